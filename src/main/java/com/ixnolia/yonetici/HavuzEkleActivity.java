@@ -1,0 +1,250 @@
+package com.ixnolia.yonetici;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.ActivityOptions;
+import unnamed.BaseActivity;
+import unnamed.CallbackHandler;
+import unnamed.CheckedChangeDispatcher;
+import unnamed.CacheStore;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtilsKt;
+import unnamed.ContractLauncher;
+import unnamed.ApiClient3;
+import unnamed.EmptyList;
+import unnamed.FirmRegistry;
+import unnamed.HavuzEkleCallback;
+import unnamed.HavuzEkleClickListener;
+import unnamed.DatabaseReference;
+import unnamed.OptionListListener;
+import unnamed.Pair2;
+import unnamed.PermissionCompat;
+import unnamed.ResponseHandler;
+
+/**
+ * Screen for adding a package to the pool; the pickup-address fields are built in code and slotted
+ * in right after the delivery address, and only when that field sits inside a ViewGroup.
+ */
+public final class HavuzEkleActivity extends BaseActivity {
+
+    public final short cameraRequestCode = 200;
+    public final ContractLauncher resultLauncher;
+    public long createdAt;
+    public EditText edtAdisyonNo;
+    public EditText edtTelefon;
+    public EditText edtAdres;
+    public EditText edtAciklama;
+    public EditText edtSiparisNo;
+    public EditText edtFisNo;
+    public EditText edtUrunler;
+    public EditText edtGenelToplam;
+    public EditText edtPlatform;
+    public EditText edtMusteriAdi;
+    public EditText edtOdemeSekli;
+    public TextView txtSonuc;
+    public Uri fotoUri;
+    public CheckBox chkAlis;
+    public LinearLayout alisKutusu;
+    public EditText edtAlisAdresi;
+    public EditText edtAlisTelefon;
+    public CheckBox chkSorumluluk;
+
+    public ArrayList platformSecenekleri;
+    public String firmaKodu;
+    public ArrayList odemeSecenekleri;
+
+    public HavuzEkleActivity() {
+        this.createdAt = System.currentTimeMillis();
+        // The result launcher has to be registered while the activity is constructed, before it is
+        // started, which is why this is done here and not in onCreate.
+        ActivityOptions contract = new ActivityOptions((byte) 6);
+        this.resultLauncher = this.registerForResult(new HavuzEkleCallback(this, (byte) 0), contract);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        try {
+            super.onCreate(bundle);
+            this.setContentView(R.layout.activity_havuz_ekle);
+            this.edtAdisyonNo = (EditText) this.findViewById(R.id.edtAdisyonNoHavuz);
+            this.edtTelefon = (EditText) this.findViewById(R.id.edtTelefonHavuz);
+            this.edtAdres = (EditText) this.findViewById(R.id.edtAdresHavuz);
+            this.edtAciklama = (EditText) this.findViewById(R.id.edtAciklamaHavuz);
+            this.edtSiparisNo = (EditText) this.findViewById(R.id.edtSiparisNoHavuz);
+            this.edtFisNo = (EditText) this.findViewById(R.id.edtFisNoHavuz);
+            this.edtUrunler = (EditText) this.findViewById(R.id.edtUrunlerHavuz);
+            this.edtGenelToplam = (EditText) this.findViewById(R.id.edtGenelToplamHavuz);
+            this.edtPlatform = (EditText) this.findViewById(R.id.edtPlatformHavuz);
+            this.edtMusteriAdi = (EditText) this.findViewById(R.id.edtMusteriAdiHavuz);
+            this.edtOdemeSekli = (EditText) this.findViewById(R.id.edtOdemeSekliHavuz);
+            this.txtSonuc = (TextView) this.findViewById(R.id.txtSonucHavuz);
+
+            ViewParent parent = this.edtAdres.getParent();
+            ViewGroup group = null;
+            if (parent instanceof ViewGroup) {
+                group = (ViewGroup) parent;
+            }
+
+            if (group != null) {
+                TextView centerNote = new TextView(this);
+                centerNote.setText("Paket işletmenizin merkezinden çıkar; kabul ettiğiniz paket içeriğinden işletmeniz sorumludur.");
+                centerNote.setTextSize(12.0F);
+                centerNote.setTextColor(-9342598);
+                centerNote.setVisibility(8);
+                // Placed directly below the address field and hidden (8 is GONE); the profile
+                // call's success handler is what decides whether it shows.
+                group.addView(centerNote, group.indexOfChild(this.edtAdres) + 1);
+                SharedPreferences patron = this.getSharedPreferences("patron", 0);
+                String kod = patron.getString("firmaKodu", null);
+                if (kod != null) {
+                    JSONObject params = new JSONObject().put("f", kod);
+                    ApiClient3.call("isletme_profilim", params)
+                            .addOnSuccessListener(new CallbackHandler(this, centerNote, (byte) 10));
+                }
+            }
+
+            SharedPreferences patron = this.getSharedPreferences("patron", 0);
+            String fk = patron.getString("firmaKodu", null);
+            if (fk != null) {
+                this.firmaKodu = fk;
+                LinkedHashMap cachedPaymentNames = CacheStore.paymentNames;
+                int length = fk.length();
+                EmptyList empty = EmptyList.INSTANCE;
+                // The firm's payment and platform spellings are loaded only once per firm code.
+                if (length != 0 && CacheStore.loadedFirms.add(fk)) {
+                    ArrayList firmalar = CollectionUtils.plus(empty, FirmRegistry.segments("firmalar"));
+                    DatabaseReference ref = new DatabaseReference(CollectionUtils.plus(firmalar, FirmRegistry.segments(fk)), null);
+                    Pair2[] pairs = new Pair2[2];
+                    pairs[0] = new Pair2("odemeYazimlari", CacheStore.paymentNames);
+                    pairs[1] = new Pair2("platformYazimlari", CacheStore.platformNames);
+                    for (Pair2 pair : (List<Pair2>) CollectionUtilsKt.listOf(pairs)) {
+                        String key = (String) pair.first;
+                        Map names = (Map) pair.second;
+                        ref.child(key).readOnce(new ResponseHandler(names, fk, (byte) 6));
+                    }
+                }
+
+                // Unlike the one-time spelling reads, these are live listeners, so option lists
+                // follow later edits to the firm record while the screen is open.
+                new DatabaseReference(CollectionUtils.plus(empty, FirmRegistry.segments("firmalar")), null)
+                        .child(fk).child("teslimPlatformlari").addValueEventListener(new OptionListListener(this, (byte) 0));
+                new DatabaseReference(CollectionUtils.plus(empty, FirmRegistry.segments("firmalar")), null)
+                        .child(fk).child("odemeSekilleri").addValueEventListener(new OptionListListener(this, (byte) 1));
+            }
+
+            ((Button) this.findViewById(R.id.btnFotoIslemiHavuz)).setOnClickListener(new HavuzEkleClickListener(this, (byte) 0));
+            ((Button) this.findViewById(R.id.btnHavuzaEklePatron)).setOnClickListener(new HavuzEkleClickListener(this, (byte) 1));
+            float density = this.getResources().getDisplayMetrics().density;
+
+            ViewParent adresParent = this.edtAdres.getParent();
+            ViewGroup adresGroup = null;
+            if (adresParent instanceof ViewGroup) {
+                adresGroup = (ViewGroup) adresParent;
+            }
+
+            if (adresGroup != null) {
+                CheckBox pickupCheck = new CheckBox(this);
+                pickupCheck.setText("Yük farklı bir adresten alınacak (alış adresi)");
+                // Hidden (8 is GONE) until the profile callback enables it, so firms that do not
+                // get the option never see it.
+                pickupCheck.setVisibility(8);
+                this.chkAlis = pickupCheck;
+
+                EditText pickupAddress = new EditText(this);
+                pickupAddress.setHint("Alış adresi");
+                pickupAddress.setMinLines(2);
+                this.edtAlisAdresi = pickupAddress;
+
+                EditText pickupPhone = new EditText(this);
+                pickupPhone.setHint("Alış yerindeki kişinin telefonu");
+                // Input type 3 is TYPE_CLASS_PHONE, giving a phone keypad.
+                pickupPhone.setInputType(3);
+                this.edtAlisTelefon = pickupPhone;
+
+                TextView warning = new TextView(this);
+                warning.setText("⚠️ Kabul ettiğiniz yükün içeriğinden firmanız sorumludur.\nSistemde bu yük şahısların değil firmanızın yüküdür. İçeriğini bilmediğiniz, yasak ya da tehlikeli madde içeren yükü kabul etmeyin.");
+                warning.setTextColor(-7192562);
+                warning.setBackgroundColor(-68665);
+                // Padding is given in dp and scaled by density, e.g. density 3.0 gives 30 px sides
+                // and 24 px top and bottom.
+                int horizontal = (int) (10.0F * density);
+                int vertical = (int) (8.0F * density);
+                warning.setPadding(horizontal, vertical, horizontal, vertical);
+
+                CheckBox responsibilityCheck = new CheckBox(this);
+                responsibilityCheck.setText("Yükün içeriğini biliyorum; içerikten firmam sorumludur.");
+                this.chkSorumluluk = responsibilityCheck;
+
+                LinearLayout pickupBox = new LinearLayout(this);
+                // Orientation 1 is VERTICAL, stacking info, address, phone, warning and consent.
+                pickupBox.setOrientation(1);
+                pickupBox.setVisibility(8);
+                TextView pickupInfo = new TextView(this);
+                pickupInfo.setText("Yük merkezinize uğramadan bu adresten alınır, teslim adresine götürülür.");
+                pickupInfo.setTextSize(13.0F);
+                pickupBox.addView(pickupInfo);
+                pickupBox.addView(this.edtAlisAdresi);
+                pickupBox.addView(this.edtAlisTelefon);
+                pickupBox.addView(warning);
+                pickupBox.addView(this.chkSorumluluk);
+                this.alisKutusu = pickupBox;
+
+                // The pickup box starts hidden; toggling this checkbox is the only shown path that
+                // changes its state.
+                this.chkAlis.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 6));
+                int adresIndex = adresGroup.indexOfChild(this.edtAdres);
+                // Order matters: the checkbox goes at index+1 and the hidden box at index+2, so
+                // both end up under the address field in that order; the index is read once before
+                // either insert.
+                adresGroup.addView(this.chkAlis, adresIndex + 1);
+                adresGroup.addView(this.alisKutusu, adresIndex + 2);
+
+                // Second profile call, separate from the one for the center note; its callback
+                // works with the pickup controls, so it is made only after they exist.
+                SharedPreferences prefs = this.getSharedPreferences("patron", 0);
+                String kod = prefs.getString("firmaKodu", null);
+                if (kod != null) {
+                    JSONObject params = new JSONObject().put("f", kod);
+                    ApiClient3.call("isletme_profilim", params)
+                            .addOnSuccessListener(new HavuzEkleCallback(this, (byte) 1));
+                }
+            }
+
+            // Camera permission is asked for up front so the photo button can use it; a denial is
+            // not acted on here.
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                PermissionCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as JSONException from put, are passed on unchanged instead
+            // of being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,774 @@
+package com.ixnolia.yonetici;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.ActionClickListener;
+import unnamed.CallbackHandler;
+import unnamed.AlertParams;
+import unnamed.CourierDetailCallback;
+import unnamed.ClickHandler2;
+import unnamed.SessionManager2;
+import unnamed.Failure;
+import unnamed.TaskResultCallback;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtilsKt;
+import unnamed.AlertDialogBuilder;
+import unnamed.CollectionUtils3;
+import unnamed.UserIdentity;
+import unnamed.AlertDialog2;
+import unnamed.BaseActivity;
+import unnamed.AsyncActionTask;
+import unnamed.PaymentItem;
+import unnamed.DashboardLoader;
+import unnamed.TimeHolder;
+import unnamed.TimePickedListener;
+import unnamed.SerializableHolder;
+import unnamed.CourierDialogClickListener;
+import unnamed.DiffUtils;
+import unnamed.CourierProfiles;
+import unnamed.ApiClient3;
+import unnamed.Combiner;
+import unnamed.ErrorMessages;
+import unnamed.PathUtils;
+import unnamed.MainExecutor;
+import unnamed.KuryeDetayClickListener;
+import unnamed.CourierCallback;
+import unnamed.MapFactory;
+import unnamed.ErrorMessageExtractor;
+import unnamed.ResponseHandler2;
+import unnamed.KuryeDetayClickListener2;
+import unnamed.PathSegments;
+import unnamed.PendingTask;
+import unnamed.TimeButtonListener;
+import unnamed.CourierCommandCallback;
+import unnamed.EmptyList;
+import unnamed.StringUtils2;
+import unnamed.Pair2;
+import unnamed.TaskDispatcher;
+import unnamed.DbNode;
+
+public final class KuryeDetayActivity extends BaseActivity {
+    public static final int DEFAULT_STATE;
+    public String companyCode;
+    public String courierPhone;
+    public String courierName;
+    public boolean busy;
+    public boolean mainCourier;
+    public final SimpleDateFormat dateFormat;
+    public List deliveries;
+    public final LinkedHashMap paymentStatuses;
+    public boolean pendingFlag;
+    public Long lastTimestamp;
+    public AsyncActionTask subscription;
+    public Map dataMap;
+    public LinearLayout employmentLayout;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public KuryeDetayActivity() {
+
+        this.mainCourier = true;
+        Locale locale = Locale.US;
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+        this.deliveries = EmptyList.INSTANCE;
+        this.paymentStatuses = new LinkedHashMap<>();
+        this.pendingFlag = true;
+    }
+
+    public static final EditText createInputField(final KuryeDetayActivity activity, final LinearLayout layout, final float density, final String hint, final String value, final boolean isNumeric) {
+        EditText editText = new EditText(activity);
+        editText.setHint(hint);
+        editText.setText(value);
+        if (isNumeric) {
+            // 8194 combines the number class with the decimal flag, so the field accepts a
+            // fractional amount
+            editText.setInputType(8194);
+        }
+
+        // The label is added before the field, so each label sits above its input in the layout
+        KuryeDetayActivity.addLabel(layout, activity, density, hint);
+        layout.addView(editText);
+        return editText;
+    }
+
+    public static final void addLabel(final LinearLayout layout, final KuryeDetayActivity activity, final float density, final String text) {
+        TextView textView = new TextView(activity);
+        textView.setText(text);
+        textView.setTextSize(12.0f);
+        // 8 dp of top padding, for example 16 px at density 2.0
+        textView.setPadding(0, (int) (8 * density), 0, 0);
+        layout.addView(textView);
+    }
+
+    public static final void createStatusButton(final KuryeDetayActivity activity, final String currentStatus, final LinearLayout layout, final PaymentItem paymentItem, final String text, final String status, final int activeColor) {
+        Button button = new Button(activity);
+        button.setText(text);
+        button.setTextSize(13.0f);
+        // Exactly one of the two buttons in a row is highlighted when the status matches one of
+        // them; with a null status both stay in the inactive colour
+        boolean equals = DiffUtils.safeEquals(currentStatus, status);
+        int inactiveColor = -1776409;
+        int backgroundColor;
+        if (!equals) {
+            backgroundColor = inactiveColor;
+        }
+        else {
+            backgroundColor = activeColor;
+        }
+        button.setBackgroundColor(backgroundColor);
+        int textColor;
+        if (equals) {
+            textColor = -1;
+        }
+        else {
+            textColor = -12632250;
+        }
+        button.setTextColor(textColor);
+        button.setOnClickListener(new ClickHandler2(activity, paymentItem, status, (byte) 10));
+        // Width 0 with weight 1 makes the buttons of a row share the width equally
+        layout.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
+    }
+
+    // Turns "yyyy-MM-dd" into "dd.MM", or "?" when the value does not have that shape
+    public static String toDisplayDate(Object o) {
+        List parts;
+        if (o != null) {
+            // For example "2024-03-07" splits into three parts and becomes "07.03"; "2024-03"
+            // gives "?"
+            String string = o.toString();
+            if (string != null) {
+                parts = StringUtils2.split(string, new String[]{"-"});
+                String shortDate;
+                if (parts.size() == 3) {
+                    shortDate = (String) parts.get(2) + "." + (String) parts.get(1);
+                }
+                else {
+                    shortDate = null;
+                }
+                if (shortDate != null) {
+                    return shortDate;
+                }
+            }
+        }
+        return "?";
+    }
+
+    /**
+     * Keeps the date of the given instant and replaces only the time of day, in the default time
+     * zone, with seconds and milliseconds cleared
+     */
+    public static final long withTimeOfDay(final long timeInMillis, final int hourOfDay, final int minute) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(timeInMillis);
+        // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and millisecond
+        instance.set(11, hourOfDay);
+        instance.set(12, minute);
+        instance.set(13, 0);
+        instance.set(14, 0);
+        return instance.getTimeInMillis();
+    }
+
+    public static final void showTimePicker(final KuryeDetayActivity kuryeDetayActivity, final long timeInMillis, final Combiner combiner) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(timeInMillis);
+        // The last argument selects the 24-hour clock, matching the "HH:mm" text on the buttons
+        new TimePickerDialog(kuryeDetayActivity, new TimePickedListener(combiner, (byte) 4), instance.get(11), instance.get(12), true).show();
+    }
+
+    public static final void updateTimeButtons(final TimeHolder timeHolder, final SerializableHolder serializableHolder, final Button button, final SimpleDateFormat simpleDateFormat, final Button button2) {
+        button.setText("Ba\u015flang\u0131\u00e7: " + simpleDateFormat.format(new Date(timeHolder.value)));
+        // A null end time means none has been chosen yet, and the button then asks for one
+        Number value = (Long) serializableHolder.value;
+        String s;
+        if (value != null) {
+            s = "Biti\u015f: " + simpleDateFormat.format(new Date(value.longValue()));
+        }
+        else {
+            s = "Biti\u015f saati se\u00e7in";
+        }
+        button2.setText(s);
+    }
+
+    public final void logEvent(final String type, final String detail, final String color) {
+        ArrayList segments = PathSegments.parse("firmalar");
+        ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
+        DbNode root = new DbNode(path, null);
+        DbNode eventNode = root.child(this.companyCode).child("olayLog").push();
+        Pair2 typePair = new Pair2("tur", type);
+        Pair2 namePair = new Pair2("kuryeAd", this.courierName);
+        // Order number and address are stored empty since this event is about the courier, not one
+        // delivery
+        Pair2 orderPair = new Pair2("adisyonNo", "");
+        Pair2 addressPair = new Pair2("adres", "");
+        Pair2 colorPair = new Pair2("renk", color);
+        Pair2 detailPair = new Pair2("detay", detail);
+        Long now = System.currentTimeMillis();
+        Pair2 timePair = new Pair2("zaman", now);
+        UserIdentity user = SessionManager2.instance.getCurrentUser();
+        // Without a signed-in user the event is written with an empty uid instead of failing
+        String uid = user != null ? user.uid : "";
+        eventNode.setValue(MapFactory.mapOf(typePair, namePair, orderPair, addressPair, colorPair, detailPair, timePair, new Pair2("uid", uid)));
+    }
+
+    public final void postRequest(final String s, final JSONObject jsonObject, final String s2) {
+        final PendingTask task = ApiClient3.call(s, jsonObject);
+        CallbackHandler handler = new CallbackHandler(this, s2, (byte) 16);
+        task.addSuccessListener(MainExecutor.executor, handler);
+        task.addFailureListener(new CourierCallback(this, (byte) 11));
+    }
+
+    public final void showShiftDialog(final int n) {
+        final float density = this.getResources().getDisplayMetrics().density;
+        final LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        int horizontalPadding = (int) (density * 20);
+        linearLayout.setPadding(horizontalPadding, (int) (density * 8), horizontalPadding, 0);
+        final EditText inputField = createInputField(this, linearLayout, density, "Ka\u00e7 g\u00fcn (bug\u00fcnden ba\u015flayarak)", String.valueOf(n), true);
+        final EditText startField = createInputField(this, linearLayout, density, "Ba\u015flang\u0131\u00e7 saati (SS:DD)", "09:00", false);
+        final EditText endField = createInputField(this, linearLayout, density, "Biti\u015f saati (SS:DD)", "18:00", false);
+        addLabel(linearLayout, this, density, "\u00c7al\u0131\u015faca\u011f\u0131 g\u00fcnler");
+        final List listOf = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Sal\u0131", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});
+        Iterable iterable = (Iterable) listOf;
+        // The checkbox list keeps the order of the day names, so index 0 is Monday through index 6
+        // for Sunday
+        final ArrayList<CheckBox> list = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(iterable));
+        for (final String text : (Iterable<String>) iterable) {
+            final CheckBox checkBox = new CheckBox(this);
+            checkBox.setText(text);
+            // Every day starts checked, so the default schedule covers the whole week
+            checkBox.setChecked(true);
+            linearLayout.addView(checkBox);
+            list.add(checkBox);
+        }
+        addLabel(linearLayout, this, density, "Hakedi\u015f (yaln\u0131zca bu kuryeye, se\u00e7ili g\u00fcnlerde)");
+        final List labelItems = CollectionUtilsKt.listOf(new Pair2[]{
+                new Pair2("gunluk", "G\u00fcnl\u00fck \u00fccret + paket ba\u015f\u0131"),
+                new Pair2("saatlikPaketKm", "Saatlik + paket ba\u015f\u0131"),
+                new Pair2("sadecePaketBasi", "Sadece paket ba\u015f\u0131")});
+        int index = 0;
+        final RadioGroup radioGroup = new RadioGroup(this);
+        for (Object item : labelItems) {
+            int nextIndex = index + 1;
+            final String label = (String) ((Pair2) item).second;
+
+            final RadioButton radioButton = new RadioButton(this);
+
+            // Option ids start at 1000 so the first option can be checked below
+            radioButton.setId(index + 1000);
+            radioButton.setText(label);
+            radioGroup.addView(radioButton);
+            index = nextIndex;
+        }
+        // 1000 is the id of the first option, so the daily wage plan starts selected
+        radioGroup.check(1000);
+        linearLayout.addView(radioGroup);
+        final EditText inputField2 = createInputField(this, linearLayout, density, "G\u00fcnl\u00fck ya da saatlik \u00fccret (\u20ba)", "", true);
+        final EditText inputField3 = createInputField(this, linearLayout, density, "Paket ba\u015f\u0131 \u00fccret (\u20ba)", "", true);
+        final ScrollView scrollView = new ScrollView(this);
+        scrollView.addView(linearLayout);
+        final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
+        // The title and the positive button both depend on whether this is the company's own
+        // courier or one sent to the courier management firm
+        boolean main = this.mainCourier;
+        String value;
+        if (main) {
+            value = "S\u00fcreli \u00e7al\u0131\u015fma";
+        }
+        else {
+            value = "S\u00fcreli \u00e7al\u0131\u015fma (kurye y\u00f6netim firmas\u0131na)";
+        }
+        AlertParams params = (AlertParams) alertDialog2Builder.params;
+        params.title = value;
+        params.view = scrollView;
+        String value2;
+        if (main) {
+            value2 = "Kuryeye bildir";
+        }
+        else {
+            value2 = "Kurye y\u00f6netim firmas\u0131na g\u00f6nder";
+        }
+        alertDialog2Builder.setPositiveButton(value2, new CourierDialogClickListener(inputField, this, listOf, inputField2, inputField3, labelItems, radioGroup, list, startField, endField));
+        alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
+        alertDialog2Builder.show();
+    }
+
+    public final void renderPayments() {
+        final ViewGroup linearLayout = (LinearLayout) findViewById(R.id.containerTahsilat);
+        linearLayout.removeAllViews();
+        final TextView headerView = new TextView(this);
+        headerView.setText("\u00d6deme takibi (kap\u0131da \u00f6demeli teslimler)");
+        headerView.setTextSize(15.0f);
+        headerView.setTypeface(null, 1);
+        headerView.setPadding(0, 0, 0, dpToPx(8));
+        linearLayout.addView(headerView);
+        // An empty delivery list shows only the header and a notice, and no save button is added
+        if (this.deliveries.isEmpty()) {
+            final TextView emptyView = new TextView(this);
+            emptyView.setText("\u00d6demesi bekleyen teslim yok.");
+            emptyView.setTextSize(13.0f);
+            emptyView.setTextColor(-9342598);
+            linearLayout.addView(emptyView);
+            return;
+        }
+        final NumberFormat decimalFormat = new DecimalFormat("0.00");
+        final DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM HH:mm", new Locale("tr"));
+        final Iterator iterator = this.deliveries.iterator();
+        while (iterator.hasNext()) {
+            final PaymentItem paymentItem = (PaymentItem) iterator.next();
+            // Without a recorded status, items flagged as not received count as "alinmadi"
+            String status = (String) this.paymentStatuses.get(paymentItem.key);
+            if (status == null) {
+                if (paymentItem.notDelivered) {
+                    status = "alinmadi";
+                }
+                else {
+                    status = null;
+                }
+            }
+            boolean received = DiffUtils.safeEquals(status, "alindi");
+            final LinearLayout linearLayout2 = new LinearLayout(this);
+            linearLayout2.setOrientation(1);
+            linearLayout2.setPadding(this.dpToPx(10), this.dpToPx(8), this.dpToPx(10), this.dpToPx(8));
+            // Only "alindi" gets the received background; "alinmadi" and an unknown status share
+            // the other colour
+            linearLayout2.setBackgroundColor(DiffUtils.safeEquals(status, "alindi") ? -983564 : -68878);
+            final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams.setMargins(0, 0, 0, this.dpToPx(8));
+            linearLayout2.setLayoutParams(layoutParams);
+            final TextView detailView = new TextView(this);
+            String orderNo = paymentItem.orderNo;
+            // An empty order number is shown as "Adisyonsuz" instead of leaving the line starting
+            // with the separator
+            detailView.setText(new StringBuilder(orderNo.length() == 0 ? "Adisyonsuz" : orderNo).append(" \u00b7 ")
+                    .append(decimalFormat.format(paymentItem.amount)).append(" \u20ba \u00b7 ").append(paymentItem.paymentType).append('\n')
+                    .append(simpleDateFormat.format(new Date(paymentItem.deliveryTime))).append(" \u00b7 ").append(paymentItem.address).toString());
+            detailView.setTextSize(13.0f);
+            linearLayout2.addView(detailView);
+            if (!received) {
+                final TextView warningView = new TextView(this);
+                // A null status reads as still waiting, while "alinmadi" reads as not received
+                warningView.setText(DiffUtils.safeEquals(status, "alinmadi") ? "\u00d6deme al\u0131nmad\u0131" : "\u00d6deme bekleniyor");
+                warningView.setTextSize(12.0f);
+                warningView.setTextColor(-4645860);
+                warningView.setTypeface(null, 1);
+                linearLayout2.addView(warningView);
+            }
+            final LinearLayout linearLayout3 = new LinearLayout(this);
+            linearLayout3.setOrientation(0);
+            KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2713 Al\u0131nd\u0131", "alindi", -15293622);
+            KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2715 Al\u0131nmad\u0131", "alinmadi", -4645860);
+            linearLayout2.addView(linearLayout3);
+            linearLayout.addView(linearLayout2);
+        }
+        // Only items whose recorded status differs from their default status need saving
+        final Iterable iterable = (Iterable) this.deliveries;
+        final ArrayList list = new ArrayList<>();
+        for (final Object item : iterable) {
+            final PaymentItem paymentItem2 = (PaymentItem) item;
+            String recorded = (String) this.paymentStatuses.get(paymentItem2.key);
+            // An item with no recorded status is never saved; one marked "alinmadi" that already
+            // defaulted to "alinmadi" is also left out because nothing changed
+            if (recorded != null && !recorded.equals(paymentItem2.notDelivered ? "alinmadi" : null)) {
+                list.add(item);
+            }
+        }
+        final Button button = new Button(this);
+        button.setText("Kay\u0131t et");
+        // With no changed items the save button stays disabled rather than sending an empty save
+        button.setEnabled(!list.isEmpty());
+        button.setOnClickListener(new ClickHandler2(button, this, list, (byte) 8));
+        linearLayout.addView(button);
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_kurye_detay);
+        String firmaKodu;
+        // Missing intent extras become empty strings, so the later database paths and requests
+        // never see null
+        if ((firmaKodu = this.getIntent().getStringExtra("firmaKodu")) == null) {
+            firmaKodu = "";
+        }
+        this.companyCode = firmaKodu;
+        String kuryeTel;
+        if ((kuryeTel = this.getIntent().getStringExtra("kuryeTel")) == null) {
+            kuryeTel = "";
+        }
+        this.courierPhone = kuryeTel;
+        String kuryeAd;
+        if ((kuryeAd = this.getIntent().getStringExtra("kuryeAd")) == null) {
+            kuryeAd = "";
+        }
+
+        this.courierName = kuryeAd;
+        // Missing "anaMi" extra defaults to the company's own courier
+        this.mainCourier = this.getIntent().getBooleanExtra("anaMi", true);
+        ((TextView) findViewById(R.id.txtKuryeAdiDetay)).setText(courierName);
+        final Button button = (Button) findViewById(R.id.btnMesaiDuzenle);
+        final Button button2 = (Button) findViewById(R.id.btnPaketGecmisi);
+        final Button button3 = (Button) findViewById(R.id.btnMesaiBaslat);
+        final TextView shiftStatusView = (TextView) findViewById(R.id.txtMesaiDurumu);
+        // For a side courier the edit button instead asks for a shift program, and the status view
+        // follows the side-courier record live
+        if (!this.mainCourier) {
+            button.setText("Mesai Program\u0131 \u0130ste");
+            ArrayList segments = PathSegments.parse("firmalar");
+            ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
+            DbNode sideCouriers = new DbNode(CollectionUtils.plus(path, PathSegments.parse(this.companyCode)), null).child("yanKuryeler");
+            sideCouriers.child(this.courierPhone).listen(new CourierDetailCallback(this, shiftStatusView, (byte) 1));
+        }
+        button.setOnClickListener(new KuryeDetayClickListener(this, (byte) 0));
+        ((Button) findViewById(R.id.btnMesaiBaslat)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 1));
+        ((TextView) findViewById(R.id.txtGeciciDurum)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 2));
+        // Posting to the view delays the action until after layout, when the screen is ready for a
+        // dialog
+        if (this.getIntent().getBooleanExtra("sureli", false)) {
+            ((TextView) findViewById(R.id.txtGeciciDurum)).post(new TaskDispatcher(this, (byte) 13));
+        }
+        ((Button) findViewById(R.id.btnMesaiBitir)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 5));
+        ((Button) findViewById(R.id.btnMolayaCikar)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 6));
+        ((Button) findViewById(R.id.btnMerkezdeSay)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 7));
+        final List terminalStatuses = DashboardLoader.TERMINAL_STATUSES;
+        this.subscription = DashboardLoader.createLoader(this.companyCode, new CourierCallback(this, (byte) 3));
+        button2.setOnClickListener(new KuryeDetayClickListener(this, (byte) 8));
+        final View kapKuryeProfili = this.findViewById(R.id.kapKuryeProfili);
+        kapKuryeProfili.getClass();
+        KuryeDetayActivity contextInstead = this;
+
+        final LinearLayout linearLayout = (LinearLayout) kapKuryeProfili;
+        String kuryeTel2 = this.courierPhone;
+
+        CourierProfiles.loadProfile(contextInstead, linearLayout, kuryeTel2);
+        if (this.mainCourier) {
+            final View profileCard = this.findViewById(R.id.kapKuryeProfili);
+            profileCard.getClass();
+            ViewGroup viewGroup;
+            final ViewParent parent = profileCard.getParent();
+            if (parent instanceof ViewGroup) {
+                viewGroup = (ViewGroup) parent;
+            }
+            else {
+                viewGroup = null;
+            }
+
+            final ViewGroup viewGroup2;
+            // The employment panel is only built when the profile card has a parent group;
+            // otherwise employmentLayout stays null and loadEmployment does nothing
+            if (viewGroup != null) {
+                viewGroup2 = viewGroup;
+                // Employment panel placed right below the profile card
+                final LinearLayout linearLayout2 = new LinearLayout(this);
+                linearLayout2.setOrientation(1);
+                final LinearLayout linearLayout3 = linearLayout2;
+                linearLayout3.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(10));
+                linearLayout3.setBackgroundColor(-723723);
+                // Index right after the profile card, so the panel appears directly beneath it
+                final int indexOfChild = viewGroup2.indexOfChild(profileCard) + 1;
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams.topMargin = this.dpToPx(8);
+                viewGroup2.addView(linearLayout3, indexOfChild, layoutParams);
+                // Stored before loading so loadEmployment can find the panel it fills
+                this.employmentLayout = linearLayout2;
+                loadEmployment();
+            }
+        }
+        ((Button) findViewById(R.id.btnIstenCikar)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 9));
+        ((Button) findViewById(R.id.btnMesaiArtir)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 10));
+        // Shift history is only read for the company's own couriers; onResume reads it again for
+        // them
+        if (this.mainCourier) {
+            loadShiftHistory();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        AsyncActionTask subscription = this.subscription;
+        if (subscription != null) {
+            // Cancelling the loader stops results from reaching a destroyed activity; the field is
+            // cleared so it is not cancelled twice
+            subscription.cancel();
+        }
+        this.subscription = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.mainCourier) {
+            this.loadShiftHistory();
+        }
+        this.loadTempStatus();
+    }
+
+    public final void loadEmployment() {
+        try {
+            final LinearLayout employmentLayout = this.employmentLayout;
+            if (employmentLayout == null) {
+                return;
+            }
+            final JSONObject jsonObject = new JSONObject();
+
+            JSONObject withOwner = jsonObject.put("sahip", this.companyCode);
+            JSONObject request = withOwner.put("tel", this.courierPhone);
+            // The result goes to the panel captured here, even if the field changes later
+            ApiClient3.call("kurye_istihdam_oku", request).addCompleteListener(new CallbackHandler(this, employmentLayout, (byte) 15));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final int dpToPx(final int n) {
+        // For example 8 dp at density 2.75 gives 22 px after truncation
+        return (int) (n * this.getResources().getDisplayMetrics().density);
+    }
+
+    public final void loadTempStatus() {
+        final TextView textView = (TextView) findViewById(R.id.txtGeciciDurum);
+        if (textView == null) {
+            return;
+        }
+        ArrayList segments = PathSegments.parse("firmalar");
+        ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
+        DbNode root = new DbNode(path, null);
+        String s;
+        // The temporary status is read from the branch matching the courier type
+        if (this.mainCourier) {
+            s = "kuryeler";
+        }
+        else {
+            s = "yanKuryeler";
+        }
+        final DbNode child = root.child(this.companyCode).child(s);
+        PathUtils.childPath(child, this.courierPhone, "mesaiProgrami", "gecici").readOnce(new CourierDetailCallback(this, textView, (byte) 0));
+    }
+
+    public final void handleShiftError(final Exception ex) {
+        // Skips all dialogs once the activity is finishing, since showing one then would need a
+        // window that is going away
+        if (!this.isFinishing()) {
+            final String message = ex.getMessage();
+            String message2;
+            if (message == null) {
+                message2 = "";
+            }
+            else {
+                message2 = message;
+            }
+            // The marker check runs before the cause-chain search, so a missing program takes
+            // priority over a required duration in the same error
+            final int programIndex = StringUtils2.indexOf(message2, "MESAI_PROGRAM_YOK:", 0, false, 6);
+            if (programIndex >= 0) {
+                final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
+                AlertParams params = (AlertParams) alertDialog2Builder.params;
+                params.title = "Mesai ba\u015flat\u0131lamad\u0131";
+                // Text after the 18-character marker, without surrounding quotes
+                params.message = StringUtils2.removeSurrounding(StringUtils2.trim(message2.substring(programIndex + 18)).toString(), "\"");
+                alertDialog2Builder.setItems((CharSequence[]) new String[]{"G\u00fcnl\u00fck mesai a\u00e7", "Haftal\u0131k mesai a\u00e7", "Ayl\u0131k mesai a\u00e7", "Bug\u00fcn i\u00e7in s\u00fcre girerek a\u00e7"}, new KuryeDetayClickListener2(this, (byte) 6));
+                alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
+                alertDialog2Builder.show();
+                return;
+            }
+            // Search the cause chain for a marker carrying the default end time as JSON
+            Throwable cause = ex;
+            String s;
+            while (true) {
+                if (cause == null) {
+                    s = null;
+                    break;
+                }
+                final String message3 = cause.getMessage();
+                String message4;
+                if (message3 == null) {
+                    message4 = "";
+                }
+                else {
+                    message4 = message3;
+                }
+                final int durationIndex = StringUtils2.indexOf(message4, "MESAI_SURE_GEREKLI:", 0, false, 6);
+                if (durationIndex >= 0) {
+                    // 19 is the length of "MESAI_SURE_GEREKLI:", so the substring starts right
+                    // after the marker
+                    s = StringUtils2.trim(message4.substring(durationIndex + 19)).toString();
+                    break;
+                }
+                cause = cause.getCause();
+            }
+            final Long defaultEnd;
+            if (s == null) {
+                defaultEnd = null;
+            }
+            else {
+                Object parsed;
+                try {
+                    // A marker followed by anything that is not a JSON object is caught here
+                    // rather than thrown, so a malformed payload still opens the dialog, with 0 as
+                    // the suggested end
+                    parsed = new JSONObject(s).optLong("varsayilanBitis", 0L);
+                }
+                catch (final Throwable t) {
+                    parsed = new Failure(t);
+                }
+                Long fallback = 0L;
+                // A parse failure falls back to 0, and 0 is never after the current time, so the
+                // dialog opens with no end time preselected instead of being skipped
+                defaultEnd = (Long) (parsed instanceof Failure ? fallback : parsed);
+            }
+
+            if (defaultEnd != null) {
+                showOvertimeDialog(defaultEnd.longValue(), false);
+                return;
+            }
+            // An open-shift message is only checked after both the program and duration markers
+            // are absent; the generic toast is the last resort
+            final String openShiftMessage = ErrorMessageExtractor.extract("MESAI_ACIK:", ex);
+            if (openShiftMessage != null) {
+                final AlertDialogBuilder alertDialog2Builder2 = new AlertDialogBuilder(this);
+                AlertParams params2 = (AlertParams) alertDialog2Builder2.params;
+                params2.title = "Mesaiye ba\u015fla";
+                params2.message = openShiftMessage;
+                alertDialog2Builder2.setPositiveButton("Tamam", null);
+                alertDialog2Builder2.show();
+                return;
+            }
+            Toast.makeText(this, ErrorMessages.fromThrowable(ex), 1).show();
+        }
+    }
+
+    public final void loadShiftHistory() {
+        ArrayList segments = PathSegments.parse("firmalar");
+        ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
+        DbNode root = new DbNode(path, null);
+        DbNode couriers = root.child(this.companyCode).child("kuryeler");
+        // Ordered by key and limited to the last one, so only the most recent history entry is
+        // read
+        couriers.child(this.courierPhone).child("mesaiGecmisi").orderBy("$key", "alan").limitToLast(1, "sonN").readOnce(new ResponseHandler2(this, (byte) 7));
+    }
+
+    public final void showOvertimeDialog(final long n, final boolean b) {
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
+        final TimeHolder timeHolder = new TimeHolder();
+        timeHolder.value = System.currentTimeMillis();
+        final SerializableHolder serializableHolder = new SerializableHolder();
+        Long value = n;
+        // An end time that has already passed is not preselected
+        if (n <= timeHolder.value) {
+            value = null;
+        }
+        serializableHolder.value = value;
+        final Button button = new Button(this);
+        final Button button2 = new Button(this);
+        button.setOnClickListener(new TimeButtonListener(timeHolder, serializableHolder, button, simpleDateFormat, button2, this));
+        button2.setOnClickListener(new TimeButtonListener(serializableHolder, timeHolder, button, simpleDateFormat, button2, this));
+        // Sets both button texts once before the dialog is built; later changes come through the
+        // listeners
+        updateTimeButtons(timeHolder, serializableHolder, button, simpleDateFormat, button2);
+        final LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        linearLayout.setPadding(48, 16, 48, 0);
+        linearLayout.addView(button);
+        linearLayout.addView(button2);
+        final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
+        String title;
+        if (b) {
+            title = "Ek mesai iste\u011fi";
+        }
+        else {
+            title = "Ek mesai";
+        }
+        AlertParams params = (AlertParams) alertDialog2Builder.params;
+        params.title = title;
+        params.view = linearLayout;
+        String positiveText;
+        if (b) {
+            positiveText = "Kurye y\u00f6netim firmas\u0131na g\u00f6nder";
+        }
+        else {
+            positiveText = "Ba\u015flat";
+        }
+        alertDialog2Builder.setPositiveButton(positiveText, null);
+        alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
+        final AlertDialog2 dialog = alertDialog2Builder.show();
+        // Replaces the positive button's click handling after the dialog is shown
+        dialog.alert.positiveButton.setOnClickListener(new ActionClickListener(serializableHolder, this, b, timeHolder, dialog, (byte) 2));
+    }
+
+    public final void startShift() {
+        try {
+            // The company's own courier starts through the server call; a side courier is started
+            // by setting a flag in the database
+            if (this.mainCourier) {
+                final JSONObject jsonObject = new JSONObject();
+                final JSONObject put = jsonObject.put("f", this.companyCode);
+                final String courierPhone = this.courierPhone;
+                // Only the digits of the phone number are sent
+                final StringBuilder digits = new StringBuilder();
+                final int length = courierPhone.length();
+                // For example "+90 (555) 123" is sent as "90555123"
+                for (int i = 0; i < length; i++) {
+                    final char c = courierPhone.charAt(i);
+                    if (Character.isDigit(c)) {
+                        digits.append(c);
+                    }
+                }
+                final JSONObject put2 = put.put("t", digits.toString());
+                final PendingTask task = ApiClient3.call("mesai_baslat", put2);
+                task.addSuccessListener(MainExecutor.executor, new CourierCallback(this, (byte) 6));
+                task.addFailureListener(new CourierCallback(this, (byte) 7));
+                return;
+            }
+
+            ArrayList segments = PathSegments.parse("firmalar");
+            ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
+            DbNode root = new DbNode(path, null);
+            // This branch only runs for side couriers, so the path always ends in "yanKuryeler"
+            DbNode couriers = root.child(this.companyCode).child(this.mainCourier ? "kuryeler" : "yanKuryeler");
+            final PendingTask f2 = couriers.child(this.courierPhone).child("zorlaMesaiBaslat").setValue(Boolean.TRUE);
+
+            f2.addSuccessListener(MainExecutor.executor, new TaskResultCallback(new CourierCommandCallback(this, (byte) 0), (byte) 24));
+            f2.addFailureListener(new CourierCallback(this, (byte) 8));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception leave a method that declares none; the
+        // return type only lets callers write "throw"
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.ixnolia.yonetici;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import unnamed.BaseActivity;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtilsKt;
+import unnamed.DbRef;
+import unnamed.EmptyListHolder;
+import unnamed.FirmRegistry;
+import unnamed.GunSaatClickListener;
+import unnamed.LateinitGuard;
+import unnamed.SaveMesaiClickListener;
+import unnamed.ShiftConflictCallback;
+import unnamed.TimePickedListener;
+import unnamed.Transformer;
+import unnamed.ValuePair;
+
+/**
+ * Edits one courier's weekly shift times: one row per weekday with start/end buttons, read from
+ * and written under firmalar/<firmaKodu>/kuryeler/<kuryeTel>/mesaiProgrami.
+ */
+public final class MesaiDuzenleActivity extends BaseActivity {
+    public String firmaKodu;
+    public String kuryeTel;
+    public String kuryeAd;
+    public LinearLayout containerGunler;
+    public Button btnGenelBaslangic;
+    public Button btnGenelBitis;
+
+    /**
+     * Order matters: both the row order on screen and the key order of gunSaatleri follow this
+     * list, Monday first.
+     */
+    public final List<String> gunIsimleri = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
+    /**
+     * Keyed by the day names above; LinkedHashMap keeps them in weekday order. Each pair holds
+     * start then end as "HH:mm" text.
+     */
+    public final LinkedHashMap<String, ValuePair> gunSaatleri = new LinkedHashMap<>();
+    public String varsayilanBaslangic = "09:00";
+    public String varsayilanBitis = "18:00";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mesai_duzenle);
+
+        // Missing extras become empty strings so the path building and title below never see null;
+        // an empty code or phone still yields a path, just not a useful one.
+        String firmaKoduRaw = getIntent().getStringExtra("firmaKodu");
+        this.firmaKodu = firmaKoduRaw == null ? "" : firmaKoduRaw;
+        String kuryeTelRaw = getIntent().getStringExtra("kuryeTel");
+        this.kuryeTel = kuryeTelRaw == null ? "" : kuryeTelRaw;
+        String kuryeAdRaw = getIntent().getStringExtra("kuryeAd");
+        this.kuryeAd = kuryeAdRaw == null ? "" : kuryeAdRaw;
+
+        TextView baslik = findViewById(R.id.txtMesaiDuzenleBaslik);
+        // The same "istek" flag is read again further down to relabel the send button, so title
+        // and button always agree.
+        String istek = getIntent().getBooleanExtra("istek", false) ? " (aracı kuruma istek)" : "";
+        String ad = this.kuryeAd;
+        baslik.setText(ad + " - Mesai Programı" + istek);
+
+        View containerView = findViewById(R.id.containerGunler);
+        this.containerGunler = (LinearLayout) containerView;
+
+        View genelStartView = findViewById(R.id.btnGenelBaslangic);
+        this.btnGenelBaslangic = (Button) genelStartView;
+
+        View genelEndView = findViewById(R.id.btnGenelBitis);
+        this.btnGenelBitis = (Button) genelEndView;
+
+        // Every day is seeded with 09:00–18:00 before anything is loaded, so the rows can be drawn
+        // at once; loadSchedule later overwrites what the database holds.
+        for (String gun : this.gunIsimleri) {
+            ValuePair saatler = new ValuePair(this.varsayilanBaslangic, this.varsayilanBitis);
+            this.gunSaatleri.put(gun, saatler);
+        }
+
+        Button button = this.btnGenelBaslangic;
+        if (button == null) {
+            LateinitGuard.throwUninitialized("btnGenelBaslangic");
+            throw null;
+        }
+        // The trailing byte picks the action inside the shared listener: 0 and 1 for the two
+        // general buttons, 2 for the send button.
+        button.setOnClickListener(new SaveMesaiClickListener(this, (byte) 0));
+
+        Button button2 = this.btnGenelBitis;
+        if (button2 == null) {
+            LateinitGuard.throwUninitialized("btnGenelBitis");
+            throw null;
+        }
+        button2.setOnClickListener(new SaveMesaiClickListener(this, (byte) 1));
+
+        // Rows must be drawn after the defaults are seeded, otherwise every row falls back to the
+        // default pair anyway.
+        refreshDayRows();
+
+        if (getIntent().getBooleanExtra("istek", false)) {
+            ((Button) findViewById(R.id.btnKuryeyeBildir)).setText("Kurye Yönetim Firmasına Gönder");
+        }
+
+        Button buttonTrigger = (Button) findViewById(R.id.btnKuryeyeBildir);
+        buttonTrigger.setOnClickListener(new SaveMesaiClickListener(this, (byte) 2));
+
+        // Passes false; the flag goes to the read callback and changes how the loaded result is
+        // shown.
+        loadSchedule(false);
+    }
+
+    /**
+     * Rebuilds all day rows from gunSaatleri; call it again after any time changes, since the
+     * buttons only show text copied at build time.
+     */
+    public final void refreshDayRows() {
+        LinearLayout linearLayout = this.containerGunler;
+        if (linearLayout == null) {
+            LateinitGuard.throwUninitialized("containerGunler");
+            throw null;
+        }
+        linearLayout.removeAllViews();
+        for (String gun : this.gunIsimleri) {
+            LinearLayout linearLayout2 = new LinearLayout(this);
+            // 0 is horizontal; each of the three children gets width 0 and weight 1, so they share
+            // the row equally.
+            linearLayout2.setOrientation(0);
+            linearLayout2.setPadding(0, 8, 0, 8);
+
+            TextView textView = new TextView(this);
+            textView.setText(gun);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            linearLayout2.addView(textView);
+
+            ValuePair bilgi = this.gunSaatleri.get(gun);
+            // A day missing from the map shows the defaults but is not added back to the map.
+            if (bilgi == null) bilgi = new ValuePair(this.varsayilanBaslangic, this.varsayilanBitis);
+
+            Button buttonStart = new Button(this);
+            buttonStart.setText((String) bilgi.first);
+            buttonStart.setTextSize(12.0f);
+            buttonStart.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            buttonStart.setOnClickListener(new GunSaatClickListener(this, gun, (byte) 0));
+            linearLayout2.addView(buttonStart);
+
+            Button buttonEnd = new Button(this);
+            buttonEnd.setText((String) bilgi.second);
+            buttonEnd.setTextSize(12.0f);
+            buttonEnd.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            buttonEnd.setOnClickListener(new GunSaatClickListener(this, gun, (byte) 1));
+            linearLayout2.addView(buttonEnd);
+
+            LinearLayout linearLayout3 = this.containerGunler;
+            if (linearLayout3 == null) {
+                LateinitGuard.throwUninitialized("containerGunler");
+                throw null;
+            }
+            linearLayout3.addView(linearLayout2);
+        }
+    }
+
+    public final void loadSchedule(boolean hafizadaGoster) {
+        DbRef aracRef = new DbRef(CollectionUtils.plus(EmptyListHolder.INSTANCE, FirmRegistry.pathSegments("firmalar")), null)
+                .child(this.firmaKodu)
+                .child("kuryeler")
+                .child(this.kuryeTel);
+
+        aracRef.child("mesaiProgrami").readOnce(new ShiftConflictCallback(this, hafizadaGoster));
+    }
+
+    /**
+     * Opens a 24-hour picker that starts at the current clock time (11 = HOUR_OF_DAY, 12 =
+     * MINUTE), not at the time already set for the row.
+     */
+    public final void showTimePicker(Transformer callback) {
+        Calendar takvim = Calendar.getInstance();
+        TimePickerDialog saatDialog = new TimePickerDialog(this, new TimePickedListener(callback, (byte) 3), takvim.get(11), takvim.get(12), true);
+        saatDialog.show();
+    }
+}

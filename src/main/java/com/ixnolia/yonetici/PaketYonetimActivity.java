@@ -1,0 +1,284 @@
+package com.ixnolia.yonetici;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.BaseActivity;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtilsKt;
+import unnamed.CourierNotifier;
+import unnamed.DagitimAdapter;
+import unnamed.DataNode;
+import unnamed.DbQuery;
+import unnamed.DbRef;
+import unnamed.EmptyListHolder;
+import unnamed.EmptySetHolder;
+import unnamed.FirmRegistry;
+import unnamed.LateinitGuard;
+import unnamed.PackageActions;
+import unnamed.PaketPanel;
+import unnamed.PaketYonetimClickListener;
+import unnamed.PaketYonetimHelpersKt;
+import unnamed.ResultCallback;
+import unnamed.SetHelpers;
+import unnamed.ViewHelpers;
+
+/**
+ * Package management with three tabs: "havuz" (pool), "hazir" (ready) and "dagitim" (delivery).
+ * The tab content is rebuilt in frameIcerik on each switch.
+ */
+public final class PaketYonetimActivity extends BaseActivity {
+    public String firmaKodu;
+
+    /**
+     * Saved in onSaveInstanceState and restored on recreation ahead of the intent's "sekme" extra.
+     */
+    public String aktifSekme = "havuz";
+    public final Handler ana = new Handler(Looper.getMainLooper());
+    public DrawerLayout drawerLayoutPaketYonetim;
+    public FrameLayout frameIcerik;
+    public Button btnSekmeHavuz;
+    public Button btnSekmeHazir;
+    public Button btnSekmeDagitim;
+
+    public List<DataNode> paketler = EmptyListHolder.INSTANCE;
+    public Set<String> filtreMarket;
+    /**
+     * Both filters start empty and share the same empty set.
+     */
+    public Set<String> filtreBolge = filtreMarket = EmptySetHolder.INSTANCE;
+    public boolean filtreAcik;
+    public final LinkedHashSet<String> gorulen = new LinkedHashSet<>();
+    public final LinkedHashMap<String, View> havuzSatirlari = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Button> hazirSatirlari = new LinkedHashMap<>();
+    public LinearLayout containerFiltreCekmecesi;
+    public TextView txtHavuzSayi;
+    public TextView txtBaslik;
+    public TextView txtDagitimDurum;
+    public boolean hazirCagrisiYapildi;
+    public boolean hazirSeciliyor;
+    public String hazirSeciliDocId;
+    public PaketPanel paketPanel;
+    /**
+     * Starts true; which code reads and clears it is not in this class.
+     */
+    public boolean ilkYukleme = true;
+    public boolean havuzMesgul;
+    public final LinkedHashMap<String, DataNode> havuzSnapshot = new LinkedHashMap<>();
+    public final LinkedHashMap hazirSnapshot = new LinkedHashMap<>();
+    public final LinkedHashMap dagitimSatirlari = new LinkedHashMap<>();
+    public boolean dagitimMesgulde;
+    public DataNode dagitimSeciliPaket;
+    public String dagitimVarisTs = "";
+    /**
+     * Upper bound of retries for the delivery step; starts at 3.
+     */
+    public int dagitimMaxRetry = 3;
+    public final LinkedHashMap<String, DataNode> dagitimSnapshot = new LinkedHashMap<>();
+    public DagitimAdapter dagitimAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_paket_yonetim);
+
+        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        this.firmaKodu = prefs.getString("firmaKodu", null);
+
+        View frameContainer = findViewById(R.id.frameIcerik);
+        this.frameIcerik = (FrameLayout) frameContainer;
+
+        View drawerContainer = findViewById(R.id.drawerLayoutPaketYonetim);
+        this.drawerLayoutPaketYonetim = (DrawerLayout) drawerContainer;
+
+        View filterContainer = findViewById(R.id.containerFiltreCekmecesi);
+        LinearLayout filtreCekmecesi = (LinearLayout) filterContainer;
+
+        // The refresh button is optional in the layout, unlike the three tab buttons, which throw
+        // if missing.
+        View refreshButton = findViewById(R.id.btnYenile);
+        if (refreshButton != null) {
+            ViewHelpers.prepare(refreshButton);
+            refreshButton.setOnClickListener(new PaketYonetimClickListener(this, (byte) 0));
+        }
+
+        View havuzButton = findViewById(R.id.btnSekmeHavuz);
+        this.btnSekmeHavuz = (Button) havuzButton;
+
+        View hazirButton = findViewById(R.id.btnSekmeHazir);
+        this.btnSekmeHazir = (Button) hazirButton;
+
+        View dagitimButton = findViewById(R.id.btnSekmeDagitim);
+        this.btnSekmeDagitim = (Button) dagitimButton;
+
+        // The nesting only sets the click listeners when all three tab buttons exist; the first
+        // missing one throws with its own name.
+        Button havuzBtn = this.btnSekmeHavuz;
+        if (havuzBtn != null) {
+            havuzBtn.setOnClickListener(new PaketYonetimClickListener(this, (byte) 1));
+            Button hazirBtn = this.btnSekmeHazir;
+            if (hazirBtn != null) {
+                hazirBtn.setOnClickListener(new PaketYonetimClickListener(this, (byte) 2));
+                Button dagitimBtn = this.btnSekmeDagitim;
+                if (dagitimBtn != null) {
+                    dagitimBtn.setOnClickListener(new PaketYonetimClickListener(this, (byte) 3));
+                    // Tab priority: saved state, then the intent's "sekme" extra, then "havuz".
+                    // selectTab also turns any unknown name into "havuz".
+                    String baslangicSekme = savedInstanceState != null ? savedInstanceState.getString("aktifSekme") : null;
+                    if (baslangicSekme == null) {
+                        String intentSekme = getIntent().getStringExtra("sekme");
+                        if (intentSekme == null) intentSekme = "havuz";
+                        baslangicSekme = intentSekme;
+                    }
+
+                    String kod = this.firmaKodu;
+                    // Without a firm code the tab opens directly. With one, anaFirmaKodu is read
+                    // first and the callback gets the start tab and code.
+                    if (kod == null) {
+                        selectTab(baslangicSekme);
+                        return;
+                    }
+
+                    DbQuery ref = new DbRef(CollectionUtils.plus(EmptyListHolder.INSTANCE, FirmRegistry.pathSegments("firmalar")), null)
+                            .child(kod).child("anaFirmaKodu");
+                    ref.readOnce(new ResultCallback(this, baslangicSekme, kod, (byte) 11));
+                    return;
+                }
+                LateinitGuard.throwUninitialized("btnSekmeDagitim");
+                throw null;
+            }
+            LateinitGuard.throwUninitialized("btnSekmeHazir");
+            throw null;
+        }
+        LateinitGuard.throwUninitialized("btnSekmeHavuz");
+        throw null;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("aktifSekme", this.aktifSekme);
+    }
+
+    public final DagitimAdapter getDagitimAdapter() {
+        DagitimAdapter adapter = this.dagitimAdapter;
+        if (adapter != null) return adapter;
+        LateinitGuard.throwUninitialized("dagitimAdapter");
+        throw null;
+    }
+
+    public final FrameLayout getFrameIcerik() {
+        FrameLayout frame = this.frameIcerik;
+        if (frame != null) return frame;
+        LateinitGuard.throwUninitialized("frameIcerik");
+        throw null;
+    }
+
+    /**
+     * Switches tab: styles the buttons, locks the filter drawer and rebuilds the content area for
+     * the chosen tab.
+     */
+    public final void selectTab(String str) {
+        Set dagitimDurumu = SetHelpers.setOf(new String[]{"havuz", "hazir", "dagitim"});
+        if (!dagitimDurumu.contains(str)) str = "havuz";
+        this.aktifSekme = str;
+
+        Button btnSekmeHavuz = this.btnSekmeHavuz;
+        if (btnSekmeHavuz == null) {
+            LateinitGuard.throwUninitialized("btnSekmeHavuz");
+            throw null;
+        }
+        Button btnSekmeHazir = this.btnSekmeHazir;
+        if (btnSekmeHazir == null) {
+            LateinitGuard.throwUninitialized("btnSekmeHazir");
+            throw null;
+        }
+        Button btnSekmeDagitim = this.btnSekmeDagitim;
+        if (btnSekmeDagitim == null) {
+            LateinitGuard.throwUninitialized("btnSekmeDagitim");
+            throw null;
+        }
+
+        Iterator it = CollectionUtilsKt.listOf(new Button[]{btnSekmeHavuz, btnSekmeHazir, btnSekmeDagitim}).iterator();
+        while (it.hasNext()) {
+            Button btn = (Button) it.next();
+            // Every button is reset first (11sp, normal), so only the active one is left at 13sp
+            // and bold.
+            btn.setTextSize(11.0f);
+            btn.setTypeface(null, 0);
+        }
+
+        Button activeBtn = str.equals("hazir") ? this.btnSekmeHazir : str.equals("dagitim") ? this.btnSekmeDagitim : this.btnSekmeHavuz;
+        if (activeBtn == null) {
+            if (str.equals("hazir")) {
+                LateinitGuard.throwUninitialized("btnSekmeHazir");
+                throw null;
+            } else if (str.equals("dagitim")) {
+                LateinitGuard.throwUninitialized("btnSekmeDagitim");
+                throw null;
+            } else {
+                LateinitGuard.throwUninitialized("btnSekmeHavuz");
+                throw null;
+            }
+        }
+
+        activeBtn.setTextSize(13.0f);
+        activeBtn.setTypeface(null, 1);
+
+        DrawerLayout drawerLayout = this.drawerLayoutPaketYonetim;
+        if (drawerLayout == null) {
+            LateinitGuard.throwUninitialized("drawerLayoutPaketYonetim");
+            throw null;
+        }
+        // 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer closes and swipe cannot open it on any tab
+        // change.
+        drawerLayout.setDrawerLockMode(1);
+
+        getFrameIcerik().removeAllViews();
+
+        if (str.equals("hazir")) {
+            // The ready rows map is cleared before the views are removed and rebuilt, so it never
+            // points to old buttons.
+            hazirSatirlari.clear();
+            String kod = this.firmaKodu;
+            // Without a firm code the ready tab only shows a hint; the other two tabs open even
+            // then.
+            if (kod == null) {
+                TextView tv = new TextView(this);
+                LinearLayout ll = new LinearLayout(this);
+                ll.setOrientation(1);
+                ll.setPadding(32, 32, 32, 32);
+                tv.setText("Önce firma oluşturun");
+                ll.addView(tv);
+                getFrameIcerik().addView(ll);
+                return;
+            }
+            // Order: layout first, then the ready list load, then the screen that uses both.
+            PackageActions.loadPackageLayout(this, kod);
+            CourierNotifier.loadHazir(this, kod);
+            PackageActions.showPackagesScreen(this, kod);
+            return;
+        }
+
+        if (str.equals("dagitim")) {
+            CourierNotifier.showDagitim(this);
+        } else {
+            PaketYonetimHelpersKt.showPoolContent(this);
+        }
+    }
+}

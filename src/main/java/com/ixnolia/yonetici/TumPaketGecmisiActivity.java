@@ -1,0 +1,632 @@
+package com.ixnolia.yonetici;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ActionClickListener3;
+import unnamed.ActivityOptions;
+import unnamed.ApiClient3;
+import unnamed.BaseActivity;
+import unnamed.Callable2;
+import unnamed.CheckedChangeDispatcher;
+import unnamed.ClickActionListener3;
+import unnamed.ClickHandler2;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtilsKt;
+import unnamed.ContractLauncher;
+import unnamed.DataLoader;
+import unnamed.DataRef;
+import unnamed.DiffUtils;
+import unnamed.EditorActionDispatcher;
+import unnamed.EmptyList;
+import unnamed.FilterRemoveAction;
+import unnamed.FirmDataListener;
+import unnamed.FirmRegistry;
+import unnamed.HistoryClickListener;
+import unnamed.HistoryResultCallback;
+import unnamed.IndexedClickListener;
+import unnamed.MainExecutor;
+import unnamed.Pair2;
+import com.ixnolia.yonetici.ResultTask;
+import unnamed.StringUtils2;
+import unnamed.UiAction;
+
+public final class TumPaketGecmisiActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE;
+
+    public DrawerLayout drawerLayout; public LinearLayout listContainer, selectedFiltersContainer;
+    public TextView summaryText;
+    public LinearLayout platformContainer, paymentContainer, statusContainer;
+    public final LinkedHashSet<String> selectedPlatforms = new LinkedHashSet<>();
+    public final LinkedHashSet<String> selectedPayments = new LinkedHashSet<>();
+    public final LinkedHashSet<String> selectedStatuses = new LinkedHashSet<>();
+    public final LinkedHashSet<String> selectedCouriers = new LinkedHashSet<>();
+    public Long dateFrom = null, dateTo = null;
+    public boolean onlyAdvertPackages = false;
+    public final List<String> statuses = CollectionUtilsKt.listOf(new String[]{"Bekliyor", "Yolda", "Zamanında Teslim", "Geç Teslim", "İptal"});
+    public List<String> platforms = CollectionUtilsKt.listOf(new String[]{"Trendyol", "Yemeksepeti", "Getir", "Migros"});
+    public List<String> paymentMethods = CollectionUtilsKt.listOf(new String[]{"Multinet", "Pluxee", "Setcart", "Token", "Metropol", "Edenred", "Nakit", "Kredi Kartı", "Online Ödeme"});
+    public List items = EmptyList.INSTANCE;
+    public final LinkedHashSet<String> expandedKeys = new LinkedHashSet<>();
+    public final LinkedHashMap<String, String> courierNames = new LinkedHashMap<>();
+    // Sayfa başına kayıt sayısı
+    public final byte pageSize = 30;
+    public int pageIndex = 0;
+    public int pageCount;
+    public String searchQuery = "";
+
+    public final ContractLauncher resultLauncher =
+        registerForResult(
+            new HistoryResultCallback(this),
+            new ActivityOptions((byte) 5)
+        );
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    // Sayfa geçiş düğmesi
+    public static final Button createPageButton(TumPaketGecmisiActivity activity, String text, boolean enabled, int page) {
+        Button button = new Button(activity);
+        button.setText(text);
+        button.setEnabled(enabled);
+        // Width 0 with weight 1 makes every page button share the row equally.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        params.setMargins(4, 0, 4, 0);
+        button.setLayoutParams(params);
+        button.setOnClickListener(new IndexedClickListener(activity, page, (byte) 1));
+        return button;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tum_paket_gecmisi);
+        View viewDrawerLayoutGecmis = findViewById(R.id.drawerLayoutGecmis);
+        drawerLayout = (DrawerLayout) viewDrawerLayoutGecmis;
+        View viewContainerGecmisListesi = findViewById(R.id.containerGecmisListesi);
+        listContainer = (LinearLayout) viewContainerGecmisListesi;
+        View viewContainerSeciliFiltreler = findViewById(R.id.containerSeciliFiltreler);
+        selectedFiltersContainer = (LinearLayout) viewContainerSeciliFiltreler;
+        View viewTxtOzetGecmis = findViewById(R.id.txtOzetGecmis);
+        summaryText = (TextView) viewTxtOzetGecmis;
+        View viewContainerPlatformFiltre = findViewById(R.id.containerPlatformFiltre);
+        platformContainer = (LinearLayout) viewContainerPlatformFiltre;
+        View viewContainerOdemeFiltre = findViewById(R.id.containerOdemeFiltre);
+        paymentContainer = (LinearLayout) viewContainerOdemeFiltre;
+        View viewContainerDurumFiltre = findViewById(R.id.containerDurumFiltre);
+        statusContainer = (LinearLayout) viewContainerDurumFiltre;
+        // Intent ile gelen kurye ön-seçili olur
+        String preCourier = getIntent().getStringExtra("onKuryeTel");
+        // An empty extra is ignored so that no blank courier filter gets sent.
+        if (preCourier != null && preCourier.length() != 0) {
+            selectedCouriers.add(preCourier);
+        }
+        View viewBtnMenuGecmis = findViewById(R.id.btnMenuGecmis);
+        ((TextView) viewBtnMenuGecmis).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 0));
+        View viewBtnTarihAraligiSec = findViewById(R.id.btnTarihAraligiSec);
+        ((Button) viewBtnTarihAraligiSec).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 1));
+        View viewBtnKuryeyeGoreFiltrele = findViewById(R.id.btnKuryeyeGoreFiltrele);
+        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 2));
+        View viewBtnFiltreleriTemizle = findViewById(R.id.btnFiltreleriTemizle);
+        ((Button) viewBtnFiltreleriTemizle).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 3));
+        View viewBtnPlatformEkleSil = findViewById(R.id.btnPlatformEkleSil);
+        ((Button) viewBtnPlatformEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 4));
+        View viewBtnOdemeEkleSil = findViewById(R.id.btnOdemeEkleSil);
+        ((Button) viewBtnOdemeEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 5));
+        // Liste üstüne arama çubuğu
+        View selView = selectedFiltersContainer;
+        // The search row and checkbox are inserted relative to the selected-filters box, so that
+        // box must exist first.
+        if (selView == null) {
+            DiffUtils.throwUninitialized("containerSecili");
+            throw null;
+        }
+        ViewParent vpSecili = selView.getParent();
+        LinearLayout parentLayout = vpSecili instanceof LinearLayout ? (LinearLayout) vpSecili : null;
+        // If its parent is not a LinearLayout, the search row and advert checkbox are not added at
+        // all.
+        if (parentLayout != null) {
+            LinearLayout searchRow = new LinearLayout(this);
+            searchRow.setOrientation(0);
+            searchRow.setPadding(0, 0, 0, 12);
+            EditText searchInput = new EditText(this);
+            searchInput.setHint("Adisyon no, müşteri, telefon, adres ara…");
+            searchInput.setSingleLine();
+            searchInput.setImeOptions(3);
+            searchInput.setLayoutParams((android.view.ViewGroup.LayoutParams) new LinearLayout.LayoutParams(0, -2, 1.0f));
+            // The same loader serves both the IME search action (imeOptions 3) and the "Ara"
+            // button.
+            DataLoader runSearch = new DataLoader(this, searchInput, (byte) 15);
+            searchInput.setOnEditorActionListener(new EditorActionDispatcher(runSearch, (byte) 2));
+            searchRow.addView((View) searchInput);
+            Button searchBtn = new Button(this);
+            searchBtn.setText("Ara");
+            searchBtn.setOnClickListener((View.OnClickListener) new ActionClickListener3(runSearch, (byte) 17));
+            searchRow.addView((View) searchBtn);
+            LinearLayout secLayout = selectedFiltersContainer;
+            if (secLayout == null) {
+                DiffUtils.throwUninitialized("containerSecili");
+                throw null;
+            }
+            // Inserting at the box's index places the new view just above it. The checkbox is
+            // inserted second at the box's new index, so it ends up between the search row and the
+            // box. A missing child (-1) falls back to the top.
+            int secIdx = parentLayout.indexOfChild((View) secLayout);
+            parentLayout.addView((View) searchRow, secIdx >= 0 ? secIdx : 0);
+            // "Yalnız ilan paketleri" seçeneği
+            onlyAdvertPackages = getIntent().getBooleanExtra("ilan", false);
+            CheckBox chkOnlyAd = new CheckBox(this);
+            chkOnlyAd.setText("Yalnız ilan paketleri");
+            chkOnlyAd.setChecked(onlyAdvertPackages);
+            chkOnlyAd.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 13));
+            LinearLayout secLayout2 = selectedFiltersContainer;
+            if (secLayout2 == null) {
+                DiffUtils.throwUninitialized("containerSecili");
+                throw null;
+            }
+            int secIdx2 = parentLayout.indexOfChild((View) secLayout2);
+            parentLayout.addView((View) chkOnlyAd, secIdx2 >= 0 ? secIdx2 : 0);
+        }
+        loadFilterOptions();
+        loadCourierLists();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Filter options are re-read on every resume so platform and payment lists edited
+        // elsewhere show up. Courier lists are loaded only in onCreate.
+        loadFilterOptions();
+    }
+
+    public final void populateFilterButtons(LinearLayout container, List<String> items, LinkedHashSet<String> selectedSet) {
+        container.removeAllViews();
+        for (String name : items) {
+            Button selectButton = new Button(this);
+            selectButton.setText(name);
+            selectButton.setTextSize(13.0f);
+            // The background colour shows selection state at build time. Clicking goes through the
+            // handler, which is expected to redraw the buttons.
+            selectButton.setBackgroundColor(selectedSet.contains(name) ? -12345273 : -2039584);
+            selectButton.setOnClickListener((View.OnClickListener) new ClickHandler2(selectedSet, name, this, (byte) 23));
+            container.addView((View) selectButton);
+        }
+    }
+
+    public final void renderAllFilters() {
+        LinearLayout platformContainer = this.platformContainer;
+        if (platformContainer == null) {
+            DiffUtils.throwUninitialized("containerPlatform");
+            throw null;
+        }
+        populateFilterButtons(platformContainer, this.platforms, this.selectedPlatforms);
+        LinearLayout paymentContainer = this.paymentContainer;
+        if (paymentContainer == null) {
+            DiffUtils.throwUninitialized("containerOdeme");
+            throw null;
+        }
+        populateFilterButtons(paymentContainer, this.paymentMethods, this.selectedPayments);
+        LinearLayout statusContainer = this.statusContainer;
+        if (statusContainer == null) {
+            DiffUtils.throwUninitialized("containerDurum");
+            throw null;
+        }
+        populateFilterButtons(statusContainer, this.statuses, this.selectedStatuses);
+        renderSelectedFilterChips();
+    }
+
+    public final void loadCourierLists() {
+        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        String firmCode = prefs.getString("firmaKodu", null);
+        // Without a stored firm code nothing is loaded or listened to, and the summary tells the
+        // user to create a firm first. loadFilterOptions returns silently in the same case.
+        if (firmCode == null) {
+            TextView textView = this.summaryText;
+            if (textView == null) {
+                DiffUtils.throwUninitialized("txtOzet");
+                throw null;
+            }
+            textView.setText("Önce firma oluşturun");
+            return;
+        }
+        // A fresh root reference is built for each listener. Both listen under
+        // firmalar/<firmCode>: one on kuryeler and one on yanKuryeler.
+        DataRef root = new DataRef(
+            CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
+            null
+        );
+        DataRef kuryelerRef = root.child(firmCode).child("kuryeler");
+        kuryelerRef.addListener(new FirmDataListener(this, (byte) 0));
+        DataRef root2 = new DataRef(
+            CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
+            null
+        );
+        DataRef yanRef = root2.child(firmCode).child("yanKuryeler");
+        yanRef.addListener(new FirmDataListener(this, (byte) 1));
+        // Reloading couriers always resets to the first page before fetching.
+        this.pageIndex = 0;
+        fetchPage();
+    }
+
+    public final void renderPackageList(List<? extends Map<String, ? extends Object>> list) {
+        String courierName;
+        ViewGroup viewGroup = this.listContainer;
+        if (viewGroup == null) {
+            DiffUtils.throwUninitialized("containerListe");
+            throw null;
+        }
+        viewGroup.removeAllViews();
+        // Both formatters use the Turkish locale. HH:mm goes on the row line and the full date
+        // only in the expanded detail.
+        DateFormat dayTimeFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
+        DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", new Locale("tr"));
+        // An empty page shows only the "Kayıt bulunamadı" message, with no total footer.
+        if (list.isEmpty()) {
+            TextView textView = new TextView(this);
+            textView.setText("Kayıt bulunamadı");
+            textView.setPadding(0, 32, 0, 32);
+            ViewGroup viewGroup2 = this.listContainer;
+            if (viewGroup2 == null) {
+                DiffUtils.throwUninitialized("containerListe");
+                throw null;
+            }
+            viewGroup2.addView((View) textView);
+            return;
+        }
+        // "Yalnız ilan paketleri": sayfada hiç ilan yoksa bildir
+        if (onlyAdvertPackages) {
+            boolean hasAdvert = false;
+            Iterator<? extends Map<String, ? extends Object>> it0 = list.iterator();
+            while (it0.hasNext()) {
+                if (DiffUtils.safeEquals(it0.next().get("ilan"), (Object) true)) {
+                    hasAdvert = true;
+                    break;
+                }
+            }
+            // This notice is added above the rows rather than replacing them. Since the loop below
+            // then skips every non-advert row, the page shows only this line plus the total
+            // footer.
+            if (!hasAdvert) {
+                // Eşleşen yoksa "ilan paketi yok" satırı göster
+                ViewGroup vgIlanYok = this.listContainer;
+                if (vgIlanYok == null) {
+                    DiffUtils.throwUninitialized("containerListe");
+                    throw null;
+                }
+                TextView tvIlanYok = new TextView(this);
+                tvIlanYok.setText("Bu sayfada ilan paketi yok.");
+                tvIlanYok.setPadding(0, 32, 0, 32);
+                vgIlanYok.addView((View) tvIlanYok);
+            }
+        }
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Map map = (Map) iterator.next();
+            if (onlyAdvertPackages) {
+                if (!DiffUtils.safeEquals(map.get("ilan"), (Object) true)) continue;
+            }
+            Object obj = map.get("_key");
+            // Rows without a String _key are skipped entirely. The key drives expand/collapse
+            // through expandedKeys, so a row without one could not be toggled.
+            String fish = obj instanceof String ? (String) obj : null;
+            if (fish == null) continue;
+            // İlan paketinde gösterilen adisyon asilAdisyonNo'dur
+            Object gecOb = map.get("asilAdisyonNo");
+            String gosterAdisyon = gecOb instanceof String ? (String) gecOb : null;
+            // asilAdisyonNo is shown only for advert packages (ilan == true) and only when it is
+            // not blank. In every other case the code falls back to adisyonNo, and to "" when that
+            // is absent too.
+            if (gosterAdisyon != null && (StringUtils2.isBlank(gosterAdisyon) || !DiffUtils.safeEquals(map.get("ilan"), (Object) true))) {
+                gosterAdisyon = null;
+            }
+            if (gosterAdisyon == null) {
+                Object output2 = map.get("adisyonNo");
+                gosterAdisyon = output2 instanceof String ? (String) output2 : null;
+                if (gosterAdisyon == null) {
+                    gosterAdisyon = "";
+                }
+            }
+            Object courierObj = map.get("musteriAdi");
+            String customer = courierObj instanceof String ? (String) courierObj : null;
+            if (customer == null) {
+                customer = "";
+            }
+            Object courierObj2 = map.get("adres");
+            String address = courierObj2 instanceof String ? (String) courierObj2 : null;
+            if (address == null) {
+                address = "";
+            }
+            Object courierObj3 = map.get("kuryeAd");
+            String courier = courierObj3 instanceof String ? (String) courierObj3 : null;
+            if (courier == null) {
+                courier = "";
+            }
+            Object timeObj = map.get("alinmaZamani");
+            // Only a Long timestamp is used. Any other type, or a missing value, gives 0, which
+            // hides both the time in the row and the "Tarih" line.
+            Long timeLong = timeObj instanceof Long ? (Long) timeObj : null;
+            long time = timeLong != null ? timeLong.longValue() : 0L;
+            Object durumObj = map.get("durum");
+            String durum = durumObj instanceof String ? (String) durumObj : null;
+            if (durum == null) {
+                durum = "alindi";
+            }
+            Object lateObj = map.get("gecTeslimMi");
+            Boolean lateBool = lateObj instanceof Boolean ? (Boolean) lateObj : null;
+            boolean gecTeslim = lateBool != null ? lateBool.booleanValue() : false;
+            // Durum metni hem "durum" alanından hem "gecTeslimMi" bayrağından belirlenir
+            String startsWithValue = durum.equals("iptalEdildi") ? "İptal" : durum.equals("kuryeBirakti") ? "Kurye Bıraktı" : ((durum.equals("teslimEdildi") && gecTeslim) ? "Geç Teslim" : (durum.equals("teslimEdildi") ? "Zamanında Teslim" : (durum.equals("yolda") ? "Yolda" : "Bekliyor")));
+            LinearLayout layout = new LinearLayout(this);
+            layout.setOrientation(1);
+            layout.setPadding(16, 16, 16, 16);
+            layout.setBackgroundColor(switch (startsWithValue) {
+                case "Bekliyor" -> -986896;
+                case "Yolda" -> -4464901;
+                case "Zamanında Teslim" -> -3610935;
+                case "Geç Teslim" -> -13184;
+                case "İptal" -> -12846;
+                case "Kurye Bıraktı" -> -8014;
+                default -> -986896;
+            });
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            layoutParams.setMargins(0, 0, 0, 8);
+            layout.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);
+            TextView textView2 = new TextView(this);
+            String str1 = customer.length() > 0 ? customer : "İsimsiz";
+            courierName = time > 0 ? dayTimeFormat.format(new Date(time)) : "";
+            // The advert suffix adds the fee only when kuryeUcreti is a Number. The payment label
+            // is "cari" only for the exact value "cari"; anything else, including missing, reads
+            // "teslimde".
+            String str3 = DiffUtils.safeEquals(map.get("ilan"), true) ? "\nİlan paketi" + ((map.get("kuryeUcreti") instanceof Number ? (Number) map.get("kuryeUcreti") : null) != null ? " · " + (Number) map.get("kuryeUcreti") + " TL" : "") + " · " + (DiffUtils.safeEquals(map.get("ilanOdeme"), "cari") ? "cari" : "teslimde") : "";
+            textView2.setText(str1 + " - Adisyon " + gosterAdisyon + "\nKurye: " + courier + " | " + startsWithValue + " | " + courierName + str3);
+            textView2.setTextSize(14.0f);
+            layout.addView((View) textView2);
+            if (this.expandedKeys.contains(fish)) {
+                TextView separator = new TextView(this);
+                separator.setText("─────────────");
+                separator.setPadding(0, 8, 0, 8);
+                layout.addView((View) separator);
+                TextView detailText = new TextView(this);
+                StringBuilder sb = new StringBuilder();
+                if (time > 0) {
+                    sb.append("Tarih: " + dateFormat.format(new Date(time)) + "\n");
+                }
+                sb.append("Adres: " + address + "\n");
+                Object courierObj4 = map.get("telefon");
+                String phone = courierObj4 instanceof String ? (String) courierObj4 : null;
+                if (phone == null) {
+                    phone = "";
+                }
+                if (phone.length() > 0) {
+                    sb.append("Telefon: " + phone + "\n");
+                }
+                Object courierObj5 = map.get("aciklama");
+                String description = courierObj5 instanceof String ? (String) courierObj5 : null;
+                if (description == null) {
+                    description = "";
+                }
+                if (description.length() > 0) {
+                    sb.append("Açıklama: " + description + "\n");
+                }
+                Object courierObj6 = map.get("urunler");
+                String urunler = courierObj6 instanceof String ? (String) courierObj6 : null;
+                if (urunler == null) {
+                    urunler = "";
+                }
+                if (urunler.length() > 0) {
+                    sb.append("Ürünler: " + urunler + "\n");
+                }
+                Object geneltoplamOb = map.get("genelToplam");
+                // Only a Double counts here; a Long or Integer genelToplam is treated as 0 and its
+                // line is omitted. The footer total applies the same rule.
+                Double geneltoplam = geneltoplamOb instanceof Double ? (Double) geneltoplamOb : null;
+                double geneltoplamDeger = geneltoplam != null ? geneltoplam.doubleValue() : 0.0d;
+                if (geneltoplamDeger > 0.0d) {
+                    // Arrays.copyOf wraps the single value as the varargs array for format. The
+                    // default locale decides the decimal separator.
+                    sb.append("Genel Toplam: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(geneltoplamDeger)}, 1)) + " TL\n");
+                }
+                // Ödeme şekli ve platform
+                Object ot = map.get("odemeTuru");
+                String odemeTuru = ot instanceof String ? (String) ot : "";
+                if (odemeTuru.length() > 0) sb.append("Ödeme Şekli: " + odemeTuru + "\n");
+                Object pl = map.get("platform");
+                String platform = pl instanceof String ? (String) pl : "";
+                if (platform.length() > 0) sb.append("Platform: " + platform + "\n");
+                // Trimming drops the trailing newline left by the last appended line.
+                detailText.setText((CharSequence) StringUtils2.trim(sb.toString()).toString());
+                detailText.setTextSize(13.0f);
+                layout.addView((View) detailText);
+            }
+            // The row's click handler gets the key and the same page list, so toggling can redraw
+            // from the data already loaded instead of fetching again.
+            layout.setOnClickListener((View.OnClickListener) new ClickHandler2(this, fish, list, (byte) 22));
+            ViewGroup viewGroup4 = this.listContainer;
+            if (viewGroup4 != null) {
+                viewGroup4.addView((View) layout);
+            } else {
+                DiffUtils.throwUninitialized("containerListe");
+                throw null;
+            }
+        }
+        // The footer sums genelToplam over the whole page list, including rows hidden by the
+        // advert-only filter. So with onlyAdvertPackages set, the total can include packages that
+        // are not displayed.
+        double totalSum = 0.0d;
+        Iterator iterator2 = list.iterator();
+        while (iterator2.hasNext()) {
+            Object courierObj7 = ((Map) iterator2.next()).get("genelToplam");
+            Double geneltoplam = courierObj7 instanceof Double ? (Double) courierObj7 : null;
+            totalSum += geneltoplam != null ? geneltoplam.doubleValue() : 0.0d;
+        }
+        TextView footerText = new TextView(this);
+        footerText.setText("Toplam: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalSum)}, 1)) + " TL");
+        footerText.setTextSize(16.0f);
+        footerText.setTypeface(null, 1);
+        footerText.setPadding(16, 24, 16, 16);
+        ViewGroup viewGroup5 = this.listContainer;
+        if (viewGroup5 != null) {
+            viewGroup5.addView((View) footerText);
+        } else {
+            DiffUtils.throwUninitialized("containerListe");
+            throw null;
+        }
+    }
+
+    public final void loadFilterOptions() {
+        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        String firmCode = prefs.getString("firmaKodu", null);
+        if (firmCode == null) {
+            return;
+        }
+        DataRef root = new DataRef(
+            CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
+            null
+        );
+        // These listeners can replace the built-in platform and payment lists with the firm's own
+        // teslimPlatformlari and odemeSekilleri. The status list is fixed.
+        DataRef platformsRef = root.child(firmCode).child("teslimPlatformlari");
+        platformsRef.addListener(new FirmDataListener(this, (byte) 2));
+        DataRef root2 = new DataRef(
+            CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
+            null
+        );
+        DataRef paymentsRef = root2.child(firmCode).child("odemeSekilleri");
+        paymentsRef.addListener(new FirmDataListener(this, (byte) 3));
+    }
+
+    public final void renderSelectedFilterChips() {
+        // Tüm seçili filtreler tek kutuda; her biri çarpılı düğme ile çıkarılır
+        ViewGroup vg = this.selectedFiltersContainer;
+        if (vg == null) {
+            DiffUtils.throwUninitialized("containerSecili");
+            throw null;
+        }
+        vg.removeAllViews();
+        // tüm seçilileri topla
+        ArrayList<Pair2> chips = new ArrayList<>();
+        for (String pl : this.selectedPlatforms) { FilterRemoveAction a = new FilterRemoveAction(this, pl, (byte) 0); chips.add(new Pair2(pl, a)); }
+        for (String p : this.selectedPayments) { FilterRemoveAction a = new FilterRemoveAction(this, p, (byte) 1); chips.add(new Pair2(p, a)); }
+        for (String d : this.selectedStatuses) { FilterRemoveAction a = new FilterRemoveAction(this, d, (byte) 2); chips.add(new Pair2(d, a)); }
+        for (String t : this.selectedCouriers) {
+            // The chip shows the courier's name when courierNames already holds it, else the raw
+            // key. That key is the phone passed in as onKuryeTel.
+            String ad = this.courierNames.get(t); if (ad == null) ad = t;
+            FilterRemoveAction a = new FilterRemoveAction(this, t, (byte) 3);
+            chips.add(new Pair2(ad, a));
+        }
+        Long from = this.dateFrom, to = this.dateTo;
+        // The date chip appears only when both ends of the range are set. A one-sided range is
+        // still sent to the server by fetchPage but shows no chip.
+        if (from != null && to != null) {
+            SimpleDateFormat fmt = new SimpleDateFormat("dd.MM.yy", new Locale("tr"));
+            String label = fmt.format(new Date(from)) + "-" + fmt.format(new Date(to));
+            UiAction dateCallback = new UiAction(this, (byte) 19);
+            chips.add(new Pair2(label, dateCallback));
+        }
+        // With no selections the container is left empty after removeAllViews, so stale chips
+        // never remain.
+        if (chips.isEmpty()) return;      // seçili filtre yoksa kutu boş kalır
+        // çipleri satır başına 3 tane olacak şekilde doldur
+        for (int i = 0; i < chips.size(); i += 3) {
+            LinearLayout row = new LinearLayout(this);
+            row.setOrientation(0);
+            LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
+            rlp.setMargins(0, 0, 0, 4);
+            row.setLayoutParams((android.view.ViewGroup.LayoutParams) rlp);
+            int end = Math.min(i + 3, chips.size());
+            for (int j = i; j < end; j++) {
+                Pair2 e = chips.get(j);
+                final String txt = (String) e.first;
+                final Callable2 act = (Callable2) e.second;
+                Button btn = new Button(this);
+                btn.setText(txt + " ✕");                 // çıkarmak için çarpı
+                btn.setTextSize(13.0f);
+                btn.setPadding(2, 4, 2, 4);
+                btn.setOnClickListener((View.OnClickListener) new ClickActionListener3(act, this, (byte) 1));
+                LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                blp.setMargins(2, 0, 2, 0);
+                btn.setLayoutParams((android.view.ViewGroup.LayoutParams) blp);
+                row.addView((View) btn);
+            }
+            ViewGroup secimKutusu = this.selectedFiltersContainer;
+            if (secimKutusu == null) {
+                DiffUtils.throwUninitialized("containerSecili");
+                throw null;
+            }
+            secimKutusu.addView((View) row);
+        }
+    }
+
+    public final void fetchPage() {
+        // Sunucuda sayfalanmış liste; arama ve filtreler sunucuya gönderilir
+        try {
+            SharedPreferences prefs = getSharedPreferences("patron", 0);
+            String firmCode = prefs.getString("firmaKodu", null);
+            if (firmCode == null) return;
+            // Chips are redrawn before every request, so what the user sees always matches the
+            // filter that is sent.
+            renderSelectedFilterChips();
+            JSONObject filtre = new JSONObject();
+            // Each filter key is added only when it has a value; empty sets are left out of the
+            // JSON entirely rather than sent as empty arrays.
+            if (this.dateFrom != null) filtre.put("bas", (long) this.dateFrom);
+            if (this.dateTo != null) filtre.put("son", (long) this.dateTo);
+            if (!this.selectedPlatforms.isEmpty()) filtre.put("platformlar", new JSONArray(CollectionUtils.toList(this.selectedPlatforms)));
+            if (!this.selectedPayments.isEmpty()) filtre.put("odemeler", new JSONArray(CollectionUtils.toList(this.selectedPayments)));
+            if (!this.selectedStatuses.isEmpty()) filtre.put("durumlar", new JSONArray(CollectionUtils.toList(this.selectedStatuses)));
+            if (!this.selectedCouriers.isEmpty()) filtre.put("kuryeler", new JSONArray(CollectionUtils.toList(this.selectedCouriers)));
+            TextView tv = this.summaryText;
+            if (tv == null) { DiffUtils.throwUninitialized("txtOzet"); throw null; }
+            tv.setText("Yükleniyor...");
+            // sayfa is the zero-based pageIndex and adet the fixed page size of 30.
+            JSONObject data = new JSONObject()
+                .put("firma", firmCode).put("sayfa", this.pageIndex).put("adet", this.pageSize)
+                .put("ara", (Object) (this.searchQuery.length() == 0 ? JSONObject.NULL : this.searchQuery))
+                .put("filtre", filtre);
+            ResultTask task = ApiClient3.call("paket_gecmisi_sayfa", data);
+            // Success is delivered on MainExecutor so the result can touch views. The failure
+            // listener passes no executor.
+            task.addSuccessListener(MainExecutor.INSTANCE, new HistoryResultCallback(this));
+            task.addFailureListener(new HistoryResultCallback(this));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // İşaretli istisnayı sarmadan yeniden fırlatır
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception escape without being wrapped. Its declared
+        // return type lets callers write "throw sneakyThrow(e)" so the compiler sees the branch
+        // ends there.
+        throw (T) thrown;
+    }
+}

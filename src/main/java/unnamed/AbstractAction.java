@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractAction {
+    public abstract void execute();
+}

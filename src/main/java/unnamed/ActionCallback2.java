@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.ixnolia.yonetici.PaketYonetimActivity;
+import com.ixnolia.yonetici.SiparisKasasiActivity;
+import com.ixnolia.yonetici.SiteActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class ActionCallback2 implements l10 {
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+    public final byte mode;
+
+    public ActionCallback2(BaseActivity activity, boolean flag, Object obj, byte b) {
+        mode = b;
+        target = activity;
+        this.flag = flag;
+        payload = obj;
+    }
+
+    public ActionCallback2(boolean z, OrderItemOption bottomSheetOption, ExtraOption selectedExtra) {
+        this.mode = (byte) 1;
+        this.flag = z;
+        this.target = bottomSheetOption;
+        this.payload = selectedExtra;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.mode) {
+            case 0:
+                final String selectedTimeOption = (String) this.payload;
+                Void voidResult = (Void) obj;
+                PaketYonetimActivity paketYonetimActivity = ((PaketYonetimActivity) this.target);
+                paketYonetimActivity.refreshing = this.flag;
+                paketYonetimActivity.getContentFrame().removeAllViews();
+                if (l90.a(paketYonetimActivity.activeTab, "hazir")) {
+                    final PaketYonetimActivity activity = paketYonetimActivity;
+                    PackageActions.showPackagesScreen(activity, selectedTimeOption);
+                    break;
+                } else {
+                    PackageTabs.render(paketYonetimActivity);
+                    break;
+                }
+            case 1:
+                OrderItemOption bottomSheetOption = (OrderItemOption) this.target;
+                ExtraOption selectedExtra = (ExtraOption) this.payload;
+                CartLine line = (CartLine) obj;
+                Map map = SiparisKasasiActivity.sourceLabels;
+                Map extras = line.extras;
+                if (this.flag) {
+                    extras.remove(bottomSheetOption.id);
+                    break;
+                } else {
+                    extras.put(bottomSheetOption.id, selectedExtra.id);
+                    break;
+                }
+            default:
+                SiteActivity siteActivity = (SiteActivity) this.target;
+                Callback callback = (Callback) this.payload;
+                List service2 = SiteActivity.siteItems;
+                Map map2 = obj instanceof Map ? (Map) obj : null;
+                if (map2 != null) {
+                    Map obj2 = map2.containsKey("taslak") ? map2 : null;
+                    if (obj2 != null) {
+                        siteActivity.applyData(obj2, this.flag);
+                    } else {
+                        siteActivity.loadAll(this.flag);
+                    }
+                } else {
+                    siteActivity.loadAll(this.flag);
+                }
+                siteActivity.sendRequest("firma_sitesi_kurulum", new JSONObject(), new SiteActivityCallback(siteActivity, (byte) 1));
+                callback.invoke();
+                break;
+        }
+        return f13.f;
+    }
+}

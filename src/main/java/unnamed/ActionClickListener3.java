@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnolia.yonetici.AcilAlarmServisi;
+import com.ixnolia.yonetici.AcilUyariActivity;
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.HakedisDuzeniActivity;
+import com.ixnolia.yonetici.HakedisGecmisiActivity;
+import com.ixnolia.yonetici.KimlikTamamlaActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.KuryeGecmisHakedisActivity;
+import com.ixnolia.yonetici.KuryelerActivity;
+import com.ixnolia.yonetici.MasalarActivity;
+import com.ixnolia.yonetici.MesaiPlaniActivity;
+import com.ixnolia.yonetici.ProfilActivity;
+import com.ixnolia.yonetici.SiparislerActivity;
+import com.ixnolia.yonetici.StokSatinAlmaActivity;
+import com.ixnolia.yonetici.TumPaketGecmisiActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final byte kind;
+    public final Object target;
+
+    public ActionClickListener3(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0: {
+                AcilUyariActivity acilUyariActivity = (AcilUyariActivity) obj;
+                try {
+                    acilUyariActivity.startService(new Intent(acilUyariActivity, AcilAlarmServisi.class).setAction("acil_durdur"));
+                } catch (Throwable ignored) {
+                    // stopping the alarm service is best effort
+                }
+                NotificationManager notificationManager = acilUyariActivity.getSystemService(NotificationManager.class);
+                if (notificationManager != null) {
+                    notificationManager.cancel(9110);
+                }
+                return;
+            }
+            case 1: {
+                TextView textView = (TextView) obj;
+                textView.setMaxLines(textView.getMaxLines() == 2 ? Integer.MAX_VALUE : 2);
+                return;
+            }
+            case 2: {
+                AsistanActivity asistanActivity = (AsistanActivity) obj;
+                AlertDialog.Builder builder = new AlertDialog.Builder(asistanActivity).setTitle("Kaldırılacak ek");
+                ArrayList arrayList = asistanActivity.attachments;
+                ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                int size = arrayList.size();
+                int index = 0;
+                while (index < size) {
+                    Object item = arrayList.get(index);
+                    index++;
+                    names.add(((Attachment) item).name);
+                }
+                builder.setItems((CharSequence[]) names.toArray(new String[0]), new DialogItemListener(asistanActivity, (byte) 0)).setNegativeButton("Vazgeç", null).show();
+                return;
+            }
+            case 3: {
+                SearchPanel searchPanel = (SearchPanel) obj;
+                EditText editText = searchPanel.input;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchPanel.refresh();
+                    return;
+                }
+                return;
+            }
+            case 4:
+                ((BaseActivity) obj).onActionClicked();
+                return;
+            case 5:
+                ((HakedisGecmisiActivity) obj).finish();
+                return;
+            case 6:
+                ((KimlikTamamlaActivity) obj).imagePicker.launch("image/*");
+                return;
+            case 7: {
+                KiralamaActivity kiralamaActivity = (KiralamaActivity) obj;
+                kiralamaActivity.mode = "liste";
+                kiralamaActivity.render();
+                return;
+            }
+            case 8: {
+                SignatureView signatureView = (SignatureView) obj;
+                signatureView.path.reset();
+                signatureView.hasDrawing = false;
+                signatureView.invalidate();
+                return;
+            }
+            case 9: {
+                KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) obj;
+                Intent intent = new Intent(kuryeGecmisHakedisActivity, TumPaketGecmisiActivity.class);
+                String str = kuryeGecmisHakedisActivity.kuryeTel;
+                if (str == null) {
+                    KotlinChecks.throwUninitialized("kuryeTel");
+                    throw null;
+                }
+                intent.putExtra("", str);
+                kuryeGecmisHakedisActivity.startActivity(intent);
+                return;
+            }
+            case 10: {
+                KuryelerActivity kuryelerActivity = (KuryelerActivity) obj;
+                kuryelerActivity.startActivity(new Intent(kuryelerActivity, HakedisDuzeniActivity.class));
+                return;
+            }
+            case 11: {
+                MasalarActivity masalarActivity = (MasalarActivity) obj;
+                try {
+                    masalarActivity.callApi("masa_kapananlar_yeni", new JSONObject().put("sonra", 0), new MasalarHandler(masalarActivity, (byte) 2));
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
+                return;
+            }
+            case 12: {
+                MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) obj;
+                mesaiPlaniActivity.selectedStaffId = null;
+                mesaiPlaniActivity.refresh();
+                return;
+            }
+            case 13: {
+                PasswordPanel passwordPanel = (PasswordPanel) obj;
+                EditText editText2 = passwordPanel.passwordInput;
+                if (editText2 != null) {
+                    int selectionEnd = editText2.getSelectionEnd();
+                    EditText editText3 = passwordPanel.passwordInput;
+                    boolean hidden = editText3 != null && (editText3.getTransformationMethod() instanceof PasswordTransformationMethod);
+                    EditText editText4 = passwordPanel.passwordInput;
+                    if (hidden) {
+                        editText4.setTransformationMethod(null);
+                    } else {
+                        editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordPanel.passwordInput.setSelection(selectionEnd);
+                    }
+                    passwordPanel.refresh();
+                    return;
+                }
+                return;
+            }
+            case 14:
+                ((ProfilActivity) obj).photoPicker.launch("image/*");
+                return;
+            case 15: {
+                SiparislerActivity siparislerActivity = (SiparislerActivity) obj;
+                siparislerActivity.showAll ^= true;
+                siparislerActivity.renderOrders();
+                return;
+            }
+            case 16: {
+                StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) obj;
+                stokSatinAlmaActivity.startActivity(new Intent(stokSatinAlmaActivity, FirmalarActivity.class).putExtra("", stokSatinAlmaActivity.ownerId()).putExtra("baslik", "Firmalar").putExtra("gorunum", "tedarik"));
+                return;
+            }
+            case 17:
+                ((DataLoader) obj).load();
+                return;
+            case 18: {
+                HostActivity hostActivity = (HostActivity) obj;
+                ActivityActions.run(new ErrorDialogHandler(hostActivity, (byte) 3), hostActivity);
+                return;
+            }
+            default: {
+                Activity activity = (Activity) obj;
+                ActivityActions.run(new ErrorDialogHandler(activity, (byte) 3), activity);
+                return;
+            }
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.PaketYonetimActivity;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class ActionHandler2 implements Transformer {
+    public final byte kind;
+    public final PaketYonetimActivity activity;
+
+    public ActionHandler2(PaketYonetimActivity activity, byte b) {
+        this.kind = b;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply2(Object o) {
+        byte kind = this.kind;
+        PaketYonetimActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                DeliveryRecord record = (DeliveryRecord) o;
+                record.getClass();
+                activity.getClass();
+                String companyCode = activity.companyCode;
+                if (companyCode != null) {
+                    AlertDialogBuilder b = new AlertDialogBuilder(activity);
+                    b3 p = (b3) b.params;
+                    p.d = "Paketi Sil";
+                    p.f = "Bu paketi tamamen silmek istediğinize emin misiniz? Geçmişe kaydedilmeyecek.";
+                    b.setPositiveButton("", new ActionClickListener4(activity, companyCode, record, (byte) 14));
+                    b.setNegativeButton("Vazgeç", null);
+                    b.show();
+                }
+                return ServiceFactory.TYPE_TWO;
+            }
+            case 1: {
+                PlatformOrder order = (PlatformOrder) o;
+                order.getClass();
+                activity.getClass();
+                String brand = order.platform;
+                String p_key;
+                if (StringUtils.matchesIgnoreCase(brand, "Trendyol", true)) {
+                    p_key = "trendyol";
+                } else if (StringUtils2.containsIgnoreCase(brand, "Yemeksepeti", true)) {
+                    p_key = "yemeksepeti";
+                } else if (StringUtils2.containsIgnoreCase(brand, "Getir", true)) {
+                    p_key = "getir";
+                } else if (StringUtils2.containsIgnoreCase(brand, "Migros", true)) {
+                    p_key = "migros";
+                } else {
+                    p_key = "";
+                }
+
+                if (p_key.length() > 0 && order.courier == null) {
+                    v23 check = ApiClient3.call("platform_reddetme_durumu", new JSONObject());
+                    PlatformRejectionCallback pCb = new PlatformRejectionCallback(activity, order, p_key);
+                    check.f(rb1.a, pCb);
+                    CallbackHandler eHandler = new CallbackHandler(activity, order, (byte) 21);
+                    check.c(eHandler);
+                } else {
+                    PaketYonetimHelpersKt.showDeleteDialog(activity, order, false);
+                }
+                return ServiceFactory.TYPE_TWO;
+            }
+            case 2: {
+                PlatformOrder order = (PlatformOrder) o;
+                order.getClass();
+                activity.getClass();
+                String cc = activity.companyCode;
+                if (cc != null) {
+                    PackageActions.checkMaxPackages(activity, cc, new ActionTask7(activity, cc, order, (byte) 26));
+                }
+                return ServiceFactory.TYPE_TWO;
+            }
+            default: {
+                PlatformOrder order = (PlatformOrder) o;
+                order.getClass();
+                activity.getClass();
+                String id = order.id;
+                String companyCode = activity.companyCode;
+                if (companyCode != null) {
+                    String courierGroup = order.courier;
+                    String path = "firmalar/" + activity.emptyText + "" + id + "/durum";
+                    Map updates1 = Collections.singletonMap(path, "hazir");
+                    updates1.getClass();
+
+                    Map fullUpdates = courierGroup != null
+                            ? PaketYonetimHelpersKt.buildReadyStatusMap(activity, companyCode, courierGroup, id)
+                            : xu.c;
+                    Map batch = MapFactory.merge(updates1, fullUpdates);
+
+                    // Keys are rebuilt as "/"-joined path segments
+                    Map keyedBatch = new LinkedHashMap<>(MapCapacity.forSize(batch.size()));
+                    for (Object e : batch.entrySet()) {
+                        Map.Entry entry = (Map.Entry) e;
+                        keyedBatch.put(CollectionUtils.joinToString(CollectionUtils.plus(wu.c, FirmRegistry.splitPath((String) entry.getKey())), "/", null, 62),
+                                entry.getValue());
+                    }
+                    SupabaseClient.INSTANCE.enqueue(keyedBatch);
+
+                    if (courierGroup != null) {
+                        String catg = PacketActivityHelper.courierCategory(activity, courierGroup);
+                        id.getClass();
+                        DatabaseReference dr = new DatabaseReference(wu.c, null);
+                        if (id.length() == 0) {
+                            CourierOrders.writePackageReadyMessage(dr, companyCode, catg, courierGroup);
+                        } else {
+                            DatabaseReference ref = dr.child("firmalar")
+                                    .child(companyCode).child("canliTeslimatlar").child(id).child("bekleyenGizli");
+                            ref.addResultListener(new CourierCallback(dr, companyCode, catg, courierGroup, (byte) 0));
+                        }
+                    }
+                    Toast.makeText(activity, "Paket hazır durumuna getirildi", 0).show();
+                    activity.selectTab(activity.activeTab);
+                }
+                return ServiceFactory.TYPE_TWO;
+            }
+        }
+    }
+}

@@ -1,0 +1,963 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.KuryeDetayActivity;
+import com.ixnolia.yonetici.MasalarActivity;
+import com.ixnolia.yonetici.MesaiPlaniActivity;
+import com.ixnolia.yonetici.MuhasebeActivity;
+import com.ixnolia.yonetici.OdemePlatformlariActivity;
+import com.ixnolia.yonetici.OzetActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+import com.ixnolia.yonetici.PatronActivity;
+import com.ixnolia.yonetici.ProfilActivity;
+import com.ixnolia.yonetici.RehberActivity;
+import com.ixnolia.yonetici.RezerveBildirimReceiver;
+import com.ixnolia.yonetici.SiparisKasasiActivity;
+import com.ixnolia.yonetici.SiparislerActivity;
+import com.ixnolia.yonetici.SiteActivity;
+import com.ixnolia.yonetici.StokActivity;
+import com.ixnolia.yonetici.StokSatinAlmaActivity;
+import com.ixnolia.yonetici.UiHelpers;
+import com.ixnolia.yonetici.UrunlerActivity;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One Transformer that dispatches on kind to a different callback body; first and second hold that
+ * body's captured values, and their runtime types must match what the case for kind casts them to,
+ * or apply throws ClassCastException.
+ */
+public final class ActionRunner implements Transformer {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public ActionRunner(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Fixed to kind 16, the camera-address opener; the button argument is not stored.
+     */
+    public ActionRunner(Button button, PatronActivity patronActivity, ArrayList arrayList) {
+        this.kind = 16;
+        this.first = patronActivity;
+        this.second = arrayList;
+    }
+
+    /**
+     * Handles the result of a supplier order: platform-channel orders only set a notice, others go
+     * out through WhatsApp or, with no phone, the clipboard. fetchAll runs on every path, so the
+     * list reloads whatever the channel.
+     */
+    private final Object sendOrderMessage(Object obj) throws IOException {
+        StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) this.first;
+        Map map = (Map) this.second;
+        Map map2 = StokSatinAlmaActivity.STATUS_LABELS;
+        Map object = obj instanceof Map ? (Map) obj : null;
+        Object obj2 = object != null ? object.get("kanal") : null;
+        // A null or non-map result is not "platform" and falls through to the phone path with an
+        // empty phone.
+        if (Errors.areEqual(obj2, "platform")) {
+            stokSatinAlmaActivity.notice = new ValuePair(StringHelpers.mapValueWithSuffix(map, "cariAd", new StringBuilder(),
+                    " sipari\u015fi ald\u0131 (Sipari\u015fler ekran\u0131na d\u00fc\u015ft\u00fc)."), Boolean.FALSE);
+        } else {
+            Object phone;
+            if (object == null || (phone = object.get("telefon")) == null) {
+                phone = "";
+            }
+            String valueOf = String.valueOf(phone);
+            StringBuilder stringBuilder = new StringBuilder();
+            int length = valueOf.length();
+            // Keeps digits only, so "0 (532) 111-22-33" becomes "05321112233" before the prefix
+            // step.
+            for (int i = 0; i < length; i++) {
+                char charAt = valueOf.charAt(i);
+                if (Character.isDigit(charAt)) {
+                    stringBuilder.append(charAt);
+                }
+            }
+            // A single leading 0 becomes the 90 country code, e.g. "05321112233" to
+            // "905321112233"; numbers without a leading 0 pass unchanged.
+            String replaceFirst = RegexHelpers.replaceFirst("^0", stringBuilder.toString(), "90");
+            Object text = "";
+            if (object != null) {
+                Object metin = object.get("metin");
+                if (metin != null) {
+                    text = metin;
+                }
+            }
+            String str2 = String.valueOf(text);
+            // An empty digit string means no usable phone, so the text goes to the clipboard
+            // instead of a wa.me link.
+            if (replaceFirst.length() > 0) {
+                try {
+                    // The message is URI-encoded so spaces, newlines and non-ASCII letters survive
+                    // the query string.
+                    stokSatinAlmaActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + replaceFirst + "?text=" + Uri.encode(str2))));
+                } catch (Throwable unused) {
+                }
+                stokSatinAlmaActivity.notice = new ValuePair("WhatsApp a\u00e7\u0131ld\u0131; mesaj\u0131 g\u00f6nderin.", Boolean.FALSE);
+            } else {
+                Object systemService = stokSatinAlmaActivity.getSystemService("clipboard");
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Sipari\u015f", str2));
+                stokSatinAlmaActivity.notice = new ValuePair("Tedarik\u00e7inin telefonu yok; sipari\u015f listesi panoya kopyaland\u0131.", Boolean.FALSE);
+            }
+        }
+        stokSatinAlmaActivity.fetchAll();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        try {
+            EmptyItems emptyItems = EmptyItems.INSTANCE;
+            // Floor for the map capacity in case 22.
+            int i = 16;
+            switch (this.kind) {
+                case 0: {
+                    View button = (Button) this.first;
+                    KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) this.second;
+                    String str3 = (String) p0;
+                    int i13 = KuryeDetayActivity.baseZero;
+                    // Failure callback: the button is enabled again so the user can retry the
+                    // save.
+                    button.setEnabled(true);
+                    Toast.makeText(kuryeDetayActivity, "Kaydedilemedi: ".concat(str3), 1).show();
+                    return UnitValue.INSTANCE;
+                }
+                case 1: {
+                    String phone = (String) this.first;
+                    String name = (String) this.second;
+                    // Posts the request and routes success to the callback on the main executor;
+                    // the failure relay gets no executor argument.
+                    Transformer callback = (Transformer) p0;
+                    JSONObject request = new JSONObject().put("tel", phone).put("ad", name);
+                    PendingCall call = ApiClient.call("kurye_gorseli", request);
+                    CallbackRelay onSuccess = new CallbackRelay(callback, (byte) 2);
+                    call.addOnSuccess(UiExecutors.MAIN, onSuccess);
+                    call.addOnFailure(new CallbackRelay(callback, (byte) 3));
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    Activity activity = (Activity) this.first;
+                    Transformer close = (Transformer) this.second;
+                    String errorText = (String) p0;
+                    // The error callback may arrive off the main thread, so the UI work is posted
+                    // to runOnUiThread.
+                    activity.runOnUiThread(new UiTask(activity, close, errorText, (byte) 7));
+                    return UnitValue.INSTANCE;
+                }
+                case 3: {
+                    Activity activity2 = (Activity) this.first;
+                    String str4 = (String) this.second;
+                    String str5 = (String) p0;
+                    UnitValue done = UnitValue.INSTANCE;
+                    // A null payload or an undecodable image shows nothing, with no message to the
+                    // user.
+                    if (str5 != null) {
+                        Map cache = CourierProfiles.CACHE;
+                        Bitmap decodeBase64Bitmap = CourierProfiles.decodeBase64Bitmap(str5);
+                        if (decodeBase64Bitmap != null) {
+                            AlertDialog.Builder title = new AlertDialog.Builder(activity2).setTitle(str4);
+                            ScrollView scrollView = new ScrollView(activity2);
+                            ImageView imageView = new ImageView(activity2);
+                            imageView.setAdjustViewBounds(true);
+                            imageView.setImageBitmap(decodeBase64Bitmap);
+                            scrollView.addView(imageView);
+                            title.setView(scrollView).setPositiveButton("Kapat", null).show();
+                        }
+                    }
+                    return done;
+                }
+                case 4: {
+                    MachineStore machineStore = (MachineStore) this.first;
+                    ResultSink then = (ResultSink) this.second;
+                    List list = p0 instanceof List ? (List) p0 : null;
+                    // A non-list result is treated as empty, and non-map entries are dropped,
+                    // before the records are saved.
+                    Iterable records = (Iterable) (list == null ? emptyItems : list);
+                    ArrayList result = new ArrayList<>();
+                    for (Object record : records) {
+                        Map next = record instanceof Map ? (Map) record : null;
+                        if (next != null) {
+                            result.add(next);
+                        }
+                    }
+                    // Saving starts from an empty machines/records document with its counter and
+                    // index at 0.
+                    MachineStore.saveMachineRecords(result, machineStore,
+                            new JSONObject().put("makineler", new JSONArray()).put("kayitlar", new JSONArray())
+                            .put("sayac", 0), then, 0);
+                    return UnitValue.INSTANCE;
+                }
+                case 5: {
+                    AsyncActionTask tableActionTask = (AsyncActionTask) this.first;
+                    JSONObject rawPerformBody = (JSONObject) this.second;
+                    Number tableOrderId = p0 instanceof Number ? (Number) p0 : null;
+                    // The accounting id is added only when the result is a Number, and is stored
+                    // as a long, so 42.0 becomes 42.
+                    if (tableOrderId != null) {
+                        rawPerformBody.put("muhasebeId", tableOrderId.longValue());
+                    }
+                    // The task runs whether or not an id was attached.
+                    tableActionTask.call();
+                    return UnitValue.INSTANCE;
+                }
+                case 6: {
+                    MasalarActivity masalarActivity = (MasalarActivity) this.first;
+                    Map shelf = (Map) this.second;
+                    int i14 = MasalarActivity.ZERO;
+                    Map object = p0 instanceof Map ? (Map) p0 : null;
+                    ArrayList items = UiHelpers.asList(object != null ? object.get("kalemler") : null);
+                    LinearLayout linearLayout = new LinearLayout(masalarActivity);
+                    linearLayout.setOrientation(1);
+                    linearLayout.setPadding(48, 16, 48, 16);
+                    // An empty shelf shows only the hint line, and the item loop below then adds
+                    // nothing.
+                    if (items.isEmpty()) {
+                        linearLayout.addView(UiHelpers.label(masalarActivity,
+                                "Bu rafta \u00fcr\u00fcn yok. Stok sayfas\u0131ndan ya da depo terminaliyle (Rafa yerle\u015ftir) \u00fcr\u00fcn ekleyin.",
+                                0.0f, -7829368, false, 10));
+                    } else {
+                        StringBuilder stringBuilder2 = new StringBuilder().append(items.size()).append(" \u00fcr\u00fcn");
+                        int lowCount;
+                        if (items.isEmpty()) {
+                            lowCount = 0;
+                        } else {
+                            int size = items.size();
+                            lowCount = 0;
+                            int index = 0;
+                            while (index < size) {
+                                Object item = items.get(index);
+                                index++;
+                                // Counts items flagged azaldi; the negative check catches int
+                                // overflow of the counter.
+                                if (Errors.areEqual(((Map) item).get("azaldi"), Boolean.TRUE) && ++lowCount < 0) {
+                                    CollectionErrors.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        // The low-stock suffix is shown only when at least one item is low, e.g.
+                        // "5 ürün · 2 azalan".
+                        linearLayout.addView(UiHelpers.label(masalarActivity,
+                                stringBuilder2.append(lowCount > 0 ? StringHelpers.wrapNumber(lowCount, " \u00b7 ", " azalan") : "").toString(),
+                                13.0f, -9342598, false, 8));
+                    }
+                    int size = items.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = items.get(index);
+                        index++;
+                        Map mValue = (Map) item;
+                        StringBuilder nameBuilder = new StringBuilder().append(mValue.get("ad")).append(" \u2014 ");
+                        double amount = UiHelpers.asDouble(mValue.get("miktar"));
+                        // Whole amounts print without a decimal, so 3.0 reads "3" and 2.5 reads
+                        // "2.5".
+                        StringBuilder amountBuilder = nameBuilder.append(amount % 1.0 == 0.0 ? String.valueOf((long) amount)
+                                : String.valueOf(amount)).append(' ');
+                        Object unit = mValue.get("birim");
+                        if (unit == null) {
+                            unit = "";
+                        }
+                        TextView line = UiHelpers.label(masalarActivity, amountBuilder.append(unit).toString(), 0.0f,
+                                Errors.areEqual(mValue.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
+                        line.setPadding(0, 6, 0, 6);
+                        linearLayout.addView(line);
+                    }
+                    AlertDialog.Builder builder = new AlertDialog.Builder(masalarActivity);
+                    StringBuilder titleBuilder = new StringBuilder("Raf ").append(shelf.get("ad"));
+                    String area = UiHelpers.asStringOrNull(shelf.get("alan"));
+                    // The area is appended only when present, e.g. "Raf A1 · Depo".
+                    AlertDialog.Builder titled = builder.setTitle(titleBuilder.append(area != null ? " \u00b7 ".concat(area)
+                            : "").toString());
+                    ScrollView scrollView = new ScrollView(masalarActivity);
+                    scrollView.addView(linearLayout);
+                    titled.setView(scrollView).setPositiveButton("Kapat", null)
+                            .setNeutralButton("Stok", new ClickAction(masalarActivity, (byte) 3)).show();
+                    return UnitValue.INSTANCE;
+                }
+                case 7: {
+                    ShiftDefinition shift = (ShiftDefinition) this.first;
+                    MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.second;
+                    String it6 = (String) p0;
+                    int i17 = MesaiPlaniActivity.initialOffset;
+                    // A blank rename is ignored; otherwise the name is stored trimmed.
+                    if (!BlankUtils.isBlank(it6)) {
+                        String trim = BlankUtils.trim(it6).toString();
+                        shift.name = trim;
+                        mesaiPlaniActivity.refreshView();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 8: {
+                    Action done = (Action) this.first;
+                    MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.second;
+                    int i18 = MesaiPlaniActivity.initialOffset;
+                    done.run();
+                    Toast.makeText(mesaiPlaniActivity, "Kurye talebi kurye y\u00f6netim firmas\u0131na g\u00f6nderildi.", 1).show();
+                    return UnitValue.INSTANCE;
+                }
+                case 9: {
+                    Action done = (Action) this.first;
+                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.second;
+                    int i19 = MuhasebeActivity.DEFAULT_MODE;
+                    done.run();
+                    muhasebeActivity.showMessage("Kaydedildi.");
+                    // Staff with an ayrilma value are left out, so only current staff stay in
+                    // activeStaff.
+                    Map response = p0 instanceof Map ? (Map) p0 : null;
+                    ArrayList staff = UiHelpers.asList(response != null ? response.get("calisanlar") : null);
+                    ArrayList arrayList2 = new ArrayList<>();
+                    int size = staff.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object member = staff.get(index);
+                        index++;
+                        if (((Map) member).get("ayrilma") == null) {
+                            arrayList2.add(member);
+                        }
+                    }
+                    muhasebeActivity.activeStaff = arrayList2;
+                    muhasebeActivity.refreshView();
+                    return UnitValue.INSTANCE;
+                }
+                case 10: {
+                    MuhasebeActivity activity = (MuhasebeActivity) this.first;
+                    String section = (String) this.second;
+                    int i20 = MuhasebeActivity.DEFAULT_MODE;
+                    ArrayList staff = UiHelpers.asList(p0);
+                    DateTimeFormatter formatter = activity.dateFormatter;
+                    LinearLayout linearLayout2 = new LinearLayout(activity);
+                    linearLayout2.setOrientation(1);
+                    StringBuilder summary = new StringBuilder().append(staff.size())
+                            .append(" \u00e7al\u0131\u015fan \u00b7 ");
+                    // The summary sums shift counts, minutes and earnings over all staff; each
+                    // shift count is truncated to int before adding.
+                    int size = staff.size();
+                    int shiftCount = 0;
+                    int index = 0;
+                    while (index < size) {
+                        Object member = staff.get(index);
+                        index++;
+                        shiftCount += (int) UiHelpers.asDouble(((Map) member).get("mesai"));
+                    }
+                    StringBuilder withShifts = summary.append(shiftCount).append(" mesai \u00b7 ");
+                    int size1 = staff.size();
+                    int index1 = 0;
+                    double minutes = 0.0;
+                    while (index1 < size1) {
+                        Object member = staff.get(index1);
+                        index1++;
+                        minutes += UiHelpers.asDouble(((Map) member).get("dk"));
+                    }
+                    StringBuilder withMinutes = withShifts.append(MuhasebeActivity.formatMinutes(minutes))
+                            .append(" \u00b7 Hakedi\u015f toplam\u0131 ");
+                    int size2 = staff.size();
+                    int index2 = 0;
+                    double earnings = 0.0;
+                    while (index2 < size2) {
+                        Object member = staff.get(index2);
+                        index2++;
+                        earnings += UiHelpers.asDouble(((Map) member).get("hakedis"));
+                    }
+                    linearLayout2.addView(UiHelpers.label(activity,
+                            withMinutes.append(UiHelpers.formatMoney(Double.valueOf(earnings))).toString(), 14.0f,
+                            0, true, 4));
+                    // With no staff the summary reads zeros and the empty-range note follows.
+                    if (staff.isEmpty()) {
+                        linearLayout2.addView(activity.coloredText(-7829368, "Bu aral\u0131kta kay\u0131t yok."));
+                    }
+                    int size3 = staff.size();
+                    int index3 = 0;
+                    while (index3 < size3) {
+                        Object member = staff.get(index3);
+                        index3++;
+                        Map person = (Map) member;
+                        // Collapsed list of shifts, toggled by tapping the person's row
+                        LinearLayout details = new LinearLayout(activity);
+                        details.setOrientation(1);
+                        details.setVisibility(8);
+                        details.setPadding(16, 0, 0, 8);
+                        ArrayList shifts = UiHelpers.asList(person.get("mesailer"));
+                        int size4 = shifts.size();
+                        int index4 = 0;
+                        while (index4 < size4) {
+                            Object shiftItem = shifts.get(index4);
+                            index4++;
+                            Map shift = (Map) shiftItem;
+                            StringBuilder shiftLine = new StringBuilder(UiHelpers.formatDateTime(shift.get("baslangic")));
+                            shiftLine.append(" \u2013 ");
+                            Object end = shift.get("bitis");
+                            // A shift with no bitis is shown as still running.
+                            shiftLine.append(end != null ? UiHelpers.formatTime(end) : "s\u00fcr\u00fcyor");
+                            shiftLine.append(" \u00b7 ");
+                            shiftLine.append(MuhasebeActivity.formatMinutes(UiHelpers.asDouble(shift.get("dk"))));
+                            // The late and extra-minute parts appear only when their minute values
+                            // are above 0, e.g. " · 5 dk geç · ek 10 dk".
+                            details.addView(UiHelpers.label(activity,
+                                    shiftLine.append(StringHelpers.appendThenReadNumber(shiftLine,
+                                    UiHelpers.asDouble(shift.get("gecDk")) > 0.0
+                                    ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 "),
+                                    (int) UiHelpers.asDouble(shift.get("gecDk")), " dk ge\u00e7") : "",
+                                    shift, "ekDk") > 0.0
+                                    ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
+                                    (int) UiHelpers.asDouble(shift.get("ekDk")), " dk") : "").toString(),
+                                    12.0f, -9342598, false, 8));
+                        }
+                        if (UiHelpers.asList(person.get("mesailer")).isEmpty()) {
+                            details.addView(UiHelpers.label(activity, "Mesai yok.", 12.0f, -9342598, false, 8));
+                        }
+                        LinearLayout linearLayout3 = new LinearLayout(activity);
+                        linearLayout3.setOrientation(1);
+                        linearLayout3.setPadding(0, 10, 0, 10);
+                        linearLayout3.addView(UiHelpers.label(activity,
+                                person.get("adSoyad") + " (No " + person.get("no") + ") \u00b7 " + person.get("tur"), 14.0f,
+                                0, true, 4));
+                        StringBuilder stats = new StringBuilder();
+                        stats.append((int) UiHelpers.asDouble(person.get("mesai")));
+                        stats.append(" mesai \u00b7 ");
+                        stats.append(MuhasebeActivity.formatMinutes(UiHelpers.asDouble(person.get("dk"))));
+                        StringBuilder withPay = stats.append(StringHelpers.appendThenReadNumber(stats,
+                                UiHelpers.asDouble(person.get("gec")) > 0.0
+                                ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ")
+                                .append((int) UiHelpers.asDouble(person.get("gec")))
+                                .append(" kez ge\u00e7 ("), (int) UiHelpers.asDouble(person.get("gecDk")),
+                                " dk)") : "", person, "ekDk") > 0.0
+                                ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
+                                (int) UiHelpers.asDouble(person.get("ekDk")), " dk") : "")
+                                .append(" \u00b7 ").append(UiHelpers.formatMoney(person.get("hakedis")))
+                                .append(" (");
+                        Object wageType = person.get("ucretTuru");
+                        String wageLabel = "saatlik";
+                        // Any wage type other than "saatlik", including a missing one, is labelled
+                        // monthly.
+                        if (!Errors.areEqual(wageType, "saatlik")) {
+                            wageLabel = "ayl\u0131k";
+                        }
+                        linearLayout3.addView(UiHelpers.label(activity,
+                                withPay.append(wageLabel).append(' ')
+                                .append(UiHelpers.formatMoney(person.get("ucret"))).append(')').toString(),
+                                13.0f, 0, false, 12));
+                        linearLayout3.addView(details);
+                        // Tapping the person's row shows or hides that person's shift details.
+                        linearLayout3.setOnClickListener(new ToggleClick(details, (byte) 4));
+                        linearLayout2.addView(linearLayout3);
+                    }
+                    // Any section other than "mutfak" is titled "Salon".
+                    StringBuilder titleBuilder = new StringBuilder(Errors.areEqual(section, "mutfak") ? "Mutfak" : "Salon")
+                            .append(" \u00b7 ");
+                    LocalDate startDate = activity.startDate;
+                    StringBuilder withStart = titleBuilder.append(activity.formatDateLabel(startDate.format(formatter))).append(" \u2013 ");
+                    LocalDate endDate = activity.endDate;
+                    UiHelpers.showDialog(activity,
+                            withStart.append(activity.formatDateLabel(endDate.format(formatter))).toString(), linearLayout2, 28);
+                    return UnitValue.INSTANCE;
+                }
+                case 11: {
+                    OdemePlatformlariActivity odemePlatformlariActivity = (OdemePlatformlariActivity) this.first;
+                    String it12 = (String) this.second;
+                    Void void_ = (Void) p0;
+                    int i23 = OdemePlatformlariActivity.DEFAULT_INDEX;
+                    Toast.makeText(odemePlatformlariActivity, it12.concat(" eklendi"), 0).show();
+                    odemePlatformlariActivity.reload();
+                    return UnitValue.INSTANCE;
+                }
+                case 12: {
+                    ExtraCharge charge = (ExtraCharge) this.first;
+                    OzetActivity ozetActivity = (OzetActivity) this.second;
+                    String it13 = (String) p0;
+                    Map map = OzetActivity.sourceLabels;
+                    Number result2 = NumberParser.toDoubleOrNull(StringUtils.replace(it13, ",", "."));
+                    if (result2 != null) {
+                        double amount = result2.doubleValue();
+                        // A positive amount updates the charge; zero or negative removes it. Input
+                        // that does not parse, with comma taken as the decimal mark, changes
+                        // nothing.
+                        if (amount > 0.0) {
+                            charge.amount = amount;
+                        } else {
+                            ozetActivity.extraCharges.remove(charge);
+                        }
+                        ozetActivity.renderCart();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 13: {
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
+                    TextView textView = (TextView) this.second;
+                    DeliveryRecord data = (DeliveryRecord) p0;
+                    String str6 = paketYonetimActivity.companyCode;
+                    // Without a company code no confirmation is shown.
+                    if (str6 != null) {
+                        DialogBuilder dialogBuilder = new DialogBuilder(paketYonetimActivity);
+                        DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                        dialogParams.title = "Havuza Geri Al";
+                        StringBuilder stringBuilder8 = new StringBuilder(data.courierName)
+                                .append(" yola \u00e7\u0131km\u0131\u015f - Adisyon ");
+                        String receiptNo = data.receiptNo;
+                        // An empty receipt number shows as "yok" in the prompt.
+                        dialogParams.message = StringHelpers.appendTwo(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
+                                " paketini havuza geri almak istedi\u011finize emin misiniz?");
+                        dialogBuilder.setPositive("Evet, Geri Al", new ConfirmAction(paketYonetimActivity, str6, data, textView, (byte) 5));
+                        dialogBuilder.setNegative("Vazge\u00e7", null);
+                        dialogBuilder.show();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 14: {
+                    PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.first;
+                    String it14 = (String) this.second;
+                    Void void_ = (Void) p0;
+                    Toast.makeText(paketYonetimActivity2, "Paket zaten teslim edilmi\u015fti, ge\u00e7mi\u015fte b\u0131rak\u0131ld\u0131.", 1).show();
+                    // The package is dropped from both maps before the notifier and ready list are
+                    // refreshed, so neither still shows it.
+                    paketYonetimActivity2.distributionMap.remove(it14);
+                    paketYonetimActivity2.readyMap.remove(it14);
+                    CourierNotifier.refresh(paketYonetimActivity2);
+                    PackageLists.reloadReady(paketYonetimActivity2);
+                    return UnitValue.INSTANCE;
+                }
+                case 15: {
+                    PaketYonetimActivity paketYonetimActivity3 = (PaketYonetimActivity) this.first;
+                    PlatformOrder order = (PlatformOrder) this.second;
+                    List pending = RezerveBildirimReceiver.pending;
+                    PlatformRejector.reject(paketYonetimActivity3, order.id);
+                    Toast.makeText(paketYonetimActivity3, "Sipari\u015f platformda reddedildi.", 0).show();
+                    return UnitValue.INSTANCE;
+                }
+                case 16: {
+                    Context patronActivity = (PatronActivity) this.first;
+                    ArrayList list2 = (ArrayList) this.second;
+                    // p0 indexes list2; an out-of-range index or a bad address is caught like a
+                    // failed launch and shows the toast.
+                    int intValue = (Integer) p0;
+                    Object outcome;
+                    try {
+                        patronActivity.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse((String) ((ValuePair) list2.get(intValue)).second)));
+                        outcome = UnitValue.INSTANCE;
+                    } catch (Throwable error) {
+                        outcome = new OutcomeFailure(error);
+                    }
+                    if (Outcome.exceptionOrNull(outcome) != null) {
+                        Toast.makeText(patronActivity, "Kamera adresi a\u00e7\u0131lamad\u0131", 1).show();
+                    }
+                    // The result is wrapped as an Outcome, so callers get success or the failure
+                    // instead of an exception.
+                    return new Outcome(outcome);
+                }
+                case 17: {
+                    PatronActivity patronActivity = (PatronActivity) this.first;
+                    String authToken = (String) this.second;
+                    Set set = (Set) p0;
+                    patronActivity.selection.ids = set;
+                    patronActivity.runOnUiThread(new PatronTask((byte) 2, patronActivity, authToken));
+                    return UnitValue.INSTANCE;
+                }
+                case 18: {
+                    ProfilActivity profilActivity = (ProfilActivity) this.first;
+                    JSONObject profile = (JSONObject) this.second;
+                    Exception it15 = (Exception) p0;
+                    LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
+                    // The error view is built only while the activity is alive and no profile was
+                    // loaded.
+                    if (!profilActivity.isFinishing() && profile == null) {
+                        ViewGroup container = profilActivity.container;
+                        // The container must have been initialised; a null container throws
+                        // through throwUninitialized.
+                        if (container == null) {
+                            Errors.throwUninitialized("kutu");
+                            throw null;
+                        }
+                        container.removeAllViews();
+                        ViewGroup container2 = profilActivity.container;
+                        if (container2 == null) {
+                            Errors.throwUninitialized("kutu");
+                            throw null;
+                        }
+                        TextView textView2 = new TextView(profilActivity);
+                        textView2.setText("Profil al\u0131namad\u0131. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.");
+                        textView2.setTextSize(12.0f);
+                        textView2.setTextColor(-9735552);
+                        textView2.setPadding(0, 8, 0, 8);
+                        container2.addView(textView2);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 19: {
+                    Activity profilActivity2 = (ProfilActivity) this.first;
+                    ImageView imageView2 = (ImageView) this.second;
+                    String str8 = (String) p0;
+                    LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
+                    UnitValue done = UnitValue.INSTANCE;
+                    if (str8 != null) {
+                        Object decoded;
+                        try {
+                            // Flag 0 is Base64.DEFAULT. Bad Base64 yields no bytes, so the image
+                            // is left unchanged.
+                            decoded = Base64.decode(str8, 0);
+                        } catch (Throwable error) {
+                            decoded = new OutcomeFailure(error);
+                        }
+                        byte[] bytes = (byte[]) (decoded instanceof OutcomeFailure ? null : decoded);
+                        // An undecodable image gives a null bitmap, which clears the image view.
+                        if (bytes != null && !profilActivity2.isFinishing()) {
+                            imageView2.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        }
+                    }
+                    return done;
+                }
+                case 20:
+                    ((ValueSink) this.first).deliver(((ValueMapper) this.second).map(p0));
+                    return UnitValue.INSTANCE;
+                case 21: {
+                    String suggestion = (String) this.first;
+                    RehberActivity rehberActivity = (RehberActivity) this.second;
+                    // The field is cleared only when no suggestion text was captured.
+                    if (suggestion == null) {
+                        TextView textView3 = rehberActivity.suggestionField;
+                        if (textView3 != null) {
+                            textView3.setText("");
+                        }
+                    } else {
+                        int i25 = RehberActivity.ZERO;
+                    }
+                    Toast.makeText(rehberActivity, "\u00d6neriniz bize ula\u015ft\u0131, te\u015fekk\u00fcrler.", 0).show();
+                    // The suggestion list is reloaded after every thank-you.
+                    rehberActivity.request("ozellik_onerilerim", new JSONObject(), new FeedbackCallback(rehberActivity, (byte) 2));
+                    return UnitValue.INSTANCE;
+                }
+                case 22: {
+                    SiparisKasasiActivity activity = (SiparisKasasiActivity) this.first;
+                    ArrayList categories = (ArrayList) this.second;
+                    Map labels = SiparisKasasiActivity.sourceLabels;
+                    ArrayList sales = UiHelpers.asList(p0);
+                    ArrayList cartLines = activity.cartLines;
+                    int capacity = MapSizing.capacity(CollectionSizes.sizeOrDefault(sales));
+                    // The index map capacity is never below 16.
+                    int mapCapacity = capacity >= 16 ? capacity : i;
+                    LinkedHashMap salesById = new LinkedHashMap<>(mapCapacity);
+                    int size = sales.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object sale = sales.get(index);
+                        index++;
+                        // Sales are keyed by id cut to long, for lookups by product id.
+                        salesById.put((long) UiHelpers.asDouble(((Map) sale).get("id")), sale);
+                    }
+                    ArrayList products = new ArrayList<>();
+                    int size1 = categories.size();
+                    int index1 = 0;
+                    while (index1 < size1) {
+                        Object categoryItem = categories.get(index1);
+                        index1++;
+                        Map category = (Map) categoryItem;
+                        String categoryName = UiHelpers.asStringOrNull(category.get("kategori"));
+                        if (categoryName == null) {
+                            categoryName = "Di\u011fer";
+                        }
+                        ArrayList allProducts = UiHelpers.asList(category.get("urunler"));
+                        ArrayList activeProducts = new ArrayList<>();
+                        int size2 = allProducts.size();
+                        int index2 = 0;
+                        while (index2 < size2) {
+                            Object productItem = allProducts.get(index2);
+                            index2++;
+                            // Only an explicit aktif false hides a product; a missing flag counts
+                            // as active.
+                            if (!Errors.areEqual(((Map) productItem).get("aktif"), Boolean.FALSE)) {
+                                activeProducts.add(productItem);
+                            }
+                        }
+                        ArrayList categoryProducts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeProducts));
+                        int size3 = activeProducts.size();
+                        int index3 = 0;
+                        while (index3 < size3) {
+                            Object productItem = activeProducts.get(index3);
+                            index3++;
+                            Map product = (Map) productItem;
+                            long id = (long) UiHelpers.asDouble(product.get("id"));
+                            String name = String.valueOf(product.get("ad"));
+                            Object priceValue = product.get("fiyat");
+                            Number number = priceValue instanceof Number ? (Number) priceValue : null;
+                            // A non-numeric price becomes null rather than 0.
+                            Double price = number != null ? Double.valueOf(number.doubleValue()) : null;
+                            ArrayList contents = UiHelpers.asList(product.get("icerikler"));
+                            ArrayList contentOptions = new ArrayList<>(CollectionSizes.sizeOrDefault(contents));
+                            int size4 = contents.size();
+                            int index4 = 0;
+                            while (index4 < size4) {
+                                Object contentItem = contents.get(index4);
+                                index4++;
+                                Map content = (Map) contentItem;
+                                String contentName = String.valueOf(content.get("ad"));
+                                String amount = UiHelpers.asStringOrNull(content.get("miktar"));
+                                String type = UiHelpers.asStringOrNull(content.get("tur"));
+                                ArrayList choices = UiHelpers.asList(content.get("secenekler"));
+                                ArrayList choiceList = new ArrayList<>(CollectionSizes.sizeOrDefault(choices));
+                                int size5 = choices.size();
+                                int index5 = 0;
+                                while (index5 < size5) {
+                                    Object choiceItem = choices.get(index5);
+                                    index5++;
+                                    Map choice = (Map) choiceItem;
+                                    choiceList.add(new OptionChoice(String.valueOf(choice.get("ad")),
+                                            UiHelpers.asDouble(choice.get("fiyat"))));
+                                }
+                                contentOptions.add(new OrderItemOption(contentName, amount, type, choiceList));
+                            }
+                            ArrayList extras = UiHelpers.asList(product.get("ekstralar"));
+                            ArrayList extraList = new ArrayList<>(CollectionSizes.sizeOrDefault(extras));
+                            int size5 = extras.size();
+                            int index5 = 0;
+                            while (index5 < size5) {
+                                Object extraItem = extras.get(index5);
+                                index5++;
+                                Map extra = (Map) extraItem;
+                                extraList.add(new OptionChoice(String.valueOf(extra.get("ad")),
+                                        UiHelpers.asDouble(extra.get("fiyat"))));
+                            }
+                            String image = UiHelpers.asStringOrNull(product.get("gorsel"));
+                            // A product with no image of its own takes the image from its sales
+                            // record, if any.
+                            if (image == null) {
+                                Map sale = (Map) salesById.get(id);
+                                image = UiHelpers.asStringOrNull(sale != null ? sale.get("gorsel") : null);
+                            }
+                            Map sale = (Map) salesById.get(id);
+                            double soldCount = UiHelpers.asDouble(sale != null ? sale.get("satis") : null);
+                            categoryProducts.add(new MenuProduct(id, name, price, categoryName, contentOptions, extraList, image, soldCount));
+                        }
+                        CollectionAdd.addAll(products, categoryProducts);
+                    }
+                    activity.products = products;
+                    List pendingLines = activity.pendingLines;
+                    if (pendingLines != null) {
+                        // Pending lines are cleared before use, so they are applied only once.
+                        activity.pendingLines = null;
+                        for (Map pending : (List<Map>) pendingLines) {
+                            Object productSource = activity.products;
+                            if (productSource == null) {
+                                productSource = emptyItems;
+                            }
+                            Iterator iterator = ((Iterable) productSource).iterator();
+                            Object found;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = iterator.next();
+                            } while (((MenuProduct) found).id != (long) UiHelpers.asDouble(pending.get("urunId")));
+                            MenuProduct product = (MenuProduct) found;
+                            if (product != null) {
+                                CartLine line = new CartLine(++activity.lineCounter, product,
+                                        Ranges.clamp((int) UiHelpers.asDouble(pending.get("adet")), 1, 99));
+                                Object selectionValue = pending.get("secim");
+                                Map selection = selectionValue instanceof Map ? (Map) selectionValue : null;
+                                if (selection != null) {
+                                    for (Map.Entry entry : (Set<Map.Entry>) selection.entrySet()) {
+                                        Object key = entry.getKey();
+                                        Object value = entry.getValue();
+                                        // Null keys and values are skipped.
+                                        if (key != null && value != null) {
+                                            String keyText = String.valueOf(key);
+                                            String valueText = String.valueOf(value);
+                                            line.selections.put(keyText, valueText);
+                                        }
+                                    }
+                                }
+                                Object extraValue = pending.get("ekstra");
+                                List extraList = extraValue instanceof List ? (List) extraValue : null;
+                                if (extraList != null) {
+                                    for (Object extra : extraList) {
+                                        if (extra != null) {
+                                            line.extras.add(String.valueOf(extra));
+                                        }
+                                    }
+                                }
+                                cartLines.add(line);
+                            }
+                        }
+                        activity.refreshCart();
+                    }
+                    // Restore the saved cart when opening a fresh, table-less order
+                    if (activity.editingOrder == null && activity.getIntent().getLongExtra("masaId", 0L) == 0L
+                            && cartLines.isEmpty()) {
+                        Object parsed;
+                        try {
+                            String saved = activity.getSharedPreferences("kasa", 0)
+                                    .getString("sepet_".concat(activity.accountKey()), null);
+                            // A missing saved cart parses "" and fails, which is handled like a
+                            // corrupt one: nothing is restored.
+                            parsed = new JSONObject(saved == null ? "" : saved);
+                        } catch (Throwable error) {
+                            parsed = new OutcomeFailure(error);
+                        }
+                        JSONObject savedCart = (JSONObject) (parsed instanceof OutcomeFailure ? null : parsed);
+                        if (savedCart != null) {
+                            JSONArray array = savedCart.optJSONArray("kalemler");
+                            if (array == null) {
+                                array = new JSONArray();
+                            }
+                            int length = array.length();
+                            for (int i4 = 0; i4 < length; i4++) {
+                                JSONObject jsonObject = array.getJSONObject(i4);
+                                Object productSource = activity.products;
+                                if (productSource == null) {
+                                    productSource = emptyItems;
+                                }
+                                Iterator iterator = ((Iterable) productSource).iterator();
+                                Object found;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        found = null;
+                                        break;
+                                    }
+                                    found = iterator.next();
+                                } while (((MenuProduct) found).id != jsonObject.optLong("urunId"));
+                                MenuProduct product = (MenuProduct) found;
+                                if (product != null) {
+                                    // Missing adet defaults to 1, then is clamped to 1..99.
+                                    CartLine line = new CartLine(++activity.lineCounter, product, Ranges.clamp(jsonObject.optInt("adet", 1), 1, 99));
+                                    JSONObject selection = jsonObject.optJSONObject("secim");
+                                    if (selection != null) {
+                                        Iterator<String> keys = selection.keys();
+                                        while (keys.hasNext()) {
+                                            String key = keys.next();
+                                            line.selections.put(key, selection.getString(key));
+                                        }
+                                    }
+                                    JSONArray extras = jsonObject.optJSONArray("ekstra");
+                                    if (extras != null) {
+                                        int length1 = extras.length();
+                                        for (int i5 = 0; i5 < length1; i5++) {
+                                            line.extras.add(extras.getString(i5));
+                                        }
+                                    }
+                                    cartLines.add(line);
+                                }
+                            }
+                            // The extra fee defaults to 0 when absent.
+                            activity.extraFee = savedCart.optDouble("ekUcret", 0.0);
+                            activity.refreshCart();
+                        }
+                    }
+                    activity.render();
+                    return UnitValue.INSTANCE;
+                }
+                case 23: {
+                    String choice = (String) this.first;
+                    OrderItemOption option = (OrderItemOption) this.second;
+                    CartLine line = (CartLine) p0;
+                    Map map2 = SiparisKasasiActivity.sourceLabels;
+                    Map selections = line.selections;
+                    String key = option.name;
+                    // A null choice clears the option's selection instead of storing null.
+                    if (choice == null) {
+                        selections.remove(key);
+                    } else {
+                        selections.put(key, choice);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 24: {
+                    TextView searchField = (EditText) this.first;
+                    SiparislerActivity siparislerActivity = (SiparislerActivity) this.second;
+                    int i26 = SiparislerActivity.DEFAULT_MODE;
+                    searchField.setText("");
+                    siparislerActivity.refreshLists();
+                    return UnitValue.INSTANCE;
+                }
+                case 25: {
+                    SiparislerActivity siparislerActivity = (SiparislerActivity) this.first;
+                    Map settings = (Map) this.second;
+                    String input = (String) p0;
+                    int i27 = SiparislerActivity.DEFAULT_MODE;
+                    Integer parsed = IntParser.toIntOrNull(input);
+                    // Input that is not an integer falls back to the current tabanDk setting.
+                    int minutes = parsed != null ? parsed.intValue()
+                            : (int) UiHelpers.asDouble(settings.get("tabanDk"));
+                    JSONObject request = new JSONObject().put("dk", minutes);
+                    siparislerActivity.request("hazirlik_tabani_yaz", request, new OrderCallback(siparislerActivity, (byte) 9));
+                    return UnitValue.INSTANCE;
+                }
+                case 26: {
+                    SiteActivity siteActivity = (SiteActivity) this.first;
+                    Double valueToApply = (Double) this.second;
+                    List products = SiteActivity.PRODUCTS;
+                    siteActivity.showToast(valueToApply == null ? "Kar\u015f\u0131la\u015ft\u0131rma fiyat\u0131 silindi."
+                            : "Kar\u015f\u0131la\u015ft\u0131rma fiyat\u0131 kaydedildi; \u00fcr\u00fcne t\u0131klayan m\u00fc\u015fteri g\u00f6r\u00fcr.");
+                    ((EditText) siteActivity.priceField.getValue()).setText("");
+                    return UnitValue.INSTANCE;
+                }
+                case 27: {
+                    StokActivity stokActivity = (StokActivity) this.first;
+                    Action done = (Action) this.second;
+                    List units = StokActivity.units;
+                    stokActivity.stockItems = UiHelpers.asList(p0);
+                    // After the stock list is replaced, movements are reloaded from 0, the view is
+                    // redrawn, and done runs last.
+                    JSONObject request = new JSONObject().put("sonra", 0);
+                    stokActivity.request("stok_hareketleri_yeni", request, new StokResultCallback(stokActivity, (byte) 8));
+                    stokActivity.renderContent();
+                    done.run();
+                    return UnitValue.INSTANCE;
+                }
+                case 28:
+                    return sendOrderMessage(p0);
+                default: {
+                    Extra extra = (Extra) this.first;
+                    Action done = (Action) this.second;
+                    String text = (String) p0;
+                    List catalog = UrunlerActivity.catalog;
+                    extra.text = text;
+                    done.run();
+                    return UnitValue.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrown as is, so checked exceptions such as JSON errors reach callers undeclared.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

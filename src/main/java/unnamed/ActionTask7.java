@@ -1,0 +1,466 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.CalisanlarActivity;
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.GuvenlikActivity;
+import com.ixnolia.yonetici.HaritaCizimActivity;
+import com.ixnolia.yonetici.KuryelerActivity;
+import com.ixnolia.yonetici.MasalarActivity;
+import com.ixnolia.yonetici.MesaiPlaniActivity;
+import com.ixnolia.yonetici.MuhasebeActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ActionTask7 implements Callable2 {
+    public final byte kind;
+    public final Object second;
+    public final Object first;
+    public final Object third;
+
+    public ActionTask7(byte kind, Object first, Object second, Object third, boolean defaultIndex) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // unnamed.Callable2
+    public final Object run() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    Object payload = this.third;
+                    Map payloadMap = payload instanceof Map ? (Map) payload : null;
+                    Object siparis = payloadMap != null ? payloadMap.get("siparis") : null;
+                    String siparisNo = siparis != null ? String.valueOf((long) BaseActivity.toDouble(siparis)) : "";
+                    ((AsistanActivity) this.second).showErrorAndReload(TextOps.replace((String) this.first, "{siparis}", siparisNo));
+                    return ServiceFactory.TYPE_TWO;
+                case 1:
+                    EditText input = (EditText) this.first;
+                    AsistanActivity activity = (AsistanActivity) this.second;
+                    LinearLayout chatWrap = (LinearLayout) this.third;
+                    int defaultIndex = AsistanActivity.defaultFlag;
+                    ServiceFactory done = ServiceFactory.TYPE_TWO;
+                    if (StringUtils2.trim(input.getText()).length() >= 3) {
+                        activity.postSetting("yz_istek_gonder", new JSONObject().put("istek", JSONObject.NULL).put("metin", input.getText().toString()), new LayoutChoiceHandler(activity, chatWrap, (byte) 3));
+                    }
+                    return done;
+                case 2:
+                    AsistanActivity activity2 = (AsistanActivity) this.second;
+                    Map istek = (Map) this.first;
+                    EditText reason = (EditText) this.third;
+                    int defaultIndex2 = AsistanActivity.defaultFlag;
+                    activity2.postSetting("yz_istek_gonder", new JSONObject().put("istek", (long) BaseActivity.toDouble(istek.get("id"))).put("metin", reason.getText().toString()), new AssistantCallback(activity2, (byte) 11));
+                    return ServiceFactory.TYPE_TWO;
+                case 3:
+                    AsistanActivity activity3 = (AsistanActivity) this.second;
+                    Map action = (Map) this.first;
+                    LinearLayout chat = (LinearLayout) this.third;
+                    int defaultIndex3 = AsistanActivity.defaultFlag;
+                    activity3.sendRequest("otomatik_geri_al", new JSONObject().put("islem", (long) BaseActivity.toDouble(action.get("id"))), new LayoutChoiceHandler(activity3, chat, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 4:
+                    AsistanActivity activity4 = (AsistanActivity) this.second;
+                    Map rule = (Map) this.first;
+                    Callable2 reload = (Callable2) this.third;
+                    int defaultIndex4 = AsistanActivity.defaultFlag;
+                    activity4.postSetting("yz_firma_kurali_sil", new JSONObject().put("kural", (long) BaseActivity.toDouble(rule.get("id"))), new ReservationListener(reload, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 5:
+                    AyarlarActivity activity5 = (AyarlarActivity) this.second;
+                    List<Map<String, Object>> profiller = (List) this.first;
+                    LinearLayout profilListesi = (LinearLayout) this.third;
+                    int i = AyarlarActivity.NONE;
+                    final SettingsRefreshCallback refresh = new SettingsRefreshCallback(profiller, profilListesi, activity5);
+                    RemoteCall.request("is_profilleri", new JSONObject()).enqueue(new CallbackHandler(activity5, refresh, (byte) 5));
+                    return ServiceFactory.TYPE_TWO;
+                case 6:
+                    final AyarlarActivity activity6 = (AyarlarActivity) this.second;
+                    final SerializableHolder ilkSeri = (SerializableHolder) this.first;
+                    final SerializableHolder merkezSeri = (SerializableHolder) this.third;
+                    int i2 = AyarlarActivity.NONE;
+                    activity6.callback = new SettingsTaskCallback(activity6, (byte) 6);
+                    ContractLauncher contractLauncher = activity6.secondaryTab;
+                    Intent intent = new Intent(activity6, HaritaCizimActivity.class).putExtra("kip", "cokgen")
+                            .putExtra("baslik", "Sınırlarım");
+                    JSONArray ilkJson = (JSONArray) ilkSeri.value;
+                    Intent withIlk = intent.putExtra("ilk", ilkJson != null ? ilkJson.toString() : null);
+                    JSONObject merkezJson = (JSONObject) merkezSeri.value;
+                    contractLauncher.launch2(withIlk.putExtra("merkez", merkezJson != null ? merkezJson.toString() : null)
+                            .putExtra("silinebilir", ilkSeri.value != null));
+                    return ServiceFactory.TYPE_TWO;
+                case 7:
+                    AyarlarActivity activity7 = (AyarlarActivity) this.second;
+                    Map kuryeBilgi = (Map) this.first;
+                    EditText posNo = (EditText) this.third;
+                    int i3 = AyarlarActivity.NONE;
+                    activity7.postSettingsRequest("kurye_pos_zimmetle", new JSONObject().put("k", activity7.getSettingsKey()).put("t", String.valueOf(kuryeBilgi.get("tel"))).put("pos_no", posNo.getText().toString()), new SettingsTaskCallback(activity7, (byte) 4));
+                    return ServiceFactory.TYPE_TWO;
+                case 8:
+                    final AyarlarActivity activity8 = (AyarlarActivity) this.second;
+                    Map cepNakit = (Map) this.first;
+                    final Map kurye = (Map) this.third;
+                    int i4 = AyarlarActivity.NONE;
+                    String eldeNakit = AyarlarActivity.toPlainNumberString(cepNakit != null ? cepNakit.get("eldeNakit") : null);
+                    final EditText amountInput = activity8.createEditText(activity8.decimalInputType, "Alınan tutar (₺)", eldeNakit);
+                    new AlertDialog.Builder(activity8).setTitle(kurye.get("ad") + " nakit teslim").setView(amountInput)
+                            .setPositiveButton("Aldım", new ActionClickListener4(activity8, kurye, amountInput, (byte) 1))
+                            .setNegativeButton("Vazgeç", null).show();
+                    return ServiceFactory.TYPE_TWO;
+                case 9:
+                    CalisanlarActivity activity9 = (CalisanlarActivity) this.second;
+                    Map calisan = (Map) this.third;
+                    String tarih = (String) this.first;
+                    int i5 = CalisanlarActivity.FLAG_NONE;
+                    CalisanlarActivity.sendWithCallback(activity9, "calisan_ayrilma", new JSONObject().put("calisan", (long) BaseActivity.toDouble(calisan.get("id"))).put("tarih", tarih));
+                    return ServiceFactory.TYPE_TWO;
+                case 10:
+                    CalisanlarActivity activity10 = (CalisanlarActivity) this.second;
+                    JSONObject mevcut = (JSONObject) this.first;
+                    AlertDialog dialog = (AlertDialog) this.third;
+                    int i6 = CalisanlarActivity.FLAG_NONE;
+                    DialogListener dialogListener = new DialogListener(dialog, (byte) 0);
+                    activity10.sendRequest("calisan_kaydet", new JSONObject().put("c", mevcut), new Executor2(activity10, dialogListener, (byte) 15));
+                    return ServiceFactory.TYPE_TWO;
+                case 11:
+                    SubscriberTask subscriberTask = (SubscriberTask) this.second;
+                    ResultHandler handler = (ResultHandler) this.third;
+                    String str = (String) this.first;
+                    HashMap map = RealtimeSubscriptions.subscriptions;
+                    synchronized (map) {
+                        subscriberTask.subscribers.remove(handler);
+                        if (subscriberTask.subscribers.isEmpty()) {
+                            subscriberTask.scheduledTask.cancel(false);
+                            map.remove(str);
+                        }
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                case 12:
+                    String safeName = (String) this.first;
+                    byte[] finalBytes = (byte[]) this.second;
+                    String resolvedType = (String) this.third;
+                    ComponentContainer builder = new ComponentContainer();
+                    builder.url("https://storage.example/storage/v1/object/kiralama-belgeleri/".concat(safeName));
+                    String token = SessionManager2.INSTANCE.getValidToken();
+                    if (token == null) {
+                        Preconditions2.fail("Giriş yapın.");
+                        return null;
+                    }
+                    builder.header("Authorization", "Bearer ".concat(token));
+                    builder.header("apikey", "YOUR_SUPABASE_PUBLISHABLE_KEY");
+                    Pattern pattern = MediaConstants.pattern;
+                    MediaConstants mediaType = MediaTypeParser.parse(resolvedType);
+                    int length = finalBytes.length;
+                    ByteRanges.checkOffsetAndCount(finalBytes.length, 0L, length);
+                    builder.method("POST", new HttpResponse(mediaType, length, finalBytes, (byte) 4));
+                    Response2 response = new HttpCall(SupabaseClient.httpClient, builder.build(), false).execute();
+                    try {
+                        if (!response.isSuccessful()) {
+                            throw new IllegalStateException("Yüklenemedi (" + response.code + ").");
+                        }
+                    } catch (Throwable failure) {
+                        try {
+                            throw failure;
+                        } finally {
+                            CloseUtils.closeSuppressed(response, failure);
+                        }
+                    }
+                    response.close();
+                    return safeName;
+                case 13:
+                    FirmaKuryeActivity activity11 = (FirmaKuryeActivity) this.second;
+                    String prefix = (String) this.first;
+                    Map map2 = (Map) this.third;
+                    int i7 = FirmaKuryeActivity.defaultFlag;
+                    AlertDialog editDialog = new AlertDialog.Builder(activity11).setTitle("Düzenle ve geri gönder · ".concat(prefix)).setNegativeButton("Kapat", null).create();
+                    ScrollView scrollView = new ScrollView(activity11);
+                    Object obj = map2.get("duzen");
+                    if (!(obj instanceof Map)) {
+                        obj = null;
+                    }
+                    scrollView.addView(activity11.createRateCard("Düzenle ve geri gönder", -2525434, (Map) obj, false, "Geri gönder", null, new ResultHandler(activity11, map2, editDialog, (byte) 4), null));
+                    editDialog.setView(scrollView);
+                    editDialog.show();
+                    return ServiceFactory.TYPE_TWO;
+                case 14:
+                    SerializableHolder savedDialog = (SerializableHolder) this.second;
+                    FirmalarActivity activity12 = (FirmalarActivity) this.third;
+                    String str3 = (String) this.first;
+                    int i8 = FirmalarActivity.NONE;
+                    Dialog lifecycleDialog = (AlertDialog) savedDialog.value;
+                    if (lifecycleDialog != null) {
+                        lifecycleDialog.dismiss();
+                    }
+                    activity12.loadCompanyData(str3);
+                    return ServiceFactory.TYPE_TWO;
+                case 15:
+                    FirmalarActivity activity13 = (FirmalarActivity) this.second;
+                    LinkedHashMap map3 = (LinkedHashMap) this.first;
+                    Map kurallar = (Map) this.third;
+                    int i9 = FirmalarActivity.NONE;
+                    final DateFormats dateFormats = new DateFormats(activity13);
+                    List kipSecenekleri = MapHelpers.toEntryList(map3);
+                    Object obj2 = kurallar.get("kip");
+                    if (!(obj2 instanceof String)) {
+                        obj2 = null;
+                    }
+                    final AuthSession ithalatSpinner = dateFormats.addChoice("Kip", obj2 == null ? "kapali" : (String) obj2, kipSecenekleri);
+                    String siparisTavani = StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("siparisTavani"))), ".0");
+                    DecimalInputType decimalInputType = DecimalInputType.ONDALIK;
+                    final EditText siparisTavaniInput = DateFormats.addInput(dateFormats, "Sipariş başı en çok (TL; tam otomatikte)", siparisTavani, decimalInputType, null, 8);
+                    final EditText gunlukTavanInput = DateFormats.addInput(dateFormats, "Günde en çok (TL)", StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("gunlukTavan"))), ".0"), decimalInputType, null, 8);
+                    final EditText onayliIlkInput = DateFormats.addInput(dateFormats, "Her tedarikçiye ilk … sipariş onayımla", String.valueOf((long) BaseActivity.toDouble(kurallar.get("onayliIlk"))), DecimalInputType.SAYI, null, 8);
+                    DateFormats.showDialog(dateFormats, "Otomatik sipariş", null, null, new ActionTask3(activity13, ithalatSpinner, siparisTavaniInput, gunlukTavanInput, onayliIlkInput, (byte) 4), 6);
+                    return ServiceFactory.TYPE_TWO;
+                case 16:
+                    GuvenlikActivity activity14 = (GuvenlikActivity) this.second;
+                    Map row = (Map) this.first;
+                    Map self = (Map) this.third;
+                    int i10 = GuvenlikActivity.DEFAULT_INDEX;
+                    activity14.showDeviceDialog(row, self);
+                    return ServiceFactory.TYPE_TWO;
+                case 17:
+                    ArrayList rows = (ArrayList) this.second;
+                    ReturnItem it = (ReturnItem) this.first;
+                    SerializableHolder ciz = (SerializableHolder) this.third;
+                    rows.remove(it);
+                    Callable2 c = (Callable2) ciz.value;
+                    if (c != null) {
+                        c.run();
+                        return ServiceFactory.TYPE_TWO;
+                    }
+                    DiffUtils.throwUninitialized("ciz");
+                    throw null;
+                case 18:
+                    KuryelerActivity activity15 = (KuryelerActivity) this.second;
+                    String id = (String) this.first;
+                    String name = (String) this.third;
+                    int i11 = KuryelerActivity.DEFAULT_INDEX;
+                    activity15.deleteCourier(id, name);
+                    return ServiceFactory.TYPE_TWO;
+                case 19:
+                    final MasalarActivity activity16 = (MasalarActivity) this.second;
+                    final List<Map<String, Object>> liste = (List) this.first;
+                    final Refreshable refreshable = (Refreshable) this.third;
+                    ServiceFactory done2 = ServiceFactory.TYPE_TWO;
+                    if (activity16.spareList.isEmpty()) {
+                        activity16.showAlert("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 14));
+                    } else {
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity16).setTitle("Ürün");
+                        Iterable urunler = (Iterable) activity16.spareList;
+                        final ArrayList arrayList = new ArrayList(CollectionUtils3.toCollection(urunler));
+                        for (Object item : urunler) {
+                            Map urun = (Map) item;
+                            String kategori = BaseActivity.toStringOrNull(urun.get("kategori"));
+                            String kategoriOnEk = kategori != null ? kategori.concat(" · ") : "";
+                            StringBuilder satir = new StringBuilder(kategoriOnEk).append(urun.get("ad"));
+                            Object fiyat = urun.get("fiyat");
+                            satir.append(fiyat != null ? " — ".concat(BaseActivity.formatPrice(fiyat)) : "");
+                            arrayList.add(satir.toString());
+                        }
+                        builder2.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ActionClickListener4(activity16, liste, refreshable, (byte) 9)).show();
+                    }
+                    return done2;
+                case 20:
+                    List items = (List) this.second;
+                    Refreshable target = (Refreshable) this.first;
+                    LabelFormatter labelFormatter = new LabelFormatter((Map) this.third, (byte) 3);
+                    int i12 = MasalarActivity.ZERO;
+                    ListAppender.appendAll(items, labelFormatter, true);
+                    target.refresh();
+                    return ServiceFactory.TYPE_TWO;
+                case 21:
+                    MesaiPlaniActivity activity17 = (MesaiPlaniActivity) this.second;
+                    ChangeCollector baslangic = (ChangeCollector) this.first;
+                    ChangeCollector bitis = (ChangeCollector) this.third;
+                    int i13 = MesaiPlaniActivity.initialOffset;
+                    activity17.sendRequest("calisma_saatleri_yaz", new JSONObject().put("acilis", MesaiPlaniActivity.formatMinutes(baslangic.minutes)).put("kapanis", MesaiPlaniActivity.formatMinutes(bitis.minutes)), new ResultHandler(activity17, baslangic, bitis, (byte) 19));
+                    return ServiceFactory.TYPE_TWO;
+                case 22:
+                    final MesaiPlaniActivity activity18 = (MesaiPlaniActivity) this.second;
+                    final ArrayList<ShiftEntry> secilenler = (ArrayList) this.first;
+                    final ScheduleRange kuralAl = (ScheduleRange) this.third;
+                    int i14 = MesaiPlaniActivity.initialOffset;
+                    AlertDialog.Builder builder3 = new AlertDialog.Builder(activity18).setTitle("Kime atansın?");
+                    final ArrayList arrayList2 = new ArrayList(CollectionUtils3.toCollection(secilenler));
+                    Iterator<ShiftEntry> it2 = secilenler.iterator();
+                    while (it2.hasNext()) {
+                        arrayList2.add(it2.next().label);
+                    }
+                    builder3.setItems((CharSequence[]) arrayList2.toArray(new String[0]), new ActionClickListener4(secilenler, activity18, kuralAl, (byte) 10)).show();
+                    return ServiceFactory.TYPE_TWO;
+                case 23:
+                    ReportActionHandler handler2 = (ReportActionHandler) this.second;
+                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.first;
+                    LocalDate ilkTarih = (LocalDate) this.third;
+                    int i15 = MuhasebeActivity.DEFAULT_MODE;
+                    JSONObject belgeIstegi = ((JSONObject) handler2.execute()).put("ilk", ilkTarih.format(muhasebeActivity.formatter));
+                    RemoteCall.request("hakedis_belgesi", belgeIstegi).enqueue(new TaskCallback(muhasebeActivity, (byte) 7));
+                    return ServiceFactory.TYPE_TWO;
+                case 24:
+                    final MuhasebeActivity activity19 = (MuhasebeActivity) this.second;
+                    Map row2 = (Map) this.first;
+                    Double kalan = (Double) this.third;
+                    int i16 = MuhasebeActivity.DEFAULT_MODE;
+                    double kalanTutar = kalan != null ? kalan.doubleValue() : 0.0d;
+                    DateFormats dateFormats2 = new DateFormats(activity19);
+                    Pair2 odeme = new Pair2("odeme", "Ödeme");
+                    Pair2 avans = new Pair2("avans", "Avans");
+                    Pair2 fatura = null;
+                    if (DiffUtils.safeEquals(row2.get("esnaf"), Boolean.TRUE)) {
+                        fatura = new Pair2("fatura", "Gelen fatura");
+                    }
+                    AuthSession tur = dateFormats2.addChoice("Tür", "odeme", ArrayHelpers.listOfNonNull(new Pair2[]{odeme, avans, fatura}));
+                    String tutarMetni = kalanTutar > 0.0d ? String.valueOf(Math.round(kalanTutar * 100.0d) / 100.0d) : "";
+                    DecimalInputType decimalInputType2 = DecimalInputType.ONDALIK;
+                    final EditText tutarInput = DateFormats.addInput(dateFormats2, "Tutar (TL)", tutarMetni, decimalInputType2, null, 8);
+                    final EditText faturaNoInput = DateFormats.addInput(dateFormats2, "Fatura no", "", null, null, 12);
+                    final EditText kdvInput = DateFormats.addInput(dateFormats2, "KDV (TL)", "", decimalInputType2, null, 8);
+                    final EditText notInput = DateFormats.addInput(dateFormats2, "Not", "", null, null, 12);
+                    List faturaAlanlari = CollectionUtilsKt.listOf(new View[]{faturaNoInput, kdvInput});
+                    tur.onChange(new ChoiceListener(faturaAlanlari, (byte) 1));
+                    DateFormats.showDialog(dateFormats2, String.valueOf(row2.get("ad")), "Kaydet", null, new BoundAction(tutarInput, activity19, tur, row2, notInput, faturaNoInput, kdvInput), 4);
+                    return ServiceFactory.TYPE_TWO;
+                case 25:
+                    PaketYonetimActivity activity20 = (PaketYonetimActivity) this.second;
+                    DeliveryRecord record = (DeliveryRecord) this.first;
+                    TextUpdateTask task = (TextUpdateTask) this.third;
+                    CourierNotifier.notifyOrder(activity20, record.id);
+                    task.call();
+                    return ServiceFactory.TYPE_TWO;
+                case 26:
+                    PaketYonetimActivity activity21 = (PaketYonetimActivity) this.second;
+                    String str5 = (String) this.first;
+                    PoolOrder pt = (PoolOrder) this.third;
+                    PacketActivityHelper.observeCouriers(activity21, str5, new CourierAssignCallback(activity21, str5, pt));
+                    return ServiceFactory.TYPE_TWO;
+                case 27:
+                    PaketYonetimActivity activity22 = (PaketYonetimActivity) this.second;
+                    SerializableHolder savedRow = (SerializableHolder) this.first;
+                    CourierOrder courier = (CourierOrder) this.third;
+                    LinkedHashMap linkedHashMap = activity22.poolMap;
+                    Iterator it3 = linkedHashMap.entrySet().iterator();
+                    Object t;
+                    // Find the pool group that holds this courier's order.
+                    search:
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            t = null;
+                            break;
+                        }
+                        t = it3.next();
+                        Iterable iterable = (Iterable) ((Map.Entry) t).getValue();
+                        if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+                            continue;
+                        }
+                        Iterator it4 = iterable.iterator();
+                        while (it4.hasNext()) {
+                            if (DiffUtils.safeEquals(((CourierOrder) it4.next()).id, courier.id)) {
+                                break search;
+                            }
+                        }
+                    }
+                    Map.Entry entry = (Map.Entry) t;
+                    String str6 = entry != null ? (String) entry.getKey() : null;
+                    if (str6 != null) {
+                        List currentRestoreValue = (List) linkedHashMap.get(str6);
+                        if (currentRestoreValue != null) {
+                            ListAppender.appendAll(currentRestoreValue, new StatusMatchPredicate(courier, (byte) 1), true);
+                        }
+                        Collection collection = (Collection) linkedHashMap.get(str6);
+                        if (collection == null || collection.isEmpty()) {
+                            linkedHashMap.remove(str6);
+                        }
+                    }
+                    CourierRow savedRowViews = (CourierRow) savedRow.value;
+                    if (savedRowViews != null) {
+                        savedRowViews.label.setText("Kurye Seçiniz");
+                        CourierRow courierRow = (CourierRow) savedRow.value;
+                        if (courierRow != null) {
+                            courierRow.selected = false;
+                            return ServiceFactory.TYPE_TWO;
+                        }
+                    }
+                    DiffUtils.throwUninitialized("satirViews");
+                    throw null;
+                case 28:
+                    PaketYonetimActivity activity23 = (PaketYonetimActivity) this.second;
+                    CourierOrder order = (CourierOrder) this.third;
+                    String orderId = (String) this.first;
+                    DeliveryRecord teslimat = (DeliveryRecord) activity23.distributionMap.get(order.id);
+                    String telefon;
+                    if (teslimat != null) {
+                        telefon = teslimat.courierPhone;
+                    } else {
+                        telefon = order.phone;
+                        if (telefon == null) {
+                            telefon = "";
+                        }
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    for (int i17 = 0; i17 < telefon.length(); i17++) {
+                        char ch = telefon.charAt(i17);
+                        if (Character.isDigit(ch)) {
+                            sb.append(ch);
+                        }
+                    }
+                    String rakamlar = sb.toString();
+                    if (rakamlar.length() == 0) {
+                        Toast.makeText(activity23, "Atanan kurye bulunamadı", 0).show();
+                    } else {
+                        CourierNotifier.assignCourier(activity23, orderId, rakamlar, order);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                default:
+                    ((ResultListener) this.second).onSuccess(((QuerySpec) this.first).buildSpec(this.third));
+                    return ServiceFactory.TYPE_TWO;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ActionTask7(Object obj, Object obj2, Object obj3, byte b) {
+        this.kind = b;
+        this.second = obj;
+        this.first = obj2;
+        this.third = obj3;
+    }
+
+    public ActionTask7(Object obj, Object obj2, String str, byte b) {
+        this.kind = b;
+        this.second = obj;
+        this.third = obj2;
+        this.first = str;
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.ixnolia.yonetici.BaseActivity;
+
+public final class ActivityResultHandler implements ActionHandler, EventListener {
+    public final byte kind;
+    public final PoolScreenBase activity;
+
+    public ActivityResultHandler(PoolScreenBase poolScreen, byte kind) {
+        this.kind = kind;
+        this.activity = poolScreen;
+    }
+
+    @Override
+    public final void handleData(Object obj) {
+        byte kind = this.kind;
+        PoolScreenBase activity = this.activity;
+        switch (kind) {
+            case 0: {
+                ArrayList profiles = BaseActivity.toList(obj);
+                ArrayList arrayList = new ArrayList<>(CollectionUtils3.sizeOrDefault(profiles));
+                for (Object item : profiles) {
+                    Map map = (Map) item;
+                    arrayList.add(new Pair2(String.valueOf(map.get("profil")), String.valueOf(map.get(""))));
+                }
+
+                activity.profileTypes = arrayList;
+                return;
+            }
+
+            default:
+                if (!activity.isFinishing()) {
+                    activity.membership = obj instanceof Map ? (Map) obj : null;
+                    activity.refreshContent();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        Intent intent = ((ActivityResultData) event).data;
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra("sonuc");
+            if (stringExtra != null) {
+
+                PoolScreenBase activity = this.activity;
+                activity.zoneResultToken = stringExtra;
+                Object obj;
+                try {
+                    String areaJson = intent.getStringExtra("");
+                    JSONObject jSONObject = new JSONObject(areaJson == null ? "{}" : areaJson);
+                    Iterator<String> keys = jSONObject.keys();
+                    ElementSequence keySequence = SequenceUtil.asSequence(keys);
+                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    obj = linkedHashMap;
+                    for (Iterator keyIterator = ((LineIterable) keySequence).iterator(); keyIterator.hasNext();) {
+                        Object str = keyIterator.next();
+                        linkedHashMap.put(str, jSONObject.getDouble((String) str));
+                    }
+                } catch (Throwable th) {
+                    obj = new Failure(th);
+                }
+                Map runningFunctions = (Map) (obj instanceof Failure ? null : obj);
+                activity.drawnArea = runningFunctions == null ? EmptyMap.c : runningFunctions;
+                activity.errorText = "";
+                activity.refreshContent();
+            }
+        }
+    }
+}

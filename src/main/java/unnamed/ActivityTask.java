@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+
+public final class ActivityTask implements Callable2 {
+    public final byte mode;
+    public final FirmaKuryeActivity activity;
+
+    public ActivityTask(FirmaKuryeActivity firmaKuryeActivity, byte b) {
+        this.mode = b;
+        this.activity = firmaKuryeActivity;
+    }
+
+    @Override
+    public final Object call() {
+        byte mode = this.mode;
+        FirmaKuryeActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                activity.reload();
+                return ServiceFactory.TYPE_TWO;
+            case 1:
+                activity.reload();
+                return ServiceFactory.TYPE_TWO;
+            case 2:
+                {
+                    LinearLayout layout = new LinearLayout(activity);
+                    layout.setOrientation(1);
+                    return layout;
+                }
+            case 3:
+                activity.reload();
+                return ServiceFactory.TYPE_TWO;
+            case 4:
+                activity.reload();
+                return ServiceFactory.TYPE_TWO;
+            default:
+                {
+                    LinearLayout layout = new LinearLayout(activity);
+                    layout.setOrientation(1);
+                    return layout;
+                }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.OzetActivity;
+
+import java.util.Map;
+
+public final class AdetLongClickListener implements View.OnLongClickListener {
+    public final OzetActivity activity;
+    public final OrderItem2 item;
+
+    public AdetLongClickListener(OzetActivity activity, OrderItem2 item) {
+        super();
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Map unused = OzetActivity.sourceLabels;
+        OrderItem2 item = this.item;
+        String str = item.title;
+        String formatAmount = OzetActivity.formatAmount(item.amount);
+        OzetActivity activity = this.activity;
+        BaseActivity.showInputDialog(activity, str, "Adet", formatAmount, null, new ActionRunner(item, activity, (byte) 12), 24);
+        return true;
+    }
+}

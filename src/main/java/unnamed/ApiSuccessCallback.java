@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.widget.LinearLayout;
+
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Result handler for the settings screen. The mode is fixed at construction and picks which server
+ * reply this instance renders.
+ */
+public final class ApiSuccessCallback implements ActionHandler, JsonCallback {
+
+public final byte mode;
+
+public final AyarlarActivity activity;
+
+public final LinearLayout container;
+
+public ApiSuccessCallback(AyarlarActivity ayarlarActivity, LinearLayout linearLayout, byte b10) {
+    this.mode = b10;
+    this.activity = ayarlarActivity;
+    this.container = linearLayout;
+}
+
+@Override // unnamed.ActionHandler
+public void handle(Task task) {
+    int i10 = AyarlarActivity.REQUEST_CODE;
+    // Fetches "ilan_tarifesi" and hands the reply to a PostRequest in mode 1, bound to this task
+    // and container.
+    ApiClient3.call("ilan_tarifesi", new JSONObject()).addCallback(new PostRequest(this.activity, task, this.container, (byte) 1));
+}
+
+@Override // unnamed.JsonCallback
+public void handleResult(Object obj) {
+    try {
+        byte b10 = this.mode;
+        AyarlarActivity ayarlarActivity = this.activity;
+        LinearLayout linearLayout = this.container;
+        switch (b10) {
+            case 0:
+                int i10 = AyarlarActivity.REQUEST_CODE;
+                // Branches that touch views first check isFinishing, so a reply arriving after the
+                // activity closes does nothing.
+                if (ayarlarActivity.isFinishing()) {
+                    return;
+                }
+                // Clears the container so a repeated load replaces the key list instead of
+                // appending to it.
+                linearLayout.removeAllViews();
+                ArrayList<Map<String, Object>> arrayListF = BaseActivity.asMapList(obj);
+                // An empty list still reaches the create button below, because zero active keys is
+                // under the limit.
+                if (arrayListF.isEmpty()) {
+                    linearLayout.addView(ayarlarActivity.createInfoText(-7829368, "Henüz anahtar yok."));
+                }
+                for (Map<String, Object> map : arrayListF) {
+                    LinearLayout linearLayout2 = new LinearLayout(ayarlarActivity);
+                    linearLayout2.setOrientation(0);
+                    linearLayout2.setGravity(16);
+                    // Row text is the name, the hint prefixed "ka_…" or a dash, then the creation
+                    // date and the last use or a dash. Active keys use a different colour from
+                    // inactive ones.
+                    Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(ayarlarActivity, ((Object) map.get("ad")) + " · " + (BaseActivity.asStringOrNull(map.get("ipucu")) != null ? "ka_…".concat(BaseActivity.asStringOrNull(map.get("ipucu"))) : "—") + "\nOluşturma " + BaseActivity.formatDate(map.get("olusturma")) + " · son kullanım " + (map.get("sonKullanim") != null ? BaseActivity.formatDate(map.get("sonKullanim")) : "—"), 13.0f, DiffUtils.safeEquals(map.get("aktif"), Boolean.TRUE) ? -15198181 : -7829368, false, 8));
+                    // Only active keys get a revoke button.
+                    if (DiffUtils.safeEquals(map.get("aktif"), Boolean.TRUE)) {
+                        linearLayout2.addView(ayarlarActivity.createButton("İptal", Integer.valueOf(-4645860), new ApiKeyRevokeAction(ayarlarActivity, map, linearLayout, (byte) 0)));
+                    }
+                    linearLayout.addView(linearLayout2);
+                }
+                int activeCount = 0;
+                for (Map<String, Object> map2 : arrayListF) {
+                    if (DiffUtils.safeEquals(map2.get("aktif"), Boolean.TRUE)) {
+                        activeCount++;
+                    }
+                }
+                // The create button appears only while fewer than 5 keys are active, and inactive
+                // keys are not counted. For example, 5 active and 3 revoked keys hide it.
+                if (activeCount < 5) {
+                    linearLayout.addView(ayarlarActivity.createButton("+ Anahtar oluştur", Integer.valueOf(-16484265), new AnahtarDialogTask(ayarlarActivity, linearLayout, (byte) 0)));
+                }
+                break;
+            case 1:
+                int i11 = AyarlarActivity.REQUEST_CODE;
+                if (!ayarlarActivity.isFinishing()) {
+                    Map map3 = obj instanceof Map ? (Map) obj : null;
+                    // Success means "durum" equals "bagli". Otherwise the toast shows "hata" when
+                    // present, else a default failure text. The name "ad" is appended in
+                    // parentheses only when non-null.
+                    ayarlarActivity.showToast(DiffUtils.safeEquals(map3 != null ? map3.get("durum") : null, "bagli") ? Errors.appendAndBuild(new StringBuilder("Bağlandı"), BaseActivity.asStringOrNull(map3.get("ad")) != null ? Errors.surround(" (", BaseActivity.asStringOrNull(map3.get("ad")), ')') : "", ". Bekleyen taslaklar sırayla kesilir.") : String.valueOf(map3 != null && map3.get("hata") != null ? map3.get("hata") : "Bağlanamadı."));
+                    // Reloads "e_belge_ayari" after either outcome and renders it with
+                    // SettingsSectionRenderer mode 5.
+                    ayarlarActivity.callFunction("e_belge_ayari", new JSONObject(), new SettingsSectionRenderer(ayarlarActivity, linearLayout, (byte) 5));
+                    break;
+                }
+                break;
+            case 2:
+                int i12 = AyarlarActivity.REQUEST_CODE;
+                if (!ayarlarActivity.isFinishing()) {
+                    ayarlarActivity.showToast("Kaydedildi. Şimdi \"Bağlantıyı dene\"ye basın.");
+                    // The toast is shown in any case, but the section is rebuilt only when the
+                    // reply is a map.
+                    Map map4 = obj instanceof Map ? (Map) obj : null;
+                    if (map4 != null) {
+                        ayarlarActivity.buildPaymentIntegrationSection(linearLayout, map4);
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                // Reloads the key list without an isFinishing check.
+                AyarlarActivity.loadApiKeys(ayarlarActivity, linearLayout);
+                break;
+            case 4:
+                int i13 = AyarlarActivity.REQUEST_CODE;
+                if (!ayarlarActivity.isFinishing()) {
+                    String strValueOf = String.valueOf(obj);
+                    // The key text is shown only in this dialog. Copy hands the same string to
+                    // DialogActionListener mode 1.
+                    new AlertDialog.Builder(ayarlarActivity).setTitle("Yeni anahtarınız").setMessage("Şimdi kopyalayın; bu pencere kapanınca bir daha gösterilmez.\n\n".concat(strValueOf)).setPositiveButton("Kopyala", new DialogActionListener(ayarlarActivity, strValueOf, (byte) 1)).setNegativeButton("Kapat", null).show();
+                    // The list reloads right after the dialog opens, so the new key shows in the
+                    // list while the dialog is still up.
+                    AyarlarActivity.loadApiKeys(ayarlarActivity, linearLayout);
+                    break;
+                }
+                break;
+            case 5:
+                int i14 = AyarlarActivity.REQUEST_CODE;
+                // The reply list is not rendered here but passed on to the next request. This mode
+                // has no isFinishing check.
+                PostRequest request = new PostRequest(ayarlarActivity, BaseActivity.asMapList(obj), linearLayout, (byte) 2);
+                String androidId = DeviceApprovalDialogs.getAndroidId(ayarlarActivity);
+                // Identifies the device by its Android ID.
+                ApiClient3.call("cihaz_yetkim", new JSONObject().put("cihaz", androidId)).addCallback(request);
+                break;
+            default:
+                int i15 = AyarlarActivity.REQUEST_CODE;
+                if (!ayarlarActivity.isFinishing()) {
+                    Map map5 = obj instanceof Map ? (Map) obj : null;
+                    Object obj2 = map5 != null ? map5.get("zaman") : null;
+                    // A "zaman" value means a deletion request already exists, so only its date is
+                    // shown. Without it, the explanation and the delete button appear.
+                    if (obj2 != null) {
+                        linearLayout.addView(BaseActivity.createTextView(ayarlarActivity, "Silme talebiniz " + BaseActivity.formatDate(obj2) + " tarihinde alındı; en geç 30 gün içinde işlenir. Vazgeçerseniz bize bildirin.", 13.0f, 0, false, 12));
+                        break;
+                    } else {
+                        linearLayout.addView(ayarlarActivity.createInfoText(-7829368, "İşletme kaydınız, paket ve müşteri kayıtlarınız silinir; kuryelerin çalışma kayıtları yasal süre (10 yıl) boyunca saklanır. Talep 30 gün içinde işlenir."));
+                        linearLayout.addView(ayarlarActivity.createButton("Hesabımı sil", Integer.valueOf(-4645860), new SettingsAction(ayarlarActivity, (byte) 1)));
+                        break;
+                    }
+                }
+                break;
+        }
+    } catch (Throwable th) {
+        // Rethrows without wrapping, so callers see the original exception type.
+        throw sneakyThrow(th);
+    }
+}
+
+// JSONObject.put declares a checked exception; it is rethrown unchanged.
+@SuppressWarnings("unchecked")
+private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+}
+}

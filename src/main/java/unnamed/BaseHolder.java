@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses get all their behavior from AbstractHolder.
+ */
+public abstract class BaseHolder extends AbstractHolder {}

@@ -1,0 +1,842 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Trace;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.HavuzEkleActivity;
+import com.ixnolia.yonetici.KimlikTamamlaActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.KuryeDetayActivity;
+import com.ixnolia.yonetici.MasaPlaniActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+import com.ixnolia.yonetici.PatronActivity;
+import com.ixnolia.yonetici.PerformansActivity;
+import com.ixnolia.yonetici.ProfilActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One class serves many callback interfaces. The byte id decides which body runs, and owner and
+ * extra are cast to the types that body expects. A wrong id and object pairing fails with a
+ * ClassCastException.
+ */
+public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y11 {
+    // Selects which callback body runs for the shared interface methods
+    public final byte id;
+    public final Object owner;
+    public final Object extra;
+
+    public CallbackHandler(Object owner, Object extra, byte id) {
+        this.id = id;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    /**
+     * The argument order differs from the other constructor so both can be overloaded. The fields
+     * end up the same either way.
+     */
+    public CallbackHandler(String extra, Object owner, byte id) {
+        this.id = id;
+        this.extra = extra;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        a21 store = (a21) this.owner;
+        lc context = (lc) this.extra;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        ub config = store.f;
+        ArrayList events = store.u(database, context, config.b);
+        // Tops up the result with events of every other priority, in enum order. This stops once
+        // the combined count reaches config.b.
+        for (su0 priority : su0.values()) {
+            if (priority != context.c) {
+                // The limit counts events already collected, so later priorities only get what is
+                // left. For example, a limit of 10 with 7 events already found leaves 3 for the
+                // next priority.
+                int remaining = config.b - events.size();
+                if (remaining <= 0) {
+                    break;
+                }
+                x6 builder = lc.a();
+                builder.v(context.a);
+                // Gives up with no result rather than building a query context without a priority.
+                if (priority == null) {
+                    uh.p("Null priority");
+                    return null;
+                }
+                builder.f = priority;
+                builder.e = context.b;
+                events.addAll(store.u(database, builder.c(), remaining));
+            }
+        }
+        HashMap metadataById = new HashMap<>();
+        StringBuilder selection = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            selection.append(((dc) events.get(i)).a);
+            if (i < events.size() - 1) {
+                selection.append(',');
+            }
+        }
+        // Every event id is spliced into one IN list, so the query reads all metadata rows in one
+        // pass. The list is built from numeric ids only, so it needs no quoting.
+        StringBuilder closedSelection = selection.append(')');
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedSelection.toString(),
+                null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set metadata = (Set) metadataById.get(eventId);
+                if (metadata == null) {
+                    metadata = new HashSet<>();
+                    metadataById.put(eventId, metadata);
+                }
+                metadata.add(new z11(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        // Rewrites each event in place through the list iterator, so the order of events stays as
+        // fetched.
+        ListIterator iterator = events.listIterator();
+        while (iterator.hasNext()) {
+            dc event = (dc) iterator.next();
+            long eventId = event.a;
+            // Events with no metadata rows are kept unchanged.
+            if (!metadataById.containsKey(eventId)) {
+                continue;
+            }
+            e5 eventBuilder = event.c.c();
+            for (z11 entry : (Set<z11>) metadataById.get(eventId)) {
+                eventBuilder.a(entry.a, entry.b);
+            }
+            lc eventContext = event.b;
+            tb built = eventBuilder.c();
+            // The event is rebuilt with the same id and context, and its payload now carries the
+            // metadata pairs.
+            iterator.set(new dc(eventId, eventContext, built));
+        }
+        return events;
+    }
+
+    @Override
+    public void a(v23 task) {
+        byte id = this.id;
+        Object extra = this.extra;
+        Object owner = this.owner;
+        switch (id) {
+            case 3:
+                {
+                    AsistanActivity asistanActivity = (AsistanActivity) owner;
+                    ArrayList arrayList = (ArrayList) extra;
+                    int none = AsistanActivity.NONE;
+                    // Results that arrive after the activity is finishing are dropped, so no view
+                    // is touched.
+                    if (!asistanActivity.isFinishing()) {
+                        boolean successful = task.l();
+                        ArrayList profileCodes = null;
+                        Object result;
+                        Map map;
+                        if (successful && (result = task.j()) instanceof Map) {
+                            map = (Map) result;
+                        } else {
+                            map = null;
+                        }
+                        boolean stillSuccessful = task.l();
+                        int i = 0;
+                        // Filtering applies only when the task succeeded and the result is not
+                        // flagged "ana" true. A main profile, or a failed task, keeps the full
+                        // list.
+                        if (stillSuccessful && (map != null ? !l90.a(map.get("ana"), Boolean.TRUE) : true)) {
+                            Object profiles;
+                            if (map != null) {
+                                profiles = map.get("profiller");
+                            } else {
+                                profiles = null;
+                            }
+                            List profileList;
+                            if (profiles instanceof List) {
+                                profileList = (List) profiles;
+                            } else {
+                                profileList = null;
+                            }
+                            if (profileList != null) {
+                                Iterable iterable = (Iterable) profileList;
+                                profileCodes = new ArrayList<>(fl.h(iterable));
+                                Iterator iterator = iterable.iterator();
+                                while (iterator.hasNext()) {
+                                    r71.A(iterator, profileCodes);
+                                }
+                            }
+                        }
+                        // When profileCodes stays null the original list is shown unfiltered.
+                        // Items are kept only if their "kod", turned into a string, matches a
+                        // profile code.
+                        if (profileCodes != null) {
+                            ArrayList arrayList2 = new ArrayList<>();
+                            int size = arrayList.size();
+                            while (i < size) {
+                                Object item = arrayList.get(i);
+                                i++;
+                                if (profileCodes.contains(String.valueOf(((Map) item).get("kod")))) {
+                                    arrayList2.add(item);
+                                }
+                            }
+                            arrayList = arrayList2;
+                        }
+                        asistanActivity.filteredItems = arrayList;
+                        asistanActivity.render();
+                    }
+                    return;
+                }
+            default:
+                ((FirebaseMessagingService) owner).a((Intent) extra);
+                return;
+        }
+    }
+
+    @Override
+    public Object b(Object first, Object second) {
+        try {
+            byte id = this.id;
+            Object extra = this.extra;
+            Object owner = this.owner;
+            switch (id) {
+                case 7:
+                    {
+                        Map values = (Map) owner;
+                        DataNode node = (DataNode) extra;
+                        String key = (String) first;
+                        String otherKey = (String) second;
+                        RegexPattern regexPattern = JsonUtils.CompositeKeySelector;
+                        Object value = values.get(key);
+                        List path = node.path;
+                        // Compares the two entries by the value at node.path.
+                        int comparison = JsonUtils.compareValues(JsonUtils.getPath(value, path),
+                                JsonUtils.getPath(values.get(otherKey), path));
+                        Integer result = comparison;
+                        // A tie on the path value falls back to comparing the keys themselves, so
+                        // equal values still sort in a fixed order.
+                        if (comparison == 0) {
+                            result = null;
+                        }
+                        return result != null ? result.intValue() : JsonUtils.defaultFormat.compare(key, otherKey);
+                    }
+                case 9:
+                    {
+                        FirmalarActivity firmalarActivity = (FirmalarActivity) owner;
+                        String target = (String) extra;
+                        Map map = (Map) first;
+                        a10 onDone = (a10) second;
+                        int separatorCount = FirmalarActivity.SEPARATOR_COUNT;
+                        JSONArray jSONArray = new JSONArray();
+                        // Map keys must be Numbers, used as stock ids, and values must be Numbers,
+                        // used as amounts. Anything else throws ClassCastException.
+                        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                            long stockId = ((Number) entry.getKey()).longValue();
+                            double amount = ((Number) entry.getValue()).doubleValue();
+                            jSONArray.put(jv.r(stockId, "stokId").put("miktar", amount));
+                        }
+                        JSONObject request = new JSONObject().put("h", target).put("kalemler", jSONArray);
+                        firmalarActivity.submit("profil_stok_aktar", request, "Aktar\u0131ld\u0131.", new SwitchCallback(onDone, (byte) 2));
+                        return f13.f;
+                    }
+                default:
+                    {
+                        PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) owner;
+                        a10 onDone = (a10) extra;
+                        DataNode node = (DataNode) first;
+                        int index = (Integer) second;
+                        paketYonetimActivity.selectedNode = node;
+                        paketYonetimActivity.selectedIndex = index;
+                        onDone.b();
+                        return f13.f;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object d(v23 task) {
+        o5 queue = (o5) this.owner;
+        String key = (String) this.extra;
+        // Removal runs under the queue's own lock, so it cannot race other users of queue.e. The
+        // same task is passed on unchanged.
+        synchronized (queue) {
+            ((d8) queue.e).remove(key);
+            return task;
+        }
+    }
+
+    @Override
+    public void h(Object obj) {
+        byte id = this.id;
+        int i = 0;
+        String name = null;
+        JSONObject profile = null;
+        Object found = null;
+        Object extra = this.extra;
+        Object owner = this.owner;
+        switch (id) {
+            case 0:
+                {
+                    AsistanActivity asistanActivity = (AsistanActivity) owner;
+                    String key = (String) extra;
+                    int none = AsistanActivity.NONE;
+                    // A reply is applied only if the activity's current key still matches the key
+                    // it was requested for. This keeps an answer from a stale request from
+                    // overwriting the records.
+                    if (!asistanActivity.isFinishing() && key.equals(asistanActivity.currentKey())) {
+                        ArrayList records = com.ixnolia.yonetici.JsonConvert.asMapList(obj);
+                        asistanActivity.records = records;
+                        ArrayList schedules = new ArrayList<>();
+                        int size = records.size();
+                        int j = 0;
+                        while (j < size) {
+                            Object record = records.get(j);
+                            j++;
+                            if (l90.a(((Map) record).get("tur"), "mesai_programi")) {
+                                schedules.add(record);
+                            }
+                        }
+                        int scheduleCount = schedules.size();
+                        while (i < scheduleCount) {
+                            Object schedule = schedules.get(i);
+                            i++;
+                            Map map = (Map) schedule;
+                            Object data = map.get("veri");
+                            Map dataMap;
+                            if (data instanceof Map) {
+                                dataMap = (Map) data;
+                            } else {
+                                dataMap = null;
+                            }
+                            // Schedule records with a "veri" value that is not a map are skipped.
+                            // Each valid one starts a separate lookup by its "tel" value.
+                            if (dataMap == null) {
+                                continue;
+                            }
+                            String phone = String.valueOf(dataMap.get("tel"));
+                            asistanActivity.loadByPhone(new ScheduleCallback(dataMap, asistanActivity, map), phone);
+                        }
+                        asistanActivity.render();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Activity activity = (AsistanActivity) owner;
+                    l10 callback = (l10) extra;
+                    int none = AsistanActivity.NONE;
+                    if (!activity.isFinishing()) {
+                        callback.a(obj);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    Activity activity = (AsistanActivity) owner;
+                    a10 onDone = (a10) extra;
+                    int none = AsistanActivity.NONE;
+                    if (!activity.isFinishing()) {
+                        onDone.b();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) owner;
+                    SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) extra;
+                    int none = AyarlarActivity.NONE;
+                    if (!ayarlarActivity.isFinishing()) {
+                        Map map;
+                        if (obj instanceof Map) {
+                            map = (Map) obj;
+                        } else {
+                            map = null;
+                        }
+                        String message;
+                        // The "durum" value must equal "bagli" for a success message. The number
+                        // and name parts are added only when they are present.
+                        if (l90.a(map != null ? map.get("durum") : found, "bagli")) {
+                            StringBuilder builder = new StringBuilder("Ba\u011fland\u0131");
+                            String number = com.ixnolia.yonetici.JsonConvert.asString(map.get("numara"));
+                            String accountName = r71.p(builder, number != null ? ": ".concat(number) : "", map, "ad");
+                            message = r71.m(builder, accountName != null ? r71.j(" (", accountName, ')') : "", '.');
+                        } else {
+                            Object error;
+                            // Uses a fixed "could not connect" text when there is no map or no
+                            // "hata" value.
+                            if (map == null || (error = map.get("hata")) == null) {
+                                error = "Ba\u011flanamad\u0131.";
+                            }
+                            message = String.valueOf(error);
+                        }
+                        ayarlarActivity.showToast(message);
+                        // The connection list is reloaded after every attempt, whether or not it
+                        // succeeded.
+                        ayarlarActivity.request("baglantilarim", new JSONObject(),
+                                new AyarlarCallback(settingsRefreshCallback, ayarlarActivity, (byte) 0));
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    Activity activity = (AyarlarActivity) owner;
+                    SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) extra;
+                    int none = AyarlarActivity.NONE;
+                    if (!activity.isFinishing()) {
+                        ArrayList profiles = com.ixnolia.yonetici.JsonConvert.asMapList(obj);
+                        ArrayList selectable = new ArrayList<>();
+                        int size = profiles.size();
+                        int j = 0;
+                        while (j < size) {
+                            Object profileEntry = profiles.get(j);
+                            j++;
+                            // Profiles of type "diger" are left out of the choices offered.
+                            if (!l90.a(((Map) profileEntry).get("profil"), "diger")) {
+                                selectable.add(profileEntry);
+                            }
+                        }
+                        DateFormats form = new DateFormats(activity);
+                        ArrayList options = new ArrayList<>(fl.h(selectable));
+                        int selectableCount = selectable.size();
+                        while (i < selectableCount) {
+                            Object profileEntry = selectable.get(i);
+                            i++;
+                            Map map = (Map) profileEntry;
+                            String profileKey = String.valueOf(map.get("profil"));
+                            String label = String.valueOf(map.get("ad"));
+                            options.add(new yr0(profileKey, label));
+                        }
+                        AuthSession typeChoice = form.addChoice("\u0130\u015f t\u00fcr\u00fc", null, options);
+                        EditText nameInput = DateFormats.addInput(form, "Ad (iste\u011fe ba\u011fl\u0131)", "", null, null, 12);
+                        CheckBox courierBox = form.addCheckBox("Kurye ile \u00e7al\u0131\u015f\u0131yor", true);
+                        form.addNote(-9342598, "\u015eimdilik \u00fccretsiz.");
+                        DateFormats.show(form, "\u0130\u015fletme profili ekle", "Ekle", null,
+                                new ActionTask3(typeChoice, nameInput, courierBox, activity, settingsRefreshCallback, (byte) 2), 4);
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    Activity activity = (HavuzEkleActivity) owner;
+                    View view = (TextView) extra;
+                    int notificationId = HavuzEkleActivity.NOTIFICATION_ID;
+                    if (!activity.isFinishing()) {
+                        Iterable allowed = (Iterable) el.c(new String[]{"restoran", "market"});
+                        Map map;
+                        if (obj instanceof Map) {
+                            map = (Map) obj;
+                        } else {
+                            map = null;
+                        }
+                        // The view is made visible only when the profile is neither "restoran" nor
+                        // "market". A missing profile also counts as neither.
+                        if (!dl.p(allowed, map != null ? map.get("profil") : found)) {
+                            view.setVisibility(0);
+                        }
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    Activity activity = (BaseActivity) owner;
+                    l10 callback = (l10) extra;
+                    if (!activity.isFinishing()) {
+                        List list;
+                        if (obj instanceof List) {
+                            list = (List) obj;
+                        } else {
+                            list = null;
+                        }
+                        // A non-list reply is treated as empty. Only maps with "acik" equal to
+                        // true and a String "bolum" add a section.
+                        Iterable iterable = (Iterable) (list == null ? wu.c : list);
+                        ArrayList sections = new ArrayList<>();
+                        for (Object item : iterable) {
+                            Map map;
+                            if (item instanceof Map) {
+                                map = (Map) item;
+                            } else {
+                                map = null;
+                            }
+                            Object section;
+                            if (map != null) {
+                                if (!l90.a(map.get("acik"), Boolean.TRUE)) {
+                                    map = null;
+                                }
+                                if (map != null) {
+                                    section = map.get("bolum");
+                                } else {
+                                    section = null;
+                                }
+                            } else {
+                                section = null;
+                            }
+                            String sectionName;
+                            if (section instanceof String) {
+                                sectionName = (String) section;
+                            } else {
+                                sectionName = null;
+                            }
+                            if (sectionName != null) {
+                                sections.add(sectionName);
+                            }
+                        }
+                        callback.a(dl.N(sections));
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    Activity activity = (Activity) owner;
+                    DialogListener dialogListener = (DialogListener) extra;
+                    if (!activity.isFinishing()) {
+                        new AlertDialog.Builder(activity)
+                                .setMessage("\u2713 \u0130ade / de\u011fi\u015fim paketi Havuz'a d\u00fc\u015ft\u00fc; s\u0131radaki kuryeye gider.")
+                                .setPositiveButton("Tamam", null).show();
+                        dialogListener.onDone();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) owner;
+                    ViewGroup group = (LinearLayout) extra;
+                    int errorValue = KuryeDetayActivity.ERROR_VALUE;
+                    if (!kuryeDetayActivity.isFinishing()) {
+                        Map map;
+                        if (obj instanceof Map) {
+                            map = (Map) obj;
+                        } else {
+                            map = null;
+                        }
+                        if (map == null) {
+                            // A missing or non-map reply falls back to xu.c, so the lookups below
+                            // do not need null checks.
+                            map = xu.c;
+                        }
+                        Object typeValue = map.get("tur");
+                        String workType;
+                        if (typeValue instanceof String) {
+                            workType = (String) typeValue;
+                        } else {
+                            workType = null;
+                        }
+                        Object startValue = map.get("sigortaBaslangic");
+                        String insuranceStart;
+                        if (startValue instanceof String) {
+                            insuranceStart = (String) startValue;
+                        } else {
+                            insuranceStart = null;
+                        }
+                        group.removeAllViews();
+                        TextView textView = new TextView(kuryeDetayActivity);
+                        textView.setText("\u00c7al\u0131\u015fma \u015fekli: "
+                                .concat(l90.a(workType, "esnaf") ? "Esnaf (fatura keser)"
+                                : l90.a(workType, "sigortali") ? "Sigortal\u0131"
+                                : "se\u00e7ilmemi\u015f \u2014 mesai a\u00e7\u0131lamaz"));
+                        textView.setTextSize(15.0F);
+                        textView.setTypeface(null, 1);
+                        // A missing work type is shown in a warning color, because a shift cannot
+                        // be opened without it.
+                        if (workType == null) {
+                            textView.setTextColor(-4645860);
+                        }
+                        group.addView(textView);
+                        LinearLayout buttonRow = new LinearLayout(kuryeDetayActivity);
+                        buttonRow.setOrientation(0);
+                        for (yr0 option : (List<yr0>) el.c(new yr0[]{new yr0("sigortali", "Sigortal\u0131"),
+                                new yr0("esnaf", "Esnaf")})) {
+                            String value = (String) option.c;
+                            String label = (String) option.d;
+                            // Offers a button only for the types the courier does not already
+                            // have.
+                            if (!l90.a(value, workType)) {
+                                Button button = new Button(kuryeDetayActivity);
+                                button.setText(label + " yap");
+                                button.setOnClickListener(new ClickHandler2(kuryeDetayActivity, label, value, (byte) 9));
+                                buttonRow.addView(button);
+                            }
+                        }
+                        if (l90.a(workType, "sigortali")) {
+                            TextView startView = new TextView(kuryeDetayActivity);
+                            StringBuilder builder = new StringBuilder("Sigorta ba\u015flang\u0131c\u0131: ");
+                            String startText;
+                            if (insuranceStart != null) {
+                                // Reorders a "yyyy-MM-dd" date to "dd.MM.yyyy"
+                                List parts = y91.G(insuranceStart, new String[]{"-"});
+                                // Any other shape of date string is shown as it is.
+                                startText = parts.size() == 3
+                                        ? (String) parts.get(2) + "." + (String) parts.get(1) + "." + (String) parts.get(0)
+                                        : insuranceStart;
+                            } else {
+                                startText = "girilmedi \u2014 mesai a\u00e7\u0131lamaz";
+                            }
+                            startView.setText(builder.append(startText).toString());
+                            startView.setPadding(0, kuryeDetayActivity.dpToPx(4), 0, 0);
+                            // A missing insurance start date is also shown in the warning color.
+                            if (insuranceStart == null) {
+                                startView.setTextColor(-4645860);
+                            }
+                            group.addView(startView);
+                            Button button = new Button(kuryeDetayActivity);
+                            button.setText("Sigorta ba\u015flang\u0131c\u0131");
+                            button.setOnClickListener(new KuryeDetayClickListener(kuryeDetayActivity, (byte) 3));
+                            buttonRow.addView(button);
+                        }
+                        if (l90.a(workType, "esnaf")) {
+                            Button button = new Button(kuryeDetayActivity);
+                            button.setText("Faturalar");
+                            button.setOnClickListener(new KuryeDetayClickListener(kuryeDetayActivity, (byte) 4));
+                            buttonRow.addView(button);
+                        }
+                        group.addView(buttonRow);
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) owner;
+                    String message = (String) extra;
+                    int errorValue = KuryeDetayActivity.ERROR_VALUE;
+                    Toast.makeText(kuryeDetayActivity, message, 1).show();
+                    kuryeDetayActivity.loadTempStatus();
+                    return;
+                }
+            case 19:
+                {
+                    Activity activity = (Activity) owner;
+                    SerializableHolder holder = (SerializableHolder) extra;
+                    activity.runOnUiThread(new TaskDispatcher(holder, (byte) 15));
+                    return;
+                }
+            case 20:
+                {
+                    Activity activity = (Activity) owner;
+                    a10 onDone = (a10) extra;
+                    activity.runOnUiThread(new ThreadStarter(activity, onDone, (byte) 27));
+                    return;
+                }
+            case 23:
+                {
+                    Activity activity = (PatronActivity) owner;
+                    TextView textView = (TextView) extra;
+                    Map map;
+                    if (obj instanceof Map) {
+                        map = (Map) obj;
+                    } else {
+                        map = null;
+                    }
+                    Object nameValue;
+                    if (map != null) {
+                        nameValue = map.get("ad");
+                    } else {
+                        nameValue = null;
+                    }
+                    if (nameValue instanceof String) {
+                        name = (String) nameValue;
+                        found = name;
+                    }
+                    // The title is set only when "ad" is a String and the activity is still
+                    // active.
+                    if (found != null && !activity.isFinishing()) {
+                        textView.setText("\u00c7ar\u015f\u0131 Asistan\u0131 \u00b7 \ud83c\udfc5 ".concat(name));
+                    }
+                    return;
+                }
+            default:
+                {
+                    ProfilActivity profilActivity = (ProfilActivity) owner;
+                    JSONObject changes = (JSONObject) extra;
+                    LinkedHashMap documentLabels = ProfilActivity.DOCUMENT_LABELS;
+                    // A non-object reply keeps the profile already held, so company is never
+                    // replaced by null here.
+                    Object wrapped = JSONObject.wrap(obj);
+                    if (wrapped instanceof JSONObject) {
+                        profile = (JSONObject) wrapped;
+                        found = profile;
+                    }
+                    if (found == null) {
+                        profile = profilActivity.company;
+                        found = profile;
+                    }
+                    profilActivity.company = profile;
+                    // The cached company name is written only when this save included "firmaAdi".
+                    if (changes.has("firmaAdi")) {
+                        profilActivity.getSharedPreferences("patron", 0).edit()
+                                .putString("firmaAdi", profilActivity.company.optString("firmaAdi")).apply();
+                    }
+                    // The toast is shown even if the activity is finishing. Only the refresh is
+                    // skipped in that case.
+                    Toast.makeText(profilActivity, "Kaydedildi", 0).show();
+                    if (!profilActivity.isFinishing()) {
+                        profilActivity.refresh();
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object i(uq container) {
+        byte id = this.id;
+        Object owner = this.owner;
+        String name = (String) this.extra;
+        switch (id) {
+            case 6:
+                {
+                    sl registrar = (sl) owner;
+                    try {
+                        // The trace section is always closed in finally, even when the factory
+                        // throws.
+                        Trace.beginSection(name);
+                        return registrar.f.i(container);
+                    } finally {
+                        Trace.endSection();
+                    }
+                }
+            default:
+                {
+                    String version = ((ge0) owner).c((Context) container.a(Context.class));
+                    return new yb(name, version);
+                }
+        }
+    }
+
+    @Override
+    public void o(Exception exc) {
+        byte id = this.id;
+        String fallback = "Hata";
+        Object extra = this.extra;
+        Object owner = this.owner;
+        switch (id) {
+            case 13:
+                {
+                    KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) owner;
+                    View button = (Button) extra;
+                    int separatorCount = KimlikTamamlaActivity.SEPARATOR_COUNT;
+                    TextView statusView = kimlikTamamlaActivity.txtDurum;
+                    // txtDurum must be set before this callback runs. Otherwise l90.e raises an
+                    // error.
+                    if (statusView == null) {
+                        l90.e("txtDurum");
+                        throw null;
+                    }
+                    statusView.setText("Hata: " + exc.getMessage());
+                    TextView statusView2 = kimlikTamamlaActivity.txtDurum;
+                    if (statusView2 == null) {
+                        l90.e("txtDurum");
+                        throw null;
+                    }
+                    statusView2.setTextColor(-2937041);
+                    // The button is enabled again so the user can retry after a failure.
+                    button.setEnabled(true);
+                    return;
+                }
+            case 14:
+                {
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) owner;
+                    Map map = (Map) extra;
+                    int none = KiralamaActivity.NONE;
+                    if (!kiralamaActivity.isFinishing()) {
+                        KiralamaActivity.showRentalDialog(map, kiralamaActivity, null);
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    View view = (TablePlanView) owner;
+                    MasaPlaniActivity masaPlaniActivity = (MasaPlaniActivity) extra;
+                    Context context = view.getContext();
+                    String message = exc.getMessage();
+                    // Strips the "Permission denied:" prefix and any text up to a known tag such
+                    // as "MASA:". This leaves only the readable reason. A null message becomes
+                    // "Hata".
+                    String withoutPrefix = jv.m("^Permission denied:\\s*", message != null ? message : fallback, "");
+                    Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
+                    String cleaned = pattern.matcher(withoutPrefix).replaceAll("");
+                    Toast.makeText(context, cleaned, 1).show();
+                    int none = MasaPlaniActivity.NONE;
+                    // The tables are reloaded after any failure so the plan shows the server's
+                    // state.
+                    masaPlaniActivity.loadTables();
+                    return;
+                }
+            case 21:
+                {
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) owner;
+                    PoolOrder poolOrder = (PoolOrder) extra;
+                    if (!paketYonetimActivity.isFinishing()) {
+                        PoolOrderDialog.show(paketYonetimActivity, poolOrder, false);
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    PerformansActivity performansActivity = (PerformansActivity) owner;
+                    ViewGroup group = (LinearLayout) extra;
+                    int zero = PerformansActivity.ZERO;
+                    if (!performansActivity.isFinishing()) {
+                        group.removeAllViews();
+                        String message = exc.getMessage();
+                        // Uses the same two-step message cleanup as the table plan error, shown as
+                        // a label inside the emptied group.
+                        group.addView(PerformansActivity.makeLabel(performansActivity,
+                                jv.m("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
+                                jv.m("^Permission denied:\\s*", message != null ? message : fallback, ""), ""), 13.0F,
+                                -2349530, 8));
+                    }
+                    return;
+                }
+            default:
+                {
+                    Activity activity = (PerformansActivity) owner;
+                    TextView textView = (TextView) extra;
+                    if (!activity.isFinishing()) {
+                        textView.setText("Al\u0131namad\u0131. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.");
+                    }
+                    return;
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CallbackTask implements Runnable {
+	public final byte mode;
+	public final ResultSink callback;
+	public final Callable2 supplier;
+
+	public CallbackTask(ResultSink resultSink, Callable2 callable2, byte b) {
+		this.mode = b;
+		this.callback = resultSink;
+		this.supplier = callable2;
+	}
+
+	@Override
+	public final void run() {
+		byte mode = this.mode;
+		Callable2 supplier = this.supplier;
+		ResultSink callback = this.callback;
+
+		switch (mode) {
+			case 0:
+				try {
+					callback.setResult(supplier.call());
+				} catch (Exception e) {
+					callback.setException(e);
+				}
+				return;
+			default:
+				try {
+					// Never taken; keeps the AuthException catch below valid.
+					if (false) {
+						throw (AuthException) null;
+					}
+					callback.setResult(supplier.call());
+				} catch (AuthException e2) {
+					String message = e2.getMessage();
+					callback.setException(new AppException(message == null ? "" : message));
+				} catch (IOException ioException) {
+					callback.setException(new AppException("İnternet bağlantısı yok, yeniden deneyin."));
+				} catch (Exception e3) {
+					callback.setException(e3);
+				}
+				return;
+		}
+	}
+}

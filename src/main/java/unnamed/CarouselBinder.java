@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class CarouselBinder {
+    public static final Map TUTORIAL_PAGES;
+
+    static {
+        List listOf = CollectionUtilsKt.listOf(new KeyValue[]{new KeyValue("Çarşı Asistanı'na hoş geldiniz", "Paketlerinizi kuryelere dağıtır, mesaileri ve hakedişleri tutar. Ayrıntılı yönetim web panelinde ve Windows'ta; telefondan hızlı kontrol ve müdahale."), new KeyValue("", "Menüdeki yeni bölümlere ilk girişinizde kısa bir tanıtım açılır; kaydırarak ya da İleri ile geçin. Dükkânı yapay zekâya bırakmak Asistan'ın içinde.")});
+        TUTORIAL_PAGES = MapFactory.toMap(new KeyValue[]{new KeyValue("firma", listOf), new KeyValue("araci", CollectionUtilsKt.listOf(new KeyValue[]{new KeyValue("Çarşı Asistanı'na hoş geldiniz", "Kuryelerinizi ve firma isteklerini buradan izleyin. Ayrıntılı yönetim web panelinde ve Windows'ta."), new KeyValue("Başlarken", "\"Başlarken\" düğmesi ilk adımları gösterir: ilk kurye, mesai programı, firma bağlama, hakediş.")}))});
+    }
+
+    public static void markTutorialSeen(String str) {
+        try {
+            JSONObject api = new JSONObject().put("anahtar", str).put("isaret", true);
+            api.getClass();
+            ApiClient3.post("ogretici_isaretle", api);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static final void showPage(int i, Activity activity, List list) {
+        KeyValue kv = (KeyValue) list.get(i);
+        String str = (String) kv.first;
+        String str2 = (String) kv.second;
+        new AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setCancelable(false).setPositiveButton(i < list.size() - 1 ? "İleri" : "Başla", new TutorialPageListener(i, activity, list)).setNegativeButton("Atla", new DialogClickHandler2((byte) 3)).show();
+    }
+
+    public static final void updatePage(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
+        KeyValue kv = (KeyValue) list.get(changeCollector.value);
+        String str = (String) kv.first;
+        String str2 = (String) kv.second;
+        int i = changeCollector.value + 1;
+        textView.setText(i + " / " + list.size());
+        textView2.setText(str);
+        textView3.setText(str2);
+        TextView button = ((AlertDialog) serializableHolder.value).getButton(-1);
+        if (button != null) {
+            button.setText(changeCollector.value < list.size() - 1 ? "İleri" : "Başlayalım");
+        }
+        View button2 = ((AlertDialog) serializableHolder.value).getButton(-3);
+        if (button2 != null) {
+            button2.setVisibility(changeCollector.value > 0 ? 0 : 4);
+        }
+    }
+
+    // Rethrows the given throwable unchanged, checked or not
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

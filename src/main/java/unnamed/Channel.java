@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Channel {
+    Flow getFlow();
+
+    void emit(Object value);
+}

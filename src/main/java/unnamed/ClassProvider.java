@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the Class an implementation stands for.
+ */
+public interface ClassProvider {
+    Class getType();
+}

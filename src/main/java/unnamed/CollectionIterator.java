@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class CollectionIterator implements Iterator, IteratorMarker {
+    // 0: keys of a CacheMap, 1: values of a CacheMap, 2: elements of an IndexedSet
+    public byte kind;
+    public boolean canRemove;
+    public int index;
+    public int size;
+    public Object source;
+
+    public CollectionIterator(IndexedSet indexedSet) {
+        this(indexedSet.size);
+        this.kind = (byte) 2;
+        this.source = indexedSet;
+    }
+
+    public CollectionIterator(CacheMap cacheMap, byte b) {
+        this(cacheMap.size);
+        this.kind = b;
+        this.source = cacheMap;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.index < this.size;
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        if (!hasNext()) {
+            Logger2.throwNoSuchElement();
+            return null;
+        }
+        int i = this.index;
+        byte b = this.kind;
+        Object obj = this.source;
+        Object element = b != 0 ? b != 1 ? ((IndexedSet) obj).items[i] : ((CacheMap) obj).valueAt(i) : ((CacheMap) obj).keyAt(i);
+        this.index++;
+        this.canRemove = true;
+        return element;
+    }
+
+    @Override // java.util.Iterator
+    public final void remove() {
+        if (!this.canRemove) {
+            Preconditions2.throwIllegalState("Call next() before removing an element.");
+            return;
+        }
+        int i = this.index - 1;
+        this.index = i;
+        byte b = this.kind;
+        Object obj = this.source;
+        if (b != 0) {
+            if (b == 1) {
+                ((CacheMap) obj).removeAt(i);
+            } else {
+                ((IndexedSet) obj).removeAt(i);
+            }
+        } else {
+            ((CacheMap) obj).removeAt(i);
+        }
+        this.size--;
+        this.canRemove = false;
+    }
+
+    public CollectionIterator(int i) {
+        this.size = i;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.conscrypt.ConscryptHostnameVerifier;
+
+/**
+ * Shared stateless instance.
+ */
+public final class ConscryptVerifier implements ConscryptHostnameVerifier {
+  public static final ConscryptVerifier INSTANCE = new ConscryptVerifier();
+}

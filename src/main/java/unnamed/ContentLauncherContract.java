@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Launches activity-result requests for the host, choosing the intent by contract.kind. When the
+ * result is already known, it is delivered from the main looper instead.
+ */
+public final class ContentLauncherContract extends androidx.activity.result.a {
+    public final HostActivity host;
+
+	public ContentLauncherContract(HostActivity hostActivity) {
+		this.host = hostActivity;
+		super();
+	}
+
+	@Override
+	public final void b(int i, ResultContract contract, Object obj) {
+		Intent launchIntent;
+		ResultWrapper resultWrapper;
+		ResultWrapper resultWrapper2 = null;
+		// Answers right away when the result is already known, e.g. permissions already granted.
+		lookup:
+		switch(contract.kind) {
+			case 0: {
+				String str = (String) obj;
+				// These getClass calls throw NullPointerException on null input before anything is
+				// launched.
+				str.getClass();
+				break;
+			}
+			case 1: {
+				String str2 = (String) obj;
+				str2.getClass();
+				break;
+			}
+			case 2: {
+				String[] strArr = (String[]) obj;
+				strArr.getClass();
+				break;
+			}
+			case 3: {
+				String[] strArr2 = (String[]) obj;
+				strArr2.getClass();
+				// An empty permission list answers at once with an empty map and never prompts.
+				if (strArr2.length == 0) {
+					resultWrapper = new ResultWrapper(EmptyCollections.EMPTY_MAP);
+				} else {
+					for (String str3 : strArr2) {
+						// Any permission with a non-zero check leaves the result null, so the
+						// request is launched for all of them.
+						if (PermissionCompat.checkPermission(this.host, str3) != 0) {
+							break lookup;
+						}
+					}
+					int capacity = CapacityCalculator.capacityFor(strArr2.length);
+					// The capacity is never below 16.
+					Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+					for (String str4 : strArr2) {
+						linkedHashMap.put(str4, true);
+					}
+					resultWrapper = new ResultWrapper(linkedHashMap);
+				}
+				resultWrapper2 = resultWrapper;
+				break;
+			}
+			case 4: {
+				String str5 = (String) obj;
+				str5.getClass();
+				if (PermissionCompat.checkPermission(this.host, str5) == 0) {
+					resultWrapper2 = new ResultWrapper(true);
+				}
+				break;
+			}
+			case 6: {
+				((Uri) obj).getClass();
+				break;
+			}
+		}
+		if (resultWrapper2 == null) {
+			switch(contract.kind) {
+				case 0: {
+					String str6 = (String) obj;
+					str6.getClass();
+					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(str6);
+					break;
+				}
+				case 1: {
+					String str7 = (String) obj;
+					str7.getClass();
+					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(str7).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+					break;
+				}
+				case 2: {
+					String[] strArr3 = (String[]) obj;
+					strArr3.getClass();
+					launchIntent = new Intent("android.intent.action.OPEN_DOCUMENT").putExtra("android.intent.extra.MIME_TYPES", strArr3).putExtra("android.intent.extra.ALLOW_MULTIPLE", true).setType("*/*");
+					break;
+				}
+				case 3: {
+					String[] strArr4 = (String[]) obj;
+					strArr4.getClass();
+					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr4);
+					break;
+				}
+				case 4: {
+					// A single permission is wrapped in a one-element array because the permission
+					// request reads a String array extra.
+					String[] strArr5 = new String[1];
+					strArr5[0] = (String) obj;
+					String str9 = strArr5[0];
+					str9.getClass();
+					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr5);
+					break;
+				}
+				case 5: {
+					Intent intent = (Intent) obj;
+					intent.getClass();
+					launchIntent = intent;
+					break;
+				}
+				case 6: {
+					Uri uri = (Uri) obj;
+					uri.getClass();
+					launchIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
+					break;
+				}
+				default: {
+					IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
+					Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+					Intent intent3 = intentSenderRequest.intent;
+					if (intent3 != null) {
+						// Moves the options bundle from the inner intent to the outer one, where
+						// it is read below as launch options.
+						Bundle bundleExtra = intent3.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+						if (bundleExtra != null) {
+							intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
+							intent3.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+							// With the fragment flag set, the request is rebuilt from sender, mask
+							// and values only.
+							if (intent3.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+								intentSenderRequest = new IntentSenderRequest(intentSenderRequest.intentSender, intentSenderRequest.flagsMask, intentSenderRequest.flagsValues);
+							}
+						}
+					}
+					intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
+					if (FragmentUtils.isLoggable(2)) {
+						Log.v("FragmentManager", "CreateIntent created the following intent: " + intent2);
+					}
+					launchIntent = intent2;
+				}
+			}
+			// Extras without a class loader get the host's, so parcelable extras can be read back.
+			if (launchIntent.getExtras() != null && launchIntent.getExtras().getClassLoader() == null) {
+				launchIntent.setExtrasClassLoader(this.host.getClassLoader());
+			}
+			// The options bundle is taken out of the intent and passed separately to the start
+			// call.
+			Bundle bundle = launchIntent.hasExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE") ? launchIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE") : null;
+			launchIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+			if ("androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(launchIntent.getAction())) {
+				String[] stringArrayExtra = launchIntent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+				// A missing permission extra becomes an empty array, not null.
+				if (stringArrayExtra == null) {
+					stringArrayExtra = new String[0];
+				}
+				PermissionCompat.requestPermissions(this.host, stringArrayExtra, i);
+				return;
+			}
+			if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST".equals(launchIntent.getAction())) {
+				IntentSenderRequest intentSenderRequest2 = (IntentSenderRequest) launchIntent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
+				try {
+					this.host.startIntentSenderForResult(intentSenderRequest2.intentSender, i, intentSenderRequest2.intent, intentSenderRequest2.flagsMask, intentSenderRequest2.flagsValues, 0, bundle);
+					return;
+				} catch (IntentSender.SendIntentException e) {
+					// A send failure is reported through a task posted to the main looper, not
+					// thrown to the caller.
+					new Handler(Looper.getMainLooper()).post(new DeferredTask(this, i, e, (byte) 3));
+					return;
+				}
+			}
+			this.host.startActivityForResult(launchIntent, i, bundle);
+			return;
+		}
+		// Known results are also posted, so the callback never runs inside this call.
+		new Handler(Looper.getMainLooper()).post(new DeferredTask(this, i, resultWrapper2, (byte) 2));
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConversionException extends RuntimeException {
+	public final boolean recoverable;
+
+	public ConversionException(String str, Exception exception, int i) {
+		this(str, (i & 2) != 0 ? null : exception, false);
+	}
+
+	public ConversionException(String str, Throwable th, boolean z) {
+		str.getClass();
+		super(str, th);
+		this.recoverable = z;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CountProvider {
+
+    public abstract int getCount();
+}

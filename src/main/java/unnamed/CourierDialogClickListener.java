@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.KuryeDetayActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * One dialog listener with two behaviours chosen by kind; each constructor fixes kind and puts
+ * different types in the shared Object fields, so the casts in onClick depend on which constructor
+ * ran.
+ */
+public final class CourierDialogClickListener implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final Object firstInput;
+    public final Object secondInput;
+    public final Object thirdInput;
+    public final Object fourthInput;
+    public final Object map;
+    public final Serializable extra;
+    public final KeyEvent.Callback callback;
+    public final List dayKeys;
+    public final Object text;
+    public final Object layoutOrView;
+
+    public CourierDialogClickListener(EditText dayCountInput, KuryeDetayActivity activity, List dayKeys, EditText priceInput, EditText packagePriceInput, List typeOptions, RadioGroup typeGroup, ArrayList checkBoxes, EditText startTimeInput, EditText endTimeInput) {
+        this.kind = 1;
+        this.firstInput = dayCountInput;
+        this.secondInput = activity;
+        this.dayKeys = dayKeys;
+        this.thirdInput = priceInput;
+        this.fourthInput = packagePriceInput;
+        this.layoutOrView = typeOptions;
+        this.callback = typeGroup;
+        this.extra = checkBoxes;
+        this.text = startTimeInput;
+        this.map = endTimeInput;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    ((ChangeCollector) this.firstInput).value = which + 1;
+                    AyarlarActivity.buildPayoutScheduleSection((ChangeCollector) this.firstInput, (ChangeCollector) this.secondInput, (ChangeCollector) this.thirdInput, (ChangeCollector) this.fourthInput, (SerializableHolder) this.extra, (LinearLayout) this.layoutOrView, (AyarlarActivity) this.callback, (String) this.text, this.dayKeys, (Map) this.map);
+                    return;
+                default:
+                    EditText editText = (EditText) this.firstInput;
+                    Integer valueOf = Errors.parseIntOrNull(editText);
+                    // The day count is kept between 1 and 92, and empty or non-numeric input
+                    // becomes 1.
+                    int clamp = valueOf != null ? MathUtil.clamp(valueOf, 1, 92) : 1;
+                    Calendar instance = Calendar.getInstance();
+
+                    KuryeDetayActivity detayActivity = (KuryeDetayActivity) this.secondInput;
+
+                    String format = detayActivity.dateFormat.format(instance.getTime());
+                    // Adds count minus one days, so the end day is included; a count of 7 starting
+                    // Monday ends on Sunday.
+                    instance.add(Calendar.DAY_OF_YEAR, clamp - 1);
+                    String format2 = detayActivity.dateFormat.format(instance.getTime());
+                    JSONObject program = new JSONObject();
+                    int index = 0;
+
+                    for (Object dayName : this.dayKeys) {
+                        int num = index + 1;
+                        // This guards against the index wrapping past Integer.MAX_VALUE, so it
+                        // only fires if dayKeys has more entries than an int can count.
+                        if (index < 0) {
+                            CollectionUtilsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                        String str = (String) dayName;
+                        // The checkbox list must have the same order and length as dayKeys,
+                        // because both are read with the same index.
+                        if (((CheckBox) ((ArrayList) this.extra).get(index)).isChecked()) {
+                            program.put(str, new JSONObject().put("baslangic", StringUtils2.normalizeValue(((EditText) this.text).getText().toString()).toString()).put("bitis", StringUtils2.normalizeValue(((EditText) this.map).getText().toString()).toString()));
+                        }
+                        index = num;
+                    }
+                    // Nothing is sent unless at least one day is selected.
+                    if (program.length() == 0) {
+                        Toast.makeText(detayActivity, "En az bir g\u00fcn se\u00e7in", 0).show();
+                        return;
+                    }
+
+                    // Commas are read as decimal points so "12,5" parses as 12.5; blank or
+                    // unparseable input becomes 0.
+                    Double value = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.thirdInput).getText().toString(), ",", "."));
+                    double doubleValue = value != null ? value.doubleValue() : 0.0d;
+                    Double valueOf2 = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.fourthInput).getText().toString(), ",", "."));
+                    double doubleValue2 = valueOf2 != null ? valueOf2.doubleValue() : 0.0d;
+
+                    // Radio ids are expected to start at 1000; the offset is clamped to 0..2, so
+                    // an unknown id falls back to the first or third type.
+                    String str2 = (String) ((Pair2) ((List) this.layoutOrView).get(MathUtil.clamp(((RadioGroup) this.callback).getCheckedRadioButtonId() - 1000, 0, 2))).key;
+                    // The price typed in the first field is added only for the "gunluk" or
+                    // "saatlikPaketKm" types; any other type sends the per-package price alone.
+                    JSONObject put = new JSONObject().put("tur", str2).put("paketBasiUcret", doubleValue2).put("iptalDahil", false);
+                    if (DiffUtils.safeEquals(str2, "gunluk")) {
+                        put.put("gunlukUcret", doubleValue);
+                    }
+                    if (DiffUtils.safeEquals(str2, "saatlikPaketKm")) {
+                        put.put("saatlikUcret", doubleValue);
+                    }
+
+                    String str3 = detayActivity.courierPhone;
+                    if (str3 == null) {
+                        DiffUtils.throwUninitialized("kuryeTel");
+                        throw null;
+                    }
+                    StringBuilder sb = new StringBuilder();
+
+                    int i = 0;
+                    // Keeps only the digits of the phone, so "+90 555" becomes "90555".
+                    for (int length = str3.length(); i < length; length = length) {
+                        char charAt = str3.charAt(i);
+                        if (Character.isDigit(charAt)) {
+                            sb.append(charAt);
+                        }
+                        i++;
+                    }
+                    String packageNumber = sb.toString();
+
+                    // The main courier gets a direct schedule write; anyone else sends a request
+                    // to the firm that carries the same dates, days and pay.
+                    if (detayActivity.mainCourier) {
+                        JSONObject body = new JSONObject();
+                        String str4 = detayActivity.companyCode;
+                        if (str4 != null) {
+                            JSONObject put2 = body.put("f", str4).put("t", packageNumber).put("bas_gun", format).put("bit_gun", format2).put("program", program).put("hakedis", put);
+                            put2.getClass();
+                            detayActivity.postRequest("sureli_calisma_yaz", put2, "S\u00fcreli \u00e7al\u0131\u015fma kuryeye bildirildi");
+                            return;
+                        }
+                        DiffUtils.throwUninitialized("firmaKodu");
+                        throw null;
+                    }
+
+                    JSONObject body = new JSONObject();
+                    String str5 = detayActivity.companyCode;
+                    if (str5 != null) {
+                        JSONObject put3 = body.put("f", str5).put("t", packageNumber).put("tur", "geciciCalisma").put("veri", new JSONObject().put("bas", format).put("bit", format2).put("gunler", program).put("hakedis", put));
+                        put3.getClass();
+                        detayActivity.postRequest("firma_istegi_gonder", put3, "S\u00fcreli \u00e7al\u0131\u015fma kurye y\u00f6netim firmas\u0131na g\u00f6nderildi");
+                        return;
+                    }
+
+                    DiffUtils.throwUninitialized("firmaKodu");
+                    throw null;
+            }
+        } catch (Throwable error) {
+            // Rethrows checked JSON exceptions unchanged without wrapping them.
+            throw rethrow(error);
+        }
+    }
+
+    /**
+     * Settings-screen variant: the first collector gets the chosen dialog position, then the
+     * payout schedule section is rebuilt.
+     */
+    public CourierDialogClickListener(ChangeCollector firstInput, ChangeCollector secondInput, ChangeCollector thirdInput, ChangeCollector fourthInput, SerializableHolder holder, LinearLayout layout, AyarlarActivity activity, String s, List dayKeys, Map values) {
+        this.kind = 0;
+        this.firstInput = firstInput;
+        this.layoutOrView = layout;
+        this.callback = activity;
+        this.extra = holder;
+        this.dayKeys = dayKeys;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.text = s;
+        this.map = values;
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

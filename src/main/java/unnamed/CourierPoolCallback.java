@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import com.ixnolia.yonetici.BaseActivity;
+
+import org.json.JSONObject;
+
+public final class CourierPoolCallback implements Function1 {
+    public final byte kind;
+    public final PoolScreenBase screen;
+
+    public CourierPoolCallback(PoolScreenBase poolScreenBase, byte b) {
+        this.kind = b;
+        this.screen = poolScreenBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            byte b = this.kind;
+            Map map = EmptyMap.c;
+            PoolScreenBase poolScreenBase = this.screen;
+            switch (b) {
+                case 0:
+                    poolScreenBase.requestLimit = (int) BaseActivity.toNumber(obj);
+                    poolScreenBase.refreshContent();
+                    break;
+                case 1:
+                    PoolScreenBase poolScreenBase2 = poolScreenBase;
+                    if (!(obj instanceof Map)) {
+                        obj = null;
+                    }
+                    Map map2 = (Map) obj;
+                    if (map2 != null) {
+                        map = map2;
+                    }
+                    poolScreenBase2.poolsById = map;
+                    poolScreenBase2.refreshContent();
+                    break;
+                case 2:
+                    Map map3 = (Map) (!(obj instanceof Map) ? null : obj);
+                    if (map3 != null) {
+                        map = map3;
+                    }
+                    poolScreenBase.screenData = map;
+                    ArrayList members = BaseActivity.toList(map.get("uyelikler"));
+                    if (!members.isEmpty()) {
+                        for (int index = 0; index < members.size(); index++) {
+                            if (Intrinsics.areEqual(((Map) members.get(index)).get("sahip"), Boolean.TRUE)) {
+                                poolScreenBase.callFunction("ortak_havuz_sinir_talep_sayisi", new JSONObject(), new CourierPoolCallback(poolScreenBase, (byte) 0));
+                                break;
+                            }
+                        }
+                    }
+                    if (!members.isEmpty()) {
+                        for (int index = 0; index < members.size(); index++) {
+                            if (Intrinsics.areEqual(((Map) members.get(index)).get("durum"), "")) {
+                                poolScreenBase.callFunction("ortak_havuz_kurye_durumu", new JSONObject(), new CourierPoolCallback(poolScreenBase, (byte) 1));
+                                break;
+                            }
+                        }
+                    }
+                    if (members.isEmpty()) {
+                        Task task = ApiClient3.call("firma_havuz_durumu", new JSONObject().put("firma", poolScreenBase.currentFirm()));
+                        ActivityResultHandler activityResultHandler = new ActivityResultHandler(poolScreenBase, (byte) 1);
+                        task.f(rb1.a, activityResultHandler);
+                    } else {
+                        poolScreenBase.membership = null;
+                    }
+                    poolScreenBase.refreshContent();
+                    break;
+                case 3:
+                    Toast.makeText(poolScreenBase, "Sınırlarınız kaydedildi (Ayarlar › Sınırlarım).", 1).show();
+                    poolScreenBase.loadCommonPools();
+                    break;
+                case 4:
+                    poolScreenBase.loadCommonPools();
+                    break;
+                default:
+                    poolScreenBase.matchingPools = BaseActivity.toList(obj);
+                    poolScreenBase.refreshContent();
+                    break;
+            }
+            return Unit.f;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

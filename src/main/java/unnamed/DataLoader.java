@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.JsonValues;
+import com.ixnolia.yonetici.MutfakActivity;
+import com.ixnolia.yonetici.OzetActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+import com.ixnolia.yonetici.RehberActivity;
+import com.ixnolia.yonetici.SiparisKasasiActivity;
+import com.ixnolia.yonetici.SiparislerActivity;
+import com.ixnolia.yonetici.SiteActivity;
+import com.ixnolia.yonetici.StokSatinAlmaActivity;
+import com.ixnolia.yonetici.TumPaketGecmisiActivity;
+import com.ixnolia.yonetici.UrunlerActivity;
+import com.ixnolia.yonetici.WebPencereActivity;
+import com.ixnolia.yonetici.WhatsAppActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+import org.json.JSONObject;
+
+public final class DataLoader implements Callable2 {
+    public final byte kind;
+    public final Object target;
+    public final Object payload;
+
+    public DataLoader(TextView textView, UrunlerActivity urunlerActivity, ProductDraft productDraft) {
+        this.kind = 16;
+        this.target = textView;
+        this.payload = productDraft;
+    }
+
+    @Override
+    public final Object call() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    Dialog dialog = (AlertDialog) this.target;
+                    SerializableHolder holder = (SerializableHolder) this.payload;
+                    dialog.dismiss();
+                    Object callback = holder.callback;
+                    if (callback == null) {
+                        LateInit.fail("");
+                        throw null;
+                    }
+                    ((Callable2) callback).call();
+                    return Unit.TYPE_TWO;
+                }
+                case 1: {
+                    MutfakActivity activity = (MutfakActivity) this.target;
+                    ScreenEntry entry = (ScreenEntry) this.payload;
+                    String path = entry.path;
+                    String baseUrl = activity.baseUrl;
+                    if (baseUrl == null) {
+                        LateInit.fail("");
+                        throw null;
+                    }
+                    String title = entry.title;
+                    Intent intent = PanelLinks.intentFor(activity, baseUrl, "/panel/".concat(path), title);
+                    if (intent == null) {
+                        intent = new Intent(activity, WebPencereActivity.class)
+                                .putExtra("", "/panel/".concat(path)).putExtra("baslik", title);
+                    }
+                    activity.startActivity(intent);
+                    return Unit.TYPE_TWO;
+                }
+                case 2: {
+                    OzetActivity activity = (OzetActivity) this.target;
+                    OrderItem2 item = (OrderItem2) this.payload;
+                    activity.orderItems.remove(item);
+                    activity.selectedItem = null;
+                    activity.refresh();
+                    return Unit.TYPE_TWO;
+                }
+                case 3: {
+                    List groups = (List) this.target;
+                    OzetActivity activity = (OzetActivity) this.payload;
+                    CharSequence[] choices = (CharSequence[]) ListUtils.plus((Collection) SingleLists.of("Hepsi"), (Iterable) groups)
+                            .toArray(new CharSequence[0]);
+                    new AlertDialog.Builder(activity).setTitle("Gruplar")
+                            .setItems(choices, new ListChoiceListener(activity, groups, (byte) 11)).show();
+                    return Unit.TYPE_TWO;
+                }
+                case 4: {
+                    PaketYonetimActivity activity = (PaketYonetimActivity) this.target;
+                    TextUpdateTask task = (TextUpdateTask) this.payload;
+                    Toast.makeText(activity, "Paket ge\u00e7mi\u015fe kaydedildi", Toast.LENGTH_SHORT).show();
+                    task.update();
+                    return Unit.TYPE_TWO;
+                }
+                case 5: {
+                    ((ResultListener) this.target).report((ErrorInfo) this.payload);
+                    return Unit.TYPE_TWO;
+                }
+                case 6: {
+                    RegexPattern regex = (RegexPattern) this.target;
+                    String text = (String) this.payload;
+                    Matcher matcher = regex.pattern.matcher(text);
+                    return MatchFinder.find(matcher, 0, text);
+                }
+                case 7: {
+                    RehberActivity activity = (RehberActivity) this.target;
+                    Map map = (Map) this.payload;
+                    JSONObject params = new JSONObject()
+                            .put("oneri", (long) JsonValues.toDouble(map.get("")));
+                    activity.callApi("ozellik_onerisini_geri_al", params, new RehberCallback(activity, (byte) 1));
+                    return Unit.TYPE_TWO;
+                }
+                case 8: {
+                    RehberActivity activity = (RehberActivity) this.target;
+                    TypedText typedText = (TypedText) this.payload;
+                    activity.showText("", typedText.text);
+                    return Unit.TYPE_TWO;
+                }
+                case 9: {
+                    SiparisKasasiActivity activity = (SiparisKasasiActivity) this.target;
+                    Map order = (Map) this.payload;
+                    long orderId = (long) JsonValues.toDouble(order.get(""));
+                    double total = JsonValues.toDouble(order.get("toplam"));
+                    activity.showNotice(new StringBuilder("")
+                            .append(total > 0.0
+                                    ? "".concat(String.format(new Locale("", ""), "",
+                                    Arrays.copyOf(new Object[]{Double.valueOf(total)}, 1)))
+                                    : "")
+                            .append("; Kasa sekmesinde g\u00f6r\u00fcn\u00fcr.").toString());
+                    if (order.get("masa") == null && orderId > 0L) {
+                        activity.pendingTarget = new TargetRef("siparis", orderId, "Sipari\u015f #" + orderId);
+                    }
+                    ArrayList rawLines = JsonValues.toList(order.get("kalemler"));
+                    ArrayList lines = new ArrayList<>(SizeUtils.sizeOf(rawLines));
+                    int size = rawLines.size();
+                    for (int i = 0; i < size; i++) {
+                        Map line = (Map) rawLines.get(i);
+                        Object price = line.get("fiyat");
+                        lines.add(new ReceiptLine(String.valueOf(line.get("")),
+                                JsonValues.toDouble(line.get("adet")),
+                                price instanceof Number ? Double.valueOf(((Number) price).doubleValue()) : null));
+                    }
+                    ArrayList receiptLines = new ArrayList<>(lines);
+                    if (JsonValues.toDouble(order.get("indirim")) > 0.0) {
+                        receiptLines.add(new ReceiptLine("\u0130ndirim", 1.0,
+                                Double.valueOf(-JsonValues.toDouble(order.get("indirim")))));
+                    }
+                    Object customerValue = order.get("musteri");
+                    Map customer = customerValue instanceof Map ? (Map) customerValue : null;
+                    String name = JsonValues.toText(customer != null ? customer.get("") : null);
+                    String phone = JsonValues.toText(customer != null ? customer.get("telefon") : null);
+                    String address = JsonValues.toText(customer != null ? customer.get("adres") : null);
+                    String note = JsonValues.toText(customer != null ? customer.get("not") : null);
+                    String joined = ListUtils.join(ArrayUtils.nonNullList(
+                            new String[]{name, phone, address, note != null ? "Not: ".concat(note) : null}), "\n", null, 62);
+                    String customerInfo = joined.length() == 0 ? null : joined;
+                    Object table = order.get("masa");
+                    String tableName;
+                    if (table != null) {
+                        TableInfo found = null;
+                        Iterator iterator = ((Iterable) activity.tables).iterator();
+                        while (iterator.hasNext()) {
+                            TableInfo candidate = (TableInfo) iterator.next();
+                            if (candidate.id == (long) JsonValues.toDouble(table)) {
+                                found = candidate;
+                                break;
+                            }
+                        }
+                        tableName = found != null ? found.name : "Masa " + table;
+                    } else {
+                        tableName = null;
+                    }
+                    String storedName = activity.getSharedPreferences("patron", 0).getString("firmaAdi", "");
+                    String firmName = storedName == null ? "" : storedName;
+                    String orderNo = String.valueOf((long) JsonValues.toDouble(order.get("")));
+                    long time = (long) JsonValues.toDouble(order.get("zaman"));
+                    long printedAt = time > 0L ? time : System.currentTimeMillis();
+                    String sourceLabel = (String) SiparisKasasiActivity.SOURCE_LABELS.get(order.get("kaynak"));
+                    String source = sourceLabel == null ? "Kasa" : sourceLabel;
+                    double orderTotal = JsonValues.toDouble(order.get("toplam"));
+                    String payment = JsonValues.toText(order.get("odeme"));
+                    double extraFee = JsonValues.toDouble(order.get("ekUcret"));
+                    double deliveryFee = JsonValues.toDouble(order.get("teslimUcreti"));
+                    ReceiptPrinter.print(activity, new Receipt(firmName, orderNo, printedAt, source, receiptLines,
+                            orderTotal, payment, extraFee, tableName, customerInfo, deliveryFee));
+                    activity.clearCart();
+                    activity.callApi("masalarim", new JSONObject(), new KasaCallback(activity, (byte) 12));
+                    return Unit.TYPE_TWO;
+                }
+                case 10: {
+                    SiparisKasasiActivity activity = (SiparisKasasiActivity) this.target;
+                    List groups = (List) this.payload;
+                    new AlertDialog.Builder(activity).setTitle("Gruplar")
+                            .setItems((CharSequence[]) ListUtils.plus((Collection) SingleLists.of("Hepsi"), (Iterable) groups)
+                                    .toArray(new CharSequence[0]), new GroupChoiceListener(activity, groups, (byte) 0)).show();
+                    return Unit.TYPE_TWO;
+                }
+                case 11: {
+                    SiparislerActivity activity = (SiparislerActivity) this.target;
+                    activity.filter = (String) this.payload;
+                    activity.applyFilter();
+                    return Unit.TYPE_TWO;
+                }
+                case 12: {
+                    Dialog dialog = (AlertDialog) this.target;
+                    SiparislerActivity activity = (SiparislerActivity) this.payload;
+                    dialog.dismiss();
+                    activity.onDialogConfirmed();
+                    return Unit.TYPE_TWO;
+                }
+                case 13: {
+                    SiteActivity activity = (SiteActivity) this.target;
+                    ArrayList options = (ArrayList) this.payload;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("");
+                    ArrayList labels = new ArrayList<>(SizeUtils.sizeOf(options));
+                    int size = options.size();
+                    for (int i = 0; i < size; i++) {
+                        labels.add((String) ((SiteOption) options.get(i)).label);
+                    }
+                    builder.setItems((CharSequence[]) labels.toArray(new String[0]),
+                            new ListChoiceListener(activity, options, (byte) 16)).show();
+                    return Unit.TYPE_TWO;
+                }
+                case 14: {
+                    StokSatinAlmaActivity activity = (StokSatinAlmaActivity) this.target;
+                    JSONObject settings = (JSONObject) this.payload;
+                    JSONObject request = new JSONObject().put("", settings.optString(""))
+                            .put("siparis_tavani", JsonValues.toDouble(settings.opt("siparisTavani")))
+                            .put("gunluk_tavan", JsonValues.toDouble(settings.opt("gunlukTavan")))
+                            .put("onayli_ilk", (int) JsonValues.toDouble(settings.opt("onayliIlk")));
+                    StokSatinAlmaActivity.sendRequest(activity, "tedarik_ayari_kaydet", "Kaydedildi.", request);
+                    return Unit.TYPE_TWO;
+                }
+                case 15: {
+                    TumPaketGecmisiActivity activity = (TumPaketGecmisiActivity) this.target;
+                    EditText field = (EditText) this.payload;
+                    activity.query = Helpers.textOf(field);
+                    activity.page = 0;
+                    activity.load();
+                    return Unit.TYPE_TWO;
+                }
+                case 16: {
+                    TextView view = (TextView) this.target;
+                    String summary = UrunlerActivity.summarize((ProductDraft) this.payload);
+                    view.setText(summary.length() == 0 ? "\u0130\u00e7erik ekleyince burada g\u00f6r\u00fcn\u00fcr." : summary);
+                    return Unit.TYPE_TWO;
+                }
+                default: {
+                    WhatsAppActivity activity = (WhatsAppActivity) this.target;
+                    PendingSyncData data = (PendingSyncData) this.payload;
+                    activity.runTask(new SyncTask(data, activity, (byte) 1), "");
+                    return Unit.TYPE_TWO;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public DataLoader(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+import com.ixnolia.yonetici.KuryeGecmisHakedisActivity;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+public final class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
+
+    public final byte kind;
+    public final Object target;
+    public final Object extra;
+
+    public DateSetListener2(
+            final Object target,
+            final Object extra,
+            final byte b0
+    ) {
+        this.kind = b0;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onDateSet(
+            final DatePicker datePicker,
+            final int year,
+            final int month,
+            final int day
+    ) {
+        byte b0 = this.kind;
+        int i = 1;
+        Object obj = this.extra;
+        Object obj2 = this.target;
+        switch (b0) {
+            case 0: {
+                FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) obj2;
+                Map map = (Map) obj;
+                int i2 = FirmaKuryeActivity.defaultFlag;
+                firmaKuryeActivity.selectedDay = String
+                        .format(
+                                Locale.US,
+                                "",
+                                Arrays
+                                        .copyOf(
+                                                new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)},
+                                                3
+                                        )
+                        );
+                firmaKuryeActivity.renderFixedRequest(map);
+                return;
+            }
+            case 1: {
+                final KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) obj2;
+                final LinearLayout linearLayout = (LinearLayout) obj;
+                final int i3 = KuryeGecmisHakedisActivity.DEFAULT_CODE;
+                final Calendar calendar = Calendar.getInstance();
+                calendar.set(year, month, day);
+                Toast.makeText(kuryeGecmisHakedisActivity, "Şimdi bitiş tarihini seçin", Toast.LENGTH_SHORT).show();
+                new DatePickerDialog(kuryeGecmisHakedisActivity, new DateSetListener(kuryeGecmisHakedisActivity, calendar, linearLayout, (byte) i), year, month, day).show();
+                return;
+            }
+            case 2: {
+                final SerializableHolder serializableHolder = (SerializableHolder) obj2;
+                final Button button = (Button) obj;
+                serializableHolder.value = String
+                        .format(
+                                Locale.US,
+                                "",
+                                Arrays
+                                        .copyOf(
+                                                new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)},
+                                                3
+                                        )
+                        );
+                Formats.applyDate(button, serializableHolder);
+                return;
+            }
+            default: {
+                AuthSession authSession = (AuthSession) obj2;
+                Button button = (Button) obj;
+                String stringBuilder = String
+                        .format(
+                                Locale.US,
+                                "",
+                                Arrays
+                                        .copyOf(
+                                                new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)},
+                                                3
+                                        )
+                        );
+                authSession.selectedDate = stringBuilder;
+                button.setText(stringBuilder.length() == 0 ? "Seçin" : stringBuilder);
+            }
+        }
+    }
+}

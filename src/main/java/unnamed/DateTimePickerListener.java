@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.TimePickerDialog;
+import android.widget.Button;
+import android.widget.TimePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateTimePickerListener implements TimePickerDialog.OnTimeSetListener {
+    public final Button button;
+    public final DateHolder holder;
+    public final DateFormats formats;
+    public final int year;
+    public final int month;
+    public final int day;
+
+    public DateTimePickerListener(DateHolder dateHolder, DateFormats dateFormats, int i, int i2, int i3, Button button) {
+        this.holder = dateHolder;
+        this.formats = dateFormats;
+        this.year = i;
+        this.month = i2;
+        this.day = i3;
+        this.button = button;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+        Calendar calendar = Calendar.getInstance();
+        // The month is zero-based, as Calendar expects; seconds are set to zero.
+        calendar.set(this.year, this.month, this.day, i, i2, 0);
+        // Field 14 is Calendar.MILLISECOND, so the stored time falls on a whole minute.
+        calendar.set(14, 0);
+        this.holder.millis = calendar.getTimeInMillis();
+        // Turkish month and weekday names come from the "tr" locale.
+        this.button.setText(new SimpleDateFormat("d MMMM yyyy EEE HH:mm", new Locale("tr")).format(new Date(this.holder.millis)));
+        // The follow-up callback is optional and runs only after the new time is stored.
+        Callable2 callable2 = this.formats.currentSection;
+        if (callable2 != null) {
+            callable2.call();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Defaults2
+{
+    public static final CornerPathBuilder SHARED;
+    
+    static {
+        SHARED = new CornerPathBuilder();
+    }
+}

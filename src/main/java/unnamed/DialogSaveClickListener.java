@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.ixnolia.yonetici.ProfilActivity;
+
+import java.util.LinkedHashMap;
+
+public final class DialogSaveClickListener implements DialogInterface.OnClickListener {
+    public final byte mode;
+    public final Transformer callback;
+    public final EditText input;
+
+    public DialogSaveClickListener(Transformer transformer, EditText editText, byte b) {
+        this.mode = b;
+        this.callback = transformer;
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Transformer transformer = this.callback;
+        switch (this.mode) {
+            case 0: {
+                LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
+                transformer.apply(StringExtensions.trim(this.input.getText().toString()).toString());
+                return;
+            }
+            default: {
+                transformer.apply(StringExtensions.trim(this.input.getText().toString()).toString());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class DiffEntry {
+    public byte kind;
+    public int fromIndex;
+    public Object payload;
+    public int toIndex;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiffEntry)) {
+            return false;
+        }
+        DiffEntry other = (DiffEntry) obj;
+        if (kind == other.kind) {
+            if (kind == 8 && Math.abs(toIndex - fromIndex) == 1 && toIndex == other.fromIndex && fromIndex == other.toIndex) {
+                return true;
+            }
+            if (toIndex == other.toIndex && fromIndex == other.fromIndex) {
+                Object obj2 = payload;
+                Object obj3 = other.payload;
+                return obj2 != null ? obj2.equals(obj3) : obj3 == null;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((kind * 31) + fromIndex) * 31) + toIndex;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder s = new StringBuilder().append(Integer.toHexString(System.identityHashCode(this)));
+        String str;
+        switch (kind) {
+            case 1:
+                str = "add";
+                break;
+            case 2:
+                str = "";
+                break;
+            case 4:
+                str = "";
+                break;
+            case 8:
+                str = "";
+                break;
+            default:
+                str = "??";
+                break;
+        }
+        return s.append("[").append(str).append("").append(fromIndex).append("").append(toIndex).append("").append(payload).append("]").toString();
+    }
+}

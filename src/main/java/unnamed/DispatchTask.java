@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AraclarActivity;
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.CalisanlarActivity;
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.GirisActivity;
+import com.ixnolia.yonetici.HaritaCizimActivity;
+import com.ixnolia.yonetici.HavuzBolgeleriActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.MakinelerActivity;
+import com.ixnolia.yonetici.MasaPlaniActivity;
+import com.ixnolia.yonetici.MasalarActivity;
+import com.ixnolia.yonetici.MuhasebeActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class DispatchTask implements Callable2 {
+    public final byte taskKind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchTask(Object target, Object payload, byte kind) {
+        this.taskKind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public DispatchTask(GirisActivity target, String columnMap, String namespace) {
+        this.taskKind = (byte) 16;
+        this.target = target;
+        this.payload = namespace;
+    }
+
+    @Override
+    public final Object execute() {
+        try {
+            Task call;
+            switch (this.taskKind) {
+                case (byte) 0:
+                    ConditionalPoller conditionalPoller = (ConditionalPoller) this.target;
+                    Object obj = this.payload;
+                    if (!conditionalPoller.stopped) {
+                        conditionalPoller.onSuccess.apply2(obj);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 1:
+                    ConditionalPoller conditionalPoller2 = (ConditionalPoller) this.target;
+                    AuthException2 th = (AuthException2) this.payload;
+                    if (!conditionalPoller2.stopped) {
+                        conditionalPoller2.onError.apply2(ErrorMapper.map(th));
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 2:
+                    AraclarActivity araclarActivity = (AraclarActivity) this.target;
+                    String str = (String) this.payload;
+                    int i = AraclarActivity.DEFAULT_SELECTION;
+                    call = ApiClient2.create(new RequestSpec(600, "arac-fisleri", str));
+                    VehicleCardFunction mapFunction = new VehicleCardFunction(araclarActivity, (byte) 4);
+                    call.addOnSuccessListener(MainExecutor.INSTANCE, new ErrorWrapper(mapFunction, (byte) 2));
+                    call.addOnFailureListener(new ImagePickerCallback(araclarActivity));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 3:
+                    AlertDialog alertDialog = (AlertDialog) this.target;
+                    AsistanActivity asistanActivity = (AsistanActivity) this.payload;
+                    int i3 = AsistanActivity.defaultFlag;
+                    alertDialog.dismiss();
+                    asistanActivity.handleAction("kurallar");
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 4:
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
+                    SerializableHolder dataSource = (SerializableHolder) this.payload;
+                    int i4 = AyarlarActivity.NONE;
+                    ayarlarActivity.callback = new SettingsTaskCallback(ayarlarActivity, (byte) 7);
+                    Intent intent = new Intent(ayarlarActivity, HaritaCizimActivity.class).putExtra("", "").putExtra("baslik", "Merkezim");
+                    JSONObject center = (JSONObject) dataSource.value;
+                    String centerJson = center != null ? center.toString() : null;
+                    ayarlarActivity.secondaryTab.launch2(intent.putExtra("", centerJson));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 5:
+                    ChannelsActivity channelsActivity = (ChannelsActivity) this.target;
+                    String str2 = (String) this.payload;
+                    channelsActivity.requestJson("kanallarim", new JSONObject(), new Executor2(str2, channelsActivity, (byte) 12));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 6:
+                    CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
+                    Map map = (Map) this.payload;
+                    int i5 = CalisanlarActivity.FLAG_NONE;
+                    calisanlarActivity.showEditDialog(map);
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 7:
+                    CalisanlarActivity calisanlarActivity2 = (CalisanlarActivity) this.target;
+                    String str3 = (String) this.payload;
+                    if (!calisanlarActivity2.selectedTypes.add(str3)) {
+                        calisanlarActivity2.selectedTypes.remove(str3);
+                    }
+                    calisanlarActivity2.renderContent();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 8:
+                    ThreadPools.EXECUTOR.execute(new ThreadStarter((String) this.target, (CallbackDispatcher) this.payload, (byte) 2));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 9: {
+                    String path = (String) this.target;
+                    JSONObject payloadJson = (JSONObject) this.payload;
+                    Object result = null;
+                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                    requestBuilder.url("".concat(path));
+                    String token = SessionStore.INSTANCE.getAccessToken();
+                    if (token != null) {
+                        requestBuilder.header("Authorization", "Bearer ".concat(token));
+                        requestBuilder.header("apikey", "");
+                        String json = payloadJson.toString();
+                        Pattern mediaTypePattern = MediaTypeParser.PATTERN;
+                        requestBuilder.method("POST", HttpBody.create(json, HttpMediaType.get("application/json")));
+                        HttpRequest request = requestBuilder.build();
+                        HttpClient client = NetworkClients.CLIENT;
+                        HttpResponse response = new HttpCall(client, request, false).execute();
+                        try {
+                            HttpResponseBody responseBody = response.body;
+                            String text;
+                            if (responseBody != null) {
+                                text = responseBody.string();
+                            } else {
+                                text = null;
+                            }
+                            // A body that is not valid JSON leaves the result null
+                            Object parsed;
+                            try {
+                                parsed = new JSONTokener(text == null ? "" : text).nextValue();
+                            } catch (Throwable parseError) {
+                                parsed = new ResultFailure(parseError);
+                            }
+                            if (!(parsed instanceof ResultFailure)) {
+                                result = parsed;
+                            }
+                            if (result == null && !response.isSuccessful()) {
+                                throw new IllegalStateException("Sunucuya ulaşılamadı (" + response.code + ").");
+                            }
+                            result = ListUtils.fromJsonValue(result);
+                        } catch (Throwable error) {
+                            Closeables.closeFinally(response, error);
+                            throw error;
+                        }
+                        response.close();
+                    } else {
+                        AppErrors.fail("Giriş yapın.");
+                    }
+                    return result;
+                }
+                case (byte) 10:
+                    LinkedHashSet couriers = (LinkedHashSet) this.target;
+                    FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.payload;
+                    int i6 = FirmaKuryeActivity.defaultFlag;
+                    ServiceFactory otherSlot = ServiceFactory.TYPE_TWO;
+                    if (couriers.isEmpty()) {
+                        firmaKuryeActivity.showToast("Kurye seçin.");
+                    } else {
+                        firmaKuryeActivity.requestJson("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new SharedCouriersCallback(firmaKuryeActivity, (byte) 10));
+                    }
+                    return otherSlot;
+                case (byte) 11:
+                    FirmaKuryeActivity firmaKuryeActivity2 = (FirmaKuryeActivity) this.target;
+                    int i7 = FirmaKuryeActivity.defaultFlag;
+                    firmaKuryeActivity2.sendRequest("kurye_paylasim_bitir", new JSONObject().put("", (long) BaseActivity.toNumber(this.payload)), "", new FirmaKuryeTask(firmaKuryeActivity2, (byte) 28));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 12:
+                    List list = (List) this.target;
+                    FirmaKuryeActivity firmaKuryeActivity3 = (FirmaKuryeActivity) this.payload;
+                    int i8 = FirmaKuryeActivity.defaultFlag;
+                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeHint(list));
+                    int i9 = 0;
+                    for (Object next : list) {
+                        int i10 = i9 + 1;
+                        if (i9 >= 0) {
+                            String str4 = (String) next;
+                            arrayList.add(new Pair2(JsonUtils2.indexedKey(i10, "haftalik:"), "Haftalık · " + str4));
+                            i9 = i10;
+                        } else {
+                            CollectionUtilsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                    }
+                    IntProgression intRange = new IntRange(1, 28, 1);
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeHint(intRange));
+                    Iterator it = intRange.iterator();
+                    while (((IntProgressionIterator) it).hasNext) {
+                        int nextInt = ((IntProgressionIterator) it).nextInt();
+                        arrayList2.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.format(nextInt, "Aylık · her ayın ", "")));
+                    }
+                    ArrayList concat = CollectionUtils.concat(arrayList, arrayList2);
+                    AlertDialog.Builder showToast = new AlertDialog.Builder(firmaKuryeActivity3).setTitle("");
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeHint(concat));
+                    for (Object pair : concat) {
+                        arrayList3.add((String) ((Pair2) pair).second);
+                    }
+                    showToast.setItems((CharSequence[]) arrayList3.toArray(new String[0]), new DialogActionListener(concat, firmaKuryeActivity3, (byte) 3)).show();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 13:
+                    AlertDialog alertDialog2 = (AlertDialog) this.target;
+                    FirmaKuryeActivity firmaKuryeActivity4 = (FirmaKuryeActivity) this.payload;
+                    int i11 = FirmaKuryeActivity.defaultFlag;
+                    alertDialog2.dismiss();
+                    firmaKuryeActivity4.loadFirmaData();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 14:
+                    Callable2 pendingTask = (Callable2) this.target;
+                    FirmaKuryeActivity firmaKuryeActivity5 = (FirmaKuryeActivity) this.payload;
+                    int i12 = FirmaKuryeActivity.defaultFlag;
+                    pendingTask.execute();
+                    firmaKuryeActivity5.loadStatus();
+                    firmaKuryeActivity5.loadShares();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 15:
+                    FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
+                    EditText editText = (EditText) this.payload;
+                    int i13 = FirmalarActivity.NONE;
+                    firmalarActivity.searchQuery = editText.getText().toString();
+                    firmalarActivity.runSearch();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 16:
+                    GirisActivity girisActivity = (GirisActivity) this.target;
+                    String str5 = (String) this.payload;
+                    int i14 = GirisActivity.DEFAULT_MODE;
+                    girisActivity.loadApplications(str5, false);
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 17:
+                    HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.target;
+                    Map map2 = (Map) this.payload;
+                    int i15 = HavuzBolgeleriActivity.ZERO;
+                    JSONArray jSONArray = new JSONArray();
+                    for (Object zone : havuzBolgeleriActivity.getValidZones()) {
+                        jSONArray.put(ListUtils.toJsonValue(((Map) zone).get("")));
+                    }
+                    havuzBolgeleriActivity.zoneCallback = new PoolRegionCallback(havuzBolgeleriActivity, (byte) 4);
+                    Intent zoneIntent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("", "cokgen").putExtra("baslik", "Teslim alanı");
+                    Object zoneShape = map2.get("");
+                    String zoneShapeJson = zoneShape != null ? ListUtils.toJsonValue(zoneShape).toString() : null;
+                    havuzBolgeleriActivity.mapLauncher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", jSONArray.toString()));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 18:
+                    SerializableHolder serializableHolder = (SerializableHolder) this.target;
+                    Completion completion = (Completion) this.payload;
+                    AlertDialog alertDialog3 = (AlertDialog) serializableHolder.value;
+                    if (alertDialog3 != null) {
+                        alertDialog3.dismiss();
+                    }
+                    completion.onComplete();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 19:
+                    SerializableHolder serializableHolder2 = (SerializableHolder) this.target;
+                    SerializableHolder serializableHolder3 = (SerializableHolder) this.payload;
+                    for (OrderItem orderItem : (Iterable<OrderItem>) serializableHolder2.value) {
+                        orderItem.current = orderItem.original;
+                    }
+                    Object nextStep = serializableHolder3.value;
+                    if (nextStep == null) {
+                        KotlinChecks.throwUninitialized("");
+                        throw null;
+                    }
+                    ((Callable2) nextStep).execute();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 20:
+                    Activity activity = (Activity) this.target;
+                    DialogListener dialogListener = (DialogListener) this.payload;
+                    new AlertDialog.Builder(activity).setMessage("✓ Alım paketi Havuz'a düştü; kurye adresten alıp getirecek.").setPositiveButton("Tamam", null).show();
+                    dialogListener.onComplete();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 21:
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.target;
+                    kiralamaActivity.currentTab = (String) this.payload;
+                    kiralamaActivity.renderContent();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 22:
+                    Callable2 saveTask = (Callable2) this.target;
+                    MakinelerActivity makinelerActivity = (MakinelerActivity) this.payload;
+                    int i20 = MakinelerActivity.NONE;
+                    saveTask.execute();
+                    Toast.makeText(makinelerActivity, "Makine kaydedildi.", 0).show();
+                    makinelerActivity.loadMachines();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 23:
+                    MasaPlaniActivity masaPlaniActivity = (MasaPlaniActivity) this.target;
+                    Table table = (Table) this.payload;
+                    int i16 = MasaPlaniActivity.DEFAULT_NUMBER;
+                    masaPlaniActivity.requestJson("", new JSONObject().put("masa", table.data), new TablePlanCallback(masaPlaniActivity, (byte) 3));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 24:
+                    MasaPlaniActivity masaPlaniActivity2 = (MasaPlaniActivity) this.target;
+                    ArrayList arrayList4 = (ArrayList) this.payload;
+                    int i17 = MasaPlaniActivity.DEFAULT_NUMBER;
+                    masaPlaniActivity2.showQrSheet(arrayList4);
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 25:
+                    MasaPlaniActivity masaPlaniActivity3 = (MasaPlaniActivity) this.target;
+                    TableDrawing tableDrawing = (TableDrawing) this.payload;
+                    masaPlaniActivity3.requestJson("masa_cizim_sil", new JSONObject().put("", tableDrawing.drawingId), new TablePlanCallback(masaPlaniActivity3, (byte) 7));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 26:
+                    List list2 = (List) this.target;
+                    Completion2 completion2 = (Completion2) this.payload;
+                    int i18 = MasalarActivity.ZERO;
+                    list2.clear();
+                    completion2.onComplete();
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 27:
+                    MasalarActivity masalarActivity = (MasalarActivity) this.target;
+                    Map map3 = (Map) this.payload;
+                    int i19 = MasalarActivity.ZERO;
+                    masalarActivity.requestJson("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new TableCloseCallback(masalarActivity, (byte) 1));
+                    return ServiceFactory.TYPE_TWO;
+                case (byte) 28:
+                    ((MasalarActivity) this.target).selectedArea = (String) this.payload;
+                    ((MasalarActivity) this.target).renderTables();
+                    return ServiceFactory.TYPE_TWO;
+                default:
+                    EditText editText2 = (EditText) this.target;
+                    String str6 = (String) this.payload;
+                    int i21 = MuhasebeActivity.NONE;
+                    editText2.setText(str6);
+                    return ServiceFactory.TYPE_TWO;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

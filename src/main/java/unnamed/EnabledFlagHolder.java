@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EnabledFlagHolder {
+    public boolean enabled;
+}

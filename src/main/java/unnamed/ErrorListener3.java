@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener3 {
+    Object execute(Task task) throws Throwable;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ErrorThrowingHandlerC implements PairConsumer {
+	public static final ErrorThrowingHandlerC INSTANCE = new ErrorThrowingHandlerC();
+
+	static {
+		Class<FieldOption> cls = FieldOption.class;
+		JsonUtils2.register(
+				JsonUtils2.field(cls, JsonUtils2.tag(JsonUtils2.field(cls, JsonUtils2.tag(JsonUtils2.field(cls, JsonUtils2.tag(JsonUtils2.field(cls, JsonUtils2.tag(JsonUtils2.field(cls, JsonUtils2.tag(JsonUtils2.field(cls, new ArgumentBox(1)), 2)), 3)), 4)), 5)), 6)));
+	}
+
+	@Override
+	public final void accept(Object obj, Object obj2) {
+		throw Errors.create(obj);
+	}
+}

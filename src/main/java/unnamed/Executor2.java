@@ -1,0 +1,547 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AraclarActivity;
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.CalisanlarActivity;
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.HaftalikMesaiActivity;
+import com.ixnolia.yonetici.HavuzBolgeleriActivity;
+import com.ixnolia.yonetici.IlanVerActivity;
+import com.ixnolia.yonetici.KimlikTamamlaActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * One Transformer class serving many unrelated screens: the byte type picks a callback body, and
+ * the meaning and runtime type of target and extra depend entirely on that case. Each case casts
+ * them, so a mismatched type/argument pair fails with ClassCastException only when the callback
+ * runs.
+ */
+public final class Executor2 implements Transformer {
+    // Selects which callback body apply2 runs.
+    public final byte type;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Stores the activity as target and obj as extra, while the other constructor stores its first
+     * argument as extra. Cases rely on this exact placement, so the constructor chosen at creation
+     * must match the casts in the case.
+     */
+    public Executor2(BaseActivity baseActivity, Object obj, byte type) {
+        this.type = type;
+        this.target = baseActivity;
+        this.extra = obj;
+    }
+
+    public Executor2(Object obj, Object obj2, byte type) {
+        this.type = type;
+        this.extra = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final Object apply2(Object obj) {
+        // Every case returns ServiceFactory.TYPE_TWO; any throwable, checked ones included, is
+        // passed on unchanged through rethrow instead of being wrapped.
+        try {
+            switch (this.type) {
+                case 0: {
+                    Callable2 callable2 = (Callable2) this.extra;
+                    AraclarActivity activity = (AraclarActivity) this.target;
+                    callable2.call();
+                    Toast.makeText(activity, "Ara\u00e7 kaydedildi.", 0).show();
+                    activity.loadVehicleList();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 1: {
+                    AraclarActivity activity = (AraclarActivity) this.target;
+                    Map map = (Map) this.extra;
+                    Toast.makeText(activity,
+                            MediaConstants.appendValue(map, "firmaAdi", new StringBuilder("Talep "),
+                                    " firmas\u0131na g\u00f6nderildi."),
+                            1).show();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 2: {
+                    AsistanActivity asistanActivity = (AsistanActivity) this.target;
+                    Callable2 callable2 = (Callable2) this.extra;
+                    if (!asistanActivity.isFinishing()) {
+                        callable2.call();
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 3: {
+                    AsistanActivity asistanActivity2 = (AsistanActivity) this.extra;
+                    SelfCleaningReference selfCleaningReference = (SelfCleaningReference) this.target;
+                    // Compares with safeEquals rather than value.equals, so a null provider value
+                    // counts as not "claude" and still triggers the connection test.
+                    asistanActivity2.showStatus(DiffUtils.safeEquals(selfCleaningReference.value, "claude")
+                            ? "Claude (varsay\u0131lan) kullan\u0131l\u0131yor."
+                            : "Kaydedildi; ba\u011flant\u0131 deneniyor\u2026");
+                    // The connection test request is sent only when a provider other than the
+                    // default is stored; for "claude" only the status text changes.
+                    if (!DiffUtils.safeEquals(selfCleaningReference.value, "claude")) {
+                        JSONObject request = new JSONObject().put("saglayiciDene", asistanActivity2.firmId());
+                        RequestTask task = JsonRequests.post("yz-asistan", request);
+                        AssistantCallback assistantCallback = new AssistantCallback(asistanActivity2, (byte) 2);
+                        task.addListener(new ErrorWrapper(assistantCallback, (byte) 4));
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 4: {
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.extra;
+                    CheckBox checkBox = (CheckBox) this.target;
+                    ayarlarActivity.showToast(checkBox.isChecked()
+                            ? "Kaydedildi; havuzda / haz\u0131rda bekleyen paketler kendili\u011finden ilana \u00e7\u0131kacak."
+                            : "Kaydedildi; otomatik ilan kapal\u0131.");
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 5: {
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.extra;
+                    String message = (String) this.target;
+                    ayarlarActivity.showToast(message);
+                    ayarlarActivity.loadSettings();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 6: {
+                    EditText ibanField = (EditText) this.extra;
+                    AyarlarActivity ayarlarActivity2 = (AyarlarActivity) this.target;
+                    String str3 = (String) obj;
+                    // The bonus mode value and the IBAN text are saved together in one settings
+                    // object, so closing bonus also resends whatever is currently in the IBAN
+                    // field.
+                    JSONObject settings = new JSONObject().put("bonusModu", str3).put("iban", ibanField.getText().toString());
+                    AyarlarActivity.saveSettings(ayarlarActivity2, settings,
+                            str3.equals("kapali") ? "Bonus kapat\u0131ld\u0131." : "IBAN kaydedildi.");
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 7: {
+                    AyarlarActivity ayarlarActivity3 = (AyarlarActivity) this.extra;
+                    SettingsRefreshCallback callback = (SettingsRefreshCallback) this.target;
+                    ayarlarActivity3.showToast("Kaydedildi. \u015eimdi \"Ba\u011flant\u0131y\u0131 dene\"ye bas\u0131n.");
+                    callback.onResult(BaseActivity.toMapList(obj));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 8: {
+                    Map map4 = (Map) this.extra;
+                    AyarlarActivity ayarlarActivity4 = (AyarlarActivity) this.target;
+                    // A response that is not a Map is treated like one with no "kanallar", so the
+                    // selection starts from an empty channel set instead of failing.
+                    Map response = obj instanceof Map ? (Map) obj : null;
+                    Object channels = response != null ? response.get("kanallar") : null;
+                    // The chosen channel is added on top of the existing channels, never replacing
+                    // them. For example {"sms": true} with kanal "site" becomes {"sms": true,
+                    // "site": true, "urunler": true}.
+                    JSONObject jSONObjectPut = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
+                            .put(String.valueOf(map4.get("kanal")), true);
+                    // Selecting "site" also turns on "urunler"; other channels add only
+                    // themselves.
+                    if (DiffUtils.safeEquals(map4.get("kanal"), "site")) {
+                        jSONObjectPut.put("urunler", true);
+                    }
+                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut)
+                            .put("kaynak", "form");
+                    ayarlarActivity4.runAction("kanal_secimi_kaydet", selection, new SettingsCallback(ayarlarActivity4, (byte) 19));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 9: {
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.extra;
+                    PendingDialog dialog = (PendingDialog) this.target;
+                    if (!ayarlarActivity.isFinishing()) {
+                        ayarlarActivity.showToast("Merkez kaydedildi.");
+                        dialog.dismiss();
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 10: {
+                    TextView textView2 = (TextView) this.extra;
+                    String firmName = (String) this.target;
+                    CallResult result = (CallResult) obj;
+                    Object data = result.data;
+                    // Only a String result updates the label; any other or null data leaves the
+                    // previous text in place.
+                    String str4 = data instanceof String ? (String) data : null;
+                    if (str4 != null) {
+                        textView2.setText("Firma: " + firmName + "\nFirma No: " + str4);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 11: {
+                    SelfCleaningReference reference = (SelfCleaningReference) this.extra;
+                    AyarlarActivity ayarlarActivity5 = (AyarlarActivity) this.target;
+                    String layout = (String) obj;
+                    // The reference is set before the write is sent, so it holds the new layout
+                    // even if the update later fails.
+                    reference.value = layout;
+                    ArrayList firmsPath = CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathOf("firmalar"));
+                    String strG = ayarlarActivity5.firmId();
+                    // Path is "firmalar" followed by the current firm id, so the update touches
+                    // only that firm's document.
+                    DocumentRef documentRef = new DocumentRef(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(strG)), null);
+                    Map update = Collections.singletonMap("paketDuzeni", layout);
+                    RequestTask task2 = documentRef.update(update);
+                    task2.addListener(MainExecutor.INSTANCE,
+                            new ErrorWrapper(new SettingsCallback(ayarlarActivity5, (byte) 24), (byte) 18));
+                    task2.addErrorListener(new ApiErrorCallback(ayarlarActivity5, (byte) 22));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 12: {
+                    String str5 = (String) this.extra;
+                    Extra extra = (Extra) this.target;
+                    Map response = obj instanceof Map ? (Map) obj : null;
+                    Object channels = response != null ? response.get("kanallar") : null;
+                    JSONObject jSONObjectPut2 = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
+                            .put(str5 != null ? str5 : "", true);
+                    if (DiffUtils.safeEquals(str5, "site")) {
+                        jSONObjectPut2.put("urunler", true);
+                    }
+                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut2)
+                            .put("kaynak", "form");
+                    extra.runAction("kanal_secimi_kaydet", selection, new ChannelSaveCallback(extra, (byte) 2));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 13: {
+                    BaseActivity activity = (CalisanlarActivity) this.extra;
+                    Map map5 = (Map) this.target;
+                    String str6 = (String) obj;
+                    activity.confirm(map5.get("adSoyad") + " i\u015ften ayr\u0131ld\u0131 olarak i\u015faretlensin mi (" + str6
+                            + ")? A\u00e7\u0131k mesaisi kapan\u0131r.", "Ayr\u0131ld\u0131",
+                            new ActionTask7(activity, map5, str6, (byte) 9));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 14: {
+                    JSONObject employee = (JSONObject) this.extra;
+                    Button button = (Button) this.target;
+                    String str7 = (String) obj;
+                    employee.put("iseBaslama", str7);
+                    // Reads the value back through optString, so an empty start date shows the
+                    // "select" prompt instead of an empty label.
+                    String strOptString2 = employee.optString("iseBaslama");
+                    button.setText("\u0130\u015fe ba\u015flama: ".concat(strOptString2.length() == 0 ? "se\u00e7in" : strOptString2));
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 15: {
+                    CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
+                    Callable2 callable2 = (Callable2) this.extra;
+                    // Data is replaced only when the result is a Map; otherwise the old data is
+                    // rendered again. The callable runs after rendering in both cases.
+                    Map map = obj instanceof Map ? (Map) obj : null;
+                    if (map != null) {
+                        calisanlarActivity.data = map;
+                    }
+                    calisanlarActivity.renderContent();
+                    callable2.call();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 16: {
+                    FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.extra;
+                    SafeLazy safeLazy = firmaKuryeActivity.pricingSection;
+                    Map map6 = (Map) this.target;
+                    ArrayList shares = BaseActivity.toMapList(obj);
+                    ArrayList outgoing = new ArrayList<>();
+                    int sharesSize = shares.size();
+                    for (int index = 0; index < sharesSize; index++) {
+                        Object share = shares.get(index);
+                        // Only shares with direction "giden" are kept; they are then indexed by
+                        // phone so each courier row can find its own share.
+                        if (DiffUtils.safeEquals(((Map) share).get("yon"), "giden")) {
+                            outgoing.add(share);
+                        }
+                    }
+                    int capacity = CapacityCalculator.mapCapacity(CollectionSizer.sizeOrDefault(outgoing));
+                    // Capacity has a floor of 16 so a small or empty outgoing list still gets the
+                    // usual default table size.
+                    LinkedHashMap sharesByPhone = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                    int outgoingSize = outgoing.size();
+                    for (int index = 0; index < outgoingSize; index++) {
+                        Object share = outgoing.get(index);
+                        // Phone is turned into a string with String.valueOf, so a missing "tel"
+                        // becomes the key "null". If two shares have the same phone, the later one
+                        // wins.
+                        sharesByPhone.put(String.valueOf(((Map) share).get("tel")), share);
+                    }
+                    ((LinearLayout) safeLazy.getValue()).removeAllViews();
+                    ArrayList courierList = BaseActivity.toMapList(map6.get("kuryeler"));
+                    if (courierList.isEmpty() && firmaKuryeActivity.couriers.isEmpty()) {
+                        return ServiceFactory.TYPE_TWO;
+                    }
+                    ViewGroup section = BaseActivity.createSection(firmaKuryeActivity, 0, 3);
+                    ViewGroup header = firmaKuryeActivity.createRow();
+                    Object todayValue = map6.get("bugun");
+                    Map today = todayValue instanceof Map ? (Map) todayValue : null;
+                    LinearLayout linearLayout = new LinearLayout(firmaKuryeActivity);
+                    linearLayout.setOrientation(1);
+                    linearLayout.addView(firmaKuryeActivity.sectionTitle("Bu firmadaki kuryelerim"));
+                    if (!courierList.isEmpty()) {
+                        StringBuilder sbAppend = new StringBuilder("Bug\u00fcn ")
+                                .append((int) BaseActivity.toDouble(today != null ? today.get("teslim") : null))
+                                .append(" teslim");
+                        int late = (int) BaseActivity.toDouble(today != null ? today.get("gec") : null);
+                        String summary = sbAppend.append(late > 0 ? MediaConstants.wrapNumber(late, " \u00b7 ", " ge\u00e7") : "").toString();
+                        linearLayout.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
+                    }
+                    header.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    // The send button appears only when the activity has its own couriers to send,
+                    // even if the firm list is empty.
+                    if (!firmaKuryeActivity.couriers.isEmpty()) {
+                        header.addView(firmaKuryeActivity.actionButton("Kurye g\u00f6nder", Integer.valueOf(-16484265),
+                                new FirmaKuryeTask(firmaKuryeActivity, (byte) 16)));
+                    }
+                    section.addView(header);
+                    ArrayList packages = BaseActivity.toMapList(map6.get("paketler"));
+                    int courierCount = courierList.size();
+                    for (int courierIndex = 0; courierIndex < courierCount; courierIndex++) {
+                        Map courier = (Map) courierList.get(courierIndex);
+                        String strValueOf = String.valueOf(courier.get("tel"));
+                        ViewGroup row = firmaKuryeActivity.createRow();
+                        // Being on a break takes priority over being on shift, for both the label
+                        // and the colour; these two expressions must stay in the same order.
+                        String status = DiffUtils.safeEquals(courier.get("molada"), Boolean.TRUE) ? "Molada"
+                                : DiffUtils.safeEquals(courier.get("mesaide"), Boolean.TRUE) ? "Mesaide" : "Mesai d\u0131\u015f\u0131";
+                        int statusColor = DiffUtils.safeEquals(courier.get("molada"), Boolean.TRUE) ? -4959479
+                                : DiffUtils.safeEquals(courier.get("mesaide"), Boolean.TRUE) ? -16484265 : -7829368;
+                        ArrayList courierPackages = new ArrayList<>();
+                        int packageCount = packages.size();
+                        for (int packageIndex = 0; packageIndex < packageCount; packageIndex++) {
+                            Object pkg = packages.get(packageIndex);
+                            // Packages are matched to the courier by comparing "kuryeTel" with the
+                            // stringified phone, so a package phone stored as a number would not
+                            // match.
+                            if (DiffUtils.safeEquals(((Map) pkg).get("kuryeTel"), strValueOf)) {
+                                courierPackages.add(pkg);
+                            }
+                        }
+                        // Package names are joined with a limit of 30, and the whole detail line
+                        // with a limit of 62, to keep rows short.
+                        String strX = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new NameJoiner((byte) 8), 30);
+                        Map share = (Map) sharesByPhone.get(strValueOf);
+                        LinearLayout linearLayout2 = new LinearLayout(firmaKuryeActivity);
+                        linearLayout2.setOrientation(1);
+                        String strG2 = BaseActivity.asString(courier.get("ad"));
+                        if (strG2 == null) {
+                            strG2 = strValueOf;
+                        }
+                        linearLayout2.addView(firmaKuryeActivity.labelView("\u25cf ".concat(strG2), 14.0F, statusColor, true));
+                        Object timeValue = courier.get("zaman");
+                        Number time = timeValue instanceof Number ? (Number) timeValue : null;
+                        String location = time != null ? "konum ".concat(FirmaKuryeActivity.formatDateTime(time)) : null;
+                        String packagesText = strX.length() == 0 ? null : strX;
+                        String shareText = null;
+                        // Share text appears only when the share has a "paylasim" id: an end date
+                        // shows an arrow and the time, otherwise "süresiz".
+                        if (share != null && share.get("paylasim") != null) {
+                            shareText = share.get("bitis") != null
+                                    ? "\u2192 ".concat(FirmaKuryeActivity.formatDateTime(share.get("bitis")))
+                                    : "s\u00fcresiz";
+                        }
+                        linearLayout2.addView(BaseActivity.createText(firmaKuryeActivity,
+                                CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{status, location, packagesText, shareText}),
+                                        " \u00b7 ", null, 62),
+                                12.0F, -9342598, false, 8));
+                        Object obj7 = courier.get("lat");
+                        Number number3 = obj7 instanceof Number ? (Number) obj7 : null;
+                        Double dValueOf = number3 != null ? Double.valueOf(number3.doubleValue()) : null;
+                        Object obj8 = courier.get("lng");
+                        Number number4 = obj8 instanceof Number ? (Number) obj8 : null;
+                        Double dValueOf2 = number4 != null ? Double.valueOf(number4.doubleValue()) : null;
+                        // The row is clickable only when both lat and lng are numbers; a
+                        // half-filled location gets no click handler.
+                        if (dValueOf != null && dValueOf2 != null) {
+                            linearLayout2.setOnClickListener(new ClickHandler4(linearLayout2, firmaKuryeActivity, dValueOf, dValueOf2, courier, strValueOf));
+                        }
+                        row.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                        // The recall button needs the same non-null "paylasim" id that the share
+                        // text uses.
+                        if (share != null) {
+                            Object obj9 = share.get("paylasim");
+                            if (obj9 != null) {
+                                row.addView(firmaKuryeActivity.actionButton("Geri \u00e7ek", null, new DispatchTask(firmaKuryeActivity, obj9, (byte) 11)));
+                            }
+                        }
+                        section.addView(row);
+                    }
+                    ((LinearLayout) safeLazy.getValue()).addView(section);
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 17: {
+                    Callable2 callable2 = (Callable2) this.extra;
+                    FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
+                    callable2.call();
+                    firmalarActivity.loadReminders();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 18: {
+                    View view = (View) this.extra;
+                    ErrorListener2 listener = (ErrorListener2) this.target;
+                    String result = (String) obj;
+                    // The view is re-enabled before the listener runs, so a listener that throws
+                    // still leaves it enabled. Case 19 differs only in skipping the listener on a
+                    // null result.
+                    view.setEnabled(true);
+                    listener.onResult(result);
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 19: {
+                    View view = (View) this.extra;
+                    ErrorListener2 listener = (ErrorListener2) this.target;
+                    String strI2 = (String) obj;
+                    view.setEnabled(true);
+                    if (strI2 != null) {
+                        listener.onResult(strI2);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 20: {
+                    HaftalikMesaiActivity haftalikMesaiActivity = (HaftalikMesaiActivity) this.extra;
+                    Toast.makeText(haftalikMesaiActivity,
+                            ((String) this.target) + " kaydedildi; mesai plan\u0131na ve kuryeye yans\u0131d\u0131", 0).show();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 21: {
+                    HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.extra;
+                    havuzBolgeleriActivity.showToast("\"" + ((String) this.target) + "\" b\u00f6lgesi silindi.");
+                    havuzBolgeleriActivity.loadData();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 22: {
+                    IlanVerActivity ilanVerActivity = (IlanVerActivity) this.extra;
+                    ilanVerActivity.loadMyListings((LinearLayout) this.target);
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 23: {
+                    SelfCleaningReference typed = (SelfCleaningReference) this.extra;
+                    SelfCleaningReference selected = (SelfCleaningReference) this.target;
+                    String text = (String) obj;
+                    typed.value = text;
+                    Object obj10 = selected.value;
+                    // Typing text that no longer equals the selected customer's key clears the
+                    // selection, so a stale customer is never submitted together with edited text.
+                    if (obj10 != null && !text.equals(((Customer) obj10).key)) {
+                        selected.value = null;
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 24: {
+                    EditText nameField = (EditText) this.extra;
+                    EditText detailField = (EditText) this.target;
+                    Customer customer = (Customer) obj;
+                    nameField.setText(customer.name);
+                    String str10 = customer.detail;
+                    // The detail field is left as it is when the customer has no detail, rather
+                    // than being cleared.
+                    if (str10 != null) {
+                        detailField.setText(str10);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 25:
+                    CustomerForm.applyCustomerTypeVisibility((List) this.extra, (List) this.target, (String) obj);
+                    return ServiceFactory.TYPE_TWO;
+                case 26: {
+                    KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) this.extra;
+                    Button button2 = (Button) this.target;
+                    TextView textView3 = kimlikTamamlaActivity.statusText;
+                    // Status is updated and the button re-enabled before finish(), and the toast
+                    // takes the activity context, so the message still shows after the screen
+                    // closes.
+                    textView3.setText("Kaydedildi.");
+                    TextView textView4 = kimlikTamamlaActivity.statusText;
+                    textView4.setTextColor(-13730510);
+                    button2.setEnabled(true);
+                    Toast.makeText(kimlikTamamlaActivity, "Kimlik bilgileri kaydedildi", 1).show();
+                    kimlikTamamlaActivity.finish();
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 27: {
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.extra;
+                    Set set = (Set) this.target;
+                    ArrayList records = BaseActivity.toMapList(obj);
+                    ArrayList arrayList3 = new ArrayList<>();
+                    int size = records.size();
+                    for (int index = 0; index < size; index++) {
+                        Object record = records.get(index);
+                        Map next5 = (Map) record;
+                        if ((DiffUtils.safeEquals(next5.get("tur"), "ceza") || DiffUtils.safeEquals(next5.get("tur"), "hgs"))
+                                && !set.contains((long) BaseActivity.toDouble(next5.get("id")))) {
+                            arrayList3.add(record);
+                        }
+                    }
+                    if (arrayList3.isEmpty()) {
+                        kiralamaActivity.showToast("Bu ara\u00e7ta yans\u0131t\u0131lacak ceza / HGS kayd\u0131 yok. \u00d6nce Ara\u00e7lar'dan ceza kayd\u0131n\u0131 girin.");
+                    } else {
+                        // Syncing starts at index 0 of the filtered list.
+                        KiralamaActivity.syncPenalties(0, kiralamaActivity, arrayList3);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+                case 28: {
+                    SpinnerBinding binding = (SpinnerBinding) this.extra;
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.target;
+                    String selection = (String) obj;
+                    ArrayList options = KiralamaActivity.loadOptions(kiralamaActivity);
+                    // values and labels are built from the same options list in the same order, so
+                    // spinner position i corresponds to values[i]. binding.values is set before
+                    // the adapter so select can map the selection.
+                    ArrayList values = new ArrayList<>(CollectionSizer.sizeOrDefault(options));
+                    int size = options.size();
+                    for (int index = 0; index < size; index++) {
+                        values.add((String) ((OptionItem) options.get(index)).value);
+                    }
+                    binding.values = values;
+                    Spinner spinner = (Spinner) binding.spinner;
+                    Context context = spinner.getContext();
+                    ArrayList labels = new ArrayList<>(CollectionSizer.sizeOrDefault(options));
+                    int labelCount = options.size();
+                    for (int index = 0; index < labelCount; index++) {
+                        labels.add((String) ((OptionItem) options.get(index)).label);
+                    }
+                    spinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, labels));
+                    // Selection is applied after the new adapter is installed; selecting before
+                    // would act on the old adapter.
+                    binding.select(selection);
+                    return ServiceFactory.TYPE_TWO;
+                }
+                default: {
+                    KiralamaActivity kiralamaActivity2 = (KiralamaActivity) this.extra;
+                    // Skipped while the activity is finishing, as in cases 2 and 9, so a late
+                    // callback does not show the contract on a closing screen.
+                    if (!kiralamaActivity2.isFinishing()) {
+                        KiralamaActivity.showContract((Map) this.target, kiralamaActivity2, (String) obj);
+                    }
+                    return ServiceFactory.TYPE_TWO;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.SiparislerActivity;
+import com.ixnolia.yonetici.StokSatinAlmaActivity;
+
+import java.util.Map;
+
+public final class FieldTextWatcher2 implements TextWatcher {
+    public final byte kind;
+    public final BaseActivity activity;
+    public final long id;
+
+    public FieldTextWatcher2(BaseActivity baseActivity, long j, byte b) {
+        this.kind = b;
+        this.activity = baseActivity;
+        this.id = j;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        byte kind = this.kind;
+        BaseActivity baseActivity = this.activity;
+        long j = this.id;
+        switch (kind) {
+            case 0:
+                ((SiparislerActivity) baseActivity).addressDrafts.put(Long.valueOf(j), String.valueOf(editable));
+                return;
+            default:
+                Map map = ((StokSatinAlmaActivity) baseActivity).receivedQuantities;
+                String s;
+                if (editable == null || (s = editable.toString()) == null) {
+                    s = "";
+                }
+                map.put(Long.valueOf(j), s);
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        byte kind = this.kind;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        byte kind = this.kind;
+    }
+
+    private final void applyReplace(int start, int before, int count, CharSequence source) {
+    }
+
+    private final void applyInsert(int start, int before, int count, CharSequence source) {
+    }
+
+    private final void applyDelete(int start, int before, int count, CharSequence source) {
+    }
+
+    private final void applyUpdate(int start, int before, int count, CharSequence source) {
+    }
+}

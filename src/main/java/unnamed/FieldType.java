@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal and values() order.
+ */
+public enum FieldType {
+    YAZI,
+    SAYI,
+    ONDALIK,
+    TELEFON,
+    EPOSTA
+}

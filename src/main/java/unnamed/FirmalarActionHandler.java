@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import com.ixnolia.yonetici.FirmalarActivity;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FirmalarActionHandler implements Callable2 {
+    public final byte type;
+    public final FirmalarActivity activity;
+    public final String value;
+
+
+    @Override
+    public final Object run() {
+        try {
+            byte b = this.type;
+            String str = this.value;
+            FirmalarActivity firmalarActivity = this.activity;
+            switch (b) {
+                case 0:
+                    int i11 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanies();
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 1:
+                    int i12 = FirmalarActivity.NONE;
+                    firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://app.example/s/".concat(str) : str);
+                    return ServiceFactory.TYPE_TWO;
+                case 2:
+                    int i13 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 3:
+                    int i14 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 4:
+                    int i15 = FirmalarActivity.NONE;
+                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayini_kaldir", new JSONObject(), "Onay kald\u0131r\u0131ld\u0131.");
+                    return ServiceFactory.TYPE_TWO;
+                case 5:
+                    int i16 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 6:
+                    int i17 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 7:
+                    int i18 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 8:
+                    int i19 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    return ServiceFactory.TYPE_TWO;
+                case 9:
+                    firmalarActivity.listFilter = str;
+                    firmalarActivity.searchResults = null;
+                    if (DiffUtils.safeEquals(str, "tedarik")) {
+                        firmalarActivity.loadSupplierData();
+                    } else if (!DiffUtils.safeEquals(str, "harita")) {
+                        firmalarActivity.runSearch();
+                    }
+                    firmalarActivity.refreshContent();
+                    return ServiceFactory.TYPE_TWO;
+                case 10:
+                    firmalarActivity.sortOrder = str;
+                    firmalarActivity.runSearch();
+                    return ServiceFactory.TYPE_TWO;
+                case 11:
+                    firmalarActivity.openUrl("https://wa.me/".concat(FirmalarActivity.normalizePhone(str)));
+                    return ServiceFactory.TYPE_TWO;
+                case 12:
+                    int i20 = FirmalarActivity.NONE;
+                    firmalarActivity.openUrl("mailto:".concat(str));
+                    return ServiceFactory.TYPE_TWO;
+                case 13:
+                    int i21 = FirmalarActivity.NONE;
+                    firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://".concat(str) : str);
+                    return ServiceFactory.TYPE_TWO;
+                case 14:
+                    int i22 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarListCallback(firmalarActivity, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 15:
+                    int i23 = FirmalarActivity.NONE;
+                    JSONObject body = new JSONObject().put("", str).put("kabul", true);
+                    body.getClass();
+                    firmalarActivity.postAndNotify("firma_baglanti_yanitla", body, "", new FirmalarActionHandler(firmalarActivity, str, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 16:
+                    int i24 = FirmalarActivity.NONE;
+                    JSONObject body2 = new JSONObject().put("", str).put("kabul", false);
+                    body2.getClass();
+                    firmalarActivity.postAndNotify("firma_baglanti_yanitla", body2, "Reddedildi.", new FirmalarActionTask(firmalarActivity, (byte) 13));
+                    return ServiceFactory.TYPE_TWO;
+                case 17:
+                    int i25 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("firma_satis_urunleri", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 11));
+                    return ServiceFactory.TYPE_TWO;
+                case 18:
+                    int i26 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("profil_stoklari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 19:
+                    int i27 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("profil_calisanlari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 12));
+                    return ServiceFactory.TYPE_TWO;
+                case 20:
+                    int i28 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("profil_araclari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 10));
+                    return ServiceFactory.TYPE_TWO;
+                case 21:
+                    int i29 = FirmalarActivity.NONE;
+                    Calendar baslangic = Calendar.getInstance();
+                    baslangic.set(12, 0);
+                    baslangic.set(13, 0);
+                    baslangic.set(14, 0);
+                    baslangic.add(11, 24);
+                    long baslangicMs = baslangic.getTimeInMillis();
+                    DateFormats helper = new DateFormats(firmalarActivity);
+                    DateHolder startArg = helper.dateField(baslangicMs, "");
+                    DateHolder endArg = helper.dateField(172800000 + baslangicMs, "");
+                    LinearLayout content;
+                    content = new LinearLayout(firmalarActivity);
+                    content.setOrientation(1);
+                    helper.setContent(content);
+                    SerializableHolder holder = new SerializableHolder();
+                    helper.onPositive = new SwitchTask(content, endArg, startArg, firmalarActivity, str, holder);
+                    FirmalarActivity.requestVehicleRental(content, endArg, startArg, firmalarActivity, str, holder);
+                    holder.value = DateFormats.show(helper, "Ara\u00e7 iste", "Kapat", null, new NameJoiner((byte) 17), 4);
+                    return ServiceFactory.TYPE_TWO;
+                case 22:
+                    int i30 = FirmalarActivity.NONE;
+                    firmalarActivity.loadCompanyData(str);
+                    firmalarActivity.afterCompanyOpened();
+                    return ServiceFactory.TYPE_TWO;
+                case 23:
+                    int i31 = FirmalarActivity.NONE;
+                    firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://".concat(str) : str);
+                    return ServiceFactory.TYPE_TWO;
+                case 24:
+                    int i32 = FirmalarActivity.NONE;
+                    StringBuilder sbDavet = new StringBuilder("https://wa.me/");
+                    sbDavet.append(FirmalarActivity.normalizePhone(str));
+                    sbDavet.append("?text=");
+                    sbDavet.append(Uri.encode("Merhaba, siparişlerimizi Örnek Uygulama üzerinden vermek istiyoruz. Ücretsiz kayıt olursanız siparişlerimiz doğrudan ekranınıza düşer: https://app.example/kayit"));
+                    firmalarActivity.openUrl(sbDavet.toString());
+                    return ServiceFactory.TYPE_TWO;
+                case 25:
+                    int i33 = FirmalarActivity.NONE;
+                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarListCallback(firmalarActivity, (byte) 0));
+                    return ServiceFactory.TYPE_TWO;
+                case 26:
+                    int i34 = FirmalarActivity.NONE;
+                    JSONObject body3 = new JSONObject().put("kabul", true);
+                    body3.getClass();
+                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body3, "Kabul edildi.");
+                    return ServiceFactory.TYPE_TWO;
+                case 27:
+                    int i35 = FirmalarActivity.NONE;
+                    JSONObject body4 = new JSONObject().put("kabul", false);
+                    body4.getClass();
+                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body4, "Reddedildi.");
+                    return ServiceFactory.TYPE_TWO;
+                default:
+                    int i36 = FirmalarActivity.NONE;
+                    firmalarActivity.confirm("Dönüşümlü vardiya onayı kaldırılsın mı? Kuryelerinizin programı yeniden kabul edene kadar kendiliğinden yazılmaz.", "Kaldır", new FirmalarActionHandler(firmalarActivity, str, (byte) 4));
+                    return ServiceFactory.TYPE_TWO;
+            }
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public FirmalarActionHandler(FirmalarActivity activity, String str, byte b) {
+        type = b;
+        this.activity = activity;
+        value = str;
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class FirmalarActionTask implements Callable2 {
+    public final byte actionId;
+    public final FirmalarActivity activity;
+
+    public FirmalarActionTask(FirmalarActivity firmalarActivity, byte b) {
+        this.actionId = b;
+        this.activity = firmalarActivity;
+    }
+
+    @Override
+    public final Object call() {
+        try {
+            switch (this.actionId) {
+                case 0:
+                    int iNone = FirmalarActivity.NONE;
+                    this.activity.loadSupplierData();
+                    break;
+                case 1:
+                    int iNone2 = FirmalarActivity.NONE;
+                    this.activity.loadSupplierData();
+                    break;
+                case 2:
+                    int iNone3 = FirmalarActivity.NONE;
+                    this.activity.loadCompanies();
+                    this.activity.runSearch();
+                    break;
+                case 3:
+                    this.activity.regionMode = "";
+                    this.activity.refreshContent();
+                    break;
+                case 4:
+                    this.activity.regionMode = "bolge";
+                    if (!DiffUtils.safeEquals(this.activity.listFilter, "tedarik") && this.activity.searchResults == null) {
+                        this.activity.runSearch();
+                    }
+                    this.activity.refreshContent();
+                    break;
+                case 5:
+                    int iNone4 = FirmalarActivity.NONE;
+                    this.activity.loadSupplierData();
+                    break;
+                case 6:
+                    int iNone5 = FirmalarActivity.NONE;
+                    FirmalarActivity firmalarActivity = this.activity;
+                    BaseActivity.showInputDialog(firmalarActivity, "Firma ekle", "Firma No", null, "Ekle", new FirmalarInputAction(firmalarActivity, (byte) 8), 12);
+                    break;
+                case 7:
+                    int iNone6 = FirmalarActivity.NONE;
+                    JSONArray jSONArray = new JSONArray();
+                    Pair2 pair2 = this.activity.mapCenter;
+                    if (pair2 != null) {
+                        jSONArray.put(new JSONObject().put("", "").put("", "").put("lat", ((Number) pair2.lat).doubleValue()).put("lng", ((Number) pair2.lng).doubleValue()));
+                    }
+                    List list = this.activity.searchResults;
+                    if (list == null) {
+                        list = EmptyList.INSTANCE;
+                    }
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Map map = (Map) it.next();
+                        Object obj = map.get("lat");
+                        Number number = obj instanceof Number ? (Number) obj : null;
+                        if (number != null) {
+                            double dDoubleValue = number.doubleValue();
+                            Object obj2 = map.get("lng");
+                            Number number2 = obj2 instanceof Number ? (Number) obj2 : null;
+                            if (number2 != null) {
+                                jSONArray.put(JsonUtils2.jsonObjectOf("", "sistem").put("", String.valueOf(map.get(""))).put("lat", dDoubleValue).put("lng", number2.doubleValue()));
+                            }
+                        }
+                    }
+                    Iterator it2 = this.activity.osmCompanies.iterator();
+                    while (it2.hasNext()) {
+                        Map map2 = (Map) it2.next();
+                        jSONArray.put(JsonUtils2.jsonObjectOf("", "").put("", Errors.appendValue(map2, "", new StringBuilder(), "")).put("lat", map2.get("lat")).put("lng", map2.get("lng")));
+                    }
+                    WebView webView = new WebView(this.activity);
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    int iV = this.activity.dpToPx(480);
+                    webView.setLayoutParams(new LinearLayout.LayoutParams(-1, iV));
+                    Pair2 pair23 = this.activity.mapCenter;
+                    if (pair23 == null) {
+                        pair23 = new Pair2(Double.valueOf(41.0082d), Double.valueOf(28.9784d));
+                    }
+                    webView.loadDataWithBaseURL("https://app.example/", "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\"/><script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n<style>html,body,#h{height:100%;margin:0}</style></head><body><div id=\"h\"></div><script>\nvar h=L.map('h').setView([" + ((Number) pair23.lat).doubleValue() + "," + ((Number) pair23.lng).doubleValue() + "],12);L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png',{maxZoom:19,attribution:'© OpenStreetMap'}).addTo(h);\nfunction q(s){var d=document.createElement('span');d.textContent=(s==null?'':String(s));return d;}\nvar n=" + jSONArray + ",b=[];n.forEach(function(x){var r={siz:['#111827','#111827',7],sistem:['#047857','#10b981',8],osm:['#52525b','#a1a1aa',6]}[x.t];\nL.circleMarker([x.lat,x.lng],{radius:r[2],color:r[0],fillColor:r[1],fillOpacity:.85}).bindTooltip(q(x.ad)).bindPopup(q(x.ad)).addTo(h);b.push([x.lat,x.lng]);});\nif(b.length>1)h.fitBounds(b,{padding:[30,30],maxZoom:15});\n</script></body></html>", "text/html", "utf-8", null);
+                    BaseActivity.showViewDialog(this.activity, "Haritada", webView, 16);
+                    break;
+                case 8:
+                    int iNone7 = FirmalarActivity.NONE;
+                    this.activity.openUrl("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(StringUtils2.trim(this.activity.searchQuery).toString()));
+                    break;
+                case 9:
+                    int iNone8 = FirmalarActivity.NONE;
+                    this.activity.openUrl("https://www.google.com/search?q=" + Uri.encode(StringUtils2.trim(this.activity.searchQuery).toString() + ""));
+                    break;
+                case 10:
+                    int iNone9 = FirmalarActivity.NONE;
+                    this.activity.showSupplierDialog(null);
+                    break;
+                case 11:
+                    int iNone10 = FirmalarActivity.NONE;
+                    FirmalarActivity firmalarActivity2 = this.activity;
+                    BaseActivity.showInputDialog(firmalarActivity2, "Kalemlere tedarikçi ata", "Ürün adı ya da barkod (boş: hepsi)", null, "", new FirmalarInputAction(firmalarActivity2, (byte) 1), 12);
+                    break;
+                case 12:
+                    int iNone11 = FirmalarActivity.NONE;
+                    this.activity.loadSupplierData();
+                    break;
+                default:
+                    this.activity.firmaCode = null;
+                    this.activity.loadCompanies();
+                    break;
+            }
+            return ServiceFactory.TYPE_TWO;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions such as JSONException on without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class FormException extends Exception {
+    public FormException(String message) {
+        super(message);
+    }
+}

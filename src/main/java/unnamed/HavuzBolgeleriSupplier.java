@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.HavuzBolgeleriActivity;
+
+import org.json.JSONObject;
+
+public final class HavuzBolgeleriSupplier implements Callable2 {
+    public final byte mode;
+    public final HavuzBolgeleriActivity activity;
+
+    public HavuzBolgeleriSupplier(HavuzBolgeleriActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object compute() {
+        try {
+            String stringExtra;
+            JSONObject put;
+            byte mode = this.mode;
+            HavuzBolgeleriActivity activity = this.activity;
+            switch (mode) {
+                case 0:
+                    int i = HavuzBolgeleriActivity.ZERO;
+                    stringExtra = activity.getIntent().getStringExtra("havuz");
+                    return stringExtra == null ? "" : stringExtra;
+                case 1:
+                    int i2 = HavuzBolgeleriActivity.ZERO;
+                    ServiceFactory serviceFactory = ServiceFactory.TYPE_TWO;
+                    // Spaces are trimmed and a decimal comma turned into a dot, so "2,5" is read
+                    // as 2.5.
+                    stringExtra = StringUtils.replace(StringHelpers.trim(activity.getTeslimKmField().getText().toString()).toString(), ",", ".");
+                    Double dOrNull = stringExtra.length() == 0 ? null : NumberParsing.toDoubleOrNull(stringExtra);
+                    // An empty field is allowed and sends km as JSON null; only non-empty text
+                    // that fails to parse is rejected.
+                    if (dOrNull == null && stringExtra.length() != 0) {
+                        activity.showToast("Km bir sayı olmalı.");
+                        return serviceFactory;
+                    }
+                    JSONObject put2 = new JSONObject().put("kurum", activity.getKurumId());
+                    if (dOrNull != null) {
+                        put = put2.put("km", dOrNull);
+                    } else {
+                        put = put2.put("km", JSONObject.NULL);
+                    }
+                    // This branch always sends the line as null.
+                    JSONObject put3 = put.put("cizgi", JSONObject.NULL);
+                    put3.getClass();
+                    activity.postRequest("araci_havuzu_teslim_kaydet", put3, new PoolRegionCallback(activity, (byte) 2));
+                    return serviceFactory;
+                case 2:
+                    int i3 = HavuzBolgeleriActivity.ZERO;
+                    // Removal is done only through the confirmation dialog, which runs mode 4 when
+                    // accepted.
+                    activity.showConfirmDialog("Teslim alanı kaldırılsın mı? (Her teslim adresi havuza açılır.)", "Kaldır", new HavuzBolgeleriSupplier(activity, (byte) 4));
+                    return ServiceFactory.TYPE_TWO;
+                case 3:
+                    int i4 = HavuzBolgeleriActivity.ZERO;
+                    EditText editText = new EditText(activity);
+                    editText.setHint("km");
+                    // 8194 combines the number class with the decimal flag, so the keyboard allows
+                    // a fractional km.
+                    editText.setInputType(8194);
+                    editText.setSingleLine();
+                    return editText;
+                case 4:
+                    int i5 = HavuzBolgeleriActivity.ZERO;
+                    JSONObject put4 = new JSONObject().put("kurum", activity.getKurumId());
+                    Object obj = JSONObject.NULL;
+                    // Removing the area means sending both km and line as JSON null.
+                    JSONObject put5 = put4.put("km", obj);
+                    JSONObject put6 = put5.put("cizgi", obj);
+                    put6.getClass();
+                    activity.postRequest("araci_havuzu_teslim_kaydet", put6, new PoolRegionCallback(activity, (byte) 6));
+                    return ServiceFactory.TYPE_TWO;
+                default:
+                    int i6 = HavuzBolgeleriActivity.ZERO;
+                    // The last argument, 12, is passed to the helper unchanged.
+                    BaseActivity.showInputDialog(activity, "Yeni bölge", "Bölgenin adı (boş: ilçe adı)", null, "Haritayı aç", new PoolRegionCallback(activity, (byte) 3), 12);
+                    return ServiceFactory.TYPE_TWO;
+            }
+        } catch (Throwable thrown) {
+            // JSONObject.put can throw the checked JSONException; it is rethrown as-is rather than
+            // wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixnolia.yonetici.GecmisActivity;
+import com.ixnolia.yonetici.TumPaketGecmisiActivity;
+
+public final class HistoryClickListener implements View.OnClickListener {
+    public final byte mode;
+    public final GecmisActivity activity;
+
+    public HistoryClickListener(GecmisActivity gecmisActivity, byte b) {
+        this.mode = b;
+        this.activity = gecmisActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.mode;
+        Context context = this.activity;
+        switch (b) {
+            case 0:
+                int i = GecmisActivity.defaultCode;
+                context.startActivity(new Intent(context, TumPaketGecmisiActivity.class));
+                return;
+            default:
+                int i2 = GecmisActivity.defaultCode;
+                context.startActivity(new Intent(context, TumPaketGecmisiActivity.class).putExtra("ilan", true));
+                return;
+        }
+    }
+}

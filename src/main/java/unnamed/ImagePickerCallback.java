@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AraclarActivity;
+
+import java.io.InputStream;
+
+public final class ImagePickerCallback implements bq0, z1 {
+   public final AraclarActivity activity;
+
+   public ImagePickerCallback(AraclarActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void o(Exception exception) {
+      if (!this.activity.isFinishing()) {
+         Activity activity = this.activity;
+         String message = exception.getMessage();
+         Toast.makeText(activity, message == null ? "" : message, 1).show();
+      }
+
+   }
+
+   @Override
+   public void e(Object value) {
+      AraclarActivity activity = this.activity;
+      Uri uri = (Uri) value;
+      if (uri == null) return;
+
+      // reads the picked content fully; any failure ends up as a d11 result
+      Object readResult;
+      try {
+         InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+         if (inputStream == null) {
+            readResult = null;
+         } else {
+            try {
+               readResult = me2.b(inputStream);
+            } catch (Throwable ex) {
+               df2.a(inputStream, ex);
+               throw ex;
+            }
+            inputStream.close();
+         }
+      } catch (Throwable ex) {
+         readResult = new d11(ex);
+      }
+
+      var imageData = (byte[]) (!(readResult instanceof d11) ? readResult : null);
+      if (imageData != null) {
+         var loader = activity.loader;
+         if (loader != null) {
+            loader.apply2(imageData);
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsCallback {
+    ShapeModelBuilder onApply(View view, ShapeModelBuilder value);
+}

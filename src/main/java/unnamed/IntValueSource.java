@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one integer count.
+ */
+public interface IntValueSource {
+    int getCount();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.Button;
+
+import com.ixnolia.yonetici.KiralamaActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Failure callback for one upload attempt; it reports the error, then starts the next attempt.
+ */
+public final class KiralamaLoadCallback implements FailureListener {
+    public final KiralamaActivity activity;
+    public final int retryCount;
+    public final List items;
+    public final Button button;
+    public final ArrayList pending;
+    public final long token;
+    public final String tag;
+
+    public KiralamaLoadCallback(int i, long j, Button button, KiralamaActivity kiralamaActivity, String str, ArrayList arrayList, List list) {
+        this.activity = kiralamaActivity;
+        this.retryCount = i;
+        this.items = list;
+        this.button = button;
+        this.pending = arrayList;
+        this.token = j;
+        this.tag = str;
+    }
+
+    @Override
+    public final void onError(Exception exception) {
+        int i = KiralamaActivity.defaultIndex;
+        KiralamaActivity kiralamaActivity = this.activity;
+        // Skips the toast once the activity is finishing, but the retry below still runs.
+        if (!kiralamaActivity.isFinishing()) {
+            String toastMessage = exception.getMessage();
+            if (toastMessage == null) {
+                // Exceptions without a message fall back to a generic load failure text.
+                toastMessage = "Yüklenemedi.";
+            }
+            kiralamaActivity.showToast(toastMessage);
+        }
+        // Retries with the count raised by one and all other arguments unchanged; any cap on
+        // attempts is left to uploadPhotos.
+        KiralamaActivity.uploadPhotos(this.retryCount + 1, this.token, this.button, kiralamaActivity, this.tag, this.pending, this.items);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.ixnolia.yonetici.MutfakActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class KitchenPanelAction implements Callable2 {
+    public final long orderId;
+    public final MutfakActivity activity;
+    public final byte action;
+
+    public KitchenPanelAction(MutfakActivity activity, long j, byte b) {
+        this.action = b;
+        this.activity = activity;
+        this.orderId = j;
+    }
+
+    @Override  // unnamed.Callable2
+    public final Object call() {
+        try {
+            byte by = action;
+            long j = orderId;
+            MutfakActivity activity = this.activity;
+            switch (by) {
+
+                case 0:
+                    Map map = MutfakActivity.SOURCE_LABELS;
+                    JSONObject jsonObject = new JSONObject()
+                            .put("siparis", j)
+                            .put("basla", false);
+                    activity.sendAction("mutfak_paneli_basla", jsonObject);
+                    return ServiceFactory.TYPE_TWO;
+                case 1:
+                    Map map2 = MutfakActivity.SOURCE_LABELS;
+                    JSONObject jsonObject2 = new JSONObject()
+                            .put("siparis", j)
+                            .put("basla", true);
+                    activity.sendAction("mutfak_paneli_basla", jsonObject2);
+                    return ServiceFactory.TYPE_TWO;
+                case 2:
+                    Map map3 = MutfakActivity.SOURCE_LABELS;
+                    JSONObject jsonObject3 = new JSONObject()
+                            .put("siparis", j);
+                    activity.sendAction("mutfak_paneli_kaldir", jsonObject3);
+                    return ServiceFactory.TYPE_TWO;
+                default:
+                    Map map4 = MutfakActivity.SOURCE_LABELS;
+                    JSONObject jsonObject4 = new JSONObject()
+                            .put("siparis", j)
+                            .put("hazir", false);
+                    activity.sendAction("mutfak_paneli_hazir", jsonObject4);
+                    return ServiceFactory.TYPE_TWO;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ixnolia.yonetici.KuryelerActivity;
+
+import java.util.Map;
+
+/**
+ * Dialog confirm handler; the constructor used decides the mode: courier, phone, node, activity
+ * archives, and node, phone, courier, activity unlinks.
+ */
+public final class KuryeArchiveClickListener implements DialogInterface.OnClickListener {
+    // 0 archives the courier, 1 removes the side-company link.
+    public final byte mode;
+    public final Courier courier;
+    public final String firmaKodu;
+    public final DatabaseNode client;
+    public final KuryelerActivity activity;
+
+    public KuryeArchiveClickListener(Courier courier, String str, DatabaseNode databaseNode, KuryelerActivity kuryelerActivity) {
+        this.mode = 0;
+        this.courier = courier;
+        this.firmaKodu = str;
+        this.client = databaseNode;
+        this.activity = kuryelerActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0: {
+                int i2 = KuryelerActivity.DEFAULT_INDEX;
+                Courier courier = this.courier;
+                String phone = courier.phone;
+                // The archive entry is mutable so uid can be added only when the courier has one.
+                Map archived = MapUtils.mutableOf(new KeyValuePair[]{
+                        new KeyValuePair("telefon", phone),
+                        new KeyValuePair("adSoyad", courier.name),
+                        new KeyValuePair("cikarilmaZamani", Long.valueOf(System.currentTimeMillis())),
+                        new KeyValuePair("aktif", Boolean.FALSE)});
+                String userId = courier.userId;
+                if (userId != null) {
+                    archived.put("uid", userId);
+                }
+                String firma = this.firmaKodu;
+                // One multi-path update moves the courier to kuryeArsivi and clears the kuryeler,
+                // sira and application links together, so no partial state is left.
+                Map updates = MapUtils.of(new KeyValuePair[]{
+                        new KeyValuePair(Utils.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
+                        new KeyValuePair(Utils.concat("firmalar/", firma, "/kuryeler/", phone), null),
+                        new KeyValuePair(Utils.concat("firmalar/", firma, "/sira/", phone), null),
+                        new KeyValuePair(Errors.concat("basvurular/", phone, "/firmaKodu"), null),
+                        new KeyValuePair(Errors.concat("basvurular/", phone, "/firmaAdi"), null),
+                        new KeyValuePair(Errors.concat("basvurular/", phone, "/anaFirmaTuru"), null),
+                        new KeyValuePair(Errors.concat("basvurular/", phone, "/yanFirmalar"), null)});
+                DatabaseNode client = this.client;
+                // The follow-up DeferredAction runs only on success; there is no failure listener.
+                AsyncResult task = client.update(updates);
+                DeferredAction onArchived = new DeferredAction(client, courier, this.activity, firma, (byte) 6);
+                task.addSuccessListener(new SuccessListenerAdapter(onArchived, (byte) 1));
+                break;
+            }
+            default: {
+                int i4 = KuryelerActivity.DEFAULT_INDEX;
+                String firma = this.firmaKodu;
+                StringBuilder courierPath = Errors.builder("firmalar/", firma, "/yanKuryeler/");
+                String phone = this.courier.phone;
+                // Unlinking clears both sides, the company's yanKuryeler entry and the courier's
+                // yanFirmalar entry, in one batch.
+                Map updates = MapUtils.of(new KeyValuePair[]{
+                        new KeyValuePair(courierPath.append(phone).toString(), null),
+                        new KeyValuePair(Utils.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
+                AsyncResult task = BatchWriter.write(this.client, updates);
+                CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
+                task.addSuccessListener(new SuccessListenerAdapter(onUnlinked, (byte) 0));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Argument order differs from the archive constructor, which is how mode 1 is chosen.
+     */
+    public KuryeArchiveClickListener(DatabaseNode databaseNode, String str, Courier courier, KuryelerActivity kuryelerActivity) {
+        this.mode = 1;
+        this.client = databaseNode;
+        this.firmaKodu = str;
+        this.courier = courier;
+        this.activity = kuryelerActivity;
+    }
+}

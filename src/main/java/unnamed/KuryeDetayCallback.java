@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.KuryeDetayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serves many callbacks, and kind selects the branch that each callback method takes.
+ */
+public final class KuryeDetayCallback implements ActionHandler, FailureListener, Combiner {
+    public final byte kind;
+    public final KuryeDetayActivity activity;
+
+    public KuryeDetayCallback(KuryeDetayActivity activity, byte b) {
+        this.kind = b;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object accumulate(Object first, Object second) {
+        Map couriers = (Map) first;
+        List rawPayments = (List) second;
+        int baseZero = KuryeDetayActivity.baseZero;
+        UnitResult result = UnitResult.INSTANCE;
+        KuryeDetayActivity kuryeDetayActivity = this.activity;
+        // Results that arrive after the activity is finishing or destroyed are dropped, so no UI
+        // is touched.
+        if (!kuryeDetayActivity.isFinishing() && !kuryeDetayActivity.isDestroyed()) {
+            ArrayList all = new ArrayList();
+            for (Object item : rawPayments) {
+                String courierPhone = ((PaymentItem) item).courierPhone;
+                String kuryeTel = kuryeDetayActivity.kuryeTel;
+                // kuryeTel must be set before payments arrive; otherwise this throws.
+                if (kuryeTel == null) {
+                    LateInit.throwUninitialized("kuryeTel");
+                    throw null;
+                }
+                // Keep only the digits of the courier's phone number
+                StringBuilder digits = new StringBuilder();
+                // For example, "+90 (555) 123" becomes "90555123".
+                int length = kuryeTel.length();
+                for (int i = 0; i < length; i++) {
+                    char charAt = kuryeTel.charAt(i);
+                    if (Character.isDigit(charAt)) {
+                        digits.append(charAt);
+                    }
+                }
+                // Exact match, so the payment's courierPhone must already be digits only. A null
+                // courierPhone throws.
+                if (courierPhone.equals(digits.toString())) {
+                    all.add(item);
+                }
+            }
+            // The filtered list replaces the previous deliveries before the screen is redrawn.
+            kuryeDetayActivity.deliveries = all;
+            kuryeDetayActivity.renderPayments();
+        }
+        return result;
+    }
+
+    @Override
+    public void onSuccess(Object x) {
+        switch (kind) {
+            case 0:
+                int baseZero = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, "Mesai artırma isteği aracı kuruma gönderildi", 1).show();
+                return;
+            case 4:
+                int baseZero2 = KuryeDetayActivity.baseZero;
+                // Duration 0 is a short toast, while 1 elsewhere is a long one. A shift change
+                // reloads the shift history.
+                Toast.makeText(this.activity, "Mesai bitirildi", 0).show();
+                this.activity.loadShiftHistory();
+                return;
+            case 6:
+                int baseZero3 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, "Mesai başlatıldı", 0).show();
+                this.activity.loadShiftHistory();
+                return;
+            case 15:
+                int baseZero4 = KuryeDetayActivity.baseZero;
+                // Kind 15 and any unlisted kind reload employment data.
+                this.activity.loadEmployment();
+                return;
+            default:
+                int baseZero5 = KuryeDetayActivity.baseZero;
+                this.activity.loadEmployment();
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        switch (kind) {
+            case 1:
+                int baseZero = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            case 2:
+                int baseZero2 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            case 5:
+                int baseZero3 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            case 7:
+                int baseZero4 = KuryeDetayActivity.baseZero;
+                // Shift-related failures are handled by the activity rather than shown directly.
+                this.activity.handleShiftError(e);
+                return;
+            case 8:
+                int baseZero5 = KuryeDetayActivity.baseZero;
+                this.activity.handleShiftError(e);
+                return;
+            case 9:
+                int baseZero6 = KuryeDetayActivity.baseZero;
+                // Kinds 9, 10 and 14 add a context prefix; the others show the bare message.
+                Toast.makeText(this.activity, "Gönderilemedi: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                return;
+            case 10:
+                int baseZero7 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, "Kurye durumu okunamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                return;
+            case 11:
+                int baseZero8 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            case 12:
+                int baseZero9 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            case 13:
+                int baseZero10 = KuryeDetayActivity.baseZero;
+                // Shows only the text after the "MESAI_ACIK:" marker. When the marker is absent,
+                // the helper returns null and the general message is used.
+                String extractMessageAfter = ErrorMessageExtractor.extractMessageAfter("MESAI_ACIK:", e);
+                KuryeDetayActivity activity = this.activity;
+                if (extractMessageAfter == null) {
+                    extractMessageAfter = ErrorMessages.fromThrowable(e);
+                }
+                Toast.makeText(activity, extractMessageAfter, 1).show();
+                return;
+            case 14:
+                int baseZero11 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, "Yapılamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                return;
+            case 16:
+                int baseZero12 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+            default:
+                int baseZero13 = KuryeDetayActivity.baseZero;
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                return;
+        }
+    }
+}

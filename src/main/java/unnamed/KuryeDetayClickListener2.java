@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ixnolia.yonetici.KuryeDetayActivity;
+import com.ixnolia.yonetici.MesaiDuzenleActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * One listener class serves several dialogs; kind picks which, and w is the chosen item index.
+ */
+public final class KuryeDetayClickListener2 implements DialogInterface.OnClickListener {
+    // Selects which dialog of the courier detail screen this listener handles.
+    public final byte kind;
+
+    public final KuryeDetayActivity activity;
+
+    public KuryeDetayClickListener2(KuryeDetayActivity kuryeDetayActivity, byte b) {
+        this.kind = b;
+        this.activity = kuryeDetayActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog2, int w) {
+        try {
+            EmptyLists empty = EmptyLists.EMPTY;
+            KuryeDetayActivity kuryeDetayActivity = this.activity;
+            switch (kind) {
+                case 0: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    // Item 0 starts the shift; any other choice opens the overtime dialog.
+                    if (w == 0) {
+                        kuryeDetayActivity.startShift();
+                    } else {
+                        kuryeDetayActivity.showOvertimeDialog(0L, true);
+                    }
+                    return;
+                }
+                case 1: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    kuryeDetayActivity.startShift();
+                    return;
+                }
+                case 2: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    // The main flag picks between the kuryeler and yanKuryeler subtree for the
+                    // courier's record.
+                    String courierPath = new StringBuilder("firmalar/").append(kuryeDetayActivity.firmaKodu).append('/')
+                            .append(kuryeDetayActivity.mainCourier ? "kuryeler" : "yanKuryeler").append('/')
+                            .append(kuryeDetayActivity.kuryeTel).toString();
+                    String queuePath = new StringBuilder("firmalar/").append(kuryeDetayActivity.firmaKodu).append("/sira/")
+                            .append(kuryeDetayActivity.kuryeTel).toString();
+                    // Takes the courier out of the queue and marks a forced break in one
+                    // multi-path write, so both change together.
+                    ValuePair[] updates = new ValuePair[3];
+                    updates[0] = new ValuePair(queuePath, null);
+                    updates[1] = new ValuePair(courierPath.concat("/molada"), Boolean.TRUE);
+                    updates[2] = new ValuePair(courierPath.concat("/zorlaMola"), Boolean.TRUE);
+                    Map refMap = MapUtils.mapOf(updates);
+                    DatabaseClient send = DatabaseClient.INSTANCE;
+                    Map dest = new LinkedHashMap<>(CapacityCalculator.capacityFor(refMap.size()));
+                    // Each path key is normalized and rejoined with "/" before being sent.
+                    for (Map.Entry entry : (Set<Map.Entry>) refMap.entrySet()) {
+                        dest.put(ListUtils.joinToString(ListUtils.plus(empty, FirmRegistry.normalize((String) entry.getKey())), "/", null, 62), entry.getValue());
+                    }
+                    PendingTask dbTask = send.enqueue(dest);
+                    dbTask.addCallback(MainExecutor.MAIN, new ResultListener(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
+                    dbTask.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 9));
+                    return;
+                }
+                case 3: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    if (w == 0) {
+                        JSONObject request = new JSONObject().put("f", kuryeDetayActivity.firmaKodu);
+                        String tel = kuryeDetayActivity.kuryeTel;
+                        StringBuilder sb = new StringBuilder();
+                        // Only digits of the phone number are sent, so "+90 555" becomes "90555".
+                        int length = tel.length();
+                        for (int idx = 0; idx < length; idx++) {
+                            char c = tel.charAt(idx);
+                            if (Character.isDigit(c)) {
+                                sb.append(c);
+                            }
+                        }
+                        JSONObject put = request.put("t", sb.toString()).put("gun", 1);
+                        // Item 0 extends temporary work by one day; any other item opens dialog 3.
+                        kuryeDetayActivity.postRequest("gecici_calisma_uzat", put, "Bir gün uzatıldı");
+                    } else {
+                        kuryeDetayActivity.showShiftDialog(3);
+                    }
+                    return;
+                }
+                case 4: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    DbPath root = new DbPath(empty, null);
+                    DbPath firms = root.child("firmalar");
+                    // Reads the firm's canliTeslimatlar node.
+                    PendingTask task = firms.child(kuryeDetayActivity.firmaKodu).child("canliTeslimatlar").fetch();
+                    task.addCallback(MainExecutor.MAIN, new ResultListener(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
+                    task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 10));
+                    return;
+                }
+                case 5: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    JSONObject request = new JSONObject().put("f", kuryeDetayActivity.firmaKodu);
+                    String tel = kuryeDetayActivity.kuryeTel;
+                    StringBuilder sb6 = new StringBuilder();
+                    int length = tel.length();
+                    for (int idx = 0; idx < length; idx++) {
+                        char c = tel.charAt(idx);
+                        if (Character.isDigit(c)) {
+                            sb6.append(c);
+                        }
+                    }
+                    JSONObject jsonObj = request.put("t", sb6.toString());
+                    PendingTask task = RemoteCall.call("mesai_bitir", jsonObj);
+                    task.addCallback(MainExecutor.MAIN, new CourierTaskCallback(kuryeDetayActivity, (byte) 4));
+                    task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 5));
+                    return;
+                }
+                default: {
+                    int i = KuryeDetayActivity.defaultIndex;
+                    // Item 0 opens dialog 1, item 1 opens the shift editor, item 3 opens overtime,
+                    // and item 2 or any other opens dialog 30.
+                    if (w == 0) {
+                        kuryeDetayActivity.showShiftDialog(1);
+                    } else if (w == 1) {
+                        Intent intent = new Intent(kuryeDetayActivity, MesaiDuzenleActivity.class)
+                                .putExtra("firmaKodu", kuryeDetayActivity.firmaKodu)
+                                .putExtra("kuryeTel", kuryeDetayActivity.kuryeTel)
+                                .putExtra("kuryeAd", kuryeDetayActivity.kuryeAd)
+                                .putExtra("istek", !kuryeDetayActivity.mainCourier);
+                        kuryeDetayActivity.startActivity(intent);
+                    } else if (w == 3) {
+                        kuryeDetayActivity.showOvertimeDialog(0L, false);
+                    } else {
+                        kuryeDetayActivity.showShiftDialog(30);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from JSONObject.put are rethrown unchanged, not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

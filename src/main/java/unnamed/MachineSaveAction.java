@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.ixnolia.yonetici.MakinelerActivity;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Builds a machine record from the form fields and saves it, either through the server command
+ * when the store is online or into the local store after validation.
+ */
+public final class MachineSaveAction implements Transformer {
+    public final EditText $ad;
+    public final EditText $alisInput;
+    public final AuthSession $alisTarih;
+    public final MakinelerActivity $host;
+    public final Long $id;
+    public final EditText $marka;
+    public final EditText $model;
+    public final EditText $note;
+    public final EditText $seriNo;
+    public final EditText $tur;
+    public final AuthSession $durumSpin;
+    public final EditText $gruplar;
+    public final EditText $yer;
+    public final AuthSession $garantiTarih;
+    public final EditText $bakimGun;
+    public final AuthSession $bakimTarih;
+    public final AuthSession $sorumluSpin;
+
+    public MachineSaveAction(EditText ad, EditText tur, EditText yer, EditText marka, EditText model, EditText seriNo, AuthSession alisTarih, EditText alisInput, AuthSession garantiTarih, EditText bakimGun, AuthSession bakimTarih, AuthSession sorumluSpin, AuthSession durumSpin, EditText note, MakinelerActivity host, Long id, EditText gruplar) {
+        $ad = ad;
+        $tur = tur;
+        $yer = yer;
+        $marka = marka;
+        $model = model;
+        $seriNo = seriNo;
+        $alisTarih = alisTarih;
+        $alisInput = alisInput;
+        $garantiTarih = garantiTarih;
+        $bakimGun = bakimGun;
+        $bakimTarih = bakimTarih;
+        $sorumluSpin = sorumluSpin;
+        $durumSpin = durumSpin;
+        $note = note;
+        $host = host;
+        $id = id;
+        $gruplar = gruplar;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Callable2 cb = (Callable2) obj;
+            JSONArray gruplar = new JSONArray();
+            // Group names are split on commas, trimmed, and empty pieces are dropped, so "a, ,b"
+            // yields ["a","b"].
+            for (String token : (Iterable<String>) StringUtils2.split(this.$gruplar.getText().toString(), new String[]{","})) {
+                if (StringUtils2.trim(token).toString().length() > 0) {
+                    gruplar.put(StringUtils2.trim(token).toString());
+                }
+            }
+            // The purchase price has its decimal comma turned into a dot before it is stored, so
+            // "12,5" is sent as "12.5".
+            JSONObject alan = Errors.putText(this.$model, Errors.putText(this.$marka, Errors.putText(this.$yer, Errors.putText(this.$tur, Errors.putText(this.$ad, new JSONObject(), "ad"), "tur"), "yer"), "marka"), "model").put("seriNo", this.$seriNo.getText().toString()).put("urunGruplari", gruplar).put("alisTarihi", (String) this.$alisTarih.value).put("alisBedeli", StringUtils.replace(this.$alisInput.getText().toString(), ",", ".")).put("garanti", (String) this.$garantiTarih.value);
+            JSONObject jj = Errors.putText(this.$note, Errors.putText(this.$bakimGun, alan, "bakimGun").put("sonBakim", (String) this.$bakimTarih.value).put("sorumluId", this.$sorumluSpin.selection()).put("durum", this.$durumSpin.selection()), "notu");
+            MakinelerActivity makinelerActivity = this.$host;
+            MachineStore machineStore = makinelerActivity.store();
+            ErrorReporter onError = new ErrorReporter(1, makinelerActivity, MakinelerActivity.class, "hataGoster", "hataGoster(Ljava/lang/String;)V");
+            DispatchTask dispatchTask = new DispatchTask(cb, makinelerActivity, (byte) 22);
+            // Online stores send the record to the server; otherwise it is validated and written locally.
+            if (machineStore.isOnline()) {
+                // A null id is sent as JSON null, which makes this a new record rather than an
+                // update.
+                machineStore.sendCommand("makine_kaydet", new JSONObject().put("id", this.$id != null ? this.$id : JSONObject.NULL).put("v", jj), new CallbackDispatcher(dispatchTask, (byte) 19));
+            } else {
+                // Name is trimmed and cut to 60 characters, type to 40, and both must keep at
+                // least 2 characters.
+                String adDeger = StringUtils2.take(60, StringUtils2.trim(jj.optString("ad")).toString());
+                String turDeger = StringUtils2.take(40, StringUtils2.trim(jj.optString("tur")).toString());
+                if (adDeger.length() < 2) {
+                    onError.invoke("Makinenin adını yazın.");
+                } else if (turDeger.length() < 2) {
+                    onError.invoke("Türü seçin ya da yazın.");
+                } else {
+                    Integer bakimGun = NumberParser2.parseInteger(jj.optString("bakimGun"));
+                    // A blank or unparsable maintenance interval is allowed; only a parsed value
+                    // outside 1 to 1095 days is rejected.
+                    if (bakimGun != null && !new NumberRange(1, 1095, 1).contains(bakimGun.intValue())) {
+                        onError.invoke("Bakım aralığı 1–1095 gün olmalı.");
+                    } else {
+                        JSONObject store = machineStore.loadStore();
+                        JSONObject makine = null;
+                        // Editing looks up the first record with this id that is not marked
+                        // deleted; deleted records count as missing.
+                        if (this.$id != null) {
+                            long id = this.$id.longValue();
+                            JSONArray makineler = store.getJSONArray("makineler");
+                            Iterator it = MachineStore.toJsonObjectList(makineler).iterator();
+                            while (true) {
+                                if (it.hasNext()) {
+                                    Object next = it.next();
+                                    JSONObject it2 = (JSONObject) next;
+                                    if (it2.optLong("id") == id && !it2.optBoolean("silindi")) {
+                                        makine = it2;
+                                        break;
+                                    }
+                                } else {
+                                    break;
+                                }
+                            }
+                            JSONObject makine2 = makine;
+                            if (makine2 == null) {
+                                onError.invoke("Makine bulunamadı.");
+                                // Returns before saving, so a failed lookup leaves the store
+                                // unchanged.
+                                return UnitValue.INSTANCE;
+                            }
+                            makine = makine2;
+                        } else {
+                            // New records get the next counter id, start in the "calisiyor" state
+                            // and carry a creation timestamp.
+                            makine = new JSONObject().put("id", MachineStore.nextCounter(store)).put("durum", "calisiyor").put("olusturma", MachineStore.dateFormat.format(new Date()));
+                            store.getJSONArray("makineler").put(makine);
+                        }
+                        makine.put("ad", adDeger).put("tur", turDeger);
+                        // Each optional text field is trimmed and cut to its limit; an empty
+                        // result removes the key, so a cleared field also clears the stored value.
+                        Iterator it3 = ((List<ValuePair>) ListUtils.listOf(new ValuePair[]{new ValuePair("marka", 40), new ValuePair("model", 40), new ValuePair("seriNo", 40), new ValuePair("yer", 40), new ValuePair("alisTarihi", 10), new ValuePair("garanti", 10), new ValuePair("notu", 300)})).iterator();
+                        while (it3.hasNext()) {
+                            ValuePair it4 = (ValuePair) it3.next();
+                            String key = (String) it4.first;
+                            int limit = ((Number) it4.second).intValue();
+                            String str = StringUtils2.take(limit, StringUtils2.trim(jj.optString(key)).toString());
+                            if (str.length() == 0) {
+                                makine.remove(key);
+                            } else {
+                                makine.put(key, str);
+                            }
+                        }
+                        JSONArray g2 = jj.optJSONArray("urunGruplari");
+                        if (g2 != null) {
+                            // Groups are only replaced when present; an empty array still
+                            // overwrites the old list.
+                            makine.put("urunGruplari", g2);
+                        }
+                        Double bedel = NumberParser.toDoubleOrNull(StringUtils.replace(jj.optString("alisBedeli"), ",", "."));
+                        // An unparsable price removes any previously stored price.
+                        if (bedel == null || makine.put("alisBedeli", bedel.doubleValue()) == null) {
+                            makine.remove("alisBedeli");
+                        }
+                        if (bakimGun != null) {
+                            makine.put("bakimGun", bakimGun.intValue());
+                        } else {
+                            makine.remove("bakimGun");
+                        }
+                        String son = jj.optString("sonBakim");
+                        if (StringUtils2.isBlank(son)) {
+                            son = null;
+                        }
+                        // A blank last-maintenance date leaves the stored one unchanged instead of
+                        // removing it.
+                        if (son != null) {
+                            makine.put("sonBakim", son);
+                        }
+                        Number sorumlu = NumberParser2.parseLong(jj.optString("sorumluId"));
+                        // A non-numeric responsible id removes the stored assignment.
+                        if (sorumlu == null || makine.put("sorumluId", sorumlu.longValue()) == null) {
+                            makine.remove("sorumluId");
+                        }
+                        String durum = jj.optString("durum");
+                        if (StringUtils2.isBlank(durum)) {
+                            durum = null;
+                        }
+                        // A blank state keeps the existing state, so a new record stays
+                        // "calisiyor".
+                        if (durum != null) {
+                            makine.put("durum", durum);
+                        }
+                        // The whole store is written back before the completion callback runs.
+                        machineStore.saveStore(store);
+                        dispatchTask.call();
+                    }
+                }
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable error) {
+            // Rethrows checked exceptions unchanged without wrapping them.
+            throw sneakyThrow(error);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

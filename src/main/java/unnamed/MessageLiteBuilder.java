@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageLiteBuilder extends BuilderBase {
+    public MessageLiteBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends GeneratedMessageLiteBuilder implements MessageInterface {
+    public MessageWrapper(final GeneratedMessageLite generatedmessagelite) {
+        super(generatedmessagelite);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.MuhasebeActivity;
+import com.ixnolia.yonetici.SiparisKasasiActivity;
+import com.ixnolia.yonetici.SiparislerActivity;
+
+import java.util.Map;
+
+public final class MultiModeTask implements Context, TransportBackend2 {
+    public final byte mode;
+    public final long nextRequestMs;
+    public final Object payload;
+
+    public MultiModeTask(long j, PackageInfo packageInfo) {
+        this.mode = (byte) 1;
+        this.nextRequestMs = j;
+        this.payload = packageInfo;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        PackageInfo packageInfo = (PackageInfo) this.payload;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        ContentValues values = new ContentValues();
+        values.put("next_request_ms", Long.valueOf(this.nextRequestMs));
+        String backendName = packageInfo.backendName;
+        String[] whereArgs = {backendName, String.valueOf(PriorityMapping.getValue(packageInfo.priority))};
+        if (database.update("transport_contexts", values, "backend_name = ? and priority = ?", whereArgs) < 1) {
+            values.put("backend_name", backendName);
+            values.put("priority", Integer.valueOf(PriorityMapping.getValue(packageInfo.priority)));
+            database.insert("transport_contexts", null, values);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onResult(Object e) {
+        byte mode = this.mode;
+        long id = this.nextRequestMs;
+        Object target = this.payload;
+        switch (mode) {
+            case 0:
+                MuhasebeActivity muhasebeActivity = (MuhasebeActivity) target;
+                int i = MuhasebeActivity.defaultIndex;
+                if (muhasebeActivity.isFinishing()) {
+                    return;
+                }
+                Map map = e instanceof Map ? (Map) e : null;
+                String url = BaseActivity.asString(map != null ? map.get("adres") : null);
+                String html = BaseActivity.asString(map != null ? map.get("html") : null);
+                if (url != null) {
+                    try {
+                        muhasebeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        return;
+                    } catch (Throwable ignored) {
+                        return;
+                    }
+                } else if (html != null) {
+                    String fileName = "e-belge-" + id + ".html";
+                    byte[] bytes = html.getBytes(Charsets.UTF_8);
+                    bytes.getClass();
+                    muhasebeActivity.openDocument(fileName, "text/html", bytes);
+                    return;
+                } else {
+                    String error = BaseActivity.asString(map != null ? map.get("hata") : null);
+                    muhasebeActivity.showToast(error == null ? "PDF alınamadı." : error);
+                    return;
+                }
+            case 2:
+                SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) target;
+                Map map2 = SiparisKasasiActivity.sourceLabels;
+                if (siparisKasasiActivity.isFinishing()) {
+                    return;
+                }
+                Toast.makeText(siparisKasasiActivity, "Sipariş #" + id + " güncellendi", 0).show();
+                siparisKasasiActivity.setResult(-1);
+                siparisKasasiActivity.finish();
+                return;
+            default:
+                SiparislerActivity siparislerActivity = (SiparislerActivity) target;
+                int i2 = SiparislerActivity.DEFAULT_MODE;
+                if (siparislerActivity.isFinishing()) {
+                    return;
+                }
+                siparislerActivity.aiPendingId = null;
+                siparislerActivity.splitStates.remove(Long.valueOf(id));
+                Map map3 = e instanceof Map ? (Map) e : null;
+                String errorMessage = BaseActivity.asString(map3 != null ? map3.get("hata") : null);
+                if (errorMessage != null) {
+                    Toast.makeText(siparislerActivity, errorMessage, 1).show();
+                }
+                siparislerActivity.refreshLists();
+                return;
+        }
+    }
+
+    public MultiModeTask(BaseActivity baseActivity, long j, byte b) {
+        this.mode = b;
+        this.payload = baseActivity;
+        this.nextRequestMs = j;
+    }
+}

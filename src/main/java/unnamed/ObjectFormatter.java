@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectFormatter {
+    String format(Object obj);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.Toast;
+
+public final class OnRequestCallback implements Transformer {
+   public final byte type;
+   public final Callable2 callable;
+   public final PoolScreenBase screen;
+
+   public OnRequestCallback(Callable2 callable, PoolScreenBase screen, byte type) {
+      this.type = type;
+      this.callable = callable;
+      this.screen = screen;
+   }
+
+   @Override
+   public final Object apply2(Object result) {
+      byte type = this.type;
+      final PoolScreenBase screen = this.screen;
+      final Callable2 callable = this.callable;
+      switch(type) {
+      case 0:
+         callable.b();
+         Toast.makeText(screen, "", 0).show();
+         screen.resultText = result != null ? result.toString() : null;
+         screen.refresh();
+         return ServiceFactory.TYPE_TWO;
+      case 1:
+         callable.b();
+         Toast.makeText(screen, "Kaydedildi.", 0).show();
+         screen.refresh();
+         return ServiceFactory.TYPE_TWO;
+      default:
+         callable.b();
+         Toast.makeText(screen, "Kaydedildi.", 0).show();
+         screen.refresh();
+         return ServiceFactory.TYPE_TWO;
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ixnolia.yonetici.PatronActivity;
+
+public abstract class PatronLauncher {
+   public static final void savePatronAndRestart(PatronActivity activity, String value, String companyName) {
+      SharedPreferences preferences = activity.getSharedPreferences("patron", 0);
+      SharedPreferences.Editor editor = preferences.edit().putString("", value).putString("firmaAdi", companyName);
+      editor.apply();
+      // Restarts the activity in a fresh task.
+      Intent intent = (new Intent(activity, PatronActivity.class)).addFlags(268468224);
+      activity.startActivity(intent);
+      activity.finish();
+   }
+}

@@ -1,0 +1,1128 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.Functions;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.KuryeDetayActivity;
+import com.ixnolia.yonetici.MuhasebeActivity;
+import com.ixnolia.yonetici.PatronActivity;
+import com.ixnolia.yonetici.PerformansActivity;
+import com.ixnolia.yonetici.SiteActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback object for several unrelated flows. type chooses the body, and the meaning of
+ * first, second and third depends on type, so each constructor's argument order must match the
+ * casts in the selected case.
+ */
+public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
+    // Selects which callback body runs
+    public final byte type;
+    public final Object third;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Type 10 stores hasConflict in third and priceView in second; case 10 of h reads them that
+     * way.
+     */
+    public PostRequest(KiralamaActivity activity, fz0 hasConflict, TextView priceView) {
+        type = 10;
+        this.first = activity;
+        this.third = hasConflict;
+        this.second = priceView;
+    }
+
+    @Override
+    public void a(v23 task) {
+        byte type = this.type;
+        ArrayList profiles = null;
+        switch (type) {
+            case 1: {
+                AyarlarActivity activity = (AyarlarActivity) this.third;
+                v23 previousTask = (v23) this.first;
+                LinearLayout layout = (LinearLayout) this.second;
+                // Loads the package listing conditions, then hands the previous task, this task
+                // and the layout on to the settings listener.
+                ApiClient3.call("paket_ilani_kosullari", new JSONObject())
+                        .a(new SettingsTaskListener(activity, previousTask, task, layout, (byte) 0));
+                return;
+            }
+            case 2: {
+                AyarlarActivity activity = (AyarlarActivity) this.third;
+                ArrayList items = (ArrayList) this.first;
+                LinearLayout layout = (LinearLayout) this.second;
+                if (!activity.isFinishing()) {
+                    Object result = task.j();
+                    Map map;
+                    if (result instanceof Map) {
+                        map = (Map) result;
+                    } else {
+                        map = null;
+                    }
+                    Object rawProfiles;
+                    if (map != null) {
+                        rawProfiles = map.get("profiller");
+                    } else {
+                        rawProfiles = null;
+                    }
+                    List profileList;
+                    if (rawProfiles instanceof List) {
+                        profileList = (List) rawProfiles;
+                    } else {
+                        profileList = null;
+                    }
+                    if (profileList != null) {
+                        Iterable iterable = (Iterable) profileList;
+                        // Profiles are copied element by element into a new list. Without a
+                        // "profiller" list, null is passed on.
+                        profiles = new ArrayList<>(fl.h(iterable));
+                        Iterator iterator = iterable.iterator();
+                        while (iterator.hasNext()) {
+                            AttributeProducers.addNext(iterator, profiles);
+                        }
+                    }
+                    AyarlarActivity.renderBusinessProfiles(layout, activity, items, profiles);
+                }
+                return;
+            }
+            case 11: {
+                qb1 completion = (qb1) this.first;
+                Map values = (Map) this.second;
+                DataPath root = (DataPath) this.third;
+                Exception exception = task.i();
+                if (task.l()) {
+                    completion.b(null);
+                } else if (!((exception != null ? exception.getCause() : null) instanceof AuthException2)) {
+                    completion.a(exception == null ? new ConversionException("Yazım başarısız", null, 6) : exception);
+                } else {
+                    // The batch write was refused, so every path is written on its own
+                    Log.w("VeriSupabase",
+                            "Toplu yazım yetkiye takıldı, yollar tek tek yazılıyor: " + values.keySet());
+                    iz0 remaining = new iz0();
+                    int count = remaining.c = values.size();
+                    kz0 firstError = new kz0();
+                    // An empty map starts no writes, so no type-12 callback would ever decrement
+                    // the counter. Completion is therefore reported here directly.
+                    if (count == 0) {
+                        completion.b(null);
+                    }
+                    for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
+                        String key = (String) entry.getKey();
+                        Object value = entry.getValue();
+                        // Each write's callback is a type-12 instance with first = completion,
+                        // second = firstError and third = remaining. Case 12 casts them in exactly
+                        // that order.
+                        root.child(key).setValue(value)
+                                .a(new PostRequest(completion, firstError, remaining, (byte) 12));
+                    }
+                }
+                return;
+            }
+            case 12: {
+                qb1 completion = (qb1) this.first;
+                kz0 firstError = (kz0) this.second;
+                iz0 remaining = (iz0) this.third;
+                // Runs once per path write. The lock on completion keeps the counter and the first
+                // error consistent when writes finish on different threads. Only the first failure
+                // is kept, and completion is called exactly once, when the last write finishes.
+                // For example, with 3 paths where the second fails, completion.a gets that error
+                // only after the third write also completes.
+                synchronized (completion) {
+                    if (!task.l() && firstError.c == null) {
+                        firstError.c = task.i();
+                    }
+                    if (--remaining.c == 0) {
+                        Exception error = (Exception) firstError.c;
+                        if (error != null) {
+                            completion.a(error);
+                        } else {
+                            completion.b(null);
+                        }
+                    }
+                }
+                return;
+            }
+            case 15: {
+                Activity activity = (Activity) this.first;
+                List pages = (List) this.second;
+                WizardStep nextStep = (WizardStep) this.third;
+                if (!activity.isFinishing()) {
+                    if (task.l()) {
+                        Object result = task.j();
+                        List seen;
+                        if (result instanceof List) {
+                            seen = (List) result;
+                        } else {
+                            seen = null;
+                        }
+                        // The intro is shown only when "tanitim:profiller" is not among the seen
+                        // keys and there is at least one page. Otherwise, including when the task
+                        // failed, the flow moves straight to nextStep.
+                        if ((seen == null || !seen.contains("tanitim:profiller")) && !pages.isEmpty()) {
+                            iz0 pageIndex = new iz0();
+                            TextView stepView = new TextView(activity);
+                            stepView.setTextSize(12.0F);
+                            stepView.setTextColor(-16484265);
+                            TextView titleView = new TextView(activity);
+                            titleView.setTextSize(20.0F);
+                            titleView.setTypeface(null, 1);
+                            titleView.setPadding(0, 8, 0, 8);
+                            TextView bodyView = new TextView(activity);
+                            bodyView.setTextSize(16.0F);
+                            bodyView.setLineSpacing(0.0F, 1.2F);
+                            LinearLayout layout = JsonUtils2.linearLayout(activity, 1);
+                            layout.setPadding(64, 48, 64, 16);
+                            layout.addView(stepView);
+                            layout.addView(titleView);
+                            layout.addView(bodyView);
+                            kz0 dialogRef = new kz0();
+                            hz0 touchStart = new hz0();
+                            layout.setOnTouchListener(new SwipeTouchListener(touchStart, pageIndex, pages, stepView,
+                                    titleView, bodyView, dialogRef));
+                            // Not cancelable, so the dialog can only be left through its buttons.
+                            // The buttons get null listeners here.
+                            Dialog dialog = new AlertDialog.Builder(activity).setView(layout).setCancelable(false)
+                                    .setPositiveButton("İleri", null).setNeutralButton("Geri", null)
+                                    .setNegativeButton("Atla", null).create();
+                            // Set before the show listener is attached. The swipe and show
+                            // listeners both received dialogRef earlier and read the dialog from
+                            // it.
+                            dialogRef.c = dialog;
+                            dialog.setOnShowListener(new DialogShowListener3(dialogRef, pageIndex, pages, stepView,
+                                    titleView, bodyView, nextStep));
+                            Object created = dialogRef.c;
+                            if (created == null) {
+                                l90.e("d");
+                                throw null;
+                            }
+                            ((AlertDialog) created).show();
+                            return;
+                        }
+                    }
+                    nextStep.proceed();
+                }
+                return;
+            }
+            default: {
+                Context context = (Context) this.first;
+                Activity activity = (Activity) this.second;
+                a10 onDone = (a10) this.third;
+                // Shows "online" only when the task succeeded and its result is Boolean.TRUE. A
+                // failure, or any other result, shows the offline message.
+                Toast.makeText(context,
+                        task.l() && l90.a(task.j(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
+                        : "Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek",
+                        0).show();
+                try {
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        onDone.b();
+                    }
+                } finally {
+                    // Runs even if onDone.b() throws, so the checking flag is always cleared and
+                    // the check time always recorded.
+                    ConnectionState.checking = false;
+                    ConnectionState.lastCheckTime = SystemClock.elapsedRealtime();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        byte type = this.type;
+        yf0 cacheFull = yf0.CACHE_FULL;
+        a21 store = (a21) this.first;
+        switch (type) {
+            case 19: {
+                ArrayList events = (ArrayList) this.second;
+                lc transportContext = (lc) this.third;
+                Cursor cursor = (Cursor) o;
+                // Column layout: 0 id, 1 transport name, 2 and 3 longs, 4 payload encoding, 5
+                // inline payload, 6 nullable code, 7 inline flag. A null transport name stops the
+                // whole loop, so rows after it are not read.
+                while (cursor.moveToNext()) {
+                    long id = cursor.getLong(0);
+                    boolean inline = cursor.getInt(7) != 0;
+                    e5 builder = new e5((byte) 1);
+                    builder.g = new HashMap<>();
+                    String transportName = cursor.getString(1);
+                    if (transportName == null) {
+                        uh.p("Null transportName");
+                        break;
+                    }
+                    builder.b = transportName;
+                    builder.e = cursor.getLong(2);
+                    builder.f = cursor.getLong(3);
+                    if (inline) {
+                        String encodingName = cursor.getString(4);
+                        // A null encoding name falls back to the store's default encoding a21.h.
+                        cv encoding = encodingName == null ? a21.h : new cv(encodingName);
+                        byte[] payload = cursor.getBlob(5);
+                        builder.d = new zu(encoding, payload);
+                    } else {
+                        String encodingName = cursor.getString(4);
+                        cv encoding = encodingName == null ? a21.h : new cv(encodingName);
+                        Cursor chunks = store.e()
+                                .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
+                                new String[]{String.valueOf(id)}, null, null, "sequence_num");
+                        byte[] payload;
+                        try {
+                            ArrayList parts = new ArrayList<>();
+                            int totalLength = 0;
+                            // Chunks come back ordered by sequence_num and are concatenated in
+                            // that order. For example, parts of 3, 3 and 1 bytes give a 7-byte
+                            // payload. The chunk cursor is closed even if reading fails.
+                            while (chunks.moveToNext()) {
+                                byte[] part = chunks.getBlob(0);
+                                parts.add(part);
+                                totalLength += part.length;
+                            }
+                            payload = new byte[totalLength];
+                            int offset = 0;
+                            for (int index = 0; index < parts.size(); index++) {
+                                byte[] part = (byte[]) parts.get(index);
+                                System.arraycopy(part, 0, payload, offset, part.length);
+                                offset += part.length;
+                            }
+                        } finally {
+                            chunks.close();
+                        }
+                        builder.d = new zu(encoding, payload);
+                    }
+                    // The code is set only when the column is not NULL, so a missing code stays
+                    // unset rather than becoming 0.
+                    if (!cursor.isNull(6)) {
+                        builder.c = cursor.getInt(6);
+                    }
+                    tb event = builder.c();
+                    events.add(new dc(id, transportContext, event));
+                }
+                return null;
+            }
+            case 20: {
+                tb event = (tb) this.second;
+                zu payload = event.c;
+                String transportName = event.a;
+                lc transportContext = (lc) this.third;
+                SQLiteDatabase database = (SQLiteDatabase) o;
+                Integer zero = 0;
+                long pageCount = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long databaseSize = store.e().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                ub config = store.f;
+                Long result;
+                // The store size is page_size × page_count. For example, 4096 × 2500 = 10,240,000
+                // bytes. Once it reaches config.a, the event is not stored: one CACHE_FULL drop is
+                // counted for its transport name and -1 is returned instead of a row id.
+                if (databaseSize >= config.a) {
+                    store.v(1L, cacheFull, transportName);
+                    result = -1L;
+                } else {
+                    // Reuses the existing transport_contexts row for this context. A new row is
+                    // inserted only when none matches, starting with next_request_ms = 0.
+                    Long existingContextId = a21.o(database, transportContext);
+                    long contextId;
+                    if (existingContextId != null) {
+                        contextId = existingContextId;
+                    } else {
+                        ContentValues values = new ContentValues();
+                        values.put("backend_name", transportContext.a);
+                        values.put("priority", Integer.valueOf(vu0.a(transportContext.c)));
+                        values.put("next_request_ms", zero);
+                        byte[] extras = transportContext.b;
+                        if (extras != null) {
+                            // Extras are stored as Base64 text with default flags, so the column
+                            // holds a string rather than a blob.
+                            values.put("extras", Base64.encodeToString(extras, 0));
+                        }
+                        contextId = database.insert("transport_contexts", null, values);
+                    }
+                    int maxBlobSize = config.e;
+                    byte[] bytes = payload.b;
+                    boolean inlinePayload;
+                    // A payload no larger than config.e stays in the events row. A larger one
+                    // leaves that row's payload empty and goes to event_payloads instead. The
+                    // "inline" column records which of the two was used, and case 19 reads it
+                    // back.
+                    if (bytes.length <= maxBlobSize) {
+                        inlinePayload = true;
+                    } else {
+                        inlinePayload = false;
+                    }
+                    ContentValues values = new ContentValues();
+                    values.put("context_id", Long.valueOf(contextId));
+                    values.put("transport_name", transportName);
+                    values.put("timestamp_ms", Long.valueOf(event.d));
+                    values.put("uptime_ms", Long.valueOf(event.e));
+                    values.put("payload_encoding", payload.a.a);
+                    values.put("code", event.b);
+                    values.put("num_attempts", zero);
+                    values.put("inline", Boolean.valueOf(inlinePayload));
+                    values.put("payload", inlinePayload ? bytes : new byte[0]);
+                    long eventId = database.insert("events", null, values);
+                    if (!inlinePayload) {
+                        // Large payloads are stored in numbered chunks
+                        int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
+                        for (int sequence = 1; sequence <= chunkCount; sequence++) {
+                            byte[] chunk = Arrays.copyOfRange(bytes, (sequence - 1) * maxBlobSize,
+                                    Math.min(sequence * maxBlobSize, bytes.length));
+                            ContentValues chunkValues = new ContentValues();
+                            chunkValues.put("event_id", Long.valueOf(eventId));
+                            chunkValues.put("sequence_num", Integer.valueOf(sequence));
+                            chunkValues.put("bytes", chunk);
+                            database.insert("event_payloads", null, chunkValues);
+                        }
+                    }
+                    // One event_metadata row per metadata entry, linked to the event by the id
+                    // returned from the events insert above.
+                    for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        ContentValues metadata = new ContentValues();
+                        metadata.put("event_id", Long.valueOf(eventId));
+                        metadata.put("name", (String) entry.getKey());
+                        metadata.put("value", (String) entry.getValue());
+                        database.insert("event_metadata", null, metadata);
+                    }
+                    result = eventId;
+                }
+                return result;
+            }
+            default: {
+                HashMap droppedBySource = (HashMap) this.second;
+                r31 metrics = (r31) this.third;
+                ArrayList sources = (ArrayList) metrics.e;
+                Cursor cursor = (Cursor) o;
+                while (cursor.moveToNext()) {
+                    String source = cursor.getString(0);
+                    int reasonCode = cursor.getInt(1);
+                    yf0 reason = yf0.REASON_UNKNOWN;
+                    // Reason codes 1–6 map to specific reasons. Code 0 and any unrecognised code
+                    // both end up as REASON_UNKNOWN; unrecognised ones are also logged.
+                    if (reasonCode != 0) {
+                        if (reasonCode == 1) {
+                            reason = yf0.MESSAGE_TOO_OLD;
+                        } else if (reasonCode == 2) {
+                            reason = cacheFull;
+                        } else if (reasonCode == 3) {
+                            reason = yf0.PAYLOAD_TOO_BIG;
+                        } else if (reasonCode == 4) {
+                            reason = yf0.MAX_RETRIES_REACHED;
+                        } else if (reasonCode == 5) {
+                            reason = yf0.INVALID_PAYLOD;
+                        } else if (reasonCode == 6) {
+                            reason = yf0.SERVER_ERROR;
+                        } else {
+                            vp2.a("SQLiteEventStore",
+                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                    reasonCode);
+                        }
+                    }
+                    long droppedCount = cursor.getLong(2);
+                    // Counts are grouped per source, keeping cursor order within each source.
+                    if (!droppedBySource.containsKey(source)) {
+                        droppedBySource.put(source, new ArrayList<>());
+                    }
+                    ((List) droppedBySource.get(source)).add(new zf0(droppedCount, reason));
+                }
+                for (Map.Entry entry : (Set<Map.Entry>) droppedBySource.entrySet()) {
+                    String key = (String) entry.getKey();
+                    List dropped = Collections.unmodifiableList((List) entry.getValue());
+                    sources.add(new bg0(key, dropped));
+                }
+                long now = store.d.b();
+                SQLiteDatabase database = store.e();
+                database.beginTransaction();
+                wc1 timeWindow;
+                // The metrics window runs from the stored last upload time to now, read inside a
+                // transaction.
+                try {
+                    Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+                            new String[0]);
+                    try {
+                        stateCursor.moveToNext();
+                        long lastUpload = stateCursor.getLong(0);
+                        timeWindow = new wc1(lastUpload, now);
+                    } finally {
+                        stateCursor.close();
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                metrics.d = timeWindow;
+                long pageCount = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long databaseSize = store.e().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                // The storage figure pairs the current database size with the default limit
+                // ub.f.a, not with store.f.
+                long maxSize = ub.f.a;
+                u91 storage = new u91(databaseSize, maxSize);
+                metrics.f = new n30(storage);
+                metrics.c = (String) store.g.get();
+                return new wk((wc1) metrics.d, Collections.unmodifiableList(sources), (n30) metrics.f, (String) metrics.c);
+            }
+        }
+    }
+
+    @Override
+    public Object b(Object items, Object callback) {
+        Functions activity = (FirmalarActivity) this.first;
+        LinkedHashMap prices = (LinkedHashMap) this.second;
+        String firmId = (String) this.third;
+        Map quantities = (Map) items;
+        a10 onSent = (a10) callback;
+        Iterator iterator = quantities.entrySet().iterator();
+        // Items with no known price count as 0. For example, {a:2, b:3} with only a priced at 10.0
+        // gives 20.0 and "2 kalem", because the item count includes unpriced entries.
+        double sum = 0.0;
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Double price = (Double) prices.get(entry.getKey());
+            double unitPrice = price != null ? price.doubleValue() : 0.0;
+            sum += ((Number) entry.getValue()).doubleValue() * unitPrice;
+        }
+        int size = quantities.size();
+        Double total = sum;
+        activity.confirm(size + " kalem · " + Functions.formatMoney(total) + " talep gönderilsin mi?", "Gönder",
+                new ConfirmAction(activity, firmId, quantities, onSent, (byte) 9));
+        return f13.f;
+    }
+
+    @Override
+    public Object c() {
+        tq scheduler = (tq) this.first;
+        lc transportContext = (lc) this.second;
+        tb event = (tb) this.third;
+        a21 store = scheduler.d;
+        su0 priority = transportContext.c;
+        String eventName = event.a;
+        String destination = transportContext.a;
+        // 3 is Log.DEBUG, so the message is built only when debug logging is enabled for this tag.
+        if (Log.isLoggable("TRuntime.SQLiteEventStore", 3)) {
+            Log.d("TRuntime.SQLiteEventStore",
+                    "Storing event with priority=" + priority + ", name=" + eventName + " for destination " + destination);
+        }
+        // The event is persisted first, then an upload is scheduled for its context. The type-20
+        // instance is built with first = store, second = event and third = context, the order case
+        // 20 reads them in.
+        store.t(new PostRequest(store, event, transportContext, (byte) 20));
+        scheduler.a.u(transportContext, 1, false);
+        return null;
+    }
+
+    @Override
+    public v23 d(Object o) {
+        FirebaseMessaging messaging = (FirebaseMessaging) this.first;
+        String scope = (String) this.second;
+        v91 cachedToken = (v91) this.third;
+        String token = (String) o;
+        m11 tokenStore = FirebaseMessaging.c(messaging.b);
+        uw app = messaging.a;
+        app.a();
+        String subtype = "[DEFAULT]".equals(app.b) ? "" : app.c();
+        String appVersion = messaging.h.a();
+        synchronized (tokenStore) {
+            String encoded = v91.b(System.currentTimeMillis(), token, appVersion);
+            if (encoded != null) {
+                SharedPreferences.Editor editor = ((SharedPreferences) tokenStore.d).edit();
+                // Key format is subtype|T|scope|*, where subtype is empty for the default app. For
+                // example, the default app with scope "*" gives "|T|*|*". Nothing is written when
+                // the encoder returns null. commit() writes synchronously while the store is
+                // locked.
+                editor.putString(new StringBuilder(subtype).append("|T|").append(scope).append("|*").toString(), encoded);
+                editor.commit();
+            }
+        }
+        // onNewToken is broadcast only when the token differs from the cached one (or nothing was
+        // cached), and only for the default app.
+        if (cachedToken == null || !token.equals((String) cachedToken.b)) {
+            uw defaultApp = messaging.a;
+            defaultApp.a();
+            if ("[DEFAULT]".equals(defaultApp.b)) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    defaultApp.a();
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + defaultApp.b);
+                }
+                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+                intent.putExtra("token", token);
+                new o5(messaging.b, (byte) 1).Q(intent);
+            }
+        }
+        // Returns an already-completed task holding the token.
+        return su2.e(token);
+    }
+
+    @Override
+    public void h(Object o) throws JSONException {
+        byte type = this.type;
+        switch (type) {
+            case 3: {
+                AyarlarActivity activity = (AyarlarActivity) this.third;
+                a10 onAdded = (a10) this.first;
+                SettingsRefreshCallback refreshCallback = (SettingsRefreshCallback) this.second;
+                if (!activity.isFinishing()) {
+                    // onAdded runs before the profile list is refreshed from "profiller".
+                    onAdded.b();
+                    Map map;
+                    if (o instanceof Map) {
+                        map = (Map) o;
+                    } else {
+                        map = null;
+                    }
+                    refreshCallback.update(Functions.toObjectList(map != null ? map.get("profiller") : null));
+                    activity.showToast("Profil eklendi; geçmek için \"Geç\"e dokunun.");
+                }
+                return;
+            }
+            case 4: {
+                Activity activity = (Activity) this.first;
+                String action = (String) this.second;
+                a10 onDone = (a10) this.third;
+                String message;
+                switch (action) {
+                    case "reddet":
+                        message = "Reddedildi";
+                        break;
+                    case "sil":
+                        message = "Cihaz silindi";
+                        break;
+                    case "ekle":
+                        message = "Cihaz eklendi";
+                        break;
+                    // Any action other than the three listed is reported as a change of main
+                    // device.
+                    default:
+                        message = "Ana cihaz değişti";
+                        break;
+                }
+                // The toast is shown even while finishing; only onDone is skipped.
+                Toast.makeText(activity, message, 0).show();
+                if (!activity.isFinishing()) {
+                    onDone.b();
+                }
+                return;
+            }
+            case 9: {
+                Activity activity = (Activity) this.first;
+                a10 onSaved = (a10) this.second;
+                a10 onDone = (a10) this.third;
+                if (!activity.isFinishing()) {
+                    onSaved.b();
+                    Toast.makeText(activity, "Paket bilgileri kaydedildi.", 0).show();
+                    onDone.b();
+                }
+                return;
+            }
+            case 10: {
+                Activity activity = (KiralamaActivity) this.first;
+                fz0 hasConflict = (fz0) this.third;
+                TextView priceView = (TextView) this.second;
+                if (!activity.isFinishing()) {
+                    Map map;
+                    if (o instanceof Map) {
+                        map = (Map) o;
+                    } else {
+                        map = null;
+                    }
+                    // With no map in the reply, the price line and the conflict flag are left as
+                    // they were.
+                    if (map != null) {
+                        // The shown error comes from "hata" first, then "cakisma". hasConflict is
+                        // set whenever "cakisma" is non-null, even when "hata" is what gets
+                        // displayed.
+                        String message = Functions.toStringOrNull(map.get("hata"));
+                        if (message == null) {
+                            message = Functions.toStringOrNull(map.get("cakisma"));
+                        }
+                        hasConflict.c = map.get("cakisma") != null;
+                        Object rawPrice = map.get("fiyat");
+                        Map price;
+                        if (rawPrice instanceof Map) {
+                            price = (Map) rawPrice;
+                        } else {
+                            price = null;
+                        }
+                        priceView.setTextColor(message != null ? -4645860 : -9342598);
+                        if (message == null) {
+                            if (l90.a(map.get("fiyatYok"), Boolean.TRUE)) {
+                                // Day counts are truncated to whole numbers. For example, 2.7
+                                // gives "2 gün".
+                                message = JsonUtils2.appendNumber(new StringBuilder(),
+                                        (long) Functions.toDoubleValue(map.get("gun")),
+                                        " gün · bu aracın fiyatı yok; fiyatı aşağıya yazın.");
+                            } else {
+                                // Builds "<days> gün · <amount> (<description>)". A deposit and km
+                                // limit are appended only when each is above 0. For example,
+                                // deposit 0 is left out, and kmLimit 150 adds " · 150 km dahil".
+                                StringBuilder builder = new StringBuilder()
+                                        .append((long) Functions.toDoubleValue(map.get("gun")))
+                                        .append(" gün · ")
+                                        .append(Functions.formatMoney(price != null ? price.get("tutar") : null))
+                                        .append(" (");
+                                Object description;
+                                if (price == null || (description = price.get("aciklama")) == null) {
+                                    description = "";
+                                }
+                                StringBuilder withDescription = builder.append(description).append(')');
+                                Object deposit = map.get("depozito");
+                                String depositText;
+                                if (deposit != null) {
+                                    if (!(Functions.toDoubleValue(deposit) > 0.0)) {
+                                        deposit = null;
+                                    }
+                                    if (deposit != null) {
+                                        depositText = " · depozito ".concat(Functions.formatMoney(deposit));
+                                    } else {
+                                        depositText = "";
+                                    }
+                                } else {
+                                    depositText = "";
+                                }
+                                StringBuilder withDeposit = withDescription.append(depositText);
+                                Object kmLimit = map.get("kmLimit");
+                                String kmText;
+                                if (kmLimit != null) {
+                                    if (!(Functions.toDoubleValue(kmLimit) > 0.0)) {
+                                        kmLimit = null;
+                                    }
+                                    if (kmLimit != null) {
+                                        kmText = JsonUtils2.appendNumber(new StringBuilder(" · "),
+                                                (long) Functions.toDoubleValue(kmLimit), " km dahil");
+                                    } else {
+                                        kmText = "";
+                                    }
+                                } else {
+                                    kmText = "";
+                                }
+                                message = withDeposit.append(kmText).toString();
+                            }
+                        }
+                        priceView.setText(message);
+                    }
+                }
+                return;
+            }
+            case 13: {
+                KuryeDetayActivity activity = (KuryeDetayActivity) this.first;
+                TextView startField = (EditText) this.second;
+                TextView endField = (EditText) this.third;
+                // This case has no finishing check: the fields are cleared and the shift history
+                // reloaded regardless.
+                Toast.makeText(activity, "Mesai güncellendi; kuryeye bildirim gönderildi", 0).show();
+                startField.setText("");
+                endField.setText("");
+                activity.loadShiftHistory();
+                return;
+            }
+            case 14: {
+                MuhasebeActivity activity = (MuhasebeActivity) this.first;
+                String message = (String) this.second;
+                a10 onDone = (a10) this.third;
+                if (!activity.isFinishing()) {
+                    if (message != null) {
+                        activity.showMessage(message);
+                    }
+                    onDone.b();
+                    activity.loadSummary();
+                }
+                return;
+            }
+            case 16: {
+                Context context = (Context) this.first;
+                String cacheKey = (String) this.second;
+                l10 onData = (l10) this.third;
+                Map map;
+                if (o instanceof Map) {
+                    map = (Map) o;
+                } else {
+                    map = null;
+                }
+                // "ayni" means the cached copy is still current
+                if (map != null && !l90.a(map.get("ayni"), Boolean.TRUE)) {
+                    // A "veri" value that is not a JSON object is cached and passed on as an empty
+                    // object.
+                    Object wrapped = JSONObject.wrap(map.get("veri"));
+                    JSONObject data;
+                    if (wrapped instanceof JSONObject) {
+                        data = (JSONObject) wrapped;
+                    } else {
+                        data = null;
+                    }
+                    if (data == null) {
+                        data = new JSONObject();
+                    }
+                    context.getSharedPreferences("onbellek", 0).edit().putString(cacheKey, data.toString()).apply();
+                    Object rawSummary = map.get("ozet");
+                    String summary;
+                    if (rawSummary instanceof String) {
+                        summary = (String) rawSummary;
+                    } else {
+                        summary = null;
+                    }
+                    // The summary is cached under "ozet_" + cacheKey, and only when it is a
+                    // string.
+                    if (summary != null) {
+                        context.getSharedPreferences("onbellek", 0).edit().putString("ozet_".concat(cacheKey), summary).apply();
+                    }
+                    onData.a(data);
+                }
+                return;
+            }
+            case 17: {
+                PatronActivity activity = (PatronActivity) this.first;
+                String firmId = (String) this.second;
+                ViewGroup container = (LinearLayout) this.third;
+                if (!activity.isFinishing()) {
+                    Map data;
+                    if (o instanceof Map) {
+                        data = (Map) o;
+                    } else {
+                        data = null;
+                    }
+                    if (data != null) {
+                        container.removeAllViews();
+                        TextView titleView = Formats.text(activity, "Özet", 20.0F, 0, 4);
+                        titleView.setPadding(0, 0, 0, Formats.dp(activity, 8));
+                        container.addView(titleView);
+                        ArrayList firms = Formats.toList(data.get("firmalar"));
+                        ArrayList cameras = new ArrayList<>();
+                        int firmCount = firms.size();
+                        int firmIndex = 0;
+                        while (firmIndex < firmCount) {
+                            Object firmItem = firms.get(firmIndex);
+                            firmIndex++;
+                            Map firm = (Map) firmItem;
+                            ArrayList firmCameras = Formats.toList(firm.get("kameralar"));
+                            ArrayList cameraEntries = new ArrayList<>(fl.h(firmCameras));
+                            int cameraCount = firmCameras.size();
+                            int cameraIndex = 0;
+                            while (cameraIndex < cameraCount) {
+                                Object cameraItem = firmCameras.get(cameraIndex);
+                                cameraIndex++;
+                                Map camera = (Map) cameraItem;
+                                // Camera names get a "<firm name>: " prefix only when there is
+                                // more than one firm.
+                                String cameraName = AttributeProducers.appendValue(camera, "ad",
+                                        new StringBuilder(firms.size() > 1
+                                        ? AttributeProducers.appendValueWithSuffix(firm, "ad", new StringBuilder(), ": ") : ""));
+                                String address = String.valueOf(camera.get("adres"));
+                                cameraEntries.add(new KeyValue(cameraName, address));
+                            }
+                            jl.j(cameras, cameraEntries);
+                        }
+                        boolean noCameras = cameras.isEmpty();
+                        int taxCardIndex = 2;
+                        if (!noCameras) {
+                            Button camerasButton = new Button(activity);
+                            camerasButton.setText("\ud83d\udcf9 Kameralar (" + cameras.size() + ")");
+                            camerasButton.setAllCaps(false);
+                            camerasButton.setTextSize(2, 16.0F);
+                            camerasButton.setMinHeight(Formats.dp(activity, 52));
+                            camerasButton.setOnClickListener(new ClickAction(cameras, activity, camerasButton, (byte) 18));
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                            params.bottomMargin = Formats.dp(activity, 10);
+                            container.addView(camerasButton, params);
+                        }
+                        if (Formats.dailySummaryEnabled) {
+                            LinearLayout summaryCard = Formats.card(activity, -16484265);
+                            summaryCard.addView(Formats.text(activity, "Günün özeti", 17.0F, 0, 4));
+                            summaryCard.addView(Formats.text(activity, "Yükleniyor…", 13.0F, -9342598, 8));
+                            summaryCard.setOnClickListener(new UiActions((byte) 0, activity, firmId));
+                            JSONObject summaryRequest = new JSONObject().put("f", firmId);
+                            v23 summaryTask = ApiClient3.call("isletme_gostergesi", summaryRequest);
+                            PatronOverviewUi onSummary = new PatronOverviewUi(activity, summaryCard, (byte) 1);
+                            summaryTask.f(rb1.a, onSummary);
+                            summaryTask.c(new PatronOverviewUi(activity, summaryCard, (byte) 2));
+                            // Index 1 places the summary card right after the title, above the
+                            // cameras button.
+                            container.addView(summaryCard, 1);
+                        }
+                        Object today = data.get("bugun");
+                        String todayText;
+                        if (today != null) {
+                            todayText = today.toString();
+                        } else {
+                            todayText = null;
+                        }
+                        LinearLayout taxCard = Formats.card(activity, -208051);
+                        taxCard.addView(Formats.text(activity, "Vergi takvimi", 15.0F, 0, 4));
+                        // Falls back to the device date. Locale.US keeps the digits ASCII in the
+                        // yyyy-MM-dd text sent to the server.
+                        String startDate = todayText == null
+                                ? new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                                .format(Calendar.getInstance().getTime()) : todayText;
+                        JSONObject taxRequest = new JSONObject().put("bas", startDate).put("gun", 30);
+                        ApiClient3.call("vergi_takvimi", taxRequest).e(new PatronOverviewUi(activity, taxCard, (byte) 0));
+                        // The tax card goes after the title, or after the summary card when that
+                        // card is shown.
+                        container.addView(taxCard, !Formats.dailySummaryEnabled ? 1 : taxCardIndex);
+                        int firmTotal = firms.size();
+                        int cardIndex = 0;
+                        while (cardIndex < firmTotal) {
+                            Object firmItem = firms.get(cardIndex);
+                            cardIndex++;
+                            Map firm = (Map) firmItem;
+                            String firmCode = String.valueOf(firm.get("kod"));
+                            Object open = firm.get("acik");
+                            Boolean yes = Boolean.TRUE;
+                            ViewGroup firmCard = Formats.card(activity, l90.a(open, yes) ? -16484265 : -1776409);
+                            firmCard.addView(Formats.text(activity,
+                                    new StringBuilder().append(firm.get("ad"))
+                                    .append(l90.a(firm.get("acik"), yes) && firms.size() > 1 ? "  (açık)"
+                                    : "").toString(), 17.0F, 0, 4));
+                            ArrayList payments = Formats.toList(firm.get("odemeler"));
+                            TextView paymentsHeader = Formats.header(activity, "Günü gelen ödemeler", 14.0F, -11382181,
+                                    true);
+                            paymentsHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                            firmCard.addView(paymentsHeader);
+                            if (payments.isEmpty()) {
+                                firmCard.addView(Formats.text(activity, "Önümüzdeki 3 günde yok.", 13.0F,
+                                        -9342598, 8));
+                            }
+                            int paymentCount = payments.size();
+                            int paymentIndex = 0;
+                            while (paymentIndex < paymentCount) {
+                                Object paymentItem = payments.get(paymentIndex);
+                                paymentIndex++;
+                                Map payment = (Map) paymentItem;
+                                StringBuilder builder = new StringBuilder("• ").append(payment.get("ad"))
+                                        .append(": ");
+                                Object date = payment.get("tarih");
+                                String dateText = date != null ? date.toString() : null;
+                                Object remaining = payment.get("kalan");
+                                Number remainingNumber;
+                                if (remaining instanceof Number) {
+                                    remainingNumber = (Number) remaining;
+                                } else {
+                                    remainingNumber = null;
+                                }
+                                String line = builder.append(Formats.dueText(dateText,
+                                        remainingNumber != null ? Integer.valueOf(remainingNumber.intValue()) : null)).toString();
+                                Object remainingForColor = payment.get("kalan");
+                                Number remainingDays;
+                                if (remainingForColor instanceof Number) {
+                                    remainingDays = (Number) remainingForColor;
+                                } else {
+                                    remainingDays = null;
+                                }
+                                // A payment is red only when its remaining days are exactly 0.
+                                // Non-numeric values count as not due.
+                                firmCard.addView(Formats.text(activity, line, 14.0F,
+                                        remainingDays != null && remainingDays.intValue() == 0 ? -4645860 : -15198181, 8));
+                            }
+                            ArrayList stock = Formats.toList(firm.get("stok"));
+                            if (!stock.isEmpty()) {
+                                StringBuilder builder = new StringBuilder("Stok azalanlar (");
+                                Object stockCount = firm.get("stokSayisi");
+                                Number stockNumber;
+                                if (stockCount instanceof Number) {
+                                    stockNumber = (Number) stockCount;
+                                } else {
+                                    stockNumber = null;
+                                }
+                                TextView stockHeader = Formats.header(activity,
+                                        builder.append(stockNumber != null ? stockNumber.intValue() : stock.size())
+                                        .append(')').toString(), 14.0F, -11382181, true);
+                                stockHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                                firmCard.addView(stockHeader);
+                                int stockSize = stock.size();
+                                int stockIndex = 0;
+                                while (stockIndex < stockSize) {
+                                    Object stockEntry = stock.get(stockIndex);
+                                    stockIndex++;
+                                    Map stockItem = (Map) stockEntry;
+                                    FormatFunction formatter = new FormatFunction((byte) 25);
+                                    StringBuilder lineBuilder = new StringBuilder("• ").append(stockItem.get("ad"))
+                                            .append(": ").append((String) formatter.a(stockItem.get("miktar"))).append(" / ")
+                                            .append((String) formatter.a(stockItem.get("kritik"))).append(' ');
+                                    Object unit = stockItem.get("birim");
+                                    if (unit == null) {
+                                        unit = "";
+                                    }
+                                    String line = lineBuilder.append(unit).toString();
+                                    Object amount = stockItem.get("miktar");
+                                    Number amountNumber;
+                                    if (amount instanceof Number) {
+                                        amountNumber = (Number) amount;
+                                    } else {
+                                        amountNumber = null;
+                                    }
+                                    // A stock line is red when the amount is 0 or below, or is not
+                                    // a number.
+                                    firmCard.addView(Formats.text(activity, line, 14.0F,
+                                            (amountNumber != null ? amountNumber.doubleValue() : 0.0) <= 0.0 ? -4645860
+                                            : -15198181, 8));
+                                }
+                            }
+                            ArrayList notes = Formats.toList(firm.get("notlar"));
+                            TextView notesHeader = Formats.header(activity, "Notlar", 14.0F, -11382181, true);
+                            notesHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                            firmCard.addView(notesHeader);
+                            int noteCount = notes.size();
+                            int noteIndex = 0;
+                            while (noteIndex < noteCount) {
+                                Object noteItem = notes.get(noteIndex);
+                                noteIndex++;
+                                Map note = (Map) noteItem;
+                                Object remaining = note.get("kalan");
+                                Number remainingNumber;
+                                if (remaining instanceof Number) {
+                                    remainingNumber = (Number) remaining;
+                                } else {
+                                    remainingNumber = null;
+                                }
+                                Integer daysLeft;
+                                if (remainingNumber != null) {
+                                    daysLeft = remainingNumber.intValue();
+                                } else {
+                                    daysLeft = null;
+                                }
+                                StringBuilder builder = new StringBuilder("• ").append(note.get("metin"));
+                                Object date = note.get("tarih");
+                                String dateText;
+                                if (date != null) {
+                                    dateText = " — ".concat(Formats.dueText(date.toString(), daysLeft));
+                                } else {
+                                    dateText = "";
+                                }
+                                // A note is red when its remaining days are 0 or negative, so
+                                // overdue notes are red too.
+                                View noteView = Formats.text(activity, builder.append(dateText).toString(), 14.0F,
+                                        daysLeft != null && daysLeft.intValue() <= 0 ? -4645860 : -15198181, 8);
+                                noteView.setOnClickListener(new ClickAction(activity, firmId, firmCode, note));
+                                firmCard.addView(noteView);
+                            }
+                            Button addNoteButton = new Button(activity);
+                            addNoteButton.setText("+ Not ekle");
+                            addNoteButton.setAllCaps(false);
+                            addNoteButton.setOnClickListener(new UiActions((byte) 1, activity, firmCode));
+                            firmCard.addView(addNoteButton);
+                            container.addView(firmCard);
+                        }
+                    }
+                }
+                return;
+            }
+            case 18: {
+                PerformansActivity activity = (PerformansActivity) this.first;
+                LinearLayout layout = (LinearLayout) this.second;
+                String firmId = (String) this.third;
+                if (!activity.isFinishing()) {
+                    Map map;
+                    if (o instanceof Map) {
+                        map = (Map) o;
+                    } else {
+                        map = null;
+                    }
+                    // Top sellers are loaded for every profile except "kurye_firma", including
+                    // when the reply is not a map.
+                    if (!l90.a(map != null ? map.get("profil") : null, "kurye_firma")) {
+                        activity.loadTopSellers(layout, firmId, 30);
+                    }
+                }
+                return;
+            }
+            default: {
+                Activity activity = (SiteActivity) this.first;
+                l10 onError = (l10) this.second;
+                l10 onSuccess = (l10) this.third;
+                if (!activity.isFinishing()) {
+                    Map map;
+                    if (o instanceof Map) {
+                        map = (Map) o;
+                    } else {
+                        map = null;
+                    }
+                    String error = Functions.toStringOrNull(map != null ? map.get("hata") : null);
+                    // Success needs both a map and no "hata". Anything else reports the error
+                    // text, or "Yapılamadı." when there is none.
+                    if (map != null && error == null) {
+                        onSuccess.a(map);
+                    } else {
+                        onError.a(error == null ? "Yapılamadı." : error);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void o(Exception e) {
+        byte type = this.type;
+        switch (type) {
+            case 0: {
+                View button = (Button) this.first;
+                TextView statusView = (TextView) this.second;
+                AyarlarActivity activity = (AyarlarActivity) this.third;
+                // Re-enables the button and clears the status before showing the error.
+                button.setEnabled(true);
+                statusView.setText("");
+                activity.showErrorToast(e);
+                return;
+            }
+            default: {
+                Activity activity = (Activity) this.third;
+                Button button = (Button) this.first;
+                TextView statusView = (TextView) this.second;
+                // Posted to the UI thread, so this failure path may be called from any thread.
+                activity.runOnUiThread(new ErrorUiRunnable(activity, e, button, statusView, (byte) 1));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The activity goes into third. Types 0–3 read their AyarlarActivity from there.
+     */
+    public PostRequest(Activity activity, Object first, Object second, byte type) {
+        this.type = type;
+        third = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    public PostRequest(Object first, Object second, Object third, byte type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProcessorFactory {
+    HttpResponse2 create(HttpRequest2 request);
+}

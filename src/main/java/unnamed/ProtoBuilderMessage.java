@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderMessage extends GeneratedMessageLiteBuilder implements MessageInterface {
+    public ProtoBuilderMessage(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.net.Proxy;
+
+public abstract class ProxyTypeMap {
+    public static final int[] $SwitchMap$java$net$Proxy$Type;
+
+    // Maps each proxy type's ordinal to its switch case number.
+    static {
+        int[] ordinals = new int[Proxy.Type.values().length];
+        try {
+            ordinals[Proxy.Type.DIRECT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[Proxy.Type.HTTP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$java$net$Proxy$Type = ordinals;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnolia.yonetici.R;
+
+import java.util.Set;
+
+public abstract class RefreshButtons {
+
+    public static volatile long lastCheckTime;
+    public static volatile long lastRefreshTime;
+    public static volatile boolean refreshing;
+    public static Set refreshKeywords = DefaultSets.EMPTY;
+
+    // ── Yenile Butonu Ekleme ───────────────────────────────────────────────
+
+    public static final ImageView createRefreshButton(final Activity actv) {
+        float density = actv.getResources().getDisplayMetrics().density;
+        ImageView view = new ImageView(actv);
+        int sizePx = (int) (42 * density);
+        view.setLayoutParams(new ViewGroup.LayoutParams(sizePx, sizePx));
+        int pad = (int) (9 * density);
+        view.setPadding(pad, pad, pad, pad);
+        view.setImageResource(R.drawable.ic_yenile);
+        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        view.setContentDescription("Yenile");
+        view.setBackgroundResource(R.drawable.yenile_buton_arkaplan);
+        view.setElevation(8 * density);
+        view.setClickable(true);
+        view.setFocusable(true);
+        return view;
+    }
+
+    public static final void startRefreshIfNeeded(final ViewHolder holder, final View view) {
+        if (holder.action == null) {
+            final TintOrPaymentHandler handler = new TintOrPaymentHandler(view, (byte) 0);
+            final UiAction listenerAction = StateNotifier.addListener(
+                    false, new CallbackDispatcher(handler, (byte) 6));
+
+            AppDispatchers instance = AppDispatchers.INSTANCE;
+            AppDispatchers.runOnMain(new FlagNotifier(handler, (byte) 0));
+
+            holder.action = listenerAction;
+        }
+    }
+
+    public static void attachRefreshListener(final View view) {
+        final ViewHolder holder = new ViewHolder();
+        if (view.isAttachedToWindow()) {
+            startRefreshIfNeeded(holder, view);
+        }
+        view.addOnAttachStateChangeListener(new ViewAttachListener(holder, view));
+    }
+
+    // ── Ağaç Tarama: Yenile Butonu Var mı? ─────────────────────────────────
+
+    public static boolean containsRefreshButton(View view) {
+        if (!DiffUtils.safeEquals(view.getTag(), "yenileDugmesi")) {
+            if (DiffUtils.safeEquals(view.getContentDescription(), "Yenile")) {
+                return true;
+            }
+            if (view instanceof TextView) {
+                Set<String> keywords = StringSets.setOf("", "Yenile");
+                CharSequence text = ((TextView) view).getText();
+                if (CollectionUtils.contains(keywords, text != null ? text.toString() : null)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            int childCount = viewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View child = viewGroup.getChildAt(i);
+                child.getClass();
+                if (containsRefreshButton(child)) return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    // ── Yenileme Mekanizması ───────────────────────────────────────────────
+
+    public static final void checkAndRefresh(final Callback cb, final Activity actv) {
+        if (refreshing) return;
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastRefreshTime < 1500L) return;
+
+        refreshing = true;
+        CurrentHolder.setActive(actv, true);
+        final Context appCtx = actv.getApplicationContext();
+
+        final CompletionSource tcs = new CompletionSource();
+        AppDispatchers.networkExecutor.execute(new UiTask(tcs, (byte) 2));
+
+        final AsyncResult task = tcs.task;
+        task.getClass();
+        task.addCompletionListener(new PostRequest(appCtx, actv, cb, (byte) 23));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ReleaseSetterA implements hp0 {
+    public static final ReleaseSetterA INSTANCE = new ReleaseSetterA();
+
+    static {
+        Class<bd2> firstType = bd2.class;
+        Class<bd2> secondType = bd2.class;
+        jv.w(jv.q(bd2.class, jv.u(jv.q(secondType, jv.u(jv.q(firstType, new mc2(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw r71.e(obj);
+    }
+}

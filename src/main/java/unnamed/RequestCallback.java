@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestCallback {
+    boolean onSuccess(ResponseData response);
+
+    boolean onFailure(Exception e);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+    Task request(Object data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultAttachable {
+    void onAttach(ResultAttachable source);
+}

@@ -1,0 +1,253 @@
+package unnamed;
+
+import com.ixnolia.yonetici.GecmisActivity;
+import com.ixnolia.yonetici.HavuzEkleActivity;
+import com.ixnolia.yonetici.MesaiPlaniActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class ResultCallback4 implements ResultListener {
+   public final byte kind;
+   public final Object owner, cache, payload, target;
+   public final String tag;
+
+   public ResultCallback4(final PaketYonetimActivity activity, final DbRef map, final String courierCode, final Combiner onDone, final DataNode kuryeler) {
+      super();
+      this.kind = 3;
+      this.owner = activity;
+      this.cache = map;
+      this.tag = courierCode;
+      this.payload = onDone;
+      this.target = kuryeler;
+   }
+
+   private void ignoreError(ErrorInfo error) {
+   }
+
+   private void ignoreResult(ErrorInfo error) {
+   }
+
+   @Override
+   public final void onSuccess(DataNode snapshot) {
+      switch (this.kind) {
+         case 0: onSuccess0(snapshot); break;
+         case 1: onSuccess1(snapshot); break;
+         case 2: onSuccess2(snapshot); break;
+         default: onSuccess3(snapshot); break;
+      }
+   }
+
+   @Override
+   public final void onFailure(ErrorInfo error) {
+      switch (this.kind) {
+         case 0: break;
+         case 1: onFailure1(error); break;
+         case 2: break;
+         default: ((Combiner) payload).combine((DataNode) target, null); break;
+      }
+   }
+
+   private void onFailure1(ErrorInfo error) {
+      ((DbRef) owner).child("firmalar").child(tag).child("").child((String) payload)
+            .setValue((LinkedHashMap) cache).addOnFailureListener(new HavuzEkleCallback((HavuzEkleActivity) target, (byte) 4));
+   }
+
+   public ResultCallback4(final LinkedHashMap linkedHashMap, final String courierCode, final MesaiPlaniActivity activity, final String courierId, final LinkedHashMap map) {
+      super();
+      this.kind = 2;
+      this.cache = linkedHashMap;
+      this.tag = courierCode;
+      this.owner = activity;
+      this.target = courierId;
+      this.payload = map;
+   }
+
+   public ResultCallback4(final GecmisActivity activity, final LinkedHashMap courierDetails, final LinkedHashMap map, final Map map2, final String courierCode) {
+      super();
+      this.kind = 0;
+      this.owner = activity;
+      this.cache = courierDetails;
+      this.payload = map;
+      this.target = map2;
+      this.tag = courierCode;
+   }
+
+   public ResultCallback4(final String nextKey, final DbRef nextSira, final String candidateId, final LinkedHashMap courierProfiles, final HavuzEkleActivity activity) {
+      super();
+      this.kind = 1;
+      this.tag = nextKey;
+      this.owner = nextSira;
+      this.payload = candidateId;
+      this.cache = courierProfiles;
+      this.target = activity;
+   }
+
+   private void onSuccess0(DataNode snapshot) {
+      final LinkedHashMap map = (LinkedHashMap) payload;
+      final GecmisActivity activity = (GecmisActivity) owner;
+      ArrayList children = snapshot.getChildren();
+      for (Object element : children) {
+         DataNode child = (DataNode) element;
+         String baseId = child.getText();
+         if (baseId != null) {
+            // only non-empty keys made of digits are kept
+            int index = 0;
+            while (true) {
+               if (index < baseId.length()) {
+                  if (Character.isDigit(baseId.charAt(index))) {
+                     index++;
+                     continue;
+                  }
+               } else if (baseId.length() > 0) {
+                  break;
+               }
+               baseId = null;
+               break;
+            }
+            if (baseId != null) {
+               ((Map) target).put(baseId + '|' + this.tag, child);
+            }
+         }
+      }
+      activity.courierProfiles = MapFactory.merge((LinkedHashMap) cache, map);
+      Iterable profiles = (Iterable) map.values();
+      ArrayList codes = new ArrayList();
+      for (Object item : profiles) {
+         String text = (String) ((DataNode) item).get("kaynakKurumKodu").valueAs(String.class);
+         if (text != null) {
+            codes.add(text);
+         }
+      }
+      activity.loadIntermediaryCompanies(codes);
+      if (!activity.isFinishing()) {
+         activity.renderCourierList();
+      }
+   }
+
+   private void onSuccess1(DataNode info) {
+      final HavuzEkleActivity activity = (HavuzEkleActivity) target;
+      final String firmCode = (String) info.valueAs(String.class);
+      final String value = firmCode != null ? firmCode : tag;
+      ApiTask task = ChildKey.buildPath((DbRef) owner, "firmalar", value, "").child((String) payload).setValue((LinkedHashMap) cache);
+      PoolFormHandler handler = new PoolFormHandler(activity, (byte) 1);
+      TaskResultCallback callback = new TaskResultCallback(handler, (byte) 3);
+      task.addOnCompleteListener(MainExecutor.INSTANCE, callback);
+      task.addOnFailureListener(new HavuzEkleCallback(activity, (byte) 3));
+   }
+
+   private void onSuccess2(DataNode node) {
+      final LinkedHashMap schedules = (LinkedHashMap) cache;
+      ArrayList children = node.getChildren();
+      final MesaiPlaniActivity activity = (MesaiPlaniActivity) owner;
+      final Map plans = (LinkedHashMap) payload;
+      final ArrayList pairs = new ArrayList();
+      for (Object element : children) {
+         final DataNode child = (DataNode) element;
+         String id = child.getText();
+         yr0 pair;
+         if (id != null) {
+            // only non-empty keys made of digits are kept
+            numeric: {
+               if (id.length() > 0) {
+                  int index = 0;
+                  while (true) {
+                     if (index >= id.length()) {
+                        break numeric;
+                     }
+                     if (!Character.isDigit(id.charAt(index))) {
+                        break;
+                     }
+                     index++;
+                  }
+               }
+               id = null;
+            }
+            if (id != null) {
+               DataNode rotationNode = child.get("mesaiDonusumu");
+               String rotationValue = (String) rotationNode.get("").valueAs(String.class);
+               ShiftRotation rotation;
+               if (rotationValue != null) {
+                  Iterable weeks = (Iterable) CollectionUtils.sortedWith(rotationNode.get("haftalar").getChildren(), new ActivityHandler((byte) 17));
+                  ArrayList weekEntries = new ArrayList(CollectionUtils3.sizeOf(weeks));
+                  for (Object week : weeks) {
+                     weekEntries.add(activity.parseSchedule((DataNode) week).entries);
+                  }
+                  if (!weekEntries.isEmpty()) {
+                     Long offset = (Long) rotationNode.get("").valueAs(long.class);
+                     rotation = new ShiftRotation(weekEntries, rotationValue,
+                           offset != null ? Integer.valueOf((int) offset.longValue()) : null);
+                  } else {
+                     rotation = null;
+                  }
+               } else {
+                  rotation = null;
+               }
+               if (rotation != null) {
+                  plans.put(id, rotation);
+               }
+               String name = (String) child.get("adSoyad").valueAs(String.class);
+               if (name != null) {
+                  if (StringUtils2.isBlank(name)) {
+                     name = null;
+                  }
+                  if (name == null) {
+                     name = "\u0130simsiz";
+                  }
+               } else {
+                  name = "\u0130simsiz";
+               }
+               ShiftEntry entry = new ShiftEntry(id, name, tag);
+               ShiftSchedule schedule = activity.parseSchedule(child.get("mesaiProgrami"));
+               pair = new yr0(entry, schedule);
+            } else {
+               pair = null;
+            }
+         } else {
+            pair = null;
+         }
+         if (pair != null) {
+            pairs.add(pair);
+         }
+      }
+      schedules.put(tag, pairs);
+      if (schedules.size() >= 2 && !activity.isFinishing() && DiffUtils.safeEquals(activity.currentScope, (String) target)) {
+         final Iterable sorted = (Iterable) CollectionUtils.sortedWith(CollectionUtils3.flatten((Iterable) schedules.values()), new ActivityHandler((byte) 18));
+         final ArrayList staff = new ArrayList(CollectionUtils3.sizeOf(sorted));
+         for (Object element : sorted) {
+            staff.add((ShiftEntry) ((yr0) element).c);
+         }
+         activity.staff = staff;
+         int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(sorted));
+         if (capacity < 16) {
+            capacity = 16;
+         }
+         final Map records = new LinkedHashMap(capacity);
+         for (Object element : sorted) {
+            final yr0 entryPair = (yr0) element;
+            records.put(((ShiftEntry) entryPair.c).id, entryPair.d);
+         }
+         activity.staffRecords = records;
+         activity.weeklyPlans = plans;
+         activity.refreshView();
+      }
+   }
+
+   private void onSuccess3(DataNode node) {
+      final PaketYonetimActivity activity = (PaketYonetimActivity) owner;
+      ArrayList children = node.getChildren();
+      ArrayList ids = new ArrayList();
+      for (Object element : children) {
+         String text = ((DataNode) element).getText();
+         if (text != null) {
+            ids.add(text);
+         }
+      }
+      Set set = CollectionUtils.toSet(ids);
+      activity.knownIds = set;
+      ((DbRef) cache).child("firmalar").child(tag).child("sira").addListener(new CourierCallback(activity, (Combiner) payload, (DataNode) target, node, (byte) 3));
+   }
+}

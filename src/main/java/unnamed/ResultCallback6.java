@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback that receives a single Item result.
+ */
+public interface ResultCallback6 {
+
+    void onResult(Item item);
+
+}

@@ -1,0 +1,1083 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixnolia.yonetici.AsistanActivity;
+import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
+import com.ixnolia.yonetici.CalisanlarActivity;
+import com.ixnolia.yonetici.FirmaKuryeActivity;
+import com.ixnolia.yonetici.FirmalarActivity;
+import com.ixnolia.yonetici.GecmisActivity;
+import com.ixnolia.yonetici.HavuzBolgeleriActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.KuryelerActivity;
+import com.ixnolia.yonetici.MasaPlaniActivity;
+import com.ixnolia.yonetici.MesaiPlaniActivity;
+import com.ixnolia.yonetici.PaketYonetimActivity;
+import com.ixnolia.yonetici.PerformansActivity;
+import com.ixnolia.yonetici.R;
+import com.ixnolia.yonetici.SiparislerActivity;
+import com.ixnolia.yonetici.StokActivity;
+import com.ixnolia.yonetici.StokSatinAlmaActivity;
+import com.ixnolia.yonetici.UrunlerActivity;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Shared callback; kind selects which of the handlers below runs.
+public final class ResultHandler implements ResultCallback2 {
+   /**
+    * The kind code picks the branch in onResult and so fixes how target, payload and extra are
+    * cast; a field set to the wrong type for its kind fails with a ClassCastException on the first
+    * callback.
+    */
+   public final byte kind;
+   public final Object target;
+   public final Object payload;
+   public final Object extra;
+
+   /**
+    * The three constructors differ only in parameter order, so each call site can pass a String in
+    * a different slot; all three store the same four fields.
+    */
+   public ResultHandler(Object target, Object payload, Object extra, byte kind) {
+      this.kind = kind;
+      this.target = target;
+      this.payload = payload;
+      this.extra = extra;
+   }
+
+   public ResultHandler(String payload, Object target, Object extra, byte kind) {
+      this.kind = kind;
+      this.payload = payload;
+      this.target = target;
+      this.extra = extra;
+   }
+
+   public ResultHandler(Object target, Object extra, String payload, byte kind) {
+      this.kind = kind;
+      this.target = target;
+      this.extra = extra;
+      this.payload = payload;
+   }
+
+   /**
+    * Kind 18: saves the area size only when both inputs parse and are strictly positive. Anything
+    * else returns without a request, so the task is left unfinished.
+    */
+   private final Object consume(Object o) throws JSONException {
+      EditText widthInput = (EditText) this.target;
+      EditText heightInput = (EditText) this.payload;
+      MasaPlaniActivity activity = (MasaPlaniActivity) this.extra;
+      ResultTask task = (ResultTask) o;
+      f13 unit = f13.f;
+      Double width = TextFormatter.parseDecimal(widthInput);
+      Double height = TextFormatter.parseDecimal(heightInput);
+      // The negated comparisons also pass NaN, since NaN <= 0.0 is false; the null checks are what
+      // reject unparsable text.
+      if (width != null && height != null && !(width <= 0.0) && !(height <= 0.0)) {
+         // Sizes are sent as rounded hundredths, so 2.345 becomes 235 and 1.2 becomes 120.
+         JSONObject object = new JSONObject().put("ad", activity.areaName).put("gen", Math.round(width.doubleValue() * 100.0))
+               .put("yuk", Math.round(height.doubleValue() * 100.0));
+         activity.request("masa_alan_boyutu", object, new AreaSavedCallback(task, activity, (byte) 0));
+      }
+      return unit;
+   }
+
+   /**
+    * Kind 20: a null address is reported under the "adres" key with no dialog; otherwise the user
+    * confirms before the address is passed on.
+    */
+   private final Object addressResult(Object o) {
+      AddressCallback callback = (AddressCallback) this.target;
+      PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
+      String text = (String) this.payload;
+      AddressInfo address = (AddressInfo) o;
+      f13 unit = f13.f;
+      if (address == null) {
+         callback.report(null, null, "adres");
+         return unit;
+      }
+      Dialogs.confirm(activity, text, new AddressConfirmAction(text, activity, address, callback, (byte) 7));
+      return unit;
+   }
+
+   /**
+    * Kind 21: on failure the task stays open, and the list reloads with the current filter so it
+    * shows the server's state.
+    */
+   private final Object replyResult(Object o) {
+      ResultTask task = (ResultTask) this.target;
+      PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
+      String message = (String) this.payload;
+      if (((ActionResult) o).success) {
+         task.finish();
+      } else {
+         Toast.makeText(activity, message, 1).show();
+         activity.loadPackages(activity.filter);
+      }
+      return f13.f;
+   }
+
+   /**
+    * Kind 22: builds one courier card. The title gets a suffix when tur equals "yan", and the
+    * number is appended only when it is non-empty and not the literal text "null".
+    */
+   private final Object courierRow(Object o) {
+      PerformansActivity activity = (PerformansActivity) this.target;
+      CourierActions actions = (CourierActions) this.extra;
+      String period = (String) this.payload;
+      JSONObject courier = (JSONObject) o;
+      String phone = courier.optString("tel");
+      String type = courier.optString("tur");
+      StringBuilder title = new StringBuilder().append(courier.optString("ad"))
+            .append(l90.a(type, "yan") ? " (arac\u0131)" : "");
+      String number = courier.optString("kuryeNo");
+      ViewGroup card = PerformanceViews.scoreCard(activity,
+            title.append(number.length() > 0 && !number.equals("null") ? " \u00b7 ".concat(number) : "").toString(),
+            courier.optInt("puan", 100),
+            "Mesaiye ge\u00e7: " + PerformanceViews.lateSummary(courier.optJSONObject("mesaiGec")) + "\nPaket ge\u00e7: "
+            + PerformanceViews.lateSummary(courier.optJSONObject("paketGec")) + "\nMerkeze ge\u00e7 d\u00f6n\u00fc\u015f: "
+            + PerformanceViews.lateSummary(courier.optJSONObject("donusGec")), new CourierClick(actions, phone, type, courier, (byte) 22));
+      // A JSON null week note is read as 0 rather than handed to optInt.
+      int weekNote = courier.isNull("haftaNotu") ? 0 : courier.optInt("haftaNotu");
+      TextView noteView = new TextView(activity);
+      // The note sits in a mutable holder so that the click handler and the display share one
+      // value after edits.
+      iz0 noteRef = new iz0();
+      noteRef.c = weekNote;
+      PerformanceViews.showWeekNote(noteView, noteRef);
+      noteView.setTextSize(14.0F);
+      noteView.setTextColor(-14856488);
+      noteView.setPadding(0, 12, 0, 0);
+      noteView.setOnClickListener(new WeekNoteClick(activity, period, phone, noteRef, noteView));
+      card.addView(noteView);
+      return card;
+   }
+
+   /**
+    * Kind 23: diffs the new snapshot against previous.c. Removals are reported first, then
+    * additions and changes in snapshot order, and only after that does the new map replace the
+    * old.
+    */
+   private final Object clientResult(Object o) throws IOException {
+      TreeSource source = (TreeSource) this.target;
+      kz0 previous = (kz0) this.payload;
+      ChangeListener listener = (ChangeListener) this.extra;
+      Map current = JsonUtils.toMap(o);
+      List children = dl.K(source.snapshot(o).children());
+      Iterable oldKeys = ((Map) previous.c).keySet();
+      // Removed keys are collected before they are reported, so the listener never runs while the
+      // old key set is being iterated.
+      ArrayList removed = new ArrayList<>();
+      for (Object key : oldKeys) {
+         if (!current.containsKey((String) key)) {
+            removed.add(key);
+         }
+      }
+      int size = removed.size();
+      int index = 0;
+      while (index < size) {
+         Object item = removed.get(index);
+         index++;
+         String key = (String) item;
+         // The removed entry carries the old value and a null for the new one; its path is the
+         // source path plus the key.
+         listener.onRemoved(new ChildEntry(dl.D((Collection) source.path, key), ((Map) previous.c).get(key), null));
+      }
+      for (ChildEntry entry : (List<ChildEntry>) children) {
+         String key = entry.key();
+         if (!((Map) previous.c).containsKey(key)) {
+            listener.onAdded(entry);
+            continue;
+         }
+         // Values are compared through their normalized string forms, so maps that are equal but
+         // ordered differently do not raise a change.
+         if (!l90.a(JsonUtils.normalize(((Map) previous.c).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
+            listener.onChanged(entry);
+         }
+      }
+      // This replacement must come last; done earlier, every key would look unchanged.
+      previous.c = current;
+      return f13.f;
+   }
+
+   /**
+    * Kind 24: stores the trimmed cover price for each business only when the text is not blank; a
+    * blank entry keeps the previous value. The task finishes either way.
+    */
+   private final Object storeResult(Object o) {
+      kz0 priceRef = (kz0) this.target;
+      SiparislerActivity activity = (SiparislerActivity) this.payload;
+      ResultTask task = (ResultTask) this.extra;
+      if (!y91.x((CharSequence) priceRef.c)) {
+         activity.getSharedPreferences("kasa", 0).edit()
+               .putString("kuverFiyat:".concat(activity.businessKey()), y91.O((String) priceRef.c).toString()).apply();
+      }
+      task.finish();
+      return f13.f;
+   }
+
+   /**
+    * Kind 26: an empty cancel note is sent as JSON null, not as an empty string.
+    */
+   private final Object cancelResult(Object o) throws JSONException {
+      BaseActivity activity = (SiparislerActivity) this.target;
+      Map order = (Map) this.payload;
+      CancelListener listener = (CancelListener) this.extra;
+      String note = (String) o;
+      JSONObject object = SiparislerActivity.orderRequest(order).put("notu", note.length() == 0 ? JSONObject.NULL : note);
+      activity.request("siparis_iptal", object, new ReloadAction(listener, (byte) 2));
+      return f13.f;
+   }
+
+   /**
+    * Kind 27: a non-null item means an edit, a null item means a new product. The list reloads
+    * from page 0.
+    */
+   private final Object stockResult(Object o) {
+      StokActivity activity = (StokActivity) this.target;
+      Map item = (Map) this.payload;
+      Dialog dialog = (AlertDialog) this.extra;
+      activity.notice = item != null ? "\u00dcr\u00fcn g\u00fcncellendi." : "\u00dcr\u00fcn eklendi.";
+      dialog.dismiss();
+      activity.loadPage(0);
+      return f13.f;
+   }
+
+   /**
+    * Kind 28: an empty name leaves the current supplier unchanged; the task finishes and the view
+    * renders either way.
+    */
+   private final Object supplierResult(Object o) {
+      String name = (String) this.payload;
+      StokSatinAlmaActivity activity = (StokSatinAlmaActivity) this.target;
+      ResultTask task = (ResultTask) this.extra;
+      if (name.length() > 0) {
+         Boolean flag = Boolean.FALSE;
+         activity.supplier = new yr0(name, flag);
+      }
+      task.finish();
+      activity.render();
+      return f13.f;
+   }
+
+   @Override
+   public final Object onResult(Object o) {
+      try {
+         switch (this.kind) {
+            // Kind 0: merges incoming courier locations into the cached tree. Work runs only while
+            // the store is neither disposed nor paused, and publishing happens under the store
+            // lock.
+            case 0:
+               {
+                  CacheStore store = (CacheStore) this.target;
+                  String type = (String) this.payload;
+                  String phoneFilter = (String) this.extra;
+                  List locations = (List) o;
+                  if (!store.disposed) {
+                     synchronized (store) {
+                        if (!store.paused) {
+                           Object data = store.data;
+                           if (data != null) {
+                              for (Map location : (List<Map>) locations) {
+                                 if (l90.a(location.get("tur"), type)) {
+                                    Object tel = location.get("tel");
+                                    if (tel != null) {
+                                       String phone = tel.toString();
+                                       // With a phone filter, only that courier's entries are
+                                       // applied, and the path is then the fixed wu.c rather than
+                                       // a path built from the phone.
+                                       if (phone == null || phoneFilter != null && !phone.equals(phoneFilter)) {
+                                          continue;
+                                       }
+                                       List path;
+                                       if (phoneFilter != null) {
+                                          path = wu.c;
+                                       } else {
+                                          path = el.b(phone);
+                                       }
+                                       Object node = JsonUtils.getAt(data, path);
+                                       Map courier;
+                                       if (node instanceof Map) {
+                                          courier = (Map) node;
+                                       } else {
+                                          courier = null;
+                                       }
+                                       if (courier == null) {
+                                          continue;
+                                       }
+                                       Object position = courier.get("konum");
+                                       Map oldLocation;
+                                       if (position instanceof Map) {
+                                          oldLocation = (Map) position;
+                                       } else {
+                                          oldLocation = null;
+                                       }
+                                       // A courier with no konum map starts from xu.c, so a first
+                                       // location can still be written.
+                                       if (oldLocation == null) {
+                                          oldLocation = xu.c;
+                                       }
+                                       // Entries whose lat, lng and zaman all match are skipped,
+                                       // so unchanged polls do not republish.
+                                       if (l90.a(oldLocation.get("lat"), location.get("lat"))
+                                             && l90.a(oldLocation.get("lng"), location.get("lng"))
+                                             && l90.a(oldLocation.get("zaman"), location.get("zaman"))) {
+                                          continue;
+                                       }
+                                       // A copy keeps any other fields of the old location. The
+                                       // original map is never changed, which keeps the published
+                                       // data unchanged in place.
+                                       AbstractMap newLocation = new LinkedHashMap<>(oldLocation);
+                                       newLocation.put("lat", location.get("lat"));
+                                       newLocation.put("lng", location.get("lng"));
+                                       newLocation.put("zaman", location.get("zaman"));
+                                       Object fake = location.get("sahte");
+                                       Boolean yes = Boolean.TRUE;
+                                       // sahte is kept only when it is exactly TRUE; anything else
+                                       // removes the key.
+                                       if (l90.a(fake, yes)) {
+                                          newLocation.put("sahte", yes);
+                                       } else {
+                                          newLocation.remove("sahte");
+                                       }
+                                       Object updated = JsonUtils.setAt(data, dl.D((Collection) path, "konum"), newLocation);
+                                       // A failed setAt keeps the previous tree and moves on to
+                                       // the next location.
+                                       if (updated == null) {
+                                          continue;
+                                       }
+                                       data = updated;
+                                    }
+                                 }
+                              }
+                              // The reference comparison works because each successful setAt
+                              // returns a new root. A batch with no changes publishes nothing.
+                              if (data != store.data) {
+                                 store.publish(store.version.get(), data);
+                              }
+                           }
+                        }
+                     }
+                  }
+                  return f13.f;
+               }
+            // Kind 1: the dialog opens only when the details come back as a map.
+            case 1:
+               {
+                  Dialog dialog = (AlertDialog) this.target;
+                  AsistanActivity activity = (AsistanActivity) this.payload;
+                  LinearLayout container = (LinearLayout) this.extra;
+                  Map details;
+                  if (o instanceof Map) {
+                     details = (Map) o;
+                  } else {
+                     details = null;
+                  }
+                  if (details != null) {
+                     AsistanActivity.showDetails(activity, container, details);
+                     dialog.show();
+                  }
+                  return f13.f;
+               }
+            // Kind 2: collects the products that are not explicitly inactive. A missing aktif
+            // counts as active. The loop then finds the product whose id matches the selected id.
+            case 2:
+               {
+                  AyarlarActivity activity = (AyarlarActivity) this.target;
+                  Button giftButton = (Button) this.payload;
+                  kz0 selectedId = (kz0) this.extra;
+                  ArrayList categories = BaseActivity.toList(o);
+                  ArrayList products = new ArrayList<>();
+                  int size = categories.size();
+                  int index = 0;
+                  while (index < size) {
+                     Object category = categories.get(index);
+                     index++;
+                     ArrayList categoryProducts = BaseActivity.toList(((Map) category).get("urunler"));
+                     ArrayList activeProducts = new ArrayList<>();
+                     int productCount = categoryProducts.size();
+                     int productIndex = 0;
+                     while (productIndex < productCount) {
+                        Object product = categoryProducts.get(productIndex);
+                        productIndex++;
+                        if (!l90.a(((Map) product).get("aktif"), Boolean.FALSE)) {
+                           activeProducts.add(product);
+                        }
+                     }
+                     jl.j(products, activeProducts);
+                  }
+                  int productCount = products.size();
+                  int productIndex = 0;
+                  Object found;
+                  long productId;
+                  Long selected;
+                  // When the selected id is null, no product matches and the button keeps its
+                  // current text.
+                  do {
+                     if (productIndex >= productCount) {
+                        found = null;
+                        break;
+                     }
+                     found = products.get(productIndex);
+                     productIndex++;
+                     // Ids arrive as doubles and are cut to long before the comparison.
+                     productId = (long) BaseActivity.toDouble(((Map) found).get("id"));
+                     selected = (Long) selectedId.c;
+                  } while (selected == null || productId != selected.longValue());
+                  Map gift = (Map) found;
+                  if (gift != null) {
+                     giftButton.setText("Hediye: " + gift.get("ad"));
+                  }
+                  giftButton.setOnClickListener(new BlockClickListener(activity, products, selectedId, giftButton, (byte) 0));
+                  return f13.f;
+               }
+            // Kind 3: saves the chosen insurance start date into the employee JSON, then refreshes
+            // both buttons.
+            case 3:
+               {
+                  JSONObject employee = (JSONObject) this.target;
+                  Button startButton = (Button) this.payload;
+                  Button endButton = (Button) this.extra;
+                  String date = (String) o;
+                  employee.put("sigortaBaslangic", date);
+                  CalisanlarActivity.refreshInsuranceButtons(startButton, employee, endButton);
+                  return f13.f;
+               }
+            case 4:
+               {
+                  FirmaKuryeActivity activity = (FirmaKuryeActivity) this.target;
+                  Map offer = (Map) this.payload;
+                  AlertDialog dialog = (AlertDialog) this.extra;
+                  JSONObject layout = (JSONObject) o;
+                  // Kind 4: a missing kurye is sent as JSON null; ben_veren is true only when
+                  // benVeren is exactly TRUE.
+                  JSONObject base = new JSONObject().put("h", activity.sessionKey()).put("duzen", layout);
+                  Object courier = offer.get("kurye");
+                  JSONObject body = base.put("kurye", courier == null ? JSONObject.NULL : courier)
+                        .put("ben_veren", l90.a(offer.get("benVeren"), Boolean.TRUE));
+                  activity.submitAction("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new ApiRequest(dialog, activity, (byte) 13));
+                  return f13.f;
+               }
+            case 5:
+               {
+                  String message = (String) this.payload;
+                  ResultTask task = (ResultTask) this.target;
+                  FirmaKuryeActivity activity = (FirmaKuryeActivity) this.extra;
+                  if (message != null) {
+                     activity.showStatus(message);
+                  }
+                  task.finish();
+                  return f13.f;
+               }
+            case 6:
+               {
+                  FirmalarActivity activity = (FirmalarActivity) this.target;
+                  String message = (String) this.payload;
+                  String company = (String) this.extra;
+                  activity.showStatus(message);
+                  activity.openCompany(company);
+                  return f13.f;
+               }
+            case 7:
+               {
+                  String message = (String) this.payload;
+                  ResultTask task = (ResultTask) this.target;
+                  FirmalarActivity activity = (FirmalarActivity) this.extra;
+                  activity.showStatus(message);
+                  task.finish();
+                  return f13.f;
+               }
+            // Kind 8: only rows that are both checked and enabled are assigned. With none, a
+            // prompt is shown and the task stays open.
+            case 8:
+               {
+                  ArrayList rows = (ArrayList) this.target;
+                  FirmalarActivity activity = (FirmalarActivity) this.extra;
+                  String key = (String) this.payload;
+                  ResultTask task = (ResultTask) o;
+                  f13 unit = f13.f;
+                  ArrayList checked = new ArrayList<>();
+                  int size = rows.size();
+                  int index = 0;
+                  while (index < size) {
+                     Object row = rows.get(index);
+                     index++;
+                     yr0 pair = (yr0) row;
+                     if (((CheckBox) pair.d).isChecked() && ((CheckBox) pair.d).isEnabled()) {
+                        checked.add(row);
+                     }
+                  }
+                  ArrayList ids = new ArrayList<>(fl.h(checked));
+                  int checkedCount = checked.size();
+                  int checkedIndex = 0;
+                  while (checkedIndex < checkedCount) {
+                     Object row = checked.get(checkedIndex);
+                     checkedIndex++;
+                     ids.add(Long.valueOf(((Number) ((yr0) row).c).longValue()));
+                  }
+                  if (ids.isEmpty()) {
+                     activity.showStatus("\u00c7al\u0131\u015fan se\u00e7in.");
+                  } else {
+                     JSONObject object = IntentFactory.jsonWithString("h", key).put("idler", new JSONArray(ids));
+                     activity.submitAction("profil_calisan_gorevlendir", object,
+                           "G\u00f6revlendirildi; \u00c7al\u0131\u015fanlar listenizde.", new AssignCallback(task, (byte) 1));
+                  }
+                  return unit;
+               }
+            // Kind 9: here enabled state is not checked. The supplier name comes from the account
+            // matching the dialog's selected id, or is empty when none matches.
+            case 9:
+               {
+                  ArrayList rows = (ArrayList) this.target;
+                  FirmalarActivity activity = (FirmalarActivity) this.payload;
+                  DialogHandle dialog = (DialogHandle) this.extra;
+                  ResultTask task = (ResultTask) o;
+                  f13 unit = f13.f;
+                  ArrayList checked = new ArrayList<>();
+                  int size = rows.size();
+                  int index = 0;
+                  while (index < size) {
+                     Object row = rows.get(index);
+                     index++;
+                     if (((CheckBox) ((yr0) row).d).isChecked()) {
+                        checked.add(row);
+                     }
+                  }
+                  ArrayList ids = new ArrayList<>(fl.h(checked));
+                  int checkedCount = checked.size();
+                  int checkedIndex = 0;
+                  while (checkedIndex < checkedCount) {
+                     Object row = checked.get(checkedIndex);
+                     checkedIndex++;
+                     ids.add(Long.valueOf(((Number) ((yr0) row).c).longValue()));
+                  }
+                  if (!ids.isEmpty()) {
+                     Iterator iterator = ((Iterable) activity.accounts).iterator();
+                     Object found;
+                     do {
+                        if (!iterator.hasNext()) {
+                           found = null;
+                           break;
+                        }
+                        found = iterator.next();
+                     } while (!l90.a(String.valueOf((long) BaseActivity.toDouble(((Map) found).get("id"))),
+                           dialog.selectedId()));
+                     Map account = (Map) found;
+                     Object name;
+                     if (account == null || (name = account.get("ad")) == null) {
+                        name = "";
+                     }
+                     JSONObject object = new JSONObject().put("stoklar", new JSONArray(ids))
+                           .put("cari", Long.parseLong(dialog.selectedId()));
+                     activity.submitAction("stok_tedarikci_ata", object,
+                           ids.size() + " kalem " + name + " tedarik\u00e7isine ba\u011fland\u0131.",
+                           new OnResultCallback(task, activity, (byte) 3));
+                     return unit;
+                  }
+                  activity.showStatus("Kalem se\u00e7in.");
+                  return unit;
+               }
+            // Kind 10: results for an old range are dropped when rangeKey no longer matches, so a
+            // late reply cannot overwrite a newer view.
+            case 10:
+               {
+                  GecmisActivity activity = (GecmisActivity) this.target;
+                  String rangeKey = (String) this.payload;
+                  ViewGroup container = (LinearLayout) this.extra;
+                  f13 unit = f13.f;
+                  if (l90.a(activity.rangeKey, rangeKey)) {
+                     Map summary;
+                     if (o instanceof Map) {
+                        summary = (Map) o;
+                     } else {
+                        summary = null;
+                     }
+                     if (summary != null) {
+                        container.removeAllViews();
+                        LinearLayout header = BaseActivity.cardLayout(activity, 0, 3);
+                        ArrayList payments = TextFormatter.addAndGetList(header,
+                              BaseActivity.text(activity,
+                              (int) BaseActivity.toDouble(summary.get("adet"))
+                              + " kapanan hesap \u00b7 toplam "
+                              + BaseActivity.money(summary.get("toplam")), 15.0F, 0, true, 4), summary,
+                              "odemeler");
+                        int size = payments.size();
+                        for (int index = 0; index < size; index++) {
+                           Map payment = (Map) payments.get(index);
+                           StringBuilder builder = new StringBuilder();
+                           builder.append(payment.get("odeme"));
+                           builder.append(": ");
+                           builder.append(BaseActivity.money(payment.get("toplam")));
+                           header.addView(BaseActivity.text(activity,
+                                 builder.append((int) TextFormatter.appendNumber(builder, " (", payment, "adet")).append(')')
+                                 .toString(), 13.0F, -9342598, false, 8));
+                        }
+                        if (BaseActivity.toDouble(summary.get("iptal")) > 0.0) {
+                           header.addView(BaseActivity.text(activity,
+                                 TextFormatter.appendText(new StringBuilder(),
+                                 (int) BaseActivity.toDouble(summary.get("iptal")),
+                                 " silinen sipari\u015f"), 13.0F, -4645860, false, 8));
+                        }
+                        container.addView(header);
+                        ArrayList bills = BaseActivity.toList(summary.get("liste"));
+                        if (bills.isEmpty()) {
+                           container.addView(BaseActivity.text(activity, "Bu tarihlerde kapanan hesap yok.",
+                                 0.0F, -7829368, false, 10));
+                        }
+                        DateFormat format = new SimpleDateFormat("dd.MM HH:mm", BaseActivity.locale);
+                        int billCount = bills.size();
+                        int billIndex = 0;
+                        while (billIndex < billCount) {
+                           Object item = bills.get(billIndex);
+                           billIndex++;
+                           Map bill = (Map) item;
+                           LinearLayout card = BaseActivity.cardLayout(activity, 0, 3);
+                           StringBuilder builder = new StringBuilder()
+                                 .append(format.format(new Date((long) BaseActivity.toDouble(bill.get("kapanis")))))
+                                 .append(" \u00b7 Masa ").append(bill.get("masa")).append(" \u2713");
+                           String area = BaseActivity.stringOrNull(bill.get("alan"));
+                           card.addView(BaseActivity.text(activity,
+                                 dl.x(TextFormatter.addAndGetList(card,
+                                 activity.headerText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
+                                 -16484265, true), bill, "kalemler"), ", ", new NameJoiner(activity, (byte) 20), 30), 13.0F,
+                                 0, false, 12));
+                           StringBuilder totalBuilder = new StringBuilder();
+                           Object paymentType = bill.get("odeme");
+                           if (paymentType == null) {
+                              paymentType = "\u2014";
+                           }
+                           card.addView(BaseActivity.text(activity,
+                                 totalBuilder.append(paymentType).append(" \u00b7 ")
+                                 .append(BaseActivity.money(bill.get("toplam"))).toString(),
+                                 14.0F, 0, true, 4));
+                           LinearLayout details = new LinearLayout(activity);
+                           details.setOrientation(1);
+                           details.setVisibility(8);
+                           // The duration is shown in whole minutes: opening at 0 and closing at
+                           // 150000 ms shows 2 dk.
+                           long openedAt = (long) BaseActivity.toDouble(bill.get("acilis"));
+                           long closedAt = (long) BaseActivity.toDouble(bill.get("kapanis"));
+                           ArrayList lines = TextFormatter.addAndGetList(details,
+                                 BaseActivity.text(activity,
+                                 IntentFactory.appendAndClose(new StringBuilder("A\u00e7\u0131l\u0131\u015f ")
+                                 .append(format.format(new Date(openedAt)))
+                                 .append(" \u00b7 kapan\u0131\u015f ").append(format.format(new Date(closedAt)))
+                                 .append(" \u00b7 "), (closedAt - openedAt) / 60000L, " dk"), 12.0F, -9342598, false, 8),
+                                 bill, "kalemler");
+                           int lineCount = lines.size();
+                           int lineIndex = 0;
+                           while (lineIndex < lineCount) {
+                              Object lineItem = lines.get(lineIndex);
+                              lineIndex++;
+                              Map line = (Map) lineItem;
+                              StringBuilder lineBuilder = new StringBuilder()
+                                    .append((int) BaseActivity.toDouble(line.get("adet")))
+                                    .append(" \u00d7 ").append(line.get("ad"));
+                              Object price = line.get("fiyat");
+                              String lineTotal;
+                              if (price != null) {
+                                 double count = BaseActivity.toDouble(line.get("adet"));
+                                 lineTotal = "  "
+                                       .concat(BaseActivity.formatMoney(BaseActivity.toDouble(price)
+                                       * count));
+                              } else {
+                                 lineTotal = "";
+                              }
+                              details.addView(BaseActivity.text(activity,
+                                    lineBuilder.append(lineTotal).toString(), 13.0F, 0, false, 12));
+                           }
+                           card.addView(details);
+                           card.setOnClickListener(new VisibilityToggle(details, (byte) 3));
+                           container.addView(card);
+                        }
+                        int total = (int) BaseActivity.toDouble(summary.get("adet"));
+                        // results are paged 50 per page
+                        if (total > 50) {
+                           View previous = activity.button("\u2039 \u00d6nceki", null, new PageClick(activity, (byte) 1));
+                           previous.setEnabled(activity.page > 0);
+                           View next = activity.button("Sonraki \u203a", null, new PageClick(activity, (byte) 2));
+                           next.setEnabled((activity.page + 1) * 50 < total);
+                           container.addView(BaseActivity.text(activity,
+                                 activity.page * 50 + 1 + "\u2013" + Math.min(total, (activity.page + 1) * 50) + " / " + total, 13.0F,
+                                 -9342598, false, 8));
+                           container.addView(activity.buttonRow(previous, next));
+                        }
+                     }
+                  }
+                  return unit;
+               }
+            case 11:
+               {
+                  HavuzBolgeleriActivity activity = (HavuzBolgeleriActivity) this.target;
+                  String message = (String) this.payload;
+                  ResultTask task = (ResultTask) this.extra;
+                  activity.showStatus(message);
+                  task.finish();
+                  activity.reload();
+                  return f13.f;
+               }
+            case 12:
+               {
+                  Activity activity = (Activity) this.target;
+                  String name = (String) this.payload;
+                  ResultTask task = (ResultTask) this.extra;
+                  Toast.makeText(activity, name.concat(" engellendi."), 0).show();
+                  task.finish();
+                  return f13.f;
+               }
+            // Kind 13: turns the result into an id string, with "" for null, then reloads the
+            // customers and passes that id on through kind 14.
+            case 13:
+               {
+                  ResultTask task = (ResultTask) this.target;
+                  BaseActivity activity = (KiralamaActivity) this.payload;
+                  ResultCallback2 callback = (ResultCallback2) this.extra;
+                  task.finish();
+                  Number number;
+                  if (o instanceof Number) {
+                     number = (Number) o;
+                  } else {
+                     number = null;
+                  }
+                  String id;
+                  // A Number becomes its long form, so 5.0 becomes "5" and not "5.0".
+                  if (number == null || (id = Long.valueOf(number.longValue()).toString()) == null) {
+                     if (o != null) {
+                        id = o.toString();
+                     } else {
+                        id = "";
+                     }
+                  }
+                  activity.request("kiralama_musterileri", TextFormatter.jsonOf("q", ""), new ResultHandler(activity, callback, id, (byte) 14));
+                  return f13.f;
+               }
+            case 14:
+               {
+                  KiralamaActivity activity = (KiralamaActivity) this.target;
+                  ResultCallback2 callback = (ResultCallback2) this.extra;
+                  String selectedId = (String) this.payload;
+                  // The customer list is replaced before the callback runs, so the callback can
+                  // select the new id; rendering happens last.
+                  activity.customers = BaseActivity.toList(o);
+                  callback.onResult(selectedId);
+                  activity.renderCustomers();
+                  return f13.f;
+               }
+            case 15:
+               {
+                  Activity activity = (Activity) this.target;
+                  LinearLayout container = (LinearLayout) this.extra;
+                  String phone = (String) this.payload;
+                  JSONObject profile = (JSONObject) o;
+                  if (!activity.isFinishing()) {
+                     CourierProfiles.render(activity, container, phone, profile);
+                  }
+                  return f13.f;
+               }
+            // Kind 16: the error is shown only when there is no cached profile, so cached content
+            // is not cleared.
+            case 16:
+               {
+                  Activity activity = (Activity) this.target;
+                  JSONObject cached = (JSONObject) this.payload;
+                  ViewGroup container = (LinearLayout) this.extra;
+                  Throwable error = (Exception) o;
+                  if (!activity.isFinishing() && cached == null) {
+                     container.removeAllViews();
+                     ViewGroup card = CourierProfiles.card(activity);
+                     String message = error.getMessage();
+                     if (message != null) {
+                        // Only the text after the first ": " is kept, which drops a leading
+                        // exception prefix.
+                        int separator = y91.y(message, ": ", 6);
+                        if (separator != -1) {
+                           message = message.substring(2 + separator, message.length());
+                        }
+                     } else {
+                        message = "ba\u011flant\u0131y\u0131 kontrol edin";
+                     }
+                     card.addView(CourierProfiles.text(activity, "Kurye profili okunamad\u0131: ".concat(message), -4645860, 15.0F));
+                     container.addView(card);
+                  }
+                  return f13.f;
+               }
+            // Kind 17: builds a courier card and registers its views under the phone number, so
+            // later updates can find them. A duplicate phone replaces the earlier entry.
+            case 17:
+               {
+                  // The seven cells are added in this order: Sıra, Paket, Geç, İptal, Puan, Giriş,
+                  // Çıkış.
+                  LinearLayout[] layouts = new LinearLayout[7];
+                  KuryelerActivity activity = (KuryelerActivity) this.target;
+                  String groupKey = (String) this.payload;
+                  CourierStore store = (CourierStore) this.extra;
+                  yr0 entry = (yr0) o;
+                  CourierInfo info = (CourierInfo) entry.c;
+                  String name = (String) entry.d;
+                  String tel = info.phone;
+                  LinearLayout cardLayout = new LinearLayout(activity);
+                  cardLayout.setOrientation(1);
+                  cardLayout.setPadding(activity.dp(12), activity.dp(10), activity.dp(12), activity.dp(10));
+                  GradientDrawable background = new GradientDrawable();
+                  background.setColor(-1);
+                  background.setCornerRadius(activity.dp(12));
+                  background.setStroke(activity.dp(2), -15681151);
+                  cardLayout.setBackground(background);
+                  cardLayout.setClickable(true);
+                  LinearLayout titleRow = new LinearLayout(activity);
+                  titleRow.setOrientation(0);
+                  titleRow.setGravity(16);
+                  View statusDot = new View(activity);
+                  GradientDrawable dotDrawable = new GradientDrawable();
+                  dotDrawable.setShape(1);
+                  dotDrawable.setColor(-2829096);
+                  statusDot.setBackground(dotDrawable);
+                  ViewGroup.MarginLayoutParams dotParams = new LinearLayout.LayoutParams(activity.dp(12), activity.dp(12));
+                  dotParams.setMarginEnd(activity.dp(10));
+                  titleRow.addView(statusDot, dotParams);
+                  TextView nameView = new TextView(activity);
+                  nameView.setText(name);
+                  nameView.setTextSize(17.0F);
+                  nameView.setTypeface(null, 1);
+                  titleRow.addView(nameView, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  TextView badgeView = new TextView(activity);
+                  badgeView.setTextSize(11.0F);
+                  badgeView.setPadding(activity.dp(8), activity.dp(2), activity.dp(8), activity.dp(2));
+                  badgeView.setVisibility(8);
+                  titleRow.addView(badgeView);
+                  cardLayout.addView(titleRow);
+                  TextView phoneView = new TextView(activity);
+                  phoneView.setText(tel);
+                  phoneView.setTextSize(13.0F);
+                  phoneView.setTextColor(-9342598);
+                  phoneView.setPadding(activity.dp(22), 0, 0, activity.dp(6));
+                  cardLayout.addView(phoneView);
+                  LinearLayout statsRow = new LinearLayout(activity);
+                  statsRow.setOrientation(0);
+                  statsRow.setGravity(80);
+                  ImageView gateIcon = new ImageView(activity);
+                  gateIcon.setImageResource(R.drawable.ic_gecis_serbest);
+                  statsRow.addView(gateIcon, new LinearLayout.LayoutParams(activity.dp(30), activity.dp(30)));
+                  yr0 queueCell = activity.statCell("S\u0131ra");
+                  layouts[0] = (LinearLayout) queueCell.c;
+                  TextView queueView = (TextView) queueCell.d;
+                  yr0 packageCell = activity.statCell("Paket");
+                  layouts[1] = (LinearLayout) packageCell.c;
+                  TextView packageView = (TextView) packageCell.d;
+                  yr0 lateCell = activity.statCell("Ge\u00e7");
+                  layouts[2] = (LinearLayout) lateCell.c;
+                  TextView lateView = (TextView) lateCell.d;
+                  yr0 cancelCell = activity.statCell("\u0130ptal");
+                  layouts[3] = (LinearLayout) cancelCell.c;
+                  TextView cancelView = (TextView) cancelCell.d;
+                  layouts[4] = (LinearLayout) activity.statCell("Puan").c;
+                  yr0 timeInCell = activity.statCell("Giri\u015f");
+                  layouts[5] = (LinearLayout) timeInCell.c;
+                  TextView timeInView = (TextView) timeInCell.d;
+                  yr0 timeOutCell = activity.statCell("\u00c7\u0131k\u0131\u015f");
+                  layouts[6] = (LinearLayout) timeOutCell.c;
+                  TextView timeOutView = (TextView) timeOutCell.d;
+                  for (LinearLayout cell : (List<LinearLayout>) el.c(layouts)) {
+                     statsRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  }
+                  cardLayout.addView(statsRow);
+                  activity.courierViews.put(tel, new CourierViews(statusDot, badgeView, gateIcon, queueView, packageView, lateView, cancelView, timeInView, timeOutView));
+                  ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+                  cardParams.setMargins(0, 0, 0, activity.dp(12));
+                  cardLayout.setLayoutParams(cardParams);
+                  cardLayout.setOnClickListener(new ClickHandler2(activity, groupKey, info, (byte) 13));
+                  cardLayout.setOnLongClickListener(new CourierLongClick(store, groupKey, info, activity));
+                  return cardLayout;
+               }
+            case 18:
+               return consume(o);
+            case 19:
+               {
+                  MesaiPlaniActivity activity = (MesaiPlaniActivity) this.target;
+                  iz0 startRef = (iz0) this.payload;
+                  iz0 endRef = (iz0) this.extra;
+                  activity.shiftStart = startRef.c;
+                  activity.shiftEnd = endRef.c;
+                  Toast.makeText(activity, "Kaydedildi", 0).show();
+                  activity.render();
+                  return f13.f;
+               }
+            case 20:
+               return addressResult(o);
+            case 21:
+               return replyResult(o);
+            case 22:
+               return courierRow(o);
+            case 23:
+               return clientResult(o);
+            case 24:
+               return storeResult(o);
+            case 25:
+               {
+                  gz0 totalRef = (gz0) this.target;
+                  SiparislerActivity activity = (SiparislerActivity) this.payload;
+                  LinearLayout container = (LinearLayout) this.extra;
+                  // Kind 25: o must be a non-null Double, or the unboxing throws.
+                  double value = (Double) o;
+                  totalRef.c = value;
+                  activity.updateTotals(container);
+                  return f13.f;
+               }
+            case 26:
+               return cancelResult(o);
+            case 27:
+               return stockResult(o);
+            case 28:
+               return supplierResult(o);
+            default:
+               {
+                  ProductDraft draft = (ProductDraft) this.target;
+                  UrunlerActivity activity = (UrunlerActivity) this.payload;
+                  ResultTask task = (ResultTask) this.extra;
+                  f13 unit = f13.f;
+                  Long id = draft.id;
+                  if (id != null) {
+                     long productId = id;
+                     ArrayList requests = new ArrayList<>();
+                     if (activity.prepTimeChanged()) {
+                        // A comma is accepted as the decimal point, so "7,6" rounds to 8; text
+                        // that cannot be parsed is sent as null.
+                        Number minutes = ea1.d(ga1.k(y91.O(draft.prepTime).toString(), ",", "."));
+                        Object rounded;
+                        if (minutes != null) {
+                           rounded = Math.round(minutes.doubleValue());
+                        } else {
+                           rounded = null;
+                        }
+                        JSONObject object = IntentFactory.jsonWithLong(productId, "urun").put("dk", rounded == null ? JSONObject.NULL : rounded);
+                        requests.add(new yr0("urun_hazirlik_yaz", object));
+                     }
+                     if (activity.contentsChanged()) {
+                        JSONObject object = IntentFactory.jsonWithLong(productId, "urun");
+                        String station = y91.O(draft.station).toString();
+                        Object stationValue;
+                        // An empty station is sent as JSON null, which clears it.
+                        if (station.length() == 0) {
+                           stationValue = null;
+                        } else {
+                           stationValue = station;
+                        }
+                        JSONObject stationRequest = object.put("ist", stationValue == null ? JSONObject.NULL : stationValue);
+                        requests.add(new yr0("urun_istasyonu_ayarla", stationRequest));
+                        JSONObject contents = new JSONObject().put("urun", productId);
+                        JSONArray groupsArray = new JSONArray();
+                        ArrayList groups = draft.groups;
+                        ArrayList namedGroups = new ArrayList<>();
+                        int size = groups.size();
+                        int index = 0;
+                        while (index < size) {
+                           Object item = groups.get(index);
+                           index++;
+                           // Groups and extras with blank names are left out of the saved
+                           // contents.
+                           if (!y91.x(((IngredientGroup) item).name)) {
+                              namedGroups.add(item);
+                           }
+                        }
+                        int namedCount = namedGroups.size();
+                        int namedIndex = 0;
+                        while (namedIndex < namedCount) {
+                           Object item = namedGroups.get(namedIndex);
+                           namedIndex++;
+                           IngredientGroup group = (IngredientGroup) item;
+                           JSONObject groupJson = new JSONObject().put("ad", y91.O(group.name).toString());
+                           if (!y91.x(group.amount)) {
+                              groupJson.put("miktar", y91.O(group.amount).toString());
+                           }
+                           String groupType = group.type;
+                           if (groupType != null) {
+                              groupJson.put("tur", groupType);
+                           }
+                           JSONArray optionsArray = new JSONArray();
+                           ArrayList options = group.options;
+                           int optionCount = options.size();
+                           int optionIndex = 0;
+                           while (optionIndex < optionCount) {
+                              Object optionItem = options.get(optionIndex);
+                              optionIndex++;
+                              Extra option = (Extra) optionItem;
+                              optionsArray.put(new JSONObject().put("ad", option.name)
+                                    .put("fiyat", UrunlerActivity.priceJson(option.price)));
+                           }
+                           groupsArray.put(groupJson.put("secenekler", optionsArray));
+                        }
+                        JSONObject withGroups = contents.put("icerikler", groupsArray);
+                        JSONArray extrasArray = new JSONArray();
+                        ArrayList extras = draft.extras;
+                        ArrayList namedExtras = new ArrayList<>();
+                        int extraCount = extras.size();
+                        int extraIndex = 0;
+                        while (extraIndex < extraCount) {
+                           Object item = extras.get(extraIndex);
+                           extraIndex++;
+                           if (!y91.x(((Extra) item).name)) {
+                              namedExtras.add(item);
+                           }
+                        }
+                        int namedExtraCount = namedExtras.size();
+                        int namedExtraIndex = 0;
+                        while (namedExtraIndex < namedExtraCount) {
+                           Object item = namedExtras.get(namedExtraIndex);
+                           namedExtraIndex++;
+                           Extra extraItem = (Extra) item;
+                           extrasArray.put(new JSONObject().put("ad", y91.O(extraItem.name).toString())
+                                 .put("fiyat", UrunlerActivity.priceJson(extraItem.price)));
+                        }
+                        JSONObject contentRequest = withGroups.put("ekstralar", extrasArray);
+                        requests.add(new yr0("urun_icerik_kaydet", contentRequest));
+                     }
+                     UrunlerActivity.runRequests(0, task, activity, requests);
+                  } else {
+                     task.finish();
+                     activity.reload();
+                  }
+                  return unit;
+               }
+         }
+      } catch (Throwable error) {
+         // rethrows checked JSON and IO exceptions unchanged
+         throw sneakyThrow(error);
+      }
+   }
+
+   /**
+    * This throws checked exceptions without wrapping them, using the generic cast. The return type
+    * only lets a caller write throw.
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResumeListener extends Disposable {
+
+    void onResume(LifecycleHost owner);
+
+}

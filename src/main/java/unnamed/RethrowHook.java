@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RethrowHook implements BiConsumer {
+    public static final RethrowHook INSTANCE;
+
+    static {
+        RethrowHook rethrowHook = new RethrowHook();
+        INSTANCE = rethrowHook;
+        // Loading this class registers a Factory(1) entry for SizeKindOption.
+        JsonUtils2.register(JsonUtils2.entry(SizeKindOption.class, new Factory(1)));
+    }
+
+    @Override // unnamed.BiConsumer
+    public final void accept(Object obj, Object obj2) {
+        // Always throws, whatever the arguments.
+        throw Errors.unexpectedValue(obj);
+    }
+}

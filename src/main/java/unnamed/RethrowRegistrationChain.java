@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class RethrowRegistrationChain implements BiConsumer {
+   public static final RethrowRegistrationChain INSTANCE = new RethrowRegistrationChain();
+
+   @Override
+   public final void propagate(Object raw, Object entry) {
+      // Every call throws the wrapped raw value; the entry argument is not used.
+      throw Errors.wrap(raw);
+   }
+
+   static {
+      // Runs once when the class is loaded. It registers seven nested SizeKindOption entries,
+      // numbered from 1 innermost to 7 outermost.
+      JsonUtils2.register(
+         JsonUtils2.entry(
+            SizeKindOption.class,
+            JsonUtils2.wrap(
+               JsonUtils2.entry(
+                  SizeKindOption.class,
+                  JsonUtils2.wrap(
+                     JsonUtils2.entry(
+                        SizeKindOption.class,
+                        JsonUtils2.wrap(
+                           JsonUtils2.entry(
+                              SizeKindOption.class,
+                              JsonUtils2.wrap(
+                                 JsonUtils2.entry(
+                                    SizeKindOption.class,
+                                    JsonUtils2.wrap(
+                                       JsonUtils2.entry(
+                                          SizeKindOption.class,
+                                          JsonUtils2.wrap(
+                                             JsonUtils2.entry(SizeKindOption.class, new Factory(1)),
+                                             2
+                                          )
+                                       ),
+                                       3
+                                    )
+                                 ),
+                                 4
+                              )
+                           ),
+                           5
+                        )
+                     ),
+                     6
+                  )
+               ),
+               7
+            )
+         )
+      );
+   }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.ixnolia.yonetici.RezerveActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class RezerveResultHandler implements ResultListener {
+    // 0: loads the waiting reservations, otherwise: reads the company code first
+    public final byte mode;
+    public final RezerveActivity activity;
+
+    public RezerveResultHandler(RezerveActivity rezerveActivity, byte mode) {
+        this.mode = mode;
+        this.activity = rezerveActivity;
+    }
+
+    private final void ignoreFailure(DataError error) {}
+
+    @Override
+    public final void onSuccess(DataNode snapshot) {
+        switch (this.mode) {
+            case 0:
+                RezerveActivity rezerveActivity = this.activity;
+                ArrayList items = snapshot.getChildren();
+                ArrayList result = new ArrayList();
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    DataNode dataNode = (DataNode) next;
+                    if (Checks.safeEquals(dataNode.child("durum").getValue(String.class), "beklemede") && (!rezerveActivity.hasPendingUpdate || Checks.safeEquals(dataNode.child("kaynakFirmaKodu").getValue(String.class), rezerveActivity.getFirmaKodu()))) {
+                        result.add(next);
+                    }
+                }
+                rezerveActivity.items = CollectionUtils.sortedWith(result, filterBy2.compareBy(new MessageFormatter((byte) 0), new MessageFormatter((byte) 1)));
+                if (!rezerveActivity.isFinishing()) {
+                    rezerveActivity.renderViews();
+                }
+                return;
+            default:
+                String str = (String) snapshot.getValue(String.class);
+                boolean z2 = false;
+                RezerveActivity activity = this.activity;
+                activity.firmaId = str == null ? activity.getFirmaKodu() : str;
+                if (str != null) {
+                    z2 = true;
+                }
+                activity.hasPendingUpdate = z2;
+                if (!activity.isFinishing()) {
+                    QuerySpec buildHavuzRequest = activity.buildHavuzRequest();
+                    RezerveResultHandler rezerveResultHandler = new RezerveResultHandler(activity, (byte) 0);
+                    buildHavuzRequest.attach(rezerveResultHandler);
+                    activity.pendingRequest = rezerveResultHandler;
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(DataError error) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                RezerveActivity activity = this.activity;
+                activity.firmaId = activity.getFirmaKodu();
+                if (!activity.isFinishing()) {
+                    QuerySpec buildHavuzRequest = activity.buildHavuzRequest();
+                    RezerveResultHandler rezerveResultHandler = new RezerveResultHandler(activity, (byte) 0);
+                    buildHavuzRequest.attach(rezerveResultHandler);
+                    activity.pendingRequest = rezerveResultHandler;
+                    return;
+                }
+                return;
+        }
+    }
+}

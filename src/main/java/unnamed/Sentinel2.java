@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Sentinel2 {
+    public static final Object LOCK = new Object();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ServiceBinderProxy extends RemoteProxy {
+    public ServiceBinderProxy(IBinder iBinder, String str, byte b) {
+        super(iBinder, str, b);
+    }
+}

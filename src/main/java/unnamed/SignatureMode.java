@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Three fixed modes, declared in this order.
+ */
+public enum SignatureMode {
+    DEFAULT,
+    SIGNED,
+    FIXED;
+
+    SignatureMode() {}
+}

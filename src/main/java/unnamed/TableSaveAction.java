@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.ixnolia.yonetici.MasaPlaniActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Table editor "Save" button implementation.
+ *
+ * <p>Reads the form inputs at save time, builds the "masa_plan_kaydet" request and sends it
+ * through the activity.</p>
+ */
+public final class TableSaveAction implements Transformer {
+
+	public final MasaPlaniActivity activity;
+	public final Table table;
+	public final EditText nameInput;
+	public final AuthSession areaSelector;
+	public final double defaultX;
+	public final double defaultY;
+	public final AuthSession shapeSelector;
+	public final EditText capacityInput;
+	public final EditText groupInput;
+
+	public TableSaveAction(MasaPlaniActivity activity, Table table, EditText nameInput,
+			AuthSession areaSelector, double defaultX, double defaultY, AuthSession shapeSelector,
+			EditText capacityInput, EditText groupInput) {
+		this.activity = activity;
+		this.table = table;
+		this.nameInput = nameInput;
+		this.areaSelector = areaSelector;
+		this.defaultX = defaultX;
+		this.defaultY = defaultY;
+		this.shapeSelector = shapeSelector;
+		this.capacityInput = capacityInput;
+		this.groupInput = groupInput;
+	}
+
+	@Override
+	public final Object apply2(Object srv) {
+		try {
+			// The argument must be a FormDialog; anything else throws ClassCastException.
+			FormDialog dialog = (FormDialog) srv;
+			// A null table sends "masa" as JSON null, and its position falls back to
+			// defaultX/defaultY; an existing table without x or y also takes the defaults.
+			JSONObject req = new JSONObject()
+					.put("masa", table != null ? table.id : JSONObject.NULL)
+					.put("ad", (TextFields.textOf(nameInput).length() == 0) ? "Masa" : TextFields.textOf(nameInput))
+					.put("alan", areaSelector.currentValue())
+					.put("x", (table != null && table.x != null) ? table.x : defaultX)
+					.put("y", (table != null && table.y != null) ? table.y : defaultY)
+					.put("sekil", shapeSelector.currentValue())
+					.put("kisi", MathUtil.clamp((NumberFields.intOf(capacityInput) != null ? NumberFields.intOf(capacityInput) : 4), 1, 50))
+					.put("grup", (TextFields.textOf(groupInput).length() == 0) ? JSONObject.NULL : TextFields.textOf(groupInput));
+			// The dialog is passed on, so it is left to the callback, not closed here.
+			activity.callApi("masa_plan_kaydet", req, new SaveCallback(dialog, activity, (byte) 1));
+			return Service.INSTANCE;
+		} catch (Throwable thrown) {
+			// Every failure, including JSONException from put, propagates unchanged rather than
+			// being wrapped.
+			throw rethrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions (e.g. JSONException) without declaring them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

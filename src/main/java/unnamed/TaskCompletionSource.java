@@ -1,0 +1,52 @@
+package unnamed;
+
+final class TaskSource {
+    public final PendingTask task = new PendingTask();
+
+    /**
+     * The listener is added on the main executor and gets a holder that points back to this
+     * source.
+     */
+    public TaskSource(MenuItemHolder menuItemHolder) {
+        MenuItemHolder cancelHolder = new MenuItemHolder(this);
+        PendingTask task = (PendingTask) menuItemHolder.target;
+        task.addListener(MainExecutor.MAIN, new ActivityHolder(cancelHolder));
+    }
+
+    public final void setException(Exception exception) {
+        PendingTask task = this.task;
+        task.setException(exception);
+    }
+
+    public final void setResult(Object result) {
+        PendingTask task = this.task;
+        task.setResult(result);
+    }
+
+    public final boolean trySetException(Exception exception) {
+        PendingTask task = this.task;
+        task.getClass();
+        // A null exception is rejected before the lock is taken.
+        Checks.checkNotNull(exception, "Exception must not be null");
+        synchronized (task.lock) {
+            // Only the first completion wins. A later call returns false and leaves the stored
+            // outcome.
+            if (task.complete) {
+                return false;
+            }
+            task.complete = true;
+            task.exception = exception;
+        }
+        // Listeners are flushed after the lock is released, and only by the call that completed
+        // the task.
+        task.listeners.flush(task);
+        return true;
+    }
+
+    public final void trySetResult(Object result) {
+        PendingTask task = this.task;
+        task.trySetResult(result);
+    }
+
+    public TaskSource() {}
+}

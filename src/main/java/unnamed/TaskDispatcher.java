@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.ToneGenerator;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.ixnolia.yonetici.AcilAlarmServisi;
+import com.ixnolia.yonetici.AcilUyariActivity;
+import com.ixnolia.yonetici.KuryeDetayActivity;
+import com.ixnolia.yonetici.MasaPlaniActivity;
+import com.ixnolia.yonetici.SiparisKasasiActivity;
+
+import java.nio.MappedByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class TaskDispatcher implements Runnable {
+    public final byte kind;
+    public final Object target;
+
+    public TaskDispatcher(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((AcilAlarmServisi) this.target).kaynaklariTemizle();
+                return;
+            case 1:
+                ((AcilUyariActivity) this.target).finish();
+                return;
+            case 2: {
+                ResultHolder resultHolder = (ResultHolder) this.target;
+                SupabaseService supabaseService = SupabaseService.INSTANCE;
+                resultHolder.setValue(SupabaseService.checkHealth());
+                return;
+            }
+            case 3: {
+                JSONObject message = (JSONObject) this.target;
+                Collection collection = RealtimeRegistry.channels.values();
+                Iterator it = collection.iterator();
+                Object found;
+                while (true) {
+                    if (!it.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = it.next();
+                    if (((RealtimeChannel) found).topic.equals(message.optString("topic"))) {
+                        break;
+                    }
+                }
+                RealtimeChannel channel = (RealtimeChannel) found;
+                if (channel != null) {
+                    JSONObject payload = message.optJSONObject("payload");
+                    JSONObject nonEmptyOldRecord = null;
+                    JSONObject data = payload != null ? payload.optJSONObject("data") : null;
+                    JSONObject record = data != null ? data.optJSONObject("record") : null;
+                    if (record == null || record.length() <= 0) {
+                        record = null;
+                    }
+                    if (record == null) {
+                        if (data != null) {
+                            JSONObject oldRecord = data.optJSONObject("old_record");
+                            if (oldRecord != null && oldRecord.length() > 0) {
+                                nonEmptyOldRecord = oldRecord;
+                            }
+                            record = nonEmptyOldRecord;
+                        } else {
+                            record = null;
+                        }
+                    }
+                    RealtimeEvent event = new RealtimeEvent(channel.name, record);
+                    Iterator<RealtimeListener> listeners = ((List<RealtimeListener>) CollectionUtils.toList(channel.listeners)).iterator();
+                    while (listeners.hasNext()) {
+                        listeners.next().apply2(event);
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4:
+                ((ToggleController) this.target).setActive(true);
+                return;
+            case 5:
+                ((MenuActivity) this.target).invalidateOptionsMenu();
+                return;
+            case 6:
+                DeferredAction.execute((DeferredAction) this.target);
+                return;
+            case 7: {
+                ResultCallback callback = ((SelectorLaunchRequest) this.target).getCallback();
+                AuthException3 authException3 = new AuthException3("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
+                ((CredentialCallback) callback).onError(authException3);
+                return;
+            }
+            case 8: {
+                ResultCallback callback = ((SelectorLaunchSession) this.target).getCallback();
+                AuthException3 authException3 = new AuthException3("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
+                ((CredentialCallback) callback).onError(authException3);
+                return;
+            }
+            case 9:
+                ((DrawerLayout) this.target).c(false);
+                return;
+            case 10: {
+                // Peek the drawer on the touched edge unless it is locked or already further out.
+                DrawerDragCallback dragCallback = (DrawerDragCallback) this.target;
+                DrawerLayout drawerLayout = dragCallback.drawer;
+                DragHelper dragHelper = dragCallback.dragHelper;
+                int peekDistance = dragHelper.edgeSize;
+                boolean leftEdge = dragCallback.gravity == 3;
+                View toCapture = leftEdge ? drawerLayout.d(3) : drawerLayout.d(5);
+                int childLeft = leftEdge
+                        ? (toCapture != null ? -toCapture.getWidth() : 0) + peekDistance
+                        : drawerLayout.getWidth() - peekDistance;
+                if (toCapture != null && ((leftEdge && toCapture.getLeft() < childLeft) || (!leftEdge && toCapture.getLeft() > childLeft)) && drawerLayout.f(toCapture) == 0) {
+                    DrawerLayoutParams layoutParams = (DrawerLayoutParams) toCapture.getLayoutParams();
+                    dragHelper.slideViewTo(toCapture, childLeft, toCapture.getTop());
+                    layoutParams.peeking = true;
+                    drawerLayout.invalidate();
+                    View otherDrawer = drawerLayout.d(dragCallback.gravity == 3 ? 5 : 3);
+                    if (otherDrawer != null) {
+                        drawerLayout.b(otherDrawer);
+                    }
+                    if (!drawerLayout.u) {
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        int childCount = drawerLayout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            drawerLayout.getChildAt(i).dispatchTouchEvent(obtain);
+                        }
+                        obtain.recycle();
+                        drawerLayout.u = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 11: {
+                DropdownIconHelper dropdownIconHelper = (DropdownIconHelper) this.target;
+                boolean isPopupShowing = dropdownIconHelper.autoCompleteView.isPopupShowing();
+                dropdownIconHelper.setIconChecked(isPopupShowing);
+                dropdownIconHelper.popupDirty = isPopupShowing;
+                return;
+            }
+            case 12: {
+                // Builds the emoji font metadata and hands it to the waiting callback.
+                FontMetadataLoader loader = (FontMetadataLoader) this.target;
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult font = loader.fetchFont();
+                    int resultCode = font.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.lock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    PanelState panelState;
+                    try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceFactory.create(loader.context, new FontResult[]{font}, 0);
+                        MappedByteBuffer buffer = FontFileMapper.map(loader.context, font.uri);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            panelState = new PanelState(typeface, MetadataReader.read(buffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    synchronized (loader.lock) {
+                        LoadCallback callback = loader.callback;
+                        if (callback != null) {
+                            callback.onLoaded(panelState);
+                        }
+                    }
+                    loader.cleanUp();
+                } catch (Throwable th) {
+                    synchronized (loader.lock) {
+                        LoadCallback callback = loader.callback;
+                        if (callback != null) {
+                            callback.onFailed(th);
+                        }
+                    }
+                    loader.cleanUp();
+                }
+                return;
+            }
+            case 13:
+                ((KuryeDetayActivity) this.target).selectTab(3);
+                return;
+            case 14: {
+                // Offer to delete the topmost drawing of the current area under the touch point.
+                TablePlanView tablePlanView = (TablePlanView) this.target;
+                MasaPlaniActivity masaPlaniActivity = tablePlanView.activity;
+                if (tablePlanView.dragging || tablePlanView.selectedTable != null || !DiffUtils.safeEquals(masaPlaniActivity.currentTool, "sec")) {
+                    return;
+                }
+                float touchX = tablePlanView.downX;
+                float touchY = tablePlanView.downY;
+                Iterable iterable = (Iterable) masaPlaniActivity.drawings;
+                ArrayList arrayList = new ArrayList();
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (((Drawing) next).area.equals(masaPlaniActivity.currentArea)) {
+                        arrayList.add(next);
+                    }
+                }
+                ListIterator listIterator = arrayList.listIterator(arrayList.size());
+                Drawing found = null;
+                while (listIterator.hasPrevious()) {
+                    Drawing drawing = (Drawing) listIterator.previous();
+                    float xPercent = (touchX / tablePlanView.getWidth()) * 100.0f;
+                    float yPercent = (touchY / tablePlanView.getHeight()) * 100.0f;
+                    if (Math.min(drawing.x1, drawing.x2) - 3.0d <= xPercent && xPercent <= Math.max(drawing.x1, drawing.x2) + 3.0d
+                            && Math.min(drawing.y1, drawing.y2) - 3.0d <= yPercent && yPercent <= Math.max(drawing.y1, drawing.y2) + 3.0d) {
+                        found = drawing;
+                        break;
+                    }
+                }
+                if (found == null) {
+                    return;
+                }
+                masaPlaniActivity.showConfirmDialog("Bu çizim silinsin mi?", "", new DispatchTask(masaPlaniActivity, found, (byte) 25));
+                return;
+            }
+            case 15: {
+                Object value = ((SerializableHolder) this.target).value;
+                if (value != null) {
+                    ((Callable2) value).invoke();
+                    return;
+                } else {
+                    DiffUtils.throwUninitialized("");
+                    throw null;
+                }
+            }
+            case 16:
+                ((androidx.activity.b) this.target).b();
+                return;
+            case 17: {
+                Session session = (Session) this.target;
+                try {
+                    HttpClient httpClient = SupabaseService.httpClient;
+                    ComponentContainer componentContainer = new ComponentContainer();
+                    componentContainer.setUrl("");
+                    componentContainer.addHeader("apikey", "");
+                    componentContainer.addHeader("Authorization", "Bearer ".concat(session.accessToken));
+                    componentContainer.setMethod("POST", RequestBodies.create("{}", SessionManager2.jsonMediaType));
+                    new HttpCall(httpClient, componentContainer.build(), false).execute().close();
+                    return;
+                } catch (Throwable ignored) {
+                    return;
+                }
+            }
+            case 18: {
+                AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
+                androidx.lifecycle.a registry = tracker.registry;
+                if (tracker.resumedCount == 0) {
+                    tracker.pauseSent = true;
+                    registry.d(LifecycleEvent.ON_PAUSE);
+                }
+                if (tracker.startedCount == 0 && tracker.pauseSent) {
+                    registry.d(LifecycleEvent.ON_STOP);
+                    tracker.stopSent = true;
+                    return;
+                }
+                return;
+            }
+            case 19:
+                ((RadialLayoutGroup) this.target).initialize();
+                return;
+            case 20:
+                saveTopicQueue();
+                return;
+            case 21: {
+                SettleTracker settleTracker = (SettleTracker) this.target;
+                settleTracker.posted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTracker.behavior;
+                DragHelper dragHelper = sideSheetBehavior.i;
+                if (dragHelper == null || !dragHelper.continueSettling()) {
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.r(settleTracker.targetState);
+                        return;
+                    }
+                    return;
+                }
+                settleTracker.settleTo(settleTracker.targetState);
+                return;
+            }
+            case 22: {
+                LinearLayout linearLayout = (LinearLayout) this.target;
+                Map map = SiparisKasasiActivity.sourceLabels;
+                View childAt = linearLayout.getChildAt(linearLayout.getChildCount() - 1);
+                ScrollView scrollView = childAt instanceof ScrollView ? (ScrollView) childAt : null;
+                if (scrollView != null) {
+                    int maxHeight = (int) (linearLayout.getHeight() * 0.6d);
+                    if (maxHeight <= 0 || scrollView.getHeight() <= maxHeight) {
+                        return;
+                    }
+                    ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
+                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
+                    linearParams.height = maxHeight;
+                    scrollView.requestLayout();
+                    scrollView.setLayoutParams(linearParams);
+                    return;
+                }
+                return;
+            }
+            case 23:
+                try {
+                    ((ToneGenerator) this.target).release();
+                    return;
+                } catch (Throwable ignored) {
+                    return;
+                }
+            case 24:
+                ((ScrollView) this.target).fullScroll(View.FOCUS_DOWN);
+                return;
+            case 25: {
+                IntentRequest intentRequest = (IntentRequest) this.target;
+                StringBuilder sb = new StringBuilder("Service took too long to process intent: ");
+                sb.append(intentRequest.intent.getAction());
+                sb.append(" finishing.");
+                Log.w("FirebaseMessaging", sb.toString());
+                intentRequest.completion.complete(null);
+                return;
+            }
+            default: {
+                PanelState panelState = (PanelState) this.target;
+                ((SyncTask) panelState.handler).submit(new PanelStateTask(panelState));
+                return;
+            }
+        }
+    }
+
+    public TaskDispatcher(SoundSettings soundSettings, ToneGenerator toneGenerator) {
+        this.kind = (byte) 23;
+        this.target = toneGenerator;
+    }
+
+    // Persists the pending topic operations as a comma-separated list.
+    private final void saveTopicQueue() {
+        CredentialCallback credentialCallback = (CredentialCallback) this.target;
+        synchronized ((ArrayDeque) credentialCallback.queue) {
+            StringBuilder sb = new StringBuilder();
+            for (String str : (ArrayDeque<String>) credentialCallback.queue) {
+                sb.append(str);
+                sb.append(",");
+            }
+            ((SharedPreferences) credentialCallback.preferences).edit().putString("topic_operation_queue", sb.toString()).commit();
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.credentials.playservices.HiddenActivity;
+
+import com.ixnolia.yonetici.HakedisDuzeniActivity;
+import com.ixnolia.yonetici.HavuzEkleActivity;
+import com.ixnolia.yonetici.IlanVerActivity;
+import com.ixnolia.yonetici.KimlikTamamlaActivity;
+import com.ixnolia.yonetici.KiralamaActivity;
+import com.ixnolia.yonetici.KuryeDetayActivity;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TaskResultCallback implements ActionHandler, FailureListener, EventListener{
+    public final byte kind;
+    public final Object target;
+    public TaskResultCallback(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    public final void onEvent(Object obj) {
+        byte mode = this.kind;
+        Object receiver = this.target;
+        switch (mode) {
+            case 15:
+                KimlikTamamlaActivity idActivity = (KimlikTamamlaActivity)receiver;
+                Uri imageUri = (Uri)obj;
+                if (imageUri!=null) {
+                    ImageView idImage = idActivity.idImage;
+                    if (idImage == null) {
+                        DiffUtils.throwUninitialized("imgKimlik");
+                        throw null;
+                    }
+                    idImage.setImageURI(imageUri);
+                    TextView statusText = idActivity.statusText;
+                    if (statusText == null) {
+                        DiffUtils.throwUninitialized("txtDurum");
+                        throw null;
+                    }
+                    statusText.setText("Görsel sıkıştırılıyor...");
+                    TextView statusText2 = idActivity.statusText;
+                    if (statusText2 == null) {
+                        DiffUtils.throwUninitialized("txtDurum");
+                        throw null;
+                    }
+                    statusText2.setTextColor(-7829368);
+                    new Thread(new ThreadStarter(idActivity, imageUri, (byte) 24)).start();
+                }
+                break;
+            default:
+                KiralamaActivity rentalActivity = (KiralamaActivity)receiver;
+                List uris = (List)obj;
+                int defaultIndex = KiralamaActivity.defaultIndex;
+                // Only the first eight picked images are read
+                Iterable firstUris = (Iterable) CollectionUtils.take(uris, 8);
+                ArrayList arrayList = new ArrayList();
+                Iterator uriIterator = firstUris.iterator();
+
+                while (uriIterator.hasNext()) {
+                    Uri uri = (Uri) uriIterator.next();
+                    Object readResult;
+                    try {
+                        InputStream open = rentalActivity.getContentResolver().openInputStream(uri);
+                        if (open == null) {
+                            readResult = null;
+                        }
+                        else {
+                            try {
+                                readResult = StreamUtils.readAllBytes(open);
+                            }
+                            catch (Throwable readError) {
+                                StreamCloser.closeFinally(open, readError);
+                                throw readError;
+                            }
+                            open.close();
+                        }
+                    }
+                    catch (Throwable error) {
+                        readResult = new Failure(error);
+                    }
+                    if (readResult instanceof Failure) {
+                        readResult = null;
+                    }
+                    byte[] data = (byte[])readResult;
+                    if (data != null) {
+                        arrayList.add(data);
+                    }
+                }
+                List bytes2 = arrayList;
+                if (!bytes2.isEmpty()) {
+                    CacheLoader loader = rentalActivity.helper;
+                    if (loader != null) {
+                        loader.load(bytes2);
+                    }
+                }
+                break;
+        }
+    }
+    public final void onResult(Object obj) {
+        byte mode = this.kind;
+        Object receiver = this.target;
+        switch (mode) {
+            case 0: {
+                PayoutCallback payoutCallback = (PayoutCallback)receiver;
+                int defaultMode = HakedisDuzeniActivity.defaultMode;
+                payoutCallback.invoke(obj);
+                break;
+            }
+            case 1: {
+                PayoutCallback payoutCallback = (PayoutCallback)receiver;
+                int defaultMode = HakedisDuzeniActivity.defaultMode;
+                payoutCallback.invoke(obj);
+                break;
+            }
+            case 2: {
+                PoolFormHandler poolHandler = (PoolFormHandler)receiver;
+                int defaultCode = HavuzEkleActivity.defaultCode;
+                poolHandler.invoke(obj);
+                break;
+            }
+            case 3: {
+                PoolFormHandler poolHandler = (PoolFormHandler) receiver;
+                poolHandler.invoke(obj);
+                break;
+            }
+            case 4: {
+                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
+                int hiddenCode = HiddenActivity.e;
+                hiddenCallback.invoke(obj);
+                break;
+            }
+            case 5: {
+                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
+                int hiddenCode = HiddenActivity.e;
+                hiddenCallback.invoke(obj);
+                break;
+            }
+            case 6: {
+                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
+                int hiddenCode = HiddenActivity.e;
+                hiddenCallback.invoke(obj);
+                break;
+            }
+            case 7: {
+                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
+                int hiddenCode = HiddenActivity.e;
+                hiddenCallback.invoke(obj);
+                break;
+            }
+            case 8: {
+                Executor2 executor2 = (Executor2)receiver;
+                executor2.invoke(obj);
+                break;
+            }
+            case 9: {
+                ResultForwarder forwarder = (ResultForwarder)receiver;
+                forwarder.invoke(obj);
+                break;
+            }
+            case 12: {
+                ActionTask3 actionTask = (ActionTask3)receiver;
+                actionTask.invoke(obj);
+                break;
+            }
+            case 13: {
+                ScreenTask screenTask = (ScreenTask)receiver;
+                screenTask.invoke(obj);
+                break;
+            }
+            case 14: {
+                TaskSuccessCallback successCallback = (TaskSuccessCallback)receiver;
+                successCallback.invoke(obj);
+                break;
+            }
+            case 16: {
+                Executor2 executor2 = (Executor2)receiver;
+                int defaultCode = KimlikTamamlaActivity.DEFAULT_CODE;
+                executor2.invoke(obj);
+                break;
+            }
+            case 17: {
+                SignatureUploadTask uploadTask = (SignatureUploadTask)receiver;
+                int defaultIndex = KiralamaActivity.defaultIndex;
+                uploadTask.invoke(obj);
+                break;
+            }
+            case 19: {
+                Executor2 executor2 = (Executor2)receiver;
+                int defaultIndex = KiralamaActivity.defaultIndex;
+                executor2.invoke(obj);
+                break;
+            }
+            case 20: {
+                RentalResultCallback rentalCallback = (RentalResultCallback)receiver;
+                int defaultIndex = KiralamaActivity.defaultIndex;
+                rentalCallback.invoke(obj);
+                break;
+            }
+            case 21: {
+                Dialog dialog = (AlertDialog)receiver;
+                FeatureFlags.enabled = false;
+                dialog.dismiss();
+                break;
+            }
+            case 23: {
+                CourierActionCallback actionCallback = (CourierActionCallback)receiver;
+                int defaultIndex = KuryeDetayActivity.defaultIndex;
+                actionCallback.invoke(obj);
+                break;
+            }
+            case 24: {
+                CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
+                int defaultIndex = KuryeDetayActivity.defaultIndex;
+                commandCallback.invoke(obj);
+                break;
+            }
+            case 25: {
+                CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
+                int defaultIndex = KuryeDetayActivity.defaultIndex;
+                commandCallback.invoke(obj);
+                break;
+            }
+            case 26: {
+                CourierActionCallback actionCallback = (CourierActionCallback)receiver;
+                int defaultIndex = KuryeDetayActivity.defaultIndex;
+                actionCallback.invoke(obj);
+                break;
+            }
+            case 27: {
+                CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
+                int defaultIndex = KuryeDetayActivity.defaultIndex;
+                commandCallback.invoke(obj);
+                break;
+            }
+            default: {
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher)receiver;
+                callbackDispatcher.invoke(obj);
+                break;
+            }
+        }
+    }
+    public final void onFailure(Exception e) {
+        byte mode = this.kind;
+        Object receiver = this.target;
+        switch (mode) {
+            case 10:
+                IlanVerActivity adActivity = (IlanVerActivity)receiver;
+                Toast.makeText(adActivity, "\u0130lan kaydedilemedi: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                break;
+            case 22:
+                ((Button)receiver).setEnabled(true);
+                break;
+            default:
+                ActionRunner ad = (ActionRunner)receiver;
+                String message = e.getMessage();
+                if (message==null) {
+                    message = "Kaydedilemedi";
+                }
+                ad.apply2(message);
+                break;
+        }
+    }
+}

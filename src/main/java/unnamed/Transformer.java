@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer {
+    Object apply2(Object input);
+}

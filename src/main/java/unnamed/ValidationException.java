@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ValidationException extends RuntimeException {
+    public ValidationException(String str) {
+        super(str);
+    }
+
+    public ValidationException(String str, Throwable th) {
+        super(str, th);
+    }
+}

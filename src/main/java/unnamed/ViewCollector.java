@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ViewCollector {
+   Object convert(Object value);
+
+   Iterator iterator();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.Window;
+
+public final class WindowCallbackWrapper extends WindowCallbackBase {
+    public WindowCallbackWrapper(Window window) {
+        super(window);
+    }
+}
