@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
-# generate-sources step: unpacks each AAR's classes.jar into target/classes (Maven puts no AAR on a
+# generate-sources step: unpacks each AAR's classes.jar into target/aar-classes and target/classes (Maven puts no AAR on a
 # class path), makes R.java and the resource package with Debian's aapt, writes Robolectric's
 # test_config.properties and target/classpath.txt for ../shared/gaps.
 set -euo pipefail
 T="$1"; FW="$2"
 cd "$(dirname "$0")/.."
-mkdir -p "$T/classes" "$T/aar-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/classes" "$T/aar-classes" "$T/aar-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 pkgs=()
 resdirs=()
 for aar in "$T"/aars/*.aar; do
@@ -14,8 +14,8 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     (cd "$d" && unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true)
-    if [ -f "$d/classes.jar" ]; then (cd "$T/classes" && unzip -qo "$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true); fi
-    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then (cd "$T/classes" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null || true); fi; done
+    if [ -f "$d/classes.jar" ]; then (cd "$T/aar-classes" && unzip -qo "$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true); fi
+    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then (cd "$T/aar-classes" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null || true); fi; done
     if [ -d "$d/res" ]; then
       # framework-res is API 29: attributes and files newer than that are dropped
       { grep -rl 'lStar' "$d/res" || true; } | xargs -r sed -i -E 's/ *android:lStar="[^"]*"//g; /<item name="android:lStar">/d; /<attr name="android:lStar"\/>/d'
@@ -43,4 +43,5 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.ixnolia.yonetici
 PROPS
-echo "$T/classes:$(cat "$T/classpath-jars.txt")" > "$T/classpath.txt"
+cp -r "$T/aar-classes/." "$T/classes/"
+echo "$T/aar-classes:$(cat "$T/classpath-jars.txt")" > "$T/classpath.txt"
