@@ -48,10 +48,10 @@ public final class AccountRequest implements Callable2 {
         try {
             switch (this.kind) {
                 case 0: {
-                    AuthState authState = (AuthState) this.first;
+                    BooleanRef authState = (BooleanRef) this.first;
                     Handler handler = (Handler) this.second;
                     ScheduledTask task = (ScheduledTask) this.third;
-                    authState.done = true;
+                    authState.value = true;
                     handler.removeCallbacks(task);
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -80,8 +80,8 @@ public final class AccountRequest implements Callable2 {
                     SiteActivity activity = (SiteActivity) this.second;
                     String key = (String) this.third;
                     JSONObject values = new JSONObject();
-                    for (KeyValue entry : (List<KeyValue>) entries) {
-                        String apiKey = (String) entry.key;
+                    for (Pair2 entry : (List<Pair2>) entries) {
+                        String apiKey = (String) entry.first;
                         EditText editText = (EditText) activity.keyFields.get(key + "." + apiKey);
                         if (editText != null) {
                             Editable editable = editText.getText();
@@ -105,7 +105,7 @@ public final class AccountRequest implements Callable2 {
                         activity.pendingAction = "anahtar";
                         activity.render();
                         JSONObject body = new JSONObject().put("", activity.currentId()).put("degerler", values);
-                        PendingCall call = ApiClient3.request("kendi_site_anahtarlari", body);
+                        Task call = ApiClient3.request("kendi_site_anahtarlari", body);
                         SitePhotoCallback callback = new SitePhotoCallback(activity, (byte) 1);
                         call.addOnSuccessListener(MainExecutor.mainExecutor, callback);
                         call.addOnFailureListener(new ActionTask2(activity, key, (byte) 3));

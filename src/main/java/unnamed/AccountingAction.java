@@ -50,17 +50,17 @@ public final class AccountingAction implements Callable2 {
             case 4:
                 final int i4 = MuhasebeActivity.DEFAULT_MODE;
                 final MuhasebeActivity activity2 = activity;
-                DialogBuilder dialogBuilder = new DialogBuilder(activity2);
-                final EditText I_unvan = DialogBuilder.addInput(dialogBuilder, "Firma adı", "", null, "ör. Ahmet Toptan, Muhasebeci, Temizlik firması", 4);
-                final DialogHandle b_tip = dialogBuilder.addChoice(
+                DateFormats dialogBuilder = new DateFormats(activity2);
+                final EditText I_unvan = DateFormats.addTextField(dialogBuilder, "Firma adı", "", null, "ör. Ahmet Toptan, Muhasebeci, Temizlik firması", 4);
+                final DialogHandle b_tip = dialogBuilder.addSpinner(
                         "", "tedarikci", CollectionUtilsKt.listOf(new Pair2[]{
                                 new Pair2("tedarikci", "Tedarikçi (mal alınan)"),
                                 new Pair2("hizmet", "Hizmet alınan")
                         })
                 );
-                final EditText I_vergiNo = DialogBuilder.addInput(dialogBuilder, "Vergi no", "", DecimalInputType.SAYI, null, 8);
-                final EditText I_telefon = DialogBuilder.addInput(dialogBuilder, "Telefon", "", DecimalInputType.TELEFON, null, 8);
-                DialogBuilder.showDialog(dialogBuilder, "Firma ekle", "Firma ekle", null, new SubmitListener(
+                final EditText I_vergiNo = DateFormats.addTextField(dialogBuilder, "Vergi no", "", FieldType.SAYI, null, 8);
+                final EditText I_telefon = DateFormats.addTextField(dialogBuilder, "Telefon", "", FieldType.TELEFON, null, 8);
+                DateFormats.showDialog(dialogBuilder, "Firma ekle", "Firma ekle", null, new SubmitListener(
                         I_unvan, activity2, b_tip, I_vergiNo, I_telefon,
                         (byte) 8
                 ), 4);

@@ -51,7 +51,7 @@ public final class ActionCallback2 implements l10 {
                 ExtraOption selectedExtra = (ExtraOption) this.payload;
                 CartLine line = (CartLine) obj;
                 Map map = SiparisKasasiActivity.sourceLabels;
-                Map extras = line.extras;
+                Map extras = line.selections;
                 if (this.flag) {
                     extras.remove(bottomSheetOption.id);
                     break;
@@ -75,7 +75,7 @@ public final class ActionCallback2 implements l10 {
                     siteActivity.loadAll(this.flag);
                 }
                 siteActivity.sendRequest("firma_sitesi_kurulum", new JSONObject(), new SiteActivityCallback(siteActivity, (byte) 1));
-                callback.invoke();
+                callback.call();
                 break;
         }
         return f13.f;

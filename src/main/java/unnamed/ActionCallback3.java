@@ -267,7 +267,7 @@ public final class ActionCallback3 implements Transformer {
                     PackageActions.checkMaxPackages(ui4, code, new PackageDialogTask(data4, container, info2, ui4, label, code, linkedHashMap, linkedHashMap2, list));
                     return UnitValue.INSTANCE;
                 case 4:
-                    AuthState err2 = (AuthState) first;
+                    BooleanRef err2 = (BooleanRef) first;
                     TextView txt = (TextView) second;
                     TextView txt2 = (TextView) third;
                     SerializableHolder holder2 = (SerializableHolder) fifth;

@@ -318,9 +318,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 case 22:
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
-                    DeliveryRecord deliveryRecord = (DeliveryRecord) this.second;
-                    String str5 = deliveryRecord.courierId;
-                    String str6 = deliveryRecord.packageId;
+                    DeliveryPackage deliveryRecord = (DeliveryPackage) this.second;
+                    String str5 = deliveryRecord.courierPhone;
+                    String str6 = deliveryRecord.poolId;
                     String str7 = paketYonetimActivity.companyCode;
                     if (str7 != null) {
                         Map readyFlag = Collections.singletonMap("firmalar/" + str7 + "/canliTeslimatlar/" + str6 + "/hazir", Boolean.TRUE);

@@ -74,7 +74,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 while (index < size) {
                     Object item = arrayList.get(index);
                     index++;
-                    names.add(((Attachment) item).name);
+                    names.add(((Attachment) item).first);
                 }
                 builder.setItems((CharSequence[]) names.toArray(new String[0]), new DialogItemListener(asistanActivity, (byte) 0)).setNegativeButton("Vazgeç", null).show();
                 return;

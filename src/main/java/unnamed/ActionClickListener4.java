@@ -165,7 +165,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             Map map = (Map)third;
             // The action key is the second half of the tapped option; "ekran" and "dugme" are
             // handled here and every other key is passed on as a device action.
-            String action = (String)((KeyValue)options.get(which)).second;
+            String action = (String)((Pair2)options.get(which)).second;
             if (DiffUtils.safeEquals(action, "ekran")) {
                Object device = map.get("cihaz");
                String deviceId;
@@ -309,9 +309,9 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                         // the role rows.
                         baseList = shortcutRows;
                         for (ShortcutEntry shortcut : (Iterable<ShortcutEntry>)shortcutList) {
-                           String label = "Kısayol · " + shortcut.symbol + " " + shortcut.label;
+                           String label = "Kısayol · " + shortcut.icon + " " + shortcut.label;
                            Map catalog = ButtonCatalog.buttonsByRole;
-                           String key = "ks_".concat(shortcut.id);
+                           String key = "ks_".concat(shortcut.key);
                            shortcutRows.add(new Row(label, key, true));
                         }
                      }
@@ -431,8 +431,8 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             int end = range.end;
             int start = range.start;
             for (String day : (List<String>)days) {
-               KeyValue stored = (KeyValue)edits.get(day);
-               KeyValue parsed;
+               Pair2 stored = (Pair2)edits.get(day);
+               Pair2 parsed;
                if (stored != null) {
                   parsed = MesaiPlaniActivity.parseRange(stored);
                } else {
@@ -446,7 +446,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                int to = parsed != null ? Math.max(((Number)parsed.second).intValue(), end) : end;
                String fromText = MesaiPlaniActivity.formatMinutes(from);
                String toText = MesaiPlaniActivity.formatMinutes(to);
-               edits.put(day, new KeyValue(fromText, toText));
+               edits.put(day, new Pair2(fromText, toText));
             }
 
             activity.saveStaffEdits(entry.id, edits);
@@ -498,17 +498,17 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
          case 14: {
             PaketYonetimActivity activity = (PaketYonetimActivity)first;
             String firm = (String)second;
-            DeliveryRecord record = (DeliveryRecord)third;
-            CourierNotifier.confirmAssignment(activity, firm, record.id, record.name, new PacketQueryProvider(firm, activity, record), new DismissCallback((byte)20));
+            DeliveryPackage record = (DeliveryPackage)third;
+            CourierNotifier.confirmAssignment(activity, firm, record.poolId, record.courierName, new PacketQueryProvider(firm, activity, record), new DismissCallback((byte)20));
             return;
          }
          case 15: {
             PaketYonetimActivity activity = (PaketYonetimActivity)first;
             String firm = (String)second;
             PoolOrder order = (PoolOrder)third;
-            String receiptNo = order.receiptNo;
+            String receiptNo = order.adisyonNo;
             String orderId = order.id;
-            String courierPhone = order.courierPhone;
+            String courierPhone = order.rezerveKuryeTel;
             // Without a courier phone nothing is changed.
             if (courierPhone != null) {
                StringBuilder digits = new StringBuilder();
@@ -523,26 +523,26 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                   }
                }
 
-               KeyValue[] updates = new KeyValue[6];
+               Pair2[] updates = new Pair2[6];
                String phone = digits.toString();
                List checks = PacketActivityHelper.currentStateChecks(activity, firm, orderId, receiptNo);
                // The reservation paths use activity.emptyText as the firm segment, whereas the
                // other paths use firm.
                String reservedPhonePath = "firmalar/" + activity.emptyText + "/havuz/" + orderId + "/rezerveKuryeTel";
-               updates[0] = new KeyValue(reservedPhonePath, null);
+               updates[0] = new Pair2(reservedPhonePath, null);
                String reservedNamePath = "firmalar/" + activity.emptyText + "/havuz/" + orderId + "/rezerveKuryeAd";
-               updates[1] = new KeyValue(reservedNamePath, null);
+               updates[1] = new Pair2(reservedNamePath, null);
                String courierPath = "firmalar/" + firm + "/kuryeler/" + phone + "/atananPaketler/" + orderId;
-               KeyValue courierUpdate = new KeyValue(courierPath, null);
+               Pair2 courierUpdate = new Pair2(courierPath, null);
                String sideCourierPath = "firmalar/" + firm + "/yanKuryeler/" + phone + "/atananPaketler/" + orderId;
-               KeyValue sideCourierUpdate = new KeyValue(sideCourierPath, null);
+               Pair2 sideCourierUpdate = new Pair2(sideCourierPath, null);
                String liveDeliveryPath = StringConcat.join("firmalar/", firm, "/canliTeslimatlar/", orderId);
-               KeyValue liveDeliveryUpdate = new KeyValue(liveDeliveryPath, null);
+               Pair2 liveDeliveryUpdate = new Pair2(liveDeliveryPath, null);
                String historyPath = PacketActivityHelper.historyPath(activity, firm, phone, orderId);
                Map receipt = Collections.singletonMap("adisyonNo", receiptNo);
                // The only update that writes a value: it records the receipt number in the
                // history. The other five paths are cleared with null.
-               KeyValue historyUpdate = new KeyValue(historyPath, receipt);
+               Pair2 historyUpdate = new Pair2(historyPath, receipt);
                updates[2] = courierUpdate;
                updates[3] = sideCourierUpdate;
                updates[4] = liveDeliveryUpdate;
@@ -638,8 +638,8 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             List tones = SoundSettings.toneOptions;
             // Saves the tone under the option's key, then plays it as a preview and updates the
             // button label.
-            editor.putInt(key, ((Number)((KeyValue)tones.get(which)).first).intValue()).apply();
-            settings.playTone(activity, ((Number)((KeyValue)tones.get(which)).first).intValue());
+            editor.putInt(key, ((Number)((Pair2)tones.get(which)).first).intValue()).apply();
+            settings.playTone(activity, ((Number)((Pair2)tones.get(which)).first).intValue());
             SoundSettings.updateButtonLabel(button, option, activity);
             return;
          }

@@ -92,14 +92,14 @@ public final class ActionClickListener5 implements Callable2 {
                     if (cutoff <= 0) {
                         cutoffDay = null;
                     }
-                    EditText cutoffInput = DateFormats.addInput(dialog, "Hesap kesimi (haftalıkta 1-7 gün, aylıkta ayın 1-31. günü)", String.valueOf(cutoffDay != null ? cutoffDay.intValue() : 30), DecimalInputType.SAYI, null, 8);
+                    EditText cutoffInput = DateFormats.addInput(dialog, "Hesap kesimi (haftalıkta 1-7 gün, aylıkta ayın 1-31. günü)", String.valueOf(cutoffDay != null ? cutoffDay.intValue() : 30), FieldType.SAYI, null, 8);
                     int payment = (int) BaseActivity.toNumber(this.params.get("odeme"));
                     Integer paymentDay = payment;
                     // A zero or negative payment day shows 5 instead.
                     if (payment <= 0) {
                         paymentDay = null;
                     }
-                    EditText paymentDayInput = DateFormats.addInput(dialog, "Ödeme günü", String.valueOf(paymentDay != null ? paymentDay.intValue() : 5), DecimalInputType.SAYI, null, 8);
+                    EditText paymentDayInput = DateFormats.addInput(dialog, "Ödeme günü", String.valueOf(paymentDay != null ? paymentDay.intValue() : 5), FieldType.SAYI, null, 8);
                     Object title = this.params.get("unvan");
                     // An absent title or tax number starts as an empty input.
                     if (title == null || (title = title.toString()) == null) {
@@ -110,7 +110,7 @@ public final class ActionClickListener5 implements Callable2 {
                     if (taxNumber == null || (taxNumber = taxNumber.toString()) == null) {
                         taxNumber = "";
                     }
-                    EditText taxNumberInput = DateFormats.addInput(dialog, "Vergi no", (String) taxNumber, DecimalInputType.SAYI, null, 8);
+                    EditText taxNumberInput = DateFormats.addInput(dialog, "Vergi no", (String) taxNumber, FieldType.SAYI, null, 8);
                     Object texts = this.params.get("metinler");
                     // A metinler value that is not a map is treated as empty, so both texts show
                     // blank.

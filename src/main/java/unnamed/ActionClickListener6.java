@@ -33,7 +33,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
     public final byte mode;
     public final Object primary;
     public final Object list;
-    public final ViewHolder state;
+    public final SerializableHolder state;
     public final KeyEvent.Callback button;
     public final Object layout;
     public final Object map;
@@ -47,7 +47,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Mode 0: primary is the settings activity, and list holds the entry maps whose "etiket"
      * values become the dialog items.
      */
-    public ActionClickListener6(ViewHolder state, Button button, EditText inputField, EditText inputView, LinearLayout layout, AyarlarActivity primary, ArrayList list, LinkedHashMap map, Map map1, Map map2, Map map3) {
+    public ActionClickListener6(SerializableHolder state, Button button, EditText inputField, EditText inputView, LinearLayout layout, AyarlarActivity primary, ArrayList list, LinkedHashMap map, Map map1, Map map2, Map map3) {
         this.mode = (byte)0;
         this.primary = primary;
         this.list = list;
@@ -66,7 +66,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Mode 1: primary is the string that is written into state.value before the rate fields are
      * filled.
      */
-    public ActionClickListener6(ViewHolder state, String primary, LinearLayout layout, EditText inputField, EditText inputView, EditText list, EditText button, EditText map, EditText map1, EditText map2, FirmaKuryeActivity map3) {
+    public ActionClickListener6(SerializableHolder state, String primary, LinearLayout layout, EditText inputField, EditText inputView, EditText list, EditText button, EditText map, EditText map1, EditText map2, FirmaKuryeActivity map3) {
         this.mode = (byte)1;
         this.state = state;
         this.primary = primary;
@@ -85,7 +85,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Mode 2: state holds the typed firm name, primary supplies the "getiren" value, and layout
      * holds the selected Customer, if any.
      */
-    public ActionClickListener6(EditText inputField, EditText inputView, ViewHolder state, ViewHolder primary, Button button, String list, ViewHolder layout, EditText map, TextView map1, Activity map2, DialogListener map3) {
+    public ActionClickListener6(EditText inputField, EditText inputView, SerializableHolder state, SerializableHolder primary, Button button, String list, SerializableHolder layout, EditText map, TextView map1, Activity map2, DialogListener map3) {
         this.mode = (byte)2;
         this.inputField = inputField;
         this.inputView = inputView;
@@ -104,7 +104,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Mode 3: the inputView field carries the AlertDialog and button carries the
      * SiparislerActivity.
      */
-    public ActionClickListener6(TextView primary, BooleanRef list, ViewHolder state, SiparislerActivity button, ViewHolder map, EditText inputField, TextView map1, LinearLayout layout, ViewHolder map2, TextView map3, AlertDialog inputView) {
+    public ActionClickListener6(TextView primary, BooleanRef list, SerializableHolder state, SiparislerActivity button, SerializableHolder map, EditText inputField, TextView map1, LinearLayout layout, SerializableHolder map2, TextView map3, AlertDialog inputView) {
         this.mode = (byte)3;
         this.primary = primary;
         this.list = list;
@@ -123,7 +123,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
      * Mode 4: layout is the BooleanRef. When it is true, the address is sent empty and "gelal" is
      * added.
      */
-    public ActionClickListener6(EditText inputField, WhatsAppActivity primary, Button button, EditText inputView, EditText list, BooleanRef layout, EditText map, EditText map1, ViewHolder state, ViewHolder map2, AlertDialog map3) {
+    public ActionClickListener6(EditText inputField, WhatsAppActivity primary, Button button, EditText inputView, EditText list, BooleanRef layout, EditText map, EditText map1, SerializableHolder state, SerializableHolder map2, AlertDialog map3) {
         this.mode = (byte)4;
         this.inputField = inputField;
         this.primary = primary;
@@ -198,7 +198,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     EditText editText8 = (EditText) map2;
                     FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) map3;
                     int n = FirmaKuryeActivity.defaultFlag;
-                    ViewHolder holder = this.state;
+                    SerializableHolder holder = this.state;
                     // The value is stored before the call, which receives this same holder.
                     holder.value = string;
                     FirmaKuryeActivity.populateRateFields(linearLayout, holder, this.inputField, editText3, editText4, editText5, editText6, editText7, editText8, firmaKuryeActivity);
@@ -206,17 +206,17 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 }
                 case 2: {
                     EditText editText = (EditText) inputView;
-                    ViewHolder viewHolder = (ViewHolder) primary;
+                    SerializableHolder viewHolder = (SerializableHolder) primary;
                     Button button4 = (Button) button;
                     String string = (String) list;
-                    ViewHolder viewHolder2 = (ViewHolder) layout;
+                    SerializableHolder viewHolder2 = (SerializableHolder) layout;
                     EditText editText9 = (EditText) map;
                     TextView textView = (TextView) map1;
                     Activity activity = (Activity) map2;
                     DialogListener dialogListener = (DialogListener) map3;
                     String string2 = IntentFactory.textOf(inputField);
                     String string3 = IntentFactory.textOf(editText);
-                    ViewHolder viewHolder3 = this.state;
+                    SerializableHolder viewHolder3 = this.state;
                     // The checks run in order, and only the first failure is shown: firm name,
                     // then the list text, then the address.
                     if (StringUtils.isBlank((CharSequence) viewHolder3.value)) {
@@ -271,10 +271,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     TextView textView = (TextView) primary;
                     BooleanRef booleanRef = (BooleanRef) list;
                     SiparislerActivity siparislerActivity = (SiparislerActivity) button;
-                    ViewHolder viewHolder = (ViewHolder) map;
+                    SerializableHolder viewHolder = (SerializableHolder) map;
                     TextView textView2 = (TextView) map1;
                     LinearLayout linearLayout = (LinearLayout) layout;
-                    ViewHolder viewHolder4 = (ViewHolder) map2;
+                    SerializableHolder viewHolder4 = (SerializableHolder) map2;
                     TextView textView3 = (TextView) map3;
                     AlertDialog alertDialog = (AlertDialog) inputView;
                     int defaultMode = SiparislerActivity.DEFAULT_MODE;
@@ -286,7 +286,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     // zero and state.value is non-empty. A zero or negative amount, for example,
                     // gets the prompt instead.
                     if (!booleanRef.value && d > 0.0) {
-                        ViewHolder holder = this.state;
+                        SerializableHolder holder = this.state;
                         if (((CharSequence) holder.value).length() != 0) {
                             OrderDialogs.confirmCardPayment(siparislerActivity, (String) holder.value, d,
                                     new PaymentCallback(booleanRef, siparislerActivity, this.inputField, holder, d, textView2, viewHolder, linearLayout, viewHolder4, textView3, textView,
@@ -306,7 +306,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     BooleanRef booleanRef = (BooleanRef) layout;
                     EditText editText12 = (EditText) map;
                     EditText editText13 = (EditText) map1;
-                    ViewHolder viewHolder = (ViewHolder) map2;
+                    SerializableHolder viewHolder = (SerializableHolder) map2;
                     AlertDialog alertDialog = (AlertDialog) map3;
                     int zero = WhatsAppActivity.ZERO;
                     Editable orderText = inputField.getText();

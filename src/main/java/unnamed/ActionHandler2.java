@@ -25,7 +25,7 @@ public final class ActionHandler2 implements Transformer {
         PaketYonetimActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                DeliveryRecord record = (DeliveryRecord) o;
+                DeliveryPackage record = (DeliveryPackage) o;
                 record.getClass();
                 activity.getClass();
                 String companyCode = activity.companyCode;
@@ -41,7 +41,7 @@ public final class ActionHandler2 implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 1: {
-                PlatformOrder order = (PlatformOrder) o;
+                PoolOrder order = (PoolOrder) o;
                 order.getClass();
                 activity.getClass();
                 String brand = order.platform;
@@ -59,7 +59,7 @@ public final class ActionHandler2 implements Transformer {
                 }
 
                 if (p_key.length() > 0 && order.courier == null) {
-                    v23 check = ApiClient3.call("platform_reddetme_durumu", new JSONObject());
+                    Task check = ApiClient3.call("platform_reddetme_durumu", new JSONObject());
                     PlatformRejectionCallback pCb = new PlatformRejectionCallback(activity, order, p_key);
                     check.f(rb1.a, pCb);
                     CallbackHandler eHandler = new CallbackHandler(activity, order, (byte) 21);
@@ -70,7 +70,7 @@ public final class ActionHandler2 implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 2: {
-                PlatformOrder order = (PlatformOrder) o;
+                PoolOrder order = (PoolOrder) o;
                 order.getClass();
                 activity.getClass();
                 String cc = activity.companyCode;
@@ -80,7 +80,7 @@ public final class ActionHandler2 implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             default: {
-                PlatformOrder order = (PlatformOrder) o;
+                PoolOrder order = (PoolOrder) o;
                 order.getClass();
                 activity.getClass();
                 String id = order.id;

@@ -165,7 +165,7 @@ public final class ActionRunner implements Transformer {
                     // the failure relay gets no executor argument.
                     Transformer callback = (Transformer) p0;
                     JSONObject request = new JSONObject().put("tel", phone).put("ad", name);
-                    PendingCall call = ApiClient.call("kurye_gorseli", request);
+                    Task call = ApiClient.call("kurye_gorseli", request);
                     CallbackRelay onSuccess = new CallbackRelay(callback, (byte) 2);
                     call.addOnSuccess(UiExecutors.MAIN, onSuccess);
                     call.addOnFailure(new CallbackRelay(callback, (byte) 3));
@@ -508,7 +508,7 @@ public final class ActionRunner implements Transformer {
                         // that does not parse, with comma taken as the decimal mark, changes
                         // nothing.
                         if (amount > 0.0) {
-                            charge.amount = amount;
+                            charge.quantity = amount;
                         } else {
                             ozetActivity.extraCharges.remove(charge);
                         }
@@ -519,21 +519,21 @@ public final class ActionRunner implements Transformer {
                 case 13: {
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
                     TextView textView = (TextView) this.second;
-                    DeliveryRecord data = (DeliveryRecord) p0;
+                    DeliveryPackage data = (DeliveryPackage) p0;
                     String str6 = paketYonetimActivity.companyCode;
                     // Without a company code no confirmation is shown.
                     if (str6 != null) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(paketYonetimActivity);
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(paketYonetimActivity);
                         DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                         dialogParams.title = "Havuza Geri Al";
                         StringBuilder stringBuilder8 = new StringBuilder(data.courierName)
                                 .append(" yola \u00e7\u0131km\u0131\u015f - Adisyon ");
-                        String receiptNo = data.receiptNo;
+                        String receiptNo = data.checkNo;
                         // An empty receipt number shows as "yok" in the prompt.
                         dialogParams.message = StringHelpers.appendTwo(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
                                 " paketini havuza geri almak istedi\u011finize emin misiniz?");
-                        dialogBuilder.setPositive("Evet, Geri Al", new ConfirmAction(paketYonetimActivity, str6, data, textView, (byte) 5));
-                        dialogBuilder.setNegative("Vazge\u00e7", null);
+                        dialogBuilder.setPositiveButton("Evet, Geri Al", new ConfirmAction(paketYonetimActivity, str6, data, textView, (byte) 5));
+                        dialogBuilder.setNegativeButton("Vazge\u00e7", null);
                         dialogBuilder.show();
                     }
                     return UnitValue.INSTANCE;
@@ -553,7 +553,7 @@ public final class ActionRunner implements Transformer {
                 }
                 case 15: {
                     PaketYonetimActivity paketYonetimActivity3 = (PaketYonetimActivity) this.first;
-                    PlatformOrder order = (PlatformOrder) this.second;
+                    PoolOrder order = (PoolOrder) this.second;
                     List pending = RezerveBildirimReceiver.pending;
                     PlatformRejector.reject(paketYonetimActivity3, order.id);
                     Toast.makeText(paketYonetimActivity3, "Sipari\u015f platformda reddedildi.", 0).show();

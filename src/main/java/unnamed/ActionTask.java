@@ -16,7 +16,7 @@ public final class ActionTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         byte kind = this.kind;
         boolean flag = this.flag;
         Object argument = this.argument;

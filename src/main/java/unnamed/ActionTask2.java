@@ -59,7 +59,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
     }
 
     @Override
-    public final void onResponse(Object obj) throws JSONException {
+    public final void onSuccess(Object obj) throws JSONException {
         switch (this.kind) {
             case 0:
                 LoyaltyPanel loyaltyPanel = (LoyaltyPanel) this.target;
@@ -123,7 +123,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                                 if (key != null && value != null) {
                                     String tableId2 = String.valueOf(key);
                                     String str2 = String.valueOf(value);
-                                    cartItem.options.put(tableId2, str2);
+                                    cartItem.selections.put(tableId2, str2);
                                 }
                             }
                         }

@@ -222,9 +222,9 @@ public final class ActionTask3 implements Transformer {
                     int i8 = MuhasebeActivity.DEFAULT_MODE;
                     list.getClass();
                     Attachment attachment = (Attachment) CollectionUtils.first(list);
-                    String str9 = (String) attachment.name;
-                    String str10 = (String) attachment.mediaType;
-                    byte[] bArr = (byte[]) attachment.bytes;
+                    String str9 = (String) attachment.first;
+                    String str10 = (String) attachment.second;
+                    byte[] bArr = (byte[]) attachment.third;
                     if (bArr.length > 3145728) {
                         muhasebeActivity3.showMessage("Belge en çok 3 MB olabilir.");
                     } else {
@@ -307,7 +307,7 @@ public final class ActionTask3 implements Transformer {
                     PacketActivityHelper.sendPacketBatch(paketYonetimActivity, arrayList4, map3, "Paketlerden biri artık havuzda değil ya da başka bir kuryede; dağıtım yapılmadı, liste yenilendi.", new ActionTask4(paketYonetimActivity, list2, str13, string, str11, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 case 11:
-                    AuthState authState = (AuthState) this.first;
+                    BooleanRef authState = (BooleanRef) this.first;
                     AccountRequest accountRequest = (AccountRequest) this.second;
                     RegisterActivity registerActivity = (RegisterActivity) this.third;
                     Button button = (Button) this.fourth;
@@ -315,8 +315,8 @@ public final class ActionTask3 implements Transformer {
                     String str17 = (String) obj;
                     int i9 = RegisterActivity.ZERO;
                     str17.getClass();
-                    if (!authState.handled) {
-                        authState.handled = true;
+                    if (!authState.value) {
+                        authState.value = true;
                         accountRequest.call();
                         Toast.makeText(registerActivity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", 1).show();
                         button.setEnabled(true);

@@ -69,7 +69,7 @@ public final class ActionTask4 implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             switch (this.kind) {
                 case 0:
@@ -170,7 +170,7 @@ public final class ActionTask4 implements Callable2 {
                     return UnitResult.INSTANCE;
                 case 6:
                     {
-                        AuthState state = (AuthState) this.first;
+                        BooleanRef state = (BooleanRef) this.first;
                         PaketYonetimActivity activity = (PaketYonetimActivity) this.second;
                         CourierOrder order = (CourierOrder) this.third;
                         TextView summary = (TextView) this.fourth;
@@ -251,7 +251,7 @@ public final class ActionTask4 implements Callable2 {
                         Callable2 onChange = (Callable2) this.fifth;
                         draft.extras.remove(extra);
                         activity.renderExtras(layout, draft, onChange);
-                        onChange.run();
+                        onChange.call();
                         return UnitResult.INSTANCE;
                     }
             }

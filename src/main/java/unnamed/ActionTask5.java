@@ -52,7 +52,7 @@ public final class ActionTask5 implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object execute() {
+    public final Object call() {
         try {
             switch (kind) {
                 case 0: {

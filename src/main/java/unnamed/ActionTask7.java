@@ -50,7 +50,7 @@ public final class ActionTask7 implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object run() {
+    public final Object call() {
         try {
             switch (this.kind) {
                 case 0:
@@ -231,10 +231,10 @@ public final class ActionTask7 implements Callable2 {
                     }
                     final AuthSession ithalatSpinner = dateFormats.addChoice("Kip", obj2 == null ? "kapali" : (String) obj2, kipSecenekleri);
                     String siparisTavani = StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("siparisTavani"))), ".0");
-                    DecimalInputType decimalInputType = DecimalInputType.ONDALIK;
+                    FieldType decimalInputType = FieldType.ONDALIK;
                     final EditText siparisTavaniInput = DateFormats.addInput(dateFormats, "Sipariş başı en çok (TL; tam otomatikte)", siparisTavani, decimalInputType, null, 8);
                     final EditText gunlukTavanInput = DateFormats.addInput(dateFormats, "Günde en çok (TL)", StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("gunlukTavan"))), ".0"), decimalInputType, null, 8);
-                    final EditText onayliIlkInput = DateFormats.addInput(dateFormats, "Her tedarikçiye ilk … sipariş onayımla", String.valueOf((long) BaseActivity.toDouble(kurallar.get("onayliIlk"))), DecimalInputType.SAYI, null, 8);
+                    final EditText onayliIlkInput = DateFormats.addInput(dateFormats, "Her tedarikçiye ilk … sipariş onayımla", String.valueOf((long) BaseActivity.toDouble(kurallar.get("onayliIlk"))), FieldType.SAYI, null, 8);
                     DateFormats.showDialog(dateFormats, "Otomatik sipariş", null, null, new ActionTask3(activity13, ithalatSpinner, siparisTavaniInput, gunlukTavanInput, onayliIlkInput, (byte) 4), 6);
                     return ServiceFactory.TYPE_TWO;
                 case 16:
@@ -251,7 +251,7 @@ public final class ActionTask7 implements Callable2 {
                     rows.remove(it);
                     Callable2 c = (Callable2) ciz.value;
                     if (c != null) {
-                        c.run();
+                        c.call();
                         return ServiceFactory.TYPE_TWO;
                     }
                     DiffUtils.throwUninitialized("ciz");
@@ -310,7 +310,7 @@ public final class ActionTask7 implements Callable2 {
                     final ArrayList arrayList2 = new ArrayList(CollectionUtils3.toCollection(secilenler));
                     Iterator<ShiftEntry> it2 = secilenler.iterator();
                     while (it2.hasNext()) {
-                        arrayList2.add(it2.next().label);
+                        arrayList2.add(it2.next().displayName);
                     }
                     builder3.setItems((CharSequence[]) arrayList2.toArray(new String[0]), new ActionClickListener4(secilenler, activity18, kuralAl, (byte) 10)).show();
                     return ServiceFactory.TYPE_TWO;
@@ -337,7 +337,7 @@ public final class ActionTask7 implements Callable2 {
                     }
                     AuthSession tur = dateFormats2.addChoice("Tür", "odeme", ArrayHelpers.listOfNonNull(new Pair2[]{odeme, avans, fatura}));
                     String tutarMetni = kalanTutar > 0.0d ? String.valueOf(Math.round(kalanTutar * 100.0d) / 100.0d) : "";
-                    DecimalInputType decimalInputType2 = DecimalInputType.ONDALIK;
+                    FieldType decimalInputType2 = FieldType.ONDALIK;
                     final EditText tutarInput = DateFormats.addInput(dateFormats2, "Tutar (TL)", tutarMetni, decimalInputType2, null, 8);
                     final EditText faturaNoInput = DateFormats.addInput(dateFormats2, "Fatura no", "", null, null, 12);
                     final EditText kdvInput = DateFormats.addInput(dateFormats2, "KDV (TL)", "", decimalInputType2, null, 8);
@@ -348,9 +348,9 @@ public final class ActionTask7 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 25:
                     PaketYonetimActivity activity20 = (PaketYonetimActivity) this.second;
-                    DeliveryRecord record = (DeliveryRecord) this.first;
+                    DeliveryPackage record = (DeliveryPackage) this.first;
                     TextUpdateTask task = (TextUpdateTask) this.third;
-                    CourierNotifier.notifyOrder(activity20, record.id);
+                    CourierNotifier.notifyOrder(activity20, record.poolId);
                     task.call();
                     return ServiceFactory.TYPE_TWO;
                 case 26:
@@ -412,7 +412,7 @@ public final class ActionTask7 implements Callable2 {
                     PaketYonetimActivity activity23 = (PaketYonetimActivity) this.second;
                     CourierOrder order = (CourierOrder) this.third;
                     String orderId = (String) this.first;
-                    DeliveryRecord teslimat = (DeliveryRecord) activity23.distributionMap.get(order.id);
+                    DeliveryPackage teslimat = (DeliveryPackage) activity23.distributionMap.get(order.id);
                     String telefon;
                     if (teslimat != null) {
                         telefon = teslimat.courierPhone;

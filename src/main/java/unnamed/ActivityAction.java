@@ -42,33 +42,33 @@ public final class ActivityAction implements Callable2 {
                     LocalDate now = LocalDate.now();
                     // Zero-based first month of the current quarter
                     int value = ((now.getMonthValue() - 1) / 3) * 3;
-                    KeyValue keyValue = null;
+                    Pair2 keyValue = null;
                     switch (str) {
                         case "bugun":
-                            keyValue = new KeyValue(now, now);
+                            keyValue = new Pair2(now, now);
                             break;
                         case "gecen-ceyrek":
-                            keyValue = new KeyValue(LocalDate.of(now.getYear(), value + 1, 1).minusMonths(3), LocalDate.of(now.getYear(), value + 1, 1).minusDays(1));
+                            keyValue = new Pair2(LocalDate.of(now.getYear(), value + 1, 1).minusMonths(3), LocalDate.of(now.getYear(), value + 1, 1).minusDays(1));
                             break;
                         case "gecen-yil":
-                            keyValue = new KeyValue(LocalDate.of(now.getYear() - 1, 1, 1), LocalDate.of(now.getYear() - 1, 12, 31));
+                            keyValue = new Pair2(LocalDate.of(now.getYear() - 1, 1, 1), LocalDate.of(now.getYear() - 1, 12, 31));
                             break;
                         case "yil":
-                            keyValue = new KeyValue(LocalDate.of(now.getYear(), 1, 1), now);
+                            keyValue = new Pair2(LocalDate.of(now.getYear(), 1, 1), now);
                             break;
                         case "hafta":
-                            keyValue = new KeyValue(now.minusDays((long) (now.getDayOfWeek().getValue() - 1)), now);
+                            keyValue = new Pair2(now.minusDays((long) (now.getDayOfWeek().getValue() - 1)), now);
                             break;
                         case "gecen-ay":
-                            keyValue = new KeyValue(now.withDayOfMonth(1).minusMonths(1), now.withDayOfMonth(1).minusDays(1));
+                            keyValue = new Pair2(now.withDayOfMonth(1).minusMonths(1), now.withDayOfMonth(1).minusDays(1));
                             break;
                         case "ceyrek":
-                            keyValue = new KeyValue(LocalDate.of(now.getYear(), value + 1, 1), now);
+                            keyValue = new Pair2(LocalDate.of(now.getYear(), value + 1, 1), now);
                             break;
                     }
                     // Any other period means the current month so far
                     if (keyValue == null) {
-                        keyValue = new KeyValue(now.withDayOfMonth(1), now);
+                        keyValue = new Pair2(now.withDayOfMonth(1), now);
                     }
                     LocalDate localDate3 = (LocalDate) keyValue.first;
                     LocalDate localDate4 = (LocalDate) keyValue.second;

@@ -118,7 +118,7 @@ public final class ActivityActionHandler implements Transformer {
                     Map cache = OzetActivity.cache;
                     String message = "" + value + " iptal edildi; stok geri girdi.";
                     Boolean flag = Boolean.FALSE;
-                    ozetActivity.statusMessage = new StatusMessage(message, flag);
+                    ozetActivity.statusMessage = new Pair2(message, flag);
                     ozetActivity.selection = null;
                     ozetActivity.refresh();
                     return ServiceFactory.TYPE_TWO;

@@ -34,7 +34,7 @@ public final class ActivityCallback implements ActionHandler, FailureListener, E
 
 
    @Override
-   public void handle(Object result) {
+   public void onSuccess(Object result) {
       byte mode = this.mode;
       StokTelefonKaydiActivity activity = this.activity;
       switch (mode) {

@@ -44,7 +44,7 @@ public final class ActivityCallback2 implements Transformer {
                             .append('.')
                             .append(map.get("siparisTeslim") != null ? " Satın alma siparişinin hepsi geldi: teslim alındı, tedarikçiye gider yazıldı." : "")
                             .toString();
-                    activity.message = new KeyValue(
+                    activity.message = new Pair2(
                             string,
                             Boolean.FALSE);
                     // With nothing left pending the whole list is reloaded. Otherwise only the

@@ -21,7 +21,7 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
     }
 
     @Override
-    public final void handleData(Object obj) {
+    public final void onSuccess(Object obj) {
         byte kind = this.kind;
         PoolScreenBase activity = this.activity;
         switch (kind) {

@@ -28,7 +28,7 @@ public final class ActivityTaskRunnable implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         byte kind = this.kind;
         Object target = this.target;
         int position = this.position;

@@ -19,7 +19,7 @@ public final class ActivityUpdateRunnable implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         byte kind = this.kind;
         int value = this.value;
         BaseActivity target = this.target;

@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class AdetLongClickListener implements View.OnLongClickListener {
     public final OzetActivity activity;
-    public final OrderItem2 item;
+    public final ExtraCharge item;
 
-    public AdetLongClickListener(OzetActivity activity, OrderItem2 item) {
+    public AdetLongClickListener(OzetActivity activity, ExtraCharge item) {
         super();
         this.activity = activity;
         this.item = item;
@@ -20,9 +20,9 @@ public final class AdetLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         Map unused = OzetActivity.sourceLabels;
-        OrderItem2 item = this.item;
-        String str = item.title;
-        String formatAmount = OzetActivity.formatAmount(item.amount);
+        ExtraCharge item = this.item;
+        String str = item.name;
+        String formatAmount = OzetActivity.formatAmount(item.quantity);
         OzetActivity activity = this.activity;
         BaseActivity.showInputDialog(activity, str, "Adet", formatAmount, null, new ActionRunner(item, activity, (byte) 12), 24);
         return true;

@@ -19,7 +19,7 @@ public final class AlertParams {
     public String neutralButtonText;
     public DialogInterface.OnClickListener neutralButtonListener;
     public DialogInterface.OnDismissListener onDismissListener;
-    public DialogKeyHandler onKeyListener;
+    public DialogInterface.OnKeyListener onKeyListener;
     public CharSequence[] items;
     public ListAdapter adapter;
     public DialogInterface.OnClickListener itemClickListener;

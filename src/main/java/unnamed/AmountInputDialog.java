@@ -20,11 +20,11 @@ public final class AmountInputDialog implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         int staticValue = MuhasebeActivity.staticValue;
         MuhasebeActivity activity = this.activity;
         DateFormats form = new DateFormats(activity);
-        EditText amountInput = DateFormats.addField(form, "Tutar (TL)", this.amount > 0.0 ? String.valueOf(Math.round(this.amount * 100.0) / 100.0) : "", DecimalInputType.ONDALIK, null, 8);
+        EditText amountInput = DateFormats.addField(form, "Tutar (TL)", this.amount > 0.0 ? String.valueOf(Math.round(this.amount * 100.0) / 100.0) : "", FieldType.ONDALIK, null, 8);
         EditText noteInput = DateFormats.addField(form, "Not", "", null, null, 12);
         StringBuilder builder = new StringBuilder();
         DateFormats.showDialog(form, Errors.buildString(this.extras, "", builder, ""), null, null, new InputConfirmListener(amountInput, activity, noteInput, this.timestamp, (byte) 1), 6);

@@ -22,7 +22,7 @@ public final class AnahtarDialogTask implements Callback {
    }
 
    @Override
-   public final Object get() {
+   public final Object call() {
       try {
          AyarlarActivity activity = this.activity;
          LinearLayout layout = this.layout;

@@ -10,16 +10,16 @@ import java.util.Map.Entry;
 
 import org.json.JSONObject;
 
-public final class ApiRequest2 extends ClientSource {
+public class ApiRequest2 extends QuerySpec {
    public ApiRequest2(List path, JSONObject object) {
       super(path, object);
    }
 
-   public final ApiRequest2 child(String childPath) {
-      return new ApiRequest2(CollectionUtils.C((Collection)this.path, FirmaPathBuilder.a(childPath)), (JSONObject)null);
+   public ApiRequest2 child(String childPath) {
+      return new ApiRequest2(CollectionUtils.C((Collection)this.segments, FirmaPathBuilder.a(childPath)), (JSONObject)null);
    }
 
-   public final ApiRequest2 push() {
+   public ApiRequest2 push() {
       String pushId;
       synchronized (PushIdGenerator.lock) {
          long now = System.currentTimeMillis();
@@ -63,11 +63,11 @@ public final class ApiRequest2 extends ClientSource {
       return this.child(pushId);
    }
 
-   public final Task setValue(Object value) {
-      return SupabaseClient.INSTANCE.enqueue(Collections.singletonMap(this.pathString(), value));
+   public final PendingWrite setValue(Object value) {
+      return SupabaseClient.INSTANCE.enqueue(Collections.singletonMap(this.getPath(), value));
    }
 
-   public final Task updateChildren(Map values) {
+   public final PendingWrite updateChildren(Map values) {
       SupabaseClient client = SupabaseClient.INSTANCE;
       Map updates = (Map)(new LinkedHashMap(CapacityCalculator.a(values.size())));
       Iterator iterator = values.entrySet().iterator();
@@ -75,9 +75,25 @@ public final class ApiRequest2 extends ClientSource {
       while(iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
-         updates.put(CollectionUtils.x(CollectionUtils.C((Collection)this.path, FirmaPathBuilder.a(key)), "/", null, 62), entry.getValue());
+         updates.put(CollectionUtils.x(CollectionUtils.C((Collection)this.segments, FirmaPathBuilder.a(key)), "/", null, 62), entry.getValue());
       }
 
       return client.enqueue(updates);
+   }
+
+   public final ApiRequest2 endpoint(String childPath) {
+      return child(childPath);
+   }
+
+   public final PendingWrite send(Map values) {
+      return updateChildren(values);
+   }
+
+   public final void addEventListener(ResultListener listener) {
+      addListener(listener);
+   }
+
+   public final void request(ResultListener listener) {
+      get(listener);
    }
 }

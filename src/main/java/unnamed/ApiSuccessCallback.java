@@ -30,7 +30,7 @@ public ApiSuccessCallback(AyarlarActivity ayarlarActivity, LinearLayout linearLa
 }
 
 @Override // unnamed.ActionHandler
-public void handle(Task task) {
+public void onSuccess(Object result) { Task task = (Task) result;
     int i10 = AyarlarActivity.REQUEST_CODE;
     // Fetches "ilan_tarifesi" and hands the reply to a PostRequest in mode 1, bound to this task
     // and container.

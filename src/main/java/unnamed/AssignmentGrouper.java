@@ -35,7 +35,7 @@ public final class AssignmentGrouper implements ResultCallback {
     public final void onResult(Object onError, Object onUnavailable, String reason) {
         try {
             String cid = (String) onError;
-            JsonNode root = (JsonNode) onUnavailable;
+            DataNode root = (DataNode) onUnavailable;
             String csl = null;
             if (cid != null) {
                 StringBuilder sb = new StringBuilder();

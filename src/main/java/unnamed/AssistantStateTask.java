@@ -21,7 +21,7 @@ public final class AssistantStateTask
     }
 
     @Override
-    public final Object compute()
+    public final Object call()
     {
         byte byte0 = mode;
         String s = value;

@@ -219,7 +219,7 @@ public final class AsyncActionTask implements Callable2 {
                                     return ServiceFactory.TYPE_TWO;
                                 }
                                 JSONObject payload = new JSONObject().put("firma", asistanActivity.getCompanyCode()).put("oneri", oneriId);
-                                v23 tasksTask = JsonRequests.post("baglanti?dissite=uygula", payload);
+                                Task tasksTask = JsonRequests.post("baglanti?dissite=uygula", payload);
                                 AssistantCallback assistantCallback = new AssistantCallback(asistanActivity, (byte) 9);
                                 tasksTask.f(MainExecutor.executor, new ErrorWrapper(assistantCallback, (byte) 7));
                                 return ServiceFactory.TYPE_TWO;
@@ -270,10 +270,10 @@ public final class AsyncActionTask implements Callable2 {
                                     String path = MapText.appendValue(data, "tel",
                                             new StringBuilder("firmalar/").append(asistanActivity.getCompanyCode()).append('/')
                                                     .append(coll).append('/'), "/mesaj");
-                                    yr0[] fields = new yr0[3];
-                                    fields[0] = new yr0("metin", trimmedMessage);
-                                    fields[1] = new yr0("aktif", Boolean.TRUE);
-                                    fields[2] = new yr0("zaman", System.currentTimeMillis());
+                                    Pair2[] fields = new Pair2[3];
+                                    fields[0] = new Pair2("metin", trimmedMessage);
+                                    fields[1] = new Pair2("aktif", Boolean.TRUE);
+                                    fields[2] = new Pair2("zaman", System.currentTimeMillis());
                                     Map message = Collections.singletonMap(path, tg0.c(fields));
                                     asistanActivity.postNormalized(message, new ApprovalAction(asistanActivity, map, data, (byte) 1));
                                     return ServiceFactory.TYPE_TWO;
@@ -375,7 +375,7 @@ public final class AsyncActionTask implements Callable2 {
                     List items = (List) objDataD;
                     LinearLayout layout = (LinearLayout) objDataE;
                     JSONObject payload = new JSONObject().put("kod", kod);
-                    v23 firm = ApiClient3.request("isletme_profili_sil", payload);
+                    Task firm = ApiClient3.request("isletme_profili_sil", payload);
                     SettingsCallback2 settingsCallback2 = new SettingsCallback2(ayarlarActivity, items, layout, (byte) 1);
                     firm.f(MainExecutor.executor, settingsCallback2);
                     firm.c(new ApiErrorCallback(ayarlarActivity, (byte) 10));
@@ -469,7 +469,7 @@ public final class AsyncActionTask implements Callable2 {
                     KiralamaActivity.addExtraRow((KiralamaActivity) objDataG, (ArrayList) objDataD, (LinearLayout) objDataE, (String) objDataF, "");
                     return ServiceFactory.TYPE_TWO;
                 case 14: {
-                    AuthState authState = (AuthState) objDataF;
+                    BooleanRef authState = (BooleanRef) objDataF;
                     Handler handler = (Handler) objDataG;
                     StateHolder stateHolder = (StateHolder) objDataD;
                     ArrayList arrayList = (ArrayList) objDataE;
@@ -479,8 +479,8 @@ public final class AsyncActionTask implements Callable2 {
                     handler.removeCallbacks(stateHolder);
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        yr0 pair = (yr0) it.next();
-                        QuerySpec.removeAllListeners((ResultListener) pair.d);
+                        Pair2 pair = (Pair2) it.next();
+                        QuerySpec.removeAllListeners((ResultListener) pair.second);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -494,9 +494,9 @@ public final class AsyncActionTask implements Callable2 {
                 case 16: {
                     List lines = (List) objDataF;
                     JSONArray kalemler = new JSONArray();
-                    for (yr0 pair : (List<yr0>) lines) {
-                        Map product = (Map) pair.c;
-                        int intValue = ((Number) pair.d).intValue();
+                    for (Pair2 pair : (List<Pair2>) lines) {
+                        Map product = (Map) pair.first;
+                        int intValue = ((Number) pair.second).intValue();
                         kalemler.put(new JSONObject().put("urunId", (long) BaseActivity.toNumber(product.get("id"))).put("adet", intValue));
                     }
                     // The cart lines are cleared once copied into the payload, before sending, so
@@ -530,7 +530,7 @@ public final class AsyncActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 20:
-                    CourierNotifier.notifyCourier((PaketYonetimActivity) objDataF, ((DeliveryRecord) objDataG).id);
+                    CourierNotifier.notifyCourier((PaketYonetimActivity) objDataF, ((DeliveryPackage) objDataG).poolId);
                     CourierNotifier.bindStatus((PaketYonetimActivity) objDataF, (String) objDataD, (TextView) objDataE);
                     return ServiceFactory.TYPE_TWO;
                 case 21: {
@@ -571,10 +571,10 @@ public final class AsyncActionTask implements Callable2 {
                             String firmCode = paketYonetimActivity.poolFirmCode;
                             String yolId = order.id;
                             ResultHandler3 showPayment = new ResultHandler3(paketYonetimActivity, companyCode, digits, order, (byte) 10);
-                            zp reference = new zp(wu.c, null);
+                            DatabaseReference reference = new DatabaseReference(wu.c, null);
                             LinkedHashMap found = new LinkedHashMap<>();
-                            reference.i("firmalar").i(firmCode).i("havuz").i(yolId).i("odemeTuru")
-                                    .b(new PaketlerimKuryeActivity2(found, reference, companyCode, showPayment, digits));
+                            reference.child("firmalar").child(firmCode).child("havuz").child(yolId).child("odemeTuru")
+                                    .get(new PaketlerimKuryeActivity2(found, reference, companyCode, showPayment, digits));
                         }
                     }
                     // Called on both the new and already-listed paths, so the caller always gets

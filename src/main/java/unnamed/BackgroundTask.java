@@ -316,8 +316,8 @@ public final class BackgroundTask implements Runnable {
                                 sb.append(" sn içinde yeniden: ");
                                 sb.append(e2.getMessage());
                                 Log.i("VeriSupabase", sb.toString());
-                                synchronized (RetryLock.MONITOR) {
-                                    RetryLock.MONITOR.wait(delay);
+                                synchronized (StateNotifier.LOCK) {
+                                    StateNotifier.LOCK.wait(delay);
                                 }
                                 delay = Math.min(delay * 2, 15000L);
                             } else {
@@ -364,14 +364,14 @@ public final class BackgroundTask implements Runnable {
                                 Session session = sessions.loadSession();
                                 refreshToken = session == null ? null : session.refreshToken;
                             }
-                            tokens = refreshToken != null ? new Pair(accessToken, refreshToken) : null;
+                            tokens = refreshToken != null ? new Pair2(accessToken, refreshToken) : null;
                         } else {
                             tokens = null;
                         }
                     } catch (Throwable th2) {
                         tokens = new Failure(th2);
                     }
-                    Pair pair = tokens instanceof Failure ? null : (Pair) tokens;
+                    Pair2 pair = tokens instanceof Failure ? null : (Pair2) tokens;
                     if (pair != null) {
                         JSONObject event = TextHelpers.jsonOf("", "oturum").put("erisim", pair.first).put("yenileme", pair.second);
                         if (target != null) {

@@ -5,10 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import com.ixnolia.yonetici.ProfilActivity;
 import com.ixnolia.yonetici.RegisterActivity;
@@ -56,7 +60,7 @@ public final class BackgroundTask2 implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                AuthState emailConfirmedRef = (AuthState)this.first;
+                BooleanRef emailConfirmedRef = (BooleanRef)this.first;
                 Button registerButton = (Button)this.third;
                 ProgressBar loadingSpinner = (ProgressBar)this.second;
                 RegisterActivity activity = (RegisterActivity)this.fourth;
@@ -75,7 +79,7 @@ public final class BackgroundTask2 implements Runnable {
                 String path = (String)this.fourth;
                 LinkedHashMap map = ProfilActivity.DOCUMENT_LABELS;
                 Context context = universalCallback.getApplicationContext();
-                String image = ImageUtil.readImage(context, elementType2);
+                String image = ImageEncoder.encode(context, elementType2);
                 ProfilActivity profilActivity = universalCallback;
                 profilActivity.runOnUiThread(new BackgroundTask2(image, profilActivity, buildInfo, path));
                 return;
@@ -112,7 +116,9 @@ public final class BackgroundTask2 implements Runnable {
                     String cleaned = JsonUtils2.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", JsonUtils2.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, ""), "");
                     Pattern pattern = Pattern.compile("^.*?ALIM:\\s*");
                     String text = pattern.matcher(cleaned).replaceAll("");
-                    ErrorViews.showError(button, errorView, text);
+                    button.setEnabled(true);
+                    errorView.setText(text);
+                    errorView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -140,14 +146,14 @@ public final class BackgroundTask2 implements Runnable {
                 FileOutputStream fos = new FileOutputStream(guncelleme);
                 try {
                     ResponseBody body = response.body;
-                    StreamsKt.copy(body.source().inputStream(), fos);
+                    ByteStreamsKt.copyTo(body.source().inputStream(), fos, 8192);
                 } catch (Throwable streamError) {
-                    CloseableUtils.closeFinally(fos, streamError);
+                    CloseableKt.closeFinally(fos, streamError);
                     throw streamError;
                 }
                 fos.close();
             } catch (Throwable responseError) {
-                CloseableUtils.closeFinally(response, responseError);
+                CloseableKt.closeFinally(response, responseError);
                 throw responseError;
             }
             response.close();

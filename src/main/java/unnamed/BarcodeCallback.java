@@ -25,7 +25,7 @@ public final class BarcodeCallback implements ResultCallback2 {
     }
 
     @Override // unnamed.ResultCallback2
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         Map map = null;
         Map map2 = obj instanceof Map ? (Map) obj : null;
         if (map2 != null) {

@@ -29,7 +29,7 @@ public final class BillingActionTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             // Every branch returns ServiceFactory.TYPE_TWO. A checked JSONException is rethrown
             // here without being wrapped.
@@ -52,7 +52,7 @@ public final class BillingActionTask implements Callable2 {
                     int DEFAULT_MODE = MuhasebeActivity.DEFAULT_MODE;
                     MuhasebeActivity activity = this.activity;
                     DateFormats builder = new DateFormats(activity);
-                    DecimalInputType flags = DecimalInputType.ONDALIK;
+                    FieldType flags = FieldType.ONDALIK;
                     // Kind 1 builds a form with two decimal inputs and one plain text field. The
                     // submit action gets all three fields plus the same id, name, note and
                     // container.

@@ -56,7 +56,7 @@ public final class BoundAction implements Transformer {
                 case 0:
                     AuthSession authSession = (AuthSession) obj9;
                     TextView viewById = (TextView) obj8;
-                    AuthState authState = (AuthState) obj4;
+                    BooleanRef authState = (BooleanRef) obj4;
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) obj7;
                     DateHolder dateHolder = (DateHolder) obj6;
                     DateHolder dateHolder2 = (DateHolder) obj5;
@@ -227,7 +227,7 @@ public final class BoundAction implements Transformer {
                     String str4 = (String) obj7;
                     LinearLayout linearLayout5 = (LinearLayout) obj6;
                     ScrollView scrollView = (ScrollView) obj5;
-                    AuthState authState2 = (AuthState) obj4;
+                    BooleanRef authState2 = (BooleanRef) obj4;
                     AlertDialog alertDialog2 = (AlertDialog) obj3;
                     int i4 = WhatsAppActivity.NONE;
                     // The input is cleared before the conversation request is sent.
@@ -265,7 +265,7 @@ public final class BoundAction implements Transformer {
         this.input3 = obj5;
     }
 
-    public BoundAction(EditText editText, WhatsAppActivity whatsAppActivity, String str, LinearLayout linearLayout, ScrollView scrollView, AuthState authState, AlertDialog alertDialog) {
+    public BoundAction(EditText editText, WhatsAppActivity whatsAppActivity, String str, LinearLayout linearLayout, ScrollView scrollView, BooleanRef authState, AlertDialog alertDialog) {
         this.mode = (byte) 5;
         this.context = editText;
         this.target = whatsAppActivity;

@@ -46,7 +46,7 @@ public abstract class CacheHelper {
       if (expectedVersion > 0L && longValue == expectedVersion && file.exists()) {
          try {
             Object result = FileUtils.readText(file); // Read the text file
-            localResult = (result instanceof d11) ? null : result;
+            localResult = (result instanceof Failure) ? null : result;
          } catch (Throwable exception) {
             localResult = null;
          }
@@ -78,7 +78,7 @@ public abstract class CacheHelper {
          throw rethrow(e);
       }
 
-      v23 task = ApiClient3.callFunction("", param);
+      Task task = ApiClient3.callFunction("", param);
       PostRequest postDataRequestInstance = new PostRequest(context, key, postDataRequest, (byte)16);
       task.f(MainExecutor.EXECUTOR, postDataRequestInstance);
 

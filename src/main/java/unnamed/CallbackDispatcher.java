@@ -37,13 +37,13 @@ public final class CallbackDispatcher implements Transformer {
         try {
             switch (this.kind) {
                 case 0: {
-                    AuthState authState = (AuthState) this.target;
+                    BooleanRef authState = (BooleanRef) this.target;
                     boolean enabled = ((Boolean) obj).booleanValue();
-                    if (enabled && authState.active) {
+                    if (enabled && authState.value) {
                         CopyOnWriteArraySet instances = ConditionalPoller.instances;
                         PollerWakeup.wake();
                     }
-                    authState.active = !enabled;
+                    authState.value = !enabled;
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1: {
@@ -295,7 +295,7 @@ public final class CallbackDispatcher implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 19:
-                    ((DispatchTask) this.target).execute();
+                    ((DispatchTask) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 20:
                     ((Refresher) this.target).refresh();

@@ -151,7 +151,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public void a(v23 task) {
+    public void a(Task task) {
         byte id = this.id;
         Object extra = this.extra;
         Object owner = this.owner;
@@ -258,7 +258,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         FirmalarActivity firmalarActivity = (FirmalarActivity) owner;
                         String target = (String) extra;
                         Map map = (Map) first;
-                        a10 onDone = (a10) second;
+                        Callable2 onDone = (Callable2) second;
                         int separatorCount = FirmalarActivity.SEPARATOR_COUNT;
                         JSONArray jSONArray = new JSONArray();
                         // Map keys must be Numbers, used as stock ids, and values must be Numbers,
@@ -275,12 +275,12 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                 default:
                     {
                         PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) owner;
-                        a10 onDone = (a10) extra;
+                        Callable2 onDone = (Callable2) extra;
                         DataNode node = (DataNode) first;
                         int index = (Integer) second;
                         paketYonetimActivity.selectedNode = node;
                         paketYonetimActivity.selectedIndex = index;
-                        onDone.b();
+                        onDone.call();
                         return f13.f;
                     }
             }
@@ -290,7 +290,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public Object d(v23 task) {
+    public Object d(Task task) {
         o5 queue = (o5) this.owner;
         String key = (String) this.extra;
         // Removal runs under the queue's own lock, so it cannot race other users of queue.e. The
@@ -369,10 +369,10 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
             case 2:
                 {
                     Activity activity = (AsistanActivity) owner;
-                    a10 onDone = (a10) extra;
+                    Callable2 onDone = (Callable2) extra;
                     int none = AsistanActivity.NONE;
                     if (!activity.isFinishing()) {
-                        onDone.b();
+                        onDone.call();
                     }
                     return;
                 }
@@ -440,7 +440,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             Map map = (Map) profileEntry;
                             String profileKey = String.valueOf(map.get("profil"));
                             String label = String.valueOf(map.get("ad"));
-                            options.add(new yr0(profileKey, label));
+                            options.add(new Pair2(profileKey, label));
                         }
                         AuthSession typeChoice = form.addChoice("\u0130\u015f t\u00fcr\u00fc", null, options);
                         EditText nameInput = DateFormats.addInput(form, "Ad (iste\u011fe ba\u011fl\u0131)", "", null, null, 12);
@@ -580,10 +580,10 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         group.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(kuryeDetayActivity);
                         buttonRow.setOrientation(0);
-                        for (yr0 option : (List<yr0>) el.c(new yr0[]{new yr0("sigortali", "Sigortal\u0131"),
-                                new yr0("esnaf", "Esnaf")})) {
-                            String value = (String) option.c;
-                            String label = (String) option.d;
+                        for (Pair2 option : (List<Pair2>) el.c(new Pair2[]{new Pair2("sigortali", "Sigortal\u0131"),
+                                new Pair2("esnaf", "Esnaf")})) {
+                            String value = (String) option.first;
+                            String label = (String) option.second;
                             // Offers a button only for the types the courier does not already
                             // have.
                             if (!l90.a(value, workType)) {
@@ -648,7 +648,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
             case 20:
                 {
                     Activity activity = (Activity) owner;
-                    a10 onDone = (a10) extra;
+                    Callable2 onDone = (Callable2) extra;
                     activity.runOnUiThread(new ThreadStarter(activity, onDone, (byte) 27));
                     return;
                 }

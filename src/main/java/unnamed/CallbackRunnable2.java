@@ -14,13 +14,13 @@ public final class CallbackRunnable2 implements Runnable {
         Callable2 target = this.target;
         switch (kind) {
             case 0:
-                target.invoke();
+                target.call();
                 return;
             case 1:
-                target.invoke();
+                target.call();
                 return;
             default:
-                target.invoke();
+                target.call();
                 return;
         }
     }

@@ -14,8 +14,8 @@ public abstract class CarouselBinder {
     public static final Map TUTORIAL_PAGES;
 
     static {
-        List listOf = CollectionUtilsKt.listOf(new KeyValue[]{new KeyValue("Çarşı Asistanı'na hoş geldiniz", "Paketlerinizi kuryelere dağıtır, mesaileri ve hakedişleri tutar. Ayrıntılı yönetim web panelinde ve Windows'ta; telefondan hızlı kontrol ve müdahale."), new KeyValue("", "Menüdeki yeni bölümlere ilk girişinizde kısa bir tanıtım açılır; kaydırarak ya da İleri ile geçin. Dükkânı yapay zekâya bırakmak Asistan'ın içinde.")});
-        TUTORIAL_PAGES = MapFactory.toMap(new KeyValue[]{new KeyValue("firma", listOf), new KeyValue("araci", CollectionUtilsKt.listOf(new KeyValue[]{new KeyValue("Çarşı Asistanı'na hoş geldiniz", "Kuryelerinizi ve firma isteklerini buradan izleyin. Ayrıntılı yönetim web panelinde ve Windows'ta."), new KeyValue("Başlarken", "\"Başlarken\" düğmesi ilk adımları gösterir: ilk kurye, mesai programı, firma bağlama, hakediş.")}))});
+        List listOf = CollectionUtilsKt.listOf(new Pair2[]{new Pair2("Çarşı Asistanı'na hoş geldiniz", "Paketlerinizi kuryelere dağıtır, mesaileri ve hakedişleri tutar. Ayrıntılı yönetim web panelinde ve Windows'ta; telefondan hızlı kontrol ve müdahale."), new Pair2("", "Menüdeki yeni bölümlere ilk girişinizde kısa bir tanıtım açılır; kaydırarak ya da İleri ile geçin. Dükkânı yapay zekâya bırakmak Asistan'ın içinde.")});
+        TUTORIAL_PAGES = MapFactory.toMap(new Pair2[]{new Pair2("firma", listOf), new Pair2("araci", CollectionUtilsKt.listOf(new Pair2[]{new Pair2("Çarşı Asistanı'na hoş geldiniz", "Kuryelerinizi ve firma isteklerini buradan izleyin. Ayrıntılı yönetim web panelinde ve Windows'ta."), new Pair2("Başlarken", "\"Başlarken\" düğmesi ilk adımları gösterir: ilk kurye, mesai programı, firma bağlama, hakediş.")}))});
     }
 
     public static void markTutorialSeen(String str) {
@@ -29,14 +29,14 @@ public abstract class CarouselBinder {
     }
 
     public static final void showPage(int i, Activity activity, List list) {
-        KeyValue kv = (KeyValue) list.get(i);
+        Pair2 kv = (Pair2) list.get(i);
         String str = (String) kv.first;
         String str2 = (String) kv.second;
         new AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setCancelable(false).setPositiveButton(i < list.size() - 1 ? "İleri" : "Başla", new TutorialPageListener(i, activity, list)).setNegativeButton("Atla", new DialogClickHandler2((byte) 3)).show();
     }
 
     public static final void updatePage(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
-        KeyValue kv = (KeyValue) list.get(changeCollector.value);
+        Pair2 kv = (Pair2) list.get(changeCollector.value);
         String str = (String) kv.first;
         String str2 = (String) kv.second;
         int i = changeCollector.value + 1;

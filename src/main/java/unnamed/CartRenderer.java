@@ -38,7 +38,7 @@ public final class CartRenderer implements Callable2 {
     }
 
     @Override
-    public final Object render() {
+    public final Object call() {
         LinearLayout linearLayout = this.container;
         // Clearing first keeps repeated renders from stacking duplicate rows.
         linearLayout.removeAllViews();

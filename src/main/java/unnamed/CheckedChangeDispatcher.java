@@ -126,7 +126,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 }
                 return;
             case 8:
-                ((AuthState) this.target).checked = checked;
+                ((BooleanRef) this.target).value = checked;
                 return;
             case 9:
                 ((Button) this.target).setEnabled(checked);
@@ -155,7 +155,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ((UrunlerActivity) this.target).draft.active = checked;
                 return;
             case 15:
-                ProductForm productForm = (ProductForm) this.target;
+                ProductDraft productForm = (ProductDraft) this.target;
                 List catalog = UrunlerActivity.catalog;
                 productForm.active = checked;
                 return;

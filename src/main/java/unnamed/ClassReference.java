@@ -11,7 +11,7 @@ public final class ClassReference implements ClassProvider {
         Iterable functionTypes = (Iterable) ListUtils.listOf(new Class[]{Callable2.class, Transformer.class, Lambda2.class, Lambda3.class, Lambda4.class,
                 Lambda5.class, Lambda6.class, Lambda7.class, Lambda8.class, Lambda9.class, Lambda10.class, Lambda11.class, Lambda12.class, Lambda13.class,
                 Lambda14.class, Lambda15.class, Lambda16.class, Lambda17.class, Lambda18.class, Lambda19.class, Lambda20.class, Lambda21.class, Lambda22.class});
-        ArrayList pairs = new ArrayList<>(IterableUtils.sizeHint(functionTypes));
+        ArrayList pairs = new ArrayList<>(ListUtils.sizeOrDefault(functionTypes));
         int index = 0;
         for (Object item : functionTypes) {
             int next = index + 1;

@@ -16,16 +16,16 @@ public final class ClearModeAction implements Callable2 {
     * Kind 0 switches to plan mode and kind 1 to qr mode, and both re-render. Any other kind asks
     * for a new area name.
     */
-   @Override public final Object execute() {
+   @Override public final Object call() {
       byte kind = this.kind;
       MasaPlaniActivity activity = this.activity;
       switch(kind) {
       case 0:
-         activity.mode = "plan";
+         activity.gorunum = "plan";
          activity.renderEditor();
          return ServiceFactory.TYPE_TWO;
       case 1:
-         activity.mode = "qr";
+         activity.gorunum = "qr";
          activity.renderEditor();
          return ServiceFactory.TYPE_TWO;
       default:

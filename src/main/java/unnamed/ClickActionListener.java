@@ -135,7 +135,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Collection arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2));
                     Iterator it3 = iterable2.iterator();
                     while (it3.hasNext()) {
-                        arrayList2.add((String) ((KeyValue) it3.next()).second);
+                        arrayList2.add((String) ((Pair2) it3.next()).second);
                     }
                     // Row text is each pair's second value, so the tapped index matches options2
                     // when passed to the listener.
@@ -148,14 +148,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Disabled first so a second tap cannot start a parallel export while sections
                     // run.
                     btn.setEnabled(false);
-                    KeyValue[] sections = new KeyValue[7];
-                    sections[0] = new KeyValue("paketler", "Paket geçmişi");
-                    sections[1] = new KeyValue("mesailer", "Mesailer");
-                    sections[2] = new KeyValue("tahsilatlar", "Tahsilatlar");
-                    sections[3] = new KeyValue("kuryeler", "Kuryeler");
-                    sections[4] = new KeyValue("urunler", "Ürünler");
-                    sections[5] = new KeyValue("site", "Site");
-                    sections[6] = new KeyValue("ayarlar", "Ayarlar");
+                    Pair2[] sections = new Pair2[7];
+                    sections[0] = new Pair2("paketler", "Paket geçmişi");
+                    sections[1] = new Pair2("mesailer", "Mesailer");
+                    sections[2] = new Pair2("tahsilatlar", "Tahsilatlar");
+                    sections[3] = new Pair2("kuryeler", "Kuryeler");
+                    sections[4] = new Pair2("urunler", "Ürünler");
+                    sections[5] = new Pair2("site", "Site");
+                    sections[6] = new Pair2("ayarlar", "Ayarlar");
                     // Exports the seven sections in listed order, starting at index 0 with an
                     // empty result map.
                     AyarlarActivity.exportSectionsSequentially(ArrayListUtils.listOf(sections), (TextView) obj2, new LinkedHashMap(), activity, ((CheckBox) obj3).isChecked(), btn, 0, null);
@@ -193,18 +193,18 @@ public final class ClickActionListener implements View.OnClickListener {
                     int i5 = FirmalarActivity.NONE;
                     Collection arrayList3 = new ArrayList();
                     for (Object next : (Iterable) fields) {
-                        KeyValue pair = (KeyValue) next;
+                        Pair2 pair = (Pair2) next;
                         Attachment attachment = (Attachment) pair.first;
                         EditText editText = (EditText) pair.second;
                         SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
                         Number number = Errors.parseNumber(editText);
-                        KeyValue keyValue = null;
+                        Pair2 keyValue = null;
                         if (number != null) {
                             // Only strictly positive amounts are kept; empty, unparseable, zero or
                             // negative fields are dropped.
                             Number number2 = (double) number.doubleValue() > 0.0d ? number : null;
                             if (number2 != null) {
-                                keyValue = new KeyValue(attachment.id, Double.valueOf(number2.doubleValue()));
+                                keyValue = new Pair2(attachment.first, Double.valueOf(number2.doubleValue()));
                             }
                         }
                         if (keyValue != null) {
@@ -315,7 +315,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 case (byte) 8:
                     ArrayList items = (ArrayList) obj3;
-                    KeyValue selected = (KeyValue) obj4;
+                    Pair2 selected = (Pair2) obj4;
                     LinearLayout box = (LinearLayout) obj2;
                     LinearLayout row = (LinearLayout) obj;
                     int i8 = KiralamaActivity.defaultIndex;
@@ -348,7 +348,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 case (byte) 11:
                     MasalarActivity activity8 = (MasalarActivity) obj4;
                     Calendar picked = (Calendar) obj3;
-                    AuthState adi = (AuthState) obj2;
+                    BooleanRef adi = (BooleanRef) obj2;
                     Button btn2 = (Button) obj;
                     int i9 = MasalarActivity.ZERO;
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, prefilling the
@@ -362,7 +362,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     dialog3.show();
                     return;
                 case (byte) 12:
-                    AuthState toCancelIfInterrupted = (AuthState) obj4;
+                    BooleanRef toCancelIfInterrupted = (BooleanRef) obj4;
                     LinearLayout root2 = (LinearLayout) obj3;
                     Transformer adapterToBeAttached = (Transformer) obj2;
                     Customer listener3 = (Customer) obj;

@@ -130,7 +130,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 DateFormats dateFormats = (DateFormats) context;
                 // The confirm text is the pair's key followed by "?". Only the positive button
                 // acts, and its listener receives both the dialog and the pair.
-                new AlertDialog.Builder(dateFormats.owner).setMessage(((String) key.key) + "?").setPositiveButton("Evet", new DialogActionListener(alertDialog, key, (byte) 19)).setNegativeButton("Vazge\u00e7", null).show();
+                new AlertDialog.Builder(dateFormats.owner).setMessage(((String) key.first) + "?").setPositiveButton("Evet", new DialogActionListener(alertDialog, key, (byte) 19)).setNegativeButton("Vazge\u00e7", null).show();
                 return;
             case 28:
                 final DateHolder dateHolder = (DateHolder) extra;
@@ -143,17 +143,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 new DatePickerDialog(dateFormats2.owner, new DatePickerListener(dateFormats2, instance, dateHolder, button), instance.get(1), instance.get(2), instance.get(5)).show();
                 return;
             case 27:
-                AuthState authState = (AuthState) context;
+                BooleanRef authState = (BooleanRef) context;
                 Button button2 = (Button) payload;
                 EditText editText = (EditText) extra;
-                boolean wasEnabled = authState.enabled;
-                authState.enabled = !wasEnabled;
+                boolean wasEnabled = authState.value;
+                authState.value = !wasEnabled;
                 // The label shows the new state. If it was enabled the label now reads "Hayır";
                 // otherwise it reads the "Evet" held in string.
                 button2.setText("\uD83E\uDD61 Gel-Al: ".concat(wasEnabled ? "Hay\u0131r" : string));
                 // The edit field is hidden (8 is GONE) while the flag is on and shown (0 is
                 // VISIBLE) while it is off, so it is visible only when the flag is off.
-                editText.setVisibility(authState.enabled ? 8 : 0);
+                editText.setVisibility(authState.value ? 8 : 0);
                 return;
             case 26:
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) context;
@@ -165,14 +165,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Activity activity = (Activity) context;
                 LocalizedOption localizedOption = (LocalizedOption) extra;
                 Button button4 = (Button) payload;
-                AlertDialog.Builder toneBuilder = new AlertDialog.Builder(activity).setTitle(localizedOption.name);
+                AlertDialog.Builder toneBuilder = new AlertDialog.Builder(activity).setTitle(localizedOption.label);
                 Iterable toneOptions = (Iterable) SoundSettings.toneOptions;
                 // The label list is sized from the options up front. Labels are taken in option
                 // order, so the index the listener receives lines up with
                 // SoundSettings.toneOptions.
                 ArrayList toneLabels = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(toneOptions));
                 for (Pair2 tone : (Iterable<Pair2>) toneOptions) {
-                    toneLabels.add((String) tone.value);
+                    toneLabels.add((String) tone.second);
                 }
                 toneBuilder.setItems((CharSequence[]) toneLabels.toArray(new String[0]), new ActionClickListener4(activity, localizedOption, button4, (byte) 22)).show();
                 return;
@@ -265,7 +265,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AlertDialog.Builder cameraBuilder = new AlertDialog.Builder(patronActivity3).setTitle("Kameralar");
                 ArrayList cameraNames = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(arrayList));
                 for (Object camera : arrayList) {
-                    cameraNames.add((String) ((Pair2) camera).key);
+                    cameraNames.add((String) ((Pair2) camera).first);
                 }
                 cameraBuilder.setItems((CharSequence[]) cameraNames.toArray(new String[0]), new DialogCloseListener(actionRunner, (byte) 6)).setNegativeButton("Kapat", null).show();
                 return;
@@ -349,7 +349,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Integer cNUM = StringHelpers.toIntOrNull(editText2);
                 // The week number must be within 1..53 inclusive. Empty or non-numeric input gives
                 // null and shows the toast below.
-                if (cNUM != null && new IntSpan(1, 53, 1).contains(cNUM)) {
+                if (cNUM != null && new IntRange(1, 53, 1).contains(cNUM)) {
                     linearLayout2.removeAllViews();
                     int year = Calendar.getInstance().get(1);
                     // Monday of the chosen ISO week in the current year

@@ -96,12 +96,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                     SerializableHolder serializableHolder2 = new SerializableHolder();
                     List emptyList = EmptyList.EMPTY;
                     serializableHolder2.value = emptyList;
-                    AuthState authState = new AuthState();
+                    BooleanRef authState = new BooleanRef();
                     SerializableHolder serializableHolder3 = new SerializableHolder();
                     serializableHolder3.value = emptyList;
                     ArrayList arrayList = new ArrayList();
-                    AuthState authState2 = new AuthState();
-                    AuthState authState3 = new AuthState();
+                    BooleanRef authState2 = new BooleanRef();
+                    BooleanRef authState3 = new BooleanRef();
                     authState3.value = true;
                     LinearLayout contentLayout = JsonUtils2.newLayout(activity, 1);
                     EditText editText = new EditText(activity);

@@ -28,7 +28,7 @@ public final class ClickListener implements Callable2 {
 	}
 
 	@Override
-	public final Object runAction() {
+	public final Object call() {
 		try {
 			byte b = this.actionType;
 			AraclarActivity activity = this.activity;

@@ -36,7 +36,7 @@ public abstract class CollectionUtilsKt
 		}
 		// Wraps the array as a collection so ArrayList copies it; later writes to ts do not affect
 		// the list.
-		return new ArrayList(new ArrayWrapper(ts, true));
+		return new ArrayList(Arrays.asList(ts));
 	}
 
 	/**
@@ -60,5 +60,13 @@ public abstract class CollectionUtilsKt
 
 	public static void throwIndexOverflow() {
 		throw new ArithmeticException("Index overflow has happened.");
+	}
+
+	public static List listOfOne(final Object element) {
+		return singletonList(element);
+	}
+
+	public static ArrayList mutableListOf(final Object... elements) {
+		return arrayListOf(elements);
 	}
 }

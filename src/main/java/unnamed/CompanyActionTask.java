@@ -16,7 +16,7 @@ public final class CompanyActionTask implements Callable2 {
    }
 
    @Override
-   public final Object run() {
+   public final Object call() {
       try {
          byte actionCode = this.actionCode;
          PoolScreenBase host = this.host;

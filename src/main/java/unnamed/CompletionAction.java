@@ -6,7 +6,7 @@ public final class CompletionAction implements Callable2 {
     public final CompletionRequest request;
 
     @Override
-    public final Object run() {
+    public final Object call() {
         byte b = this.kind;
         CompletionRequest completionRequest = this.request;
         ScreenTask notifier = this.notifier;

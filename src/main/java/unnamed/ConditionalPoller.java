@@ -32,7 +32,7 @@ public final class ConditionalPoller {
     public volatile boolean stopped;
 
     static {
-        AuthState authState = new AuthState();
+        BooleanRef authState = new BooleanRef();
         StateNotifier_DowncastingStateListener downcastingStateListener = new StateNotifier_DowncastingStateListener(authState, (byte) 0);
         StateListeners.addListener(false, downcastingStateListener);
     }
@@ -73,7 +73,7 @@ public final class ConditionalPoller {
                     arrayList.add(obj3);
                 }
             }
-            value = JsonUtils.setPath(obj, arrayList);
+            value = JsonUtils.getPath(obj, arrayList);
         }
         if (jSONObject.has("esit")) {
             RegexPattern regexPattern2 = JsonUtils.emptyKey;
@@ -151,7 +151,7 @@ public final class ConditionalPoller {
             while (index < size) {
                 Object listener = arrayList.get(index);
                 index++;
-                ((Callable2) listener).dispose();
+                ((Callable2) listener).call();
             }
             this.listeners.clear();
         }
@@ -188,6 +188,6 @@ public final class ConditionalPoller {
         if (this.stopped) {
             return;
         }
-        AppExecutors.background.execute(new RefreshTask(this, this.requestCounter.incrementAndGet()));
+        AppExecutors.background.execute(new ReadRetryTask(this, this.requestCounter.incrementAndGet()));
     }
 }

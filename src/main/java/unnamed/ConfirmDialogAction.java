@@ -36,7 +36,7 @@ public final class ConfirmDialogAction implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         switch (this.kind) {
             case 0:
                 Object table = this.map.get("masa");

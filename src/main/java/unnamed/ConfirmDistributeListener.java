@@ -94,7 +94,7 @@ public final class ConfirmDistributeListener implements DialogInterface.OnClickL
             }
 
             request.getClass();
-            PendingCall call = ApiClient3.post("cihaz_sifirlama_iste", request);
+            Task call = ApiClient3.post("cihaz_sifirlama_iste", request);
             ResultCallback successCallback = new ResultCallback(patronActivity, (byte)0);
             // Success and failure callbacks are posted to the main executor, while the completion
             // callback is registered without one.

@@ -89,8 +89,8 @@ public final class ContentHolder implements SelectionController, MenuActionListe
         this.target = handler;
     }
 
-    public static v23 runAsync(Callable callable) {
-        qb1 source = new qb1();
+    public static Task runAsync(Callable callable) {
+        TaskCompletionSource source = new TaskCompletionSource();
         JsonUtils2.post(1, new CallableTaskRunner(callable, source, (byte) 15, false));
         return source.a;
     }
@@ -128,7 +128,7 @@ public final class ContentHolder implements SelectionController, MenuActionListe
     @Override
     public void accept(Object callback, Object result) {
         com.google.android.gms.common.internal.a serviceClient = (SignInServiceClient) callback;
-        qb1 taskSource = (qb1) result;
+        TaskCompletionSource taskSource = (TaskCompletionSource) result;
         TaskCallbackStub listener = new TaskCallbackStub(taskSource, (byte) 2);
         RemoteProxy protocol = (RemoteBinderProxy) serviceClient.q();
         TokenPayload request = (TokenPayload) this.target;
@@ -149,7 +149,7 @@ public final class ContentHolder implements SelectionController, MenuActionListe
     }
 
     @Override
-    public void removeKey(JsonNode oldNode) {
+    public void removeKey(DataNode oldNode) {
         PaketYonetimActivity detail = (PaketYonetimActivity) this.target;
         String id = oldNode.getKey();
         if (id != null) {
@@ -271,7 +271,7 @@ public final class ContentHolder implements SelectionController, MenuActionListe
     }
 
     @Override
-    public void applyState(JsonNode statusNode) {
+    public void applyState(DataNode statusNode) {
         PaketYonetimActivity detail = (PaketYonetimActivity) this.target;
         PaketYonetimHelpersKt.onOrderChanged(detail, statusNode);
     }
@@ -305,7 +305,7 @@ public final class ContentHolder implements SelectionController, MenuActionListe
     }
 
     @Override
-    public void applySnapshot(JsonNode node) {
+    public void applySnapshot(DataNode node) {
         PaketYonetimActivity detail = (PaketYonetimActivity) this.target;
         PaketYonetimHelpersKt.onOrderChanged(detail, node);
     }

@@ -18,10 +18,10 @@ public final class ConversationPoller implements Runnable {
     public final String phone;
     public final LinearLayout container;
     public final ScrollView scroll;
-    public final AuthState messageAdapter;
+    public final BooleanRef messageAdapter;
     public final AlertDialog dialog;
 
-    public ConversationPoller(Handler handler, WhatsAppActivity whatsAppActivity, String phone, LinearLayout linearLayout, ScrollView scrollView, AuthState messageAdapter, AlertDialog alertDialog) {
+    public ConversationPoller(Handler handler, WhatsAppActivity whatsAppActivity, String phone, LinearLayout linearLayout, ScrollView scrollView, BooleanRef messageAdapter, AlertDialog alertDialog) {
         this.handler = handler;
         this.activity = whatsAppActivity;
         this.phone = phone;
@@ -39,7 +39,7 @@ public final class ConversationPoller implements Runnable {
         WhatsAppActivity whatsAppActivity = this.activity;
         LinearLayout linearLayout = this.container;
         ScrollView scrollView = this.scroll;
-        AuthState adapter = this.messageAdapter;
+        BooleanRef adapter = this.messageAdapter;
         AlertDialog alertDialog = this.dialog;
         // The result is rendered by ScreenTask into the given container and scroll view.
         whatsAppActivity.request("wa_konusma", payload, new ScreenTask(whatsAppActivity, linearLayout, scrollView, adapter, phone, alertDialog));

@@ -7,19 +7,19 @@ package unnamed;
 public final class CounterStep implements Callable2 {
     public final byte mode;
     public final OrderItem orderItem;
-    public final ViewHolder viewHolder;
+    public final SerializableHolder viewHolder;
 
-    public CounterStep(OrderItem orderItem, ViewHolder viewHolder, byte b) {
+    public CounterStep(OrderItem orderItem, SerializableHolder viewHolder, byte b) {
         this.mode = b;
         this.orderItem = orderItem;
         this.viewHolder = viewHolder;
     }
 
     @Override // unnamed.Callable2
-    public final Object invoke() {
+    public final Object call() {
         ServiceFactory serviceFactory = ServiceFactory.TYPE_TWO;
         byte b = this.mode;
-        ViewHolder viewHolder = this.viewHolder;
+        SerializableHolder viewHolder = this.viewHolder;
         OrderItem orderItem = this.orderItem;
         switch (b) {
             case 0:
@@ -28,7 +28,7 @@ public final class CounterStep implements Callable2 {
                 orderItem.quantity -= 1.0d;
                 Object obj = viewHolder.value;
                 if (obj != null) {
-                    ((Callable2) obj).invoke();
+                    ((Callable2) obj).call();
                 } else {
                     // The holder's value must be set before this runs; otherwise this throws and
                     // the quantity change has already been applied.
@@ -40,7 +40,7 @@ public final class CounterStep implements Callable2 {
                 orderItem.quantity += 1.0d;
                 Object obj2 = viewHolder.value;
                 if (obj2 != null) {
-                    ((Callable2) obj2).invoke();
+                    ((Callable2) obj2).call();
                 } else {
                     DiffUtils.throwUninitialized("ciz");
                     throw null;

@@ -23,7 +23,7 @@ public final class CounterStepTask implements Callable2 {
       // Selector 0 steps the counter down, any other value steps it up; the held callback runs afterwards.
       switch(selector) {
       case 0: {
-         counter.depth--;
+         counter.quantity--;
          Object callback = callbackHolder.value;
          if (callback == null) {
             // An empty holder means the callback was never assigned; this call is expected to
@@ -36,7 +36,7 @@ public final class CounterStepTask implements Callable2 {
          return ServiceFactory.TYPE_TWO;
       }
       default: {
-         counter.depth++;
+         counter.quantity++;
          Object callback = callbackHolder.value;
          if (callback == null) {
             DiffUtils.throwUninitialized("ciz");

@@ -56,7 +56,7 @@ public final class CourierActionCallback implements Transformer {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                KeyValue keyValue = new KeyValue(courierBuilder2.append(courierPhone).toString(), null);
+                Pair2 keyValue = new Pair2(courierBuilder2.append(courierPhone).toString(), null);
                 StringBuilder queueBuilder = new StringBuilder("firmalar/");
                 String companyCode2 = activity.companyCode;
                 if (companyCode2 == null) {
@@ -69,25 +69,25 @@ public final class CourierActionCallback implements Transformer {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                KeyValue keyValue1 = new KeyValue(queueBuilder2.append(courierPhone2).toString(), null);
+                Pair2 keyValue1 = new Pair2(queueBuilder2.append(courierPhone2).toString(), null);
                 String courierPhone3 = activity.courierPhone;
                 if (courierPhone3 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                KeyValue keyValue2 = new KeyValue(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone3, "/firmaKodu"), null);
+                Pair2 keyValue2 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone3, "/firmaKodu"), null);
                 String courierPhone4 = activity.courierPhone;
                 if (courierPhone4 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                KeyValue keyValue3 = new KeyValue(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone4, "/firmaAdi"), null);
+                Pair2 keyValue3 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone4, "/firmaAdi"), null);
                 String courierPhone5 = activity.courierPhone;
                 if (courierPhone5 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                KeyValue keyValue4 = new KeyValue(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone5, "/anaFirmaTuru"), null);
+                Pair2 keyValue4 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone5, "/anaFirmaTuru"), null);
                 String courierPhone6 = activity.courierPhone;
                 if (courierPhone6 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
@@ -96,13 +96,13 @@ public final class CourierActionCallback implements Transformer {
                 // All six paths are mapped to null in one batch. This removes the courier entry,
                 // the queue entry and four application fields together, so no half-removed state
                 // is left behind.
-                KeyValue[] removals = new KeyValue[6];
+                Pair2[] removals = new Pair2[6];
                 removals[0] = keyValue;
                 removals[1] = keyValue1;
                 removals[2] = keyValue2;
                 removals[3] = keyValue3;
                 removals[4] = keyValue4;
-                removals[5] = new KeyValue(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone6, "/yanFirmalar"), null);
+                removals[5] = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone6, "/yanFirmalar"), null);
                 BatchWriter.write(rTDB, MapFactory.toMap(removals));
                 // The activity is closed right after the batch is submitted, without waiting for
                 // the write to complete.
@@ -188,16 +188,16 @@ public final class CourierActionCallback implements Transformer {
             DiffUtils.throwUninitialized("kuryeTel");
             throw null;
         }
-        KeyValue[] updates = new KeyValue[5];
+        Pair2[] updates = new Pair2[5];
         String queuePath = queuePathBuilder2.append(phone3).toString();
         Map queueEntry = Collections.singletonMap("zaman", l2);
-        updates[0] = new KeyValue(queuePath, queueEntry);
-        updates[1] = new KeyValue(courierPath + "/durum", "bosta");
-        updates[2] = new KeyValue(courierPath + "/durumZamani", l2);
+        updates[0] = new Pair2(queuePath, queueEntry);
+        updates[1] = new Pair2(courierPath + "/durum", "bosta");
+        updates[2] = new Pair2(courierPath + "/durumZamani", l2);
         // Writing null removes the stored location. zorlaMerkezde is set to true in the same
         // update.
-        updates[3] = new KeyValue(courierPath + "/konum", null);
-        updates[4] = new KeyValue(courierPath + "/zorlaMerkezde", Boolean.TRUE);
+        updates[3] = new Pair2(courierPath + "/konum", null);
+        updates[4] = new Pair2(courierPath + "/zorlaMerkezde", Boolean.TRUE);
         // All five fields are written in one updateChildren call, so they change together.
         PendingWrite task = rTDB.updateChildren(MapFactory.toMap(updates));
         CourierCommandCallback commandCallback = new CourierCommandCallback(activity, (byte)2);

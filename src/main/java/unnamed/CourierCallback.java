@@ -74,13 +74,13 @@ public final class CourierCallback implements ResultListener {
             case 3:
                 PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) first;
                 Combiner combiner = (Combiner) third;
-                JsonNode secondSnapshot = (JsonNode) second;
+                DataNode secondSnapshot = (DataNode) second;
                 // On failure the filter set is reset to empty rather than left stale, and the
                 // combine step still runs so the caller is not left waiting.
-                Set emptySet = DefaultSets.INSTANCE;
+                Set emptySet = EmptySetHolder.INSTANCE;
                 paketYonetimActivity.getClass();
                 paketYonetimActivity.allFilters = emptySet;
-                combiner.combine((JsonNode) fourth, secondSnapshot);
+                combiner.combine((DataNode) fourth, secondSnapshot);
                 return;
             case 4:
                 Combiner fallbackCombiner = (Combiner) second;
@@ -94,7 +94,7 @@ public final class CourierCallback implements ResultListener {
     }
 
     @Override // unnamed.ResultListener
-    public final void onSuccess(JsonNode snapshot) {
+    public final void onSuccess(DataNode snapshot) {
         byte kind = this.kind;
         String nonBlank = null;
         Object fourth = this.fourth;
@@ -134,34 +134,34 @@ public final class CourierCallback implements ResultListener {
             case 2:
                 ArrayList arrayList = (ArrayList) first;
                 for (Object item : snapshot.getChildren()) {
-                    JsonNode entry = (JsonNode) item;
-                    JsonNode timeNode = entry.child("zaman");
+                    DataNode entry = (DataNode) item;
+                    DataNode timeNode = entry.child("zaman");
                     Long l = (Long) timeNode.getValue(Long.TYPE);
                     // Entries without a numeric time are skipped entirely; other fields fall back
                     // to defaults.
                     if (l != null) {
                         long longValue = l.longValue();
-                        JsonNode typeNode = entry.child("tur");
+                        DataNode typeNode = entry.child("tur");
                         String type = (String) typeNode.getValue(String.class);
                         if (type == null) {
                             type = "";
                         }
-                        JsonNode nameNode = entry.child("kuryeAd");
+                        DataNode nameNode = entry.child("kuryeAd");
                         String courierName = (String) nameNode.getValue(String.class);
                         if (courierName == null) {
                             courierName = "?";
                         }
-                        JsonNode receiptNode = entry.child("adisyonNo");
+                        DataNode receiptNode = entry.child("adisyonNo");
                         String receiptNo = (String) receiptNode.getValue(String.class);
                         if (receiptNo == null) {
                             receiptNo = "";
                         }
-                        JsonNode addressNode = entry.child("adres");
+                        DataNode addressNode = entry.child("adres");
                         String address = (String) addressNode.getValue(String.class);
                         if (address == null) {
                             address = "";
                         }
-                        JsonNode detailNode = entry.child("detay");
+                        DataNode detailNode = entry.child("detay");
                         String detail = (String) detailNode.getValue(String.class);
                         if (detail == null) {
                             detail = "";
@@ -232,7 +232,7 @@ public final class CourierCallback implements ResultListener {
                                 message = Errors.concat(courierName, " - ", receiptNo);
                                 break;
                         }
-                        JsonNode colorNode = entry.child("renk");
+                        DataNode colorNode = entry.child("renk");
                         String color = (String) colorNode.getValue(String.class);
                         if (color == null) {
                             // Default colour used when the entry has none.
@@ -247,11 +247,11 @@ public final class CourierCallback implements ResultListener {
             case 3:
                 PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) first;
                 Combiner combiner = (Combiner) third;
-                JsonNode secondSnapshot = (JsonNode) second;
+                DataNode secondSnapshot = (DataNode) second;
                 ArrayList children = snapshot.getChildren();
                 ArrayList arrayList3 = new ArrayList();
                 for (Object child : children) {
-                    JsonNode childNode = (JsonNode) child;
+                    DataNode childNode = (DataNode) child;
                     String key = childNode.getKey();
                     if (key != null) {
                         arrayList3.add(key);
@@ -261,7 +261,7 @@ public final class CourierCallback implements ResultListener {
                 Set set = CollectionUtils.toSet(arrayList3);
                 paketYonetimActivity.getClass();
                 paketYonetimActivity.allFilters = set;
-                combiner.combine((JsonNode) fourth, secondSnapshot);
+                combiner.combine((DataNode) fourth, secondSnapshot);
                 return;
             case 4:
                 DataRef ref = (DataRef) first;
@@ -303,11 +303,11 @@ public final class CourierCallback implements ResultListener {
                         DiffUtils.throwUninitialized("txtMenuFirmaKodu");
                         throw null;
                     }
-                    JsonNode numberNode = snapshot.child("firmaNo");
+                    DataNode numberNode = snapshot.child("firmaNo");
                     String firmaNo = (String) numberNode.getValue(String.class);
                     textView2.setText("Firma No: ".concat(firmaNo == null ? "-" : firmaNo));
                     SharedPreferences trackingPrefs = patronActivity.getSharedPreferences("bildirim_takip", 0);
-                    LongHolder lastCancelTime = new LongHolder();
+                    CounterValue lastCancelTime = new CounterValue();
                     // With no stored time, now is used, so only cancellations after first launch
                     // count.
                     lastCancelTime.value = trackingPrefs.getLong("iptalSonZaman", System.currentTimeMillis());

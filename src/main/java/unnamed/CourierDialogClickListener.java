@@ -108,7 +108,7 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
 
                     // Radio ids are expected to start at 1000; the offset is clamped to 0..2, so
                     // an unknown id falls back to the first or third type.
-                    String str2 = (String) ((Pair2) ((List) this.layoutOrView).get(MathUtil.clamp(((RadioGroup) this.callback).getCheckedRadioButtonId() - 1000, 0, 2))).key;
+                    String str2 = (String) ((Pair2) ((List) this.layoutOrView).get(MathUtil.clamp(((RadioGroup) this.callback).getCheckedRadioButtonId() - 1000, 0, 2))).first;
                     // The price typed in the first field is added only for the "gunluk" or
                     // "saatlikPaketKm" types; any other type sends the per-package price alone.
                     JSONObject put = new JSONObject().put("tur", str2).put("paketBasiUcret", doubleValue2).put("iptalDahil", false);

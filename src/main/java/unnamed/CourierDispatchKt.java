@@ -25,7 +25,7 @@ public abstract class CourierDispatchKt {
         courierId.getClass();
         courierName.getClass();
         orders.getClass();
-        ArrayList orderIds = new ArrayList(IterableUtils.sizeOrDefault(orders));
+        ArrayList orderIds = new ArrayList(ListUtils.sizeOrDefault(orders));
         for (CourierOrder order : orders) {
             orderIds.add(order.id);
         }
@@ -35,11 +35,11 @@ public abstract class CourierDispatchKt {
         ArrayList waitingOrders = new ArrayList();
         for (Object obj : poolOrders) {
             PoolOrder poolOrder = (PoolOrder) obj;
-            if (DiffUtils.safeEquals(poolOrder.courierId, courierId) && !DiffUtils.safeEquals(poolOrder.status, "hazir") && !selectedIds.contains(poolOrder.id)) {
+            if (DiffUtils.safeEquals(poolOrder.rezerveKuryeTel, courierId) && !DiffUtils.safeEquals(poolOrder.durum, "hazir") && !selectedIds.contains(poolOrder.id)) {
                 waitingOrders.add(obj);
             }
         }
-        ArrayList extraOrders = new ArrayList(IterableUtils.sizeOrDefault(waitingOrders));
+        ArrayList extraOrders = new ArrayList(ListUtils.sizeOrDefault(waitingOrders));
         for (Object obj : waitingOrders) {
             PoolOrder poolOrder = (PoolOrder) obj;
             poolOrder.getClass();
@@ -62,7 +62,7 @@ public abstract class CourierDispatchKt {
         sendBatchToCourier(activity, groupKey, courierId, courierName, orders);
     }
 
-    public static final void collectNearbyOrders(PaketYonetimActivity activity, DataNode ordersNode, int maxOrders, AuthState limitReached, AuthState missingLocation, ArrayList<Attachment> selectedCouriers, ArrayList<Attachment> otherCouriers, DataNode couriersNode) {
+    public static final void collectNearbyOrders(PaketYonetimActivity activity, DataNode ordersNode, int maxOrders, BooleanRef limitReached, BooleanRef missingLocation, ArrayList<Attachment> selectedCouriers, ArrayList<Attachment> otherCouriers, DataNode couriersNode) {
         ArrayList children = couriersNode.children();
         int size = children.size();
         int index = 0;
@@ -106,7 +106,7 @@ public abstract class CourierDispatchKt {
         courierName.getClass();
         orders.getClass();
         String firmId = activity.emptyText;
-        ArrayList orderIds = new ArrayList(IterableUtils.sizeOrDefault(orders));
+        ArrayList orderIds = new ArrayList(ListUtils.sizeOrDefault(orders));
         for (CourierOrder order : orders) {
             orderIds.add(order.id);
         }
@@ -152,7 +152,7 @@ public abstract class CourierDispatchKt {
         PacketActivityHelper.loadCouriers(activity, groupKey, new Download(activity, groupKey, groups, layout, (byte) 6));
     }
 
-    public static final KeyValue resolveOrderIdPair(PaketYonetimActivity activity, String tableNum, String atanan, LinkedHashMap<String, String> adisyonMap, CourierOrder order) {
+    public static final Pair2 resolveOrderIdPair(PaketYonetimActivity activity, String tableNum, String atanan, LinkedHashMap<String, String> adisyonMap, CourierOrder order) {
         try {
             Map.Entry poolEntry = null;
             for (Object obj : activity.poolMap.entrySet()) {
@@ -182,13 +182,13 @@ public abstract class CourierDispatchKt {
                         sb2.append(charAt);
                     }
                 }
-                return new KeyValue(sb2.toString(), atanan);
+                return new Pair2(sb2.toString(), atanan);
             }
             if (poolDigits != null) {
                 String name = adisyonMap.get(poolDigits);
-                return new KeyValue(poolDigits, name == null ? poolDigits : name);
+                return new Pair2(poolDigits, name == null ? poolDigits : name);
             }
-            return new KeyValue(null, null);
+            return new Pair2(null, null);
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

@@ -14,12 +14,12 @@ import java.util.Map;
 public abstract class CourierOrders {
 
     /** Bekleyen siparişlerden yola çıkmamış olanları sayar. */
-    public static int countNotDispatched(JsonNode root, String phone) {
+    public static int countNotDispatched(DataNode root, String phone) {
         // Counts each pending order whose yolaCikti flag is not true, so a missing or false flag
         // both count as not dispatched.
         int count = 0;
         for (Object item : findPendingCourierOrders(root, phone)) {
-            JsonNode o = (JsonNode) item;
+            DataNode o = (DataNode) item;
             // The overflow check runs only after a matching order has been counted; a count that
             // wraps negative throws instead of returning.
             if (!Equality.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
@@ -33,10 +33,10 @@ public abstract class CourierOrders {
      * Counts pending orders whose yolaCikti flag is exactly true; together with countNotDispatched
      * this covers every pending order once.
      */
-    public static int countDispatched(JsonNode root, String phone) {
+    public static int countDispatched(DataNode root, String phone) {
         int count = 0;
         for (Object item : findPendingCourierOrders(root, phone)) {
-            JsonNode o = (JsonNode) item;
+            DataNode o = (DataNode) item;
             if (Equality.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
                 Lists.throwCountOverflow();
             }
@@ -45,7 +45,7 @@ public abstract class CourierOrders {
     }
 
     /** Bekleyen (teslim edilmemiş, iptal edilmemiş) kurye siparişleri listesi. */
-    public static List findPendingCourierOrders(JsonNode root, String phone) {
+    public static List findPendingCourierOrders(DataNode root, String phone) {
         try {
             if (root == null) return EmptyList.INSTANCE;
             // Kurye numarası eşleşmesi için sadece rakam karşılaştırması.
@@ -57,7 +57,7 @@ public abstract class CourierOrders {
             String target = d1.toString();
             List<Object> out = new ArrayList<>();
             for (Object child : root.children()) {
-                JsonNode o = (JsonNode) child;
+                DataNode o = (DataNode) child;
                 String tel = (String) o.get("kuryeTel").valueAs(String.class);
                 // An order with no kuryeTel gets null and never matches, because target is always
                 // a non-null string.
@@ -83,10 +83,10 @@ public abstract class CourierOrders {
                                                       String firma, String sube, String sipId) {
         // The message is active, and it is stamped with the device clock in epoch milliseconds at
         // the time of writing.
-        Map msg = Maps.mapOf(new KeyValue[]{
-                new KeyValue("metin",  "Paketiniz hazır, alabilirsiniz"),
-                new KeyValue("aktif",  Boolean.TRUE),
-                new KeyValue("zaman",  System.currentTimeMillis())
+        Map msg = Maps.mapOf(new Pair2[]{
+                new Pair2("metin",  "Paketiniz hazır, alabilirsiniz"),
+                new Pair2("aktif",  Boolean.TRUE),
+                new Pair2("zaman",  System.currentTimeMillis())
         });
         // The write replaces the whole mesaj node under firmalar/firma/sube/sipId; any earlier
         // message at that path is overwritten.

@@ -9,7 +9,7 @@ import com.ixnolia.yonetici.BaseActivity;
 
 import org.json.JSONObject;
 
-public final class CourierPoolCallback implements Function1 {
+public final class CourierPoolCallback implements Transformer {
     public final byte kind;
     public final PoolScreenBase screen;
 
@@ -19,7 +19,7 @@ public final class CourierPoolCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply2(Object obj) {
         try {
             byte b = this.kind;
             Map map = EmptyMap.c;

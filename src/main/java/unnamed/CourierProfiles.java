@@ -69,7 +69,7 @@ public final class CourierProfiles {
         final JSONArray array = data.optJSONArray("gorseller");
         List images;
         if (array != null) {
-            IndexRange range = MathUtil.until(0, array.length());
+            IntProgression range = MathUtil.until(0, array.length());
             // Image names from "gorseller"; a missing array becomes an empty list so later
             // contains checks need no null test.
             ArrayList result = new ArrayList<>(CollectionUtils3.capacityOf(range));

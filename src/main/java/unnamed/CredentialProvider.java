@@ -9,5 +9,5 @@ import java.util.concurrent.Executor;
 public interface CredentialProvider {
     boolean isAvailableOnDevice();
 
-    void onGetCredential(Context context, GetCredentialRequest getCredentialRequest, CancellationSignal cancellationSignal, Executor executor, CredentialManagerCallback callback) throws PackageManager.NameNotFoundException;
+    void onGetCredential(Context context, GetCredentialRequest getCredentialRequest, CancellationSignal cancellationSignal, Executor executor, CredentialCallback callback) throws PackageManager.NameNotFoundException;
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class CredentialRequester {
-    public static void requestCredential(GirisActivity girisActivity, CredentialOption credentialOption, String source, CallbackOwner owner, ResultCallback resultCallback) throws PackageManager.NameNotFoundException {
+    public static void requestCredential(GirisActivity girisActivity, CredentialOption credentialOption, String source, Transformer owner, Transformer resultCallback) throws PackageManager.NameNotFoundException {
         ArrayList arrayList = new ArrayList();
         arrayList.add(credentialOption);
         List options;

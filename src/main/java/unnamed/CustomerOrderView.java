@@ -26,7 +26,7 @@ public final class CustomerOrderView implements Callable2 {
 	public final Activity activity;
 	public final SerializableHolder loadState;
 	public final ArrayList returns;
-	public final AuthState cancelAtDoorFlag;
+	public final BooleanRef cancelAtDoorFlag;
 	public final float density;
 	public final EditText returnsView;
 	public final Map order;
@@ -35,12 +35,12 @@ public final class CustomerOrderView implements Callable2 {
 	public final AsyncActionTask navigator;
 	public final String orderId;
 	public final SerializableHolder returnSource;
-	public final AuthState hasReturns;
-	public final AuthState mismatchFlag;
+	public final BooleanRef hasReturns;
+	public final BooleanRef mismatchFlag;
 	public final LinearLayout returnsList;
 	public final DialogListener refresher;
 
-	public CustomerOrderView(LinearLayout root, Activity activity, SerializableHolder loadState, AuthState mismatchFlag, SerializableHolder items, AuthState hasReturns, EditText returnsView, LinearLayout returnsList, ArrayList returns, Map order, AsyncActionTask navigator, float density, SerializableHolder returnSource, AuthState cancelAtDoorFlag, String customerId, String orderId, DialogListener refresher) {
+	public CustomerOrderView(LinearLayout root, Activity activity, SerializableHolder loadState, BooleanRef mismatchFlag, SerializableHolder items, BooleanRef hasReturns, EditText returnsView, LinearLayout returnsList, ArrayList returns, Map order, AsyncActionTask navigator, float density, SerializableHolder returnSource, BooleanRef cancelAtDoorFlag, String customerId, String orderId, DialogListener refresher) {
 		this.root = root;
 		this.activity = activity;
 		this.loadState = loadState;
@@ -107,7 +107,7 @@ public final class CustomerOrderView implements Callable2 {
 			root.addView(OrderDialogs.label(activity, "Y\u00fckleniyor\u2026", 0.0F, -9342598, 20));
 		}
 
-		if(this.mismatchFlag.flag) {
+		if(this.mismatchFlag.value) {
 			root.addView(OrderDialogs.label(activity, "M\u00fc\u015fteri yanl\u0131\u015f gelen \u00fcr\u00fcnleri i\u015faretlemi\u015f; se\u00e7ili geldi.", 13.0F, -4959479, 16));
 		}
 
@@ -169,8 +169,8 @@ public final class CustomerOrderView implements Callable2 {
 			root.addView(row);
 		}
 
-		AuthState hasReturns = this.hasReturns;
-		boolean showReturns = hasReturns.flag;
+		BooleanRef hasReturns = this.hasReturns;
+		boolean showReturns = hasReturns.value;
 		ArrayList returns = this.returns;
 		if(showReturns) {
 			TextView returnsHeading = OrderDialogs.label(activity, "Yerine verilecek \u00fcr\u00fcnler (mutfa\u011fa / havuza gider)", 14.0F, 0, 8);
@@ -217,7 +217,7 @@ public final class CustomerOrderView implements Callable2 {
 				row.setGravity(16);
 				row.setBackgroundColor(-1245707);
 				StringBuilder text = new StringBuilder(returnItem.name).append(" \u00b7 ");
-				double amount = returnItem.amount;
+				double amount = returnItem.price;
 				Locale locale = new Locale("tr", "TR");
 				formatArgs[0] = amount;
 				Errors.addWeighted(0, -2, 1.0F, row,
@@ -244,7 +244,7 @@ public final class CustomerOrderView implements Callable2 {
 		}
 
 		double giveOut;
-		if(hasReturns.flag) {
+		if(hasReturns.value) {
 			int size = returns.size();
 			giveOut = 0.0D;
 			int index = 0;
@@ -252,7 +252,7 @@ public final class CustomerOrderView implements Callable2 {
 				Object element = returns.get(index);
 				index++;
 				ReturnItem returnItem = (ReturnItem)element;
-				giveOut += returnItem.quantity * returnItem.amount;
+				giveOut += returnItem.quantity * returnItem.price;
 			}
 		} else {
 			giveOut = 0.0D;
@@ -263,7 +263,7 @@ public final class CustomerOrderView implements Callable2 {
 		double balance = Math.round((giveOut - takeBack) * 100.0D) / 100.0D;
 		StringBuilder summary = new StringBuilder("M\u00fc\u015fteriden al\u0131nacak: ")
 				.append(NumberFormatter.money(Double.valueOf(takeBack)))
-				.append(hasReturns.flag ? "\nM\u00fc\u015fteriye verilecek: ".concat(NumberFormatter.money(Double.valueOf(giveOut))) : "")
+				.append(hasReturns.value ? "\nM\u00fc\u015fteriye verilecek: ".concat(NumberFormatter.money(Double.valueOf(giveOut))) : "")
 				.append("\nKurye kap\u0131da: ");
 		String settlement;
 		if(balance > 0.0D) {
@@ -285,8 +285,8 @@ public final class CustomerOrderView implements Callable2 {
 		root.addView(summaryView);
 		CheckBox cancelAtDoorBox = new CheckBox(activity);
 		cancelAtDoorBox.setText("Kap\u0131da iptal: kuryeye paket say\u0131ls\u0131n");
-		AuthState cancelAtDoorFlag = this.cancelAtDoorFlag;
-		cancelAtDoorBox.setChecked(cancelAtDoorFlag.flag);
+		BooleanRef cancelAtDoorFlag = this.cancelAtDoorFlag;
+		cancelAtDoorBox.setChecked(cancelAtDoorFlag.value);
 		cancelAtDoorBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(cancelAtDoorFlag, (byte) 8));
 		root.addView(cancelAtDoorBox);
 		Iterable itemList = (Iterable)items.value;
@@ -319,8 +319,8 @@ public final class CustomerOrderView implements Callable2 {
 		buttons.addView(returnButton, new LinearLayout.LayoutParams(0, buttonHeight, 1.0F));
 		// Exchange stays enabled with no items selected if returns are shown. The ellipsis label
 		// appears until there is at least one return item.
-		TextView exchangeButton = OrderDialogs.button(activity, hasReturns.flag && !returns.isEmpty() ? "De\u011fi\u015ftir" : "De\u011fi\u015ftir\u2026",
-				anySelected || hasReturns.flag,
+		TextView exchangeButton = OrderDialogs.button(activity, hasReturns.value && !returns.isEmpty() ? "De\u011fi\u015ftir" : "De\u011fi\u015ftir\u2026",
+				anySelected || hasReturns.value,
 				new SaveTask(hasReturns, returns, activity, returnSource, loadState, items, order, this.customerId, this.orderId, cancelAtDoorFlag, this.refresher));
 		exchangeButton.setTextColor(-14856488);
 		buttons.addView(exchangeButton, new LinearLayout.LayoutParams(0, buttonHeight, 1.0F));

@@ -21,7 +21,7 @@ public abstract class DashboardLoader {
 		ArrayList arrayList2 = CollectionUtils.plus(EmptyList.INSTANCE, arrayListA);
 		DatabaseReference databaseReferenceChild = new DatabaseReference(arrayList2, null).child(firmId);
 		final Handler handler = new Handler(Looper.getMainLooper());
-		final AuthState authState = new AuthState();
+		final BooleanRef authState = new BooleanRef();
 		final SerializableHolder serializableHolder = new SerializableHolder();
 		final SerializableHolder serializableHolder2 = new SerializableHolder();
 		final SerializableHolder serializableHolder3 = new SerializableHolder();

@@ -318,7 +318,7 @@ public final class DataAdapter implements Runnable {
                     DiffUtils.throwUninitialized("yukle");
                     throw null;
                 }
-                ((Callable2) yukle).render();
+                ((Callable2) yukle).call();
                 return;
             case 16:
                 OzetActivity ozetActivity = (OzetActivity) this.target;

@@ -79,7 +79,7 @@ public final class DataLoader implements Callable2 {
                 }
                 case 2: {
                     OzetActivity activity = (OzetActivity) this.target;
-                    OrderItem2 item = (OrderItem2) this.payload;
+                    ExtraCharge item = (ExtraCharge) this.payload;
                     activity.orderItems.remove(item);
                     activity.selectedItem = null;
                     activity.refresh();

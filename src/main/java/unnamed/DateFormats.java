@@ -89,7 +89,7 @@ public final class DateFormats {
     return textView;
   }
   
-  public final DialogHandle addSpinner(String title, String selectedKey, List<KeyValue> options) {
+  public final DialogHandle addSpinner(String title, String selectedKey, List<Pair2> options) {
     // Label ekle
     addHeader(title);
     
@@ -98,7 +98,7 @@ public final class DateFormats {
     // The labels and keys lists are built from options in the same order, so a spinner position
     // indexes both.
     List<String> valueNames = new ArrayList<>(CollectionSizer.sizeOf(options));
-    for (KeyValue kvp : options) {
+    for (Pair2 kvp : options) {
       valueNames.add((String) kvp.second);
     }
     
@@ -114,7 +114,7 @@ public final class DateFormats {
     
     // Değerleri topla
     List<String> values = new ArrayList<>(CollectionSizer.sizeOf(options));
-    for (KeyValue kvp : options) {
+    for (Pair2 kvp : options) {
       values.add((String) kvp.first);
     }
     
@@ -215,7 +215,7 @@ public final class DateFormats {
     return textView;
   }
   
-  public static AlertDialog showDialog(DateFormats dialog, String title, String okText, KeyValue extraButton, ResultCallback2 onOk, int flags) {
+  public static AlertDialog showDialog(DateFormats dialog, String title, String okText, Pair2 extraButton, ResultCallback2 onOk, int flags) {
     // Flag 2 replaces the OK text with "Kaydet" and flag 4 drops the extra button.
     if ((flags & 0x2) != 0) {
       okText = "Kaydet";

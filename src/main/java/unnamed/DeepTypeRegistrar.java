@@ -14,7 +14,7 @@ public final class DeepTypeRegistrar implements PairConsumer {
     }
 
     @Override
-    public final void throwError(Object value, Object extra) {
+    public final void accept(Object value, Object extra) {
         throw Errors.create(value);
     }
 }

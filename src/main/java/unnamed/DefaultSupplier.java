@@ -10,7 +10,7 @@ public final class DefaultSupplier implements Callable2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object call() {
       byte type = this.type;
       ConditionalPoller poller = this.poller;
       switch(type) {

@@ -125,47 +125,47 @@ public final class DeferredTask implements Runnable {
                                         String gecmisLogKey = PacketActivityHelper.historyKey(packetActivity, adisyon, paketId);
                                         List paketReferansList = PacketActivityHelper.packetReferences(packetActivity, firmaKod, paketId, adisyon);
                                         long currentTimeMillis = System.currentTimeMillis();
-                                        Map map = MapFactory.mapOf(new KeyValue[]{
-                                                new KeyValue("adisyonNo", adisyon),
-                                                new KeyValue("telefon", packet.telefon),
-                                                new KeyValue("adres", packet.adres),
-                                                new KeyValue("aciklama", packet.aciklama),
-                                                new KeyValue("siparisNo", packet.siparisNo),
-                                                new KeyValue("", packet.detail),
-                                                new KeyValue("urunler", packet.urunler),
-                                                new KeyValue("genelToplam", Double.valueOf(packet.genelToplam)),
-                                                new KeyValue("platform", packet.platform),
-                                                new KeyValue("musteriAdi", packet.musteriAdi),
-                                                new KeyValue("kuryeAd", packet.kuryeAd),
-                                                new KeyValue("kuryeTel", packet.kuryeTel),
-                                                new KeyValue("alinmaZamani", Long.valueOf(packet.alinmaZamani)),
-                                                new KeyValue("siparisAlinmaSaati", Long.valueOf(packet.alinmaZamani)),
-                                                new KeyValue("teslimZamani", Long.valueOf(currentTimeMillis)),
-                                                new KeyValue("teslimEdenYonetici", Boolean.TRUE),
-                                                new KeyValue("durum", "teslimEdildi"),
-                                                new KeyValue("kaynakFirmaKodu", firmaKod)
+                                        Map map = MapFactory.mapOf(new Pair2[]{
+                                                new Pair2("adisyonNo", adisyon),
+                                                new Pair2("telefon", packet.telefon),
+                                                new Pair2("adres", packet.adres),
+                                                new Pair2("aciklama", packet.aciklama),
+                                                new Pair2("siparisNo", packet.siparisNo),
+                                                new Pair2("", packet.detail),
+                                                new Pair2("urunler", packet.urunler),
+                                                new Pair2("genelToplam", Double.valueOf(packet.genelToplam)),
+                                                new Pair2("platform", packet.platform),
+                                                new Pair2("musteriAdi", packet.musteriAdi),
+                                                new Pair2("kuryeAd", packet.kuryeAd),
+                                                new Pair2("kuryeTel", packet.kuryeTel),
+                                                new Pair2("alinmaZamani", Long.valueOf(packet.alinmaZamani)),
+                                                new Pair2("siparisAlinmaSaati", Long.valueOf(packet.alinmaZamani)),
+                                                new Pair2("teslimZamani", Long.valueOf(currentTimeMillis)),
+                                                new Pair2("teslimEdenYonetici", Boolean.TRUE),
+                                                new Pair2("durum", "teslimEdildi"),
+                                                new Pair2("kaynakFirmaKodu", firmaKod)
                                         });
-                                        Map ozetMap = MapFactory.mapOf(new KeyValue[]{
-                                                new KeyValue("zaman", packet.alinmaZamani),
-                                                new KeyValue("genelToplam", Double.valueOf(packet.genelToplam)),
-                                                new KeyValue("platform", packet.platform),
-                                                new KeyValue("kuryeAd", packet.kuryeAd),
-                                                new KeyValue("kuryeTel", packet.kuryeTel),
-                                                new KeyValue("teslimZamani", currentTimeMillis),
-                                                new KeyValue("durum", "teslimEdildi"),
-                                                new KeyValue("kaynakFirmaKodu", firmaKod)
+                                        Map ozetMap = MapFactory.mapOf(new Pair2[]{
+                                                new Pair2("zaman", packet.alinmaZamani),
+                                                new Pair2("genelToplam", Double.valueOf(packet.genelToplam)),
+                                                new Pair2("platform", packet.platform),
+                                                new Pair2("kuryeAd", packet.kuryeAd),
+                                                new Pair2("kuryeTel", packet.kuryeTel),
+                                                new Pair2("teslimZamani", currentTimeMillis),
+                                                new Pair2("durum", "teslimEdildi"),
+                                                new Pair2("kaynakFirmaKodu", firmaKod)
                                         });
-                                        Map deliveredMap = MapFactory.mapOf(new KeyValue[]{
-                                                new KeyValue("adisyonNo", adisyon),
-                                                new KeyValue("sebep", "teslimEdildi"),
-                                                new KeyValue("teslimZamani", currentTimeMillis)
+                                        Map deliveredMap = MapFactory.mapOf(new Pair2[]{
+                                                new Pair2("adisyonNo", adisyon),
+                                                new Pair2("sebep", "teslimEdildi"),
+                                                new Pair2("teslimZamani", currentTimeMillis)
                                         });
-                                        Map updateMap = MapFactory.mapOf(new KeyValue[]{
-                                                new KeyValue("firmalar/" + packetActivity.firmaKodu + "/paketGecmisi/" + gecmisLogKey, map),
-                                                new KeyValue("firmalar/" + packetActivity.firmaKodu + "/paketOzet/" + gecmisLogKey, ozetMap),
-                                                new KeyValue("firmalar/" + firmaKod + "/" + PacketActivityHelper.courierKey(packetActivity, packet.kuryeTel) + '/' + packet.kuryeTel + "/atananPaketler/" + paketId, null),
-                                                new KeyValue("firmalar/" + firmaKod + "/canliTeslimatlar/" + paketId, null),
-                                                new KeyValue(PacketActivityHelper.deliveryLogPath(packetActivity, firmaKod, packet.kuryeTel, paketId), deliveredMap)
+                                        Map updateMap = MapFactory.mapOf(new Pair2[]{
+                                                new Pair2("firmalar/" + packetActivity.firmaKodu + "/paketGecmisi/" + gecmisLogKey, map),
+                                                new Pair2("firmalar/" + packetActivity.firmaKodu + "/paketOzet/" + gecmisLogKey, ozetMap),
+                                                new Pair2("firmalar/" + firmaKod + "/" + PacketActivityHelper.courierKey(packetActivity, packet.kuryeTel) + '/' + packet.kuryeTel + "/atananPaketler/" + paketId, null),
+                                                new Pair2("firmalar/" + firmaKod + "/canliTeslimatlar/" + paketId, null),
+                                                new Pair2(PacketActivityHelper.deliveryLogPath(packetActivity, firmaKod, packet.kuryeTel, paketId), deliveredMap)
                                         });
                                         PacketActivityHelper.applyUpdates(packetActivity, paketReferansList, updateMap, "Paket zaten teslim edilmiş veya iptal edilmiş.", new DataLoader(packetActivity, onComplete, (byte) 4));
                                         return;
@@ -230,8 +230,8 @@ public final class DeferredTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    Map updateMap2 = MapFactory.mutableMapOf(new KeyValue[]{
-                                            new KeyValue("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/durum", "beklemede")
+                                    Map updateMap2 = MapFactory.mutableMapOf(new Pair2[]{
+                                            new Pair2("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/durum", "beklemede")
                                     });
                                     if (kuryeKod != null) {
                                         updateMap2.put("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/rezerveKuryeTel", null);

@@ -8,7 +8,7 @@ public final class DelayedFutureTask extends Atomics implements ScheduledFuture 
     public final ScheduledFuture future;
 
     public DelayedFutureTask(Task2 task2) {
-        this.future = task2.create(new ContentHolder(this, (byte) 5));
+        this.future = task2.schedule(new ContentHolder(this, (byte) 5));
     }
 
     @Override

@@ -32,14 +32,14 @@ public final class DeleteCustomerListener implements DialogInterface.OnClickList
             Activity activity = this.activity;
             switch (kind) {
                 case 0: {
-                    JSONObject request = Helpers.jsonObjectOf("", customerId).put("", customer.code);
+                    JSONObject request = Helpers.jsonObjectOf("", customerId).put("", customer.phone);
                     Api.call("musteri_sil", request).then(new ResponseHandler(activity, onDone, (byte) 19));
                     return;
                 }
                 default: {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String name = customer.name;
-                    builder.setMessage((name == null ? customer.code : name).concat(" kaydı silinsin mi?"))
+                    builder.setMessage((name == null ? customer.phone : name).concat(" kaydı silinsin mi?"))
                             .setPositiveButton("", new DeleteCustomerListener(customerId, customer, activity, onDone)).setNegativeButton("Vazgeç", null)
                             .show();
                     return;

@@ -12,6 +12,7 @@ import com.ixnolia.yonetici.PatronActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +32,7 @@ public final class DeviceApprovalDialogs {
      * cannot be reached.
      */
     public static void showPendingApproval(PatronActivity patronActivity, String str, PatronActionCallable patronActionCallable, boolean z) {
-        approvalDialog = new AlertDialog.Builder(patronActivity).setTitle("Bu cihaz onay bekliyor").setMessage("Hesabınız başka bir cihazda (" + (str == null ? "ana cihaz" : str) + ") kayıtlı. O cihazda uygulamayı açıp gelen soruda ya da Ayarlar › Cihazlarım'dan bu cihazı ekleyin, sonra \"Yeniden dene\"ye basın.\n\nAna cihazınız kaybolduysa \"Ana cihazıma ulaşamıyorum\"a basın.").setCancelable(false).setPositiveButton("Yeniden dene", new RetryClickListener(patronActivity, z, patronActionCallable)).setNegativeButton("Çıkış yap", new LogoutClickListener(patronActionCallable, (byte) 1)).setNeutralButton("Ana cihazıma ulaşamıyorum", new PatronDialogClickListener(patronActivity, str, patronActionCallable, (byte) 1)).show();
+        approvalDialog = new AlertDialog.Builder(patronActivity).setTitle("Bu cihaz onay bekliyor").setMessage("Hesabınız başka bir cihazda (" + (str == null ? "ana cihaz" : str) + ") kayıtlı. O cihazda uygulamayı açıp gelen soruda ya da Ayarlar › Cihazlarım'dan bu cihazı ekleyin, sonra \"Yeniden dene\"ye basın.\n\nAna cihazınız kaybolduysa \"Ana cihazıma ulaşamıyorum\"a basın.").setCancelable(false).setPositiveButton("Yeniden dene", new PatronDialogClickListener2(patronActivity, z, patronActionCallable)).setNegativeButton("Çıkış yap", new LogoutClickListener(patronActionCallable, (byte) 1)).setNeutralButton("Ana cihazıma ulaşamıyorum", new PatronDialogClickListener(patronActivity, str, patronActionCallable, (byte) 1)).show();
     }
 
     /**
@@ -48,7 +49,9 @@ public final class DeviceApprovalDialogs {
             // empty Android ID is sent as "" rather than left out.
             JSONObject request = new JSONObject().put("cihaz", getAndroidId(patronActivity))
                     .put("ad", StringUtils2.trim(Build.MANUFACTURER + " " + Build.MODEL).toString()).put("tur", "android");
-            ApiClient4.call("cihaz_giris", request).addResultListener(new DeviceLoginListener(patronActivity, refresh, patronActionCallable, (byte) 0));
+            Task task = ApiClient3.call("cihaz_giris", request);
+            task.addSuccessListener(MainThreadExecutor.INSTANCE, new DeviceLoginListener(patronActivity, refresh, patronActionCallable, (byte) 0));
+            task.addFailureListener(new DeviceLoginListener(patronActivity, refresh, patronActionCallable, (byte) 1));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -56,18 +59,18 @@ public final class DeviceApprovalDialogs {
 
     public static void showDeviceOptions(PatronActivity patronActivity, String str, PatronActionCallable patronActionCallable) throws JSONException {
         JSONObject request = new JSONObject().put("cihaz", getAndroidId(patronActivity));
-        CallTask task = ApiClient4.call("cihaz_ekran_secenekleri", request);
-        DeviceOptionsListener successListener = new DeviceOptionsListener(patronActivity, str, patronActionCallable, (byte) 0);
+        Task task = ApiClient3.call("cihaz_ekran_secenekleri", request);
+        PatronDialogCallback successListener = new PatronDialogCallback(patronActivity, str, patronActionCallable, (byte) 0);
         // Success is delivered on the main thread. Failure goes to the same listener class with
         // variant 1 instead of 0.
         task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
-        task.addFailureListener(new DeviceOptionsListener(patronActivity, str, patronActionCallable, (byte) 1));
+        task.addFailureListener(new PatronDialogCallback(patronActivity, str, patronActionCallable, (byte) 1));
     }
 
-    public static void loadDevices(Activity self, ResultCallback2 onDone) {
+    public static void loadDevices(Activity self, Transformer onDone) {
         try {
             JSONObject request = new JSONObject().put("cihaz", getAndroidId(self));
-            CallTask task = ApiClient4.call("cihazlarim", request);
+            Task task = ApiClient3.call("cihazlarim", request);
             DeviceListListener successListener = new DeviceListListener(self, onDone, (byte) 0);
             task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
             task.addFailureListener(new DeviceErrorListener(self, (byte) 0));
@@ -76,10 +79,10 @@ public final class DeviceApprovalDialogs {
         }
     }
 
-    public static void performDeviceAction(Activity activity, String str, String str2, Callback callback) {
+    public static void performDeviceAction(Activity activity, String str, String str2, Callable2 callback) {
         try {
             JSONObject request = new JSONObject().put("benim", getAndroidId(activity)).put("hedef", str).put("islem", str2);
-            CallTask task = ApiClient4.call("cihaz_islemi", request);
+            Task task = ApiClient3.call("cihaz_islemi", request);
             ActionResultListener successListener = new ActionResultListener(activity, str2, callback, (byte) 4);
             task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
             task.addFailureListener(new DeviceErrorListener(activity, (byte) 2));
@@ -108,7 +111,7 @@ public final class DeviceApprovalDialogs {
         Object obj = map.get("cihazlar");
         List list = obj instanceof List ? (List) obj : null;
         if (list == null) {
-            return EmptyCollections.LIST;
+            return Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : (Iterable) list) {

@@ -86,7 +86,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     int firmaDefaultFlag = FirmaKuryeActivity.defaultFlag;
                     // Each choice key is "periyot:gun"; for example "haftalik:3" sends periyot
                     // "haftalik" and gun 3. A key without a colon, or a non-numeric day, throws.
-                    List parts = SplitUtils.split((CharSequence) ((Pair2) choices.get(i)).key, new String[]{":"});
+                    List parts = SplitUtils.split((CharSequence) ((Pair2) choices.get(i)).first, new String[]{":"});
                     String periyot = (String) parts.get(0);
                     String gun = (String) parts.get(1);
                     JSONObject proposal = new JSONObject().put("h", activity3.getCompanyId()).put("periyot", periyot).put("gun", Integer.parseInt(gun));
@@ -409,7 +409,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // The dialog is dismissed before the action runs, so the action may open
                     // another dialog.
                     dialog.dismiss();
-                    ((Callable2) action.value).call();
+                    ((Callable2) action.second).call();
                     return;
                 default:
                     AuthSession authSession2 = (AuthSession) this.first;

@@ -132,8 +132,8 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
 
                     // The index clicked in the dialog selects the candidate; an index outside the
                     // list throws.
-                    String kuryeId = (String) (((yr0) cands.get(which)).c);
-                    final String kuryeAd = (String) (((yr0) cands.get(which)).d);
+                    String kuryeId = (String) (((Pair2) cands.get(which)).first);
+                    final String kuryeAd = (String) (((Pair2) cands.get(which)).second);
                     // A courier without a free slot is only told so in a toast and is not
                     // assigned.
                     if (!PackageActions.hasFreeSlot(activity, kuryeId)) {

@@ -21,11 +21,11 @@ public final class DialogClickHandler4 implements DialogInterface.OnClickListene
 		switch (b) {
 			case 0:
 				int noSelection = IlanVerActivity.NO_SELECTION;
-				callback.runAction();
+				callback.call();
 				break;
 			case 1:
 			default:
-				callback.runAction();
+				callback.call();
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         ArrayList arrayList = this.items;
         switch (this.kind) {
             case 0:
-                ((Callable2) ((Pair2) arrayList.get(i)).value).call();
+                ((Callable2) ((Pair2) arrayList.get(i)).second).call();
                 return;
             default:
                 WarningReporter.pendingActivities.addAll(arrayList);

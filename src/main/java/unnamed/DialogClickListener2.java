@@ -95,10 +95,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 case 5: {
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) obj4;
                     String str4 = (String) obj2;
-                    final DeliveryRecord deliveryRecord = (DeliveryRecord) obj3;
+                    final DeliveryPackage deliveryRecord = (DeliveryPackage) obj3;
                     TextView textView2 = (TextView) obj;
-                    String str5 = deliveryRecord.id;
-                    String str6 = deliveryRecord.name;
+                    String str5 = deliveryRecord.poolId;
+                    String str6 = deliveryRecord.courierName;
                     final PacketQueryProvider packetQueryProvider = new PacketQueryProvider(paketYonetimActivity, str4, deliveryRecord);
                     CourierNotifier.show(paketYonetimActivity, str4, str5, str6, packetQueryProvider, new AsyncActionTask(paketYonetimActivity, deliveryRecord, str4, textView2, (byte) 20));
                     return;

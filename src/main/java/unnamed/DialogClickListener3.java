@@ -55,8 +55,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 LocationRequests.answerLocationRequest(sessionKey, sessionId, activity, "baslat");
                 break;
             default:
-                // The true flag is passed through to openSession unchanged.
-                Formats.openSession((PatronActivity) activity, sessionKey, sessionId, true);
+                // Geri al: not yeniden açılır (acik=true).
+                NoteDialogs.openNote((PatronActivity) activity, sessionKey, sessionId, true);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 	// Selects which dialog action this instance runs.
 	public final byte tag;
 
-	public DialogClickListener4(final ChangeCollector changeCollector, final List list, final AyarlarActivity ayarlarActivity, final ViewHolder viewHolder, final LinearLayout linearLayout) {
+	public DialogClickListener4(final ChangeCollector changeCollector, final List list, final AyarlarActivity ayarlarActivity, final SerializableHolder viewHolder, final LinearLayout linearLayout) {
 		super();
 		tag = (byte) 1;
 		this.owner = changeCollector;
@@ -58,7 +58,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 				case 0: {
 					final String it2 = null;
 					final BaseActivity activity = (AsistanActivity) this.owner;
-					final ViewHolder field = (ViewHolder) this.data;
+					final SerializableHolder field = (SerializableHolder) this.data;
 					final EditText et = (EditText) this.input;
 					final EditText et2 = (EditText) this.selection;
 					final EditText et3 = (EditText) this.extra;
@@ -102,7 +102,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					final ChangeCollector value = (ChangeCollector) this.owner;
 					final List list = (List) this.input;
 					final AyarlarActivity activity2 = (AyarlarActivity) this.selection;
-					final ViewHolder ref = (ViewHolder) this.data;
+					final SerializableHolder ref = (SerializableHolder) this.data;
 					final LinearLayout linearLayout = (LinearLayout) this.extra;
 					// n is the index of the chosen item, and the list holds the minute values in
 					// the same order.

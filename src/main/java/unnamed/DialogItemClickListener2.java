@@ -11,39 +11,39 @@ import java.util.Set;
 
 public final class DialogItemClickListener2 implements DialogInterface.OnClickListener {
     public final String[] selectedItem;
-    public final ValueHolder optionsRef;
+    public final SerializableHolder optionsRef;
     public final LinearLayout container;
     public final Map formValues;
-    public final StateHolder modeRef;
+    public final BooleanRef modeRef;
     public final SiparislerActivity activity;
     public final boolean flag;
-    public final StateHolder indexRef;
+    public final BooleanRef indexRef;
     public final Double amount;
-    public final OrderForm orderForm;
+    public final LoyaltyPanel orderForm;
     public final Set selectedIds;
-    public final StateHolder countRef;
+    public final BooleanRef countRef;
     public final List items;
-    public final StateHolder stepRef;
+    public final BooleanRef stepRef;
     public final List extras;
-    public final ValueHolder customerRef;
-    public final ValueHolder addressRef;
-    public final ValueHolder noteRef;
+    public final SerializableHolder customerRef;
+    public final SerializableHolder addressRef;
+    public final SerializableHolder noteRef;
     public final Callable2 onChange;
-    public final ValueHolder paymentRef;
-    public final ValueHolder courierRef;
-    public final ValueHolder dateRef;
-    public final StateHolder positionRef;
-    public final ValueHolder discountRef;
-    public final ValueHolder totalRef;
-    public final OptionHolder optionRef;
+    public final SerializableHolder paymentRef;
+    public final SerializableHolder courierRef;
+    public final SerializableHolder dateRef;
+    public final BooleanRef positionRef;
+    public final SerializableHolder discountRef;
+    public final SerializableHolder totalRef;
+    public final SerializableDouble optionRef;
     public final Callable2 onDone;
 
-    public DialogItemClickListener2(SiparislerActivity activity, ValueHolder optionsRef, String[] selectedItem,
-            LinearLayout container, Map formValues, StateHolder modeRef, boolean flag, StateHolder indexRef,
-            Double amount, OrderForm orderForm, Set selectedIds, StateHolder countRef, List items,
-            StateHolder stepRef, List extras, ValueHolder customerRef, ValueHolder addressRef, ValueHolder noteRef,
-            Callable2 onChange, ValueHolder paymentRef, ValueHolder courierRef, ValueHolder dateRef,
-            StateHolder positionRef, ValueHolder discountRef, ValueHolder totalRef, OptionHolder optionRef,
+    public DialogItemClickListener2(SiparislerActivity activity, SerializableHolder optionsRef, String[] selectedItem,
+            LinearLayout container, Map formValues, BooleanRef modeRef, boolean flag, BooleanRef indexRef,
+            Double amount, LoyaltyPanel orderForm, Set selectedIds, BooleanRef countRef, List items,
+            BooleanRef stepRef, List extras, SerializableHolder customerRef, SerializableHolder addressRef, SerializableHolder noteRef,
+            Callable2 onChange, SerializableHolder paymentRef, SerializableHolder courierRef, SerializableHolder dateRef,
+            BooleanRef positionRef, SerializableHolder discountRef, SerializableHolder totalRef, SerializableDouble optionRef,
             Callable2 onDone) {
         this.selectedItem = selectedItem;
         this.optionsRef = optionsRef;

@@ -24,11 +24,11 @@ public final class DialogSaveClickListener implements DialogInterface.OnClickLis
         switch (this.mode) {
             case 0: {
                 LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
-                transformer.apply(StringExtensions.trim(this.input.getText().toString()).toString());
+                transformer.apply2(StringUtils2.trim(this.input.getText().toString()).toString());
                 return;
             }
             default: {
-                transformer.apply(StringExtensions.trim(this.input.getText().toString()).toString());
+                transformer.apply2(StringUtils2.trim(this.input.getText().toString()).toString());
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class DialogTask implements Callback {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         String formatted;
         switch (kind) {
             case 0:
@@ -44,12 +44,12 @@ public final class DialogTask implements Callback {
                 // The first option has an empty key, so choosing it selects no trigger. Its
                 // position shifts every real trigger by one index, and ItemClickListener sees the
                 // combined list.
-                List options = CollectionUtils.plus((Collection) Arrays2.listOf(new KeyValue("", "— alma —")), (Iterable) tetikciler);
+                List options = CollectionUtils.plus((Collection) Arrays2.listOf(new Pair2("", "— alma —")), (Iterable) tetikciler);
                 AlertDialog.Builder title = new AlertDialog.Builder(aktarimActivity).setTitle(dialogTitle);
                 List arrayList = new ArrayList(CollectionSizer.sizeOrDefault(options));
                 Iterator it = options.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((KeyValue) it.next()).value);
+                    arrayList.add(((Pair2) it.next()).second);
                 }
                 // Item labels are built from the same options list the listener receives, so the
                 // index of a click maps straight onto options.

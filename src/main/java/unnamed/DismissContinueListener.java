@@ -12,9 +12,9 @@ public final class DismissContinueListener implements DialogInterface.OnDismissL
     public final Handler handler;
     public final WhatsAppActivity activity;
     public final String phone;
-    public final AuthState state;
+    public final BooleanRef state;
 
-    public DismissContinueListener(Handler handler, ConversationPoller dismissTask, AuthState state, WhatsAppActivity activity, String phone) {
+    public DismissContinueListener(Handler handler, ConversationPoller dismissTask, BooleanRef state, WhatsAppActivity activity, String phone) {
         this.handler = handler;
         this.dismissTask = dismissTask;
         this.state = state;
@@ -27,7 +27,7 @@ public final class DismissContinueListener implements DialogInterface.OnDismissL
         try {
             int i = WhatsAppActivity.ZERO;
             this.handler.removeCallbacks(this.dismissTask);
-            if (this.state.authorized) {
+            if (this.state.value) {
                 return;
             }
             // Tells the server to continue for this phone number when the dialog closes without

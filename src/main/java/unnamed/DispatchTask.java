@@ -52,7 +52,7 @@ public final class DispatchTask implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             Task call;
             switch (this.taskKind) {
@@ -155,7 +155,7 @@ public final class DispatchTask implements Callable2 {
                             if (result == null && !response.isSuccessful()) {
                                 throw new IllegalStateException("Sunucuya ulaşılamadı (" + response.code + ").");
                             }
-                            result = ListUtils.fromJsonValue(result);
+                            result = JsonUtils.fromJsonValue(result);
                         } catch (Throwable error) {
                             Closeables.closeFinally(response, error);
                             throw error;
@@ -225,7 +225,7 @@ public final class DispatchTask implements Callable2 {
                     Callable2 pendingTask = (Callable2) this.target;
                     FirmaKuryeActivity firmaKuryeActivity5 = (FirmaKuryeActivity) this.payload;
                     int i12 = FirmaKuryeActivity.defaultFlag;
-                    pendingTask.execute();
+                    pendingTask.call();
                     firmaKuryeActivity5.loadStatus();
                     firmaKuryeActivity5.loadShares();
                     return ServiceFactory.TYPE_TWO;
@@ -248,12 +248,12 @@ public final class DispatchTask implements Callable2 {
                     int i15 = HavuzBolgeleriActivity.ZERO;
                     JSONArray jSONArray = new JSONArray();
                     for (Object zone : havuzBolgeleriActivity.getValidZones()) {
-                        jSONArray.put(ListUtils.toJsonValue(((Map) zone).get("")));
+                        jSONArray.put(JsonUtils.toJsonValue(((Map) zone).get("")));
                     }
                     havuzBolgeleriActivity.zoneCallback = new PoolRegionCallback(havuzBolgeleriActivity, (byte) 4);
                     Intent zoneIntent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("", "cokgen").putExtra("baslik", "Teslim alanı");
                     Object zoneShape = map2.get("");
-                    String zoneShapeJson = zoneShape != null ? ListUtils.toJsonValue(zoneShape).toString() : null;
+                    String zoneShapeJson = zoneShape != null ? JsonUtils.toJsonValue(zoneShape).toString() : null;
                     havuzBolgeleriActivity.mapLauncher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", jSONArray.toString()));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 18:
@@ -269,14 +269,14 @@ public final class DispatchTask implements Callable2 {
                     SerializableHolder serializableHolder2 = (SerializableHolder) this.target;
                     SerializableHolder serializableHolder3 = (SerializableHolder) this.payload;
                     for (OrderItem orderItem : (Iterable<OrderItem>) serializableHolder2.value) {
-                        orderItem.current = orderItem.original;
+                        orderItem.quantity = orderItem.available;
                     }
                     Object nextStep = serializableHolder3.value;
                     if (nextStep == null) {
                         KotlinChecks.throwUninitialized("");
                         throw null;
                     }
-                    ((Callable2) nextStep).execute();
+                    ((Callable2) nextStep).call();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 20:
                     Activity activity = (Activity) this.target;
@@ -293,7 +293,7 @@ public final class DispatchTask implements Callable2 {
                     Callable2 saveTask = (Callable2) this.target;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.payload;
                     int i20 = MakinelerActivity.NONE;
-                    saveTask.execute();
+                    saveTask.call();
                     Toast.makeText(makinelerActivity, "Makine kaydedildi.", 0).show();
                     makinelerActivity.loadMachines();
                     return ServiceFactory.TYPE_TWO;
@@ -301,7 +301,7 @@ public final class DispatchTask implements Callable2 {
                     MasaPlaniActivity masaPlaniActivity = (MasaPlaniActivity) this.target;
                     Table table = (Table) this.payload;
                     int i16 = MasaPlaniActivity.DEFAULT_NUMBER;
-                    masaPlaniActivity.requestJson("", new JSONObject().put("masa", table.data), new TablePlanCallback(masaPlaniActivity, (byte) 3));
+                    masaPlaniActivity.requestJson("", new JSONObject().put("masa", table.id), new TablePlanCallback(masaPlaniActivity, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 24:
                     MasaPlaniActivity masaPlaniActivity2 = (MasaPlaniActivity) this.target;

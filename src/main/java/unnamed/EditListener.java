@@ -29,7 +29,7 @@ public final class EditListener implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         switch (mode) {
             case 0:
                 int i = HavuzBolgeleriActivity.ZERO;

@@ -125,8 +125,8 @@ public final class EditTextWatcher implements TextWatcher {
                             // Rows whose text does not contain the query are hidden with GONE (8);
                             // an empty query shows every row.
                             Attachment attachment = (Attachment) ((ValuePair) row).first;
-                            ((LinearLayout) attachment.layout)
-                                    .setVisibility(query.length() == 0 || StringUtils2.contains((CharSequence) attachment.text, query, false) ? 0 : 8);
+                            ((LinearLayout) attachment.third)
+                                    .setVisibility(query.length() == 0 || StringUtils2.contains((CharSequence) attachment.second, query, false) ? 0 : 8);
                         }
                         return;
                     }

@@ -83,7 +83,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 final JSONObject request = new JSONObject()
                         .put("f", fieldName)
                         .put("metin", query);
-                final PendingCall call = ApiClient3.request("kasa_urun_ara", request);
+                final Task call = ApiClient3.request("kasa_urun_ara", request);
                 final ScreenCallback screenCallback = new ScreenCallback(query, resultsList, input, resultView, callback, (byte) 2);
                 // The result is delivered on the main executor, so the listener can update views.
                 call.addListener(MainExecutor.INSTANCE, screenCallback);

@@ -102,7 +102,7 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
     }
 
     @Override
-    public final void onTableReserved(Object obj) {
+    public final void onSuccess(Object obj) {
         Map map = SiparisKasasiActivity.sourceLabels;
         if (!this.activity.isFinishing()) {
             // The order is cleared before the confirmation shows, so the message appears over an

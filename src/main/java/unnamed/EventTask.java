@@ -2,62 +2,20 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.ixnolia.yonetici.PatronActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
- * Türüne göre üç işten birini yapar: görevi zamanlar, olay tablosunda deneme
- * sayılarını günceller ya da yapay zekânın yaptığı işlemleri diyalogla gösterir.
+ * otomatik_durumum yanıtı: panel açılınca, yapay zekânın patron yokken yaptığı işlemler
+ * (delay'den sonrakiler) diyalogla gösterilir.
  */
-public final class EventTask
-        implements Task2, ActionHandler, ValueProvider3 {
+public final class EventTask implements ActionHandler {
     @Override
-    public Object provide() {
-        FirmaContext container = (FirmaContext) this.owner;
-        Iterable table = (Iterable) this.items;
-        TransportTarget itemList = (TransportTarget) this.callback;
-        EventDatabase queue = container.eventDatabase;
-        if (table.iterator().hasNext()) {
-            String sql = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in ".concat(EventDatabase.placeholders(table));
-            SQLiteDatabase db = queue.openDatabase();
-            db.beginTransaction();
-            try {
-                db.compileStatement(sql).execute();
-                String q = "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name";
-                Cursor c = db.rawQuery(q, null);
-                try {
-                    while (c.moveToNext()) {
-                        int rows = c.getInt(0);
-                        String transport = c.getString(1);
-                        queue.markFailed(rows, RetryReason.MAX_RETRIES_REACHED, transport);
-                    }
-                } finally {
-                    c.close();
-                }
-                db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-                db.setTransactionSuccessful();
-            } finally {
-                db.endTransaction();
-            }
-        }
-        long scheduledTime = container.clock.now() + delay;
-        MultiModeTask pendingWork = new MultiModeTask(scheduledTime, itemList);
-        queue.post(pendingWork);
-        return null;
-    }
-
-    @Override
-    public void handle(Object advice) {
+    public void onSuccess(Object advice) {
         PatronActivity act = (PatronActivity) owner;
         SharedPreferences prefs = (SharedPreferences) items;
         String dismissKey = (String) callback;
@@ -166,44 +124,11 @@ public final class EventTask
     public final Object callback;
     public final long delay;
 
-    public EventTask(FirmaContext parent, final Iterable taskGroup, final TransportTarget options, final long initialDelay) {
-        this.kind = 3;
-        this.owner = parent;
-        this.items = taskGroup;
-        this.callback = options;
-        this.delay = initialDelay;
-    }
-
     public EventTask(Object owner, Object items, final long initialDelay, Object callback, final byte n) {
         this.kind = n;
         this.owner = owner;
         this.items = items;
         this.delay = initialDelay;
         this.callback = callback;
-    }
-
-    @Override
-    public ScheduledFuture schedule(final ContentHolder taskContainer) {
-        final byte kind = this.kind;
-        final Object items = this.callback;
-        final long delay = this.delay;
-        final Object items2 = this.items;
-        final ExecutorHolder owner = (ExecutorHolder)this.owner;
-        switch (kind) {
-            default: {
-                final Callable<Object> callable = (Callable)items2;
-                final TimeUnit unit = (TimeUnit)items;
-                final ScheduledExecutorService executor = owner.executor;
-                final ScheduledCallable command = new ScheduledCallable(owner, callable, taskContainer);
-                return executor.schedule(command, delay, unit);
-            }
-            case 0: {
-                final Runnable runnable = (Runnable)items2;
-                final TimeUnit unit = (TimeUnit)items;
-                final ScheduledExecutorService executor = owner.executor;
-                final ScheduledRunnable command = new ScheduledRunnable(owner, runnable, taskContainer, (byte)1);
-                return executor.schedule(command, delay, unit);
-            }
-        }
     }
 }

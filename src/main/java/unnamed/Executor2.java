@@ -440,7 +440,7 @@ public final class Executor2 implements Transformer {
                     Object obj10 = selected.value;
                     // Typing text that no longer equals the selected customer's key clears the
                     // selection, so a stale customer is never submitted together with edited text.
-                    if (obj10 != null && !text.equals(((Customer) obj10).key)) {
+                    if (obj10 != null && !text.equals(((Customer) obj10).name)) {
                         selected.value = null;
                     }
                     return ServiceFactory.TYPE_TWO;

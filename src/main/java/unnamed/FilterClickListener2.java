@@ -15,9 +15,9 @@ public final class FilterClickListener2 implements View.OnClickListener {
     public final ArrayList items;
     public final EditText editText;
     public final TextView textView;
-    public final ViewHolder viewHolder;
+    public final SerializableHolder viewHolder;
 
-    public FilterClickListener2(ViewHolder viewHolder, EditText editText, TextView textView, ArrayList arrayList, Map map) {
+    public FilterClickListener2(SerializableHolder viewHolder, EditText editText, TextView textView, ArrayList arrayList, Map map) {
         this.map = map;
         this.items = arrayList;
         this.editText = editText;
@@ -27,7 +27,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ViewHolder viewHolder = this.viewHolder;
+        SerializableHolder viewHolder = this.viewHolder;
         Map map = this.map;
         // All five values are captured when the listener is created, so the filter uses these
         // references rather than fresh lookups.

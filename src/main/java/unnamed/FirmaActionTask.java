@@ -20,7 +20,7 @@ public final class FirmaActionTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         // JSONObject.put declares a checked exception; it is rethrown unchanged.
         try {
             StringBuilder sb;

@@ -192,7 +192,7 @@ public final class FirmaKuryeTask implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             return dispatch();
         } catch (JSONException thrown) {

@@ -51,13 +51,13 @@ public final class FirmalarAction implements Transformer {
                         Map item = (Map) entry;
                         Long id = (long) BaseActivity.asDouble(item.get(""));
                         String barkod = BaseActivity.asString(item.get("barkod"));
-                        itemBoxes.add(new Pair(id, dateFormats.addCheckBox(item.get("") + (barkod != null ? " ".concat(barkod) : ""), false)));
+                        itemBoxes.add(new Pair2(id, dateFormats.addCheckBox(item.get("") + (barkod != null ? " ".concat(barkod) : ""), false)));
                     }
                     Iterable supplierList = activity.supplierList;
                     ArrayList supplierOptions = new ArrayList(CollectionUtils3.collectionSizeOrDefault(supplierList));
                     for (Object entry : supplierList) {
                         Map supplier = (Map) entry;
-                        supplierOptions.add(new Pair(String.valueOf((long) BaseActivity.asDouble(supplier.get(""))), String.valueOf(supplier.get(""))));
+                        supplierOptions.add(new Pair2(String.valueOf((long) BaseActivity.asDouble(supplier.get(""))), String.valueOf(supplier.get(""))));
                     }
                     AuthSession supplierSpinner = dateFormats.addSpinner("Tedarikçi", null, supplierOptions);
                     DateFormats.showDialog(dateFormats, "Kalemlere tedarikçi ata", "Bağla", null, new ResultHandler(itemBoxes, activity, supplierSpinner, (byte) 9), 4);

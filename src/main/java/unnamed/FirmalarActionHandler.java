@@ -17,7 +17,7 @@ public final class FirmalarActionHandler implements Callable2 {
 
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             byte b = this.type;
             String str = this.value;

@@ -65,7 +65,7 @@ public final class FirmalarActionTask implements Callable2 {
                     JSONArray jSONArray = new JSONArray();
                     Pair2 pair2 = this.activity.mapCenter;
                     if (pair2 != null) {
-                        jSONArray.put(new JSONObject().put("", "").put("", "").put("lat", ((Number) pair2.lat).doubleValue()).put("lng", ((Number) pair2.lng).doubleValue()));
+                        jSONArray.put(new JSONObject().put("", "").put("", "").put("lat", ((Number) pair2.first).doubleValue()).put("lng", ((Number) pair2.second).doubleValue()));
                     }
                     List list = this.activity.searchResults;
                     if (list == null) {

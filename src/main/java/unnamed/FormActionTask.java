@@ -89,7 +89,7 @@ public final class FormActionTask implements Transformer {
                     final LinearLayout linearLayout = (LinearLayout)this.fourth;
                     final SiparislerActivity siparislerActivity = (SiparislerActivity)this.fifth;
                     final TextView textView2 = (TextView)this.sixth;
-                    final AuthState state = (AuthState)this.seventh;
+                    final BooleanRef state = (BooleanRef)this.seventh;
                     final SerializableHolder lastHolder = (SerializableHolder)this.eighth;
                     final List list = (List)o;
                     list.getClass();

@@ -73,7 +73,7 @@ public final class FormClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public FormClickListener(AuthState takeawayState, EditText addressField, TextView hintText, SiparisKasasiActivity activity, EditText nameField, EditText phoneField, EditText noteField, SerializableHolder paymentHolder, AlertDialog dialog) {
+    public FormClickListener(BooleanRef takeawayState, EditText addressField, TextView hintText, SiparisKasasiActivity activity, EditText nameField, EditText phoneField, EditText noteField, SerializableHolder paymentHolder, AlertDialog dialog) {
         this.kind = (byte) 2;
         this.context = takeawayState;
         this.firstField = addressField;
@@ -167,7 +167,7 @@ public final class FormClickListener implements View.OnClickListener {
                         DatabaseReference databaseReference = new DatabaseReference(EmptyList.INSTANCE, null);
                         Button button = (Button) registerActivity.findViewById(R.id.btnKayitGonder);
                         ProgressBar progressBar = (ProgressBar) registerActivity.findViewById(R.id.progressKayit);
-                        AuthState timeoutState = new AuthState();
+                        BooleanRef timeoutState = new BooleanRef();
                         Handler handler = new Handler(Looper.getMainLooper());
                         TimeoutRunnable timeoutRunnable = new TimeoutRunnable(timeoutState, button, progressBar, registerActivity, (byte) 4);
                         // If no auth result arrives within 20 seconds, the timeout runnable fires
@@ -177,7 +177,7 @@ public final class FormClickListener implements View.OnClickListener {
                         // The request wraps the timeout state, handler and runnable, so the tasks
                         // below receive everything needed to cancel the pending timeout.
                         AccountRequest accountRequest = new AccountRequest(timeoutState, handler, timeoutRunnable, (byte) 0);
-                        AuthState registerState = new AuthState();
+                        BooleanRef registerState = new BooleanRef();
                         // "isNo" is a random four-digit value between 1000 and 9999 inclusive,
                         // drawn once per submit, so retrying registration produces a new number.
                         IntRange intRange = new IntRange(1000, 9999, 1);
@@ -203,7 +203,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     return;
                 case (byte) 2:
-                    AuthState takeawayState = (AuthState) context;
+                    BooleanRef takeawayState = (BooleanRef) context;
                     TextView textView = (TextView) text;
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) target;
                     SerializableHolder paymentHolder = (SerializableHolder) data;
@@ -212,7 +212,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // Address is checked only for delivery; takeaway orders skip it, and a trimmed
                     // address under 5 characters keeps the dialog open with a hint instead of
                     // submitting.
-                    if (!takeawayState.takeaway && StringUtils2.trim(firstField.getText().toString()).toString().length() < 5) {
+                    if (!takeawayState.value && StringUtils2.trim(firstField.getText().toString()).toString().length() < 5) {
                         textView.setText("Adresi yazın.");
                         return;
                     }
@@ -220,12 +220,12 @@ public final class FormClickListener implements View.OnClickListener {
                     siparisKasasiActivity.customerPhone = JsonUtils2.textOf(thirdField);
                     // Takeaway orders store an empty address so a previously typed one is never
                     // carried into a "gelal" order.
-                    siparisKasasiActivity.customerAddress = takeawayState.takeaway ? "" : JsonUtils2.textOf(firstField);
+                    siparisKasasiActivity.customerAddress = takeawayState.value ? "" : JsonUtils2.textOf(firstField);
                     siparisKasasiActivity.kitchenNote = JsonUtils2.textOf(fourthField);
                     // The payment method is read from the holder when the button is pressed, so it
                     // reflects the latest choice made in the dialog.
                     siparisKasasiActivity.paymentMethod = (String) paymentHolder.value;
-                    siparisKasasiActivity.orderType = takeawayState.takeaway ? "gelal" : "dis";
+                    siparisKasasiActivity.orderType = takeawayState.value ? "gelal" : "dis";
                     siparisKasasiActivity.isReservation = false;
                     siparisKasasiActivity.isSaveExpanded = false;
                     // The dialog is dismissed before checkout continues, and the fields above are

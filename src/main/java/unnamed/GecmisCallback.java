@@ -125,7 +125,7 @@ public final class GecmisCallback implements Function {
                         Object key = entry.getKey();
                         Object value = entry.getValue();
                         String str6 = key instanceof String ? (String) key : null;
-                        Pair pair = str6 != null ? value instanceof String ? new Pair(str6, (String) value) : null : null;
+                        Pair2 pair = str6 != null ? value instanceof String ? new Pair2(str6, (String) value) : null : null;
                         if (pair != null) {
                             arrayList3.add(pair);
                         }

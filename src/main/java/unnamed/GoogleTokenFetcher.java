@@ -14,7 +14,7 @@ public abstract class GoogleTokenFetcher {
                 onError.apply2("Google oturumu bulunamadı, yeniden deneyin");
                 return;
             } else {
-                onSuccess.invoke();
+                onSuccess.call();
                 return;
             }
         }

@@ -17,7 +17,7 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object call() {
         try {
             String stringExtra;
             JSONObject put;

@@ -15,7 +15,7 @@ public final class HistoryActionTask implements Callable2 {
 
     // Modes 0-2 move the history page, 3 and 4 create a vertical layout, the rest reloads the data.
     @Override
-    public final Object run() {
+    public final Object call() {
         byte mode = this.mode;
         GecmisActivity activity = this.activity;
         switch (mode) {

@@ -16,9 +16,9 @@ public final class ImagePickClickListener2 implements View.OnClickListener {
     public final EditText descField;
     public final EditText imageField;
     public final DialogHandle stateField;
-    public final ViewHolder yearField;
+    public final SerializableHolder yearField;
 
-    public ImagePickClickListener2(long j, ViewHolder viewHolder, DialogHandle dialogHandle, DialogHandle dialogHandle2, Button button, EditText editText, EditText editText2, EditText editText3, EditText editText4, AraclarActivity araclarActivity) {
+    public ImagePickClickListener2(long j, SerializableHolder viewHolder, DialogHandle dialogHandle, DialogHandle dialogHandle2, Button button, EditText editText, EditText editText2, EditText editText3, EditText editText4, AraclarActivity araclarActivity) {
         this.araclarActivity = araclarActivity;
         this.yearField = viewHolder;
         this.categoryId = j;

@@ -31,7 +31,7 @@ public final class ImagePickerCallback implements bq0, z1 {
       Uri uri = (Uri) value;
       if (uri == null) return;
 
-      // reads the picked content fully; any failure ends up as a d11 result
+      // reads the picked content fully; any failure ends up as a Failure result
       Object readResult;
       try {
          InputStream inputStream = activity.getContentResolver().openInputStream(uri);
@@ -47,10 +47,10 @@ public final class ImagePickerCallback implements bq0, z1 {
             inputStream.close();
          }
       } catch (Throwable ex) {
-         readResult = new d11(ex);
+         readResult = new Failure(ex);
       }
 
-      var imageData = (byte[]) (!(readResult instanceof d11) ? readResult : null);
+      var imageData = (byte[]) (!(readResult instanceof Failure) ? readResult : null);
       if (imageData != null) {
          var loader = activity.loader;
          if (loader != null) {

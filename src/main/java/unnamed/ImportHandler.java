@@ -112,7 +112,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                         aktarimActivity.renderScreen();
                         return;
                     }
-                    IndexRange indexRange = RangeUtil.until(0, jsonArray.length());
+                    IntRange indexRange = RangeUtil.until(0, jsonArray.length());
                     ArrayList<JSONObject> objects = new ArrayList<>();
                     Iterator indexIterator = indexRange.iterator();
                     while (true) {
@@ -282,7 +282,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
                 AktarimActivity aktarimActivity = this.activity;
@@ -373,7 +373,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         switch (this.mode) {
             case 2:
                 this.activity.importing = false;

@@ -22,7 +22,7 @@ public final class InputDialogAction implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         String text = Utils.textOf(this.input);
         float f = this.threshold;
         SerializableHolder holder = this.listener;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 public final class IntProgressionIterator implements Iterator, Indexed {
    public final int end;
    public final int step;
-   public boolean hasMore;
+   public boolean hasNext;
    public int current;
 
    /**
@@ -20,7 +20,7 @@ public final class IntProgressionIterator implements Iterator, Indexed {
          nonEmpty = true;
       }
 
-      this.hasMore = nonEmpty;
+      this.hasNext = nonEmpty;
       this.current = !nonEmpty ? end : first;
    }
 
@@ -31,18 +31,18 @@ public final class IntProgressionIterator implements Iterator, Indexed {
 
    @Override
    public boolean hasNext() {
-      return this.hasMore;
+      return this.hasNext;
    }
 
    /**
-    * end itself is returned once and clears hasMore. A further call throws through
+    * end itself is returned once and clears hasNext. A further call throws through
     * MessagingCompat.
     */
    public int nextInt() {
       int value = this.current;
       if (value == this.end) {
-         if (this.hasMore) {
-            this.hasMore = false;
+         if (this.hasNext) {
+            this.hasNext = false;
             return value;
          }
 

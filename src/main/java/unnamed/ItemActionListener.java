@@ -51,7 +51,7 @@ public final class ItemActionListener implements Callback {
      * Stock actions. Type 1 expects obj to be the price EditText, and any other type expects a Map
      * with a "urunId" entry.
      */
-    public ItemActionListener(StokActivity stokActivity, long id, Object obj, AlertDialog alertDialog, LinearLayout linearLayout, ViewHolder viewHolder, byte type) {
+    public ItemActionListener(StokActivity stokActivity, long id, Object obj, AlertDialog alertDialog, LinearLayout linearLayout, SerializableHolder viewHolder, byte type) {
         this.type = type;
         this.activity = stokActivity;
         this.id = id;
@@ -94,7 +94,7 @@ public final class ItemActionListener implements Callback {
                     EditText editText = (EditText) mapData;
                     AlertDialog alertDialog = (AlertDialog) dialogData;
                     LinearLayout linearLayout = (LinearLayout) layoutData;
-                    ViewHolder viewHolder = (ViewHolder) listenerData;
+                    SerializableHolder viewHolder = (SerializableHolder) listenerData;
                     List items = StokActivity.ITEMS;
                     JSONObject priceRequest = JsonUtils2.withId(this.id, "stok");
                     // put with a Java null would drop the key, so an unparsable price is sent as
@@ -107,7 +107,7 @@ public final class ItemActionListener implements Callback {
                     Map<String, Object> map2 = (Map) mapData;
                     AlertDialog alertDialog2 = (AlertDialog) dialogData;
                     LinearLayout linearLayout2 = (LinearLayout) layoutData;
-                    ViewHolder viewHolder2 = (ViewHolder) listenerData;
+                    SerializableHolder viewHolder2 = (SerializableHolder) listenerData;
                     List items2 = StokActivity.ITEMS;
                     JSONObject recipeRequest = JsonUtils2.withId(this.id, "stok");
                     // The product id is sent as a long and the quantity is always 0. Both stock

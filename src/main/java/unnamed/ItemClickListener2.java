@@ -26,7 +26,7 @@ public final class ItemClickListener2 implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object execute() {
+    public final Object call() {
         try {
             switch (this.action) {
                 case 0: {
@@ -47,7 +47,7 @@ public final class ItemClickListener2 implements Callable2 {
                     }
                     TextView[] views = (TextView[]) options.toArray(new TextView[0]);
                     form.setContent(owner.wrapRows(Arrays.copyOf(views, views.length)));
-                    final EditText amountField = DateFormats.createField(form, "Tutar (TL)", "", DecimalInputType.ONDALIK, null, 8);
+                    final EditText amountField = DateFormats.createField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
                     final AuthSession dateField = form.addDateField("Tarih", DateUtils.today(), false);
                     Collection emptyChoice = (Collection) CollectionUtilsKt.singletonList(new Pair2("", ""));
                     ArrayList accounts = BaseActivity.asList(this.params.get("cariler"));
@@ -58,7 +58,7 @@ public final class ItemClickListener2 implements Callable2 {
                     }
                     final AuthSession firmSpinner = form.addSpinner("Firma (isteğe bağlı; borcuna yazılır)", "", CollectionUtils.merge(emptyChoice, accountChoices));
                     final EditText invoiceField = DateFormats.createField(form, "Fatura / fiş no", "", null, null, 12);
-                    final EditText extraField = DateFormats.createField(form, "", "", DecimalInputType.ONDALIK, null, 8);
+                    final EditText extraField = DateFormats.createField(form, "", "", FieldType.ONDALIK, null, 8);
                     final EditText noteField = DateFormats.createField(form, "Not (isteğe bağlı)", "", null, null, 12);
                     DateFormats.show(form, "Gider ekle", "Gider ekle", null, new FormActionTask(amountField, owner, typeField, dateField, noteField, firmSpinner, invoiceField, extraField), 4);
                     return ServiceFactory.TYPE_TWO;

@@ -219,7 +219,7 @@ public final class ItemLabelFormatter implements Transformer {
                 } else {
                     quantityText = String.format(ReceiptPrinter.locale, "%.2f", Arrays.copyOf(new Object[]{d3}, 1));
                 }
-                StringBuilder append5 = append4.append(quantityText).append(" x ").append(lineItem.unit);
+                StringBuilder append5 = append4.append(quantityText).append(" x ").append(lineItem.name);
                 String str10 = append5.toString();
                 Number number = lineItem.price;
                 if (number != null) {

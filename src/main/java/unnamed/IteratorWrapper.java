@@ -66,7 +66,7 @@ public final class IteratorWrapper implements Iterator, Indexed {
 
                 int index = i;
                 Object value = source.next();
-                result = new KeyValue(index, value);
+                result = new Pair2(index, value);
         }
 
         return result;

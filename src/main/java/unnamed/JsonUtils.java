@@ -82,13 +82,13 @@ public abstract class JsonUtils {
             return result;
 
         } else if (obj instanceof List) {
-            // Listeyi KeyValue nesnelerine dönüştürüp null değerleri filtreliyoruz
+            // Listeyi Pair2 nesnelerine dönüştürüp null değerleri filtreliyoruz
             IndexedEntries indexed = CollectionUtils.indexed((Iterable<?>) obj);
             List keyValues = new ArrayList();
             IndexedEntryIterator iterator = (IndexedEntryIterator) indexed.iterator();
             while (iterator.source.hasNext()) {
-                KeyValue keyValue = (KeyValue) iterator.next();
-                if (keyValue.value != null) {
+                Pair2 keyValue = (Pair2) iterator.next();
+                if (keyValue.second != null) {
                     keyValues.add(keyValue);
                 }
             }
@@ -96,11 +96,11 @@ public abstract class JsonUtils {
             int capacity = MapsKeywords.capacityFor(CollectionUtils3.sizeOf(keyValues));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
-            // KeyValue nesnelerini anahtar-değer çiftlerine dönüştürüyoruz
+            // Pair2 nesnelerini anahtar-değer çiftlerine dönüştürüyoruz
             for (Object obj1 : keyValues) {
-                KeyValue keyValue = (KeyValue) obj1;
-                String key = String.valueOf(keyValue.key);
-                Object value = keyValue.value;
+                Pair2 keyValue = (Pair2) obj1;
+                String key = String.valueOf(keyValue.first);
+                Object value = keyValue.second;
                 result.put(key, value);
             }
 

@@ -42,7 +42,7 @@ public final class KasaActionHandler implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         switch (this.action) {
             case 0: {
                 this.activity.orderType = "masa";
@@ -58,12 +58,12 @@ public final class KasaActionHandler implements Callable2 {
                     );
                     Collection header = (Collection) CollectionUtilsKt.singletonList("Masa seçmeden kaydet");
 
-                    List<String> rows = new ArrayList<>(IterableUtils.sizeHint(sorted));
+                    List<String> rows = new ArrayList<>(ListUtils.sizeOrDefault(sorted));
                     for (TableEntry t : sorted) {
-                        String prefix = t.prefix;
+                        String prefix = t.area;
                         StringBuilder sb = new StringBuilder(prefix != null ? prefix.concat("") : "");
-                        sb.append(t.label);
-                        Number amount = t.amount;
+                        sb.append(t.name);
+                        Number amount = t.openTotal;
                         String amountText;
                         if (amount != null) {
                             double amt = amount.doubleValue();
@@ -97,7 +97,7 @@ public final class KasaActionHandler implements Callable2 {
                 final SiparisKasasiActivity a = this.activity;
                 if (a.isSaving) break;
 
-                AuthState sent = new AuthState();
+                BooleanRef sent = new BooleanRef();
                 SerializableHolder selected = new SerializableHolder();
                 String first = (String) CollectionUtils.first(a.paymentOptions);
                 // first payment option, cash by default

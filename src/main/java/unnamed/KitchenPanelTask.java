@@ -30,7 +30,7 @@ public final class KitchenPanelTask implements Callable2 {
             MutfakActivity mutfakActivity = this.activity;
             switch (b) {
                 case 0:
-                    if (mutfakActivity.itemPanel == null) {
+                    if (mutfakActivity.istasyon == null) {
                         JSONObject put = new JSONObject().put("siparis", j).put("hazir", true);
                         mutfakActivity.sendAction("mutfak_paneli_hazir", put);
                         break;
@@ -75,7 +75,7 @@ public final class KitchenPanelTask implements Callable2 {
                     }
                     break;
                 default:
-                    Map panelState = MutfakActivity.PANEL_STATE;
+                    Map panelState = MutfakActivity.SOURCE_LABELS;
                     JSONObject r2 = JsonUtils2.jsonOf(j, "siparis");
                     Object obj7 = map.get("");
                     Number value = obj7 instanceof Number ? (Number) obj7 : null;

@@ -34,11 +34,11 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 Courier courier = this.courier;
                 String phone = courier.phone;
                 // The archive entry is mutable so uid can be added only when the courier has one.
-                Map archived = MapUtils.mutableOf(new KeyValuePair[]{
-                        new KeyValuePair("telefon", phone),
-                        new KeyValuePair("adSoyad", courier.name),
-                        new KeyValuePair("cikarilmaZamani", Long.valueOf(System.currentTimeMillis())),
-                        new KeyValuePair("aktif", Boolean.FALSE)});
+                Map archived = MapUtils.mutableOf(new Pair2[]{
+                        new Pair2("telefon", phone),
+                        new Pair2("adSoyad", courier.name),
+                        new Pair2("cikarilmaZamani", Long.valueOf(System.currentTimeMillis())),
+                        new Pair2("aktif", Boolean.FALSE)});
                 String userId = courier.userId;
                 if (userId != null) {
                     archived.put("uid", userId);
@@ -46,14 +46,14 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 String firma = this.firmaKodu;
                 // One multi-path update moves the courier to kuryeArsivi and clears the kuryeler,
                 // sira and application links together, so no partial state is left.
-                Map updates = MapUtils.of(new KeyValuePair[]{
-                        new KeyValuePair(Utils.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
-                        new KeyValuePair(Utils.concat("firmalar/", firma, "/kuryeler/", phone), null),
-                        new KeyValuePair(Utils.concat("firmalar/", firma, "/sira/", phone), null),
-                        new KeyValuePair(Errors.concat("basvurular/", phone, "/firmaKodu"), null),
-                        new KeyValuePair(Errors.concat("basvurular/", phone, "/firmaAdi"), null),
-                        new KeyValuePair(Errors.concat("basvurular/", phone, "/anaFirmaTuru"), null),
-                        new KeyValuePair(Errors.concat("basvurular/", phone, "/yanFirmalar"), null)});
+                Map updates = MapUtils.of(new Pair2[]{
+                        new Pair2(Utils.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
+                        new Pair2(Utils.concat("firmalar/", firma, "/kuryeler/", phone), null),
+                        new Pair2(Utils.concat("firmalar/", firma, "/sira/", phone), null),
+                        new Pair2(Errors.concat("basvurular/", phone, "/firmaKodu"), null),
+                        new Pair2(Errors.concat("basvurular/", phone, "/firmaAdi"), null),
+                        new Pair2(Errors.concat("basvurular/", phone, "/anaFirmaTuru"), null),
+                        new Pair2(Errors.concat("basvurular/", phone, "/yanFirmalar"), null)});
                 DatabaseNode client = this.client;
                 // The follow-up DeferredAction runs only on success; there is no failure listener.
                 AsyncResult task = client.update(updates);
@@ -68,9 +68,9 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 String phone = this.courier.phone;
                 // Unlinking clears both sides, the company's yanKuryeler entry and the courier's
                 // yanFirmalar entry, in one batch.
-                Map updates = MapUtils.of(new KeyValuePair[]{
-                        new KeyValuePair(courierPath.append(phone).toString(), null),
-                        new KeyValuePair(Utils.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
+                Map updates = MapUtils.of(new Pair2[]{
+                        new Pair2(courierPath.append(phone).toString(), null),
+                        new Pair2(Utils.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
                 AsyncResult task = BatchWriter.write(this.client, updates);
                 CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
                 task.addSuccessListener(new SuccessListenerAdapter(onUnlinked, (byte) 0));

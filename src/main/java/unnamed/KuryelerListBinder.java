@@ -29,7 +29,7 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
     }
 
     @Override // unnamed.FailureListener
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
                 Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();

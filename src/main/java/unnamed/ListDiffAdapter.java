@@ -36,9 +36,9 @@ public final class ListDiffAdapter {
       boolean same;
       switch(mode) {
       case 0:
-         DeliveryRecord oldRecord = (DeliveryRecord)oldItems.get(oldPosition);
-         Object newId = ((DeliveryRecord)newItems.get(newPosition)).id;
-         same = oldRecord.id.equals(newId);
+         DeliveryPackage oldRecord = (DeliveryPackage)oldItems.get(oldPosition);
+         Object newId = ((DeliveryPackage)newItems.get(newPosition)).poolId;
+         same = oldRecord.poolId.equals(newId);
          break;
       default:
          PoolOrder oldOrder = (PoolOrder)oldItems.get(oldPosition);

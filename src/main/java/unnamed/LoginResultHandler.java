@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.ixnolia.yonetici.BaseActivity;
+
 import com.ixnolia.yonetici.GirisActivity;
 import com.ixnolia.yonetici.PatronActivity;
 
@@ -111,7 +113,7 @@ public final class LoginResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onFailure(DataError error) {
+    public final void onFailure(ErrorInfo error) {
         switch (this.mode) {
             case 0:
                 Toast.makeText((GirisActivity) this.owner, "Hata: ".concat(ErrorMessages.toUserMessage(error)), 1).show();

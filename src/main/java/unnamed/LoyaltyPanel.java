@@ -249,7 +249,7 @@ public final class LoyaltyPanel {
         if (previous != null) {
             handler2.removeCallbacks(previous);
         }
-        JSONArray items = (JSONArray) this.dataSource.get();
+        JSONArray items = (JSONArray) this.dataSource.call();
         if (StringChecks.isBlank(this.coupon) && this.pointsToUse <= 0.0 && !this.giftUsed || items.length() == 0) {
             if (this.discountAmount == 0.0 && this.couponMessage.length() <= 0) {
                 return;

@@ -92,7 +92,7 @@ public final class MachineSaveAction implements Transformer {
                     Integer bakimGun = NumberParser2.parseInteger(jj.optString("bakimGun"));
                     // A blank or unparsable maintenance interval is allowed; only a parsed value
                     // outside 1 to 1095 days is rejected.
-                    if (bakimGun != null && !new NumberRange(1, 1095, 1).contains(bakimGun.intValue())) {
+                    if (bakimGun != null && !new IntRange(1, 1095, 1).contains(bakimGun.intValue())) {
                         onError.invoke("Bakım aralığı 1–1095 gün olmalı.");
                     } else {
                         JSONObject store = machineStore.loadStore();

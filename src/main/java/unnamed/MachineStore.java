@@ -331,7 +331,7 @@ public final class MachineStore {
     }
 
     public static ArrayList<JSONObject> jsonObjects(JSONArray array) throws JSONException {
-        IntSpan range = MathUtil.until(0, array.length());
+        IntProgression range = MathUtil.until(0, array.length());
         ArrayList<JSONObject> list = new ArrayList<>(CollectionHelpers.sizeOrDefault(range));
         Iterator iterator = range.iterator();
         while (true) {

@@ -35,9 +35,9 @@ public final class MaintenanceRecordAction implements Callable2 {
          MakinelerActivity activity = this.activity;
          AuthSession typeField = form.addSpinner("Tür", "bakim", ListConversions.toList(activity.typeLabels));
          AuthSession dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
-         EditText amountText = FormDialogBuilder.addTextField(form, "Tutar (TL)", "", DecimalInputType.ONDALIK, null, 8);
+         EditText amountText = FormDialogBuilder.addTextField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
          EditText serviceText = FormDialogBuilder.addTextField(form, "Servis / kim yaptı", "", null, null, 12);
-         EditText downtimeText = form.addField("Duruş (dk)", "", DecimalInputType.SAYI, "çalışmadığı süre");
+         EditText downtimeText = form.addField("Duruş (dk)", "", FieldType.SAYI, "çalışmadığı süre");
          CheckBox repairedBox = form.addCheckBox("Onarıldı, makine yeniden çalışıyor (arıza kaydında)", false);
          EditText descriptionText = FormDialogBuilder.addTextField(form, "Açıklama", "", null, "ör. termostat bozuldu, yağ değişimi", 4);
          StringBuilder titleBuilder = new StringBuilder();

@@ -22,7 +22,7 @@ public final class MapCanvasTask implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         try {
             WebView webView;
             final HaritaCizimActivity haritaCizimActivity = this.activity;

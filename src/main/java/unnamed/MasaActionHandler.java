@@ -24,19 +24,19 @@ public final class MasaActionHandler implements Callable2 {
         MasalarActivity masalarActivity = this.activity;
         switch (action2) {
             case 0:
-                int i = MasalarActivity.ZERO;
+                int i = MasalarActivity.STABLE;
                 // Lists terminals of type "garson" for this company.
                 OrderDialogs.showDeviceTerminals(masalarActivity, masalarActivity.getCompanyCode(), "garson");
                 break;
             case 1:
-                int i2 = MasalarActivity.ZERO;
+                int i2 = MasalarActivity.STABLE;
                 Intent intent = new Intent(masalarActivity, MasaPlaniActivity.class);
                 intent.putExtra("firmaKodu", masalarActivity.getCompanyCode());
                 intent.putExtra("baslik", "Masa planı");
                 masalarActivity.startActivity(intent);
                 break;
             default:
-                int i3 = MasalarActivity.ZERO;
+                int i3 = MasalarActivity.STABLE;
                 Intent intent2 = new Intent(masalarActivity, MasaPlaniActivity.class);
                 intent2.putExtra("firmaKodu", masalarActivity.getCompanyCode());
                 intent2.putExtra("baslik", "Masa QR kodları");

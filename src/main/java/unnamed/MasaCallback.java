@@ -33,7 +33,7 @@ public final class MasaCallback implements Transformer {
         switch (this.kind) {
             case 0: {
                 Map map = (Map) obj;
-                int i = MasalarActivity.ZERO;
+                int i = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity = this.activity;
                 Set profiles = BaseActivity.SHELF_PROFILES;
                 // A null map or a non-String "profil" gives a null profile, which is then checked
@@ -46,14 +46,14 @@ public final class MasaCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 1: {
-                int i2 = MasalarActivity.ZERO;
+                int i2 = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity2 = this.activity;
                 masalarActivity2.callRequests = BaseActivity.toList(obj);
                 masalarActivity2.renderTables();
                 return ServiceFactory.TYPE_TWO;
             }
             case 2: {
-                int i3 = MasalarActivity.ZERO;
+                int i3 = MasalarActivity.STABLE;
                 BaseActivity baseActivity = this.activity;
                 LinearLayout linearLayout = new LinearLayout(baseActivity);
                 linearLayout.setOrientation(1);
@@ -94,7 +94,7 @@ public final class MasaCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 3: {
-                int i4 = MasalarActivity.ZERO;
+                int i4 = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity3 = this.activity;
                 List categories = BaseActivity.toList(obj);
                 ArrayList arrayList = new ArrayList();
@@ -138,7 +138,7 @@ public final class MasaCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 4: {
-                int i5 = MasalarActivity.ZERO;
+                int i5 = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity4 = this.activity;
                 // A response that is not a Map clears the plan to null.
                 masalarActivity4.plan = obj instanceof Map ? (Map) obj : null;
@@ -146,7 +146,7 @@ public final class MasaCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 5: {
-                int i6 = MasalarActivity.ZERO;
+                int i6 = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity5 = this.activity;
                 List orders = BaseActivity.toList(obj);
                 int capacity = CapacityCalculator.mapCapacity(ListUtils.sizeOf(orders));
@@ -169,7 +169,7 @@ public final class MasaCallback implements Transformer {
             }
             // Any kind other than 0–5 does the same as kind 1.
             default: {
-                int i7 = MasalarActivity.ZERO;
+                int i7 = MasalarActivity.STABLE;
                 MasalarActivity masalarActivity6 = this.activity;
                 masalarActivity6.callRequests = BaseActivity.toList(obj);
                 masalarActivity6.renderTables();

@@ -40,15 +40,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 else {
                     number = null;
                 }
-                activity.selectedOrderId = number == null ? null : number.longValue();
-                activity.selectedDetailLayout = layout;
+                activity.seciliId = number == null ? null : number.longValue();
+                activity.seciliDetay = layout;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 AlertParams params = (AlertParams)builder.params;
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(layout);
                 params.view = scrollView;
                 builder.addButton("Kapat", null);
-                params.dismissListener = new DialogDismissListener(activity, (byte) 1);
+                params.onDismissListener = new ResetOnDismissListener(activity, (byte) 1);
                 builder.show();
                 return;
             }

@@ -24,7 +24,7 @@ public final class MesaiDialogTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         switch (this.kind) {
             // Kind 0 edits the start time from request.first and hands the result to
             // ShiftPlanAction kind 1.

@@ -43,7 +43,7 @@ public final class MesaiPlanCallback implements Transformer {
         // A null result means success; any string is the error text.
         if (err == null) {
             // Side "yan" counts toward startCounter; every other side counts toward endCounter.
-            if (DiffUtils.safeEquals(adapter.side, "yan")) {
+            if (DiffUtils.safeEquals(adapter.role, "yan")) {
                 startCounter.count++;
             } else {
                 endCounter.count++;
@@ -54,7 +54,7 @@ public final class MesaiPlanCallback implements Transformer {
             activity.persistEdits();
         } else {
             // Errors are recorded as "label: message" and the chain still goes on.
-            errors.add(new StringBuilder(adapter.label).append(": ").append(err).toString());
+            errors.add(new StringBuilder(adapter.displayName).append(": ").append(err).toString());
         }
         int nextIndex = index + 1;
         // Goes on whether or not this entry failed, so one error does not stop the rest.

@@ -46,13 +46,13 @@ public final class MessageFormatter implements Transformer {
                 TableEntry tableEntry = (TableEntry) obj;
                 Map map2 = SiparisKasasiActivity.sourceLabels;
                 tableEntry.getClass();
-                String str3 = tableEntry.label;
+                String str3 = tableEntry.area;
                 return str3 == null ? str : str3;
             case 4:
                 TableEntry tableEntry2 = (TableEntry) obj;
                 Map map3 = SiparisKasasiActivity.sourceLabels;
                 tableEntry2.getClass();
-                return tableEntry2.value;
+                return tableEntry2.name;
             case 5:
                 Map map4 = (Map) obj;
                 int i = SiparislerActivity.DEFAULT_MODE;
@@ -100,7 +100,7 @@ public final class MessageFormatter implements Transformer {
                 IngredientGroup ingredientGroup = (IngredientGroup) obj;
                 List list4 = UrunlerActivity.catalog;
                 ingredientGroup.getClass();
-                return StringUtils.isBlank(ingredientGroup.detail) ? StringUtils.trim(ingredientGroup.name).toString() : StringUtils.trim(ingredientGroup.name).toString() + " " + StringUtils.trim(ingredientGroup.detail).toString();
+                return StringUtils.isBlank(ingredientGroup.amount) ? StringUtils.trim(ingredientGroup.name).toString() : StringUtils.trim(ingredientGroup.name).toString() + " " + StringUtils.trim(ingredientGroup.amount).toString();
             case 12:
                 Extra extra = (Extra) obj;
                 List list5 = UrunlerActivity.catalog;

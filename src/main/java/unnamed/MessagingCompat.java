@@ -2,18 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.util.Log;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.io.IOException;
 import java.lang.ref.Reference;
@@ -21,28 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Shares one class across several callback interfaces; behaviour of provide and resolveName
- * depends on mode, the other callbacks ignore it.
+ * Throw helpers, and (mode 14) the listener that shows the important warnings WarningReporter
+ * fetched. The Firebase component internals it also held are left to the served Firebase library.
  */
-public final class MessagingCompat
-implements Registrar,
-ComponentProvider,
-ContextNamer,
-ErrorListener3,
-InstallerSource,
-ServiceProvider {
+public final class MessagingCompat implements InstallerSource {
     // Selects which of the shared implementations this instance provides.
     public final byte mode;
-
-    public MessagingCompat(Host host) {
-        // Instances built from a Host always use mode 12, which takes the default branches of
-        // provide and resolveName.
-        this.mode = 12;
-    }
 
     public MessagingCompat(byte b) {
         this.mode = b;
@@ -97,20 +75,7 @@ ServiceProvider {
     }
 
     @Override
-    public final List getComponents(ComponentRegistrar componentRegistrar) {
-        return componentRegistrar.getComponents();
-    }
-
-    @Override
-    public final Object provide(ComponentContainer componentContainer) {
-        return switch (this.mode) {
-            case 6 -> (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            default -> FirebaseMessagingRegistrar.a(componentContainer);
-        };
-    }
-
-    @Override
-    public final void onResult(TaskImpl task) {
+    public final void onResult(Task task) {
         // Cleared before any early return so a failed or empty fetch never leaves the reporter
         // stuck as sending.
         WarningReporter.sending = false;
@@ -187,7 +152,7 @@ ServiceProvider {
             Map map = (Map) warnings.get(0);
             // Warnings of type iptal or paketRed get their title in the highlight colour; the span
             // covers the whole title.
-            if (Intrinsics.areEqual(map.get("tur"), "iptal") || Intrinsics.areEqual(map.get("tur"), "paketRed")) {
+            if (java.util.Objects.equals(map.get("tur"), "iptal") || java.util.Objects.equals(map.get("tur"), "paketRed")) {
                 SpannableString spannable = new SpannableString(title);
                 spannable.setSpan(new ForegroundColorSpan(-4645860), 0, spannable.length(), 0);
                 title = spannable;
@@ -210,7 +175,7 @@ ServiceProvider {
                 int n2 = n + 1;
                 // Guards the running position against int overflow before it is used.
                 if (n < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    CollectionUtilsKt.throwIndexOverflow();
                     throw null;
                 }
                 Map map = (Map) entry;
@@ -224,7 +189,7 @@ ServiceProvider {
                     heading = "";
                 }
                 CharSequence line = headingBuilder.append(heading).toString();
-                if (Intrinsics.areEqual(map.get("tur"), "iptal") || Intrinsics.areEqual(map.get("tur"), "paketRed")) {
+                if (java.util.Objects.equals(map.get("tur"), "iptal") || java.util.Objects.equals(map.get("tur"), "paketRed")) {
                     SpannableString spannable = new SpannableString(line);
                     spannable.setSpan(new ForegroundColorSpan(-4645860), 0, spannable.length(), 0);
                     line = spannable;
@@ -245,7 +210,7 @@ ServiceProvider {
         WarningReporter.paused = true;
         try {
             new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
-                    .setPositiveButton("Tamam", new ClickListener(ids, (byte) 1))
+                    .setPositiveButton("Tamam", new DialogClickListener(ids, (byte) 1))
                     .setOnDismissListener(new DismissListener((byte) 1)).show();
             return;
         }
@@ -254,77 +219,6 @@ ServiceProvider {
             // blocked forever.
             WarningReporter.paused = false;
             return;
-        }
-    }
-
-    @Override
-    public final Object awaitTask(TaskImpl task) throws Throwable {
-        Object result;
-        // The task state is read under its lock so complete, canceled, exception and result stay
-        // consistent with each other.
-        synchronized (task.lock) {
-            Checks.checkState("Task is not yet complete", task.complete);
-            if (task.canceled) {
-                throw new CancellationException("Task is already canceled.");
-            }
-            // IOExceptions are rethrown unchanged; every other failure is wrapped, so callers only
-            // have to handle IOException directly.
-            if (IOException.class.isInstance(task.exception)) {
-                throw (Throwable) IOException.class.cast(task.exception);
-            }
-            if (task.exception != null) {
-                throw new RuntimeWrapperException(task.exception);
-            }
-            result = task.result;
-        }
-        Bundle bundle = (Bundle) result;
-        // The bundle is checked in a fixed order: a registration id wins, then unregistered, then
-        // error; a bundle with none of these is logged and reported as SERVICE_NOT_AVAILABLE.
-        if (bundle != null) {
-            String value = bundle.getString("registration_id");
-            if (value != null) {
-                return value;
-            }
-            value = bundle.getString("unregistered");
-            if (value != null) {
-                return value;
-            }
-            String error = bundle.getString("error");
-            // The RST error code is reported as INSTANCE_ID_RESET, not as the raw code.
-            if ("RST".equals(error)) {
-                DispatchHelper.throwIoException("INSTANCE_ID_RESET");
-                // Unreachable because the helper throws; the return is only there so the method
-                // compiles.
-                return null;
-            }
-            if (error != null) {
-                DispatchHelper.throwIoException(error);
-                return null;
-            }
-            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-            DispatchHelper.throwIoException("SERVICE_NOT_AVAILABLE");
-            return null;
-        }
-        DispatchHelper.throwIoException("SERVICE_NOT_AVAILABLE");
-        return null;
-    }
-
-    @Override
-    public final String resolveName(Context context) {
-        switch (this.mode) {
-            case 8: {
-                ApplicationInfo applicationInfo = context.getApplicationInfo();
-                // Returns an empty string when no ApplicationInfo is present, so callers never get
-                // null.
-                if (applicationInfo == null) return "";
-                return String.valueOf(applicationInfo.targetSdkVersion);
-            }
-            default: {
-                String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                // Apps with no recorded installer give an empty string.
-                if (installerPackageName == null) return "";
-                return FirebaseCommonRegistrar.a(installerPackageName);
-            }
         }
     }
 }

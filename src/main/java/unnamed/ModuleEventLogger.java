@@ -38,7 +38,7 @@ public final class ModuleEventLogger
         ModuleInitializer.initialize();
         this.moduleName = moduleName;
         ContentHolder.obtainHandler();
-        this.sessionIdHolder = ContentHolder.runAsync(new TaskRunner(this, (byte)3));
+        this.sessionIdHolder = ContentHolder.runAsync(new BackgroundCallable(this, (byte)3));
         ContentHolder.obtainHandler();
         commonLogUtils.getClass();
         this.lazyDeviceInfo = ContentHolder.runAsync(new CallableTask(commonLogUtils, (byte)2));

@@ -38,7 +38,7 @@ public final class MoveOrderToGroupTask implements Callable2 {
         this.container = merchantEarnings;
     }
 
-    public MoveOrderToGroupTask(SerializableHolder selectedMethodKey, String selectedApp, LinearLayout fromStatus, SiparisKasasiActivity nextStatus, AuthState merchantId, EditText selectedKey, LinearLayout merchantName, SerializableHolder merchantEarnings) {
+    public MoveOrderToGroupTask(SerializableHolder selectedMethodKey, String selectedApp, LinearLayout fromStatus, SiparisKasasiActivity nextStatus, BooleanRef merchantId, EditText selectedKey, LinearLayout merchantName, SerializableHolder merchantEarnings) {
         this.mode = 1;
         this.subject = selectedMethodKey;
         this.key = selectedApp;
@@ -71,7 +71,7 @@ public final class MoveOrderToGroupTask implements Callable2 {
             }
             default: {
                 ((SerializableHolder) this.subject).value = this.key;
-                SiparisKasasiActivity.buildPaymentChoices(this.container, (SiparisKasasiActivity) this.owner, (AuthState) this.state, (EditText) this.view, (LinearLayout) this.label, (SerializableHolder) this.extra, (SerializableHolder) this.subject);
+                SiparisKasasiActivity.buildPaymentChoices(this.container, (SiparisKasasiActivity) this.owner, (BooleanRef) this.state, (EditText) this.view, (LinearLayout) this.label, (SerializableHolder) this.extra, (SerializableHolder) this.subject);
                 return ServiceFactory.TYPE_TWO;
             }
         }

@@ -306,9 +306,9 @@ public final class MuhasebeCallback implements Transformer {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Attachment attachment = (Attachment) it.next();
-                        String fileName = (String) attachment.name;
-                        String mimeType = (String) attachment.mimeType;
-                        byte[] bytes = (byte[]) attachment.data;
+                        String fileName = (String) attachment.first;
+                        String mimeType = (String) attachment.second;
+                        byte[] bytes = (byte[]) attachment.third;
                         Object converted = bytes;
                         boolean isPdf = DiffUtils.safeEquals(mimeType, "application/pdf");
                         if (!isPdf) {

@@ -39,11 +39,11 @@ public final class MuhasebeClickListener implements View.OnClickListener {
                 DateFormats ds = new DateFormats(activity);
                 EditText eKarsiadan = DateFormats.addInput(ds, "Ücret (TL)",
                         StringExtensions.removeSuffix(String.valueOf(BaseActivity.toDouble(params.get("ucret"))), ".0"),
-                        DecimalInputType.ONDALIK, null, 8);
+                        FieldType.ONDALIK, null, 8);
                 String seAylikMu = params.get("ucretTuru") instanceof String ?
                         (String) params.get("ucretTuru") : "aylik";
                 AuthSession send = ds.addChoice("", seAylikMu,
-                        CollectionUtils.listOf(new KeyValue("aylik", ""), new KeyValue("saatlik", "TL / saat")));
+                        CollectionUtils.listOf(new Pair2("aylik", ""), new Pair2("saatlik", "TL / saat")));
                 DateFormats.show(ds, String.valueOf(params.get("adSoyad")), null, null,
                         new ResultHandler3(eKarsiadan, activity, params, send, (byte) 8), 6
                 );

@@ -47,19 +47,19 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 GecmisActivity.showDatePicker((Callable2) holder, (Button) dialogHolder, (Button) button, (GecmisActivity) view, (Integer) extra, (Calendar) state, (Calendar) list, (Calendar) state, (Calendar) list, false);
                 return;
             default:
-                IntHolder state2 = (IntHolder) state;
+                IntRef state2 = (IntRef) state;
                 List list2 = (List) list;
                 TextView view2 = (TextView) view;
                 TextView extra2 = (TextView) extra;
                 TextView holder2 = (TextView) holder;
-                ViewHolder dialogHolder2 = (ViewHolder) dialogHolder;
+                SerializableHolder dialogHolder2 = (SerializableHolder) dialogHolder;
                 PatronActionCallable button2 = (PatronActionCallable) button;
-                if (state2.value < list2.size() - 1) {
-                    state2.value++;
+                if (state2.element < list2.size() - 1) {
+                    state2.element++;
                     CarouselBinder.bindPage(list2, state2, view2, extra2, holder2, dialogHolder2);
                 } else {
                     CarouselBinder.markCompleted("tanitim:profiller");
-                    ViewHolder holder3 = dialogHolder2;
+                    SerializableHolder holder3 = dialogHolder2;
                     Object dialog = holder3.value;
                     if (dialog == null) {
                         DiffUtils.throwUninitialized("");

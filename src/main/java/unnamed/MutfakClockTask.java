@@ -27,8 +27,8 @@ public final class MutfakClockTask implements Runnable {
         switch (mode) {
             case 0:
                 Map map = MutfakActivity.SOURCE_LABELS;
-                if (SettingsRegistry.isEnabled("saat", outer.settings)) {
-                    TextView textView = outer.clockView;
+                if (SettingsRegistry.isEnabled("saat", outer.ayarlar)) {
+                    TextView textView = outer.saat;
                     if (textView != null) {
                         textView.setText(new SimpleDateFormat("", new Locale("")).format(new Date()));
                     } else {

@@ -88,7 +88,7 @@ public final class NominatimSearchTask implements Runnable {
                 br.close();
                 
                 JSONArray jsonArray = new JSONArray(responseText);
-                IndexRange range = MathUtil.range(0, jsonArray.length());
+                IntProgression range = MathUtil.range(0, jsonArray.length());
                 places = new ArrayList();
                 
                 Iterator it = range.iterator();

@@ -8,9 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ixnolia.yonetici.GirisActivity;
 
 import java.util.Map;
+import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +36,7 @@ public abstract class NotificationHelper {
             JSONObject jsonObjectPut = new JSONObject().put("", userId);
             JSONObject jsonObjectPut2 = jsonObjectPut.put("jeton", token);
             JSONObject jsonObjectPut3 = jsonObjectPut2.put("", Build.MODEL);
-            ApiClient3.send("yonetici_bildirim_kaydi", jsonObjectPut3);
+            ApiClient3.call("yonetici_bildirim_kaydi", jsonObjectPut3);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -47,30 +52,23 @@ public abstract class NotificationHelper {
         String str = (String) attachment3.first;
         String str2 = (String) attachment3.second;
         int iIntValue = ((Number) attachment3.third).intValue();
-        if (Build.VERSION.SDK_INT < 33 || PermissionCompat.check(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(new NotificationChannel(str, str2, iIntValue));
             }
             PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, (Class<?>) GirisActivity.class).addFlags(335544320), 0 | 134217728 | 67108864);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context, str);
-            Notification notification = notificationBuilder.notification;
-            int i = android.R.drawable.ic_dialog_info;
-            notification.icon = i;
-            notificationBuilder.contentTitle = NotificationBuilder.formatText(title);
-            notificationBuilder.contentText = NotificationBuilder.formatText(body);
-            ExpandedTextStyle expandedTextStyle = new ExpandedTextStyle();
-            expandedTextStyle.bigText = NotificationBuilder.formatText(body);
-            notificationBuilder.setStyle(expandedTextStyle);
-            notificationBuilder.priority = iIntValue == 4 ? 1 : 0;
-            notificationBuilder.contentIntent = activity;
-            notificationBuilder.setFlag(16, true);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str)
+                    .setSmallIcon(android.R.drawable.ic_dialog_info)
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                    .setPriority(iIntValue == 4 ? 1 : 0)
+                    .setContentIntent(activity)
+                    .setAutoCancel(true);
             Notification notificationBuild = notificationBuilder.build();
             try {
-                NotificationPoster notificationPoster = new NotificationPoster(context);
-                IntStepRange idRange = new IntStepRange(0, 99999, 1);
-                RandomBase defaultRandom = RandomDefaults.DEFAULT;
-                notificationPoster.post(RandomRanges.nextIn(idRange), notificationBuild);
+                NotificationManagerCompat.from(context).notify(new Random().nextInt(100000), notificationBuild);
             } catch (SecurityException unused) {
             }
         }

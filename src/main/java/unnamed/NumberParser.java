@@ -182,4 +182,12 @@ public abstract class NumberParser extends AbstractCaWrapper {
         }
         return null;
     }
+
+    public static final Double parseOrNull(String s) {
+        return toDoubleOrNull(s);
+    }
+
+    public static final Double parse(String s) {
+        return toDoubleOrNull(s);
+    }
 }

@@ -135,4 +135,8 @@ public abstract class NumberParser2 extends NumberParser {
       }
       return null;
    }
+
+   public static Integer toIntOrNull(String text) {
+      return parseInteger(text);
+   }
 }

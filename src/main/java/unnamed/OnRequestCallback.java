@@ -20,18 +20,18 @@ public final class OnRequestCallback implements Transformer {
       final Callable2 callable = this.callable;
       switch(type) {
       case 0:
-         callable.b();
+         callable.call();
          Toast.makeText(screen, "", 0).show();
          screen.resultText = result != null ? result.toString() : null;
          screen.refresh();
          return ServiceFactory.TYPE_TWO;
       case 1:
-         callable.b();
+         callable.call();
          Toast.makeText(screen, "Kaydedildi.", 0).show();
          screen.refresh();
          return ServiceFactory.TYPE_TWO;
       default:
-         callable.b();
+         callable.call();
          Toast.makeText(screen, "Kaydedildi.", 0).show();
          screen.refresh();
          return ServiceFactory.TYPE_TWO;

@@ -7,7 +7,7 @@ public final class Option extends AbstractMessageBase {
     private BorderSpec zbD;
     private OptionConfig zbE;
     private int zbe;
-    private ProtoMessage zbh;
+    private OneofConfigMessage zbh;
     private OptionHeader zbi;
     private int zbk;
     private DecorationSpec zbl;
@@ -75,9 +75,9 @@ public final class Option extends AbstractMessageBase {
         return this.zbf;
     }
 
-    public final ProtoMessage getPaddingOrDefault() {
-        ProtoMessage padding = this.zbh;
-        return padding == null ? ProtoMessage.getDefaultInstance() : padding;
+    public final OneofConfigMessage getPaddingOrDefault() {
+        OneofConfigMessage padding = this.zbh;
+        return padding == null ? OneofConfigMessage.getDefaultInstance() : padding;
     }
 
     public final MapInfo getInsetsOrDefault() {

@@ -43,10 +43,10 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         String string5 = this.status;
         String string6 = this.note;
         int n2 = this.index;
-        KeyValue[] keyValueArray = new KeyValue[3];
-        keyValueArray[0] = new KeyValue("İşe Al", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)0));
-        keyValueArray[1] = new KeyValue("Süreli", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)1));
-        keyValueArray[2] = new KeyValue("Reddet", new ActionTask7(activity, string, string2, (byte)18));
+        Pair2[] keyValueArray = new Pair2[3];
+        keyValueArray[0] = new Pair2("İşe Al", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)0));
+        keyValueArray[1] = new Pair2("Süreli", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)1));
+        keyValueArray[2] = new Pair2("Reddet", new ActionTask7(activity, string, string2, (byte)18));
         List options = CollectionUtilsKt.listOf(keyValueArray);
         SettingsAction settingsAction = new SettingsAction(activity, string, (byte)0);
         LinearLayout layout = new LinearLayout(activity);

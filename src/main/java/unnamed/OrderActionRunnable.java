@@ -18,7 +18,7 @@ public final class OrderActionRunnable implements Callback {
     }
 
     @Override // unnamed.Callback
-    public final Object execute() {
+    public final Object call() {
         byte actionType = this.actionType;
         CourierOrder order = this.order;
         PaketYonetimActivity activity = this.activity;

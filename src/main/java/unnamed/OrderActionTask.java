@@ -24,7 +24,7 @@ public final class OrderActionTask implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             final byte type = this.type;
             final WhatsAppActivity activity = this.activity;

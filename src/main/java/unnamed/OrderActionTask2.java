@@ -25,7 +25,7 @@ public final class OrderActionTask2 implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         try {
             byte action = this.action;
             DataLoader loader = this.loader;
@@ -34,7 +34,7 @@ public final class OrderActionTask2 implements Callable2 {
             switch (action) {
                 case (byte) 0:
                     {
-                        int code = SiparislerActivity.activityCode;
+                        int code = SiparislerActivity.DEFAULT_MODE;
                         List tables = activity.getTables();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("");
                         Iterable iterable = (Iterable) tables;
@@ -62,7 +62,7 @@ public final class OrderActionTask2 implements Callable2 {
                     }
                 case (byte) 3:
                     {
-                        int code = SiparislerActivity.activityCode;
+                        int code = SiparislerActivity.DEFAULT_MODE;
                         List tables = activity.getTables();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Masa");
                         Iterable iterable = (Iterable) tables;
@@ -87,16 +87,16 @@ public final class OrderActionTask2 implements Callable2 {
                     }
                 default:
                     {
-                        int code = SiparislerActivity.activityCode;
+                        int code = SiparislerActivity.DEFAULT_MODE;
                         JSONObject request = new JSONObject()
                                 .put("islem",
                                 JsonHelper.of("", "").put("", activity.getUid())
                                 .put("", String.valueOf(order.get(""))));
                         SiparislerRefreshAction refresh = new SiparislerRefreshAction(loader, (byte) 1);
-                        v23 task = CloudCalls.call("yonetici_paket_islemi", request);
+                        Task task = CloudCalls.call("yonetici_paket_islemi", request);
                         SuccessHandler onSuccess = new SuccessHandler(activity, refresh, (byte) 1);
                         task.f(UiExecutor.MAIN, onSuccess);
-                        task.c(new FailureHandler(activity, (byte) 12));
+                        task.c(new ErrorHandler2(activity, (byte) 12));
                         return ServiceFactory.TYPE_TWO;
                     }
             }

@@ -10,7 +10,7 @@ public final class OrderCancelAction implements Callable2 {
     public final long orderId;
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             byte actionType = this.actionType;
             long orderId = this.orderId;

@@ -10,9 +10,9 @@ public final class OrderClickListener implements View.OnClickListener {
     public final Map params;
     public final SiparislerActivity activity;
     public final long orderId;
-    public final ActionHolder holder;
+    public final ListPair holder;
 
-    public OrderClickListener(Map params, SiparislerActivity activity, long orderId, ActionHolder holder) {
+    public OrderClickListener(Map params, SiparislerActivity activity, long orderId, ListPair holder) {
         this.params = params;
         this.activity = activity;
         this.orderId = orderId;

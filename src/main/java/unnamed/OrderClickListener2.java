@@ -51,7 +51,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   titlePart = TextHelpers.builderOf("Masa ", tableId, "").append(activity.describeSource(order)).toString();
                } else if (isPlatformOrder) {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
-                  titlePart = (platformObj != null ? (String) platformObj.name : (String) null);
+                  titlePart = (platformObj != null ? (String) platformObj.first : (String) null);
                   if (titlePart == null) titlePart = String.valueOf(order.get("platform"));
                } else {
                   if (SiparislerActivity.isTablelessOrder(order)) {
@@ -71,7 +71,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                String platformPrefix;
                if (isPlatformOrder) {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
-                  String shortName = (platformObj != null ? (String) platformObj.shortName : (String) null);
+                  String shortName = (platformObj != null ? (String) platformObj.second : (String) null);
                   if (shortName == null) shortName = "";
                   platformPrefix = TextHelpers.appendBoth(new StringBuilder("["), shortName, "] ");
                } else {

@@ -3,12 +3,12 @@ package unnamed;
 import com.ixnolia.yonetici.SiparislerActivity;
 
 public final class OrderDeleteTask implements Callback {
-    public final ActionHolder holder;
+    public final ListPair holder;
     public final int index;
     public final SiparislerActivity activity;
     public final long orderId;
 
-    public OrderDeleteTask(ActionHolder holder, int i, SiparislerActivity siparislerActivity, long orderIdIn) {
+    public OrderDeleteTask(ListPair holder, int i, SiparislerActivity siparislerActivity, long orderIdIn) {
         this.holder = holder;
         this.index = i;
         this.activity = siparislerActivity;
@@ -17,9 +17,9 @@ public final class OrderDeleteTask implements Callback {
 
     @Override
     public final Object call() {
-        ActionHolder holder = this.holder;
-        holder.items.remove(this.index);
-        SiparislerActivity.updateOrder(this.activity, this.orderId, holder);
+        ListPair holder = this.holder;
+        holder.first.remove(this.index);
+        SiparislerActivity.cacheSplitState(this.activity, this.orderId, holder);
         return ServiceFactory.TYPE_TWO;
     }
 }

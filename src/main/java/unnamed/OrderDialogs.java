@@ -34,9 +34,9 @@ import org.json.JSONObject;
 
 public abstract class OrderDialogs {
     public static final Map invoiceTypeLabels = MapFactory.mapOf(
-            new KeyValue("e_fatura", "e-Fatura"),
-            new KeyValue("e_arsiv", "e-Arşiv"),
-            new KeyValue("e_adisyon", "e-Adisyon")
+            new Pair2("e_fatura", "e-Fatura"),
+            new Pair2("e_arsiv", "e-Arşiv"),
+            new Pair2("e_adisyon", "e-Adisyon")
     );
 
     public static final void showPosPaymentDialog(Activity activity, double amount, Transformer onResult) {
@@ -102,23 +102,23 @@ public abstract class OrderDialogs {
         // Keys are the field names the backend stores, so they must not be renamed; the free text
         // goes into both "aciklama" and "urunler", and the total starts at 0.
         Map<String, Object> data = MapFactory.mapOf(
-                new KeyValue("hazirZamani", (Long) now),
-                new KeyValue("adisyonNo", ""),
-                new KeyValue("musteriAdi", customer),
-                new KeyValue("telefon", phone),
-                new KeyValue("adres", address),
-                new KeyValue("aciklama", notes),
-                new KeyValue("urunler", notes),
-                new KeyValue("genelToplam", (Integer) 0),
-                new KeyValue("platform", source),
-                new KeyValue("odemeTuru", ""),
-                new KeyValue("siparisNo", ""),
-                new KeyValue("fisNo", ""),
-                new KeyValue("durum", "hazir"),
-                new KeyValue("zaman", (Long) now),
-                new KeyValue("ekleyen", "Yönetici uygulaması"),
-                new KeyValue("ekleyenUid", currentUid),
-                new KeyValue("kaynakFirmaKodu", ownerCode)
+                new Pair2("hazirZamani", (Long) now),
+                new Pair2("adisyonNo", ""),
+                new Pair2("musteriAdi", customer),
+                new Pair2("telefon", phone),
+                new Pair2("adres", address),
+                new Pair2("aciklama", notes),
+                new Pair2("urunler", notes),
+                new Pair2("genelToplam", (Integer) 0),
+                new Pair2("platform", source),
+                new Pair2("odemeTuru", ""),
+                new Pair2("siparisNo", ""),
+                new Pair2("fisNo", ""),
+                new Pair2("durum", "hazir"),
+                new Pair2("zaman", (Long) now),
+                new Pair2("ekleyen", "Yönetici uygulaması"),
+                new Pair2("ekleyenUid", currentUid),
+                new Pair2("kaynakFirmaKodu", ownerCode)
         );
 
         // The parent code under "anaFirmaKodu" decides where the order is written, which is why
@@ -147,17 +147,17 @@ public abstract class OrderDialogs {
                 .setNegativeButton("Kapat", null)
                 .create();
 
-        List allTypes = CollectionUtilsKt.listOf(new KeyValue[]{
-                new KeyValue("iade", "İade"),
-                new KeyValue("hizmet", "Hizmet"),
-                new KeyValue("kargo", "Kargo"),
-                new KeyValue("depozito", "Depozito")
+        List allTypes = CollectionUtilsKt.listOf(new Pair2[]{
+                new Pair2("iade", "İade"),
+                new Pair2("hizmet", "Hizmet"),
+                new Pair2("kargo", "Kargo"),
+                new Pair2("depozito", "Depozito")
         });
         List sourceTypes;
         if (isDeposit) {
-            sourceTypes = CollectionUtilsKt.listOf(new KeyValue[]{
-                    new KeyValue("iade", "İade"),
-                    new KeyValue("depozito", "Depozito")
+            sourceTypes = CollectionUtilsKt.listOf(new Pair2[]{
+                    new Pair2("iade", "İade"),
+                    new Pair2("depozito", "Depozito")
             });
         } else {
             // Copies every type, so the empty-list fallback to the first type is reached only if
@@ -170,12 +170,12 @@ public abstract class OrderDialogs {
         }
         // "Firmadan" and "Değişiklik / İptal" are always appended after the source types, so the
         // chip list is never empty and the first chip is a source type.
-        ArrayList chips = CollectionUtils.plus((Collection) sourceTypes, new KeyValue("firma", "Firmadan"));
-        chips = CollectionUtils.plus(chips, new KeyValue("degisim", "Değişiklik / İptal"));
+        ArrayList chips = CollectionUtils.plus((Collection) sourceTypes, new Pair2("firma", "Firmadan"));
+        chips = CollectionUtils.plus(chips, new Pair2("degisim", "Değişiklik / İptal"));
 
         SerializableHolder selectedKind = new SerializableHolder();
         // The first chip is selected by default before the form is first built.
-        Object firstKey = ((KeyValue) CollectionUtils.first(chips)).key;
+        Object firstKey = ((Pair2) CollectionUtils.first(chips)).first;
         selectedKind.value = firstKey;
 
         // The builder is stored in a holder it receives itself, so chip taps can call it again to
@@ -522,14 +522,14 @@ public abstract class OrderDialogs {
     }
 
     public static final void renderCourierButtons(LinearLayout container, Activity activity, SerializableHolder selectedState, float density) {
-        List<KeyValue> options = CollectionUtilsKt.listOf(new KeyValue[]{
-                new KeyValue("biz", "\uD83D\uDEF5 Bizim kurye getirsin"),
-                new KeyValue("firma", "\uD83C\uDFE2 Firmanın kuryesi")
+        List<Pair2> options = CollectionUtilsKt.listOf(new Pair2[]{
+                new Pair2("biz", "\uD83D\uDEF5 Bizim kurye getirsin"),
+                new Pair2("firma", "\uD83C\uDFE2 Firmanın kuryesi")
         });
         container.removeAllViews();
-        for (KeyValue option : options) {
-            String value = (String) option.key;
-            String label = (String) option.value;
+        for (Pair2 option : options) {
+            String value = (String) option.first;
+            String label = (String) option.second;
             Button button = new Button(activity);
             button.setText(label);
             button.setAllCaps(false);
@@ -688,11 +688,11 @@ public abstract class OrderDialogs {
             String searchName;
             // A part like "2,5 x Çay" matches with quantity "2,5" and name "Çay"; a part without a
             // leading number and x, X or × stays whole as the name with quantity 1.
-            RegexMatch regexMatch = RegexUtil.firstMatch(patternMatcher, 0, part);
+            RegexMatch regexMatch = RegexUtil.findMatch(patternMatcher, 0, part);
             if (regexMatch == null) {
                 quantityText = null;
             } else {
-                MatchGroupCollection matchGroups = (MatchGroupCollection) regexMatch.groupValues();
+                MatcherGroupList matchGroups = (MatcherGroupList) regexMatch.groupValues();
                 searchName = (String) matchGroups.get(2);
                 quantityText = searchName;
             }
@@ -743,7 +743,7 @@ public abstract class OrderDialogs {
             boolean hasRegexMatch = regexMatch != null;
             String quantityToNormalize = null;
             if (hasRegexMatch) {
-                MatchGroupCollection quantityGroups = (MatchGroupCollection) regexMatch.groupValues();
+                MatcherGroupList quantityGroups = (MatcherGroupList) regexMatch.groupValues();
                 quantityToNormalize = (String) quantityGroups.get(1);
             }
             // A decimal comma is turned into a dot before parsing, so "2,5" gives 2.5; an
@@ -814,7 +814,7 @@ public abstract class OrderDialogs {
                         .put("urunId", productId)
                         .put("ad", collectedItem.name)
                         .put("adet", collectedItem.quantity)
-                        .put("fiyat", collectedItem.price));
+                        .put("fiyat", collectedItem.unitPrice));
             }
             JSONArray collectedItemsJson = new JSONArray((Collection) collectedItemsList);
             JSONArray returnedItemsJson = new JSONArray();

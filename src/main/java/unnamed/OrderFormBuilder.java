@@ -53,7 +53,7 @@ public final class OrderFormBuilder implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             Object state = stateHolder.value;
             // The redraw callback ("ciz") must be stored in stateHolder before this runs; without
@@ -188,7 +188,7 @@ public final class OrderFormBuilder implements Callable2 {
                     Intrinsics_FormNavigationJVMKt.throwUninitialized("ciz");
                     throw null;
                 }
-                ((Callable2) ref).execute();
+                ((Callable2) ref).call();
                 JSONObject body = new JSONObject().put("f", title);
                 // Fetches the catalogue for this title ("f"); the consumer replaces refundHolder's
                 // contents when it arrives.

@@ -7,17 +7,17 @@ import com.ixnolia.yonetici.SiparislerActivity;
 
 public final class OrderFormTask implements Callback {
     public final byte mode;
-    public final ViewHolder priceField;
+    public final SerializableHolder priceField;
     public final String query;
     public final SiparislerActivity siparisActivity;
-    public final ViewHolder productsList;
-    public final ViewHolder spinner;
+    public final SerializableHolder productsList;
+    public final SerializableHolder spinner;
     public final TextView statusText;
     public final LinearLayout errorBox;
     public final TextView emptyHint;
     public final BooleanRef stokMode;
 
-    public OrderFormTask(ViewHolder viewHolder, String str, TextView textView, ViewHolder viewHolder2, LinearLayout linearLayout, SiparislerActivity siparislerActivity, ViewHolder viewHolder3, TextView textView2, BooleanRef booleanRef) {
+    public OrderFormTask(SerializableHolder viewHolder, String str, TextView textView, SerializableHolder viewHolder2, LinearLayout linearLayout, SiparislerActivity siparislerActivity, SerializableHolder viewHolder3, TextView textView2, BooleanRef booleanRef) {
         this.mode = (byte) 1;
         this.spinner = viewHolder;
         this.query = str;
@@ -30,7 +30,7 @@ public final class OrderFormTask implements Callback {
         this.stokMode = booleanRef;
     }
 
-    public OrderFormTask(String str, ViewHolder viewHolder, TextView textView, LinearLayout linearLayout, SiparislerActivity siparislerActivity, ViewHolder viewHolder2, TextView textView2, BooleanRef booleanRef, ViewHolder viewHolder3) {
+    public OrderFormTask(String str, SerializableHolder viewHolder, TextView textView, LinearLayout linearLayout, SiparislerActivity siparislerActivity, SerializableHolder viewHolder2, TextView textView2, BooleanRef booleanRef, SerializableHolder viewHolder3) {
         this.mode = (byte) 0;
         this.query = str;
         this.spinner = viewHolder;
@@ -51,7 +51,7 @@ public final class OrderFormTask implements Callback {
             case 0:
                 // An empty key trims the text; other keys are appended, but a second comma is ignored
                 boolean safeEquals = StringsJVM.safeEquals(str, "");
-                ViewHolder viewHolder = this.spinner;
+                SerializableHolder viewHolder = this.spinner;
                 if (safeEquals) {
                     viewHolder.value = TextExtensions.trim((String) viewHolder.value);
                 } else if (!StringsJVM.safeEquals(str, ",") || !TextExtensions.contains((CharSequence) viewHolder.value, ",", false)) {
@@ -60,7 +60,7 @@ public final class OrderFormTask implements Callback {
                 SiparislerActivity.updatePaymentMethod(this.statusText, viewHolder, this.errorBox, this.siparisActivity, this.priceField, this.emptyHint, this.stokMode, this.productsList);
                 break;
             default:
-                ViewHolder viewHolder2 = this.spinner;
+                SerializableHolder viewHolder2 = this.spinner;
                 viewHolder2.value = str;
                 SiparislerActivity.updatePaymentMethod(this.statusText, this.priceField, this.errorBox, this.siparisActivity, this.productsList, this.emptyHint, this.stokMode, viewHolder2);
                 break;

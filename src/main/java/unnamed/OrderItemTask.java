@@ -34,7 +34,7 @@ public final class OrderItemTask implements Callback {
             switch (b) {
                 case 0:
                     Cart cart = (Cart) target;
-                    int i2 = MasalarActivity.ZERO;
+                    int i2 = MasalarActivity.STABLE;
                     // Removes the line at index "sira" from table account "hesap"; the position
                     // refers to the account's item list.
                     JSONObject payload = new JSONObject().put("hesap", j).put("sira", i);

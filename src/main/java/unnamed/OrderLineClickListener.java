@@ -24,7 +24,7 @@ public final class OrderLineClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         try {
-            Map map = MutfakActivity.STATE;
+            Map map = MutfakActivity.SOURCE_LABELS;
             JSONObject body = new JSONObject().put("siparis", this.orderId).put("", this.kalemId).put("bitti", !this.bitti);
             body.getClass();
             this.activity.sendAction("mutfak_paneli_kalem", body);

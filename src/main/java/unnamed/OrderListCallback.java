@@ -24,23 +24,23 @@ public final class OrderListCallback implements Transformer {
     public final Map itemMap;
     public final DataLoader loader;
     public final SerializableDouble toggle;
-    public final AuthState summarySlot;
+    public final BooleanRef summarySlot;
     public final SerializableHolder priceHolder;
     public final ArrayList rows;
     public final LoyaltyPanel filter;
     public final SerializableHolder statusHolder;
     public final SerializableHolder totalHolder;
-    public final AuthState gridSlot;
+    public final BooleanRef gridSlot;
     public final SerializableHolder colorHolder;
     public final SerializableHolder resultHolder;
-    public final AuthState footerSlot;
-    public final AuthState headerSlot;
-    public final AuthState sideSlot;
+    public final BooleanRef footerSlot;
+    public final BooleanRef headerSlot;
+    public final BooleanRef sideSlot;
     public final boolean isOpen;
     public final LinkedHashSet selectedIds;
     public final LinearLayout container;
 
-    public OrderListCallback(Callback callback, DataLoader dataLoader, AuthState authState, AuthState authState2, AuthState authState3, AuthState authState4, AuthState authState5, SerializableDouble serializableDouble, SerializableHolder serializableHolder, SerializableHolder serializableHolder2, SerializableHolder serializableHolder3, SerializableHolder serializableHolder4, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, SerializableHolder serializableHolder8, SerializableHolder serializableHolder9, LoyaltyPanel loyaltyPanel, LinearLayout linearLayout, SiparislerActivity siparislerActivity, Double d, ArrayList arrayList, ArrayList arrayList2, LinkedHashSet linkedHashSet, Map map, boolean z) {
+    public OrderListCallback(Callback callback, DataLoader dataLoader, BooleanRef authState, BooleanRef authState2, BooleanRef authState3, BooleanRef authState4, BooleanRef authState5, SerializableDouble serializableDouble, SerializableHolder serializableHolder, SerializableHolder serializableHolder2, SerializableHolder serializableHolder3, SerializableHolder serializableHolder4, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, SerializableHolder serializableHolder8, SerializableHolder serializableHolder9, LoyaltyPanel loyaltyPanel, LinearLayout linearLayout, SiparislerActivity siparislerActivity, Double d, ArrayList arrayList, ArrayList arrayList2, LinkedHashSet linkedHashSet, Map map, boolean z) {
         this.resultHolder = serializableHolder;
         this.container = linearLayout;
         this.itemMap = map;

@@ -21,13 +21,13 @@ public final class OrderLoadCallback
     public final SerializableHolder itemsRef;
     public final DataLoader totals;
     public final LinearLayout container;
-    public final LongHolder orderRef;
+    public final CounterValue orderRef;
     public final SerializableHolder pendingItems;
     public final SerializableDouble adapter;
 
     public final byte kind;
 
-    public OrderLoadCallback(SerializableHolder itemsRef1, SerializableHolder serializableholder1, LinearLayout container1, SerializableDouble datasetadapter, SiparislerActivity activity1, LinkedHashMap linkedhashmap1, SerializableHolder serializableholder2, DataLoader dataloader1, LongHolder longholder)
+    public OrderLoadCallback(SerializableHolder itemsRef1, SerializableHolder serializableholder1, LinearLayout container1, SerializableDouble datasetadapter, SiparislerActivity activity1, LinkedHashMap linkedhashmap1, SerializableHolder serializableholder2, DataLoader dataloader1, CounterValue longholder)
     {
         this.kind = 0;
         this.itemsRef = itemsRef1;
@@ -41,7 +41,7 @@ public final class OrderLoadCallback
         this.orderRef = longholder;
     }
 
-    public OrderLoadCallback(LongHolder longholder, SiparislerActivity siparislerActivity, SerializableHolder serializableHolder, LinearLayout linearLayout, SerializableDouble doubleSerializable, LinkedHashMap linkedHashMap, SerializableHolder serializableHolder1, SerializableHolder serializableholder2, DataLoader dataloader) {
+    public OrderLoadCallback(CounterValue longholder, SiparislerActivity siparislerActivity, SerializableHolder serializableHolder, LinearLayout linearLayout, SerializableDouble doubleSerializable, LinkedHashMap linkedHashMap, SerializableHolder serializableHolder1, SerializableHolder serializableholder2, DataLoader dataloader) {
        this.kind = 1;
         this.orderRef = longholder;
         this.activity = siparislerActivity;

@@ -14,39 +14,39 @@ import java.util.Set;
  */
 public final class OrderPopulateTask implements Callable2 {
     public final byte type;
-    public final kz0 selectionRef;
+    public final SerializableHolder selectionRef;
     public final String selection;
     public final LinearLayout container;
     public final Map values;
-    public final fz0 expanded;
+    public final BooleanRef expanded;
     public final SiparislerActivity activity;
-    public final kz0 statusRef;
+    public final SerializableHolder statusRef;
     public final boolean editable;
-    public final fz0 changed;
+    public final BooleanRef changed;
     public final Double amount;
-    public final RenderOptions options;
+    public final LoyaltyPanel options;
     public final Set selectedKeys;
-    public final fz0 loading;
+    public final BooleanRef loading;
     public final List items;
-    public final fz0 filtered;
+    public final BooleanRef filtered;
     public final List rows;
-    public final kz0 noteRef;
-    public final kz0 addressRef;
+    public final SerializableHolder noteRef;
+    public final SerializableHolder addressRef;
     public final Callable2 refreshAction;
-    public final kz0 phoneRef;
-    public final kz0 nameRef;
-    public final kz0 paymentRef;
-    public final fz0 dirty;
-    public final kz0 dateRef;
-    public final kz0 timeRef;
-    public final gz0 counter;
+    public final SerializableHolder phoneRef;
+    public final SerializableHolder nameRef;
+    public final SerializableHolder paymentRef;
+    public final BooleanRef dirty;
+    public final SerializableHolder dateRef;
+    public final SerializableHolder timeRef;
+    public final SerializableDouble counter;
     public final Callable2 doneAction;
 
-    public OrderPopulateTask(kz0 selectionRef, String selection, LinearLayout container, Map values, fz0 expanded,
-            SiparislerActivity activity, kz0 statusRef, boolean editable, fz0 changed, Double amount,
-            RenderOptions options, Set selectedKeys, fz0 loading, List items, fz0 filtered, List rows, kz0 noteRef,
-            kz0 addressRef, Callable2 refreshAction, kz0 phoneRef, kz0 nameRef, kz0 paymentRef, fz0 dirty,
-            kz0 dateRef, kz0 timeRef, gz0 counter, Callable2 doneAction, byte b) {
+    public OrderPopulateTask(SerializableHolder selectionRef, String selection, LinearLayout container, Map values, BooleanRef expanded,
+            SiparislerActivity activity, SerializableHolder statusRef, boolean editable, BooleanRef changed, Double amount,
+            LoyaltyPanel options, Set selectedKeys, BooleanRef loading, List items, BooleanRef filtered, List rows, SerializableHolder noteRef,
+            SerializableHolder addressRef, Callable2 refreshAction, SerializableHolder phoneRef, SerializableHolder nameRef, SerializableHolder paymentRef, BooleanRef dirty,
+            SerializableHolder dateRef, SerializableHolder timeRef, SerializableDouble counter, Callable2 doneAction, byte b) {
         this.type = b;
         this.selectionRef = selectionRef;
         this.selection = selection;
@@ -89,26 +89,26 @@ public final class OrderPopulateTask implements Callable2 {
         switch (b) {
             case 0: {
                 int i = SiparislerActivity.DEFAULT_MODE;
-                kz0 ref = this.selectionRef;
-                ref.c = value;
+                SerializableHolder ref = this.selectionRef;
+                ref.value = value;
                 // The argument order here is not the field order: expanded and statusRef come
                 // first. Keep this order when adding or removing a parameter. Renders even when
-                // selection is null. Always returns f13.f.
+                // selection is null.
                 SiparislerActivity.renderPaymentDetails(expanded, statusRef, values, container, activity, ref,
                         editable, changed, amount, options, selectedKeys, loading, items, filtered, rows, noteRef,
                         addressRef, refreshAction, phoneRef, nameRef, paymentRef, dirty, dateRef, timeRef, counter,
                         doneAction);
-                return f13.f;
+                return UnitValue.INSTANCE;
             }
             default: {
                 int i = SiparislerActivity.DEFAULT_MODE;
-                kz0 ref = this.selectionRef;
-                ref.c = value;
+                SerializableHolder ref = this.selectionRef;
+                ref.value = value;
                 SiparislerActivity.renderPaymentDetails(expanded, statusRef, values, container, activity, ref,
                         editable, changed, amount, options, selectedKeys, loading, items, filtered, rows, noteRef,
                         addressRef, refreshAction, phoneRef, nameRef, paymentRef, dirty, dateRef, timeRef, counter,
                         doneAction);
-                return f13.f;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -29,7 +29,7 @@ public final class OrderStatusCallback implements ResultListener {
      * Kind 0 constructor. The holders are shared with the caller, so values written here are seen
      * by the dialog that created them.
      */
-    public OrderStatusCallback(Activity activity, SerializableHolder resultHolder, SerializableHolder target, SerializableHolder previousResult, String firmId, SerializableHolder successCallback, AuthState errorCallback) {
+    public OrderStatusCallback(Activity activity, SerializableHolder resultHolder, SerializableHolder target, SerializableHolder previousResult, String firmId, SerializableHolder successCallback, BooleanRef errorCallback) {
         this.kind = 0;
         this.activity = activity;
         this.resultHolder = resultHolder;
@@ -102,13 +102,13 @@ public final class OrderStatusCallback implements ResultListener {
                                 DiffUtils.throwUninitialized("ciz");
                                 throw null;
                             }
-                            ((Callable2) redraw).invoke();
+                            ((Callable2) redraw).call();
                         } else {
                             // With an order number, the refund source is fetched first, and its
                             // success and failure handlers finish the dialog update.
                             JSONObject request = new JSONObject().put("f", this.firmId).put("siparis_no", orderNo);
                             PendingTask refundTask = ApiClient3.call("iade_kaynagi", request);
-                            AuthState authState = (AuthState) errorCallback;
+                            BooleanRef authState = (BooleanRef) errorCallback;
                             OrderRefundCallback orderRefundCallback = new OrderRefundCallback(activity, targetHolder, map, authState, redrawHolder, itemsHolder, (byte) 1);
                             refundTask.addSuccessListener(MainExecutor.INSTANCE, orderRefundCallback);
                             refundTask.addFailureListener(new ScreenCallback(activity, targetHolder, map, redrawHolder, itemsHolder, (byte) 3));
@@ -172,7 +172,7 @@ public final class OrderStatusCallback implements ResultListener {
                         DiffUtils.throwUninitialized("ciz");
                         throw null;
                     }
-                    ((Callable2) redraw).invoke();
+                    ((Callable2) redraw).call();
                     return;
                 }
                 return;

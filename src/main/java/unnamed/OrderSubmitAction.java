@@ -46,7 +46,7 @@ public final class OrderSubmitAction implements Callable2 {
 	}
 
 	@Override
-	public final Object runAction() {
+	public final Object call() {
 		try {
 			int defaultMode = SiparislerActivity.DEFAULT_MODE;
 			ServiceFactory unit = ServiceFactory.TYPE_TWO;

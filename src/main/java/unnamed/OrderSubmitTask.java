@@ -23,7 +23,7 @@ public final class OrderSubmitTask implements Callable2 {
 	public final long requestId;
 
 	@Override
-	public final Object runAction() {
+	public final Object call() {
 		try {
 			int mode = SiparislerActivity.DEFAULT_MODE;
 			ServiceFactory result = ServiceFactory.TYPE_TWO;

@@ -34,7 +34,7 @@ public final class OrderSubmitTask2 implements Callable2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object call() {
 
        try {
            byte mode = this.mode;
@@ -66,7 +66,7 @@ public final class OrderSubmitTask2 implements Callable2 {
                        }
 
                        String amount = StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(item.get("miktar"))), ".0");
-                       EditText field = input.addField(label.append(unit).append(')').toString(), "", DecimalInputType.ONDALIK, amount);
+                       EditText field = input.addField(label.append(unit).append(')').toString(), "", FieldType.ONDALIK, amount);
                        result.add(new Pair2(itemId, field));
                    }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class OrderToggleTask implements Callback {
     public final byte kind;
-    public final AuthState state;
+    public final BooleanRef state;
     public final LinearLayout container;
     public final SiparisKasasiActivity activity;
     public final EditText input;
@@ -17,7 +17,7 @@ public final class OrderToggleTask implements Callback {
     public final SerializableHolder firstHandler;
     public final SerializableHolder secondHandler;
 
-    public OrderToggleTask(AuthState authState, LinearLayout container, SiparisKasasiActivity activity, EditText input,
+    public OrderToggleTask(BooleanRef authState, LinearLayout container, SiparisKasasiActivity activity, EditText input,
             LinearLayout extraContainer, SerializableHolder firstHandler, SerializableHolder secondHandler, byte b) {
         this.kind = b;
         this.state = authState;

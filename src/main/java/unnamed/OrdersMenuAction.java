@@ -92,7 +92,7 @@ public final class OrdersMenuAction implements Callable2 {
                 serializableHolder4.value = "";
                 SerializableHolder serializableHolder5 = new SerializableHolder();
                 serializableHolder5.value = "";
-                PrimitiveHolder primitiveHolder = new PrimitiveHolder();
+                BooleanRef primitiveHolder = new BooleanRef();
                 TextView amountView = siparislerActivity2.createLabel("tutar", 22.0f, -7829368, true);
                 amountView.setGravity(8388613);
                 amountView.setPadding(24, 16, 24, 16);

@@ -205,7 +205,7 @@ public abstract class PackageActions {
         activity.getClass();
         companyCode.getClass();
         String mod = otomatik ? "otomatik" : "yonetici";
-        v23 task = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
+        Task task = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
                 .child(companyCode).child("paketDuzeni").setValue(mod);
         task.e(new ResultCallback5(new SetAutoModeCallback(activity, otomatik, companyCode, (byte) 0), (byte) 12));
     }
@@ -401,7 +401,7 @@ public abstract class PackageActions {
             headerRow.addView(bar);
         }
 
-        BooleanHolder expanded = new BooleanHolder();
+        BooleanRef expanded = new BooleanRef();
         expanded.value = activity.expandedIds.contains(order.id);
         TextView detailText = new TextView(activity);
         detailText.setText(CourierDispatchKt.formatOrderDetails(activity, order, expanded.value));

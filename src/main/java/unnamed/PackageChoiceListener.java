@@ -88,8 +88,8 @@ public final class PackageChoiceListener
                 List list = (List) order;
                 TextView statusTextView = (TextView) gState;
                 List choiceList = this.items;
-                String destId = (String) ((KeyValue) choiceList.get(which)).first;
-                String destLabel = (String) ((KeyValue) choiceList.get(which)).second;
+                String destId = (String) ((Pair2) choiceList.get(which)).first;
+                String destLabel = (String) ((Pair2) choiceList.get(which)).second;
                 PaketYonetimActivity a = this.activity;
 
                 if (!PackageActions.hasFreeSlot(a, destId)) {
@@ -107,7 +107,7 @@ public final class PackageChoiceListener
             default: {
                 PaketYonetimActivity owner = (PaketYonetimActivity) order;
                 LinkedHashMap gAssignments = (LinkedHashMap) gState;
-                KeyValue choice = (KeyValue) this.choices.get(which);
+                Pair2 choice = (Pair2) this.choices.get(which);
                 String destId3 = (String) choice.first;
                 String destLabel3 = (String) choice.second;
                 PaketYonetimActivity a = this.activity;

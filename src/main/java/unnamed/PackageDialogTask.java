@@ -52,7 +52,7 @@ public final class PackageDialogTask implements Callable2 {
      * Mode 0 constructor; each field is cast back to the type it was given here when the confirm
      * listener is built.
      */
-    public PackageDialogTask(Activity context, SerializableHolder activityRef, SerializableHolder courierSource, ArrayList activityAlt, Map courierList, String title, String label, AuthState entriesMap, DialogListener layoutRef) {
+    public PackageDialogTask(Activity context, SerializableHolder activityRef, SerializableHolder courierSource, ArrayList activityAlt, Map courierList, String title, String label, BooleanRef entriesMap, DialogListener layoutRef) {
         this.mode = (byte) 0;
         this.context = context;
         this.activityRef = activityRef;
@@ -66,7 +66,7 @@ public final class PackageDialogTask implements Callable2 {
     }
 
     @Override
-    public Object run() {
+    public Object call() {
         switch (this.mode) {
             case (byte) 1:
                 // Keeps only entries whose key passes isPackageLocked, preserving the
@@ -86,7 +86,7 @@ public final class PackageDialogTask implements Callable2 {
                 Iterator it2 = ((Iterable) arrayList).iterator();
                 while (it2.hasNext()) {
                     Map.Entry entry = (Map.Entry) it2.next();
-                    pairs.add(new KeyValue(entry.getKey(), entry.getValue()));
+                    pairs.add(new Pair2(entry.getKey(), entry.getValue()));
                 }
                 List list = (List) pairs;
                 // With no eligible courier no dialog opens; the toast explains couriers must be
@@ -99,7 +99,7 @@ public final class PackageDialogTask implements Callable2 {
                 Collection arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2));
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
-                    KeyValue keyValue = (KeyValue) it3.next();
+                    Pair2 keyValue = (Pair2) it3.next();
                     // Builds one row label per pair, in the same order as list, so a tapped index
                     // maps straight back to list.
                     arrayList2.add(PackageActions.buildPackageLabel((PaketYonetimActivity) this.activityAlt, (String) keyValue.first, (String) keyValue.second));
@@ -115,7 +115,7 @@ public final class PackageDialogTask implements Callable2 {
             default:
                 // Any mode other than 1 lands here; the negative button has no listener and only
                 // dismisses.
-                new AlertDialog.Builder((Activity) this.context).setMessage("İade paketi Havuz'a gönderilsin mi?").setPositiveButton("Onayla, Havuz'a gönder", new RentalDialogClickListener((SerializableHolder) this.activityRef, (SerializableHolder) this.courierSource, (ArrayList) this.activityAlt, (Map) this.courierList, this.title, this.label, (AuthState) this.entriesMap, (Activity) this.context, (DialogListener) this.layoutRef, (byte) 0)).setNegativeButton("Vazgeç", null).show();
+                new AlertDialog.Builder((Activity) this.context).setMessage("İade paketi Havuz'a gönderilsin mi?").setPositiveButton("Onayla, Havuz'a gönder", new RentalDialogClickListener((SerializableHolder) this.activityRef, (SerializableHolder) this.courierSource, (ArrayList) this.activityAlt, (Map) this.courierList, this.title, this.label, (BooleanRef) this.entriesMap, (Activity) this.context, (DialogListener) this.layoutRef, (byte) 0)).setNegativeButton("Vazgeç", null).show();
                 return UnitValue.INSTANCE;
         }
     }

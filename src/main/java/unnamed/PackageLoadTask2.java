@@ -154,11 +154,11 @@ public final class PackageLoadTask2 implements ResultListener {
                 String str = (String) dataNode.child("durum").getValue(String.class);
                 // Keeps the order's previous status when the stored one is absent, then saves a
                 // copy with only the status replaced.
-                String status = str == null ? order.status : str;
+                String status = str == null ? order.durum : str;
                 ShiftMode.saveOrderPaymentType(
-                        new PoolOrder(order.id, order.title, order.address, order.customerName, order.customerPhone, order.paymentType,
-                                order.createdAt, order.deliveredAt, order.restaurantName, order.restaurantAddress, order.note, order.amount,
-                                order.courierPhone, status, order.courierName, order.orderNo, order.platform, order.acceptedAt, order.source),
+                        new PoolOrder(order.id, order.adisyonNo, order.telefon, order.adres, order.aciklama, order.ekleyen,
+                                order.zaman, order.siparisAlinmaSaati, order.siparisNo, order.extra, order.urunler, order.genelToplam,
+                                order.platform, status, order.mutfak, order.rezerveKuryeTel, order.rezerveKuryeAd, order.acceptedAt, order.musteriAdi),
                         (PaketYonetimActivity) this.textView, (String) this.activity, (String) this.secondaryView, (String) this.thirdView, (String) this.fourthView);
                 return;
             }

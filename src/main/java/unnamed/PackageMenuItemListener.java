@@ -32,13 +32,13 @@ public final class PackageMenuItemListener implements PopupMenu.OnMenuItemClickL
                 this.exporter.apply2(this.button);
                 return true;
             case 2:
-                this.refreshAction.invoke();
+                this.refreshAction.call();
                 return true;
             case 3:
-                this.deleteAction.invoke();
+                this.deleteAction.call();
                 return true;
             case 4:
-                this.shareAction.invoke();
+                this.shareAction.call();
                 return true;
             case 5:
                 PaketYonetimActivity paketYonetimActivity = this.activity;

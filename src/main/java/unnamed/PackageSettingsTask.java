@@ -58,10 +58,10 @@ public final class PackageSettingsTask implements Callable2 {
                             "".concat(
                                     CollectionUtils.joinToString(localArrayList2, "", null, 62)));
 
-                ArrayList localArrayList = ArrayUtils.filterNotNull(new KeyValue[]{
-                        new KeyValue("tumu", ""),
-                        !areEqual ? new KeyValue("oncele", "Sabit kuryeleri öncele") : null,
-                        !mecburi ? new KeyValue("secili", "Sadece seçtiğim paketler havuza gitsin") : null
+                ArrayList localArrayList = ArrayUtils.filterNotNull(new Pair2[]{
+                        new Pair2("tumu", ""),
+                        !areEqual ? new Pair2("oncele", "Sabit kuryeleri öncele") : null,
+                        !mecburi ? new Pair2("secili", "Sadece seçtiğim paketler havuza gitsin") : null
                 });
 
                 AuthSession send = ds.addChoice("Paketler",
@@ -80,7 +80,7 @@ public final class PackageSettingsTask implements Callable2 {
                                 ? String.valueOf((long) BaseActivity.toDouble(map3.get("")))
                                 : "5"
                                 : "5",
-                        DecimalInputType.SAYI,
+                        FieldType.SAYI,
                         null, 8);
                 CheckBox eToken = ds.addCheckBox("Uzak paketleri kendi kuryenle at",
                         (map3 != null ? map3.get("uzakKm") : null) != null);
@@ -90,7 +90,7 @@ public final class PackageSettingsTask implements Callable2 {
                                 ? map3.get("uzakKm").toString()
                                 : "5"
                                 : "5",
-                        DecimalInputType.ONDALIK,
+                        FieldType.ONDALIK,
                         null, 8);
                 List localList = CollectionUtils.listOf(new View[]{eTokenInfo, eNot, eFax});
                 PoolScreenBase.applyVisibility(send.getSelection(), localList);

@@ -73,7 +73,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
     }
 
     @Override
-    public void onResponse(Object response) throws JSONException {
+    public void onSuccess(Object response) throws JSONException {
         switch (kind) {
             case 1: {
                 Activity activity = (Activity) context;
@@ -569,7 +569,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
     }
 
     @Override
-    public void onRegisterError(Exception e) {
+    public void onFailure(Exception e) {
         Callable2 callable = (Callable2) context;
         RegisterActivity activity = (RegisterActivity) label;
         Button button = (Button) callback;

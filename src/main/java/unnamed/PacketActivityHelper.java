@@ -106,7 +106,7 @@ public abstract class PacketActivityHelper {
 
             Pair2 removedEntry2 = removedEntry;
             if (removedEntry2 != null) {
-                LinearLayout view = (LinearLayout) removedEntry2.value;
+                LinearLayout view = (LinearLayout) removedEntry2.second;
 
                 View viewToRemove = view;
                 if (viewToRemove != null) {
@@ -138,8 +138,8 @@ public abstract class PacketActivityHelper {
 
             boolean needsRecreation;
             if (existingEntry2 != null
-                    && DiffUtils.safeEquals(existingEntry2.key, item)) {
-                Object existingView = existingEntry2.value;
+                    && DiffUtils.safeEquals(existingEntry2.first, item)) {
+                Object existingView = existingEntry2.second;
 
                 needsRecreation = false;
 
@@ -155,7 +155,7 @@ public abstract class PacketActivityHelper {
 
             if (needsRecreation) {
                 if (existingEntry2 != null) {
-                    LinearLayout existingContainer = (LinearLayout) existingEntry2.value;
+                    LinearLayout existingContainer = (LinearLayout) existingEntry2.second;
 
                     LinearLayout linearLayout1 = existingContainer;
                     if (linearLayout1 != null) {

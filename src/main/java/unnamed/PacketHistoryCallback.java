@@ -27,7 +27,7 @@ implements ResponseListener {
     private final void ignoreSecondaryKeysError(ErrorInfo errorInfo) {}
 
     @Override
-    public final void onData(JsonNode successAction) {
+    public final void onData(DataNode successAction) {
         byte mode = this.mode;
         int index = 0;
         TumPaketGecmisiActivity activity = this.activity;
@@ -38,7 +38,7 @@ implements ResponseListener {
                 while (index < size) {
                     Object item = children.get(index);
                     index++;
-                    JsonNode jsonNode = (JsonNode) item;
+                    DataNode jsonNode = (DataNode) item;
                     String key = jsonNode.key();
                     // Children without a key are skipped.
                     if (key == null) {
@@ -61,7 +61,7 @@ implements ResponseListener {
                 while (index < size) {
                     Object item = children.get(index);
                     index++;
-                    JsonNode jsonNode = (JsonNode) item;
+                    DataNode jsonNode = (DataNode) item;
                     String key = jsonNode.key();
                     if (key == null) {
                         continue;
@@ -84,7 +84,7 @@ implements ResponseListener {
                     while (index < size) {
                         Object item = children.get(index);
                         index++;
-                        String key = ((JsonNode) item).key();
+                        String key = ((DataNode) item).key();
                         if (key != null) {
                             keys.add(key);
                         }
@@ -104,7 +104,7 @@ implements ResponseListener {
                     while (index < size) {
                         Object item = children.get(index);
                         index++;
-                        String key = ((JsonNode) item).key();
+                        String key = ((DataNode) item).key();
                         if (key != null) {
                             keys.add(key);
                         }

@@ -9,9 +9,9 @@ public final class PacketQueryProvider implements Callable2 {
     public final byte mode;
     public final PaketYonetimActivity activity;
     public final String courierId;
-    public final DeliveryRecord target;
+    public final DeliveryPackage target;
 
-    public PacketQueryProvider(PaketYonetimActivity activity, String courierId, DeliveryRecord target) {
+    public PacketQueryProvider(PaketYonetimActivity activity, String courierId, DeliveryPackage target) {
         this.mode = 1;
         this.activity = activity;
         this.courierId = courierId;
@@ -22,17 +22,17 @@ public final class PacketQueryProvider implements Callable2 {
     public final Object call() {
         byte b = this.mode;
 
-        DeliveryRecord target = this.target;
+        DeliveryPackage target = this.target;
         String courierId = this.courierId;
         PaketYonetimActivity activity = this.activity;
         switch (b) {
             case 0:
                 Map paths = MapFactory.mapOf(new Pair2[]{
-                        new Pair2("firmalar/" + courierId + "/" + PacketActivityHelper.courierCategory(activity, target.courierId) + "/" + target.courierId + "/atananPaketler/" + target.packetId, null),
-                        new Pair2("firmalar/" + courierId + "/canliTeslimatlar/" + target.packetId, null),
-                        new Pair2(PacketActivityHelper.cancelledPacketPath(activity, courierId, target.courierId, target.packetId), Collections.singletonMap(
+                        new Pair2("firmalar/" + courierId + "/" + PacketActivityHelper.courierCategory(activity, target.courierPhone) + "/" + target.courierPhone + "/atananPaketler/" + target.poolId, null),
+                        new Pair2("firmalar/" + courierId + "/canliTeslimatlar/" + target.poolId, null),
+                        new Pair2(PacketActivityHelper.cancelledPacketPath(activity, courierId, target.courierPhone, target.poolId), Collections.singletonMap(
                                 "adisyonNo",
-                                target.receiptNo
+                                target.checkNo
                         ))
                 });
                 return paths;
@@ -41,7 +41,7 @@ public final class PacketQueryProvider implements Callable2 {
         }
     }
 
-    public PacketQueryProvider(String courierId, PaketYonetimActivity activity, DeliveryRecord target) {
+    public PacketQueryProvider(String courierId, PaketYonetimActivity activity, DeliveryPackage target) {
         this.mode = 0;
         this.courierId = courierId;
         this.activity = activity;

@@ -47,7 +47,7 @@ public final class PagedLoader implements ActionHandler {
     }
 
     @Override
-    public final void onPageLoaded(Object x) throws JSONException {
+    public final void onSuccess(Object x) throws JSONException {
         int none = AyarlarActivity.NONE;
         AyarlarActivity activity = this.activity;
         // Stops once the activity is finishing so no further requests start.

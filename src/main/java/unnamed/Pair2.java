@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Pair2 implements Serializable {
+public final class Pair2<A, B> implements Serializable {
 
-	public final Object first;
+	public final A first;
 
-	public final Object second;
+	public final B second;
 
-	public Pair2(Object obj, Object obj2) {
+	public Pair2(A obj, B obj2) {
 		this.first = obj;
 		this.second = obj2;
 	}

@@ -30,7 +30,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
             switch (mode) {
                 case 0:
                     List receiverItems = RezerveBildirimReceiver.items;
-                    String item2 = item.name;
+                    String item2 = item.id;
                     OrderNotifications.clear(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");
                     ArrayList basePath = ListUtils.concat(DatabasePaths.root, firmSegments);
@@ -44,9 +44,9 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     if (str == null) {
                         str = "";
                     }
-                    JSONObject put = jSONObject.put("", str).put("", item.name);
+                    JSONObject put = jSONObject.put("", str).put("", item.id);
                     parseHitResponse2 parsehitresponse2 = new parseHitResponse2(activity, item, (byte) 15);
-                    v23 task = setMaxZoom.invoke("platform_siparisi_reddet", put);
+                    Task task = setMaxZoom.invoke("platform_siparisi_reddet", put);
                     TaskSuccessListener successListener = new TaskSuccessListener(activity, parsehitresponse2, (byte) 1);
                     task.f(MainExecutor.executor, successListener);
                     task.c(new TaskFailureListener(activity, (byte) 12));

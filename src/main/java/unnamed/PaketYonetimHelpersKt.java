@@ -43,12 +43,12 @@ public abstract class PaketYonetimHelpersKt {
             String id = order.id;
             String rezerveTel = order.rezerveKuryeTel;
             String digits = rezerveTel != null ? toDigits(rezerveTel) : null;
-            DeliveryRecord res = (DeliveryRecord) map.get(id);
+            DeliveryPackage res = (DeliveryPackage) map.get(id);
             boolean marked = false;
-            boolean pending = res != null && !res.completed;
-            DeliveryRecord res2 = (DeliveryRecord) map.get(id);
+            boolean pending = res != null && !res.dispatched;
+            DeliveryPackage res2 = (DeliveryPackage) map.get(id);
             if (res2 != null) {
-                marked = res2.marked;
+                marked = res2.delivered;
             }
             return new CourierOrder(id, order.adisyonNo, order.telefon, order.adres, order.aciklama, order.siparisNo, order.extra, order.urunler, order.genelToplam, order.platform, digits, order.rezerveKuryeAd, order.durum, pending, marked, order.musteriAdi);
         } catch (Throwable undeclared) {
@@ -58,15 +58,15 @@ public abstract class PaketYonetimHelpersKt {
 
     public static final void showDeleteDialog(PaketYonetimActivity activity, PoolOrder order, boolean fromPlatform) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.title = "Paketi Sil";
         params.message = fromPlatform ? order.platform + " sipari\u015fi. \"Platformda reddet\" sipari\u015fi platformda reddeder (m\u00fc\u015fteriye platform bildirir) ve paketi kald\u0131r\u0131r; \"Yaln\u0131z sil\" platforma bir \u015fey g\u00f6ndermez." : "Bu paketi tamamen silmek istedi\u011finize emin misiniz? Ge\u00e7mi\u015fe kaydedilmeyecek.";
         builder.positiveButton(fromPlatform ? "" : "", new PaketActionClickListener(activity, order, (byte) 0));
         builder.negativeButton("Vazge\u00e7", null);
         if (fromPlatform) {
             PaketActionClickListener rejectListener = new PaketActionClickListener(activity, order, (byte) 1);
-            params.neutralText = "Platformda reddet";
-            params.neutralListener = rejectListener;
+            params.neutralButtonText = "Platformda reddet";
+            params.neutralButtonListener = rejectListener;
         }
         builder.show();
     }
@@ -288,7 +288,7 @@ public abstract class PaketYonetimHelpersKt {
     }
 
     public static final void writeReserveCourier(QuerySpec root, String orderRef, String courierPhone, String courierName) {
-        root.updateChildren(MapBuilders.mapOf(new KeyValue[]{new KeyValue(orderRef.concat("/durum"), "hazirlaniyor"), new KeyValue(orderRef.concat("/rezerveKuryeTel"), courierPhone), new KeyValue(orderRef.concat("/rezerveKuryeAd"), courierName)}));
+        root.updateChildren(MapBuilders.mapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
     }
 
     public static final ArrayList collectReadyOrders(PaketYonetimActivity activity) {
@@ -297,8 +297,8 @@ public abstract class PaketYonetimHelpersKt {
         for (Object o : values) {
             PoolOrder order = (PoolOrder) o;
             if (DiffUtils.areEqual(order.durum, "hazir")) {
-                DeliveryRecord res = (DeliveryRecord) activity.distributionMap.get(order.id);
-                if (res == null || !res.completed) {
+                DeliveryPackage res = (DeliveryPackage) activity.distributionMap.get(order.id);
+                if (res == null || !res.dispatched) {
                     filtered.add(o);
                 }
             }
@@ -348,8 +348,8 @@ public abstract class PaketYonetimHelpersKt {
         Long zamanMs = order.zaman;
         if (zamanMs != null) {
             long zaman = zamanMs.longValue();
-            DeliveryRecord del = (DeliveryRecord) activity.distributionMap.get(id);
-            if (del == null || del.completed) {
+            DeliveryPackage del = (DeliveryPackage) activity.distributionMap.get(id);
+            if (del == null || del.dispatched) {
                 String name = adisyon.length() <= 0 ? "gecmis_" + id : adisyon;
                 ArrayList segments = PathSegments.of("firmalar");
                 ArrayList path = ListMerge.plus(EmptyLists.EMPTY, segments);
@@ -370,8 +370,8 @@ public abstract class PaketYonetimHelpersKt {
             activity.readyMap.remove(id);
         }
         if (order != null) {
-            DeliveryRecord res = (DeliveryRecord) activity.distributionMap.get(id);
-            if (res != null && res.completed) {
+            DeliveryPackage res = (DeliveryPackage) activity.distributionMap.get(id);
+            if (res != null && res.dispatched) {
                 cancelRemoteOrder(activity, id);
             }
         }

@@ -21,7 +21,7 @@ public final class PatronActionCallable implements Callable2 {
    }
 
    @Override
-   public final Object call2() {
+   public final Object call() {
       byte action = this.action;
       PatronActivity activity = this.activity;
       // Actions 0 and 1 do the same thing: both load devices into the approval dialog.
@@ -39,7 +39,7 @@ public final class PatronActionCallable implements Callable2 {
          // Logout clears all three preference files and the session before the login screen opens.
          case 2: {
             int marker = PatronActivity.initMarker;
-            SessionStore.reset();
+            SessionManager2.INSTANCE.saveSession(null);
             activity.getSharedPreferences("hesap_patron", 0).edit().clear().apply();
             activity.getSharedPreferences("patron", 0).edit().clear().apply();
             activity.getSharedPreferences("oturum", 0).edit().clear().apply();
@@ -52,9 +52,9 @@ public final class PatronActionCallable implements Callable2 {
          // thread and action 8 handles failure.
          default: {
             int marker = PatronActivity.initMarker;
-            CallTask task = FunctionCaller.call("isletme_profillerim", new JSONObject());
+            Task task = ApiClient3.call("isletme_profillerim", new JSONObject());
             PatronTaskCallback successCallback = new PatronTaskCallback(activity, (byte) 7);
-            task.addOnSuccessListener(MainExecutors.MAIN, successCallback);
+            task.addOnSuccessListener(MainExecutor.MAIN, successCallback);
             task.addOnFailureListener(new PatronTaskCallback(activity, (byte) 8));
             return ServiceFactory.TYPE_TWO;
          }

@@ -31,7 +31,7 @@ public final class PatronDialogAction implements Transformer {
                 // Case 0 expects a Map; the getClass call fails fast with a NullPointerException
                 // on a null input.
                 Map map = (Map) obj;
-                Unit unit = Unit.INSTANCE;
+                ServiceFactory unit = ServiceFactory.TYPE_TWO;
                 map.getClass();
                 // The previous dialog reference is read here but not dismissed; the field is
                 // overwritten below when a new dialog is shown.
@@ -72,7 +72,7 @@ public final class PatronDialogAction implements Transformer {
                     }
                     // Both approve and reject use the same listener class with type 0 and 1; the
                     // neutral button only closes the dialog.
-                    DeviceApprovalDialogs.approvalDialog = new AlertDialog.Builder(patronActivity).setTitle(suffix.length() == 0 ? "Yeni cihaz giriş yapmak istiyor" : Errors.concat("Cihaz", suffix, " bağlanmak istiyor")).setMessage(new StringBuilder(deviceName).append(" hesabınıza").append(suffix).append(" girmek istiyor (").append(DeviceApprovalDialogs.formatDate(deviceMap.get("eklenme"))).append(").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").toString()).setPositiveButton("Ekle", new DeviceRequestClickListener(patronActivity, deviceMap, (byte) 0)).setNegativeButton("Reddet", new DeviceRequestClickListener(patronActivity, deviceMap, (byte) 1)).setNeutralButton("Sonra", new DialogClickHandler2((byte) 0)).show();
+                    DeviceApprovalDialogs.approvalDialog = new AlertDialog.Builder(patronActivity).setTitle(suffix.length() == 0 ? "Yeni cihaz giriş yapmak istiyor" : Errors.concat("Cihaz", suffix, " bağlanmak istiyor")).setMessage(new StringBuilder(deviceName).append(" hesabınıza").append(suffix).append(" girmek istiyor (").append(DeviceApprovalDialogs.formatDate(deviceMap.get("eklenme"))).append(").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").toString()).setPositiveButton("Ekle", new DeviceDecisionClickListener(patronActivity, deviceMap, (byte) 0)).setNegativeButton("Reddet", new DeviceDecisionClickListener(patronActivity, deviceMap, (byte) 1)).setNeutralButton("Sonra", new DialogClickHandler2((byte) 0)).show();
                 }
                 return unit;
             default:
@@ -83,14 +83,14 @@ public final class PatronDialogAction implements Transformer {
                 status.getClass();
                 if (status.equals("kilitli")) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(patronActivity);
-                    DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
+                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
                     alertParams.title = "Deneme Süreniz Doldu";
                     alertParams.message = "7 günlük ücretsiz deneme süreniz sona erdi. Devam etmek için ödeme yapmanız gerekiyor. Detaylar için bizimle iletişime geçin.";
                     alertParams.cancelable = false;
                     alertDialogBuilder.setPositiveButton("Tamam", new DialogCloseListener(patronActivity, (byte) 5));
                     alertDialogBuilder.show();
                 }
-                return Unit.INSTANCE;
+                return ServiceFactory.TYPE_TWO;
         }
     }
 }

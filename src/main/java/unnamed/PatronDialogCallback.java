@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import com.ixnolia.yonetici.PatronActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,14 +16,14 @@ import org.json.JSONException;
  * mode chooses the branch: in h, 0 builds the device picker and anything else shows pending
  * approval; in o, 1 shows pending approval and anything else shows the error and then the options.
  */
-public final class PatronDialogCallback implements eq0, bq0, zp0 {
+public final class PatronDialogCallback implements ActionHandler, FailureListener, EventListener {
     public final byte mode;
     public final PatronActivity activity;
     public final String label;
     public final PatronActionCallable params;
 
     @Override
-    public void a(v23 task) {
+    public void onEvent(Object task) {
         PatronActivity act = this.activity;
         // Skipped while the activity is finishing so no dialog is attached to a closing window.
         if (!act.isFinishing()) {
@@ -31,7 +32,7 @@ public final class PatronDialogCallback implements eq0, bq0, zp0 {
     }
 
     @Override
-    public void o(Exception e) throws JSONException {
+    public void onFailure(Exception e) {
         switch (this.mode) {
             case 1:
                 PatronActivity act2 = this.activity;
@@ -46,7 +47,11 @@ public final class PatronDialogCallback implements eq0, bq0, zp0 {
                 // checks that.
                 DeviceApprovalDialogs.showDeviceError(act, e);
                 if (!act.isFinishing()) {
-                    DeviceApprovalDialogs.showDeviceOptions(act, this.label, this.params);
+                    try {
+                        DeviceApprovalDialogs.showDeviceOptions(act, this.label, this.params);
+                    } catch (JSONException ex) {
+                        DeviceApprovalDialogs.showDeviceError(act, ex);
+                    }
                     return;
                 }
                 return;
@@ -54,7 +59,7 @@ public final class PatronDialogCallback implements eq0, bq0, zp0 {
     }
 
     @Override
-    public void h(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
                 PatronActivity act = this.activity;
@@ -76,7 +81,7 @@ public final class PatronDialogCallback implements eq0, bq0, zp0 {
                         cihazlar = filtered;
                     }
                     if (cihazlar == null) {
-                        cihazlar = wu.c;
+                        cihazlar = Collections.emptyList();
                     }
                     List finalDevices = cihazlar;
                     if (finalDevices.isEmpty()) {
@@ -87,7 +92,7 @@ public final class PatronDialogCallback implements eq0, bq0, zp0 {
                     // listener and the positive button so the chosen rows can be read back.
                     boolean[] checkedItems = new boolean[finalDevices.size()];
                     Iterable iterable = finalDevices;
-                    ArrayList arrayList = new ArrayList(fl.h(iterable));
+                    ArrayList arrayList = new ArrayList(finalDevices.size());
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
                         Map map = (Map) it2.next();

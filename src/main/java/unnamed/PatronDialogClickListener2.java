@@ -19,7 +19,7 @@ public final class PatronDialogClickListener2 implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Clears the shared active-dialog reference, then shows the dialog again with the same
         // activity, refresh flag and callback. The clicked button (which) is ignored.
-        DeviceApprovalDialogs.activeDialog = null;
-        DeviceApprovalDialogs.showDialog(this.activity, this.refresh, this.callback);
+        DeviceApprovalDialogs.approvalDialog = null;
+        DeviceApprovalDialogs.registerDevice(this.activity, this.refresh, this.callback);
     }
 }

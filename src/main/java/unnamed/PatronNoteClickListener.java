@@ -47,16 +47,16 @@ public final class PatronNoteClickListener implements DialogInterface.OnClickLis
             final EditText editText = this.noteInput;
             switch (b) {
                 case 0:
-                    JSONObject jSONObject = Errors.putText(editText, MiscUtils.jsonWith("", str), "metin");
+                    JSONObject jSONObject = Errors.putText(editText, JsonUtils2.jsonOf("", str), "metin");
                     Object tarih = (String) tarihHolder.value;
                     JSONObject withDate = jSONObject.put("tarih", tarih == null ? JSONObject.NULL : tarih);
                     Object obj = map == null ? null : map.get("");
                     Number number = obj instanceof Number ? (Number) obj : null;
                     JSONObject put = withDate.put("", number != null ? Long.valueOf(number.longValue()) : JSONObject.NULL);
-                    v23 task = setMaxZoom.invoke("patron_notu_kaydet", put);
+                    Task task = ApiClient3.call("patron_notu_kaydet", put);
                     PatronNoteCallback successCallback = new PatronNoteCallback(patronActivity, (byte) 3);
-                    task.f(MainExecutor.executor, successCallback);
-                    task.c(new PatronNoteCallback(patronActivity, (byte) 4));
+                    task.addOnSuccessListener(MainExecutor.executor, successCallback);
+                    task.addOnFailureListener(new PatronNoteCallback(patronActivity, (byte) 4));
                     return;
                 default:
                     tarihHolder.value = null;

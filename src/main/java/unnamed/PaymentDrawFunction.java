@@ -15,17 +15,17 @@ import java.util.Map;
 public final class PaymentDrawFunction extends LambdaBase implements Callback {
     public final LinearLayout layout;
     public final Map sessionMap;
-    public final AuthState orderRef;
+    public final BooleanRef orderRef;
     public final SiparislerActivity activity;
     public final SerializableHolder tipRef;
     public final boolean paidFlag;
-    public final AuthState cardRef;
+    public final BooleanRef cardRef;
     public final Double amount;
     public final LoyaltyPanel pricing;
     public final LinkedHashSet selectedSet;
-    public final AuthState discountRef;
+    public final BooleanRef discountRef;
     public final ArrayList items;
-    public final AuthState totalRef;
+    public final BooleanRef totalRef;
     public final ArrayList labels;
     public final SerializableHolder courierRef;
     public final SerializableHolder zoneRef;
@@ -34,7 +34,7 @@ public final class PaymentDrawFunction extends LambdaBase implements Callback {
     public final SerializableHolder flagRef;
     public final SerializableHolder countRef;
     public final SerializableHolder stateRef;
-    public final AuthState rateRef;
+    public final BooleanRef rateRef;
     public final SerializableHolder nameRef;
     public final SerializableHolder idRef;
     public final SerializableDouble calc;
@@ -42,9 +42,9 @@ public final class PaymentDrawFunction extends LambdaBase implements Callback {
 
     /**
      * Constructor parameters are in a different order from the fields, and several share a type
-     * (AuthState, SerializableHolder). When editing, match each argument by position, not by type.
+     * (BooleanRef, SerializableHolder). When editing, match each argument by position, not by type.
      */
-    public PaymentDrawFunction(Callback callback, DataLoader dataLoader, AuthState authState, AuthState authState2, AuthState authState3, AuthState authState4, AuthState authState5, SerializableDouble serializableDouble, SerializableHolder serializableHolder, SerializableHolder serializableHolder2, SerializableHolder serializableHolder3, SerializableHolder serializableHolder4, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, SerializableHolder serializableHolder8, SerializableHolder serializableHolder9, LoyaltyPanel loyaltyPanel, LinearLayout linearLayout, SiparislerActivity siparislerActivity, Double d, ArrayList arrayList, ArrayList arrayList2, LinkedHashSet linkedHashSet, Map map, boolean z) {
+    public PaymentDrawFunction(Callback callback, DataLoader dataLoader, BooleanRef authState, BooleanRef authState2, BooleanRef authState3, BooleanRef authState4, BooleanRef authState5, SerializableDouble serializableDouble, SerializableHolder serializableHolder, SerializableHolder serializableHolder2, SerializableHolder serializableHolder3, SerializableHolder serializableHolder4, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, SerializableHolder serializableHolder8, SerializableHolder serializableHolder9, LoyaltyPanel loyaltyPanel, LinearLayout linearLayout, SiparislerActivity siparislerActivity, Double d, ArrayList arrayList, ArrayList arrayList2, LinkedHashSet linkedHashSet, Map map, boolean z) {
         // The 0 is the arity and matches invoke() taking no arguments.
         super(0, ArrayUtils2.class, "ciz", "odemeAl$ciz$248(Landroid/widget/LinearLayout;Ljava/util/Map;Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/ixnolia/yonetici/SiparislerActivity;Lkotlin/jvm/internal/Ref$ObjectRef;ZLkotlin/jvm/internal/Ref$BooleanRef;Ljava/lang/Double;Lcom/ixnolia/yonetici/SadakatAlani;Ljava/util/Set;Lkotlin/jvm/internal/Ref$BooleanRef;Ljava/util/List;Lkotlin/jvm/internal/Ref$BooleanRef;Ljava/util/List;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$BooleanRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$ObjectRef;Lkotlin/jvm/internal/Ref$DoubleRef;Lkotlin/jvm/functions/Function0;)V");
         this.layout = linearLayout;
@@ -76,7 +76,7 @@ public final class PaymentDrawFunction extends LambdaBase implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         SerializableDouble calc = this.calc;
         Callback callback = this.callback;
         // Argument order here differs from both the constructor and the field order. Each value

@@ -14,18 +14,18 @@ import java.util.Set;
  */
 public final class PaymentOptionTask implements Callable2 {
     public final byte kind;
-    public final AuthState cashFlag;
+    public final BooleanRef cashFlag;
     public final LinearLayout container;
     public final Map params;
-    public final AuthState cardFlag;
+    public final BooleanRef cardFlag;
     public final SiparislerActivity activity;
     public final SerializableHolder paymentField;
     public final boolean enabled;
-    public final AuthState checkFlag;
+    public final BooleanRef checkFlag;
     public final Double amount;
     public final LoyaltyPanel adapter;
     public final Set selections;
-    public final AuthState otherFlag;
+    public final BooleanRef otherFlag;
     public final List items;
     public final List labels;
     public final SerializableHolder firstField;
@@ -35,7 +35,7 @@ public final class PaymentOptionTask implements Callable2 {
     public final SerializableHolder fourthField;
     public final SerializableHolder fifthField;
     public final SerializableHolder sixthField;
-    public final AuthState seventhFlag;
+    public final BooleanRef seventhFlag;
     public final SerializableHolder eighthField;
     public final SerializableHolder ninthField;
     public final SerializableDouble selectionHolder;
@@ -44,7 +44,7 @@ public final class PaymentOptionTask implements Callable2 {
     /**
      * Only constructor that takes kind explicitly.
      */
-    public PaymentOptionTask(AuthState $cashSelected, LinearLayout $container, Map $daPayments, AuthState $cardSelected, SiparislerActivity $activity, SerializableHolder $selectedPayment, boolean $acikMi, Double $kpPuan, LoyaltyPanel $siparisAdapter, Set $aktifKuryeler, AuthState $acilanKurye, List $odemeSecenekleri, AuthState $diger, List $seciliIdList, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, AuthState seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier, byte kind) {
+    public PaymentOptionTask(BooleanRef $cashSelected, LinearLayout $container, Map $daPayments, BooleanRef $cardSelected, SiparislerActivity $activity, SerializableHolder $selectedPayment, boolean $acikMi, Double $kpPuan, LoyaltyPanel $siparisAdapter, Set $aktifKuryeler, BooleanRef $acilanKurye, List $odemeSecenekleri, BooleanRef $diger, List $seciliIdList, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, BooleanRef seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier, byte kind) {
         this.kind = kind;
         this.cashFlag = $cashSelected;
         this.container = $container;
@@ -77,7 +77,7 @@ public final class PaymentOptionTask implements Callable2 {
     /**
      * Kind 0: produce flips cashFlag, then renders.
      */
-    public PaymentOptionTask(AuthState cashFlag, LinearLayout container, Map params, AuthState cardFlag, SiparislerActivity activity, SerializableHolder paymentField, boolean enabled, AuthState checkFlag, Double amount, LoyaltyPanel adapter, Set selections, AuthState otherFlag, List items, List labels, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, AuthState seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
+    public PaymentOptionTask(BooleanRef cashFlag, LinearLayout container, Map params, BooleanRef cardFlag, SiparislerActivity activity, SerializableHolder paymentField, boolean enabled, BooleanRef checkFlag, Double amount, LoyaltyPanel adapter, Set selections, BooleanRef otherFlag, List items, List labels, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, BooleanRef seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
         this.kind = 0;
         this.cashFlag = cashFlag;
         this.container = container;
@@ -110,7 +110,7 @@ public final class PaymentOptionTask implements Callable2 {
     /**
      * Kind 4 stores its sixth argument in firstField and the second one in paymentField.
      */
-    public PaymentOptionTask(AuthState cashSelected, SerializableHolder selectedPayment, Map daPayments, LinearLayout container, SiparislerActivity activity, SerializableHolder uygunPusula, boolean enabled, AuthState cardSelected, Double kpPuan, LoyaltyPanel siparisAdapter, Set aktifKuryeler, AuthState acilanKurye, List bekleyenSiparis, AuthState diger, List editSip, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, AuthState seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
+    public PaymentOptionTask(BooleanRef cashSelected, SerializableHolder selectedPayment, Map daPayments, LinearLayout container, SiparislerActivity activity, SerializableHolder uygunPusula, boolean enabled, BooleanRef cardSelected, Double kpPuan, LoyaltyPanel siparisAdapter, Set aktifKuryeler, BooleanRef acilanKurye, List bekleyenSiparis, BooleanRef diger, List editSip, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, BooleanRef seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
         this.kind = 4;
         this.cashFlag = cashSelected;
         this.paymentField = selectedPayment;
@@ -144,7 +144,7 @@ public final class PaymentOptionTask implements Callable2 {
      * Kind 1: the option list comes first here and is kept in items, which produce appends to, so
      * it must be a mutable list.
      */
-    public PaymentOptionTask(List $odemeSecenekleri, LinearLayout $container, Map $daPayments, AuthState $cashSelected, SiparislerActivity $activity, SerializableHolder $selectedPayment, boolean $acikMi, AuthState $cardSelected, Double $kpPuan, LoyaltyPanel $kuryeSubList, Set $aktifKuryeler, AuthState $acilanKurye, List $seciliIdList, AuthState otherFlag, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, AuthState seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
+    public PaymentOptionTask(List $odemeSecenekleri, LinearLayout $container, Map $daPayments, BooleanRef $cashSelected, SiparislerActivity $activity, SerializableHolder $selectedPayment, boolean $acikMi, BooleanRef $cardSelected, Double $kpPuan, LoyaltyPanel $kuryeSubList, Set $aktifKuryeler, BooleanRef $acilanKurye, List $seciliIdList, BooleanRef otherFlag, SerializableHolder firstField, SerializableHolder secondField, SerializableHolder thirdField, Callable2 innerTask, SerializableHolder fourthField, SerializableHolder fifthField, SerializableHolder sixthField, BooleanRef seventhFlag, SerializableHolder eighthField, SerializableHolder ninthField, SerializableDouble selectionHolder, Callable2 resultSupplier) {
         this.kind = 1;
         this.items = $odemeSecenekleri;
         this.container = $container;
@@ -178,10 +178,10 @@ public final class PaymentOptionTask implements Callable2 {
      * The argument order differs in every case and matches the constructor that built this kind.
      */
     @Override
-    public final Object produce() {
+    public final Object call() {
         switch (this.kind) {
             case 0:
-                AuthState authState = this.cashFlag;
+                BooleanRef authState = this.cashFlag;
                 // The flipped flag is then passed in the fourteenth position, not the first.
                 authState.value = !authState.value;
                 SiparislerActivity.renderPaymentDetails(this.cardFlag, this.paymentField, this.params, this.container, this.activity, this.firstField, this.enabled, this.checkFlag, this.amount, this.adapter, this.selections, this.otherFlag, this.items, authState, this.labels, this.secondField, this.thirdField, this.innerTask, this.fourthField, this.fifthField, this.sixthField, this.seventhFlag, this.eighthField, this.ninthField, this.selectionHolder, this.resultSupplier);

@@ -80,7 +80,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
             Double doubleOrNull5 = NumberParser.toDoubleOrNull(this.monthlyBaseField.getText().toString());
             Double doubleOrNull6 = NumberParser.toDoubleOrNull(this.salaryField.getText().toString());
             double doubleValue = doubleOrNull6 != null ? doubleOrNull6.doubleValue() : 0.0d;
-            if (intOrNull == null || !new NumberRange(1, 31, 1).contains(intOrNull) || doubleOrNull5 == null) {
+            if (intOrNull == null || !new IntRange(1, 31, 1).contains(intOrNull) || doubleOrNull5 == null) {
                 Toast.makeText(hakedisDuzeniActivity, "Sıfırlama günü 1-31 arası olmalı, paket başı ücreti girin", 0).show();
                 return;
             }

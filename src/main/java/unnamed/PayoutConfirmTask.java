@@ -32,7 +32,7 @@ public final class PayoutConfirmTask implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         if (this.requireDocument) {
             Map documents = this.documents;
             Object document = documents != null ? documents.get("") : null;

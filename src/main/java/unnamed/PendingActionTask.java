@@ -29,7 +29,7 @@ public final class PendingActionTask implements Callable2 {
     public final Object target;
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             byte actionType = this.actionType;
             long entityId = this.entityId;
@@ -71,7 +71,7 @@ public final class PendingActionTask implements Callable2 {
                         } else {
                             d = "";
                         }
-                        linkedHashMap.put(str, DateFormats.decimalField(dialogBuilder, label, d, DecimalInputType.ONDALIK, null, 8));
+                        linkedHashMap.put(str, DateFormats.decimalField(dialogBuilder, label, d, FieldType.ONDALIK, null, 8));
                     }
                     DateFormats.show(dialogBuilder, Errors.appendFieldLabel(map, "plaka", new StringBuilder(), " · fiyat"), (String) null, null, new ActionDispatcher(linkedHashMap, kiralamaActivity, entityId, (byte) 2), 6);
                     return ServiceFactory.TYPE_TWO;

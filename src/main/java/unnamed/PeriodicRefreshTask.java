@@ -33,8 +33,8 @@ public final class PeriodicRefreshTask
                 {
                     Object o = list.get(i);
                     i++;
-                    KeyValuePair pair = (KeyValuePair)o;
-                    SiparislerActivity.updateCountdown((TextView)pair.key, (Map)pair.value);
+                    Pair2 pair = (Pair2)o;
+                    SiparislerActivity.updateCountdown((TextView)pair.first, (Map)pair.second);
                 }
                 siparislerActivity.handler.postDelayed(this, 1000L);
                 return;

@@ -23,7 +23,7 @@ public final class PlanSettingsCallback implements ResultListener {
     }
 
     @Override
-    public final void onSuccess(final JsonNode jsonNode) {
+    public final void onSuccess(final DataNode jsonNode) {
         final byte type = this.type;
         switch (type) {
             case 0: {
@@ -46,7 +46,7 @@ public final class PlanSettingsCallback implements ResultListener {
                 final ArrayList children = jsonNode.getChildren();
                 final ArrayList keys = new ArrayList<>();
                 for (final Object child : children) {
-                    final String key = ((JsonNode) child).getKey();
+                    final String key = ((DataNode) child).getKey();
                     // Children without a key are dropped.
                     if (key != null) {
                         keys.add(key);

@@ -19,7 +19,7 @@ public final class PoolBoundaryDecisionTask implements Callback {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             byte action = this.action;
             long id = this.id;

@@ -152,8 +152,8 @@ public final class PoolFormHandler implements Transformer {
                     Iterable entries = (Iterable) MapFactory.entries(paymentTerms);
                     paymentCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
-                        String paymentName = (String) entry.label;
-                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.items, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
+                        String paymentName = (String) entry.first;
+                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
                         paymentCandidates.add(new Pair2(paymentName, combined));
                     }
                 }
@@ -169,8 +169,8 @@ public final class PoolFormHandler implements Transformer {
                     Object candidateItem = paymentCandidates.get(paymentIndex);
                     paymentIndex++;
                     Pair2 candidate = (Pair2) candidateItem;
-                    String label = (String) candidate.label;
-                    Iterator termIterator = ((List) candidate.items).iterator();
+                    String label = (String) candidate.first;
+                    Iterator termIterator = ((List) candidate.second).iterator();
                     while (termIterator.hasNext()) {
                         String term = (String) termIterator.next();
                         term.getClass();
@@ -353,8 +353,8 @@ public final class PoolFormHandler implements Transformer {
                     Iterable entries = (Iterable) MapFactory.entries(platformTerms);
                     platformCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
-                        String platformName = (String) entry.label;
-                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.items, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
+                        String platformName = (String) entry.first;
+                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
                         platformCandidates.add(new Pair2(platformName, combined));
                     }
                 }
@@ -365,8 +365,8 @@ public final class PoolFormHandler implements Transformer {
                     Object candidateItem = platformCandidates.get(platformIndex);
                     platformIndex++;
                     Pair2 candidate = (Pair2) candidateItem;
-                    String label = (String) candidate.label;
-                    Iterator termIterator = ((List) candidate.items).iterator();
+                    String label = (String) candidate.first;
+                    Iterator termIterator = ((List) candidate.second).iterator();
                     while (termIterator.hasNext()) {
                         String term = (String) termIterator.next();
                         term.getClass();

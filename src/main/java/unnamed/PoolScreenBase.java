@@ -31,10 +31,10 @@ public abstract class PoolScreenBase extends BaseActivity {
     public String selectedPoolId;
     public String drawnZoneKey;
     public Map drawnArea;
-    public final LinkedHashMap visibilityOptions = MapUtil.linkedMapOf(new KeyValue("acik", "Herkese açık"), new KeyValue("davet", "Yalnız davetle"));
-    public final LinkedHashMap packageModes = MapUtil.linkedMapOf(new KeyValue("serbest", "Her işletme kendi seçer"), new KeyValue("mecburi", "Bütün paketler mecburi havuza girer"), new KeyValue("secmeli", "İşletme seçtiği paketleri havuza atar"));
-    public final LinkedHashMap viewModes = MapUtil.linkedMapOf(new KeyValue("tam", "Tam görünüm"), new KeyValue("yari", "Yarı görünüm"), new KeyValue("sinirli", "Sınırlı görünüm"));
-    public final Map zoneTypes = MapUtil.mapOf(new KeyValue("icinde", "Merkezinizi içine alıyor"), new KeyValue("etki", "Etki alanındasınız"), new KeyValue("disinda", "Merkeziniz dışında"), new KeyValue("bolgesiz", "Bölge çizilmemiş"), new KeyValue("konumsuz", "Merkez konumunuz yok"));
+    public final LinkedHashMap visibilityOptions = MapUtil.linkedMapOf(new Pair2("acik", "Herkese açık"), new Pair2("davet", "Yalnız davetle"));
+    public final LinkedHashMap packageModes = MapUtil.linkedMapOf(new Pair2("serbest", "Her işletme kendi seçer"), new Pair2("mecburi", "Bütün paketler mecburi havuza girer"), new Pair2("secmeli", "İşletme seçtiği paketleri havuza atar"));
+    public final LinkedHashMap viewModes = MapUtil.linkedMapOf(new Pair2("tam", "Tam görünüm"), new Pair2("yari", "Yarı görünüm"), new Pair2("sinirli", "Sınırlı görünüm"));
+    public final Map zoneTypes = MapUtil.mapOf(new Pair2("icinde", "Merkezinizi içine alıyor"), new Pair2("etki", "Etki alanındasınız"), new Pair2("disinda", "Merkeziniz dışında"), new Pair2("bolgesiz", "Bölge çizilmemiş"), new Pair2("konumsuz", "Merkez konumunuz yok"));
     public Map poolsById = EmptyMap.INSTANCE;
     public List profileTypes = EmptyList.INSTANCE;
     public String selectedFilter = "hepsi";
@@ -84,14 +84,14 @@ public abstract class PoolScreenBase extends BaseActivity {
             ArrayList checkedItems = new ArrayList();
             for (Object row : checkedRows) {
                 // Each row pairs a type key with its CheckBox, as built in showPoolEditor.
-                if (((CheckBox) ((KeyValue) row).value).isChecked()) {
+                if (((CheckBox) ((Pair2) row).second).isChecked()) {
                     checkedItems.add(row);
                 }
             }
             list = new ArrayList(checkedItems.size());
             Iterator it = checkedItems.iterator();
             while (it.hasNext()) {
-                list.add((String) ((KeyValue) it.next()).key);
+                list.add((String) ((Pair2) it.next()).first);
             }
         } else {
             list = EmptyList.INSTANCE;
@@ -415,19 +415,19 @@ public abstract class PoolScreenBase extends BaseActivity {
             // Restaurants and markets use the "siparis" (order) category; every other profile uses
             // "kargo".
             String category = (Objects2.safeEquals(map.get("profil"), "restoran") || Objects2.safeEquals(map.get("profil"), "market")) ? "siparis" : "kargo";
-            KeyValue drawnOption = new KeyValue("uyan", "Çizdiğim alana uyanlar");
+            Pair2 drawnOption = new Pair2("uyan", "Çizdiğim alana uyanlar");
             // The "uyan" filter is offered only after an area has been drawn.
             if (this.drawnArea == null) {
                 drawnOption = null;
             }
-            ArrayList filterOptions = CollectionOps.plus((Collection) ListFactory.listOf(new KeyValue[]{new KeyValue("hepsi", "Hepsi"), new KeyValue("icinde", "Merkezimi içine alanlar"), new KeyValue("etki", "Etki alanında olduklarım"), new KeyValue("disinda", "Merkez dışı")}), (Iterable) (drawnOption != null ? ListFactory.listOfOne(drawnOption) : EmptyList.INSTANCE));
+            ArrayList filterOptions = CollectionOps.plus((Collection) ListFactory.listOf(new Pair2[]{new Pair2("hepsi", "Hepsi"), new Pair2("icinde", "Merkezimi içine alanlar"), new Pair2("etki", "Etki alanında olduklarım"), new Pair2("disinda", "Merkez dışı")}), (Iterable) (drawnOption != null ? ListFactory.listOfOne(drawnOption) : EmptyList.INSTANCE));
             ViewGroup contentLayout6 = getContentLayout();
             ArrayList filterChips = new ArrayList(CollectionSizes.sizeOrDefault(filterOptions));
             Iterator optionIterator = filterOptions.iterator();
             while (optionIterator.hasNext()) {
-                KeyValue keyValue = (KeyValue) optionIterator.next();
-                String filterKey = (String) keyValue.key;
-                String filterLabel = (String) keyValue.value;
+                Pair2 keyValue = (Pair2) optionIterator.next();
+                String filterKey = (String) keyValue.first;
+                String filterLabel = (String) keyValue.second;
                 StringBuilder chipText = new StringBuilder();
                 chipText.append(filterLabel);
                 chipText.append(" (");
@@ -572,7 +572,7 @@ public abstract class PoolScreenBase extends BaseActivity {
      * the server limit hints under "sunucuSiniri".
      */
     public final void showPoolEditor(Map pool, Map defaultRules) {
-        DialogBuilder dialog = new DialogBuilder(this);
+        DateFormats dialog = new DateFormats(this);
         Object rulesObj = pool != null ? pool.get("kurallar") : null;
         Map map = rulesObj instanceof Map ? (Map) rulesObj : null;
         if (map == null) {
@@ -584,14 +584,14 @@ public abstract class PoolScreenBase extends BaseActivity {
         Map map3 = serverLimitsObj instanceof Map ? (Map) serverLimitsObj : null;
         Object nameObj = pool != null ? pool.get("ad") : null;
         String poolName = nameObj != null ? nameObj.toString() : "";
-        EditText nameInput = DialogBuilder.addTextField(dialog, "Havuz adı", poolName, null, null, 12);
+        EditText nameInput = DateFormats.addTextField(dialog, "Havuz adı", poolName, null, null, 12);
         List visibilityItems = MapUtil.toList(this.visibilityOptions);
         Object visibilityObj = pool != null ? pool.get("gorunurluk") : null;
         String visibility = visibilityObj instanceof String ? (String) visibilityObj : null;
         if (visibility == null) {
             visibility = "acik";
         }
-        DialogHandle visibilityChoice = dialog.addChoice("Görünürlük", visibility, visibilityItems);
+        DialogHandle visibilityChoice = dialog.addSpinner("Görünürlük", visibility, visibilityItems);
         Object typesObj = map.get("turler");
         List list = typesObj instanceof List ? (List) typesObj : null;
         if (list == null) {
@@ -605,7 +605,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             TextFormatter.addNextString(it, typeKeys);
         }
         // The scope starts as "secili" only when the pool already restricts types.
-        DialogHandle scopeChoice = dialog.addChoice("Kimler girebilir", !typeKeys.isEmpty() ? "secili" : "hepsi", ListFactory.listOf(new KeyValue[]{new KeyValue("hepsi", "Her türden işletme"), new KeyValue("secili", "Yalnız seçili türler")}));
+        DialogHandle scopeChoice = dialog.addSpinner("Kimler girebilir", !typeKeys.isEmpty() ? "secili" : "hepsi", ListFactory.listOf(new Pair2[]{new Pair2("hepsi", "Her türden işletme"), new Pair2("secili", "Yalnız seçili türler")}));
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
         linearLayout.setPadding(24, 0, 0, 0);
@@ -618,14 +618,14 @@ public abstract class PoolScreenBase extends BaseActivity {
         }
         Iterable types = this.profileTypes;
         ArrayList typeChecks = new ArrayList(CollectionSizes.sizeOrDefault(types));
-        for (KeyValue keyValue : (Iterable<KeyValue>) types) {
-            String typeKey = (String) keyValue.key;
-            String typeLabel = (String) keyValue.value;
+        for (Pair2 keyValue : (Iterable<Pair2>) types) {
+            String typeKey = (String) keyValue.first;
+            String typeLabel = (String) keyValue.second;
             CheckBox checkBox = new CheckBox(this);
             checkBox.setText(typeLabel);
             checkBox.setChecked(selectedTypes.contains(typeKey));
             linearLayout.addView(checkBox);
-            typeChecks.add(new KeyValue(typeKey, checkBox));
+            typeChecks.add(new Pair2(typeKey, checkBox));
         }
         // The checkbox list is shown only for the "secili" scope, and stays in step with the
         // choice through the change listener.
@@ -637,27 +637,27 @@ public abstract class PoolScreenBase extends BaseActivity {
         if (str2 == null) {
             str2 = "serbest";
         }
-        DialogHandle packageChoice = dialog.addChoice("Paketler", str2, packageItems);
+        DialogHandle packageChoice = dialog.addSpinner("Paketler", str2, packageItems);
         Object firmLimitObj = map2 != null ? map2.get("firma") : null;
         // Existing limits are shown as whole numbers; server limits appear only as hints.
         String firmLimit = firmLimitObj != null ? String.valueOf((long) BaseActivity.asDouble(firmLimitObj)) : "";
         Object firmHintObj = map3 != null ? map3.get("firma") : null;
         String firmHint = firmHintObj != null ? String.valueOf((long) BaseActivity.asDouble(firmHintObj)) : "";
-        DecimalInputType inputType = DecimalInputType.SAYI;
-        EditText firmLimitInput = dialog.addInputField("Sınır: en çok … işletme", firmLimit, inputType, firmHint);
+        FieldType inputType = FieldType.SAYI;
+        EditText firmLimitInput = dialog.addField("Sınır: en çok … işletme", firmLimit, inputType, firmHint);
         Object courierLimitObj = map2 != null ? map2.get("kurye") : null;
         String courierLimit = courierLimitObj != null ? String.valueOf((long) BaseActivity.asDouble(courierLimitObj)) : "";
         Object courierHintObj = map3 != null ? map3.get("kurye") : null;
         String courierHint = courierHintObj != null ? String.valueOf((long) BaseActivity.asDouble(courierHintObj)) : "";
-        EditText courierLimitInput = dialog.addInputField("… kurye", courierLimit, inputType, courierHint);
+        EditText courierLimitInput = dialog.addField("… kurye", courierLimit, inputType, courierHint);
         if (pool == null) {
-            DialogBuilder.show(dialog, "Yeni havuz", "Havuzu kur", null, new FormActionTask(this, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 4);
+            DateFormats.showDialog(dialog, "Yeni havuz", "Havuzu kur", null, new FormActionTask(this, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 4);
             return;
         }
         String poolId = String.valueOf(pool.get("havuz"));
         String title = TextFormatter.formatTitle(pool, "ad", new StringBuilder("Havuzu düzenle · "));
         PoolActionCallback deleteAction = new PoolActionCallback(this, poolId, (byte) 3);
-        DialogBuilder.show(dialog, title, null, new KeyValue("Havuzu sil", deleteAction), new PoolUpdateAction(this, poolId, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 2);
+        DateFormats.showDialog(dialog, title, null, new Pair2("Havuzu sil", deleteAction), new PoolUpdateAction(this, poolId, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 2);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
      * Type 10 stores hasConflict in third and priceView in second; case 10 of h reads them that
      * way.
      */
-    public PostRequest(KiralamaActivity activity, fz0 hasConflict, TextView priceView) {
+    public PostRequest(KiralamaActivity activity, BooleanRef hasConflict, TextView priceView) {
         type = 10;
         this.first = activity;
         this.third = hasConflict;
@@ -71,13 +71,13 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
     }
 
     @Override
-    public void a(v23 task) {
+    public void a(Task task) {
         byte type = this.type;
         ArrayList profiles = null;
         switch (type) {
             case 1: {
                 AyarlarActivity activity = (AyarlarActivity) this.third;
-                v23 previousTask = (v23) this.first;
+                Task previousTask = (Task) this.first;
                 LinearLayout layout = (LinearLayout) this.second;
                 // Loads the package listing conditions, then hands the previous task, this task
                 // and the layout on to the settings listener.
@@ -124,7 +124,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 return;
             }
             case 11: {
-                qb1 completion = (qb1) this.first;
+                TaskCompletionSource completion = (TaskCompletionSource) this.first;
                 Map values = (Map) this.second;
                 DataPath root = (DataPath) this.third;
                 Exception exception = task.i();
@@ -138,7 +138,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             "Toplu yazım yetkiye takıldı, yollar tek tek yazılıyor: " + values.keySet());
                     iz0 remaining = new iz0();
                     int count = remaining.c = values.size();
-                    kz0 firstError = new kz0();
+                    SerializableHolder firstError = new SerializableHolder();
                     // An empty map starts no writes, so no type-12 callback would ever decrement
                     // the counter. Completion is therefore reported here directly.
                     if (count == 0) {
@@ -157,8 +157,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 return;
             }
             case 12: {
-                qb1 completion = (qb1) this.first;
-                kz0 firstError = (kz0) this.second;
+                TaskCompletionSource completion = (TaskCompletionSource) this.first;
+                SerializableHolder firstError = (SerializableHolder) this.second;
                 iz0 remaining = (iz0) this.third;
                 // Runs once per path write. The lock on completion keeps the counter and the first
                 // error consistent when writes finish on different threads. Only the first failure
@@ -166,11 +166,11 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // For example, with 3 paths where the second fails, completion.a gets that error
                 // only after the third write also completes.
                 synchronized (completion) {
-                    if (!task.l() && firstError.c == null) {
-                        firstError.c = task.i();
+                    if (!task.l() && firstError.value == null) {
+                        firstError.value = task.i();
                     }
                     if (--remaining.c == 0) {
-                        Exception error = (Exception) firstError.c;
+                        Exception error = (Exception) firstError.value;
                         if (error != null) {
                             completion.a(error);
                         } else {
@@ -213,7 +213,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             layout.addView(stepView);
                             layout.addView(titleView);
                             layout.addView(bodyView);
-                            kz0 dialogRef = new kz0();
+                            SerializableHolder dialogRef = new SerializableHolder();
                             hz0 touchStart = new hz0();
                             layout.setOnTouchListener(new SwipeTouchListener(touchStart, pageIndex, pages, stepView,
                                     titleView, bodyView, dialogRef));
@@ -225,10 +225,10 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             // Set before the show listener is attached. The swipe and show
                             // listeners both received dialogRef earlier and read the dialog from
                             // it.
-                            dialogRef.c = dialog;
+                            dialogRef.value = dialog;
                             dialog.setOnShowListener(new DialogShowListener3(dialogRef, pageIndex, pages, stepView,
                                     titleView, bodyView, nextStep));
-                            Object created = dialogRef.c;
+                            Object created = dialogRef.value;
                             if (created == null) {
                                 l90.e("d");
                                 throw null;
@@ -244,7 +244,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
             default: {
                 Context context = (Context) this.first;
                 Activity activity = (Activity) this.second;
-                a10 onDone = (a10) this.third;
+                Callable2 onDone = (Callable2) this.third;
                 // Shows "online" only when the task succeeded and its result is Boolean.TRUE. A
                 // failure, or any other result, shows the offline message.
                 Toast.makeText(context,
@@ -253,10 +253,10 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         0).show();
                 try {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        onDone.b();
+                        onDone.call();
                     }
                 } finally {
-                    // Runs even if onDone.b() throws, so the checking flag is always cleared and
+                    // Runs even if onDone.call() throws, so the checking flag is always cleared and
                     // the check time always recorded.
                     ConnectionState.checking = false;
                     ConnectionState.lastCheckTime = SystemClock.elapsedRealtime();
@@ -507,7 +507,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
         LinkedHashMap prices = (LinkedHashMap) this.second;
         String firmId = (String) this.third;
         Map quantities = (Map) items;
-        a10 onSent = (a10) callback;
+        Callable2 onSent = (Callable2) callback;
         Iterator iterator = quantities.entrySet().iterator();
         // Items with no known price count as 0. For example, {a:2, b:3} with only a priced at 10.0
         // gives 20.0 and "2 kalem", because the item count includes unpriced entries.
@@ -548,7 +548,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
     }
 
     @Override
-    public v23 d(Object o) {
+    public Task d(Object o) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.first;
         String scope = (String) this.second;
         v91 cachedToken = (v91) this.third;
@@ -595,11 +595,11 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
         switch (type) {
             case 3: {
                 AyarlarActivity activity = (AyarlarActivity) this.third;
-                a10 onAdded = (a10) this.first;
+                Callable2 onAdded = (Callable2) this.first;
                 SettingsRefreshCallback refreshCallback = (SettingsRefreshCallback) this.second;
                 if (!activity.isFinishing()) {
                     // onAdded runs before the profile list is refreshed from "profiller".
-                    onAdded.b();
+                    onAdded.call();
                     Map map;
                     if (o instanceof Map) {
                         map = (Map) o;
@@ -614,7 +614,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
             case 4: {
                 Activity activity = (Activity) this.first;
                 String action = (String) this.second;
-                a10 onDone = (a10) this.third;
+                Callable2 onDone = (Callable2) this.third;
                 String message;
                 switch (action) {
                     case "reddet":
@@ -635,24 +635,24 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // The toast is shown even while finishing; only onDone is skipped.
                 Toast.makeText(activity, message, 0).show();
                 if (!activity.isFinishing()) {
-                    onDone.b();
+                    onDone.call();
                 }
                 return;
             }
             case 9: {
                 Activity activity = (Activity) this.first;
-                a10 onSaved = (a10) this.second;
-                a10 onDone = (a10) this.third;
+                Callable2 onSaved = (Callable2) this.second;
+                Callable2 onDone = (Callable2) this.third;
                 if (!activity.isFinishing()) {
-                    onSaved.b();
+                    onSaved.call();
                     Toast.makeText(activity, "Paket bilgileri kaydedildi.", 0).show();
-                    onDone.b();
+                    onDone.call();
                 }
                 return;
             }
             case 10: {
                 Activity activity = (KiralamaActivity) this.first;
-                fz0 hasConflict = (fz0) this.third;
+                BooleanRef hasConflict = (BooleanRef) this.third;
                 TextView priceView = (TextView) this.second;
                 if (!activity.isFinishing()) {
                     Map map;
@@ -671,7 +671,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         if (message == null) {
                             message = Functions.toStringOrNull(map.get("cakisma"));
                         }
-                        hasConflict.c = map.get("cakisma") != null;
+                        hasConflict.value = map.get("cakisma") != null;
                         Object rawPrice = map.get("fiyat");
                         Map price;
                         if (rawPrice instanceof Map) {
@@ -754,12 +754,12 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
             case 14: {
                 MuhasebeActivity activity = (MuhasebeActivity) this.first;
                 String message = (String) this.second;
-                a10 onDone = (a10) this.third;
+                Callable2 onDone = (Callable2) this.third;
                 if (!activity.isFinishing()) {
                     if (message != null) {
                         activity.showMessage(message);
                     }
-                    onDone.b();
+                    onDone.call();
                     activity.loadSummary();
                 }
                 return;
@@ -843,7 +843,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                         new StringBuilder(firms.size() > 1
                                         ? AttributeProducers.appendValueWithSuffix(firm, "ad", new StringBuilder(), ": ") : ""));
                                 String address = String.valueOf(camera.get("adres"));
-                                cameraEntries.add(new KeyValue(cameraName, address));
+                                cameraEntries.add(new Pair2(cameraName, address));
                             }
                             jl.j(cameras, cameraEntries);
                         }
@@ -866,7 +866,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             summaryCard.addView(Formats.text(activity, "Yükleniyor…", 13.0F, -9342598, 8));
                             summaryCard.setOnClickListener(new UiActions((byte) 0, activity, firmId));
                             JSONObject summaryRequest = new JSONObject().put("f", firmId);
-                            v23 summaryTask = ApiClient3.call("isletme_gostergesi", summaryRequest);
+                            Task summaryTask = ApiClient3.call("isletme_gostergesi", summaryRequest);
                             PatronOverviewUi onSummary = new PatronOverviewUi(activity, summaryCard, (byte) 1);
                             summaryTask.f(rb1.a, onSummary);
                             summaryTask.c(new PatronOverviewUi(activity, summaryCard, (byte) 2));

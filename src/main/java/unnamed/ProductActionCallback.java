@@ -54,11 +54,11 @@ public final class ProductActionCallback implements Transformer {
                 int intValue = (Integer) obj;
                 int offset = MesaiPlaniActivity.initialOffset;
                 int position = (index.intValue() + intValue) % count;
-                Pair it = (Pair) cache.get(position);
+                Pair2 it = (Pair2) cache.get(position);
                 if (it == null) {
-                    String start = ((ShiftDefinition) windows.get(position)).start;
-                    String end = ((ShiftDefinition) windows.get(position)).end;
-                    it = new Pair(start, end);
+                    String start = ((ShiftDefinition) windows.get(position)).startTime;
+                    String end = ((ShiftDefinition) windows.get(position)).endTime;
+                    it = new Pair2(start, end);
                 }
                 return mp.windowLabel(position) + " " + (String) it.first + "" + (String) it.second;
             }

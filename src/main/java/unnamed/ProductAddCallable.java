@@ -35,7 +35,7 @@ public final class ProductAddCallable implements Callable2 {
         ProductDraft productDraft = this.listHolder;
         switch (b) {
             case 0:
-                List list = UrunlerActivity.ZERO_VALUE;
+                List list = UrunlerActivity.catalog;
                 // The blank row is appended before rendering, so the rebuilt editor includes it.
                 productDraft.extras.add(new Extra("", ""));
                 urunlerActivity.renderItemEditor((LinearLayout) obj, productDraft, callable2);
@@ -43,7 +43,7 @@ public final class ProductAddCallable implements Callable2 {
                 callable2.call();
                 break;
             default:
-                List list2 = UrunlerActivity.ZERO_VALUE;
+                List list2 = UrunlerActivity.catalog;
                 productDraft.groups.add(new IngredientGroup("", "", null, new ArrayList()));
                 urunlerActivity.renderItemEditor((LinearLayout) obj, productDraft, callable2);
                 callable2.call();

@@ -22,10 +22,10 @@ public final class ProductFieldSetter implements Transformer {
                 draft.name = s;
                 break;
             case 1:
-                draft.description = s;
+                draft.price = s;
                 break;
             case 2:
-                draft.barcode = s;
+                draft.category = s;
                 break;
             default:
                 StringBuilder sb = new StringBuilder();
@@ -38,7 +38,7 @@ public final class ProductFieldSetter implements Transformer {
                     }
                     i++;
                 }
-                draft.price = StringUtils2.formatFixed(3, sb.toString());
+                draft.prepTime = StringUtils2.formatFixed(3, sb.toString());
                 break;
         }
         // Returns the same shared result object in every mode.

@@ -19,7 +19,7 @@ public final class ProductListConsumer implements ActionHandler {
     }
 
     @Override
-    public final void handle(Object value) {
+    public final void onSuccess(Object value) {
         byte mode = this.mode;
         List emptyList = EmptyListHolder.EMPTY;
         SerializableHolder target = this.target;

@@ -28,7 +28,7 @@ public final class ProductPromptTask implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         switch (mode) {
             case 0: {
                 int defaultMode = SiparislerActivity.DEFAULT_MODE;
@@ -42,7 +42,7 @@ public final class ProductPromptTask implements Callable2 {
             }
             default: {
                 int defaultMode = SiparislerActivity.DEFAULT_MODE;
-                cart.items.remove(productName);
+                cart.second.remove(productName);
                 SiparislerActivity.cacheSplitState(activity, orderId, cart);
                 return UnitValue.INSTANCE;
             }

@@ -24,7 +24,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
     }
 
     @Override // unnamed.ActionHandler
-    public final void handle(Object obj) {
+    public final void onSuccess(Object obj) {
         PerformansActivity performansActivity = (PerformansActivity) this.owner;
         LinearLayout linearLayout = (LinearLayout) this.subject;
         int flag = PerformansActivity.companionFlag;

@@ -28,7 +28,7 @@ public final class ProfileCallback implements Transformer {
                     data.getClass();
                     if (!profilActivity.isFinishing()) {
                         profilActivity.profile = data;
-                        profilActivity.buildHeaderCard();
+                        profilActivity.renderProfile();
                     }
                     return result;
                 }
@@ -38,7 +38,7 @@ public final class ProfileCallback implements Transformer {
                     LinkedHashMap DOCUMENT_LABELS = ProfilActivity.DOCUMENT_LABELS;
                     body.getClass();
                     ThemeOption current = null;
-                    for (Object o : ThemeManager.THEMES) {
+                    for (Object o : (Iterable) ThemeManager.THEMES) {
                         if (((ThemeOption) o).key.equals(ThemeManager.getSavedTheme(profilActivity))) {
                             current = (ThemeOption) o;
                             break;
@@ -65,7 +65,7 @@ public final class ProfileCallback implements Transformer {
                     data.getClass();
                     if (!profilActivity.isFinishing()) {
                         profilActivity.company = data;
-                        profilActivity.buildHeaderCard();
+                        profilActivity.renderProfile();
                     }
                     return result;
                 }
@@ -95,9 +95,9 @@ public final class ProfileCallback implements Transformer {
                     fields2.getClass();
                     JSONObject data = new JSONObject().put("veri", fields2);
                     data.getClass();
-                    v23 task = ApiClient3.call("kurye_profil_kaydet", data);
-                    task.f(MainExecutor.EXECUTOR, new ProfileTaskCallback(profilActivity, (byte) 4));
-                    task.c(new ProfileTaskCallback(profilActivity, (byte) 5));
+                    Task task = ApiClient3.call("kurye_profil_kaydet", data);
+                    task.addOnSuccessListener(MainExecutor.EXECUTOR, new ProfileCallback2(profilActivity, (byte) 4));
+                    task.addOnFailureListener(new ProfileCallback2(profilActivity, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 7: {

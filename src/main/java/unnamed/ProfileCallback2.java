@@ -23,7 +23,7 @@ public final class ProfileCallback2
     }
 
     @Override
-    public void onComplete(Object data) {
+    public void onSuccess(Object data) {
         switch (type) {
             case 0:
                 Toast.makeText(activity, "Fotoğraf kaydedildi", 0).show();
@@ -36,14 +36,14 @@ public final class ProfileCallback2
                 activity.getSharedPreferences("hesap_patron", ProfilActivity.MODE_PRIVATE)
                         .edit().putString("adSoyad", activity.profile.optString("adSoyad")).apply();
                 Toast.makeText(activity, "Kaydedildi", 0).show();
-                if (!activity.isFinishing()) activity.buildHeaderCard();
+                if (!activity.isFinishing()) activity.renderProfile();
                 return;
             }
         }
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         switch (type) {
             case 1:
                 Toast.makeText(activity, ProfilActivity.errorMessage(error), 1).show();

@@ -21,13 +21,11 @@ public final class ProfileErrorHandler implements FailureListener {
     public final void onFailure(final Exception ex) {
         switch (this.kind) {
             case 0: {
-                LinkedHashMap map = ProfilActivity.cache;
-                this.callback.onError(ex);
+                this.callback.apply2(ex);
                 return;
             }
             default: {
-                LinkedHashMap map = ProfilActivity.cache;
-                this.callback.onError(ex);
+                this.callback.apply2(ex);
             }
         }
     }

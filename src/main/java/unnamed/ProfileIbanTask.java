@@ -20,12 +20,12 @@ public final class ProfileIbanTask implements Callable2 {
         switch (this.kind) {
             default: {
                 LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
-                this.activity.showEditDialog("IBAN", this.value.length() == 0 ? "" : this.value, 4096, new DialogCallbackAdapter(this.activity, (byte) 7));
+                this.activity.showEditDialog("IBAN", this.value.length() == 0 ? "" : this.value, 4096, new ProfileCallback(this.activity, (byte) 7));
                 return ServiceFactory.TYPE_TWO;
             }
             case 0:
                 this.activity.phone = this.value;
-                this.activity.fileLauncher.launch2("image/*");
+                this.activity.documentPicker.launch2("image/*");
                 return ServiceFactory.TYPE_TWO;
         }
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class ProfilePickerCallback implements ActionHandler, JsonCallback {
+public final class ProfilePickerCallback implements ActionHandler {
 
     public final PatronActivity activity;
 
@@ -21,7 +21,6 @@ public final class ProfilePickerCallback implements ActionHandler, JsonCallback 
         this.profiles = arrayList;
     }
 
-    @Override
     public void onResult(Task task) {
         PatronActivity activity = this.activity;
         if (activity.isFinishing()) {
@@ -98,7 +97,7 @@ public final class ProfilePickerCallback implements ActionHandler, JsonCallback 
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         boolean isList = response instanceof List;
         Object found = null;
         List list;

@@ -3,11 +3,12 @@ package unnamed;
 import com.ixnolia.yonetici.ProfilActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /** Gelen listedeki Map öğelerini ayıklayıp profil ekranına iletir. */
-public final class ProfileUpdateCallback implements ResultHandler {
+public final class ProfileUpdateCallback implements Transformer {
     public final byte kind;
     public final ProfilActivity activity;
     public final String key;
@@ -19,9 +20,9 @@ public final class ProfileUpdateCallback implements ResultHandler {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply2(Object obj) {
         byte kind = this.kind;
-        List emptyList = EmptyListValue.INSTANCE;
+        List emptyList = Collections.emptyList();
         String key = this.key;
         ProfilActivity act = this.activity;
         switch (kind) {
@@ -36,9 +37,9 @@ public final class ProfileUpdateCallback implements ResultHandler {
                             cihazlar.add(map);
                         }
                     }
-                    act.showDevicesDialog(key, cihazlar);
+                    act.showDevices(key, cihazlar);
                 }
-                return FlowHelper.TEMIZLE;
+                return ServiceFactory.TYPE_TWO;
             }
             default: {
                 if (!act.isFinishing()) {
@@ -51,9 +52,9 @@ public final class ProfileUpdateCallback implements ResultHandler {
                             cihazlar.add(map);
                         }
                     }
-                    act.showDevicesDialog(key, cihazlar);
+                    act.showDevices(key, cihazlar);
                 }
-                return FlowHelper.TEMIZLE;
+                return ServiceFactory.TYPE_TWO;
             }
         }
     }

@@ -16,12 +16,12 @@ public final class QuantityDialogAction implements Callable2 {
     public final int itemId;
     public final LinearLayout container;
     public final SerializableDouble dataSource;
-    public final ViewHolder targetView;
-    public final ViewHolder valueView;
-    public final ViewHolder countView;
+    public final SerializableHolder targetView;
+    public final SerializableHolder valueView;
+    public final SerializableHolder countView;
     public final Callable2 nextAction;
-    public final NumberHolder updater;
-    public QuantityDialogAction(int maxQuantity, int itemId, Callable2 nextAction, SerializableDouble dataSource, NumberHolder updater, ViewHolder targetView, ViewHolder valueView, ViewHolder countView, LinearLayout container, SiparislerActivity activity, Map itemMap) {
+    public final CounterValue updater;
+    public QuantityDialogAction(int maxQuantity, int itemId, Callable2 nextAction, SerializableDouble dataSource, CounterValue updater, SerializableHolder targetView, SerializableHolder valueView, SerializableHolder countView, LinearLayout container, SiparislerActivity activity, Map itemMap) {
         this.activity = activity;
         this.maxQuantity = maxQuantity;
         this.itemMap = itemMap;
@@ -38,11 +38,11 @@ public final class QuantityDialogAction implements Callable2 {
         int defaultMode = SiparislerActivity.DEFAULT_MODE;
         SiparislerActivity activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        IntSequence range = new IntStepRange(1, maxQuantity, 1);
+        IntProgression range = new IntRange(1, maxQuantity, 1);
         ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(range));
         Iterator rangeIterator = range.iterator();
-        while (((IntStepIterator) rangeIterator).hasMore) {
-            int quantity = ((IntStepIterator) rangeIterator).nextInt();
+        while (((IntProgressionIterator) rangeIterator).hasNext) {
+            int quantity = ((IntProgressionIterator) rangeIterator).nextInt();
             String label = quantity + " adet";
             labels.add((Object) label);
         }

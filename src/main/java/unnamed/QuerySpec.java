@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class QuerySpec {
+public class QuerySpec extends DbQuery {
     public final List segments;
     public final JSONObject params;
 
@@ -32,7 +32,7 @@ public class QuerySpec {
         ResultHandler handler = new ResultHandler(this, ref, target, (byte) 23);
         CallbackDispatcher errorHandler = new CallbackDispatcher(target, (byte) 27);
         JSONObject params = this.params;
-        PollerAction poller = new PollerAction(path, params, handler, errorHandler);
+        ConditionalPoller poller = new ConditionalPoller(path, params, handler, errorHandler);
         poller.start();
         ListenerRegistry.INSTANCE.register(target, new PollerStopper(poller, (byte) 1));
     }
@@ -40,21 +40,21 @@ public class QuerySpec {
     public final void get(ResultListener resultListener) {
         QueryCallback callback = new QueryCallback(resultListener, this, (byte) 2);
         QueryErrorHandler errorHandler = new QueryErrorHandler(resultListener, (byte) 1);
-        BackgroundExecutor.EXECUTOR.execute(new QueryTask((byte) 0, 0, this, callback, errorHandler));
+        AppExecutors.background.execute(new QueryTask((byte) 0, 0, this, callback, errorHandler));
     }
 
     public final void addListener(ResultListener resultListener) {
         // the connection state is watched locally instead of polled
         if (getPath().equals(".info/connected")) {
             ListenerRegistry.INSTANCE.register(resultListener,
-                    ConnectionState.observe(true, new QueryCallback(resultListener, this, (byte) 0)));
+                    StateNotifier.addListener(true, new QueryCallback(resultListener, this, (byte) 0)));
             return;
         }
         String path = getPath();
         QueryCallback callback = new QueryCallback(resultListener, this, (byte) 1);
         QueryErrorHandler errorHandler = new QueryErrorHandler(resultListener, (byte) 0);
         JSONObject params = this.params;
-        PollerAction poller = new PollerAction(path, params, callback, errorHandler);
+        ConditionalPoller poller = new ConditionalPoller(path, params, callback, errorHandler);
         poller.start();
         ListenerRegistry.INSTANCE.register(resultListener, new PollerStopper(poller, (byte) 0));
     }
@@ -81,7 +81,7 @@ public class QuerySpec {
         TaskSource source = new TaskSource();
         FetchCallback callback = new FetchCallback(source, this, (byte) 20);
         CallbackDispatcher errorHandler = new CallbackDispatcher(source, (byte) 26);
-        BackgroundExecutor.EXECUTOR.execute(new QueryTask((byte) 0, 0, this, callback, errorHandler));
+        AppExecutors.background.execute(new QueryTask((byte) 0, 0, this, callback, errorHandler));
         PendingTask task = source.task;
         return task;
     }
@@ -138,6 +138,43 @@ public class QuerySpec {
     @Override
     public final String toString() {
         return "".concat(getPath());
+    }
+
+    // Çağıranların aynı işlemlere verdiği öbür adlar
+    public final DataNode buildSpec(Object value) {
+        return snapshot(value);
+    }
+
+    public final void attach(ResultListener resultListener) {
+        addListener(resultListener);
+    }
+
+    public final QuerySpec equalTo(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public final QuerySpec withField(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public final QuerySpec where(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public final void listen(ResultListener resultListener) {
+        addListener(resultListener);
+    }
+
+    public final void readOnce(ResultListener resultListener) {
+        get(resultListener);
+    }
+
+    public final void addSingleListener(ResultListener resultListener) {
+        get(resultListener);
+    }
+
+    public final QuerySpec withStart(Object value, String key) {
+        return withParam(value, key);
     }
 
     // rethrows checked exceptions (e.g. JSONException) unchanged

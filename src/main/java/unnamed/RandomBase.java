@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class RandomBase {
    public static final RandomIntSource IMPL;
+   // the default random, drawing from IMPL
+   public static final Random instance = new Random();
 
    static {
       Integer apiLevel = PlatformVersion.apiLevel;
@@ -15,11 +17,11 @@ public abstract class RandomBase {
       return IMPL.nextBits(bitCount);
    }
 
-   public int nextRawInt() {
+   public int nextInt2() {
       return IMPL.nextInt2();
    }
 
-   public int nextIntInRange(int from, int until) {
+   public int randomInt(int from, int until) {
       if (until <= from) {
          throw new IllegalArgumentException("Random range is empty: [" + from + ", " + until + ").");
       } else {
@@ -27,7 +29,7 @@ public abstract class RandomBase {
          int rnd;
          if (n <= 0 && n != Integer.MIN_VALUE) {
             do {
-               rnd = this.nextRawInt();
+               rnd = this.nextInt2();
             } while(from > rnd || rnd >= until);
 
             return rnd;
@@ -36,7 +38,7 @@ public abstract class RandomBase {
          } else {
             int remainder;
             do {
-               rnd = this.nextRawInt() >>> 1;
+               rnd = this.nextInt2() >>> 1;
                remainder = rnd % n;
             } while(n - 1 + (rnd - remainder) < 0);
 

@@ -30,7 +30,7 @@ public final class ReadRetryTask implements Runnable {
         try {
             reader.applyResult(requestId, SupabaseClient.queryWithCache(reader.key, reader.config));
             return;
-        } catch (final ReadException ex2) {
+        } catch (final AuthException2 ex2) {
             SupabaseClient.runOnMain(new DispatchTask(reader, ex2, (byte)1));
             return;
         } catch (final Exception ex) {
@@ -50,7 +50,7 @@ public final class ReadRetryTask implements Runnable {
             Log.w("VeriSupabase", "Okuma ba\u015far\u0131s\u0131z (" + reader.key + "), " + n + " sn sonra yeniden: " + ex.getMessage());
             synchronized (reader) {
                 if (reader.timeoutTask == null || reader.timeoutTask.isDone()) {
-                    reader.timeoutTask = RealtimeChannelClient.scheduler.schedule(new ReadRetryJob(reader, (byte)4), n, TimeUnit.SECONDS);
+                    reader.timeoutTask = RealtimeChannelClient.scheduler.schedule(new PollerTask(reader, (byte)4), n, TimeUnit.SECONDS);
                 }
             }
             return;

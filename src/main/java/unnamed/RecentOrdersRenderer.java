@@ -42,7 +42,7 @@ public final class RecentOrdersRenderer implements ActionHandler {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onSuccess(Object obj) {
         Activity activity = this.activity;
         // Stale responses are dropped: a newer request has changed requestCounter, or the activity
         // is closing.

@@ -17,7 +17,7 @@ public abstract class RefreshButtons {
     public static volatile long lastCheckTime;
     public static volatile long lastRefreshTime;
     public static volatile boolean refreshing;
-    public static Set refreshKeywords = DefaultSets.EMPTY;
+    public static Set refreshKeywords = EmptySetHolder.INSTANCE;
 
     // ── Yenile Butonu Ekleme ───────────────────────────────────────────────
 
@@ -38,8 +38,8 @@ public abstract class RefreshButtons {
         return view;
     }
 
-    public static final void startRefreshIfNeeded(final ViewHolder holder, final View view) {
-        if (holder.action == null) {
+    public static final void startRefreshIfNeeded(final SerializableHolder holder, final View view) {
+        if (holder.value == null) {
             final TintOrPaymentHandler handler = new TintOrPaymentHandler(view, (byte) 0);
             final UiAction listenerAction = StateNotifier.addListener(
                     false, new CallbackDispatcher(handler, (byte) 6));
@@ -47,12 +47,12 @@ public abstract class RefreshButtons {
             AppDispatchers instance = AppDispatchers.INSTANCE;
             AppDispatchers.runOnMain(new FlagNotifier(handler, (byte) 0));
 
-            holder.action = listenerAction;
+            holder.value = listenerAction;
         }
     }
 
     public static void attachRefreshListener(final View view) {
-        final ViewHolder holder = new ViewHolder();
+        final SerializableHolder holder = new SerializableHolder();
         if (view.isAttachedToWindow()) {
             startRefreshIfNeeded(holder, view);
         }

@@ -96,10 +96,10 @@ public final class Refresher implements Callable2 {
                     }
 
                     Long id = machine.optLong("id");
-                    Pair idPair = new Pair("id", id);
-                    Pair namePair = new Pair("ad", machine.optString("ad"));
-                    Pair typePair = new Pair("tur", machine.optString("tur"));
-                    Pair brandPair = new Pair("marka", MachineStore.optNonEmptyString("marka", machine));
+                    Pair2 idPair = new Pair2("id", id);
+                    Pair2 namePair = new Pair2("ad", machine.optString("ad"));
+                    Pair2 typePair = new Pair2("tur", machine.optString("tur"));
+                    Pair2 brandPair = new Pair2("marka", MachineStore.optNonEmptyString("marka", machine));
 
                     int faultCount;
                     if (records.isEmpty()) {
@@ -120,7 +120,7 @@ public final class Refresher implements Callable2 {
                        }
                     }
                     Integer faults = faultCount;
-                    Pair faultPair = new Pair("ariza", faults);
+                    Pair2 faultPair = new Pair2("ariza", faults);
 
                     int size = records.size();
                     double downtime = 0.0;
@@ -134,7 +134,7 @@ public final class Refresher implements Callable2 {
                        downtime += minutes != null ? minutes.doubleValue() : 0.0;
                     }
                     Double totalDowntime = downtime;
-                    Pair downtimePair = new Pair("durusDk", totalDowntime);
+                    Pair2 downtimePair = new Pair2("durusDk", totalDowntime);
 
                     double expense = 0.0;
                     index = 0;
@@ -146,9 +146,9 @@ public final class Refresher implements Callable2 {
                     }
                     // Each row holds keys id, ad, tur, marka, ariza, durusDk and gider, in that
                     // order.
-                    Pair[] pairs = new Pair[7];
+                    Pair2[] pairs = new Pair2[7];
                     Double totalExpense = expense;
-                    Pair expensePair = new Pair("gider", totalExpense);
+                    Pair2 expensePair = new Pair2("gider", totalExpense);
                     pairs[0] = idPair;
                     pairs[1] = namePair;
                     pairs[2] = typePair;

@@ -35,7 +35,7 @@ public final class RefundCallback implements Callback
 
     // kind 0 asks for confirmation, kind 1 undoes the payment on the server.
     @Override
-    public final Object execute()
+    public final Object call()
     {
         switch (this.kind)
         {

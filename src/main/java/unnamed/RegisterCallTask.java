@@ -5,10 +5,10 @@ import com.ixnolia.yonetici.RegisterActivity;
 public final class RegisterCallTask implements Callable2 {
 
     public final byte mode;
-    public final AuthState state;
+    public final BooleanRef state;
     public final AccountRequest listener;
 
-    public RegisterCallTask(AuthState state, AccountRequest listener, byte mode) {
+    public RegisterCallTask(BooleanRef state, AccountRequest listener, byte mode) {
         this.mode = mode;
         this.state = state;
         this.listener = listener;
@@ -18,17 +18,17 @@ public final class RegisterCallTask implements Callable2 {
     public final Object call() {
         byte flag = mode;
         AccountRequest mListener = listener;
-        AuthState mState = state;
+        BooleanRef mState = state;
 
         switch (flag) {
             case 0:
-                int mActivity = RegisterActivity.ZERO;
-                mState.completed = true;
+                int mActivity = RegisterActivity.NONE;
+                mState.value = true;
                 mListener.call();
                 break;
             default:
-                int mActivity2 = RegisterActivity.ZERO;
-                mState.completed = true;
+                int mActivity2 = RegisterActivity.NONE;
+                mState.value = true;
                 mListener.call();
                 break;
         }

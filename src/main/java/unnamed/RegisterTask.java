@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 public final class RegisterTask implements Callable2 {
     public final byte mode;
-    public final AuthState authState;
+    public final BooleanRef authState;
     public final RegisterActivity activity;
     public final String name;
     public final String email;
@@ -19,7 +19,7 @@ public final class RegisterTask implements Callable2 {
     public final ProgressBar progressBar;
     public final AccountRequest request;
 
-    public RegisterTask(AuthState authState, RegisterActivity activity, DatabaseReference apiRequest, String name,
+    public RegisterTask(BooleanRef authState, RegisterActivity activity, DatabaseReference apiRequest, String name,
                                         String extra, String email, String password, LinkedHashMap extras,
                                         Button button, ProgressBar progressBar, AccountRequest request, byte mode) {
         this.mode = mode;
@@ -38,21 +38,21 @@ public final class RegisterTask implements Callable2 {
     public final Object call() {
         byte mode = this.mode;
         AccountRequest request = this.request;
-        AuthState authState = this.authState;
+        BooleanRef authState = this.authState;
         switch (mode) {
             case 0:
-                int zero = RegisterActivity.ZERO;
+                int zero = RegisterActivity.NONE;
                 ServiceFactory result = ServiceFactory.TYPE_TWO;
-                if (authState.done) {
+                if (authState.value) {
                 } else {
                     RegisterCallTask task = new RegisterCallTask(authState, request, (byte) 1);
                     activity.submitRegistration(this.name, email, password, extras, button, progressBar, "Kaydınız alındı, onay bekleniyor. E-postanıza doğrulama linki gönderildi.", task, true);
                 }
                 return result;
             default:
-                int zero2 = RegisterActivity.ZERO;
+                int zero2 = RegisterActivity.NONE;
                 ServiceFactory result2 = ServiceFactory.TYPE_TWO;
-                if (authState.done) {
+                if (authState.value) {
                 } else {
                     RegisterCallTask task2 = new RegisterCallTask(authState, request, (byte) 0);
                     activity.submitRegistration(this.name, email, password, extras, button, progressBar, "Hesabınız kurtarıldı, kayıt tamamlandı, onay bekleniyor.", task2, false);

@@ -19,11 +19,11 @@ public final class RentalDialogClickListener implements DialogInterface.OnClickL
     public final Map systemInfo;
     public final String title;
     public final String orderInfo;
-    public final AuthState authState;
+    public final BooleanRef authState;
     public final Activity activity;
     public final DialogListener listener;
 
-    public RentalDialogClickListener(SerializableHolder itemInfo, SerializableHolder otherItemInfo, ArrayList orderList, Map systemInfo, String title, String orderInfo, AuthState authState, Activity activity, DialogListener listener, byte kind) {
+    public RentalDialogClickListener(SerializableHolder itemInfo, SerializableHolder otherItemInfo, ArrayList orderList, Map systemInfo, String title, String orderInfo, BooleanRef authState, Activity activity, DialogListener listener, byte kind) {
         this.kind = kind;
         this.itemInfo = itemInfo;
         this.otherItemInfo = otherItemInfo;

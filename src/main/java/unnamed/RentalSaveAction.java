@@ -40,7 +40,7 @@ public final class RentalSaveAction implements Transformer {
      * Rental constructor: the parameter names differ from the fields they fill, and apply casts by
      * those parameter types, so argument order must match.
      */
-    public RentalSaveAction(AuthState descriptionInput, KiralamaActivity activityRef, TextView summaryView, ArrayList dataList, AuthSession vehicle, AuthSession customerRef, DateHolder startDate, DateHolder endDate, EditText nameInput, EditText phoneInput, EditText addressInput, Long depositInput) {
+    public RentalSaveAction(BooleanRef descriptionInput, KiralamaActivity activityRef, TextView summaryView, ArrayList dataList, AuthSession vehicle, AuthSession customerRef, DateHolder startDate, DateHolder endDate, EditText nameInput, EditText phoneInput, EditText addressInput, Long depositInput) {
         this.kind = (byte) 1;
         this.descriptionInput = descriptionInput;
         this.activityRef = activityRef;
@@ -123,15 +123,15 @@ public final class RentalSaveAction implements Transformer {
                     }
                     // Request shape is f = function key, havuz = pool, d = the collected values.
                     JSONObject request = new JSONObject().put("f", functionKey).put("havuz", pool).put("d", values);
-                    PendingCall call = Api.call("havuz_paketi_duzenle", request);
+                    Task call = Api.call("havuz_paketi_duzenle", request);
                     SuccessHandler successHandler = new SuccessHandler(activity, callback, onDone, (byte) 9);
                     call.addSuccessListener(DefaultExecutor.INSTANCE, successHandler);
-                    call.addFailureListener(new FailureHandler(activity, (byte) 16));
+                    call.addFailureListener(new ErrorHandler2(activity, (byte) 16));
                     return result;
                 }
 
                 default: {
-                    AuthState state = (AuthState) descriptionInput;
+                    BooleanRef state = (BooleanRef) descriptionInput;
                     KiralamaActivity activity = (KiralamaActivity) activityRef;
                     ArrayList extras = (ArrayList) dataList;
                     AuthSession customer = (AuthSession) customerRef;
@@ -145,7 +145,7 @@ public final class RentalSaveAction implements Transformer {
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     // When the auth state is active, only the summary text is applied to the
                     // activity and no save call is made.
-                    if (state.active) {
+                    if (state.value) {
                         activity.applySummary(summaryView.getText().toString());
                     } else {
                         JSONArray extrasJson = new JSONArray();
@@ -176,8 +176,8 @@ public final class RentalSaveAction implements Transformer {
                             }
                         }
                         JSONObject values = new JSONObject().put("arac", vehicle.selectedValue()).put("musteri", customer.selectedValue())
-                                .put("baslangic", KiralamaActivity.formatDate(start.value))
-                                .put("bitis", KiralamaActivity.formatDate(end.value));
+                                .put("baslangic", KiralamaActivity.formatDate(start.millis))
+                                .put("bitis", KiralamaActivity.formatDate(end.millis));
                         // nameInput holds the price text and phoneInput the deposit text; empty
                         // text is sent as JSON null rather than an empty string.
                         String price = Util.textOf(nameInput);

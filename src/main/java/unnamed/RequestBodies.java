@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
+import kotlin.text.Charsets;
+
 /**
  * Metni, ortam türünün karakter kümesiyle (yoksa UTF-8 ile) kodlayıp bayt gövdesi
  * oluşturur. Ortam türünde karakter kümesi yoksa türe "charset=utf-8" eklenir;

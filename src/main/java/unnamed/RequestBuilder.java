@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestBuilder {
+public final class RequestBuilder extends ComponentContainer {
     public NamedVersion[] parameters;
     public boolean valid;
     public short flags;

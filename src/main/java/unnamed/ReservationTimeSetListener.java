@@ -112,7 +112,7 @@ public final class ReservationTimeSetListener implements TimePickerDialog.OnTime
         }
         MasalarActivity masalarActivity = (MasalarActivity) this.detail;
         TextView btnBaslangicSaat = (Button) this.name;
-        BooleanHolder fz = (BooleanHolder) this.holder;
+        BooleanRef fz = (BooleanRef) this.holder;
         Calendar calendar2 = this.calendar;
         calendar2.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar2.set(Calendar.MINUTE, minute);

@@ -49,7 +49,7 @@ public final class ResponseHandler implements ResultListener {
     }
 
     @Override
-    public final void onData(JsonNode response) {
+    public final void onData(DataNode response) {
         switch (kind) {
             case 0: {
                 AsistanActivity activity = (AsistanActivity) target;
@@ -66,7 +66,7 @@ public final class ResponseHandler implements ResultListener {
             }
             case 1: {
                 TextView centerLabel = (TextView) extra;
-                JsonNode response2 = response;
+                DataNode response2 = response;
                 SerializableHolder centerHolder = (SerializableHolder) target;
 
                 // Both coordinates must be present; if either is missing the center is cleared and
@@ -97,7 +97,7 @@ public final class ResponseHandler implements ResultListener {
             }
             case 2: {
                 GecmisActivity registry = (GecmisActivity) target;
-                JsonNode response3 = response;
+                DataNode response3 = response;
                 String key = (String) extra;
                 String raw = (String) response3.getValue(String.class);
                 // Blank values are ignored, leaving any earlier entry and the list untouched.
@@ -118,7 +118,7 @@ public final class ResponseHandler implements ResultListener {
                 // Builds a phone-to-name map keyed by digits only, so "+90 555" and "90555" fall
                 // on the same key.
                 for (Object nodeObj : iterable) {
-                    JsonNode node = (JsonNode) nodeObj;
+                    DataNode node = (DataNode) nodeObj;
                     String phone = (String) node.child("kuryeTel").getValue(String.class);
                     if (phone == null) {
                         continue;
@@ -154,7 +154,7 @@ public final class ResponseHandler implements ResultListener {
             }
             case 4: {
                 KuryelerActivity activity2 = (KuryelerActivity) target;
-                JsonNode response5 = response;
+                DataNode response5 = response;
                 String key2 = (String) extra;
 
                 // The container must be initialised before use; throwUninitialized is expected to
@@ -182,7 +182,7 @@ public final class ResponseHandler implements ResultListener {
 
                 Iterable iterable2 = response5.children();
                 for (Object nodeObj : iterable2) {
-                    JsonNode node = (JsonNode) nodeObj;
+                    DataNode node = (DataNode) nodeObj;
                     String docId = node.key();
                     // Entries without a key are skipped, since the key identifies the request for
                     // every button.
@@ -292,19 +292,19 @@ public final class ResponseHandler implements ResultListener {
             }
             case 5: {
                 Callable2 callback = (Callable2) target;
-                JsonNode response6 = response;
+                DataNode response6 = response;
 
                 // With no entries, or none flagged as departed, the action proceeds directly
                 // without asking.
                 ArrayList released = response6.children();
                 if (released.isEmpty()) {
-                    callback.invoke();
+                    callback.call();
                     return;
                 }
 
                 boolean anyReturned = false;
                 for (Object nodeObj : released) {
-                    JsonNode node = (JsonNode) nodeObj;
+                    DataNode node = (DataNode) nodeObj;
                     // safeEquals compares with TRUE, so a missing or false flag counts as not
                     // departed.
                     if (DiffUtils.safeEquals(node.child("yolaCikti").getValue(boolean.class), Boolean.TRUE)) {
@@ -314,7 +314,7 @@ public final class ResponseHandler implements ResultListener {
                 }
 
                 if (!anyReturned) {
-                    callback.invoke();
+                    callback.call();
                     return;
                 }
 
@@ -346,7 +346,7 @@ public final class ResponseHandler implements ResultListener {
 
                 Iterator it2 = iterable3.iterator();
                 while (it2.hasNext()) {
-                    JsonNode node = (JsonNode) it2.next();
+                    DataNode node = (DataNode) it2.next();
                     String hour = node.key();
                     // A missing key or value becomes empty, so such an hour is kept with an empty
                     // list.
@@ -393,7 +393,7 @@ public final class ResponseHandler implements ResultListener {
                     ArrayList enabledNames = new ArrayList();
                     Iterator it = names.iterator();
                     while (it.hasNext()) {
-                        JsonNode node = (JsonNode) it.next();
+                        DataNode node = (DataNode) it.next();
                         String name = node.key();
                         if (name != null) enabledNames.add(name);
                     }

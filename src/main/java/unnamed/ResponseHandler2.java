@@ -132,10 +132,10 @@ public final class ResponseHandler2 implements ResultListener {
                 AraclarActivity activity = (AraclarActivity) this.target;
                 java.util.List<DataNode> items = data.getChildren();
 
-                java.util.List<KeyValue> options = new java.util.ArrayList<>();
+                java.util.List<Pair2> options = new java.util.ArrayList<>();
                 for (DataNode node : items) {
                     String telefon = node.getKey();
-                    KeyValue option = null;
+                    Pair2 option = null;
 
                     // Keys that are empty or contain any non-digit character are skipped and add
                     // no option.
@@ -163,7 +163,7 @@ public final class ResponseHandler2 implements ResultListener {
                             if (adSoyad == null || StringUtils2.isBlank(adSoyad)) {
                                 adSoyad = telefon;
                             }
-                            option = new KeyValue(telefon, adSoyad);
+                            option = new Pair2(telefon, adSoyad);
                         }
                     }
 
@@ -216,7 +216,7 @@ public final class ResponseHandler2 implements ResultListener {
                 // The map centre is changed only when both coordinates are present; otherwise the
                 // previous centre stays.
                 if (lat != null && lng != null) {
-                    activity.mapCenter = new KeyValue(lat, lng);
+                    activity.mapCenter = new Pair2(lat, lng);
                 }
                 return;
             }

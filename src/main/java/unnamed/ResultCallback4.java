@@ -148,7 +148,7 @@ public final class ResultCallback4 implements ResultListener {
       for (Object element : children) {
          final DataNode child = (DataNode) element;
          String id = child.getText();
-         yr0 pair;
+         Pair2 pair;
          if (id != null) {
             // only non-empty keys made of digits are kept
             numeric: {
@@ -202,7 +202,7 @@ public final class ResultCallback4 implements ResultListener {
                }
                ShiftEntry entry = new ShiftEntry(id, name, tag);
                ShiftSchedule schedule = activity.parseSchedule(child.get("mesaiProgrami"));
-               pair = new yr0(entry, schedule);
+               pair = new Pair2(entry, schedule);
             } else {
                pair = null;
             }
@@ -218,7 +218,7 @@ public final class ResultCallback4 implements ResultListener {
          final Iterable sorted = (Iterable) CollectionUtils.sortedWith(CollectionUtils3.flatten((Iterable) schedules.values()), new ActivityHandler((byte) 18));
          final ArrayList staff = new ArrayList(CollectionUtils3.sizeOf(sorted));
          for (Object element : sorted) {
-            staff.add((ShiftEntry) ((yr0) element).c);
+            staff.add((ShiftEntry) ((Pair2) element).first);
          }
          activity.staff = staff;
          int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(sorted));
@@ -227,8 +227,8 @@ public final class ResultCallback4 implements ResultListener {
          }
          final Map records = new LinkedHashMap(capacity);
          for (Object element : sorted) {
-            final yr0 entryPair = (yr0) element;
-            records.put(((ShiftEntry) entryPair.c).id, entryPair.d);
+            final Pair2 entryPair = (Pair2) element;
+            records.put(((ShiftEntry) entryPair.first).id, entryPair.second);
          }
          activity.staffRecords = records;
          activity.weeklyPlans = plans;

@@ -24,7 +24,7 @@ public final class ResultDispatcher2 implements ActionHandler {
 	}
 
 	@Override // unnamed.ActionHandler
-	public final void handle(Object obj) {
+	public final void onSuccess(Object obj) {
 		byte b = this.kind;
 		String str2 = this.text;
 		Activity obj2 = this.activity;

@@ -188,11 +188,11 @@ public final class ResultHandler implements ResultCallback2 {
     */
    private final Object clientResult(Object o) throws IOException {
       TreeSource source = (TreeSource) this.target;
-      kz0 previous = (kz0) this.payload;
+      SerializableHolder previous = (SerializableHolder) this.payload;
       ChangeListener listener = (ChangeListener) this.extra;
       Map current = JsonUtils.toMap(o);
       List children = dl.K(source.snapshot(o).children());
-      Iterable oldKeys = ((Map) previous.c).keySet();
+      Iterable oldKeys = ((Map) previous.value).keySet();
       // Removed keys are collected before they are reported, so the listener never runs while the
       // old key set is being iterated.
       ArrayList removed = new ArrayList<>();
@@ -209,22 +209,22 @@ public final class ResultHandler implements ResultCallback2 {
          String key = (String) item;
          // The removed entry carries the old value and a null for the new one; its path is the
          // source path plus the key.
-         listener.onRemoved(new ChildEntry(dl.D((Collection) source.path, key), ((Map) previous.c).get(key), null));
+         listener.onRemoved(new ChildEntry(dl.D((Collection) source.path, key), ((Map) previous.value).get(key), null));
       }
       for (ChildEntry entry : (List<ChildEntry>) children) {
          String key = entry.key();
-         if (!((Map) previous.c).containsKey(key)) {
+         if (!((Map) previous.value).containsKey(key)) {
             listener.onAdded(entry);
             continue;
          }
          // Values are compared through their normalized string forms, so maps that are equal but
          // ordered differently do not raise a change.
-         if (!l90.a(JsonUtils.normalize(((Map) previous.c).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
+         if (!l90.a(JsonUtils.normalize(((Map) previous.value).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
             listener.onChanged(entry);
          }
       }
       // This replacement must come last; done earlier, every key would look unchanged.
-      previous.c = current;
+      previous.value = current;
       return f13.f;
    }
 
@@ -233,12 +233,12 @@ public final class ResultHandler implements ResultCallback2 {
     * blank entry keeps the previous value. The task finishes either way.
     */
    private final Object storeResult(Object o) {
-      kz0 priceRef = (kz0) this.target;
+      SerializableHolder priceRef = (SerializableHolder) this.target;
       SiparislerActivity activity = (SiparislerActivity) this.payload;
       ResultTask task = (ResultTask) this.extra;
-      if (!y91.x((CharSequence) priceRef.c)) {
+      if (!y91.x((CharSequence) priceRef.value)) {
          activity.getSharedPreferences("kasa", 0).edit()
-               .putString("kuverFiyat:".concat(activity.businessKey()), y91.O((String) priceRef.c).toString()).apply();
+               .putString("kuverFiyat:".concat(activity.businessKey()), y91.O((String) priceRef.value).toString()).apply();
       }
       task.finish();
       return f13.f;
@@ -281,7 +281,7 @@ public final class ResultHandler implements ResultCallback2 {
       ResultTask task = (ResultTask) this.extra;
       if (name.length() > 0) {
          Boolean flag = Boolean.FALSE;
-         activity.supplier = new yr0(name, flag);
+         activity.supplier = new Pair2(name, flag);
       }
       task.finish();
       activity.render();
@@ -289,7 +289,7 @@ public final class ResultHandler implements ResultCallback2 {
    }
 
    @Override
-   public final Object onResult(Object o) {
+   public final Object apply2(Object o) {
       try {
          switch (this.kind) {
             // Kind 0: merges incoming courier locations into the cached tree. Work runs only while
@@ -413,7 +413,7 @@ public final class ResultHandler implements ResultCallback2 {
                {
                   AyarlarActivity activity = (AyarlarActivity) this.target;
                   Button giftButton = (Button) this.payload;
-                  kz0 selectedId = (kz0) this.extra;
+                  SerializableHolder selectedId = (SerializableHolder) this.extra;
                   ArrayList categories = BaseActivity.toList(o);
                   ArrayList products = new ArrayList<>();
                   int size = categories.size();
@@ -450,7 +450,7 @@ public final class ResultHandler implements ResultCallback2 {
                      productIndex++;
                      // Ids arrive as doubles and are cut to long before the comparison.
                      productId = (long) BaseActivity.toDouble(((Map) found).get("id"));
-                     selected = (Long) selectedId.c;
+                     selected = (Long) selectedId.value;
                   } while (selected == null || productId != selected.longValue());
                   Map gift = (Map) found;
                   if (gift != null) {
@@ -530,8 +530,8 @@ public final class ResultHandler implements ResultCallback2 {
                   while (index < size) {
                      Object row = rows.get(index);
                      index++;
-                     yr0 pair = (yr0) row;
-                     if (((CheckBox) pair.d).isChecked() && ((CheckBox) pair.d).isEnabled()) {
+                     Pair2 pair = (Pair2) row;
+                     if (((CheckBox) pair.second).isChecked() && ((CheckBox) pair.second).isEnabled()) {
                         checked.add(row);
                      }
                   }
@@ -541,7 +541,7 @@ public final class ResultHandler implements ResultCallback2 {
                   while (checkedIndex < checkedCount) {
                      Object row = checked.get(checkedIndex);
                      checkedIndex++;
-                     ids.add(Long.valueOf(((Number) ((yr0) row).c).longValue()));
+                     ids.add(Long.valueOf(((Number) ((Pair2) row).first).longValue()));
                   }
                   if (ids.isEmpty()) {
                      activity.showStatus("\u00c7al\u0131\u015fan se\u00e7in.");
@@ -567,7 +567,7 @@ public final class ResultHandler implements ResultCallback2 {
                   while (index < size) {
                      Object row = rows.get(index);
                      index++;
-                     if (((CheckBox) ((yr0) row).d).isChecked()) {
+                     if (((CheckBox) ((Pair2) row).second).isChecked()) {
                         checked.add(row);
                      }
                   }
@@ -577,7 +577,7 @@ public final class ResultHandler implements ResultCallback2 {
                   while (checkedIndex < checkedCount) {
                      Object row = checked.get(checkedIndex);
                      checkedIndex++;
-                     ids.add(Long.valueOf(((Number) ((yr0) row).c).longValue()));
+                     ids.add(Long.valueOf(((Number) ((Pair2) row).first).longValue()));
                   }
                   if (!ids.isEmpty()) {
                      Iterator iterator = ((Iterable) activity.accounts).iterator();
@@ -787,7 +787,7 @@ public final class ResultHandler implements ResultCallback2 {
                   // The customer list is replaced before the callback runs, so the callback can
                   // select the new id; rendering happens last.
                   activity.customers = BaseActivity.toList(o);
-                  callback.onResult(selectedId);
+                  callback.apply2(selectedId);
                   activity.renderCustomers();
                   return f13.f;
                }
@@ -839,9 +839,9 @@ public final class ResultHandler implements ResultCallback2 {
                   KuryelerActivity activity = (KuryelerActivity) this.target;
                   String groupKey = (String) this.payload;
                   CourierStore store = (CourierStore) this.extra;
-                  yr0 entry = (yr0) o;
-                  CourierInfo info = (CourierInfo) entry.c;
-                  String name = (String) entry.d;
+                  Pair2 entry = (Pair2) o;
+                  CourierInfo info = (CourierInfo) entry.first;
+                  String name = (String) entry.second;
                   String tel = info.phone;
                   LinearLayout cardLayout = new LinearLayout(activity);
                   cardLayout.setOrientation(1);
@@ -886,25 +886,25 @@ public final class ResultHandler implements ResultCallback2 {
                   ImageView gateIcon = new ImageView(activity);
                   gateIcon.setImageResource(R.drawable.ic_gecis_serbest);
                   statsRow.addView(gateIcon, new LinearLayout.LayoutParams(activity.dp(30), activity.dp(30)));
-                  yr0 queueCell = activity.statCell("S\u0131ra");
-                  layouts[0] = (LinearLayout) queueCell.c;
-                  TextView queueView = (TextView) queueCell.d;
-                  yr0 packageCell = activity.statCell("Paket");
-                  layouts[1] = (LinearLayout) packageCell.c;
-                  TextView packageView = (TextView) packageCell.d;
-                  yr0 lateCell = activity.statCell("Ge\u00e7");
-                  layouts[2] = (LinearLayout) lateCell.c;
-                  TextView lateView = (TextView) lateCell.d;
-                  yr0 cancelCell = activity.statCell("\u0130ptal");
-                  layouts[3] = (LinearLayout) cancelCell.c;
-                  TextView cancelView = (TextView) cancelCell.d;
+                  Pair2 queueCell = activity.statCell("S\u0131ra");
+                  layouts[0] = (LinearLayout) queueCell.first;
+                  TextView queueView = (TextView) queueCell.second;
+                  Pair2 packageCell = activity.statCell("Paket");
+                  layouts[1] = (LinearLayout) packageCell.first;
+                  TextView packageView = (TextView) packageCell.second;
+                  Pair2 lateCell = activity.statCell("Ge\u00e7");
+                  layouts[2] = (LinearLayout) lateCell.first;
+                  TextView lateView = (TextView) lateCell.second;
+                  Pair2 cancelCell = activity.statCell("\u0130ptal");
+                  layouts[3] = (LinearLayout) cancelCell.first;
+                  TextView cancelView = (TextView) cancelCell.second;
                   layouts[4] = (LinearLayout) activity.statCell("Puan").c;
-                  yr0 timeInCell = activity.statCell("Giri\u015f");
-                  layouts[5] = (LinearLayout) timeInCell.c;
-                  TextView timeInView = (TextView) timeInCell.d;
-                  yr0 timeOutCell = activity.statCell("\u00c7\u0131k\u0131\u015f");
-                  layouts[6] = (LinearLayout) timeOutCell.c;
-                  TextView timeOutView = (TextView) timeOutCell.d;
+                  Pair2 timeInCell = activity.statCell("Giri\u015f");
+                  layouts[5] = (LinearLayout) timeInCell.first;
+                  TextView timeInView = (TextView) timeInCell.second;
+                  Pair2 timeOutCell = activity.statCell("\u00c7\u0131k\u0131\u015f");
+                  layouts[6] = (LinearLayout) timeOutCell.first;
+                  TextView timeOutView = (TextView) timeOutCell.second;
                   for (LinearLayout cell : (List<LinearLayout>) el.c(layouts)) {
                      statsRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1.0F));
                   }
@@ -942,12 +942,12 @@ public final class ResultHandler implements ResultCallback2 {
                return storeResult(o);
             case 25:
                {
-                  gz0 totalRef = (gz0) this.target;
+                  SerializableDouble totalRef = (SerializableDouble) this.target;
                   SiparislerActivity activity = (SiparislerActivity) this.payload;
                   LinearLayout container = (LinearLayout) this.extra;
                   // Kind 25: o must be a non-null Double, or the unboxing throws.
                   double value = (Double) o;
-                  totalRef.c = value;
+                  totalRef.value = value;
                   activity.updateTotals(container);
                   return f13.f;
                }
@@ -978,7 +978,7 @@ public final class ResultHandler implements ResultCallback2 {
                            rounded = null;
                         }
                         JSONObject object = IntentFactory.jsonWithLong(productId, "urun").put("dk", rounded == null ? JSONObject.NULL : rounded);
-                        requests.add(new yr0("urun_hazirlik_yaz", object));
+                        requests.add(new Pair2("urun_hazirlik_yaz", object));
                      }
                      if (activity.contentsChanged()) {
                         JSONObject object = IntentFactory.jsonWithLong(productId, "urun");
@@ -991,7 +991,7 @@ public final class ResultHandler implements ResultCallback2 {
                            stationValue = station;
                         }
                         JSONObject stationRequest = object.put("ist", stationValue == null ? JSONObject.NULL : stationValue);
-                        requests.add(new yr0("urun_istasyonu_ayarla", stationRequest));
+                        requests.add(new Pair2("urun_istasyonu_ayarla", stationRequest));
                         JSONObject contents = new JSONObject().put("urun", productId);
                         JSONArray groupsArray = new JSONArray();
                         ArrayList groups = draft.groups;
@@ -1057,7 +1057,7 @@ public final class ResultHandler implements ResultCallback2 {
                                  .put("fiyat", UrunlerActivity.priceJson(extraItem.price)));
                         }
                         JSONObject contentRequest = withGroups.put("ekstralar", extrasArray);
-                        requests.add(new yr0("urun_icerik_kaydet", contentRequest));
+                        requests.add(new Pair2("urun_icerik_kaydet", contentRequest));
                      }
                      UrunlerActivity.runRequests(0, task, activity, requests);
                   } else {

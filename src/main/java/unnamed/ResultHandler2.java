@@ -26,7 +26,7 @@ public final class ResultHandler2 implements ActionHandler {
      * This constructor always selects mode 1, so host, payload and extra must be the rental
      * activity, its state and callback.
      */
-    public ResultHandler2(KiralamaActivity activity, AuthState state, Callable2 callback, boolean success) {
+    public ResultHandler2(KiralamaActivity activity, BooleanRef state, Callable2 callback, boolean success) {
         mode = 1;
         this.host = activity;
         this.payload = state;
@@ -43,7 +43,7 @@ public final class ResultHandler2 implements ActionHandler {
     }
 
     @Override
-    public final void handle(Object result) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0: {
                 AsistanActivity activity = (AsistanActivity) host;
@@ -81,7 +81,7 @@ public final class ResultHandler2 implements ActionHandler {
             }
             case 1: {
                 KiralamaActivity activity = (KiralamaActivity) host;
-                AuthState state = (AuthState) payload;
+                BooleanRef state = (BooleanRef) payload;
                 Callable2 callback = (Callable2) extra;
                 final boolean success = this.success;
 
@@ -93,7 +93,7 @@ public final class ResultHandler2 implements ActionHandler {
                 // The state flag and callback run before the result is inspected, so they happen
                 // even when the map is missing.
                 state.value = false;
-                callback.invoke();
+                callback.call();
 
                 Map map = (result instanceof Map) ? (Map) result : null;
 
@@ -126,7 +126,7 @@ public final class ResultHandler2 implements ActionHandler {
 
                 // The callback runs and the activity finishes whatever the outcome; success only
                 // adds the follow-up chain.
-                callback.invoke();
+                callback.call();
 
                 if (success) {
                     ActivityStaticTask onSuccess = new ActivityStaticTask((byte) 23);

@@ -124,7 +124,7 @@ public final class ResultHandler3 implements Transformer {
                     JSONObject matchRequest = new JSONObject().put("firma", aktarimActivity.getCompanyCode()).put("degerEslestir", new JSONObject().put("alanlar", fieldValues).put("hedefler", targets));
                     // Success is handled on the main executor; the failure handler is registered
                     // without an executor.
-                    v23 task = ApiClient2.enqueue(new DispatchTask("yz-asistan", matchRequest, (byte) 9));
+                    Task task = ApiClient2.enqueue(new DispatchTask("yz-asistan", matchRequest, (byte) 9));
                     task.f(MainExecutor.EXECUTOR, new ImportHandler(aktarimActivity, (byte) 4));
                     task.c(new ImportHandler(aktarimActivity, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
@@ -261,14 +261,14 @@ public final class ResultHandler3 implements Transformer {
                     }
                     return ServiceFactory.TYPE_TWO;
                 case 6:
-                    zp reference = (zp) firstValue;
+                    DatabaseReference reference = (DatabaseReference) firstValue;
                     Courier courier = (Courier) secondValue;
                     KuryelerActivity kuryelerActivity = (KuryelerActivity) thirdValue;
                     String courierFilter = (String) fourthValue;
                     int kuryelerDefaultIndex = KuryelerActivity.DEFAULT_INDEX;
                     // The removal is sent without waiting; the toast and reload run at once, so
                     // the reloaded list may still show the record.
-                    reference.i("basvurular").i(courier.phone).i("yanFirmalar").b(new ResultCallback(courier, reference, kuryelerActivity, (byte) 9));
+                    reference.child("basvurular").child(courier.phone).child("yanFirmalar").get(new ResultCallback(courier, reference, kuryelerActivity, (byte) 9));
                     Toast.makeText(kuryelerActivity, "Kayıt listeden çıkarıldı", 0).show();
                     kuryelerActivity.loadCouriers(courierFilter);
                     return ServiceFactory.TYPE_TWO;

@@ -53,7 +53,7 @@ public final class ResultRenderer implements ActionHandler {
     }
 
     @Override
-    public final void handle(Object result) {
+    public final void onSuccess(Object result) {
         byte mode = this.mode;
         List emptyList = EmptyCollections.EMPTY_LIST;
         switch (mode) {

@@ -28,11 +28,11 @@ public final class RezerveResultHandler implements ResultListener {
                 while (it.hasNext()) {
                     Object next = it.next();
                     DataNode dataNode = (DataNode) next;
-                    if (Checks.safeEquals(dataNode.child("durum").getValue(String.class), "beklemede") && (!rezerveActivity.hasPendingUpdate || Checks.safeEquals(dataNode.child("kaynakFirmaKodu").getValue(String.class), rezerveActivity.getFirmaKodu()))) {
+                    if (Checks.safeEquals(dataNode.child("durum").getValue(String.class), "beklemede") && (!rezerveActivity.listening || Checks.safeEquals(dataNode.child("kaynakFirmaKodu").getValue(String.class), rezerveActivity.getFirmaKodu()))) {
                         result.add(next);
                     }
                 }
-                rezerveActivity.items = CollectionUtils.sortedWith(result, filterBy2.compareBy(new MessageFormatter((byte) 0), new MessageFormatter((byte) 1)));
+                rezerveActivity.reservations = CollectionUtils.sortedWith(result, ComparatorChains.compareBy(new MessageFormatter((byte) 0), new MessageFormatter((byte) 1)));
                 if (!rezerveActivity.isFinishing()) {
                     rezerveActivity.renderViews();
                 }
@@ -45,9 +45,9 @@ public final class RezerveResultHandler implements ResultListener {
                 if (str != null) {
                     z2 = true;
                 }
-                activity.hasPendingUpdate = z2;
+                activity.listening = z2;
                 if (!activity.isFinishing()) {
-                    QuerySpec buildHavuzRequest = activity.buildHavuzRequest();
+                    DatabaseReference buildHavuzRequest = activity.buildHavuzRequest();
                     RezerveResultHandler rezerveResultHandler = new RezerveResultHandler(activity, (byte) 0);
                     buildHavuzRequest.attach(rezerveResultHandler);
                     activity.pendingRequest = rezerveResultHandler;
@@ -66,7 +66,7 @@ public final class RezerveResultHandler implements ResultListener {
                 RezerveActivity activity = this.activity;
                 activity.firmaId = activity.getFirmaKodu();
                 if (!activity.isFinishing()) {
-                    QuerySpec buildHavuzRequest = activity.buildHavuzRequest();
+                    DatabaseReference buildHavuzRequest = activity.buildHavuzRequest();
                     RezerveResultHandler rezerveResultHandler = new RezerveResultHandler(activity, (byte) 0);
                     buildHavuzRequest.attach(rezerveResultHandler);
                     activity.pendingRequest = rezerveResultHandler;

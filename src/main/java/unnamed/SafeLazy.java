@@ -13,13 +13,13 @@ public final class SafeLazy implements Serializable {
 
     public SafeLazy(Callable2 initializer) {
         this.initializer = initializer;
-        this.value = ByteType.UNINITIALIZED;
+        this.value = Sentinel.UNSET;
         this.lock = this;
     }
 
     public final Object getValue() {
         Object current = this.value;
-        ByteType uninitialized = ByteType.UNINITIALIZED;
+        Sentinel uninitialized = Sentinel.UNSET;
         if (current == uninitialized) {
             synchronized (this.lock) {
                 current = this.value;
@@ -27,7 +27,7 @@ public final class SafeLazy implements Serializable {
                 // meanwhile.
                 if (current == uninitialized) {
                     Callable2 initializer = this.initializer;
-                    current = initializer.invoke();
+                    current = initializer.call();
                     this.value = current;
                     // Drops the initializer after use so whatever it captured can be collected.
                     this.initializer = null;
@@ -40,6 +40,6 @@ public final class SafeLazy implements Serializable {
     @Override
     public final String toString() {
         // Does not force initialization just to print.
-        return this.value != ByteType.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != Sentinel.UNSET ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -24,11 +24,11 @@ public final class SaveCallback implements Transformer {
         MasaPlaniActivity masaPlaniActivity = this.activity;
         switch (b) {
             case 0:
-                callable2.invoke();
+                callable2.call();
                 masaPlaniActivity.loadTables();
                 return ServiceFactory.TYPE_TWO;
             default:
-                callable2.invoke();
+                callable2.call();
                 masaPlaniActivity.loadTables();
                 return ServiceFactory.TYPE_TWO;
         }

@@ -186,7 +186,7 @@ public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner
      * plan.
      */
     @Override // unnamed.ActionHandler
-    public final void run(Object value) {
+    public final void onSuccess(Object value) {
         byte variant = this.variant;
         Object callbackValue = this.callback;
         Object dataValue = this.data;
@@ -198,7 +198,7 @@ public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner
             case 1:
                 SerializableHolder itemsHolder = (SerializableHolder) sourceValue;
                 Map order = (Map) keyValue;
-                AuthState markedState = (AuthState) labelValue;
+                BooleanRef markedState = (BooleanRef) labelValue;
                 SerializableHolder drawHolder = (SerializableHolder) dataValue;
                 SerializableHolder contextHolder = (SerializableHolder) callbackValue;
                 if (!activity.isFinishing()) {
@@ -259,7 +259,7 @@ public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner
                             OrderItem item = new OrderItem(productId, name, quantity, price);
                             // Marking matches on name and marks the whole quantity.
                             if (marked.contains(name)) {
-                                item.markedQuantity = quantity;
+                                item.quantity = quantity;
                             }
                             orderItems.add(item);
                         }

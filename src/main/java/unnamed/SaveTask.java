@@ -36,7 +36,7 @@ public final class SaveTask implements Callable2 {
     public final Object options;
 
     @Override
-    public final Object run() {
+    public final Object call() {
         // Any checked exception from a branch, such as JSONException from run1, leaves run()
         // unwrapped, since the interface method declares none.
         try {
@@ -90,7 +90,7 @@ public final class SaveTask implements Callable2 {
     }
 
     // Asks whether pending packages go to the pool, or runs the stored action.
-    public SaveTask(AuthState confirmed, ArrayList packages, Activity activity, SerializableHolder pendingAction, SerializableHolder firstRef, SerializableHolder secondRef, Map options, String text, String label, AuthState flag, DialogListener listener) {
+    public SaveTask(BooleanRef confirmed, ArrayList packages, Activity activity, SerializableHolder pendingAction, SerializableHolder firstRef, SerializableHolder secondRef, Map options, String text, String label, BooleanRef flag, DialogListener listener) {
         this.kind = 2;
         this.primary = confirmed;
         this.secondary = packages;
@@ -227,7 +227,7 @@ public final class SaveTask implements Callable2 {
     }
 
     private Object run2() {
-        AuthState confirmed = (AuthState) this.primary;
+        BooleanRef confirmed = (BooleanRef) this.primary;
         ArrayList packages = (ArrayList) this.secondary;
         Activity activity = (Activity) this.activity;
         SerializableHolder firstRef = (SerializableHolder) this.secondHolder;
@@ -235,7 +235,7 @@ public final class SaveTask implements Callable2 {
         Map options = (Map) this.options;
         String text = (String) this.text;
         String label = (String) this.label;
-        AuthState flag = (AuthState) this.flagHolder;
+        BooleanRef flag = (BooleanRef) this.flagHolder;
         DialogListener listener = (DialogListener) this.list;
         // With confirmation pending and packages present, the dialog takes over and the stored
         // action is not run here.
@@ -253,7 +253,7 @@ public final class SaveTask implements Callable2 {
                 throw null;
             }
 
-            ((Callable2)pending).run();
+            ((Callable2)pending).call();
         }
 
         return ServiceFactory.TYPE_TWO;

@@ -108,20 +108,20 @@ public final class ScheduleCallback implements ResultCallback2 {
                // With no stored program, every day starts as a day off; only the edited day below
                // is then overwritten.
                if (stored == null) {
-                  hours = tg0.c(new KeyValuePair("baslangic", "izin"), new KeyValuePair("bitis", "izin"));
+                  hours = tg0.c(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
                } else if (Equality.areEqual(dayMap != null ? dayMap.get("baslangic") : null, "izin")) {
-                  hours = tg0.c(new KeyValuePair("baslangic", "izin"), new KeyValuePair("bitis", "izin"));
+                  hours = tg0.c(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
                } else {
                   String start = BaseActivity.formatTime(dayMap != null ? dayMap.get("baslangic") : null);
                   if (start == null) {
                      start = "09:00";
                   }
-                  KeyValuePair startPair = new KeyValuePair("baslangic", start);
+                  Pair2 startPair = new Pair2("baslangic", start);
                   String end = BaseActivity.formatTime(dayMap != null ? dayMap.get("bitis") : null);
                   if (end == null) {
                      end = "18:00";
                   }
-                  hours = tg0.c(startPair, new KeyValuePair("bitis", end));
+                  hours = tg0.c(startPair, new Pair2("bitis", end));
                }
 
                program.put(day, hours);
@@ -132,11 +132,11 @@ public final class ScheduleCallback implements ResultCallback2 {
             // Only Boolean.TRUE marks the day off; any other value takes the start and end times
             // from params as they are.
             if (Equality.areEqual(params.get("izin"), Boolean.TRUE)) {
-               selectedHours = tg0.c(new KeyValuePair("baslangic", "izin"), new KeyValuePair("bitis", "izin"));
+               selectedHours = tg0.c(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
             } else {
-               KeyValuePair[] pairs = new KeyValuePair[2];
-               pairs[0] = new KeyValuePair("baslangic", params.get("baslangic"));
-               pairs[1] = new KeyValuePair("bitis", params.get("bitis"));
+               Pair2[] pairs = new Pair2[2];
+               pairs[0] = new Pair2("baslangic", params.get("baslangic"));
+               pairs[1] = new Pair2("bitis", params.get("bitis"));
                selectedHours = tg0.c(pairs);
             }
 

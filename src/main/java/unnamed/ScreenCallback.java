@@ -331,8 +331,8 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                 int intValue = (Integer) index;
                 ArrayList nearbyCourierPoints = new ArrayList<>();
                 ArrayList pickupCourierPoints = new ArrayList<>();
-                AuthState noLocation = new AuthState();
-                AuthState noCourier = new AuthState();
+                BooleanRef noLocation = new BooleanRef();
+                BooleanRef noCourier = new BooleanRef();
                 // Each non-null node is scanned into the same lists and flags, so couriers from
                 // both add up.
                 if (dataNode2 != null) {
@@ -383,7 +383,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // Stays null unless the source is a table bill, and is passed on as null in that case.
         CheckBox aliciOzel = null;
         switch (this.type) {
@@ -418,7 +418,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                                     new Pair2("kurumsal", "Kurumsal (firma)")}));
                     EditText nameField = DateFormats.addField(dateFormats, "Ad soyad (iste\u011fe ba\u011fl\u0131)", "", null,
                             null, 12);
-                    DecimalInputType numberType = DecimalInputType.SAYI;
+                    FieldType numberType = FieldType.SAYI;
                     EditText idNumberField = DateFormats.addField(dateFormats, "TC kimlik no (iste\u011fe ba\u011fl\u0131)", "",
                             numberType, null, 8);
                     EditText taxNumberField = DateFormats.addField(dateFormats,
@@ -428,7 +428,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                     EditText addressField = DateFormats.addField(dateFormats, "Adres (iste\u011fe ba\u011fl\u0131)", "", null,
                             null, 12);
                     EditText emailField = DateFormats.addField(dateFormats,
-                            "E-posta (fatura g\u00f6nderilir; iste\u011fe ba\u011fl\u0131)", "", DecimalInputType.EPOSTA, null, 8);
+                            "E-posta (fatura g\u00f6nderilir; iste\u011fe ba\u011fl\u0131)", "", FieldType.EPOSTA, null, 8);
                     if (DiffUtils.safeEquals(sourceType, "masa_hesabi")) {
                         aliciOzel = dateFormats.addCheckBox("e-Adisyon olarak kes", false);
                     }
@@ -553,7 +553,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                         DiffUtils.throwUninitialized("ciz");
                         throw null;
                     }
-                    ((Callable2) redraw).invoke();
+                    ((Callable2) redraw).call();
                 }
                 return;
             }

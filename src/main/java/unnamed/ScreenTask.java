@@ -222,7 +222,7 @@ public final class ScreenTask implements Callable2 {
                             // omitted.
                             end = JSONObject.NULL;
                         } else {
-                            long time = until.time;
+                            long time = until.millis;
                             // The end time is sent as a UTC ISO-8601 string with milliseconds,
                             // e.g. epoch 0 gives "1970-01-01T00:00:00.000Z"; Locale.US keeps the
                             // digits ASCII.
@@ -344,7 +344,7 @@ public final class ScreenTask implements Callable2 {
                         }
                         DateFormats form = new DateFormats(activity);
                         EditText nameInput = DateFormats.addTextField$default(form, "Müşteri adı", OrderDialogs.getStringField(node, "musteriAdi"), null, null, 12);
-                        EditText phoneInput = DateFormats.addTextField$default(form, "Telefon", OrderDialogs.getStringField(node, "telefon"), DecimalInputType.TELEFON, null, 8);
+                        EditText phoneInput = DateFormats.addTextField$default(form, "Telefon", OrderDialogs.getStringField(node, "telefon"), FieldType.TELEFON, null, 8);
                         ArrayList options = new ArrayList<>(CollectionUtils3.copyOf(paymentTypes));
                         for (String paymentType : (Iterable<String>) paymentTypes) {
                             options.add(new Pair2(paymentType, paymentType));
@@ -377,7 +377,7 @@ public final class ScreenTask implements Callable2 {
                             } else {
                                 totalText = "";
                             }
-                            totalInput = DateFormats.addTextField$default(form, "Tutar (₺)", totalText, DecimalInputType.ONDALIK, null, 8);
+                            totalInput = DateFormats.addTextField$default(form, "Tutar (₺)", totalText, FieldType.ONDALIK, null, 8);
                         } else {
                             totalInput = null;
                         }

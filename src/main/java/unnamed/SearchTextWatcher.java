@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
 				break;
 			case 1: {
 				final android.os.Handler handler = (android.os.Handler) this.target;
-				final ViewHolder ref = (ViewHolder) this.layout;
+				final SerializableHolder ref = (SerializableHolder) this.layout;
 				final Runnable runnable = (Runnable) ref.value;
 				if (runnable != null) {
 					handler.removeCallbacks(runnable);
@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
 				// This debounces typing. Each edit cancels the pending runnable kept in the holder
 				// and posts a new one, so only the last edit in any 300 ms gap runs. Skipping
 				// removeCallbacks would let every keystroke fire.
-				final Runnable runnable2 = new DataAdapter((ViewHolder) this.activity, (byte) 15);
+				final Runnable runnable2 = new DataAdapter((SerializableHolder) this.activity, (byte) 15);
 				handler.postDelayed(runnable2, 300L);
 				// The new runnable is stored so that the next edit can cancel it.
 				ref.value = runnable2;

@@ -14,7 +14,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
     public final Transformer textCallback;
     public final SerializableHolder pendingTaskHolder;
-    public final AuthState suppressFlag;
+    public final BooleanRef suppressFlag;
     public final Handler handler;
     public final LinearLayout container;
     public final Activity activity;
@@ -27,7 +27,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public SearchTextWatcher2(
             Transformer textCallback,
             SerializableHolder pendingTaskHolder,
-            AuthState suppressFlag,
+            BooleanRef suppressFlag,
             Handler handler,
             LinearLayout container,
             Activity activity,

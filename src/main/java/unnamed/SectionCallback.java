@@ -26,7 +26,7 @@ public final class SectionCallback implements UnaryCallback {
     }
 
     @Override
-    public final Object invoke(final Object value) {
+    public final Object apply2(final Object value) {
         byte id = this.id;
         final SectionScreen owner = this.owner;
         switch (id) {

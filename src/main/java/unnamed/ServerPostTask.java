@@ -22,7 +22,7 @@ public final class ServerPostTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         try {
             byte kind = this.kind;
             String status = this.status;
@@ -32,7 +32,7 @@ public final class ServerPostTask implements Callable2 {
             // "hesap" and "odeme" to "masa_hesabi_kapat".
             switch (kind) {
                 case 0:{
-                    int ZERO = MasalarActivity.ZERO;
+                    int ZERO = MasalarActivity.STABLE;
                     JSONObject _json = new JSONObject();
                     JSONObject params;
                     (params = _json).put("id", id).put("durum", status);
@@ -41,7 +41,7 @@ public final class ServerPostTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 default:{
-                    int ZERO = MasalarActivity.ZERO;
+                    int ZERO = MasalarActivity.STABLE;
                     JSONObject _json = new JSONObject();
                     JSONObject params;
                     (params = _json).put("hesap", id).put("odeme", status);

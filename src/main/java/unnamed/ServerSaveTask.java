@@ -56,7 +56,7 @@ public final class ServerSaveTask implements Callback {
    }
 
    @Override
-   public final Object get() {
+   public final Object call() {
       try {
          switch(this.kind) {
          // Payment-schedule save: when the period text is empty, both "periyot" and "odeme_gunu"
@@ -65,17 +65,17 @@ public final class ServerSaveTask implements Callback {
             AyarlarActivity activity = (AyarlarActivity)this.activity;
             String type = (String)this.map;
             ValueHolder period = (ValueHolder)this.payload;
-            IntHolder paymentDay = (IntHolder)this.textField;
-            IntHolder monthDay = (IntHolder)this.payload2;
-            IntHolder sectionDay = (IntHolder)this.textField2;
-            IntHolder paymentDay2 = (IntHolder)this.layout;
+            IntRef paymentDay = (IntRef)this.textField;
+            IntRef monthDay = (IntRef)this.payload2;
+            IntRef sectionDay = (IntRef)this.textField2;
+            IntRef paymentDay2 = (IntRef)this.layout;
             int none = AyarlarActivity.NONE;
             JSONObject request = new JSONObject().put("sahip", activity.getCompanyCode()).put("tur", type);
             CharSequence periodText = (CharSequence)period.value;
             Object periodValue = (String)(periodText.length() == 0 ? null : periodText);
             JSONObject schedule = request.put("periyot", periodValue == null ? JSONObject.NULL : periodValue)
-                  .put("odeme_gunu", ((CharSequence)period.value).length() == 0 ? JSONObject.NULL : Integer.valueOf(paymentDay.value))
-                  .put("ay_gunu", monthDay.value).put("bolum_gunu", sectionDay.value).put("odeme_gunu2", paymentDay2.value);
+                  .put("odeme_gunu", ((CharSequence)period.value).length() == 0 ? JSONObject.NULL : Integer.valueOf(paymentDay.element))
+                  .put("ay_gunu", monthDay.element).put("bolum_gunu", sectionDay.element).put("odeme_gunu2", paymentDay2.element);
             // Throws NullPointerException here if the built object is null, before the request is
             // posted.
             schedule.getClass();
@@ -193,7 +193,7 @@ public final class ServerSaveTask implements Callback {
             return ServiceFactory.TYPE_TWO;
          }
          case 3:
-            KiralamaActivity.updateQuote((ActorState)this.activity, (TextView)this.map, (AuthState)this.payload, (KiralamaActivity)this.textField, (DateHolder)this.payload2, (DateHolder)this.textField2, (Long)this.layout);
+            KiralamaActivity.updateQuote((ActorState)this.activity, (TextView)this.map, (BooleanRef)this.payload, (KiralamaActivity)this.textField, (DateHolder)this.payload2, (DateHolder)this.textField2, (Long)this.layout);
             return ServiceFactory.TYPE_TWO;
          // Packet withdrawal: the server batch is sent only when the order's name matches the
          // courier; the local list updates below run in either case.
@@ -313,7 +313,7 @@ public final class ServerSaveTask implements Callback {
             String phone = (String)this.map;
             LinearLayout layout = (LinearLayout)this.textField;
             ScrollView scrollView = (ScrollView)this.payload2;
-            AuthState state = (AuthState)this.textField2;
+            BooleanRef state = (BooleanRef)this.textField2;
             AlertDialog dialog = (AlertDialog)this.layout;
             int zero = WhatsAppActivity.ZERO;
             ServiceFactory result = ServiceFactory.TYPE_TWO;

@@ -18,6 +18,7 @@ public final class SessionManager2 {
     public static volatile Session currentSession;
     public static volatile boolean sessionLoaded;
     public static final SessionManager2 INSTANCE = new SessionManager2();
+    public static final SessionManager2 instance = INSTANCE;
     public static final MediaConstants jsonMediaType;
 
     static {
@@ -203,6 +204,16 @@ public final class SessionManager2 {
         return null;
     }
 
+    public final UserIdentity getCurrentUser() {
+        return currentUser();
+    }
+
+    /** Yenilemeden, eldeki erişim jetonu. */
+    public final String currentAccessToken() {
+        Session session = loadSession();
+        return session != null ? session.accessToken : null;
+    }
+
     public final String getValidToken() throws IOException, JSONException {
         synchronized (this) {
             Session session = loadSession();
@@ -240,6 +251,15 @@ public final class SessionManager2 {
             Session session2 = currentSession;
             return session2 != null ? session2.accessToken : null;
         }
+    }
+
+    public static JSONObject sendRequest(JSONObject jsonObject) throws IOException {
+        return requireSuccess(jsonObject);
+    }
+
+    public static HttpResult authRequest(String str, JSONObject jsonObject) throws IOException {
+        Pair2 pair = post(str, jsonObject);
+        return new HttpResult(pair.first, pair.second);
     }
 
     public static Pair2 post(String str, JSONObject jsonObject)

@@ -44,7 +44,7 @@ public final class SettingsActionCallback implements Callback {
   }
 
   @Override
-  public Object execute() {
+  public Object call() {
     String firmName = "";
     Map profile = this.profile;
     String companyCode = this.companyCode;

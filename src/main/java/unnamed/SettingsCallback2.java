@@ -24,7 +24,7 @@ public final class SettingsCallback2 implements ActionHandler {
     }
 
     @Override
-    public final void handle(Object object) {
+    public final void onSuccess(Object object) {
         byte by2 = this.kind;
         LinearLayout linearLayout = this.layout;
         List list = this.items;

@@ -23,7 +23,7 @@ public abstract class SettingsRegistry {
         groups = featureGroups;
         screenEntries = CollectionUtilsKt.listOf(new ScreenEntry[]{new ScreenEntry("siparisler", "Siparişler", ""), new ScreenEntry("masalar", "Masalar", ""), new ScreenEntry("mutfak", "Mutfak", ""), new ScreenEntry("paketler", "", ""), new ScreenEntry("dagitim", "", ""), new ScreenEntry("kuryeler", "Kuryeler", ""), new ScreenEntry("harita", "Harita", ""), new ScreenEntry("rezerve", "Rezerve", ""), new ScreenEntry("gecmis", "", ""), new ScreenEntry("mesai-plani", "Mesai plan\u0131", ""), new ScreenEntry("stok", "Stok", ""), new ScreenEntry("urunler", "", ""), new ScreenEntry("performans", "Performans", "")});
         roleNames = CollectionUtilsKt.listOf(new String[]{"mutfak", "kurye"});
-        Iterable flags = IterableUtils.flatten((Iterable)featureGroups.values());
+        Iterable flags = ListUtils.flatten((Iterable)featureGroups.values());
         Collection collected = (Collection)(new ArrayList<>());
 
         Iterator iterator = flags.iterator();
@@ -35,7 +35,7 @@ public abstract class SettingsRegistry {
         }
 
         flags = (Iterable)((List)collected);
-        collected = (Collection)(new ArrayList<>(IterableUtils.collectionSizeOrDefault(flags)));
+        collected = (Collection)(new ArrayList<>(ListUtils.sizeOrDefault(flags)));
 
         iterator = flags.iterator();
         while (iterator.hasNext()) {

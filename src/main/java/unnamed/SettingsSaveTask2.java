@@ -80,21 +80,21 @@ public final class SettingsSaveTask2 implements Callable2 {
                   return done;
                }
 
-               KeyValue typeEntry = new KeyValue("tur", "aylikPaketBasi");
-               KeyValue resetDayEntry = new KeyValue("sifirlamaGunu", resetDay);
-               KeyValue packageFeeEntry = new KeyValue("paketBasiUcret", packageFee);
+               Pair2 typeEntry = new Pair2("tur", "aylikPaketBasi");
+               Pair2 resetDayEntry = new Pair2("sifirlamaGunu", resetDay);
+               Pair2 packageFeeEntry = new Pair2("paketBasiUcret", packageFee);
                Double salaryValue = AyarlarActivity.readNumberOrHint(this.salaryInput);
                // Salary is optional; an empty value is stored as 0.0.
                double salary = salaryValue != null ? salaryValue.doubleValue() : 0.0D;
-               KeyValue[] entries = new KeyValue[5];
+               Pair2[] entries = new Pair2[5];
                entries[0] = typeEntry;
                entries[1] = resetDayEntry;
                entries[2] = packageFeeEntry;
                Double salaryBoxed = salary;
-               entries[3] = new KeyValue("maas", salaryBoxed);
+               entries[3] = new Pair2("maas", salaryBoxed);
                // Every scheme stores the cancel-included checkbox state.
                Boolean cancelIncluded = cancelBox.isChecked();
-               entries[4] = new KeyValue("iptalDahil", cancelIncluded);
+               entries[4] = new Pair2("iptalDahil", cancelIncluded);
                settings = MapUtil.of(entries);
             } else {
                if (!selected.equals("saatlikPaketKm")) {
@@ -111,13 +111,13 @@ public final class SettingsSaveTask2 implements Callable2 {
                   return done;
                }
 
-               KeyValue[] entries = new KeyValue[5];
-               entries[0] = new KeyValue("tur", "saatlikPaketKm");
-               entries[1] = new KeyValue("saatlikUcret", hourlyRate);
-               entries[2] = new KeyValue("paketBasiUcret", packageFee);
-               entries[3] = new KeyValue("kmBasinaPaket", kmFee);
+               Pair2[] entries = new Pair2[5];
+               entries[0] = new Pair2("tur", "saatlikPaketKm");
+               entries[1] = new Pair2("saatlikUcret", hourlyRate);
+               entries[2] = new Pair2("paketBasiUcret", packageFee);
+               entries[3] = new Pair2("kmBasinaPaket", kmFee);
                Boolean cancelIncluded = cancelBox.isChecked();
-               entries[4] = new KeyValue("iptalDahil", cancelIncluded);
+               entries[4] = new Pair2("iptalDahil", cancelIncluded);
                settings = MapUtil.of(entries);
             }
          } else {
@@ -133,11 +133,11 @@ public final class SettingsSaveTask2 implements Callable2 {
                return done;
             }
 
-            KeyValue[] entries = new KeyValue[3];
-            entries[0] = new KeyValue("tur", "sadecePaketBasi");
-            entries[1] = new KeyValue("paketBasiUcret", packageFee);
+            Pair2[] entries = new Pair2[3];
+            entries[0] = new Pair2("tur", "sadecePaketBasi");
+            entries[1] = new Pair2("paketBasiUcret", packageFee);
             Boolean cancelIncluded = cancelBox.isChecked();
-            entries[2] = new KeyValue("iptalDahil", cancelIncluded);
+            entries[2] = new Pair2("iptalDahil", cancelIncluded);
             settings = MapUtil.of(entries);
          }
 

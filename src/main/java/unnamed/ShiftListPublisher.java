@@ -15,12 +15,12 @@ public final class ShiftListPublisher implements ResultListener {
     * Each child's path segments are joined with "/" and enqueued with a null value, one map entry
     * per child.
     */
-   @Override public final void onSuccess(JsonNode data) {
+   @Override public final void onSuccess(DataNode data) {
       
       ArrayList children = data.children();
       
       for(Object obj : children) {
-         JsonNode ref = (JsonNode)obj;
+         DataNode ref = (DataNode)obj;
 
          List segments = ref.segments;
          SupabaseClient.INSTANCE.enqueue(Collections.singletonMap(CollectionUtils.joinToString((Iterable)segments, "/", null, 62), (Object)null));

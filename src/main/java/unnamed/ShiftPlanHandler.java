@@ -106,8 +106,8 @@ public final class ShiftPlanHandler implements Transformer {
                 List list = mesaiPlaniActivity.dayNames;
                 // The selected staff member's row gets a different pair of colours from every
                 // other row.
-                LinearLayout createRow = mesaiPlaniActivity.createRow(DiffUtils.safeEquals(shiftEntry.staffId, mesaiPlaniActivity.selectedStaffId) ? -1245707 : -1, DiffUtils.safeEquals(shiftEntry.staffId, mesaiPlaniActivity.selectedStaffId) ? -16484265 : -1710101);
-                Map staffDayMap = mesaiPlaniActivity.staffDayMap(shiftEntry.staffId);
+                LinearLayout createRow = mesaiPlaniActivity.createRow(DiffUtils.safeEquals(shiftEntry.id, mesaiPlaniActivity.selectedStaffId) ? -1245707 : -1, DiffUtils.safeEquals(shiftEntry.id, mesaiPlaniActivity.selectedStaffId) ? -16484265 : -1710101);
+                Map staffDayMap = mesaiPlaniActivity.staffDayMap(shiftEntry.id);
                 int i7 = 0;
                 // Total minutes across all days: each parsable range adds end minus start and an
                 // unparsable one adds 0. For example, 570 shows as 9 hours plus a 30-minute
@@ -118,29 +118,29 @@ public final class ShiftPlanHandler implements Transformer {
                 }
                 LinearLayout linearLayout = new LinearLayout(mesaiPlaniActivity);
                 linearLayout.setOrientation(0);
-                Errors.addWeightedView(0, -2, 1.0f, linearLayout, BaseActivity.createTextView(mesaiPlaniActivity, new StringBuilder(shiftEntry.displayName).append(DiffUtils.safeEquals(shiftEntry.role, "yan") ? " (kurye y\u00f6netim kurumu)" : "").append(mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.staffId) ? "  \u25cf" : "").toString(), 15.0f, 0, true, 4));
+                Errors.addWeightedView(0, -2, 1.0f, linearLayout, BaseActivity.createTextView(mesaiPlaniActivity, new StringBuilder(shiftEntry.displayName).append(DiffUtils.safeEquals(shiftEntry.role, "yan") ? " (kurye y\u00f6netim kurumu)" : "").append(mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.id) ? "  \u25cf" : "").toString(), 15.0f, 0, true, 4));
                 linearLayout.addView(mesaiPlaniActivity.createLabelView(i7 == 0 ? "\u2014" : (i7 / 60) + " sa" + (i7 % 60 != 0 ? Errors.formatWithSuffix(i7 % 60, " ", " dk") : ""), 14.0f, -9342598, true));
                 createRow.addView(linearLayout);
-                if (mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.staffId)) {
+                if (mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.id)) {
                     createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, "G\u00f6nderilmemi\u015f de\u011fi\u015fiklik", 11.0f, -4959479, false, 8));
                 }
-                ShiftSchedule shiftSchedule = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.staffId);
+                ShiftSchedule shiftSchedule = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.id);
                 // This line appears only when the record has notes; a missing "bas" or "bit" entry
                 // is appended as the text "null".
                 if ((shiftSchedule != null ? shiftSchedule.notes : null) != null) {
                     StringBuilder sb = new StringBuilder("S\u00fcreli \u00e7al\u0131\u015fma: ");
-                    ShiftSchedule shiftSchedule2 = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.staffId);
+                    ShiftSchedule shiftSchedule2 = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.id);
                     Map startNotes;
                     sb.append((shiftSchedule2 == null || (startNotes = shiftSchedule2.notes) == null) ? null : startNotes.get("bas"));
                     sb.append(" \u2013 ");
-                    ShiftSchedule shiftSchedule3 = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.staffId);
+                    ShiftSchedule shiftSchedule3 = (ShiftSchedule) mesaiPlaniActivity.staffRecords.get(shiftEntry.id);
                     Map endNotes;
                     sb.append((shiftSchedule3 == null || (endNotes = shiftSchedule3.notes) == null) ? null : endNotes.get("bit"));
                     createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, sb.toString(), 11.0f, -9342598, false, 8));
                 }
                 // Rows not selected show a one-line day summary and select on click; the selected
                 // row expands into editable per-day controls.
-                if (!DiffUtils.safeEquals(shiftEntry.staffId, mesaiPlaniActivity.selectedStaffId)) {
+                if (!DiffUtils.safeEquals(shiftEntry.id, mesaiPlaniActivity.selectedStaffId)) {
                     createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, CollectionUtils.join((Iterable) list, "  ", new MapBoundLambda(staffDayMap, (byte) 4), 30), 12.0f, -9342598, false, 8));
                     createRow.setOnClickListener(new ActionClickListener2(mesaiPlaniActivity, shiftEntry, (byte) 18));
                 } else {
@@ -153,7 +153,7 @@ public final class ShiftPlanHandler implements Transformer {
                         if (pair22 == null) {
                             // Fallback order is the cached "staffId|day" value, then 09:00–18:00,
                             // so the pickers always have times to show.
-                            pair22 = (Pair2) mesaiPlaniActivity.weeklyCache.get(shiftEntry.staffId + '|' + str2);
+                            pair22 = (Pair2) mesaiPlaniActivity.weeklyCache.get(shiftEntry.id + '|' + str2);
                             if (pair22 == null) {
                                 pair22 = new Pair2("09:00", "18:00");
                             }

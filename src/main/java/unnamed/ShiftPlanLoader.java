@@ -172,7 +172,7 @@ public final class ShiftPlanLoader implements Transformer {
                         for (Pair2 pair : (Iterable<Pair2>) iterable) {
                             // Every pair whose key equals the department is replaced, keeping its
                             // position; if none match, nothing is added.
-                            if (DiffUtils.safeEquals(pair.key, department)) {
+                            if (DiffUtils.safeEquals(pair.first, department)) {
                                 pair = new Pair2(department, text);
                             }
                             list.add(pair);

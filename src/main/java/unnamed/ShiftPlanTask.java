@@ -30,7 +30,7 @@ public final class ShiftPlanTask implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             final byte type = this.type;
             final ArrayList items = this.items;

@@ -19,7 +19,7 @@ public final class ShiftTypeAction implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object get() {
+    public final Object call() {
         MesaiPlaniActivity mesaiPlaniActivity = this.activity;
         byte actionType = this.type;
         ShiftDefinition shiftDefinition = this.definition;
@@ -35,19 +35,19 @@ public final class ShiftTypeAction implements Callable2 {
                 // The setter type bytes run in reverse of the field order (first time uses 2,
                 // second 1, third 0, fourth 3), so each setter index must match the field being
                 // edited.
-                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 2), shiftDefinition.firstTime);
+                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 2), shiftDefinition.startTime);
                 return Unit.INSTANCE;
             case 2:
                 int i3 = MesaiPlaniActivity.initialOffset;
-                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 1), shiftDefinition.secondTime);
+                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 1), shiftDefinition.endTime);
                 return Unit.INSTANCE;
             case 3:
                 int i4 = MesaiPlaniActivity.initialOffset;
-                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 0), shiftDefinition.thirdTime);
+                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 0), shiftDefinition.windowStart);
                 return Unit.INSTANCE;
             default:
                 int i5 = MesaiPlaniActivity.initialOffset;
-                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 3), shiftDefinition.fourthTime);
+                mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 3), shiftDefinition.windowEnd);
                 return Unit.INSTANCE;
         }
     }

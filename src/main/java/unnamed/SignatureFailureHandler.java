@@ -7,11 +7,11 @@ import java.util.regex.Pattern;
 public final class SignatureFailureHandler implements FailureListener {
     public final byte kind;
 
-    public final AuthState signingState;
+    public final BooleanRef signingState;
 
     public final KiralamaActivity activity;
 
-    public SignatureFailureHandler(AuthState signingState, KiralamaActivity activity, byte kind) {
+    public SignatureFailureHandler(BooleanRef signingState, KiralamaActivity activity, byte kind) {
         this.kind = kind;
         this.signingState = signingState;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class SignatureFailureHandler implements FailureListener {
             case 0: {
                 KiralamaActivity activity = this.activity;
                 int ignored = KiralamaActivity.NONE;
-                signingState.signingInProgress = false;
+                signingState.value = false;
 
                 if (!activity.isFinishing()) {
                     String message = error.getMessage();
@@ -36,7 +36,7 @@ public final class SignatureFailureHandler implements FailureListener {
             default: {
                 KiralamaActivity act = this.activity;
                 int ignored = KiralamaActivity.NONE;
-                signingState.signingInProgress = false;
+                signingState.value = false;
 
                 if (!act.isFinishing()) {
                     String message = error.getMessage();

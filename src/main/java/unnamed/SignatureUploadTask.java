@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class SignatureUploadTask implements Transformer {
     public final byte branch;
-    public final AuthState state;
+    public final BooleanRef state;
     public final Object signatureView;
     public final KiralamaActivity activity;
     public final long rentalId;
@@ -28,7 +28,7 @@ public final class SignatureUploadTask implements Transformer {
     public final String label;
     public final boolean flag;
 
-    public SignatureUploadTask(AuthState state, SignatureView signatureView, KiralamaActivity activity, long rentalId, ArrayList firstList, ArrayList secondList, EditText firstField, ChangeCollector changes, ArrayList thirdList, EditText secondField, String label, boolean flag) {
+    public SignatureUploadTask(BooleanRef state, SignatureView signatureView, KiralamaActivity activity, long rentalId, ArrayList firstList, ArrayList secondList, EditText firstField, ChangeCollector changes, ArrayList thirdList, EditText secondField, String label, boolean flag) {
         this.branch = 0;
         this.state = state;
         this.signatureView = signatureView;
@@ -55,8 +55,8 @@ public final class SignatureUploadTask implements Transformer {
                 int i = KiralamaActivity.defaultIndex;
                 ServiceFactory result = ServiceFactory.TYPE_TWO;
                 callable2.getClass();
-                AuthState authState = this.state;
-                // The AuthState flag guards against a double submit; once true, further calls do
+                BooleanRef authState = this.state;
+                // The BooleanRef flag guards against a double submit; once true, further calls do
                 // nothing until something resets it.
                 if (!authState.value) {
                     KiralamaActivity kiralamaActivity = this.activity;
@@ -101,7 +101,7 @@ public final class SignatureUploadTask implements Transformer {
                             // On success the branch 1 task saves the report, on the main executor,
                             // with the upload result text.
                             task.addOnSuccessListener(MainExecutor.EXECUTOR, taskResultCallback);
-                            // The failure handler gets the same AuthState flag.
+                            // The failure handler gets the same BooleanRef flag.
                             task.addOnFailureListener(new SignatureFailureHandler(authState, kiralamaActivity, (byte) 0));
                         }
                     } else {
@@ -122,7 +122,7 @@ public final class SignatureUploadTask implements Transformer {
      * Branch 1 constructor; the callback is stored in the signatureView slot, which branch 1 reads
      * back as its Callable2.
      */
-    public SignatureUploadTask(ArrayList firstList, ArrayList secondList, EditText firstField, ChangeCollector changes, ArrayList thirdList, EditText secondField, KiralamaActivity activity, long rentalId, String label, AuthState state, Callable2 callback, boolean flag) {
+    public SignatureUploadTask(ArrayList firstList, ArrayList secondList, EditText firstField, ChangeCollector changes, ArrayList thirdList, EditText secondField, KiralamaActivity activity, long rentalId, String label, BooleanRef state, Callable2 callback, boolean flag) {
         this.branch = 1;
         this.firstList = firstList;
         this.secondList = secondList;

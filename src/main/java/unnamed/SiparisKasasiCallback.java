@@ -31,7 +31,7 @@ public final class SiparisKasasiCallback implements Transformer {
         switch (mode) {
             case 11:
                 String it2 = (String) it;
-                Map map = SiparisKasasiActivity.SHARED_MAP;
+                Map map = SiparisKasasiActivity.sourceLabels;
                 // Fails fast with a NullPointerException on a null string before any field is
                 // changed; the same holds in the other branches.
                 it2.getClass();
@@ -60,7 +60,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 activity.renderTopBar();
                 return ServiceFactory.TYPE_TWO;
             case 12:
-                Map map2 = SiparisKasasiActivity.SHARED_MAP;
+                Map map2 = SiparisKasasiActivity.sourceLabels;
                 // A payload that is not a Map, or has no "masalar", gives an empty list, so tables
                 // end up empty.
                 Map map3 = it instanceof Map ? (Map) it : null;
@@ -94,14 +94,14 @@ public final class SiparisKasasiCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 10:
                 String it3 = (String) it;
-                Map map6 = SiparisKasasiActivity.SHARED_MAP;
+                Map map6 = SiparisKasasiActivity.sourceLabels;
                 it3.getClass();
                 activity.noteText = it3;
                 activity.updateSubmitButton();
                 return ServiceFactory.TYPE_TWO;
             case 9:
                 String it4 = (String) it;
-                Map map7 = SiparisKasasiActivity.SHARED_MAP;
+                Map map7 = SiparisKasasiActivity.sourceLabels;
                 it4.getClass();
                 activity.phoneText = it4;
                 LoyaltyPanel loyaltyPanel = activity.loyaltyPanel;
@@ -111,13 +111,13 @@ public final class SiparisKasasiCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 8:
                 Customer customer = (Customer) it;
-                Map map8 = SiparisKasasiActivity.SHARED_MAP;
+                Map map8 = SiparisKasasiActivity.sourceLabels;
                 customer.getClass();
                 activity.setCustomer(customer);
                 return ServiceFactory.TYPE_TWO;
             case 7:
                 String it5 = (String) it;
-                Map map9 = SiparisKasasiActivity.SHARED_MAP;
+                Map map9 = SiparisKasasiActivity.sourceLabels;
                 it5.getClass();
                 activity.customerText = it5;
                 // Clearing the customer text also drops the selected customer, so a stale
@@ -128,7 +128,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 6:
                 String it6 = (String) it;
-                Map map10 = SiparisKasasiActivity.SHARED_MAP;
+                Map map10 = SiparisKasasiActivity.sourceLabels;
                 it6.getClass();
                 // The search is marked finished before the new text is stored and the cart
                 // redrawn.
@@ -138,19 +138,19 @@ public final class SiparisKasasiCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 5:
                 String it7 = (String) it;
-                Map map11 = SiparisKasasiActivity.SHARED_MAP;
+                Map map11 = SiparisKasasiActivity.sourceLabels;
                 it7.getClass();
                 activity.phoneText = it7;
                 return ServiceFactory.TYPE_TWO;
             case 4:
                 Customer customer2 = (Customer) it;
-                Map map12 = SiparisKasasiActivity.SHARED_MAP;
+                Map map12 = SiparisKasasiActivity.sourceLabels;
                 customer2.getClass();
                 activity.setCustomer(customer2);
                 return ServiceFactory.TYPE_TWO;
             case 3:
                 String it8 = (String) it;
-                Map map13 = SiparisKasasiActivity.SHARED_MAP;
+                Map map13 = SiparisKasasiActivity.sourceLabels;
                 it8.getClass();
                 activity.customerText = it8;
                 activity.updateSubmitButton();
@@ -161,7 +161,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 activity.refreshTotals();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                Map map15 = SiparisKasasiActivity.SHARED_MAP;
+                Map map15 = SiparisKasasiActivity.sourceLabels;
                 ArrayList asList3 = BaseActivity.asList(it);
                 // The list from the argument is passed into the callback, so it is available when
                 // the "kasa_urunleri" reply arrives.
@@ -169,11 +169,11 @@ public final class SiparisKasasiCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 0:
                 List list = (List) it;
-                Map map14 = SiparisKasasiActivity.SHARED_MAP;
+                Map map14 = SiparisKasasiActivity.sourceLabels;
                 list.getClass();
                 // The two built-in methods come first and the fetched ones follow; distinct
                 // removes duplicates, so a server "Nakit" is listed once.
-                activity.paymentMethods = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus((Collection) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kapıda kart"}), (Iterable) list)));
+                activity.paymentOptions = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus((Collection) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kapıda kart"}), (Iterable) list)));
                 return ServiceFactory.TYPE_TWO;
             default:
                 // Any other mode treats the argument as a list and stores only its size.

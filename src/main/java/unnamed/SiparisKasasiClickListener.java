@@ -35,7 +35,7 @@ public final class SiparisKasasiClickListener implements DialogInterface.OnClick
                     SiparisKasasiActivity.submitOrderDefault(siparisKasasiActivity2, 1);
                     return;
                 } else {
-                    siparisKasasiActivity2.selectedTable = String.valueOf(((TableEntry) this.items.get(i - 1)).number);
+                    siparisKasasiActivity2.selectedTable = String.valueOf(((TableEntry) this.items.get(i - 1)).id);
                     siparisKasasiActivity2.orderType = "masa";
                     siparisKasasiActivity2.renderTopBar();
                     SiparisKasasiActivity.submitOrderDefault(siparisKasasiActivity2, 3);

@@ -23,7 +23,7 @@ public final class SiparisKasasiMenuListener implements PopupMenu.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Map stateCache = SiparisKasasiActivity.STATE_CACHE;
+        Map stateCache = SiparisKasasiActivity.sourceLabels;
         SiparisKasasiActivity siparisKasasiActivity = this.activity;
         switch (menuItem.getItemId()) {
             // Item id -2 opens the tables screen and -1 clears the filter; every other id indexes
@@ -45,7 +45,7 @@ public final class SiparisKasasiMenuListener implements PopupMenu.OnMenuItemClic
                     siparisKasasiActivity.filterType = "masa";
                     break;
                 } else {
-                    siparisKasasiActivity.startActivity(new Intent(siparisKasasiActivity, (Class<?>) SiparislerActivity.class).putExtra("firmaKodu", siparisKasasiActivity.getFirmaKodu()).putExtra("baslik", "Kasa").putExtra("masaId", masaId));
+                    siparisKasasiActivity.startActivity(new Intent(siparisKasasiActivity, (Class<?>) SiparislerActivity.class).putExtra("firmaKodu", siparisKasasiActivity.getCompanyCode()).putExtra("baslik", "Kasa").putExtra("masaId", masaId));
                     break;
                 }
         }

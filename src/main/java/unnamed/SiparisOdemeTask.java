@@ -18,19 +18,19 @@ import org.json.JSONObject;
  */
 public final class SiparisOdemeTask implements Callable2 {
     public final SerializableHolder errorMessage;
-    public final AuthState splitMode;
+    public final BooleanRef splitMode;
     public final List splitEntries;
     public final SerializableHolder paymentMethod;
     public final SiparislerActivity activity;
     public final LinearLayout container;
     public final SerializableHolder amountInput;
-    public final AuthState discountMode;
+    public final BooleanRef discountMode;
     public final boolean discountApplied;
     public final Double fixedTotal;
     public final Map extras;
     public final List items;
     public final Set selected;
-    public final AuthState cashMode;
+    public final BooleanRef cashMode;
     public final SerializableHolder cardInput;
     public final SerializableDouble listener;
     public final SerializableHolder sum;
@@ -39,7 +39,7 @@ public final class SiparisOdemeTask implements Callable2 {
     public final LoyaltyPanel callback;
     public final Callable2 fallback;
 
-    public SiparisOdemeTask(SerializableHolder serializableHolder, AuthState authState, List list, SerializableHolder serializableHolder2, SiparislerActivity siparislerActivity, LinearLayout linearLayout, SerializableHolder serializableHolder3, AuthState authState2, boolean z10, Double d10, Map map, List list2, Set set, AuthState authState3, SerializableHolder serializableHolder4, SerializableDouble serializableDouble, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, LoyaltyPanel loyaltyPanel, Callable2 callable2) {
+    public SiparisOdemeTask(SerializableHolder serializableHolder, BooleanRef authState, List list, SerializableHolder serializableHolder2, SiparislerActivity siparislerActivity, LinearLayout linearLayout, SerializableHolder serializableHolder3, BooleanRef authState2, boolean z10, Double d10, Map map, List list2, Set set, BooleanRef authState3, SerializableHolder serializableHolder4, SerializableDouble serializableDouble, SerializableHolder serializableHolder5, SerializableHolder serializableHolder6, SerializableHolder serializableHolder7, LoyaltyPanel loyaltyPanel, Callable2 callable2) {
         this.errorMessage = serializableHolder;
         this.splitMode = authState;
         this.splitEntries = list;
@@ -64,7 +64,7 @@ public final class SiparisOdemeTask implements Callable2 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object call() {
         try {
             List listOf;
             int i = SiparislerActivity.DEFAULT_MODE;
@@ -92,7 +92,7 @@ public final class SiparisOdemeTask implements Callable2 {
                 }
                 listOf = arrayList2;
             } else {
-                listOf = EmptyEntries.INSTANCE;
+                listOf = EmptyList.INSTANCE;
             }
             List list2 = listOf;
             boolean z11 = this.splitMode.value;
@@ -105,7 +105,7 @@ public final class SiparisOdemeTask implements Callable2 {
                 this.errorMessage.value = "Ödeme şeklini seçin.";
                 Callable2 callable2 = (Callable2) siparislerActivity.rowHandlers.get(linearLayout);
                 if (callable2 != null) {
-                    callable2.compute();
+                    callable2.call();
                 }
             } else if (this.splitMode.value && Math.abs(SiparislerActivity.sumAmounts(list) - SiparislerActivity.computeGrandTotal(this.amountInput, this.discountMode, this.discountApplied, this.fixedTotal, siparislerActivity, this.extras, this.items, this.selected, this.cashMode, this.cardInput, this.listener, this.sum, this.fee, this.change)) > 0.01d) {
                 SerializableHolder serializableHolder2 = this.errorMessage;
@@ -113,7 +113,7 @@ public final class SiparisOdemeTask implements Callable2 {
                 serializableHolder2.value = "Parçaların toplamı " + BaseActivity.formatAmount(SiparislerActivity.computeGrandTotal(this.amountInput, this.discountMode, this.discountApplied, this.fixedTotal, siparislerActivity, this.extras, this.items, this.selected, this.cashMode, this.cardInput, this.listener, this.sum, this.fee, this.change)) + " olmalı.";
                 Callable2 callable22 = (Callable2) siparislerActivity.rowHandlers.get(linearLayout);
                 if (callable22 != null) {
-                    callable22.compute();
+                    callable22.call();
                 }
             } else {
                 List list3;
@@ -126,13 +126,13 @@ public final class SiparisOdemeTask implements Callable2 {
                         JSONObject jSONObject = (JSONObject) obj3;
                         String string = jSONObject.getString("sekil");
                         Double dValueOf = Double.valueOf(jSONObject.getDouble("tutar"));
-                        arrayList3.add(new KeyValue(string, dValueOf));
+                        arrayList3.add(new Pair2(string, dValueOf));
                     }
                     list3 = arrayList3;
                 } else {
                     Object methodValue = serializableHolder.value;
                     Double grandTotal = SiparislerActivity.computeGrandTotal(this.amountInput, this.discountMode, this.discountApplied, this.fixedTotal, siparislerActivity, this.extras, this.items, this.selected, this.cashMode, this.cardInput, this.listener, this.sum, this.fee, this.change);
-                    list3 = CollectionUtilsKt.singletonList(new KeyValue(methodValue, grandTotal));
+                    list3 = CollectionUtilsKt.singletonList(new Pair2(methodValue, grandTotal));
                 }
                 // The JSON parts are passed alongside the key-value pairs and are an empty list
                 // when the payment is not split.

@@ -37,7 +37,7 @@ public final class SiparislerTask implements Callable2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object call() {
         String str = "";
         DataLoader loader = this.loader;
         boolean refresh = this.refresh;

@@ -12,20 +12,20 @@ import java.util.Set;
 public final class SiparislerToggleListener implements View.OnClickListener {
 
     public final byte mode;
-    public final AuthState toggleD;
+    public final BooleanRef toggleD;
     public final LinearLayout container;
     public final Map options;
-    public final AuthState toggleG;
+    public final BooleanRef toggleG;
     public final SiparislerActivity activity;
     public final SerializableHolder textField;
     public final boolean enabled;
-    public final AuthState toggleK;
+    public final BooleanRef toggleK;
     public final Double amount;
-    public final ToggleRefresher filter;
+    public final LoyaltyPanel filter;
     public final Set selectedItems;
-    public final AuthState toggleP;
+    public final BooleanRef toggleP;
     public final List itemList;
-    public final AuthState toggleY;
+    public final BooleanRef toggleY;
     public final List rowList;
     public final SerializableHolder fieldR;
     public final SerializableHolder fieldS;
@@ -39,7 +39,7 @@ public final class SiparislerToggleListener implements View.OnClickListener {
     public final SerializableDouble action;
     public final Callable2 clickHandler;
 
-    public SiparislerToggleListener(AuthState toggleD, LinearLayout container, Map options, AuthState toggleG, SiparislerActivity activity, SerializableHolder textField, boolean enabled, AuthState toggleK, Double amount, ToggleRefresher filter, Set selectedItems, AuthState toggleP, List itemList, AuthState toggleY, List rowList, SerializableHolder fieldR, SerializableHolder fieldS, SerializableHolder fieldT, Callable2 handler, SerializableHolder fieldV, SerializableHolder fieldW, SerializableHolder fieldX, SerializableHolder fieldZ, SerializableHolder fieldA, SerializableDouble action, Callable2 clickHandler) {
+    public SiparislerToggleListener(BooleanRef toggleD, LinearLayout container, Map options, BooleanRef toggleG, SiparislerActivity activity, SerializableHolder textField, boolean enabled, BooleanRef toggleK, Double amount, LoyaltyPanel filter, Set selectedItems, BooleanRef toggleP, List itemList, BooleanRef toggleY, List rowList, SerializableHolder fieldR, SerializableHolder fieldS, SerializableHolder fieldT, Callable2 handler, SerializableHolder fieldV, SerializableHolder fieldW, SerializableHolder fieldX, SerializableHolder fieldZ, SerializableHolder fieldA, SerializableDouble action, Callable2 clickHandler) {
         this.mode = 0;
         this.toggleD = toggleD;
         this.container = container;
@@ -69,7 +69,7 @@ public final class SiparislerToggleListener implements View.OnClickListener {
         this.clickHandler = clickHandler;
     }
 
-    public SiparislerToggleListener(AuthState toggleD, LinearLayout container, Map options, AuthState toggleG, SiparislerActivity activity, SerializableHolder textField, boolean enabled, AuthState toggleK, Double amount, ToggleRefresher filter, Set selectedItems, List itemList, AuthState toggleP, List rowList, SerializableHolder fieldR, SerializableHolder fieldS, SerializableHolder fieldT, Callable2 handler, SerializableHolder fieldV, SerializableHolder fieldW, SerializableHolder fieldX, AuthState toggleY, SerializableHolder fieldZ, SerializableHolder fieldA, SerializableDouble action, Callable2 clickHandler) {
+    public SiparislerToggleListener(BooleanRef toggleD, LinearLayout container, Map options, BooleanRef toggleG, SiparislerActivity activity, SerializableHolder textField, boolean enabled, BooleanRef toggleK, Double amount, LoyaltyPanel filter, Set selectedItems, List itemList, BooleanRef toggleP, List rowList, SerializableHolder fieldR, SerializableHolder fieldS, SerializableHolder fieldT, Callable2 handler, SerializableHolder fieldV, SerializableHolder fieldW, SerializableHolder fieldX, BooleanRef toggleY, SerializableHolder fieldZ, SerializableHolder fieldA, SerializableDouble action, Callable2 clickHandler) {
         this.mode = 1;
         this.toggleD = toggleD;
         this.container = container;
@@ -102,13 +102,13 @@ public final class SiparislerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.mode != 0) {
-            int state = SiparislerActivity.STATE;
-            AuthState toggle = this.toggleD;
+            int state = SiparislerActivity.DEFAULT_MODE;
+            BooleanRef toggle = this.toggleD;
             toggle.value = !toggle.value;
             SiparislerActivity.renderPaymentDetails(this.toggleG, this.textField, this.options, this.container, this.activity, this.fieldR, this.enabled, this.toggleK, this.amount, this.filter, this.selectedItems, this.toggleD, this.itemList, this.toggleP, this.rowList, this.fieldS, this.fieldT, this.handler, this.fieldV, this.fieldW, this.fieldX, this.toggleY, this.fieldZ, this.fieldA, this.action, this.clickHandler);
         } else {
-            int state = SiparislerActivity.STATE;
-            AuthState toggle = this.toggleD;
+            int state = SiparislerActivity.DEFAULT_MODE;
+            BooleanRef toggle = this.toggleD;
             toggle.value = !toggle.value;
             SiparislerActivity.renderPaymentDetails(this.toggleG, this.textField, this.options, this.container, this.activity, this.fieldR, this.enabled, this.toggleK, this.amount, this.filter, this.selectedItems, this.toggleP, this.itemList, this.toggleY, this.rowList, this.fieldS, this.fieldT, this.handler, this.fieldV, this.fieldW, this.fieldX, this.toggleD, this.fieldZ, this.fieldA, this.action, this.clickHandler);
         }

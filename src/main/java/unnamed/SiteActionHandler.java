@@ -32,7 +32,7 @@ public final class SiteActionHandler implements Callable2 {
 	}
 
 	@Override
-	public final Object runAction() {
+	public final Object call() {
 		try {
 			byte actionType = this.actionType;
 			int i = 0;
@@ -212,7 +212,7 @@ public final class SiteActionHandler implements Callable2 {
 					list = SiteActivity.PLATFORM_ROWS;
 					JSONObject platforms = new JSONObject();
 					for (Attachment row : (List<Attachment>) SiteActivity.PLATFORM_ROWS) {
-						String key = (String) row.key;
+						String key = (String) row.first;
 						EditText field = (EditText) site.platformFields.get(key);
 						Editable text;
 						String raw;
@@ -235,7 +235,7 @@ public final class SiteActionHandler implements Callable2 {
 						Pair2 entry = (Pair2) extraPlatforms.get(i);
 						i++;
 						EditText nameField = (EditText) entry.first;
-						EditText addressField = (EditText) entry.time;
+						EditText addressField = (EditText) entry.second;
 						// Rows with neither a name nor an address are skipped.
 						if (StringUtils2.isBlank(nameField.getText()) && StringUtils2.isBlank(addressField.getText())) {
 							continue;

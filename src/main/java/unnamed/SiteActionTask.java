@@ -26,7 +26,7 @@ public final class SiteActionTask implements Callback {
    }
 
    @Override
-   public final Object execute() {
+   public final Object call() {
       byte b = this.actionType;
       String str = this.text;
       SiteActivity siteActivity = this.activity;

@@ -20,7 +20,7 @@ public final class SiteActionTask3 implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         try {
             byte by = this.actionCode;
             SiteActivity siteActivity = this.activity;

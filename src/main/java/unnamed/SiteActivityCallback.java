@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class SiteActivityCallback implements Function1 {
+public final class SiteActivityCallback implements Transformer {
     public final byte type;
     public final SiteActivity activity;
 
@@ -23,8 +23,8 @@ public final class SiteActivityCallback implements Function1 {
         this.activity = activity;
     }
 
-    @Override // unnamed.Function1
-    public final Object invoke(Object result) {
+    @Override // unnamed.Transformer
+    public final Object apply2(Object result) {
         Object unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
@@ -164,7 +164,7 @@ public final class SiteActivityCallback implements Function1 {
                 Map platformsMap = platformsValue instanceof Map ? (Map) platformsValue : null;
                 this.activity.ownSiteRendered = false;
                 this.activity.extraPlatformsLoaded = false;
-                for (Pair pair : (List<Pair>) SiteActivity.PLATFORMS) {
+                for (Pair2 pair : (List<Pair2>) SiteActivity.PLATFORMS) {
                     String key = (String) pair.first;
                     TextView platformView = (EditText) this.activity.platformFields.get(key);
                     if (platformView != null) {

@@ -26,21 +26,21 @@ public final class SoundSettings {
     /**
      * -1 stands for silence; playTone skips it.
      */
-    public static final List<Pair<Integer, String>> toneOptions = ListUtils.listOf(new Pair[]{
-            new Pair<>(-1, "Sessiz"),
-            new Pair<>(ToneGenerator.TONE_PROP_BEEP, "Kısa bip"),
-            new Pair<>(ToneGenerator.TONE_PROP_BEEP2, "Çift bip"),
-            new Pair<>(ToneGenerator.TONE_PROP_ACK, "Onay sesi"),
-            new Pair<>(27, "Uyarı"),
-            new Pair<>(93, "Zil"),
-            new Pair<>(44, "Pıt pıt"),
-            new Pair<>(97, "Alarm")
+    public static final List<Pair2<Integer, String>> toneOptions = ListUtils.listOf(new Pair2[]{
+            new Pair2<>(-1, "Sessiz"),
+            new Pair2<>(ToneGenerator.TONE_PROP_BEEP, "Kısa bip"),
+            new Pair2<>(ToneGenerator.TONE_PROP_BEEP2, "Çift bip"),
+            new Pair2<>(ToneGenerator.TONE_PROP_ACK, "Onay sesi"),
+            new Pair2<>(27, "Uyarı"),
+            new Pair2<>(93, "Zil"),
+            new Pair2<>(44, "Pıt pıt"),
+            new Pair2<>(97, "Alarm")
     });
 
-    public static final List<Pair<String, String>> groups = ListUtils.listOf(new Pair[]{
-            new Pair<>("siparis", "Siparişler"),
-            new Pair<>("kasa", "Kasa"),
-            new Pair<>("mutfak", "Mutfak")
+    public static final List<Pair2<String, String>> groups = ListUtils.listOf(new Pair2[]{
+            new Pair2<>("siparis", "Siparişler"),
+            new Pair2<>("kasa", "Kasa"),
+            new Pair2<>("mutfak", "Mutfak")
     });
 
     /**
@@ -88,13 +88,13 @@ public final class SoundSettings {
         masterCheck.setOnCheckedChangeListener(new CheckedChangeDispatcher(activity, (byte) 16));
         box.addView(masterCheck);
 
-        ArrayList<Pair<String, String>> filteredGroups = new ArrayList<>();
-        for (Pair<String, String> group : groups) {
+        ArrayList<Pair2<String, String>> filteredGroups = new ArrayList<>();
+        for (Pair2<String, String> group : groups) {
             if (only.contains(group.first)) {
                 filteredGroups.add(group);
             }
         }
-        for (Pair<String, String> group : filteredGroups) {
+        for (Pair2<String, String> group : filteredGroups) {
             String groupKey = group.first;
             String groupLabel = group.second;
             // With a single group the title already says which sounds these are, so no header is
@@ -135,8 +135,8 @@ public final class SoundSettings {
 
     public static final void updateButtonLabel(Button button, LocalizedOption event, Activity activity) {
         StringBuilder sb = new StringBuilder(event.label).append(": ");
-        Pair<Integer, String> found = null;
-        for (Pair<Integer, String> option : toneOptions) {
+        Pair2<Integer, String> found = null;
+        for (Pair2<Integer, String> option : toneOptions) {
             if (((Number) option.first).intValue() == getEventSoundId(activity, event.key)) {
                 found = option;
                 break;

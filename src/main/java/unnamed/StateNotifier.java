@@ -37,7 +37,7 @@ public abstract class StateNotifier {
          Transformer listener = (Transformer)iterator.next();
 
          try {
-            listener.apply(Boolean.valueOf(foreground));
+            listener.apply2(Boolean.valueOf(foreground));
          } catch (Throwable ignored) {
          }
       }
@@ -48,7 +48,7 @@ public abstract class StateNotifier {
       LISTENERS.add(listener);
       if (notifyExisting) {
          // A null (unknown) state is reported as false.
-         listener.apply(Boolean.valueOf(DiffUtils.safeEquals(StateNotifier.foreground, Boolean.valueOf(true))));
+         listener.apply2(Boolean.valueOf(DiffUtils.safeEquals(StateNotifier.foreground, Boolean.valueOf(true))));
       }
 
       return new UiAction(listener, (byte)0);

@@ -25,7 +25,7 @@ public final class StockPurchaseTask
     }
 
     @Override
-    public final Object compute()
+    public final Object call()
     {
         try
         {

@@ -24,7 +24,7 @@ public final class StockSubmitTask implements Callable2 {
     }
 
     @Override
-    public Object refresh() {
+    public Object call() {
         try {
             StokActivity stokActivity = activity;
             EditText amountField = amountInput;

@@ -46,7 +46,7 @@ public final class StokDialogAction implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object invoke() {
+    public final Object call() {
         switch (this.kind) {
             case 0:
                 List list = StokActivity.units;

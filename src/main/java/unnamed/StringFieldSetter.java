@@ -17,22 +17,22 @@ public final class StringFieldSetter implements Transformer {
             case 0:
                 String str = (String) obj;
                 int i = MesaiPlaniActivity.initialOffset;
-                this.shift.start = str;
+                this.shift.windowStart = str;
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 String str2 = (String) obj;
                 int i2 = MesaiPlaniActivity.initialOffset;
-                this.shift.end = str2;
+                this.shift.endTime = str2;
                 return ServiceFactory.TYPE_TWO;
             case 2:
                 String str3 = (String) obj;
                 int i3 = MesaiPlaniActivity.initialOffset;
-                this.shift.label = str3;
+                this.shift.startTime = str3;
                 return ServiceFactory.TYPE_TWO;
             default:
                 String str4 = (String) obj;
                 int i4 = MesaiPlaniActivity.initialOffset;
-                this.shift.note = str4;
+                this.shift.windowEnd = str4;
                 return ServiceFactory.TYPE_TWO;
         }
     }

@@ -143,4 +143,69 @@ public abstract class StringUtils extends NumberParser2 {
       Preconditions2.checkCount(count, 46, "Count 'n' must be non-negative, but was ");
       return null;
    }
+
+   // Kotlin-style names the callers use for the helpers above and in StringUtils2
+   public static String replace(String target, String oldValue, String newValue) {
+      return replaceAll(target, oldValue, newValue);
+   }
+
+   public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+      return hasPrefix(text, prefix, ignoreCase);
+   }
+
+   public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+      return hasSuffix(text, suffix, ignoreCase);
+   }
+
+   public static boolean textEquals(String first, String second, boolean ignoreCase) {
+      return ignoreCase ? equalsIgnoreCaseNullable(first, second) : java.util.Objects.equals(first, second);
+   }
+
+   public static boolean matchesIgnoreCase(String first, String second, boolean ignoreCase) {
+      return textEquals(first, second, ignoreCase);
+   }
+
+   public static boolean areEqual(Object first, Object second) {
+      return java.util.Objects.equals(first, second);
+   }
+
+   public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase) {
+      return StringUtils2.contains(text, part, ignoreCase);
+   }
+
+   public static CharSequence trim(CharSequence text) {
+      return StringUtils2.trim(text);
+   }
+
+   public static boolean isBlank(CharSequence text) {
+      return StringUtils2.isBlank(text);
+   }
+
+   public static CharSequence normalize(CharSequence text) {
+      return StringUtils2.normalize(text);
+   }
+
+   public static String truncate(int n, String text) {
+      return StringUtils2.truncate(n, text);
+   }
+
+   public static java.util.List<String> split(CharSequence text, String[] delimiters) {
+      return StringUtils2.split(text, delimiters);
+   }
+
+   public static String format(int count, String prefix, String suffix) {
+      return prefix + count + suffix;
+   }
+
+   public static String numberWithSuffix(int count, String suffix) {
+      return count + suffix;
+   }
+
+   public static String joinWith(String first, String separator, String second) {
+      return first + separator + second;
+   }
+
+   public static void throwUninitializedPropertyAccessException(String name) {
+      throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+   }
 }

@@ -11,7 +11,7 @@ public final class Success implements Serializable {
 
     public static final Throwable exceptionOrNull(Object obj) {
         if (obj instanceof Failure) {
-            return ((Failure) obj).exception;
+            return ((Failure) obj).cause;
         }
         return null;
     }

@@ -15,13 +15,13 @@ import java.util.Map;
 public final class SummaryRefresher implements Callable2 {
     public final SiparislerActivity activity;
     public final SerializableHolder paidAmount;
-    public final AuthState totalState;
+    public final BooleanRef totalState;
     public final boolean includeTax;
     public final Double taxRate;
     public final Map options;
     public final ArrayList items;
     public final LinkedHashSet selectedCoupons;
-    public final AuthState discountState;
+    public final BooleanRef discountState;
     public final SerializableHolder discountValue;
     public final SerializableDouble coupon;
     public final SerializableHolder serviceFee;
@@ -29,14 +29,14 @@ public final class SummaryRefresher implements Callable2 {
     public final SerializableHolder coverPrice;
     public final LinearLayout container;
     public final ArrayList payments;
-    public final AuthState cashOnly;
+    public final BooleanRef cashOnly;
     public final SerializableHolder cashGiven;
     public final SerializableHolder changeNote;
 
-    public SummaryRefresher(LinearLayout container, SiparislerActivity activity, SerializableHolder paidAmount, AuthState totalState,
-                     boolean includeTax, Double taxRate, Map options, ArrayList items, LinkedHashSet selectedCoupons, AuthState discountState,
+    public SummaryRefresher(LinearLayout container, SiparislerActivity activity, SerializableHolder paidAmount, BooleanRef totalState,
+                     boolean includeTax, Double taxRate, Map options, ArrayList items, LinkedHashSet selectedCoupons, BooleanRef discountState,
                      SerializableHolder discountValue, SerializableDouble coupon, SerializableHolder serviceFee, SerializableHolder coverCount, SerializableHolder coverPrice,
-                     ArrayList payments, AuthState cashOnly, SerializableHolder cashGiven, SerializableHolder changeNote) {
+                     ArrayList payments, BooleanRef cashOnly, SerializableHolder cashGiven, SerializableHolder changeNote) {
         this.container = container; this.activity = activity; this.paidAmount = paidAmount; this.totalState = totalState; this.includeTax = includeTax; this.taxRate = taxRate;
         this.options = options; this.items = items; this.selectedCoupons = selectedCoupons; this.discountState = discountState; this.discountValue = discountValue;
         this.coupon = coupon; this.serviceFee = serviceFee; this.coverCount = coverCount; this.coverPrice = coverPrice; this.payments = payments; this.cashOnly = cashOnly;
@@ -44,15 +44,15 @@ public final class SummaryRefresher implements Callable2 {
     }
 
     @Override
-    public Object refresh() {
+    public Object call() {
         LinearLayout ozet = container.findViewWithTag("ozet");
         LinearLayout root = container;
         SiparislerActivity siparislerActivity = activity; SerializableHolder cfg = paidAmount;
-        AuthState ozel = totalState; boolean bos = includeTax; Double kalemler = taxRate;
+        BooleanRef ozel = totalState; boolean bos = includeTax; Double kalemler = taxRate;
         Map indirimOraniAlani = options; ArrayList siparisler = items; LinkedHashSet kapanisHariciIndirimler = selectedCoupons;
-        AuthState yazdirma = discountState; SerializableHolder bekle = discountValue; SerializableDouble pencere = coupon;
+        BooleanRef yazdirma = discountState; SerializableHolder bekle = discountValue; SerializableDouble pencere = coupon;
         SerializableHolder noktaMis = serviceFee; SerializableHolder noktadanSonrakiSifirlar = coverCount; SerializableHolder tekKuver = coverPrice; ArrayList imzaKarelerini = payments;
-        AuthState istenirseList = cashOnly; SerializableHolder binarySearch = cashGiven; SerializableHolder nextAfterDown = changeNote;
+        BooleanRef istenirseList = cashOnly; SerializableHolder binarySearch = cashGiven; SerializableHolder nextAfterDown = changeNote;
         if (ozet != null) {
             ozet.removeAllViews();
             LinearLayout[] rows = new LinearLayout[6];

@@ -46,7 +46,7 @@ public final class SwitchTask implements Callable2 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         // Every branch casts the untyped fields, so each constructor must place its arguments in
         // the slots its branch reads, or a ClassCastException follows.
         try {
@@ -135,7 +135,7 @@ public final class SwitchTask implements Callable2 {
                         // in ISO form.
                         JSONObject payload = JsonUtils2.createObject("h", firmaId)
                                 .put("arac", (long) BaseActivity.parseInt(arac.get("id")))
-                                .put("bas", FirmalarActivity.formatIsoDate(bas.date)).put("bit_", FirmalarActivity.formatIsoDate(bit.date));
+                                .put("bas", FirmalarActivity.formatIsoDate(bas.millis)).put("bit_", FirmalarActivity.formatIsoDate(bit.millis));
                         kaba.postAndNotify("arac_talebi_iste", payload, "Talep gönderildi.",
                                 new ActionTask7(request, kaba, firmaId, (byte) 14));
                         return ServiceFactory.TYPE_TWO;
@@ -153,7 +153,7 @@ public final class SwitchTask implements Callable2 {
                         String packageLabel = (String) this.fifthArg;
                         // Only a package in the "hazir" state triggers a notification; the toast
                         // and tab refresh run in every state.
-                        if (Equality.areEqual(order.state, "hazir")) {
+                        if (Equality.areEqual(order.durum, "hazir")) {
                             String poolId = order.poolId;
                             DatabasePath root = new DatabasePath(empty, null);
                             // An empty pool id means no live delivery exists, so the ready message
@@ -209,7 +209,7 @@ public final class SwitchTask implements Callable2 {
                             // The groups are redrawn before onChange, so the listener sees the
                             // updated views.
                             kaba7.renderOptionGroups(litar7, product, onChange);
-                            onChange.execute();
+                            onChange.call();
                         }
                         return result;
                     }
@@ -227,7 +227,7 @@ public final class SwitchTask implements Callable2 {
                         // nothing changes, but the redraw still happens.
                         group.options.remove(item);
                         kaba8.renderOptionGroups(litar8, product, onChange);
-                        onChange.execute();
+                        onChange.call();
                         return ServiceFactory.TYPE_TWO;
                     }
             }

@@ -27,7 +27,7 @@ public final class TablePlanCallback implements UnaryCallback {
     }
 
     @Override
-    public final Object invoke(final Object value) {
+    public final Object apply2(final Object value) {
         byte id = this.id;
         final MasaPlaniActivity activity = this.activity;
         switch (id) {
@@ -161,7 +161,7 @@ public final class TablePlanCallback implements UnaryCallback {
                         final double doubleValue19 = BaseActivity.toNumber(map2.get("yuk"));
                         final Double m = doubleValue19 > 0.0 ? Double.valueOf(doubleValue19) : null;
                         final double doubleValue20 = m != null ? m.doubleValue() : 1250.0;
-                        final Pair value7 = new Pair(doubleValue18, doubleValue20);
+                        final Pair2 value7 = new Pair2(doubleValue18, doubleValue20);
                         // Keys become strings with String.valueOf, so a null key is stored as
                         // "null".
                         areaSizes.put(area3, value7);
@@ -169,8 +169,8 @@ public final class TablePlanCallback implements UnaryCallback {
                     activity.tableSizes = areaSizes;
                     // If the selected area disappeared, selection moves to the first area; areas
                     // is non-empty at this point.
-                    if (!activity.areas.contains(activity.currentArea)) {
-                        activity.currentArea = (String) CollectionUtils.first(activity.areas);
+                    if (!activity.areas.contains(activity.aktifAlan)) {
+                        activity.aktifAlan = (String) CollectionUtils.first(activity.areas);
                     }
                     // Rendering comes last so the editor sees tables, drawings, objects, areas and
                     // sizes together.
@@ -228,9 +228,9 @@ public final class TablePlanCallback implements UnaryCallback {
                     // append does not check for duplicates, so an existing name can be added
                     // again.
                     activity.areas = CollectionUtils.append((Collection) activity.areas, StringHelpers.trim(name2).toString());
-                    activity.currentArea = StringHelpers.trim(name2).toString();
+                    activity.aktifAlan = StringHelpers.trim(name2).toString();
                     // A new area starts with the table tool active.
-                    activity.currentTool = "masa";
+                    activity.arac = "masa";
                     activity.renderEditor();
                 }
                 return ServiceFactory.TYPE_TWO;

@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixnolia.yonetici.Dialogs;
 import com.ixnolia.yonetici.MasaPlaniActivity;
 
 import java.util.ArrayList;
@@ -25,12 +24,12 @@ public final class TablePlanView extends View {
     public TablePlanView(MasaPlaniActivity a, MasaPlaniActivity c) { super(c); this.activity = a; }
 
     // Masanin plandaki konumu: kayitli x/y yoksa otomatik grid.
-    public static yr0 getTablePoint(Table t, int index) {
+    public static Pair2 getTablePoint(Table t, int index) {
         // Without a saved position, tables fall on a 6-column grid: index 7 gives x = (7 % 6) * 16
         // + 10 = 26 and y = (7 / 6) * 20 + 14 = 34, in percent of the view.
         double x = t.x != null ? t.x : ((index % 6) * 16 + 10);
         double y = t.y != null ? t.y : ((index / 6) * 20 + 14);
-        return new yr0(x, y);
+        return new Pair2(x, y);
     }
     /**
      * Keeps the order of activity.tables; the position in this list is the grid index used when
@@ -39,18 +38,18 @@ public final class TablePlanView extends View {
     public final ArrayList<Table> getTablesOnFloor() {
         java.util.ArrayList<Table> dst = new java.util.ArrayList<>();
         for (Object element : (java.lang.Iterable) activity.tables)
-            if (((Table) element).area.equals(activity.currentArea)) dst.add((Table) element);
+            if (((Table) element).area.equals(activity.aktifAlan)) dst.add((Table) element);
         return dst;
     }
     // Plan birimini piksele cevirir (alan boyutu yoksa 2000 x 1250 kabul edilir).
     public final float toPixelWidth(double percentWidth) {
-        // Only size.c is read, so table width and height are both scaled against the area width; a
+        // Only size.first is read, so table width and height are both scaled against the area width; a
         // 2000-unit-wide area maps 100 units to one twentieth of the view width.
-        yr0 size = (yr0) activity.tableSizes.get(activity.currentArea);
-        if (size == null) size = new yr0(2000.0, 1250.0);
+        Pair2 size = (Pair2) activity.tableSizes.get(activity.aktifAlan);
+        if (size == null) size = new Pair2(2000.0, 1250.0);
         // Result is zero while the view has no width yet, so nothing sized by this is visible
         // before layout.
-        return (float) (percentWidth / ((Number) size.c).doubleValue() * getWidth());
+        return (float) (percentWidth / ((Number) size.first).doubleValue() * getWidth());
     }
 
     @Override public final void onDraw(Canvas canvas) {
@@ -60,7 +59,7 @@ public final class TablePlanView extends View {
         // Cizimler (cizgi/dikdortgen/daire) once cizilir, masalar ustte kalir.
         java.util.ArrayList<Drawing> list = new java.util.ArrayList<>();
         for (Object element : (java.lang.Iterable) activity.drawings)
-            if (((Drawing) element).area.equals(activity.currentArea)) list.add((Drawing) element);
+            if (((Drawing) element).area.equals(activity.aktifAlan)) list.add((Drawing) element);
         for (Drawing dh : list) {
             Drawing dd = dh;
             // Drawing coordinates are stored as percent of the view, so shapes stretch with the
@@ -92,7 +91,7 @@ public final class TablePlanView extends View {
         // Alan nesneleri: cerceve + etiket (etiket yoksa ad).
         for (Object element : (java.lang.Iterable) activity.extras) {
             Zone fh = (Zone) element;
-            if (!fh.area.equals(activity.currentArea)) continue;
+            if (!fh.area.equals(activity.aktifAlan)) continue;
             float fcx = (float) (fh.x / 100.0 * getWidth()); float fcy = (float) (fh.y / 100.0 * getHeight());
             // Zone size goes through toPixelWidth, so it follows area units while its center
             // follows view percent.
@@ -105,20 +104,20 @@ public final class TablePlanView extends View {
             canvas.drawText(flabel, fcx - fwd + 4, fcy + 8, paint);
         }
         // Cizim modunda secili ilk nokta gostergesi
-        yr0 point = activity.selectedPoint;
+        Pair2 point = activity.seciliNokta;
         if (point != null) {
             paint.setStyle(Paint.Style.FILL); paint.setColor(0xFF7C3AED);
-            canvas.drawCircle((float) (((Number) point.c).doubleValue() / 100 * getWidth()), (float) (((Number) point.d).doubleValue() / 100 * getHeight()), 10, paint);
+            canvas.drawCircle((float) (((Number) point.first).doubleValue() / 100 * getWidth()), (float) (((Number) point.second).doubleValue() / 100 * getHeight()), 10, paint);
         }
         // Masalar
         int index = 0;
         for (Object element : getTablesOnFloor()) {
             Table t = (Table) element;
             // Index increments per table on this floor, matching the index used in onTouchEvent.
-            yr0 pt = getTablePoint(t, index++);
-            double px = ((Number) pt.c).doubleValue(); double py = ((Number) pt.d).doubleValue();
-            yr0 tablesize = MasaPlaniActivity.computeTableSize(t);
-            double tw = ((Number) tablesize.c).doubleValue(); double th = ((Number) tablesize.d).doubleValue();
+            Pair2 pt = getTablePoint(t, index++);
+            double px = ((Number) pt.first).doubleValue(); double py = ((Number) pt.second).doubleValue();
+            Pair2 tablesize = MasaPlaniActivity.computeTableSize(t);
+            double tw = ((Number) tablesize.first).doubleValue(); double th = ((Number) tablesize.second).doubleValue();
             float cx = (float) (px / 100 * getWidth()); float cy = (float) (py / 100 * getHeight());
             float hw = toPixelWidth(tw) / 2; float hh = toPixelWidth(th) / 2;
             // Sandalyeler (kisi sayisi kadar, 1-12 arasi)
@@ -139,7 +138,7 @@ public final class TablePlanView extends View {
             paint.setColor(0xFFFFFFFF); paint.setTextSize(Math.max(24f, Math.min(hw, hh) * 0.7f));
             // Alignment is reset to LEFT because later drawText calls in this view assume
             // left-aligned text.
-            paint.setTextAlign(Paint.Align.CENTER); canvas.drawText(t.label, cx, cy + paint.getTextSize() / 3, paint); paint.setTextAlign(Paint.Align.LEFT);
+            paint.setTextAlign(Paint.Align.CENTER); canvas.drawText(t.name, cx, cy + paint.getTextSize() / 3, paint); paint.setTextAlign(Paint.Align.LEFT);
         }
     }
 
@@ -150,14 +149,14 @@ public final class TablePlanView extends View {
                 // Keeps the parent from taking the gesture while the finger may drag a table.
                 getParent().requestDisallowInterceptTouchEvent(true); downX = evt.getX(); downY = evt.getY(); dragging = false;
                 Table hit = null;
-                if (l90.a(activity.currentTool, "sec")) {
+                if (l90.a(activity.arac, "sec")) {
                     // Dokunulan masa: eslesen masalardan sonuncusu secilir
                     java.util.ArrayList<Table> floorTables = getTablesOnFloor();
                     for (int i = 0; i < floorTables.size(); i++) {
                         Table candidate = floorTables.get(i);
-                        yr0 pt = getTablePoint(candidate, i); double px = ((Number) pt.c).doubleValue(); double py = ((Number) pt.d).doubleValue();
-                        yr0 tablesize = MasaPlaniActivity.computeTableSize(candidate);
-                        double tw = ((Number) tablesize.c).doubleValue(); double th = ((Number) tablesize.d).doubleValue();
+                        Pair2 pt = getTablePoint(candidate, i); double px = ((Number) pt.first).doubleValue(); double py = ((Number) pt.second).doubleValue();
+                        Pair2 tablesize = MasaPlaniActivity.computeTableSize(candidate);
+                        double tw = ((Number) tablesize.first).doubleValue(); double th = ((Number) tablesize.second).doubleValue();
                         double cx = px / 100 * getWidth(); double cy = py / 100 * getHeight();
                         // A 20 px margin around each table widens the touch area; later matches
                         // overwrite earlier ones, so the table drawn last (on top) wins.
@@ -167,7 +166,7 @@ public final class TablePlanView extends View {
                 selectedTable = hit;
                 // Long press is only armed on empty space in select mode; it is cancelled on move
                 // past 16 px or on up.
-                if (l90.a(activity.currentTool, "sec") && selectedTable == null) postDelayed(longPressRunnable, 600);
+                if (l90.a(activity.arac, "sec") && selectedTable == null) postDelayed(longPressRunnable, 600);
                 invalidate(); return true;
             case MotionEvent.ACTION_MOVE:
                 // 16 px of travel separates a drag from a tap.
@@ -188,28 +187,28 @@ public final class TablePlanView extends View {
                 double rawY = et2.a(evt.getY() / getHeight() * 100.0, 100.0);
                 if (table == null) {
                     // Surukleme/secim yoksa: araca gore yerlestir/ciz/yaz
-                    if (dragging || l90.a(activity.currentTool, "sec")) { }
-                    else switch (activity.currentTool) {
+                    if (dragging || l90.a(activity.arac, "sec")) { }
+                    else switch (activity.arac) {
                     case "masa": activity.showTableDialog(null, rawX, rawY); invalidate(); return true;
                     case "yazi":
                         Dialogs.showInputDialog(activity, "Yazı", "ör. Mutfak, Bar, Giriş", null, "Ekle", new AddTextAction(activity, rawX, rawY), 12);
                         invalidate(); return true;
                     case "cizgi": case "dikdortgen":
                         // Ilk dokunusta baslangic noktasi secilir; ikinci dokunusta cizim kaydedilir
-                        if (activity.selectedPoint == null) { activity.selectedPoint = new yr0(rawX, rawY); activity.renderEditor(); }
+                        if (activity.seciliNokta == null) { activity.seciliNokta = new Pair2(rawX, rawY); activity.renderEditor(); }
                         else {
-                            yr0 p1 = activity.selectedPoint; activity.selectedPoint = null;
+                            Pair2 p1 = activity.seciliNokta; activity.seciliNokta = null;
                             // A null id asks for a new drawing; the area and current tool go with
                             // the two points.
-                            activity.post("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.currentArea)
-                                    .put("tur", activity.currentTool).put("geo", new JSONObject().put("x1", ((Number) p1.c).doubleValue()).put("y1", ((Number) p1.d).doubleValue()).put("x2", rawX).put("y2", rawY)).put("metin", JSONObject.NULL),
+                            activity.post("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
+                                    .put("tur", activity.arac).put("geo", new JSONObject().put("x1", ((Number) p1.first).doubleValue()).put("y1", ((Number) p1.second).doubleValue()).put("x2", rawX).put("y2", rawY)).put("metin", JSONObject.NULL),
                                     new PlanCallback(activity, (byte) 1));
                         } invalidate(); return true;
                     default: invalidate(); return true;
                     }
                 } else if (dragging) {
                     // Sends the position already stored in the table during the drag.
-                    ApiClient.request("masa_tasi", new JSONObject().put("f", activity.getFloorId()).put("masa", table.tableId).put("x", table.x).put("y", table.y))
+                    ApiClient.request("masa_tasi", new JSONObject().put("f", activity.getCompanyCode()).put("masa", table.id).put("x", table.x).put("y", table.y))
                             .then(new ViewActivityCallback(this, activity, (byte) 18));
                 } else activity.showTableDialog(table, rawX, rawY);
                 invalidate(); return true;

@@ -15,7 +15,7 @@ public final class TableSelectionAction implements Callable2 {
     public final byte kind;
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         int i = this.kind;
         ShiftEntry shiftentry2 = this.entry;
         MesaiPlaniActivity mesaiplaniactivity = this.activity;

@@ -19,7 +19,7 @@ public final class TagToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String key = this.item.key;
+        String key = this.item.id;
         OrderState orderState = this.holder;
         Set<String> set = orderState.selectedKeys;
         boolean contains = this.checked;

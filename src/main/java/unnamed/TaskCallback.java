@@ -123,7 +123,7 @@ public final class TaskCallback implements FailureListener, ActionHandler, Event
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         Map<String, Object> result;
         int behavior;
         // Type 3 sets the branch count, 5 the cache info and 7 opens a document; every other type
@@ -251,7 +251,7 @@ public final class TaskCallback implements FailureListener, ActionHandler, Event
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         String msg;
         MuhasebeActivity activity;
         String cleanMsg;

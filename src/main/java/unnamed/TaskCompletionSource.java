@@ -1,13 +1,14 @@
 package unnamed;
 
-final class TaskSource {
-    public final PendingTask task = new PendingTask();
+public class TaskCompletionSource {
+    public final PendingTask task;
 
     /**
      * The listener is added on the main executor and gets a holder that points back to this
      * source.
      */
-    public TaskSource(MenuItemHolder menuItemHolder) {
+    public TaskCompletionSource(MenuItemHolder menuItemHolder) {
+        this.task = new PendingTask();
         MenuItemHolder cancelHolder = new MenuItemHolder(this);
         PendingTask task = (PendingTask) menuItemHolder.target;
         task.addListener(MainExecutor.MAIN, new ActivityHolder(cancelHolder));
@@ -48,5 +49,12 @@ final class TaskSource {
         task.trySetResult(result);
     }
 
-    public TaskSource() {}
+    public TaskCompletionSource() {
+        this.task = new PendingTask();
+    }
+
+    /** Verilen işi tamamlayan kaynak (ör. kuyruktaki bir yazım). */
+    public TaskCompletionSource(PendingTask task) {
+        this.task = task;
+    }
 }

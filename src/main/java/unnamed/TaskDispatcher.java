@@ -261,7 +261,7 @@ public final class TaskDispatcher implements Runnable {
             case 15: {
                 Object value = ((SerializableHolder) this.target).value;
                 if (value != null) {
-                    ((Callable2) value).invoke();
+                    ((Callable2) value).call();
                     return;
                 } else {
                     DiffUtils.throwUninitialized("");

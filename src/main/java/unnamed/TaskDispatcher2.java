@@ -20,7 +20,7 @@ public final class TaskDispatcher2 extends ArityFunction implements Callback {
   }
 
   @Override
-  public final Object invoke() {
+  public final Object call() {
     byte kind = this.kind;
     Object payload = this.payload;
     switch (kind) {
@@ -38,7 +38,7 @@ public final class TaskDispatcher2 extends ArityFunction implements Callback {
             if (false) {
               throw (SSLPeerUnverifiedException) null;
             }
-            kids = (List) ((Callback) payload).invoke();
+            kids = (List) ((Callback) payload).call();
           } catch (SSLPeerUnverifiedException e) {
             kids = EmptyItems.LIST;
           }

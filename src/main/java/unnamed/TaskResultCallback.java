@@ -107,7 +107,7 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
                 break;
         }
     }
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         byte mode = this.kind;
         Object receiver = this.target;
         switch (mode) {

@@ -11,11 +11,11 @@ public final class TextConfirmListener implements Transformer {
     public final LinearLayout container;
     public final String expectedText;
     public final EditText input;
-    public final AuthState onConfirm;
+    public final BooleanRef onConfirm;
     public final Transformer onCancel;
     public final float threshold;
 
-    public TextConfirmListener(EditText editText, String str, LinearLayout linearLayout, Activity activity, float f, AuthState authState, Transformer ownerExtraState) {
+    public TextConfirmListener(EditText editText, String str, LinearLayout linearLayout, Activity activity, float f, BooleanRef authState, Transformer ownerExtraState) {
         this.input = editText;
         this.expectedText = str;
         this.container = linearLayout;

@@ -373,7 +373,7 @@ public final class ThreadStarter implements Runnable {
                 // The callback is skipped once the activity is finishing, to avoid touching a
                 // closing screen.
                 if (!activity.isFinishing()) {
-                    callback.invoke();
+                    callback.call();
                     return;
                 }
                 return;

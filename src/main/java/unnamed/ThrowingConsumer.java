@@ -4,7 +4,7 @@ public final class ThrowingConsumer implements PairConsumer {
    public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
    @Override
-   public final void perform(Object first, Object second) {
+   public final void accept(Object first, Object second) {
       // Any call fails; this consumer must not be used where a call is expected to succeed.
       throw Errors.unsupported(first);
    }

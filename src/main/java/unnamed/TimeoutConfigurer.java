@@ -18,7 +18,7 @@ public final class TimeoutConfigurer implements Callable2 {
     }
 
     @Override // unnamed.Callable2
-    public final Object invoke() {
+    public final Object call() {
         switch (this.mode) {
             case 0:
                 HttpClientBuilder builder = SupabaseClient.httpClient.newBuilder();

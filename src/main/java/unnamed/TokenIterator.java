@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 public final class TokenIterator implements Iterator, Indexed {
-    public IndexRange current;
+    public IntProgression current;
     public int start;
     public int searchPos;
     public int matchCount;
@@ -31,14 +31,14 @@ public final class TokenIterator implements Iterator, Indexed {
         }
         int limit = node.limit;
         if (limit > 0 && ++this.matchCount >= limit || position > charSequence.length()) {
-            Object companion = IndexRange.COMPANION;
-            this.current = new IndexRange(this.start, charSequence.length() - 1, 1);
+            Object companion = IntRange.COMPANION;
+            this.current = new IntRange(this.start, charSequence.length() - 1, 1);
             this.searchPos = -1;
         } else {
             Pair2 match = (Pair2) node.matcher.apply(charSequence, Integer.valueOf(this.searchPos));
             if (match == null) {
-                Object companion = IndexRange.COMPANION;
-                this.current = new IndexRange(start, charSequence.length() - 1, 1);
+                Object companion = IntRange.COMPANION;
+                this.current = new IntRange(start, charSequence.length() - 1, 1);
                 this.searchPos = -1;
             } else {
                 int matchIndex = ((Number) match.first).intValue();
@@ -65,7 +65,7 @@ public final class TokenIterator implements Iterator, Indexed {
             advance();
         }
         if (this.state != 0) {
-            IndexRange intRange = this.current;
+            IntRange intRange = this.current;
             this.current = null;
             this.state = -1;
             return intRange;

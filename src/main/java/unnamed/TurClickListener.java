@@ -216,8 +216,8 @@ public final class TurClickListener implements View.OnClickListener {
         JSONObject program = new JSONObject();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.fourth).entrySet()) {
             String key = (String) entry.getKey();
-            KeyValue value = (KeyValue) entry.getValue();
-            program.put(key, new JSONObject().put("bas", value.start).put("bit", value.end));
+            Pair2 value = (Pair2) entry.getValue();
+            program.put(key, new JSONObject().put("bas", value.first).put("bit", value.second));
         }
         employee.put("program", program);
         String optString4 = employee.optString("calisma");
@@ -232,7 +232,7 @@ public final class TurClickListener implements View.OnClickListener {
         // A known type saves at once. A new type is first sent to "calisan_turu_ayarla" with the
         // holder's value as "bolum", and the save task is handed to that call's callback.
         if (types.contains(employee.optString("tur"))) {
-            actionTask7.run();
+            actionTask7.call();
             return;
         }
         calisanlarActivity.callFunction("calisan_turu_ayarla", new JSONObject().put("tur", employee.optString("tur")).put("bolum", ((SerializableHolder) this.sixth).value), new Executor2(calisanlarActivity, new UiAction(actionTask7, (byte) 2), (byte) 15));

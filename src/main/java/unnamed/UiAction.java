@@ -226,7 +226,7 @@ public final class UiAction implements Callable2 {
                     editText4.setHint("Not (\u00f6r. zil bozuk)");
                     editText4.setInputType(1);
                     editText4.setSingleLine();
-                    AuthState authState = new AuthState();
+                    BooleanRef authState = new BooleanRef();
                     View makeOption3 = whatsAppActivity.makeOption("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new OptionCallback((byte) 4));
                     // The pickup toggle gets the address field so it can act on that field when
                     // pickup changes.

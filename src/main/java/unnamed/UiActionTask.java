@@ -43,7 +43,7 @@ public final class UiActionTask implements Callable2 {
     /**
      * Kind 1 saves a table reservation.
      */
-    public UiActionTask(EditText nameText, AuthState authState, MasalarActivity masalarActivity, Calendar calendar, Cart cart, Map map, EditText phoneText, EditText guestsText, ChangeCollector durationCounter, EditText noteText) {
+    public UiActionTask(EditText nameText, BooleanRef authState, MasalarActivity masalarActivity, Calendar calendar, Cart cart, Map map, EditText phoneText, EditText guestsText, ChangeCollector durationCounter, EditText noteText) {
         this.kind = 1;
         this.activityRef = nameText;
         this.itemsRef = authState;
@@ -109,7 +109,7 @@ public final class UiActionTask implements Callable2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         try {
             switch (this.kind) {
                 case 0: {
@@ -132,7 +132,7 @@ public final class UiActionTask implements Callable2 {
                     final MasalarActivity masalarActivity = (MasalarActivity) this.dialogRef;
                     Calendar calendar = (Calendar) this.calendarRef;
                     Cart cart = (Cart) this.itemRef;
-                    AuthState authState = (AuthState) this.itemsRef;
+                    BooleanRef authState = (BooleanRef) this.itemsRef;
                     Map map = this.params;
                     EditText phoneText = (EditText) this.view;
                     EditText guestsText = (EditText) this.holder;
@@ -143,7 +143,7 @@ public final class UiActionTask implements Callable2 {
                     Editable text = nameText.getText();
                     // Saves only with a non-blank name and a valid auth state; otherwise it shows
                     // an alert and sends nothing.
-                    if (!StringUtils2.isBlank(text) && authState.isValid) {
+                    if (!StringUtils2.isBlank(text) && authState.value) {
                         // The time is sent as ISO 8601 in UTC, for example 2024 local 15:00 at
                         // UTC+3 becomes 12:00:00.000Z.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", BaseActivity.LOCALE);

@@ -14,7 +14,7 @@ public final class VehicleTask implements Callable2 {
 	public final long requestId;
 
 	@Override
-	public final Object runAction() {
+	public final Object call() {
 		try {
 			// Action 0 only asks for confirmation and queues the same task with action 1; any
 			// other action performs the deletion.

@@ -58,7 +58,7 @@ public final class ViewAttachListener
                 SerializableHolder holder = (SerializableHolder)owner;
                 Callable2 obj2 = (Callable2)holder.value;
                 if(obj2 != null)
-                    obj2.run();
+                    obj2.call();
                 holder.value = null;
                 break;
 

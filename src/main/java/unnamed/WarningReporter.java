@@ -29,7 +29,7 @@ public abstract class WarningReporter {
         sending = false;
         worker = new Worker((byte) 1);
         recipientProvider = Providers.RECIPIENT; // Varsayılan alıcı sağlayıcı
-        excludedActivities = DefaultSets.DEFAULT; // Varsayılan hariç tutulan aktiviteler kümesi
+        excludedActivities = EmptySetHolder.INSTANCE; // Varsayılan hariç tutulan aktiviteler kümesi
         lastWarningTime = 0L; // Başlangıçta son gönderim zamanı 0 olarak ayarlanıyor
     }
 

@@ -18,7 +18,7 @@ public final class WeeklyShiftCallback implements ActionHandler {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         int i = HaftalikMesaiActivity.DEFAULT_OFFSET;
 
         HaftalikMesaiActivity activity = this.activity;

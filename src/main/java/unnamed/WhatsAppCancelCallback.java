@@ -10,23 +10,23 @@ import org.json.JSONObject;
  * mode 0 sends karar "devam" and any other mode sends "iptal"; both post "wa_birak" with the same
  * phone.
  */
-public final class WhatsAppCancelCallback implements a10 {
+public final class WhatsAppCancelCallback implements Callable2 {
     public final byte mode;
-    public final fz0 state;
+    public final BooleanRef state;
     public final WhatsAppActivity activity;
     public final String phone;
     public final AlertDialog dialog;
 
     @Override
-    public final Object b() {
+    public final Object call() {
         try {
             int unusedValue = WhatsAppActivity.ZERO;
             switch (this.mode) {
                 case 0:
-                    fz0 auth = this.state;
+                    BooleanRef auth = this.state;
                     // Sets the shared flag before posting, so it is already true while the request
                     // is in flight.
-                    auth.c = true;
+                    auth.value = true;
                     WhatsAppActivity act = this.activity;
                     String tel = this.phone;
                     AlertDialog dialog = this.dialog;
@@ -36,8 +36,8 @@ public final class WhatsAppCancelCallback implements a10 {
                     act.postAction("wa_birak", obj, new DialogDismissAction(dialog, act, (byte) 0));
                     return f13.f;
                 default:
-                    fz0 auth2 = this.state;
-                    auth2.c = true;
+                    BooleanRef auth2 = this.state;
+                    auth2.value = true;
                     WhatsAppActivity act2 = this.activity;
                     String tel2 = this.phone;
                     AlertDialog dialog2 = this.dialog;
@@ -57,7 +57,7 @@ public final class WhatsAppCancelCallback implements a10 {
         throw (T) thrown;
     }
 
-    public WhatsAppCancelCallback(fz0 auth, WhatsAppActivity act, String phone, AlertDialog dialog, byte mode) {
+    public WhatsAppCancelCallback(BooleanRef auth, WhatsAppActivity act, String phone, AlertDialog dialog, byte mode) {
         this.mode = mode;
         this.state = auth;
         this.activity = act;

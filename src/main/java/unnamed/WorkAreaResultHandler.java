@@ -31,7 +31,7 @@ public final class WorkAreaResultHandler implements ActionHandler, FailureListen
   }
 
   @Override
-  public void onResult(Object data) {
+  public void onSuccess(Object data) {
     int none = AyarlarActivity.NONE;
     Map map;
     // Any non-map result is treated like no data.
@@ -76,7 +76,7 @@ public final class WorkAreaResultHandler implements ActionHandler, FailureListen
   }
 
   @Override
-  public void onError(Exception e2) {
+  public void onFailure(Exception e2) {
     String obj;
     String message = e2.getMessage();
     if (message == null) {

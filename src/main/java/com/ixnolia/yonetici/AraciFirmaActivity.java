@@ -23,7 +23,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
 import unnamed.CallTask;
 import unnamed.CloudFunctions;
 import unnamed.CollectionUtils;
@@ -31,9 +30,9 @@ import unnamed.CourierDataListener;
 import unnamed.DbRef;
 import unnamed.FirmaDataListener;
 import unnamed.InviteClickListener;
-import unnamed.IterableUtils;
+import unnamed.ListUtils;
 import unnamed.KeyValueComparator;
-import unnamed.KeyValuePair;
+import unnamed.Pair2;
 import unnamed.ListUtils;
 import unnamed.MainThreadExecutor;
 import unnamed.MapUtils;
@@ -56,12 +55,12 @@ public final class AraciFirmaActivity extends BaseActivity {
     static {
         // Five status keys, each mapped to a display label and an ARGB colour; the colours are
         // negative ints because the alpha byte is set.
-        KeyValuePair[] durumlar = new KeyValuePair[5];
-        durumlar[0] = new KeyValuePair("bekliyor", new KeyValuePair("Bekliyor", Integer.valueOf(-4959479)));
-        durumlar[1] = new KeyValuePair("kuryeyeSoruldu", new KeyValuePair("Kuryeye soruldu", Integer.valueOf(-16553567)));
-        durumlar[2] = new KeyValuePair("yapildi", new KeyValuePair("Karşılandı", Integer.valueOf(-16484265)));
-        durumlar[3] = new KeyValuePair("reddedildi", new KeyValuePair("Reddedildi", Integer.valueOf(-4645860)));
-        durumlar[4] = new KeyValuePair("kapatildi", new KeyValuePair("Kapatıldı", Integer.valueOf(-11382181)));
+        Pair2[] durumlar = new Pair2[5];
+        durumlar[0] = new Pair2("bekliyor", new Pair2("Bekliyor", Integer.valueOf(-4959479)));
+        durumlar[1] = new Pair2("kuryeyeSoruldu", new Pair2("Kuryeye soruldu", Integer.valueOf(-16553567)));
+        durumlar[2] = new Pair2("yapildi", new Pair2("Karşılandı", Integer.valueOf(-16484265)));
+        durumlar[3] = new Pair2("reddedildi", new Pair2("Reddedildi", Integer.valueOf(-4645860)));
+        durumlar[4] = new Pair2("kapatildi", new Pair2("Kapatıldı", Integer.valueOf(-11382181)));
         DURUM_ETIKETLERI = MapUtils.mapOf(durumlar);
     }
 
@@ -177,7 +176,7 @@ public final class AraciFirmaActivity extends BaseActivity {
     // "SS:dd" saatini seçilen güne uygulayıp epoch milisaniye döndürür
     public static final long saatToMillis(AraciFirmaActivity activity, String saat) {
         Iterable parcalar = (Iterable) StringSplitter.split(saat, new String[]{":"});
-        ArrayList sayilar = new ArrayList(IterableUtils.collectionSizeOrDefault(parcalar));
+        ArrayList sayilar = new ArrayList(ListUtils.sizeOrDefault(parcalar));
         for (String parca : (Iterable<String>) parcalar) {
             sayilar.add(Integer.valueOf(Integer.parseInt(parca)));
         }
@@ -221,10 +220,10 @@ public final class AraciFirmaActivity extends BaseActivity {
             // text shown in the spinner.
             SortUtils.sortWith(kurumlar, new KeyValueComparator((byte) 3));
         }
-        ArrayList labels = new ArrayList(IterableUtils.collectionSizeOrDefault(kurumlar));
+        ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(kurumlar));
         int size = kurumlar.size();
         for (int i = 0; i < size; i++) {
-            labels.add((String) ((KeyValuePair) kurumlar.get(i)).value);
+            labels.add((String) ((Pair2) kurumlar.get(i)).second);
         }
         kurumSecici.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, labels));
         // Requests are reloaded each time the organisation list changes, so the list always

@@ -35,7 +35,7 @@ import unnamed.ContractLauncher;
 import unnamed.DataPath;
 import unnamed.DateFormats;
 import unnamed.DateSetListener;
-import unnamed.DecimalInputType;
+import unnamed.FieldType;
 import unnamed.DeleteListener;
 import unnamed.DiffUtils;
 import unnamed.EmptyList;
@@ -49,7 +49,7 @@ import unnamed.ListAppender;
 import unnamed.MainExecutor;
 import unnamed.MapFactory;
 import unnamed.Pair2;
-import unnamed.PendingCall;
+import unnamed.Task;
 import unnamed.ResponseHandler2;
 import unnamed.Transformer;
 import unnamed.VehicleCardFunction;
@@ -152,7 +152,7 @@ public final class AraclarActivity extends BaseActivity {
     }
 
     public final void requestJson(String name, JSONObject request, Transformer onResult) {
-        PendingCall call = ApiClient3.call(name, request);
+        Task call = ApiClient3.call(name, request);
         ActivityCallback3 onSuccess = new ActivityCallback3(this, onResult, (byte) 1);
         call.addSuccessListener(MainExecutor.INSTANCE, onSuccess);
         call.addFailureListener(new ErrorHandler2(this, (byte) 12));
@@ -364,7 +364,7 @@ public final class AraclarActivity extends BaseActivity {
         EditText plateField = DateFormats.addTextField(form, "Plaka", AraclarActivity.stringValue(vehicle, this, "plaka"), null, "34ABC123", 4);
         EditText brandField = DateFormats.addTextField(form, "Marka", AraclarActivity.stringValue(vehicle, this, "marka"), null, null, 12);
         EditText modelField = DateFormats.addTextField(form, "Model", AraclarActivity.stringValue(vehicle, this, "model"), null, null, 12);
-        EditText yearField = DateFormats.addTextField(form, "Yıl", AraclarActivity.stringValue(vehicle, this, "yil"), DecimalInputType.SAYI, null, 8);
+        EditText yearField = DateFormats.addTextField(form, "Yıl", AraclarActivity.stringValue(vehicle, this, "yil"), FieldType.SAYI, null, 8);
         List typeChoices = MapFactory.toList(VEHICLE_TYPE_LABELS);
         Object type = (vehicle != null) ? vehicle.get("tur") : null;
         AuthSession typeField = form.addChoice("Tür", type instanceof String ? (String) type : null, typeChoices);
@@ -383,14 +383,14 @@ public final class AraclarActivity extends BaseActivity {
         List statusChoices = MapFactory.toList(STATUS_LABELS);
         Object status = (vehicle != null) ? vehicle.get("durum") : null;
         AuthSession statusField = form.addChoice("Durum", status instanceof String ? (String) status : null, statusChoices);
-        EditText kmField = DateFormats.addTextField(form, "Şu anki km", AraclarActivity.stringValue(vehicle, this, "km"), DecimalInputType.SAYI, null, 8);
+        EditText kmField = DateFormats.addTextField(form, "Şu anki km", AraclarActivity.stringValue(vehicle, this, "km"), FieldType.SAYI, null, 8);
         AuthSession inspectionField = form.addDate("Muayene bitişi", AraclarActivity.stringValue(vehicle, this, "muayene"), true);
         AuthSession insuranceField = form.addDate("Trafik sigortası bitişi", AraclarActivity.stringValue(vehicle, this, "sigorta"), true);
         AuthSession cascoField = form.addDate("Kasko bitişi", AraclarActivity.stringValue(vehicle, this, "kasko"), true);
         AuthSession emissionField = form.addDate("Egzoz ölçümü bitişi", AraclarActivity.stringValue(vehicle, this, "egzoz"), true);
-        EditText serviceKmField = form.addTextInput("Bakım: her … km", AraclarActivity.stringValue(vehicle, this, "bakimKm"), DecimalInputType.SAYI, "10000");
-        EditText serviceMonthsField = form.addTextInput("ya da her … ay", AraclarActivity.stringValue(vehicle, this, "bakimAy"), DecimalInputType.SAYI, "12");
-        EditText lastServiceKmField = DateFormats.addTextField(form, "Son bakım km", AraclarActivity.stringValue(vehicle, this, "sonBakimKm"), DecimalInputType.SAYI, null, 8);
+        EditText serviceKmField = form.addTextInput("Bakım: her … km", AraclarActivity.stringValue(vehicle, this, "bakimKm"), FieldType.SAYI, "10000");
+        EditText serviceMonthsField = form.addTextInput("ya da her … ay", AraclarActivity.stringValue(vehicle, this, "bakimAy"), FieldType.SAYI, "12");
+        EditText lastServiceKmField = DateFormats.addTextField(form, "Son bakım km", AraclarActivity.stringValue(vehicle, this, "sonBakimKm"), FieldType.SAYI, null, 8);
         AuthSession lastServiceDateField = form.addDate("Son bakım tarihi", AraclarActivity.stringValue(vehicle, this, "sonBakimTarih"), true);
         EditText noteField = DateFormats.addTextField(form, "Not", AraclarActivity.stringValue(vehicle, this, "notu"), null, null, 12);
         Object idValue = (vehicle != null) ? vehicle.get("id") : null;

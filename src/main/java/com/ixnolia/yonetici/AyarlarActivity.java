@@ -73,12 +73,12 @@ import unnamed.DateUtils;
 import unnamed.DayCheckedListener;
 import unnamed.DayTextWatcher;
 import unnamed.DbRef;
-import unnamed.DecimalInputType;
+import unnamed.FieldType;
 import unnamed.DiffUtils;
 import unnamed.EmptyEntries;
 import unnamed.EmptyItems;
 import unnamed.EnvironmentSelectListener;
-import unnamed.ErrorResult;
+import unnamed.Failure;
 import unnamed.Errors;
 import unnamed.Executor2;
 import unnamed.ExportFailureListener;
@@ -87,7 +87,7 @@ import unnamed.FormDialog;
 import unnamed.IntegrationListCallback;
 import unnamed.InvoiceActionListener;
 import unnamed.ItemLabelFormatter;
-import unnamed.JsonNode;
+import unnamed.DataNode;
 import unnamed.LabelFormatter;
 import unnamed.ListAppender;
 import unnamed.MachineStore;
@@ -957,7 +957,7 @@ public final class AyarlarActivity extends BaseActivity {
         box.addView(field);
     }
 
-    public static final String fieldValueIfType(String t, JsonNode sunucu, String id, String eslesen) {
+    public static final String fieldValueIfType(String t, DataNode sunucu, String id, String eslesen) {
         if (DiffUtils.safeEquals(t, eslesen)) {
             Object o = sunucu.child(id).value;
             Number n = (o instanceof Number) ? (Number) o : null;
@@ -976,7 +976,7 @@ public final class AyarlarActivity extends BaseActivity {
         return null;
     }
 
-    public static final String computedFieldValue(String t, JsonNode sunucu, double carpan,
+    public static final String computedFieldValue(String t, DataNode sunucu, double carpan,
             String id, String eslesen, boolean ondalik) {
         if (DiffUtils.safeEquals(t, eslesen)) {
             Object o = sunucu.child(id).value;
@@ -1465,11 +1465,11 @@ public final class AyarlarActivity extends BaseActivity {
                 try {
                     surumYazi = "Sürüm " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 } catch (Throwable e) {
-                    // A failure to read the version is turned into an ErrorResult. It is then
+                    // A failure to read the version is turned into an Failure. It is then
                     // shown as an empty line instead of aborting the render.
-                    surumYazi = new ErrorResult(e);
+                    surumYazi = new Failure(e);
                 }
-                surum.setText((String) (!(surumYazi instanceof ErrorResult) ? surumYazi : bosMetin));
+                surum.setText((String) (!(surumYazi instanceof Failure) ? surumYazi : bosMetin));
                 surum.setTextSize(12.0F);
                 surum.setTextColor(-6511697);
                 surum.setGravity(Gravity.CENTER);
@@ -1757,7 +1757,7 @@ public final class AyarlarActivity extends BaseActivity {
                 || (deger = String.valueOf(BaseActivity.asDouble(degerHam))) == null) {
             deger = "";
         }
-        DecimalInputType ondalik = DecimalInputType.ONDALIK;
+        FieldType ondalik = FieldType.ONDALIK;
         EditText indirimAlani = FormDialog.addInputDefault(form, "İndirim", deger, ondalik, null, 8);
         double altSinir = BaseActivity.asDouble(map != null ? map.get("altSinir") : null);
         Double altSinirDeger = altSinir;
@@ -1811,7 +1811,7 @@ public final class AyarlarActivity extends BaseActivity {
         if (toplamSayi == null || (toplamYazi = Integer.valueOf(toplamSayi.intValue()).toString()) == null) {
             toplamYazi = "";
         }
-        DecimalInputType sayi = DecimalInputType.SAYI;
+        FieldType sayi = FieldType.SAYI;
         EditText toplamAlani = form.addInput("Toplam kullanım", toplamYazi, sayi, "sınırsız");
         Object kisiHam = map != null ? map.get("kisiSinir") : null;
         Number kisiSayi = (kisiHam instanceof Number) ? (Number) kisiHam : null;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
 import unnamed.ButtonActionListener;
 import unnamed.CallTask;
 import unnamed.CloudFunctions;

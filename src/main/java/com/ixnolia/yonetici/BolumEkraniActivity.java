@@ -32,11 +32,10 @@ import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.NumberParser;
 import unnamed.CloudCalls;
-import unnamed.BaseActivity;
 import unnamed.EmptyItems;
 import unnamed.FetchCallback;
 import unnamed.CloseBillCallback;
-import unnamed.KeyValuePair;
+import unnamed.Pair2;
 import unnamed.CallTapCallback;
 import unnamed.CloudFunctions;
 import unnamed.CollectionUtils;
@@ -46,7 +45,7 @@ import unnamed.ClickHandler;
 import unnamed.FailureCallback;
 import unnamed.SnapshotCallback;
 import unnamed.CallsCallback;
-import unnamed.ItemNameFormatter;
+import unnamed.FormatFunction;
 import unnamed.ActionCallback;
 import unnamed.MainThreadExecutor;
 
@@ -106,23 +105,23 @@ public final class BolumEkraniActivity extends BaseActivity {
      * falls through to the next lookup in `describeSource` and `renderSection`.
      */
     public BolumEkraniActivity() {
-        sourceLabels = MapUtils.mapOf(new KeyValuePair(
+        sourceLabels = MapUtils.mapOf(new Pair2(
                 "site", "Site"),
-                new KeyValuePair("whatsapp", "WhatsApp"),
-                new KeyValuePair("telefon", "Telefon"),
-                new KeyValuePair("masa", "Masa QR"),
-                new KeyValuePair("elle", "Kasa"));
+                new Pair2("whatsapp", "WhatsApp"),
+                new Pair2("telefon", "Telefon"),
+                new Pair2("masa", "Masa QR"),
+                new Pair2("elle", "Kasa"));
         orderStatusLabels = MapUtils.mapOf(
-                new KeyValuePair("bekliyor", "onay bekliyor"),
-                new KeyValuePair("pakette", "pakete döndü"),
-                new KeyValuePair("reddedildi", "reddedildi"),
-                new KeyValuePair("masada", "masada"),
-                new KeyValuePair("iptal", "silindi"));
+                new Pair2("bekliyor", "onay bekliyor"),
+                new Pair2("pakette", "pakete döndü"),
+                new Pair2("reddedildi", "reddedildi"),
+                new Pair2("masada", "masada"),
+                new Pair2("iptal", "silindi"));
         packageStatusLabels = MapUtils.mapOf(
-                new KeyValuePair("havuzda", "havuzda"),
-                new KeyValuePair("yolda", "kuryede, yolda"),
-                new KeyValuePair("teslimEdildi", "teslim edildi"),
-                new KeyValuePair("iptalEdildi", "paket iptal"));
+                new Pair2("havuzda", "havuzda"),
+                new Pair2("yolda", "kuryede, yolda"),
+                new Pair2("teslimEdildi", "teslim edildi"),
+                new Pair2("iptalEdildi", "paket iptal"));
     }
 
     public final LinearLayout createCard() {
@@ -172,9 +171,9 @@ public final class BolumEkraniActivity extends BaseActivity {
         }
         section = bolum;
         Map titles = MapUtils.mapOf(
-                new KeyValuePair("siparisler", "Siparişler"),
-                new KeyValuePair("masa", "Masalar"),
-                new KeyValuePair("calisanlar", "Çalışanlar"));
+                new Pair2("siparisler", "Siparişler"),
+                new Pair2("masa", "Masalar"),
+                new Pair2("calisanlar", "Çalışanlar"));
         String section = this.section;
         // An unknown section leaves the title null, and `fetchSection` then returns without a
         // request.
@@ -206,10 +205,10 @@ public final class BolumEkraniActivity extends BaseActivity {
 
     public final void fetchSection() {
         try {
-            Map collector = MapUtils.mapOf(new KeyValuePair(
+            Map collector = MapUtils.mapOf(new Pair2(
                     "siparisler", "siparislerim"),
-                    new KeyValuePair("masa", "masalarim"),
-                    new KeyValuePair("calisanlar", "calisanlarim"));
+                    new Pair2("masa", "masalarim"),
+                    new Pair2("calisanlar", "calisanlarim"));
             String name = (String) collector.get(section);
             // An unknown section quietly does nothing instead of calling a function that does not
             // exist.
@@ -334,7 +333,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                     // The tr-TR locale groups with dots and uses a comma for decimals. For
                     // example, 1234.5 formats as "1.234,50 TL". A missing `bugun` shows 0 bills
                     // and 0,00 TL.
-                    TextView todayLine = createDefaultText(this, "Bugün: " + (int) CloudCalls.toDouble(today != null ? today.get("kapanan") : null) + " hesap · " + String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(CloudCalls.toDouble(today != null ? today.get("ciro") : null))}, 1)), 13, -9342598, false, 8);
+                    TextView todayLine = createDefaultText(this, "Bugün: " + (int) toDouble(today != null ? today.get("kapanan") : null) + " hesap · " + String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(today != null ? today.get("ciro") : null))}, 1)), 13, -9342598, false, 8);
                     todayLine.setPadding(0, 0, 0, 12);
                     container.addView(todayLine);
                     List tables = toMapList(payload2 != null ? payload2.get("masalar") : null);
@@ -356,7 +355,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                         card2.addView(tableInfo);
                         if (account != null) {
                             // The item list is joined with a limit of 30 passed to `joinToString`.
-                            String items = CollectionUtils.joinToString(toMapList(account.get("kalemler")), ", ", new ItemNameFormatter((byte) 1), 30);
+                            String items = CollectionUtils.joinToString(toMapList(account.get("kalemler")), ", ", new FormatFunction((byte) 3), 30);
                             TextView itemsView = createDefaultText(this, items, 13, 0, false, 12);
                             card2.addView(itemsView);
                             long accountId = (long) readNumber(account.get("id"));
@@ -407,8 +406,8 @@ public final class BolumEkraniActivity extends BaseActivity {
                         i3++;
                         Map o = (Map) item3;
                         LinearLayout card2 = createCard();
-                        long id = (long) CloudCalls.toDouble(o.get("id"));
-                        String items = CollectionUtils.joinToString(toMapList(o.get("kalemler")), ", ", new ItemNameFormatter((byte) 0), 30);
+                        long id = (long) toDouble(o.get("id"));
+                        String items = CollectionUtils.joinToString(toMapList(o.get("kalemler")), ", ", new FormatFunction((byte) 2), 30);
                         String place = o.get("masa") != null ? "Masa " + o.get("masa") + " · " + describeSource(o) : describeSource(o);
                         Object packageStatus = o.get("paketDurum");
                         // Text lookup order: package status label, then order status label, then
@@ -435,7 +434,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                         card2.addView(itemsView);
                         final Object place1 = o.get("toplam");
                         if (place1 != null) {
-                            TextView totalView = createDefaultText(this, String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(CloudCalls.toDouble(place1))}, 1)), 13, 0, true, 4);
+                            TextView totalView = createDefaultText(this, String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(place1))}, 1)), 13, 0, true, 4);
                             card2.addView(totalView);
                         }
                         final Object store = o.get("rezerveZamani");
@@ -445,7 +444,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                             card2.addView(scheduleView);
                         }
                         final long orderId = id;
-                        Double target = o.get("hazirHedef") != null ? CloudCalls.toDouble(o.get("hazirHedef")) : null;
+                        Double target = o.get("hazirHedef") != null ? toDouble(o.get("hazirHedef")) : null;
                         boolean hazir = o.get("hazirZamani") != null;
                         // Readiness tracking applies only to table and package orders. The "Hazır"
                         // button appears only while a target exists and `hazirZamani` is unset.
@@ -472,7 +471,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                         }
                         Object asut = o.get("tanidik");
                         if (asut != null) {
-                            card2.addView(createDefaultText(this, "Tanıdık müşteri · " + (int) CloudCalls.toDouble(asut) + " sipariş", 12, -16484265, false, 8));
+                            card2.addView(createDefaultText(this, "Tanıdık müşteri · " + (int) toDouble(asut) + " sipariş", 12, -16484265, false, 8));
                         }
                         if (StringUtils.areEqual(o.get("durum"), "bekliyor")) {
                             Object eslesmeyen = o.get("eslesmeyen");

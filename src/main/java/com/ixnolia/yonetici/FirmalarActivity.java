@@ -50,7 +50,7 @@ import unnamed.CollectionUtilsKt;
 import unnamed.Combiner;
 import unnamed.DateFormats;
 import unnamed.DateHolder;
-import unnamed.DecimalInputType;
+import unnamed.FieldType;
 import unnamed.DiffUtils;
 import unnamed.DispatchTask;
 import unnamed.EditTextWatcher;
@@ -65,7 +65,7 @@ import unnamed.FirmaInfoClickListener;
 import unnamed.FirmalarActionHandler;
 import unnamed.FirmalarActionTask;
 import unnamed.FormActionTask;
-import unnamed.IntStepRange;
+import unnamed.IntRange;
 import unnamed.JsonUtils2;
 import unnamed.LazyListRenderer;
 import unnamed.MainExecutor;
@@ -1071,7 +1071,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     final int iQ = (int) BaseActivity.number(map2.get("benimYildiz"));
                     LinearLayout linearLayout = new LinearLayout(this);
                     linearLayout.setOrientation(0);
-                    Iterator it2 = new IntStepRange(1, 5, 1).iterator();
+                    Iterator it2 = new IntRange(1, 5, 1).iterator();
                     while (true) {
                         StepIterator stepIterator = (StepIterator) it2;
                         if (!stepIterator.hasMore) {
@@ -1448,21 +1448,21 @@ public final class FirmalarActivity extends PoolScreenBase {
         if (map == null || (phone = map.get("telefon")) == null || (phoneText = phone.toString()) == null) {
             phoneText = "";
         }
-        EditText phoneField = DateFormats.addField(form, "Telefon / WhatsApp", phoneText, DecimalInputType.TELEFON,
+        EditText phoneField = DateFormats.addField(form, "Telefon / WhatsApp", phoneText, FieldType.TELEFON,
                 null, 8);
         Object email;
         String emailText;
         if (map == null || (email = map.get("eposta")) == null || (emailText = email.toString()) == null) {
             emailText = "";
         }
-        EditText emailField = DateFormats.addField(form, "E-posta", emailText, DecimalInputType.EPOSTA, null, 8);
+        EditText emailField = DateFormats.addField(form, "E-posta", emailText, FieldType.EPOSTA, null, 8);
         Object days;
         String daysText;
         if (map == null || (days = map.get("teslimGun")) == null
                 || (daysText = String.valueOf((long) BaseActivity.number(days))) == null) {
             daysText = "1";
         }
-        EditText daysField = DateFormats.addField(form, "Teslim süresi (gün)", daysText, DecimalInputType.SAYI, null, 8);
+        EditText daysField = DateFormats.addField(form, "Teslim süresi (gün)", daysText, FieldType.SAYI, null, 8);
         Object minimum;
         String minimumText;
         if (map != null && (minimum = map.get("enAzTutar")) != null) {
@@ -1472,7 +1472,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         } else {
             minimumText = "";
         }
-        EditText minimumField = DateFormats.addField(form, "En az sipariş (TL)", minimumText, DecimalInputType.ONDALIK,
+        EditText minimumField = DateFormats.addField(form, "En az sipariş (TL)", minimumText, FieldType.ONDALIK,
                 null, 8);
         Object linked;
         String linkedText;

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import unnamed.ActionClickListener;
 import unnamed.ApiClient3;
 import unnamed.Attachment;
-import unnamed.BaseActivity;
 import unnamed.CollectionUtilsKt;
 import unnamed.DataNode;
 import unnamed.DiffUtils;
@@ -44,10 +43,10 @@ import unnamed.Transformer;
 import unnamed.ValueListener;
 import unnamed.WeekClickListener;
 import unnamed.WeekTitleFormatter;
-import unnamed.v23;
+import unnamed.Task;
 import unnamed.vw0;
 import unnamed.wu;
-import unnamed.zp;
+import unnamed.DatabaseReference;
 
 public final class HaftalikMesaiActivity extends BaseActivity {
     public ValueListener dataListener;
@@ -213,7 +212,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         } else {
             linkedHashMap.put(str, MapFactory.mapOf(new Pair2("baslangic", pair.first), new Pair2("bitis", pair.second)));
         }
-        zp scheduleReference = scheduleRef();
+        DatabaseReference scheduleReference = scheduleRef();
         Long lValueOf = Long.valueOf(System.currentTimeMillis());
         // "kaydedildi" is always added as a save timestamp, so the write is never empty even when
         // every day has been cleared.
@@ -224,7 +223,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             mapC = linkedHashMap2;
         }
         // The map written here replaces the whole mesaiProgrami node.
-        v23 taskValue = scheduleReference.k(mapC);
+        Task taskValue = scheduleReference.setValue(mapC);
         Executor2 executor2 = new Executor2(this, str, (byte) 20);
         taskValue.f(MainExecutor.MAIN, new ErrorWrapper(executor2, (byte) 27));
         taskValue.c(new ErrorWrapper(this, (byte) 28));
@@ -525,20 +524,20 @@ public final class HaftalikMesaiActivity extends BaseActivity {
      * The path is firmalar/<company code>/kuryeler/<courier phone>/mesaiProgrami. The same path is
      * used to listen, to stop listening and to save.
      */
-    public final zp scheduleRef() {
-        zp referenceChild = new zp(wu.c, null).i("firmalar");
+    public final DatabaseReference scheduleRef() {
+        DatabaseReference referenceChild = new DatabaseReference(wu.c, null).child("firmalar");
         String str = this.companyCode;
         if (str == null) {
             DiffUtils.throwUninitialized("firmaKodu");
             throw null;
         }
-        zp couriersChild = referenceChild.i(str).i("kuryeler");
+        DatabaseReference couriersChild = referenceChild.child(str).child("kuryeler");
         String str2 = this.courierPhone;
         if (str2 == null) {
             DiffUtils.throwUninitialized("kuryeTel");
             throw null;
         }
-        return couriersChild.i(str2).i("mesaiProgrami");
+        return couriersChild.child(str2).child("mesaiProgrami");
     }
 
     // Midnight of this week's Monday, shifted by weekOffset weeks

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddPoolClickListener;
-import unnamed.BaseActivity;
 import unnamed.ButtonActionListener;
 import unnamed.CollectionUtils;
 import unnamed.CourierDataListener;

@@ -19,7 +19,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityOptions;
-import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.CacheStore;

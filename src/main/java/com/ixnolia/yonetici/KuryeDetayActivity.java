@@ -44,7 +44,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.CollectionUtils3;
 import unnamed.UserIdentity;
 import unnamed.AlertDialog2;
-import unnamed.BaseActivity;
 import unnamed.AsyncActionTask;
 import unnamed.PaymentItem;
 import unnamed.DashboardLoader;

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.DbQuery;
 import unnamed.DbRef;

@@ -82,9 +82,9 @@ public final class KuryelerActivity extends HostActivity {
         } else {
             style = 0;
         }
-        views.timeText.setTextColor(style != 0 ? -2349530 : -15198181);
+        views.exitView.setTextColor(style != 0 ? -2349530 : -15198181);
         // The same int doubles as the Typeface style, so 1 selects bold and 0 selects normal.
-        views.timeText.setTypeface(null, style);
+        views.exitView.setTypeface(null, style);
     }
 
     /**

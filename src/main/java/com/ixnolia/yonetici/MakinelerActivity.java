@@ -29,12 +29,12 @@ import unnamed.CallbackDispatcher;
 import unnamed.CapacityCalculator;
 import unnamed.CollectionUtils;
 import unnamed.ComparatorUtils;
-import unnamed.DecimalInputType;
+import unnamed.FieldType;
 import unnamed.DeleteMachineTask;
 import unnamed.EmptyList;
 import unnamed.EmptyMap;
 import unnamed.Equality;
-import unnamed.ErrorHandler;
+import unnamed.ErrorHandler2;
 import unnamed.Failure;
 import unnamed.FieldSelector;
 import unnamed.FormDialog;
@@ -56,7 +56,7 @@ import unnamed.MathUtil;
 import unnamed.NameResolver;
 import unnamed.OnceSequence;
 import unnamed.Pair2;
-import unnamed.PendingCall;
+import unnamed.Task;
 import unnamed.RecordComparator;
 import unnamed.ResponseHandler;
 import unnamed.SafeLazy;
@@ -178,9 +178,9 @@ public final class MakinelerActivity extends BaseActivity {
             request("calisanlarim", new JSONObject(), new MachinesCallback(this, (byte) 2));
             JSONObject params = new JSONObject().put("f", getAuthParams());
             MachinesCallback profileCallback = new MachinesCallback(this, (byte) 4);
-            PendingCall call = ApiClient.call("isletme_profilim", params);
+            Task call = ApiClient.call("isletme_profilim", params);
             call.onSuccess(MainExecutor.INSTANCE, new ResponseHandler(this, profileCallback, (byte) 1));
-            call.onFailure(new ErrorHandler(this, (byte) 12));
+            call.onFailure(new ErrorHandler2(this, (byte) 12));
             loadMachines();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -340,9 +340,9 @@ public final class MakinelerActivity extends BaseActivity {
                 ViewGroup banner = getContainer();
                 ViewGroup card2 = createCard(-68665, -137590);
                 for (Attachment attachment : typedAlerts) {
-                    Object name = attachment.name;
-                    Object text = attachment.text;
-                    boolean booleanValue = (Boolean) attachment.urgent;
+                    Object name = attachment.first;
+                    Object text = attachment.second;
+                    boolean booleanValue = (Boolean) attachment.third;
                     card2.addView(makeNote(name + ": " + text, 13.0f, booleanValue ? -4645860 : -4959479, booleanValue));
                 }
                 banner.addView(card2);
@@ -443,9 +443,9 @@ public final class MakinelerActivity extends BaseActivity {
             tasksList instanceof List ? CollectionUtils.joinToString((Iterable) tasksList, ", ", null, 62) : "",
             null, "Patates, Kızartma", 4);
         FormField buyDateField = dialog.dateField("Alış tarihi", stringField(map, this, "alisTarihi"), true);
-        EditText buyPriceField = FormDialog.textField(dialog, "Alış bedeli (TL)", stringField(map, this, "alisBedeli"), DecimalInputType.ONDALIK, null, 8);
+        EditText buyPriceField = FormDialog.textField(dialog, "Alış bedeli (TL)", stringField(map, this, "alisBedeli"), FieldType.ONDALIK, null, 8);
         FormField warrantyDateField = dialog.dateField("Garanti bitişi", stringField(map, this, "garanti"), true);
-        EditText maintenanceDaysField = dialog.numberField("Bakım: her … gün", stringField(map, this, "bakimGun"), DecimalInputType.SAYI, "30");
+        EditText maintenanceDaysField = dialog.numberField("Bakım: her … gün", stringField(map, this, "bakimGun"), FieldType.SAYI, "30");
         FormField lastMaintenanceField = dialog.dateField("Son bakım", stringField(map, this, "sonBakim"), true);
         ArrayList ownerList = CollectionUtils.plus((Collection) ListUtils.singletonList(new Pair2("", "Yok")), (Iterable) ownerOptions);
         FormField ownerSpin = dialog.spinner("Sorumlu", stringField(map, this, "sorumluId"), ownerList);

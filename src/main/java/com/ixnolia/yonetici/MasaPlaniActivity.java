@@ -19,8 +19,8 @@ import unnamed.ClearModeAction;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils3;
 import unnamed.CollectionUtilsKt;
-import unnamed.DecimalInputType;
-import unnamed.DialogBuilder;
+import unnamed.FieldType;
+import unnamed.DateFormats;
 import unnamed.DialogHandle;
 import unnamed.DiffUtils;
 import unnamed.DispatchTask;
@@ -177,7 +177,7 @@ public final class MasaPlaniActivity extends BaseActivity {
 
         int masaSayisi = 0;
         for (Table masa : (Iterable<Table>) tables) {
-            if (masa.areaKey.equals(aktifAlan)) {
+            if (masa.area.equals(aktifAlan)) {
                 masaSayisi++;
             }
         }
@@ -192,7 +192,7 @@ public final class MasaPlaniActivity extends BaseActivity {
 
     // masa ekleme / düzenleme formu; mevcut null ise yeni masa
     public final void showTableDialog(Table mevcut, double sol, double ust) {
-        DialogBuilder dlg = new DialogBuilder(this);
+        DateFormats dlg = new DateFormats(this);
 
         String ilkAd;
         if (mevcut != null) {
@@ -213,29 +213,29 @@ public final class MasaPlaniActivity extends BaseActivity {
             ilkAd = String.valueOf(sirada);
         }
 
-        EditText ad = DialogBuilder.addTextField(dlg, "Masa adı / no", ilkAd, null, null, 12);
+        EditText ad = DateFormats.addTextField(dlg, "Masa adı / no", ilkAd, null, null, 12);
 
         ArrayList alanListe = new ArrayList(CollectionUtils3.copyList(areas));
         for (String alan : (Iterable<String>) areas) {
             alanListe.add(new Pair2(alan, alan));
         }
-        DialogHandle alanSecici = dlg.addSpinner("Alan", mevcut != null ? mevcut.areaKey : aktifAlan, alanListe);
+        DialogHandle alanSecici = dlg.addSpinner("Alan", mevcut != null ? mevcut.area : aktifAlan, alanListe);
 
         List sekilListe = CollectionUtilsKt.listOf(new Pair2[]{new Pair2("kare", "Kare"), new Pair2("yuvarlak", "Yuvarlak"), new Pair2("dikdortgen", "Dikdörtgen")});
 
         DialogHandle sekil = dlg.addSpinner("Şekil", mevcut != null ? mevcut.shape : "kare", sekilListe);
 
         // A new table defaults to 4 seats.
-        EditText kisi = DialogBuilder.addTextField(dlg, "Kişi", String.valueOf(mevcut != null ? mevcut.seats : 4), DecimalInputType.SAYI, null, 8);
+        EditText kisi = DateFormats.addTextField(dlg, "Kişi", String.valueOf(mevcut != null ? mevcut.seats : 4), FieldType.SAYI, null, 8);
 
         String grupVarsayilan;
         if (mevcut == null || (grupVarsayilan = mevcut.group) == null) {
             grupVarsayilan = "";
         }
-        EditText grup = DialogBuilder.addTextField(dlg, "Grup (isteğe bağlı, birleşik masalar)", grupVarsayilan, null, null, 12);
+        EditText grup = DateFormats.addTextField(dlg, "Grup (isteğe bağlı, birleşik masalar)", grupVarsayilan, null, null, 12);
         String unvan = mevcut != null ? "Masa ".concat(mevcut.name) : "Yeni masa";
 
-        DialogBuilder.showWithButtons(dlg, unvan, null,
+        DateFormats.showDialog(dlg, unvan, null,
                 mevcut != null ? new Pair2("Masayı sil", new DispatchTask(this, mevcut, (byte) 23)) : null,
                 new TableSaveAction(this, mevcut, ad, alanSecici, sol, ust, sekil, kisi, grup), 2);
     }

@@ -39,10 +39,10 @@ import unnamed.EmptyMap;
 import unnamed.FormatFunction;
 import unnamed.IntRef;
 import unnamed.ItemActionListener;
-import unnamed.IterableUtils;
-import unnamed.LoadCallback;
+import unnamed.ListUtils;
 import unnamed.MapUtils;
 import unnamed.MasaActionHandler;
+import unnamed.MasaCallback;
 import unnamed.ObjectUtils;
 import unnamed.OrderItemTask;
 import unnamed.Pair2;
@@ -71,6 +71,8 @@ public final class MasalarActivity extends BaseActivity {
    public final Handler handler;
    public final DataAdapter refreshTask;
    public final LinkedHashMap cartItems;
+   // company products for the "＋ Ürün ekle" picker
+   public List spareList = new ArrayList();
 
    static {
       STABLE = 0;
@@ -213,7 +215,7 @@ public final class MasalarActivity extends BaseActivity {
          // Only cash and card close the account here; the cash button alone gets the primary
          // color.
          Iterable paymentMethods = (Iterable) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kart"});
-         ArrayList payButtons = new ArrayList<>(IterableUtils.collectionSizeOrDefault(paymentMethods));
+         ArrayList payButtons = new ArrayList<>(ListUtils.sizeOrDefault(paymentMethods));
          for (String method : (Iterable<String>) paymentMethods) {
             payButtons.add(activity.button(method + " ile kapat", ObjectUtils.areEqual(method, "Nakit") ? primaryColor : null,
                     new ItemActionListener(activity, masa, hesap, method, refresh, hesapId)));
@@ -336,13 +338,13 @@ public final class MasalarActivity extends BaseActivity {
    }
 
    /**
-    * Loads the plan and the company product list in two separate requests; their callbacks decide
-    * when to redraw.
+    * Loads the business profile and the company product list in two separate requests; their
+    * callbacks decide when to redraw. The plan itself comes with the periodic refresh.
     */
    @Override
    public final void loadData() {
-      loadTables(new LoadCallback(this, (byte) 0));
-      postRequest("firma_urunleri", new JSONObject(), new LoadCallback(this, (byte) 3));
+      postRequest("isletme_profilim", new JSONObject(), new MasaCallback(this, (byte) 0));
+      postRequest("firma_urunleri", new JSONObject(), new MasaCallback(this, (byte) 3));
    }
 
    /**
@@ -363,7 +365,7 @@ public final class MasalarActivity extends BaseActivity {
       Object alanlarObj = p.get("alanlar");
       List alanlar = alanlarObj instanceof List ? (List) alanlarObj : null;
       Iterable areaSource = (Iterable) (alanlar == null ? EmptyList.INSTANCE : alanlar);
-      ArrayList areas = new ArrayList<>(IterableUtils.collectionSizeOrDefault(areaSource));
+      ArrayList areas = new ArrayList<>(ListUtils.sizeOrDefault(areaSource));
       Iterator areaIterator = areaSource.iterator();
       while (areaIterator.hasNext()) {
          TargetClass.addNextString(areaIterator, areas);
@@ -421,7 +423,7 @@ public final class MasalarActivity extends BaseActivity {
       // open/total for table areas, then the delayed count, e.g. "Bahçe 2/5 1 ⏱".
       if (areas.size() > 1) {
          ViewGroup container = getContainer();
-         ArrayList tabs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(areas));
+         ArrayList tabs = new ArrayList<>(ListUtils.sizeOrDefault(areas));
          int areaCount = areas.size();
          int areaIndex = 0;
          while (areaIndex < areaCount) {

@@ -11,14 +11,13 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import unnamed.DbRef;
 import unnamed.EmptyListHolder;
 import unnamed.FirmRegistry;
 import unnamed.GunSaatClickListener;
-import unnamed.LateinitGuard;
+import unnamed.DiffUtils;
 import unnamed.SaveMesaiClickListener;
 import unnamed.ShiftConflictCallback;
 import unnamed.TimePickedListener;
@@ -89,7 +88,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
         Button button = this.btnGenelBaslangic;
         if (button == null) {
-            LateinitGuard.throwUninitialized("btnGenelBaslangic");
+            DiffUtils.throwUninitialized("btnGenelBaslangic");
             throw null;
         }
         // The trailing byte picks the action inside the shared listener: 0 and 1 for the two
@@ -98,7 +97,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
         Button button2 = this.btnGenelBitis;
         if (button2 == null) {
-            LateinitGuard.throwUninitialized("btnGenelBitis");
+            DiffUtils.throwUninitialized("btnGenelBitis");
             throw null;
         }
         button2.setOnClickListener(new SaveMesaiClickListener(this, (byte) 1));
@@ -126,7 +125,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
     public final void refreshDayRows() {
         LinearLayout linearLayout = this.containerGunler;
         if (linearLayout == null) {
-            LateinitGuard.throwUninitialized("containerGunler");
+            DiffUtils.throwUninitialized("containerGunler");
             throw null;
         }
         linearLayout.removeAllViews();
@@ -162,7 +161,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
             LinearLayout linearLayout3 = this.containerGunler;
             if (linearLayout3 == null) {
-                LateinitGuard.throwUninitialized("containerGunler");
+                DiffUtils.throwUninitialized("containerGunler");
                 throw null;
             }
             linearLayout3.addView(linearLayout2);

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
 import unnamed.CallTask;
 import unnamed.CloudFunctions;
 import unnamed.MainThreadExecutor;

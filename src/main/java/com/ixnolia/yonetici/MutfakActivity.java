@@ -34,7 +34,6 @@ import unnamed.AlertParams;
 import unnamed.ApiClient3;
 import unnamed.ApiTask;
 import unnamed.ArrayFilters;
-import unnamed.BaseActivity;
 import unnamed.ButtonCatalog;
 import unnamed.Callable2;
 import unnamed.Checks;
@@ -42,7 +41,7 @@ import unnamed.ClickActionListener2;
 import unnamed.ClickListenerAdapter;
 import unnamed.CollectionOps;
 import unnamed.ComparatorChains;
-import unnamed.DetailDismissListener;
+import unnamed.ResetOnDismissListener;
 import unnamed.DeviceApprovalDialogs;
 import unnamed.EmptyItems;
 import unnamed.FormatFunction;
@@ -51,7 +50,7 @@ import unnamed.ItemMissingToggle;
 import unnamed.IterableSizes;
 import unnamed.KitchenPanelAction;
 import unnamed.KitchenPanelTask;
-import unnamed.KitchenPoller;
+import unnamed.MutfakClockTask;
 import unnamed.KitchenResponseListener;
 import unnamed.ListAppender;
 import unnamed.ListFactory;
@@ -63,7 +62,8 @@ import unnamed.OrderClickListener;
 import unnamed.OrderItemTask;
 import unnamed.OrderLineClickListener;
 import unnamed.Pair2;
-import unnamed.ShortcutAction;
+import unnamed.SupabaseClient;
+import unnamed.DataLoader;
 import unnamed.ShortcutEntry;
 import unnamed.SoundSettings;
 import unnamed.StringHelpers;
@@ -95,12 +95,14 @@ public final class MutfakActivity extends BaseActivity {
    public LinearLayout detayGovde;
    public Set bilinenler;
    public String kod;
+   // web panel address for the shortcut bar
+   public String baseUrl;
    public LinearLayout liste;
    public List istasyonlar = EmptyItems.INSTANCE;
    public boolean sesAcik = true;
    public final Handler handler = new Handler(Looper.getMainLooper());
-   public final KitchenPoller pollTask = new KitchenPoller(this, (byte) 1);
-   public final KitchenPoller refreshTask = new KitchenPoller(this, (byte) 0);
+   public final MutfakClockTask pollTask = new MutfakClockTask(this, (byte) 1);
+   public final MutfakClockTask refreshTask = new MutfakClockTask(this, (byte) 0);
 
    /**
     * Only a Number is read as epoch milliseconds; a missing or non-numeric value gives an empty
@@ -474,7 +476,7 @@ public final class MutfakActivity extends BaseActivity {
          for (Object o : kisayollar) {
             ShortcutEntry item = (ShortcutEntry) o;
             row.addView(makeButton(new StringBuilder(item.icon).append(' ').append(item.label).toString(),
-                  Color.rgb(63, 63, 70), new ShortcutAction(this, item, (byte) 1)));
+                  Color.rgb(63, 63, 70), new DataLoader(this, item, (byte) 1)));
          }
 
          bar.addView(row);
@@ -508,7 +510,7 @@ public final class MutfakActivity extends BaseActivity {
       scroll.addView(v);
       params.view = scroll;
       b.setNegativeButton("Kapat", null);
-      params.onDismissListener = new DetailDismissListener(this, (byte) 0);
+      params.onDismissListener = new ResetOnDismissListener(this, (byte) 0);
       b.show();
    }
 
@@ -643,6 +645,7 @@ public final class MutfakActivity extends BaseActivity {
          }
 
          kod = firmaKodu;
+         baseUrl = SupabaseClient.baseUrl;
          setTitle("Mutfak");
          // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the kitchen display from sleeping.
          getWindow().addFlags(128);

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import java.util.List;
 
 import unnamed.ActivityValueListener;
-import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import unnamed.DataNode;

@@ -46,7 +46,7 @@ import unnamed.CollectionUtilsKt;
 import unnamed.ContractLauncher;
 import unnamed.DashboardLoader;
 import unnamed.DataAdapter;
-import unnamed.DefaultSets;
+import unnamed.EmptySetHolder;
 import unnamed.DeliverySummary;
 import unnamed.EditTextWatcher;
 import unnamed.EditorActionAdapter;
@@ -60,7 +60,7 @@ import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
-import unnamed.KeyValue;
+import unnamed.Pair2;
 import unnamed.ListFilters;
 import unnamed.LoyaltyPanel;
 import unnamed.MainExecutor;
@@ -92,20 +92,20 @@ import unnamed.WindowInsetsHelper;
 public final class OzetActivity extends BaseActivity {
 
     public static final Map<String, String> KAYNAK_ETIKET = MapFactory.of(
-            new KeyValue<>("site", "Site"),
-            new KeyValue<>("whatsapp", "WhatsApp"),
-            new KeyValue<>("telefon", "Telefon"),
-            new KeyValue<>("masa", "Masa"),
-            new KeyValue<>("elle", "Elle"),
-            new KeyValue<>("tedarik", "Tedarik")
+            new Pair2<>("site", "Site"),
+            new Pair2<>("whatsapp", "WhatsApp"),
+            new Pair2<>("telefon", "Telefon"),
+            new Pair2<>("masa", "Masa"),
+            new Pair2<>("elle", "Elle"),
+            new Pair2<>("tedarik", "Tedarik")
     );
 
     public static final Map<String, String> DURUM_ETIKET = MapFactory.of(
-            new KeyValue<>("bekliyor", "Onay bekliyor"),
-            new KeyValue<>("pakette", "Pakette"),
-            new KeyValue<>("masada", "Masada"),
-            new KeyValue<>("tamamlandi", "Tamamlandı"),
-            new KeyValue<>("odeme_bekliyor", "Ödeme bekliyor")
+            new Pair2<>("bekliyor", "Onay bekliyor"),
+            new Pair2<>("pakette", "Pakette"),
+            new Pair2<>("masada", "Masada"),
+            new Pair2<>("tamamlandi", "Tamamlandı"),
+            new Pair2<>("odeme_bekliyor", "Ödeme bekliyor")
     );
 
     @Override
@@ -121,11 +121,11 @@ public final class OzetActivity extends BaseActivity {
     public final String basePath = "/panel";
     public final String screenTitle = "Özet";
 
-    public Set enabledModules = DefaultSets.EMPTY;
+    public Set enabledModules = EmptySetHolder.INSTANCE;
 
     public String screen = "";
     public String businessType;
-    public KeyValue lastSale;
+    public Pair2 lastSale;
 
     // Kurye ekranı
     public Map summary;
@@ -140,7 +140,7 @@ public final class OzetActivity extends BaseActivity {
     public LoyaltyPanel cashRegister;
     public String barcodeBuffer = "";
     public boolean isPaying;
-    public KeyValue statusMessage;
+    public Pair2 statusMessage;
     public EditText searchField;
     public String searchQuery = "";
     public String selectedCategory;
@@ -151,7 +151,7 @@ public final class OzetActivity extends BaseActivity {
     // true iken sayı tuş takımı gizli, sepet büyük gösterilir
     public boolean cartExpanded = true;
     // Sunucu aramasından gelen sonuçlar: (arama metni, ürün listesi)
-    public KeyValue remoteSearch;
+    public Pair2 remoteSearch;
     public final ArrayList cartTotalViews = new ArrayList();
     public final ArrayList cartCountViews = new ArrayList();
     public Integer selectedIndex;
@@ -197,7 +197,7 @@ public final class OzetActivity extends BaseActivity {
         Iterator it = tasks.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            ((Callable2) next).invoke();
+            ((Callable2) next).call();
         }
     }
 
@@ -1110,7 +1110,7 @@ public final class OzetActivity extends BaseActivity {
             LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
             cardParams.bottomMargin = dp(6);
             box.addView(card, cardParams);
-            KeyValue message = statusMessage;
+            Pair2 message = statusMessage;
             if (message != null) {
                 String text = (String) message.first;
                 boolean isError = (Boolean) message.second;
@@ -1181,17 +1181,17 @@ public final class OzetActivity extends BaseActivity {
                         }
                         String key = (String) keyObject;
                         Pattern pattern = Pattern.compile("[0-9,]");
-                        KeyValue colors;
+                        Pair2 colors;
                         if (pattern.matcher(key).matches()) {
-                            colors = new KeyValue<>(Integer.valueOf(-1), defaultTextColor);
+                            colors = new Pair2<>(Integer.valueOf(-1), defaultTextColor);
                         } else if (!key.equals("C") && !key.equals("⌫")) {
                             if (key.equals("TL")) {
-                                colors = new KeyValue<>(Integer.valueOf(-68665), Integer.valueOf(-8899313));
+                                colors = new Pair2<>(Integer.valueOf(-68665), Integer.valueOf(-8899313));
                             } else {
-                                colors = new KeyValue<>(Integer.valueOf(-2034946), Integer.valueOf(-15971730));
+                                colors = new Pair2<>(Integer.valueOf(-2034946), Integer.valueOf(-15971730));
                             }
                         } else {
-                            colors = new KeyValue<>(Integer.valueOf(-1776409), defaultTextColor);
+                            colors = new Pair2<>(Integer.valueOf(-1776409), defaultTextColor);
                         }
                         int background = ((Number) colors.first).intValue();
                         int textColor = ((Number) colors.second).intValue();
@@ -1409,7 +1409,7 @@ public final class OzetActivity extends BaseActivity {
                 }
                 matches.add(o);
             }
-            KeyValue remote = remoteSearch;
+            Pair2 remote = remoteSearch;
             if (remote != null) {
                 // Server results are used only while their query equals the current trimmed search
                 // and that search is not empty, so results from an old search are ignored.

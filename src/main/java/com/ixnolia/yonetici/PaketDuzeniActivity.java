@@ -10,7 +10,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.BaseActivity;
 import unnamed.DatabasePaths;
 import unnamed.DbRef;
 import unnamed.InviteClickListener;

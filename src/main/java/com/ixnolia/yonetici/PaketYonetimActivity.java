@@ -18,7 +18,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import unnamed.CourierNotifier;
@@ -29,7 +28,7 @@ import unnamed.DbRef;
 import unnamed.EmptyListHolder;
 import unnamed.EmptySetHolder;
 import unnamed.FirmRegistry;
-import unnamed.LateinitGuard;
+import unnamed.DiffUtils;
 import unnamed.PackageActions;
 import unnamed.PaketPanel;
 import unnamed.PaketYonetimClickListener;
@@ -159,13 +158,13 @@ public final class PaketYonetimActivity extends BaseActivity {
                     ref.readOnce(new ResultCallback(this, baslangicSekme, kod, (byte) 11));
                     return;
                 }
-                LateinitGuard.throwUninitialized("btnSekmeDagitim");
+                DiffUtils.throwUninitialized("btnSekmeDagitim");
                 throw null;
             }
-            LateinitGuard.throwUninitialized("btnSekmeHazir");
+            DiffUtils.throwUninitialized("btnSekmeHazir");
             throw null;
         }
-        LateinitGuard.throwUninitialized("btnSekmeHavuz");
+        DiffUtils.throwUninitialized("btnSekmeHavuz");
         throw null;
     }
 
@@ -178,14 +177,14 @@ public final class PaketYonetimActivity extends BaseActivity {
     public final DagitimAdapter getDagitimAdapter() {
         DagitimAdapter adapter = this.dagitimAdapter;
         if (adapter != null) return adapter;
-        LateinitGuard.throwUninitialized("dagitimAdapter");
+        DiffUtils.throwUninitialized("dagitimAdapter");
         throw null;
     }
 
     public final FrameLayout getFrameIcerik() {
         FrameLayout frame = this.frameIcerik;
         if (frame != null) return frame;
-        LateinitGuard.throwUninitialized("frameIcerik");
+        DiffUtils.throwUninitialized("frameIcerik");
         throw null;
     }
 
@@ -200,17 +199,17 @@ public final class PaketYonetimActivity extends BaseActivity {
 
         Button btnSekmeHavuz = this.btnSekmeHavuz;
         if (btnSekmeHavuz == null) {
-            LateinitGuard.throwUninitialized("btnSekmeHavuz");
+            DiffUtils.throwUninitialized("btnSekmeHavuz");
             throw null;
         }
         Button btnSekmeHazir = this.btnSekmeHazir;
         if (btnSekmeHazir == null) {
-            LateinitGuard.throwUninitialized("btnSekmeHazir");
+            DiffUtils.throwUninitialized("btnSekmeHazir");
             throw null;
         }
         Button btnSekmeDagitim = this.btnSekmeDagitim;
         if (btnSekmeDagitim == null) {
-            LateinitGuard.throwUninitialized("btnSekmeDagitim");
+            DiffUtils.throwUninitialized("btnSekmeDagitim");
             throw null;
         }
 
@@ -226,13 +225,13 @@ public final class PaketYonetimActivity extends BaseActivity {
         Button activeBtn = str.equals("hazir") ? this.btnSekmeHazir : str.equals("dagitim") ? this.btnSekmeDagitim : this.btnSekmeHavuz;
         if (activeBtn == null) {
             if (str.equals("hazir")) {
-                LateinitGuard.throwUninitialized("btnSekmeHazir");
+                DiffUtils.throwUninitialized("btnSekmeHazir");
                 throw null;
             } else if (str.equals("dagitim")) {
-                LateinitGuard.throwUninitialized("btnSekmeDagitim");
+                DiffUtils.throwUninitialized("btnSekmeDagitim");
                 throw null;
             } else {
-                LateinitGuard.throwUninitialized("btnSekmeHavuz");
+                DiffUtils.throwUninitialized("btnSekmeHavuz");
                 throw null;
             }
         }
@@ -242,7 +241,7 @@ public final class PaketYonetimActivity extends BaseActivity {
 
         DrawerLayout drawerLayout = this.drawerLayoutPaketYonetim;
         if (drawerLayout == null) {
-            LateinitGuard.throwUninitialized("drawerLayoutPaketYonetim");
+            DiffUtils.throwUninitialized("drawerLayoutPaketYonetim");
             throw null;
         }
         // 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer closes and swipe cannot open it on any tab

@@ -22,8 +22,7 @@ import org.json.JSONObject;
 import unnamed.ListUtils;
 import unnamed.MapUtils;
 import unnamed.NavigationClickListener;
-import unnamed.ErrorResult;
-import unnamed.ResultHandler;
+import unnamed.Failure;
 import unnamed.CenterClickListener;
 import unnamed.StatusUpdateListener;
 import unnamed.Task;
@@ -31,13 +30,12 @@ import unnamed.DatabasePaths;
 import unnamed.InviteClickListener;
 import unnamed.ListLoaderCallback;
 import unnamed.StringUtils;
-import unnamed.BaseActivity;
 import unnamed.Database;
-import unnamed.LinkClickListener;
+import unnamed.KurumBaglaClickListener;
 import unnamed.CallbackWrapper;
 import unnamed.DatabaseReference;
 import unnamed.HavuzListener;
-import unnamed.KeyValuePair;
+import unnamed.Pair2;
 import unnamed.LocationSaveCallback;
 import unnamed.CloudFunctions;
 import unnamed.CollectionUtils;
@@ -99,7 +97,7 @@ public final class PatronAyarlarActivity extends BaseActivity {
             DatabaseReference firmaNoRef = new DatabaseReference(CollectionUtils.plus(firmalarYolu, ListUtils.listOf(firmaKodu)), null).child("firmaNo");
             TaskHolder firmaNoHolder = new TaskHolder();
             CallbackWrapper onValue = new CallbackWrapper(firmaNoHolder, firmaNoRef, (byte) 20);
-            ResultHandler onError = new ResultHandler(firmaNoHolder, (byte) 19);
+            CallbackWrapper onError = new CallbackWrapper(firmaNoHolder, null, (byte) 19);
             AppExecutors.BACKGROUND.execute(new FetchTask(firmaNoRef, onValue, 0, onError, (byte) 0));
             Task firmaNoTask = firmaNoHolder.task;
             CallbackWrapper adGuncelle = new CallbackWrapper(info, firmaAdi, (byte) 16);
@@ -232,7 +230,7 @@ public final class PatronAyarlarActivity extends BaseActivity {
             root.addView(bagliKurumlarListe);
 
             loadLinkedVehicleCompanies(bagliKurumlarListe, kokRef, firmaKodu, this);
-            bagla.setOnClickListener(new LinkClickListener(kokRef, aracNoInput, bagliKurumlarListe, this, firmaKodu));
+            bagla.setOnClickListener(new KurumBaglaClickListener(kokRef, aracNoInput, bagliKurumlarListe, this, firmaKodu));
 
             // POS Entegrasyonu
             TextView posBaslik = new TextView(this);
@@ -264,9 +262,9 @@ public final class PatronAyarlarActivity extends BaseActivity {
         try {
             surum = "Sürüm " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Throwable e) {
-            surum = new ErrorResult(e);
+            surum = new Failure(e);
         }
-        versiyon.setText((String) (surum instanceof ErrorResult ? "" : surum));
+        versiyon.setText((String) (surum instanceof Failure ? "" : surum));
         versiyon.setTextSize(12f);
         versiyon.setTextColor(0xFF9CA3AF);
         versiyon.setGravity(Gravity.CENTER);
@@ -286,11 +284,11 @@ public final class PatronAyarlarActivity extends BaseActivity {
      */
     public final void saveCenterLocation(String merkezFirmaKodu, Location location) {
         DatabaseReference kokRef = new DatabaseReference(Database.ROOT, null);
-        KeyValuePair[] alanlar = new KeyValuePair[2];
+        Pair2[] alanlar = new Pair2[2];
         Double lat = location.getLatitude();
-        alanlar[0] = new KeyValuePair("lat", lat);
+        alanlar[0] = new Pair2("lat", lat);
         Double lng = location.getLongitude();
-        alanlar[1] = new KeyValuePair("lng", lng);
+        alanlar[1] = new Pair2("lng", lng);
         Map center = MapUtils.mapOf(alanlar);
         DatabasePaths.child(kokRef, "firmalar", merkezFirmaKodu, "anaFirmaKodu")
             .addValueEventListener(new LocationSaveCallback(this, merkezFirmaKodu, center, kokRef, location, (byte) 5));
@@ -305,7 +303,7 @@ public final class PatronAyarlarActivity extends BaseActivity {
         ArrayList firmalarYolu = ListUtils.listOf("firmalar");
         ArrayList yol = CollectionUtils.plus(Database.ROOT, firmalarYolu);
         Task kayit = new DatabaseReference(yol, null).child(merkezFirmaKodu).child("merkez").set(center);
-        ResultHandler bitir = new ResultHandler(this, (byte) 17);
+        CallbackWrapper bitir = new CallbackWrapper(this, null, (byte) 17);
         kayit.addOnSuccessListener(new ResultForwarder(bitir, (byte) 27));
     }
 

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient3;
 import unnamed.ApiTask;
-import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.CollectionUtilsKt;
 import unnamed.Errors;

@@ -22,13 +22,12 @@ import org.json.JSONObject;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActionRunner;
-import unnamed.ActivityResultHandler;
+import unnamed.ProfileCallback2;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
 import unnamed.ApiClient3;
 import unnamed.ApiTask;
 import unnamed.ArrayUtils;
-import unnamed.BaseActivity;
 import unnamed.CacheHelper;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
@@ -39,7 +38,8 @@ import unnamed.ContractLauncher;
 import unnamed.DialogClickListener4;
 import unnamed.DialogSaveClickListener;
 import unnamed.DiffUtils;
-import unnamed.ErrorHandlerAdapter;
+import unnamed.ProfileErrorHandler;
+import unnamed.ProfileUpdateCallback;
 import unnamed.Errors;
 import unnamed.FormatFunction;
 import unnamed.MainExecutor;
@@ -48,14 +48,12 @@ import unnamed.MapFactory;
 import unnamed.Pair2;
 import unnamed.PickContentContract;
 import unnamed.ProfileCallback;
-import unnamed.ProfileUpdateCallback;
 import unnamed.ResultCallback5;
 import unnamed.ResultHandler3;
 import unnamed.StringUtils2;
 import unnamed.ThemeManager;
 import unnamed.ThemeOption;
 import unnamed.Transformer;
-import unnamed.VersionProvider;
 
 public final class ProfilActivity extends BaseActivity {
     public static final LinkedHashMap DOCUMENT_LABELS = MapFactory.linkedMapOf(new Pair2("vergiLevhasi", "Vergi levhas\u0131"),
@@ -72,9 +70,9 @@ public final class ProfilActivity extends BaseActivity {
 
     public ProfilActivity() {
         PickContentContract photoContract = new PickContentContract((byte) 0);
-        photoPicker = registerForResult(new ActivityResultHandler(this, (byte) 2), photoContract);
+        photoPicker = registerForResult(new ProfileCallback2(this, (byte) 2), photoContract);
         PickContentContract documentContract = new PickContentContract((byte) 0);
-        documentPicker = registerForResult(new ActivityResultHandler(this, (byte) 7), documentContract);
+        documentPicker = registerForResult(new ProfileCallback2(this, (byte) 7), documentContract);
     }
 
     public static String errorMessage(Exception e) {
@@ -95,13 +93,13 @@ public final class ProfilActivity extends BaseActivity {
      * Adds the company code to args under "f", which mutates the caller's object, and dispatches
      * both outcomes on the main thread so callbacks may touch views.
      */
-    public static final void callFunction(String code, ActionRunner onSuccess, ProfileCallback onError, String function, JSONObject args) throws JSONException {
+    public static final void postProfileAction(String code, ProfileUpdateCallback onSuccess, ProfileCallback onError, String function, JSONObject args) throws JSONException {
         JSONObject request = args.put("f", code);
         ApiTask task = ApiClient3.call(function, request);
         ResultCallback5 successHandler = new ResultCallback5(onSuccess, (byte) 18);
         MainThreadExecutor executor = MainExecutor.MAIN;
         task.addSuccessListenerOn(executor, successHandler);
-        task.addFailureListenerOn(executor, new ErrorHandlerAdapter(onError, (byte) 1));
+        task.addFailureListenerOn(executor, new ProfileErrorHandler(onError, (byte) 1));
     }
 
     @Override
@@ -156,7 +154,7 @@ public final class ProfilActivity extends BaseActivity {
         // Falls back to the first theme when the saved key matches none, so THEMES must not be
         // empty.
         for (Object candidate : (Iterable) themes) {
-            if (((ThemeOption) candidate).key.equals(ThemeManager.selectedThemeKey(this))) {
+            if (((ThemeOption) candidate).key.equals(ThemeManager.getSavedTheme(this))) {
                 theme = (ThemeOption) candidate;
                 break;
             }
@@ -165,7 +163,7 @@ public final class ProfilActivity extends BaseActivity {
             theme = (ThemeOption) themes.get(0);
         }
         int[] colors;
-        if (ThemeManager.isGradientEnabled(this)) {
+        if (ThemeManager.isTransitionEnabled(this)) {
             colors = theme.gradientColors();
         } else {
             // Without gradients both stops use the same colour, so the same GradientDrawable path
@@ -196,11 +194,11 @@ public final class ProfilActivity extends BaseActivity {
                 // The photo is only loaded when "foto" is listed among the profile's images;
                 // otherwise the camera placeholder stays. The stored version defaults to 0 when no
                 // version is recorded.
-                if (DiffUtils.areEqual(optJSONArray.optString(index), "foto")) {
+                if (DiffUtils.safeEquals(optJSONArray.optString(index), "foto")) {
                     String optString = this.profile.optString("tel");
                     JSONObject optJSONObject = this.profile.optJSONObject("gorselSurumleri");
                     long optLong = optJSONObject != null ? optJSONObject.optLong("foto", 0L) : 0L;
-                    CacheHelper.loadImage(this, Errors.concat("kurye_", optString, "_foto"), optLong, new VersionProvider(optString, (byte) 5), new ProfileUpdateCallback(this, imageView, (byte) 19));
+                    CacheHelper.loadFromCache(this, Errors.concat("kurye_", optString, "_foto"), optLong, new ActionRunner(optString, "foto", (byte) 1), new ActionRunner(this, imageView, (byte) 19));
                     break;
                 }
             }
@@ -315,7 +313,7 @@ public final class ProfilActivity extends BaseActivity {
         ApiTask task = ApiClient3.call("firma_profili_kaydet", request);
         CallbackHandler onSaved = new CallbackHandler(this, data, (byte) 27);
         task.addSuccessListenerOn(MainExecutor.MAIN, onSaved);
-        task.addFailureListener(new ActivityResultHandler(this, (byte) 6));
+        task.addFailureListener(new ProfileCallback2(this, (byte) 6));
     }
 
     public final String getFirmaCode() {
@@ -393,7 +391,7 @@ public final class ProfilActivity extends BaseActivity {
     }
 
     public final void showDevices(String code, ArrayList devices) {
-        ActionRunner onChanged = new ActionRunner(this, code, (byte) 1);
+        ProfileUpdateCallback onChanged = new ProfileUpdateCallback(this, code, (byte) 1);
         ProfileCallback onError = new ProfileCallback(this, (byte) 9);
         ArrayList lines = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(devices));
         int size = devices.size();
@@ -401,16 +399,16 @@ public final class ProfilActivity extends BaseActivity {
             Map device = (Map) devices.get(index);
             String type = "depo";
             // Any type other than "depo", including a missing one, is labelled as an order device.
-            if (!DiffUtils.areEqual(device.get("tur"), "depo")) {
+            if (!DiffUtils.safeEquals(device.get("tur"), "depo")) {
                 type = "sipari\u015f";
             }
             StringBuilder details = new StringBuilder();
             Boolean off = Boolean.FALSE;
             // Only an explicit false counts as off; a missing flag adds nothing.
-            if (DiffUtils.areEqual(device.get("aktif"), off)) {
+            if (DiffUtils.safeEquals(device.get("aktif"), off)) {
                 details.append(" \u00b7 KAPALI");
             }
-            if (DiffUtils.areEqual(device.get("anonim"), off)) {
+            if (DiffUtils.safeEquals(device.get("anonim"), off)) {
                 details.append(" \u00b7 anonim kapal\u0131");
             }
             Object lastUser = device.get("sonKullanici");
@@ -439,10 +437,10 @@ public final class ProfilActivity extends BaseActivity {
 
     public final void loadProfile() {
         String code = getFirmaCode();
-        JSONObject cached = CacheHelper.readCached(this, "kurye_profilim");
+        JSONObject cached = CacheHelper.readCachedJson(this, "kurye_profilim");
         JSONObject jSONObject = null;
         if (code != null) {
-            jSONObject = CacheHelper.readCached(this, "firma_profili_".concat(code));
+            jSONObject = CacheHelper.readCachedJson(this, "firma_profili_".concat(code));
         }
         // A cached profile renders at once while a refresh still runs below. Without a cache, a
         // loading line is shown until the refresh delivers data.
@@ -471,11 +469,11 @@ public final class ProfilActivity extends BaseActivity {
             textView.setPadding(0, 8, 0, 8);
             linearLayout2.addView(textView);
         }
-        CacheHelper.refresh(this, "kurye_profilim", "kurye_profilim", null, new ProfileCallback(this, (byte) 0), new ProfileUpdateCallback(this, cached, (byte) 18));
+        CacheHelper.postAndCache(this, "kurye_profilim", "kurye_profilim", null, new ProfileCallback(this, (byte) 0), new ActionRunner(this, cached, (byte) 18));
         if (code != null) {
             // The company profile is refreshed only when a code exists, under a cache key that
             // includes the code so different companies do not share entries.
-            CacheHelper.refresh(this, "firma_profili_".concat(code), "firma_profili", code, new ProfileCallback(this, (byte) 3), new FormatFunction((byte) 13));
+            CacheHelper.postAndCache(this, "firma_profili_".concat(code), "firma_profili", code, new ProfileCallback(this, (byte) 3), new FormatFunction((byte) 13));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import unnamed.ApiClient3;
-import unnamed.AuthState;
+import unnamed.BooleanRef;
 import unnamed.Callable2;
 import unnamed.CompatActivity;
 import unnamed.FormClickListener;
@@ -27,6 +27,8 @@ import unnamed.Task;
  */
 public final class RegisterActivity extends CompatActivity {
    public static final int NONE;
+   public static final int DEFAULT_STATE = 0;
+   public static final int ZERO = 0;
 
    static {
       NONE = 0;
@@ -44,7 +46,7 @@ public final class RegisterActivity extends CompatActivity {
       EditText taxNoInput = (EditText)this.findViewById(R.id.edtKayitVergiNo);
       TextView showPasswordText = (TextView)this.findViewById(R.id.txtKayitSifreGoster);
       // Tapping the text toggles whether the password field shows its characters.
-      showPasswordText.setOnClickListener(new PasswordToggleListener(new AuthState(), passwordInput, showPasswordText, (byte)1));
+      showPasswordText.setOnClickListener(new PasswordToggleListener(new BooleanRef(), passwordInput, showPasswordText, (byte)1));
       Button submitButton = (Button)this.findViewById(R.id.btnKayitGonder);
       ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.progressKayit);
       submitButton.setOnClickListener(new FormClickListener(nameInput, phoneInput, emailInput, passwordInput, companyInput, taxNoInput, this, submitButton, progressBar));

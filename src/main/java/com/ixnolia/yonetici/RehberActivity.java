@@ -32,10 +32,10 @@ import unnamed.CollectionUtils3;
 import unnamed.CollectionUtilsKt;
 import unnamed.DataLoader;
 import unnamed.DefaultLists;
-import unnamed.DefaultSets;
+import unnamed.EmptySetHolder;
 import unnamed.EditTextWatcher;
 import unnamed.FeedbackCallback;
-import unnamed.IndexRange;
+import unnamed.IntRange;
 import unnamed.IndexRangeIterator;
 import unnamed.Item;
 import unnamed.JsonUtils2;
@@ -256,7 +256,7 @@ public final class RehberActivity extends BaseActivity {
                   Set matches;
                   // An empty query leaves matches empty, so no line is highlighted.
                   if (query.length() != 0) {
-                     IndexRange indices = CollectionUtilsKt.indices(section.items);
+                     IntRange indices = CollectionUtilsKt.indices(section.items);
                      ArrayList matching = new ArrayList<>();
                      Iterator iterator = indices.iterator();
                      IndexRangeIterator rangeIterator = (IndexRangeIterator)iterator;
@@ -269,7 +269,7 @@ public final class RehberActivity extends BaseActivity {
                      }
                      matches = CollectionUtils.toSet(matching);
                   } else {
-                     matches = DefaultSets.EMPTY;
+                     matches = EmptySetHolder.INSTANCE;
                   }
 
                   // With a query, a section is shown only if one of its lines or its title

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionListener;
+import unnamed.PackageActionTask2;
 import unnamed.AsyncActionTask;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
@@ -22,7 +22,7 @@ import unnamed.EmptyList;
 import unnamed.FirmRegistry;
 import unnamed.FormatFunction;
 import unnamed.ListenerRegistry;
-import unnamed.OrderLineHelper;
+import unnamed.TargetClass;
 import unnamed.RefreshTask;
 import unnamed.RezerveResultHandler;
 import unnamed.UiAction;
@@ -32,6 +32,7 @@ import unnamed.UiAction;
  * birlikte listeler; kalan süreye göre kartı renklendirir.
  */
 public final class RezerveActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
     public boolean listening;
     public final String panelPath = "/panel/rezerve";
     public final String screenTitle = "Rezerve";
@@ -97,7 +98,7 @@ public final class RezerveActivity extends BaseActivity {
                 String fare = "" + table.get("ad") + " · " + (int) toNumber(table.get("kisi")) + " kişi";
                 String phone = asText(table.get("telefon"));
                 TextView info = createText(this, fare + ((phone != null) ? (" · " + phone) : ""), 0.0F, 0, false, 14);
-                String onText = OrderLineHelper.addOrderLine(card, info, table, "onSiparis");
+                String onText = TargetClass.addField(card, info, table, "onSiparis");
                 if (onText != null) {
                     String status = (table.get("siparisId") != null)
                             ? " · mutfakta" : " · mutfağa verilmedi";
@@ -201,11 +202,11 @@ public final class RezerveActivity extends BaseActivity {
             if (id == null) id = "";
             card.addView(createButton(((exitTime == null) ? ("Çıkış zamanı seç") : ("Çıkış zamanını değiştir")), 0xFF047857, new AsyncActionTask(this, id, exitTime, item, (byte) 23)));
             card.addView(createButtonRow(
-                    createButton("← Havuza al", 0xFFB45309, new ActionListener(this, id, (byte) 1)),
-                    createButton(("Hazır →"), 0xFF047857, new ActionListener(this, id, (byte) 2))));
+                    createButton("← Havuza al", 0xFFB45309, new PackageActionTask2(this, id, (byte) 1)),
+                    createButton(("Hazır →"), 0xFF047857, new PackageActionTask2(this, id, (byte) 2))));
             card.addView(createButtonRow(
-                    createButton(("✎ Düzenle"), null, new ActionListener(this, id, (byte) 3)),
-                    createButton(("Sil"), 0xFFB91C1C, new ActionListener(this, id, (byte) 4))));
+                    createButton(("✎ Düzenle"), null, new PackageActionTask2(this, id, (byte) 3)),
+                    createButton(("Sil"), 0xFFB91C1C, new PackageActionTask2(this, id, (byte) 4))));
             container.addView(card);
         }
     }

@@ -32,7 +32,6 @@ import org.json.JSONObject;
 import unnamed.ActionClickListener3;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
-import unnamed.BaseActivity;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.ClickActionListener3;

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ThemeCallbacks;
+import unnamed.ThemeLifecycleCallbacks;
 import unnamed.ThemeManager;
 import unnamed.Failure;
 import unnamed.AppContextHolder;
@@ -24,7 +24,7 @@ import unnamed.WarningReporter;
 import unnamed.MessageFormatter;
 import unnamed.ActivityLifecycleHandler;
 import unnamed.LocationRequests;
-import unnamed.CrashHandler;
+import unnamed.CrashReportingHandler;
 import unnamed.SupabaseClient;
 import unnamed.MapFactory;
 import unnamed.CapacityCalculator;
@@ -34,13 +34,13 @@ import unnamed.AppContextProvider;
 import unnamed.Pair2;
 
 public final class YoneticiApp extends Application {
-    public static final int INITIAL_VALUE = 0;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate() {
         super.onCreate();
 
-        RealtimeSubscriptions.enabled = true;
+        RealtimeSubscriptions.started = true;
 
         // Tema adlarini stil kaynaklarina esle; "yesil" varsayilan temadir
         Map<String, Integer> temalar = MapFactory.mapOf(new Pair2[]{
@@ -62,8 +62,8 @@ public final class YoneticiApp extends Application {
         // Adding "yesil" after the map keys keeps it valid even if the map lacked it; a duplicate
         // add is ignored, and insertion order is kept.
         gecerliTemalar.add("yesil");
-        ThemeManager.themeKeys = gecerliTemalar;
-        registerActivityLifecycleCallbacks(new ThemeCallbacks(new WeakHashMap<>(), temalar));
+        ThemeManager.validThemeKeys = gecerliTemalar;
+        registerActivityLifecycleCallbacks(new ThemeLifecycleCallbacks(new WeakHashMap<>(), temalar));
 
         // Veri istemcisini bir kez hazirla: onbellek klasoru ve onceki oturumdan
         // kalan (son 24 saatlik) yazimlarin yeniden gonderimi
@@ -73,7 +73,7 @@ public final class YoneticiApp extends Application {
             if (!SupabaseClient.initialized) {
                 // At this point the holder may still be empty, because it is only filled further
                 // down in this method; the provider is the fallback.
-                Context ctx = AppContextHolder.context;
+                Context ctx = AppContextHolder.appContext;
                 if (ctx == null) {
                     Object sonuc;
                     try {
@@ -122,7 +122,7 @@ public final class YoneticiApp extends Application {
                 GirisActivity.class, RegisterActivity.class, KimlikTamamlaActivity.class});
 
         // From here on the holder returns this application's context.
-        AppContextHolder.context = getApplicationContext();
+        AppContextHolder.appContext = getApplicationContext();
 
         // Each handler registered below is set up after the static exclusion set it relies on has
         // been filled in.
@@ -130,7 +130,7 @@ public final class YoneticiApp extends Application {
 
         Set<Class<?>> kimlikSahneleri = SetFactory.setOf(new Class[]{
                 GirisActivity.class, RegisterActivity.class, KimlikTamamlaActivity.class});
-        WarningReporter.formatter = new MessageFormatter((byte) 16);
+        WarningReporter.recipientProvider = new MessageFormatter((byte) 16);
         WarningReporter.excludedActivities = kimlikSahneleri;
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler((byte) 1));
 
@@ -142,6 +142,6 @@ public final class YoneticiApp extends Application {
         Thread.UncaughtExceptionHandler oncekiIsleyici = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is passed along so it can still be reached after this one
         // takes over.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, oncekiIsleyici));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportingHandler(this, oncekiIsleyici));
     }
 }

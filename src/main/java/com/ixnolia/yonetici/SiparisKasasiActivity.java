@@ -1,0 +1,549 @@
+package com.ixnolia.yonetici;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ActivityOptions;
+import unnamed.BooleanRef;
+import unnamed.CartCounterAction;
+import unnamed.CartLine;
+import unnamed.ContractLauncher;
+import unnamed.Customer;
+import unnamed.ErrorCallback;
+import unnamed.KasaActionHandler;
+import unnamed.LoyaltyPanel;
+import unnamed.MenuProduct;
+import unnamed.SaveChoiceClickListener;
+import unnamed.SerializableHolder;
+import unnamed.SiparisKasasiCallback;
+import unnamed.SiparisKasasiClickListener;
+import unnamed.SiparisKasasiMenuListener;
+import unnamed.TableEntry;
+import unnamed.TargetRef;
+
+/**
+ * Cash desk: product groups and products on the left, the cart with order type (table, take-away,
+ * delivery), customer and payment on the right; saves the order ("siparis_ekle") or edits one.
+ */
+public final class SiparisKasasiActivity extends BaseActivity {
+   // kaynak -> label
+   public static final Map<String, String> sourceLabels = new LinkedHashMap<>();
+   public final String path = "/panel/kasa";
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   public final ArrayList cart = new ArrayList();
+   public final ArrayList cartLines = cart;
+   public final Calendar reservationTime = Calendar.getInstance();
+   public final Map masaMenuItems = new HashMap();
+   public final ContractLauncher resultLauncher = registerForResult(new ErrorCallback(this, (byte) 1), new ActivityOptions((byte) 5));
+   public String title = "Kasa";
+   public List products;
+   public List pendingLines;
+   public List unmatchedItems;
+   public List tables = new ArrayList();
+   public List paymentOptions = new ArrayList(DEFAULT_ITEMS);
+   public Long editingOrder;
+   public Integer selectedLineId;
+   public int lineCounter;
+   public int lastLineId;
+   public int guestCount = 2;
+   public int durationMinutes = 90;
+   public int pendingCount;
+   public int kitchenCount;
+   public double extraFee;
+   public Double amountValue;
+   public String orderType = "";
+   public String selectedTable = "";
+   public String selectedGroup;
+   public String filterType = "";
+   public String filterValue = "";
+   public String customerName = "";
+   public String customerPhone = "";
+   public String customerAddress = "";
+   public String kitchenNote = "";
+   public String paymentMethod = "Nakit";
+   public String amountText = "";
+   public String noteText = "";
+   public String phoneText = "";
+   public String customerText = "";
+   public String searchText = "";
+   public String pendingKey = "";
+   public String error;
+   public String errorMessage;
+   public String infoMessage;
+   public TargetRef pendingTarget;
+   public Customer selectedCustomer;
+   public LoyaltyPanel loyaltyPanel;
+   public Dialog sheet;
+   public boolean isDirty;
+   public boolean isReservation;
+   public boolean isSaveExpanded;
+   public boolean isSaving;
+   public boolean searchBusy;
+   public boolean aiRequested;
+   public LinearLayout topBar;
+   public LinearLayout productPanel;
+   public LinearLayout cartPanel;
+   public LinearLayout messages;
+   public TextView submitButton;
+
+   static {
+      sourceLabels.put("telefon", "Telefon");
+      sourceLabels.put("kasa", "Kasa");
+      sourceLabels.put("site", "Site");
+      sourceLabels.put("qr", "Masa QR");
+      sourceLabels.put("whatsapp", "WhatsApp");
+      sourceLabels.put("garson", "Garson");
+   }
+
+   /** Enabled flag and label of the submit button. */
+   public static final class SubmitState {
+      public Object enabled;
+      public String label;
+   }
+
+   @Override
+   public final String getPath() {
+      return path;
+   }
+
+   @Override
+   public final String getScreenTitle() {
+      return title;
+   }
+
+   @Override
+   public void onCreate(Bundle state) {
+      String baslik = getIntent().getStringExtra("baslik");
+      if (baslik != null) {
+         title = baslik;
+      }
+      long duzenle = getIntent().getLongExtra("duzenle", 0L);
+      if (duzenle != 0L) {
+         editingOrder = duzenle;
+      }
+      if (getIntent().getLongExtra("masaId", 0L) != 0L) {
+         orderType = "masa";
+         selectedTable = String.valueOf(getIntent().getLongExtra("masaId", 0L));
+      }
+      super.onCreate(state);
+   }
+
+   @Override
+   public final void loadData() {
+      LinearLayout box = (LinearLayout) getContainer();
+      box.removeAllViews();
+      topBar = new LinearLayout(this);
+      topBar.setOrientation(LinearLayout.VERTICAL);
+      messages = new LinearLayout(this);
+      messages.setOrientation(LinearLayout.VERTICAL);
+      productPanel = new LinearLayout(this);
+      productPanel.setOrientation(LinearLayout.VERTICAL);
+      cartPanel = new LinearLayout(this);
+      cartPanel.setOrientation(LinearLayout.VERTICAL);
+      box.addView(topBar);
+      box.addView(messages);
+      placeCartPanel();
+      sendRequest("kasa_odeme_sekilleri", new JSONObject(), new SiparisKasasiCallback(this, (byte) 0));
+      sendRequest("masalarim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 12));
+      // sales counts first; their answer loads the products
+      sendRequest("kasa_satis_sayilari", new JSONObject(), new SiparisKasasiCallback(this, (byte) 1));
+      loadOrders();
+      render();
+   }
+
+   /** Waiting orders and kitchen warnings for the top bar counters. */
+   public final void loadOrders() {
+      sendRequest("siparislerim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 13));
+      sendRequest("mutfak_uyarilari", new JSONObject(), new SiparisKasasiCallback(this, (byte) 14));
+   }
+
+   /** The cart goes under the products on narrow screens and beside them on wide ones. */
+   public final void placeCartPanel() {
+      LinearLayout box = (LinearLayout) getContainer();
+      if (productPanel.getParent() != null) {
+         ((LinearLayout) productPanel.getParent()).removeView(productPanel);
+      }
+      if (cartPanel.getParent() != null) {
+         ((LinearLayout) cartPanel.getParent()).removeView(cartPanel);
+      }
+      boolean wide = getResources().getConfiguration().screenWidthDp >= 600;
+      if (wide) {
+         LinearLayout both = new LinearLayout(this);
+         both.addView(productPanel, new LinearLayout.LayoutParams(0, -2, 3.0F));
+         both.addView(cartPanel, new LinearLayout.LayoutParams(0, -2, 2.0F));
+         box.addView(both);
+      } else {
+         box.addView(cartPanel);
+         box.addView(productPanel);
+      }
+   }
+
+   public final void render() {
+      renderTopBar();
+      renderMessages();
+      renderProducts();
+      renderCart();
+   }
+
+   public final void refreshView() {
+      render();
+   }
+
+   public final void refreshCart() {
+      renderCart();
+   }
+
+   public final void refreshTotals() {
+      renderCart();
+   }
+
+   public final void refreshFilterViews() {
+      renderTopBar();
+   }
+
+   public final void openScreen(Class screen, String baslik) {
+      startActivity(new Intent(this, screen).putExtra("firmaKodu", getCompanyCode()).putExtra("baslik", baslik));
+   }
+
+   public final String accountKey() {
+      return getCompanyCode();
+   }
+
+   /** Order type, table filter and the menu of the other screens. */
+   public final void renderTopBar() {
+      if (topBar == null || isFinishing()) {
+         return;
+      }
+      topBar.removeAllViews();
+      LinearLayout types = new LinearLayout(this);
+      types.addView(button("Masa" + (selectedTable.length() > 0 ? " " + selectedTable : ""), "masa".equals(orderType) ? -16484265 : null,
+              new KasaActionHandler(this, (byte) 0)));
+      types.addView(button("Gel-al / paket", "".equals(orderType) || "gelal".equals(orderType) || "dis".equals(orderType) ? -16484265 : null,
+              new KasaActionHandler(this, (byte) 4)));
+      if (selectedTable.length() > 0) {
+         types.addView(button("✕", null, new KasaActionHandler(this, (byte) 9)));
+      }
+      topBar.addView(types);
+      LinearLayout more = new LinearLayout(this);
+      more.addView(button("Siparişler" + (pendingCount > 0 ? " (" + pendingCount + ")" : ""), null, new KasaActionHandler(this, (byte) 14)));
+      more.addView(button("Mutfak" + (kitchenCount > 0 ? " ⚠" + kitchenCount : ""), null, new KasaActionHandler(this, (byte) 17)));
+      TextView menu = createText(this, "⋮", 20.0F, 0, true, 0);
+      menu.setPadding(24, 8, 24, 8);
+      menu.setOnClickListener(v -> {
+         PopupMenu p = new PopupMenu(this, v);
+         p.getMenu().add(0, -2, 0, "Masalar");
+         p.getMenu().add(0, -1, 0, "Filtreyi kaldır");
+         masaMenuItems.clear();
+         for (int i = 0; i < tables.size(); i++) {
+            masaMenuItems.put(i, tables.get(i));
+            p.getMenu().add(0, i, 0, String.valueOf(((TableEntry) tables.get(i)).name));
+         }
+         p.setOnMenuItemClickListener(new SiparisKasasiMenuListener(this));
+         p.show();
+      });
+      more.addView(menu);
+      topBar.addView(more);
+      if (filterValue.length() > 0) {
+         topBar.addView(createText(this, "Filtre: " + filterType + " " + filterValue, 12.0F, -9342598, false, 0));
+      }
+   }
+
+   public final void renderMessages() {
+      if (messages == null) {
+         return;
+      }
+      messages.removeAllViews();
+      if (error != null) {
+         TextView t = createText(this, error + "  ✕", 13.0F, -4645860, false, 8);
+         t.setOnClickListener(v -> new KasaActionHandler(this, (byte) 21).call());
+         messages.addView(t);
+      }
+      if (infoMessage != null) {
+         messages.addView(createText(this, infoMessage, 13.0F, -16484265, false, 8));
+      }
+   }
+
+   /** Groups as a chooser, then the products of the chosen group; a tap adds one to the cart. */
+   public final void renderProducts() {
+      if (productPanel == null) {
+         return;
+      }
+      productPanel.removeAllViews();
+      List list = products == null ? new ArrayList() : products;
+      ArrayList groups = new ArrayList();
+      for (Object p : list) {
+         Object k = ((MenuProduct) p).category;
+         if (k != null && !groups.contains(k)) {
+            groups.add(k);
+         }
+      }
+      TextView group = createText(this, (selectedGroup == null ? "Bütün ürünler" : selectedGroup) + " ▾", 15.0F, -16484265, true, 4);
+      group.setOnClickListener(v -> {
+         ArrayList names = new ArrayList();
+         names.add("Bütün ürünler");
+         names.addAll(groups);
+         new AlertDialog.Builder(this).setItems((String[]) names.toArray(new String[0]), new SiparisKasasiClickListener(this, groups, (byte) 0)).show();
+      });
+      productPanel.addView(group);
+      for (Object p : list) {
+         MenuProduct product = (MenuProduct) p;
+         if (selectedGroup != null && !selectedGroup.equals(product.category)) {
+            continue;
+         }
+         TextView t = createText(this, product.name + "  " + formatMoney(product.price), 15.0F, 0, false, 0);
+         t.setPadding(16, 20, 16, 20);
+         t.setOnClickListener(v -> {
+            cart.add(new CartLine(++lineCounter, product, 1));
+            lastLineId = lineCounter;
+            renderCart();
+         });
+         productPanel.addView(t);
+      }
+   }
+
+   public final double calculateTotal() {
+      double t = extraFee;
+      for (Object o : cart) {
+         CartLine l = (CartLine) o;
+         t += l.product.price * l.quantity;
+      }
+      return t;
+   }
+
+   public final JSONArray buildItemsJson() {
+      JSONArray a = new JSONArray();
+      for (Object o : cart) {
+         CartLine l = (CartLine) o;
+         JSONObject j = new JSONObject();
+         try {
+            a.put(j.put("urunId", l.product.id).put("adet", l.quantity).put("secim", new JSONObject(l.selections)));
+         } catch (Exception e) {
+            throw new RuntimeException(e);
+         }
+      }
+      return a;
+   }
+
+   public final SubmitState getSubmitState() {
+      SubmitState s = new SubmitState();
+      boolean needTable = "masa".equals(orderType) && selectedTable.length() == 0 && !isReservation;
+      s.enabled = !cart.isEmpty() && !needTable;
+      s.label = isSaving ? "Kaydediliyor…" : cart.isEmpty() ? "Ürün seçin" : needTable ? "Masa seçin" : "Siparişi gönder · " + formatMoney(calculateTotal());
+      return s;
+   }
+
+   public final void updateSubmitButton() {
+      if (submitButton != null) {
+         SubmitState s = getSubmitState();
+         submitButton.setText(s.label);
+         submitButton.setEnabled((Boolean) s.enabled && !isSaving);
+      }
+   }
+
+   public final String getSummary() {
+      StringBuilder sb = new StringBuilder();
+      for (Object o : cart) {
+         CartLine l = (CartLine) o;
+         sb.append(l.quantity).append(" × ").append(l.product.name).append('\n');
+      }
+      return sb.append("Toplam ").append(formatMoney(calculateTotal())).toString();
+   }
+
+   /** Cart lines with their counters, the table options and the submit button. */
+   public final void renderCart() {
+      if (cartPanel == null || isFinishing()) {
+         return;
+      }
+      cartPanel.removeAllViews();
+      if (errorMessage != null) {
+         cartPanel.addView(createText(this, errorMessage, 13.0F, -4645860, false, 8));
+      }
+      for (Object o : cart) {
+         CartLine l = (CartLine) o;
+         LinearLayout row = new LinearLayout(this);
+         row.setGravity(16);
+         TextView name = createText(this, l.quantity + " × " + l.product.name, 15.0F, 0,
+                 selectedLineId != null && selectedLineId == l.lineId, 0);
+         row.addView(name, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         row.addView(button("−", null, new CartCounterAction(l, this, (byte) 1)));
+         row.addView(button("＋", null, new CartCounterAction(l, this, (byte) 0)));
+         cartPanel.addView(row);
+      }
+      if (extraFee != 0.0) {
+         TextView fee = createText(this, "Ek ücret " + formatMoney(extraFee) + "  ✕", 13.0F, -9342598, false, 0);
+         fee.setOnClickListener(v -> new KasaActionHandler(this, (byte) 6).call());
+         cartPanel.addView(fee);
+      }
+      if ("masa".equals(orderType)) {
+         LinearLayout masa = new LinearLayout(this);
+         masa.addView(button(selectedTable.length() > 0 ? "Masa " + selectedTable : "Masa seç", null, new KasaActionHandler(this, (byte) 1)));
+         masa.addView(button(isReservation ? "Rezervasyon ✓" : "Rezervasyon", null,
+                 new KasaActionHandler(this, isReservation ? (byte) 5 : (byte) 2)));
+         cartPanel.addView(masa);
+         if (isReservation) {
+            LinearLayout r = new LinearLayout(this);
+            r.addView(button(formatDateTime(reservationTime.getTimeInMillis()), null, new KasaActionHandler(this, (byte) 22)));
+            r.addView(button("−", null, new KasaActionHandler(this, (byte) 23)));
+            r.addView(createText(this, guestCount + " kişi", 14.0F, 0, false, 0));
+            r.addView(button("＋", null, new KasaActionHandler(this, (byte) 24)));
+            cartPanel.addView(r);
+         }
+      }
+      submitButton = button("", -16484265, new KasaActionHandler(this, (byte) 8));
+      cartPanel.addView(submitButton);
+      cartPanel.addView(button(isSaveExpanded ? "Kaydetme ▴" : "Kaydet ▾", null, new KasaActionHandler(this, (byte) 10)));
+      if (isSaveExpanded) {
+         cartPanel.addView(button("Mutfağa göndermeden kaydet", null, () -> {
+            new AlertDialog.Builder(this).setMessage("Müşteri bilgisi kaydedilsin mi?")
+                    .setPositiveButton("Kaydet", new SaveChoiceClickListener(this, true, (byte) 0))
+                    .setNegativeButton("Kaydetme", new SaveChoiceClickListener(this, true, (byte) 1)).show();
+            return null;
+         }));
+      }
+      updateSubmitButton();
+   }
+
+   public final void clearCart() {
+      cart.clear();
+      selectedLineId = null;
+      extraFee = 0.0;
+      renderCart();
+   }
+
+   /** Back to an empty order after a save. */
+   public final void resetOrder() {
+      cart.clear();
+      selectedLineId = null;
+      extraFee = 0.0;
+      isReservation = false;
+      isSaveExpanded = false;
+      customerName = customerPhone = customerAddress = kitchenNote = "";
+      errorMessage = null;
+      render();
+   }
+
+   public final void setCustomer(Customer c) {
+      selectedCustomer = c;
+      customerName = c.name == null ? "" : c.name;
+      renderCart();
+   }
+
+   public final void showError(Exception e) {
+      isSaving = false;
+      error = e.getMessage() == null ? "İşlem yapılamadı." : e.getMessage();
+      renderMessages();
+      renderCart();
+   }
+
+   public final void showInfoMessage(String text) {
+      infoMessage = text;
+      renderMessages();
+   }
+
+   public final void showNotice(String text) {
+      Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+   }
+
+   /** Table chooser under the given view. */
+   public final void showTablePicker(TextView anchor) {
+      new KasaActionHandler(this, (byte) 1).call();
+   }
+
+   /** Saves the cart as a table account ("kaydet") or an open order without kitchen ("kaydetme"). */
+   public final void saveOrder(String mode, boolean keepOpen) {
+      isSaving = true;
+      renderCart();
+      JSONObject body = orderBody();
+      try {
+         body.put("kayit", mode).put("acikKalsin", keepOpen);
+      } catch (Exception e) {
+         throw new RuntimeException(e);
+      }
+      sendRequest("siparis_ekle", body, r -> {
+         isSaving = false;
+         resetOrder();
+         return null;
+      });
+   }
+
+   final JSONObject orderBody() {
+      JSONObject body = new JSONObject();
+      try {
+         body.put("tur", orderType.length() == 0 ? "gelal" : orderType).put("kalemler", buildItemsJson())
+                 .put("masa", selectedTable.length() == 0 ? JSONObject.NULL : selectedTable)
+                 .put("ad", customerName).put("telefon", customerPhone).put("adres", customerAddress)
+                 .put("not", kitchenNote).put("odeme", paymentMethod).put("ekUcret", extraFee)
+                 .put("siparis", editingOrder == null ? JSONObject.NULL : editingOrder);
+         if (isReservation) {
+            body.put("rezerveZamani", reservationTime.getTimeInMillis()).put("kisi", guestCount).put("sureDk", durationMinutes);
+         }
+      } catch (Exception e) {
+         throw new RuntimeException(e);
+      }
+      return body;
+   }
+
+   /** Sends the order with the screen's current values (mask of the defaulted arguments). */
+   public static void submitOrderDefault(SiparisKasasiActivity a, int mask) {
+      if (a.isSaving) {
+         return;
+      }
+      a.isSaving = true;
+      a.renderCart();
+      a.sendRequest("siparis_ekle", a.orderBody(), r -> {
+         a.isSaving = false;
+         if (!a.isFinishing()) {
+            a.resetOrder();
+            a.showInfoMessage("Sipariş gönderildi.");
+         }
+         return null;
+      });
+   }
+
+   public static void errorMessage(SiparisKasasiActivity a, int mask) {
+      submitOrderDefault(a, mask);
+   }
+
+   /** Table orders go at once; others open the customer form first. */
+   public static void showDialog(SiparisKasasiActivity a, int mask) {
+      if ("masa".equals(a.orderType)) {
+         submitOrderDefault(a, mask);
+      } else {
+         new KasaActionHandler(a, (byte) 3).call();
+      }
+   }
+
+   /** Payment method buttons of the customer form. */
+   public static void buildPaymentChoices(LinearLayout row, SiparisKasasiActivity a, BooleanRef sent, EditText address, LinearLayout changeRow,
+           SerializableHolder submit, SerializableHolder selected) {
+      row.removeAllViews();
+      for (Object m : a.paymentOptions) {
+         String method = String.valueOf(m);
+         row.addView(a.button(method, method.equals(selected.value) ? -16484265 : null, () -> {
+            selected.value = method;
+            buildPaymentChoices(row, a, sent, address, changeRow, submit, selected);
+            return null;
+         }));
+      }
+      ((TextView) submit.value).setText("Gönder · " + formatMoney(a.calculateTotal()) + " · " + selected.value);
+   }
+}

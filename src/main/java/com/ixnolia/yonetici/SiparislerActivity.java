@@ -1,0 +1,753 @@
+package com.ixnolia.yonetici;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ActionClickListener3;
+import unnamed.ActionTask5;
+import unnamed.BooleanRef;
+import unnamed.Callable2;
+import unnamed.CheckedChangeListener;
+import unnamed.CounterValue;
+import unnamed.DataLoader;
+import unnamed.DeleteListener2;
+import unnamed.DialPhoneClickListener;
+import unnamed.Pair2;
+import unnamed.Pair2;
+import unnamed.ListPair;
+import unnamed.LoyaltyPanel;
+import unnamed.OrderCallback2;
+import unnamed.OrderClickListener;
+import unnamed.OrderClickListener2;
+import unnamed.OrderDeleteTask;
+import unnamed.ProductPromptTask;
+import unnamed.OrderSaveHandler;
+import unnamed.OrderSubmitTask;
+import unnamed.OrdersMenuAction;
+import unnamed.PeriodicRefreshTask;
+import unnamed.QuantityDialogAction;
+import unnamed.RefundCallback;
+import unnamed.SerializableDouble;
+import unnamed.SerializableHolder;
+import unnamed.SiparisOdemeTask;
+import unnamed.SiparislerTask;
+import unnamed.SummaryRefresher;
+import unnamed.Transformer;
+
+/**
+ * Orders list: open orders (or all with showAll) per table filter, each card opening the order
+ * dialog (OrderClickListener2); the dialog's actions (deliver, ready, take payment, reject,
+ * refund, split by table) call back into the static helpers here.
+ */
+public final class SiparislerActivity extends BaseActivity {
+   public static final int DEFAULT_MODE = 0;
+   // kaynak -> label and durum -> label
+   public static final Map sourceLabels = mapOf("telefon", "Telefon", "kasa", "Kasa", "site", "Site", "qr", "Masa QR",
+           "whatsapp", "WhatsApp", "garson", "Garson");
+   public final Map statusLabels = mapOf("masada", "Masada", "gelal", "Gel-al", "pakette", "Paket", "bekliyor", "Onay bekliyor",
+           "iptal", "İptal", "reddedildi", "Reddedildi");
+   public final Map platformInfo = new HashMap();
+   public final String path = "/panel/siparisler";
+   public final String title = "Siparişler";
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   public final PeriodicRefreshTask clockTask = new PeriodicRefreshTask(this, (byte) 0);
+   public final PeriodicRefreshTask refreshTask = new PeriodicRefreshTask(this, (byte) 1);
+   public final ArrayList countdownViews = new ArrayList();
+   public final Map rowHandlers = new HashMap();
+   public final Map splitStates = new HashMap();
+   public final Map addressDrafts = new HashMap();
+   public List orders;
+   public List allOrders;
+   public List tables;
+   public List products;
+   public Map prepStats;
+   public boolean listDisabled;
+   public boolean canEdit;
+   public boolean autoPoolEnabled;
+   public boolean showAll;
+   public Long selectedTableId;
+   public Long aiPendingId;
+   public String filter = "";
+   public int pollCounter;
+   public Callable2 paymentCallback;
+
+   static Map mapOf(String... kv) {
+      LinkedHashMap m = new LinkedHashMap();
+      for (int i = 0; i < kv.length; i += 2) {
+         m.put(kv[i], kv[i + 1]);
+      }
+      return m;
+   }
+
+   @Override
+   public final String getPath() {
+      return path;
+   }
+
+   @Override
+   public final String getScreenTitle() {
+      return title;
+   }
+
+   @Override
+   public void onCreate(Bundle state) {
+      super.onCreate(state);
+      String tel = getIntent().getStringExtra("telefon");
+      if (tel != null) {
+         filter = tel;
+      }
+   }
+
+   @Override
+   public final void loadData() {
+      callFunction("isletme_profilim", new JSONObject(), new OrderCallback2(this, (byte) 0));
+      callFunction("masa_plani_oku", new JSONObject(), new OrderCallback2(this, (byte) 4));
+      callFunction("kasa_urunleri", new JSONObject(), new OrderCallback2(this, (byte) 5));
+      refreshLists();
+   }
+
+   /** Orders, the full list when shown, and the preparation estimate. */
+   public final void refreshLists() {
+      pollCounter++;
+      callFunction("siparislerim", new JSONObject(), new OrderCallback2(this, (byte) 7));
+      if (showAll) {
+         callFunction("siparislerim", jsonPut(new JSONObject(), "tumu", true), new OrderCallback2(this, (byte) 11));
+      }
+      callFunction("hazirlik_tahmini", new JSONObject(), new OrderCallback2(this, (byte) 8));
+   }
+
+   static JSONObject jsonPut(JSONObject o, String k, Object v) {
+      try {
+         return o.put(k, v);
+      } catch (Exception e) {
+         throw new RuntimeException(e);
+      }
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      handler.post(clockTask);
+      handler.postDelayed(refreshTask, 15000L);
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      handler.removeCallbacks(clockTask);
+      handler.removeCallbacks(refreshTask);
+   }
+
+   public final void applyFilter() {
+      renderOrders();
+   }
+
+   public final void onDialogConfirmed() {
+      refreshLists();
+   }
+
+   /** Whole list redraw from fields. */
+   public final void renderOrders() {
+      if (isFinishing()) {
+         return;
+      }
+      LinearLayout box = (LinearLayout) getContainer();
+      box.removeAllViews();
+      countdownViews.clear();
+      box.addView(wrappingRow(button("＋ Yeni sipariş", -16484265, new OrdersMenuAction(this, (byte) 5)),
+              button(selectedTableId == null ? "Masa seç" : "Bütün siparişler", null, new OrdersMenuAction(this, (byte) 6)),
+              button("Ödeme al", null, new OrdersMenuAction(this, (byte) 2)),
+              button("Müşteriler", null, new OrdersMenuAction(this, (byte) 1)),
+              button("Yenile", null, new OrdersMenuAction(this, (byte) 3))));
+      TextView all = label(showAll ? "Yalnız açık siparişler" : "Bütün siparişler", 13.0F, -16484265, false);
+      all.setOnClickListener(new ActionClickListener3(this, (byte) 15));
+      box.addView(all);
+      if (listDisabled) {
+         box.addView(label("Bu işletme türünde sipariş listesi yok.", 14.0F, -7829368, false));
+         return;
+      }
+      if (prepStats != null) {
+         TextView prep = label("Tahmini hazırlanma: " + (int) toDouble(prepStats.get("tabanDk")) + " dk ›", 13.0F, -9342598, false);
+         prep.setOnClickListener(new OrderClickListener2(this, prepStats, (byte) 1));
+         box.addView(prep);
+      }
+      List source = showAll && allOrders != null ? allOrders : orders;
+      if (source == null) {
+         box.addView(label("Yükleniyor…", 14.0F, -7829368, false));
+         return;
+      }
+      int shown = 0;
+      for (Object o : source) {
+         Map order = (Map) o;
+         if (selectedTableId != null && (long) toDouble(order.get("masaId")) != selectedTableId) {
+            continue;
+         }
+         if (filter.length() > 0 && !String.valueOf(order).toLowerCase(LOCALE).contains(filter.toLowerCase(LOCALE))) {
+            continue;
+         }
+         shown++;
+         box.addView(orderCard(order));
+      }
+      if (shown == 0) {
+         box.addView(label("Sipariş yok.", 14.0F, -7829368, false));
+      }
+   }
+
+   final View orderCard(Map order) {
+      boolean warn = !getOpenWarningReasons(order).isEmpty();
+      LinearLayout card = card(warn ? -68878 : isFinished(order) ? -328966 : -1, warn ? -1096636 : -2039584);
+      String head = stringOrNull(order.get("masa")) != null ? "Masa " + order.get("masa") + describeSource(order)
+              : isPlatformOrder(order) ? String.valueOf(order.get("platform")) : String.valueOf(sourceLabels.get(order.get("kaynak")));
+      card.addView(label(head + "  " + formatMoney(order.get("toplam")), 15.0F, 0, true));
+      Object status = statusLabels.get(order.get("durum"));
+      Map customer = getCustomer(order);
+      String info = (status != null ? status : String.valueOf(order.get("durum"))) + " · " + formatTime(order.get("zaman"));
+      String name = stringOrNull(customer.get("ad"));
+      card.addView(label(name != null ? info + " · " + name : info, 12.0F, -9342598, false));
+      TextView countdown = label("", 12.0F, -16484265, false);
+      card.addView(countdown);
+      countdownViews.add(new Pair2(countdown, order));
+      updateCountdown(countdown, order);
+      String tel = stringOrNull(customer.get("telefon"));
+      if (tel != null && !isFinished(order)) {
+         TextView call = label("📞 " + tel, 13.0F, -16484265, false);
+         call.setOnClickListener(new DialPhoneClickListener(this, tel, (byte) 0));
+         card.addView(call);
+      }
+      long id = (long) toDouble(order.get("id"));
+      if ("bekliyor".equals(order.get("durum"))) {
+         ListPair split = splitOf(order);
+         for (int i = 0; i < split.first.size(); i++) {
+            Map line = (Map) split.first.get(i);
+            TextView t = label((int) toDouble(line.get("adet")) + " × " + line.get("ad") + "  " + formatMoney(line.get("fiyat")), 13.0F, 0, false);
+            t.setOnClickListener(new OrderClickListener(line, this, id, split));
+            card.addView(row(t, button("sil", -4645860, new OrderDeleteTask(split, i, this, id))));
+         }
+         for (Object n : split.second) {
+            card.addView(row(button("\"" + n + "\" hangi ürün?", null, new ProductPromptTask((String) n, split, this, id)),
+                    button("çıkar", null, new ProductPromptTask(split, (String) n, this, id))));
+         }
+         card.addView(wrappingRow(button("Onayla", -16484265, new OrderSubmitTask(true, null, this, order, order, split, id)),
+                 button("Yapay zekâya çözdür", null, new DeleteListener2(this, id, (byte) 1))));
+      }
+      card.setOnClickListener(new OrderClickListener2(this, order, (byte) 0));
+      return card;
+   }
+
+   /** Items and unmatched names of a waiting order, as last edited here or as the server sent them. */
+   public final ListPair splitOf(Map order) {
+      ListPair split = (ListPair) splitStates.get((long) toDouble(order.get("id")));
+      if (split != null) {
+         return split;
+      }
+      ArrayList names = new ArrayList();
+      Object raw = order.get("eslesmeyenler");
+      if (raw instanceof List) {
+         for (Object n : (List) raw) {
+            names.add(String.valueOf(n));
+         }
+      }
+      return new ListPair(new ArrayList(asList(order.get("kalemler"))), names);
+   }
+
+   /** Time since the order, or left to its reservation. */
+   public static void updateCountdown(TextView view, Map order) {
+      Object rez = order.get("rezerveZamani");
+      long now = System.currentTimeMillis();
+      if (rez != null) {
+         long left = ((long) toDouble(rez) - now) / 60000L;
+         view.setText(left >= 0 ? "Rezerve: " + left + " dk kaldı" : "Rezerve zamanı geçti");
+         return;
+      }
+      if (isFinished(order) || order.get("zaman") == null) {
+         view.setText("");
+         return;
+      }
+      long gecen = (now - (long) toDouble(order.get("zaman"))) / 60000L;
+      view.setText(gecen + " dk önce" + (order.get("hazirZamani") != null ? " · hazır" : ""));
+   }
+
+   // ---- layout helpers of this screen ----
+
+   public final LinearLayout card(int fill, int stroke) {
+      LinearLayout c = createCard(this, fill, 2);
+      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+      lp.topMargin = 8;
+      c.setLayoutParams(lp);
+      return c;
+   }
+
+   public final TextView label(String text, float size, int color, boolean bold) {
+      return createText(this, text, size, color, bold, 0);
+   }
+
+   public final LinearLayout row(View... views) {
+      LinearLayout r = new LinearLayout(this);
+      r.setOrientation(LinearLayout.HORIZONTAL);
+      for (View v : views) {
+         r.addView(v, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      }
+      return r;
+   }
+
+   /** Buttons stacked two to a line so long labels still fit. */
+   public final LinearLayout wrappingRow(View... views) {
+      LinearLayout col = new LinearLayout(this);
+      col.setOrientation(LinearLayout.VERTICAL);
+      for (int i = 0; i < views.length; i += 2) {
+         col.addView(i + 1 < views.length ? row(views[i], views[i + 1]) : row(views[i]));
+      }
+      return col;
+   }
+
+   public static LinearLayout createLabeledRow(SiparislerActivity a, String left, String right, boolean struck, int defaults) {
+      LinearLayout r = new LinearLayout(a);
+      r.setOrientation(LinearLayout.HORIZONTAL);
+      TextView l = createText(a, left, 14.0F, 0, false, 0);
+      TextView v = createText(a, right, 14.0F, 0, (defaults & 4) != 0, 0);
+      if (struck) {
+         l.setPaintFlags(l.getPaintFlags() | 16);
+         v.setPaintFlags(v.getPaintFlags() | 16);
+      }
+      r.addView(l, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      r.addView(v);
+      return r;
+   }
+
+   public static LinearLayout addRow(SiparislerActivity a, String left, String right, boolean struck, int defaults) {
+      return createLabeledRow(a, left, right, struck, defaults);
+   }
+
+   /** A summary row; null for a zero amount. */
+   public static LinearLayout amountRow(SiparislerActivity a, String label, double amount, String sign) {
+      if (Math.abs(amount) < 0.005) {
+         return null;
+      }
+      return createLabeledRow(a, label, ("+".equals(sign) ? "+" : "−") + formatAmount(amount), false, 0);
+   }
+
+   // ---- order reading ----
+
+   public static boolean isPlatformOrder(Map order) {
+      return stringOrNull(order.get("platform")) != null;
+   }
+
+   public static boolean isCancelled(Map order) {
+      Object d = order.get("durum");
+      return "iptal".equals(d) || "reddedildi".equals(d);
+   }
+
+   public static boolean isFinished(Map order) {
+      return order.get("teslimAlindi") != null || "teslimEdildi".equals(order.get("paketDurum"))
+              || "iptalEdildi".equals(order.get("paketDurum")) || order.get("silindi") != null
+              || ("masada".equals(order.get("durum")) && order.get("odendi") != null);
+   }
+
+   public static boolean isTablelessOrder(Map order) {
+      return "masada".equals(order.get("durum")) && toDouble(order.get("masaId")) <= 0.0;
+   }
+
+   public static Map getCustomer(Map order) {
+      Object m = order.get("musteri");
+      return m instanceof Map ? (Map) m : new HashMap();
+   }
+
+   public final String describeSource(Map order) {
+      Object s = sourceLabels.get(order.get("kaynak"));
+      return s != null ? " · " + s : "";
+   }
+
+   /** Reasons of the kitchen warnings not yet resolved. */
+   public static ArrayList getOpenWarningReasons(Map order) {
+      ArrayList out = new ArrayList();
+      for (Object w : asList(order.get("mutfakUyarilari"))) {
+         Map m = (Map) w;
+         if (m.get("cozum") == null) {
+            Object n = m.get("nedenler");
+            if (n instanceof List) {
+               out.addAll((List) n);
+            }
+         }
+      }
+      return out;
+   }
+
+   public static ArrayList getResolvedWarnings(Map order) {
+      ArrayList out = new ArrayList();
+      for (Object w : asList(order.get("mutfakUyarilari"))) {
+         if (((Map) w).get("cozum") != null) {
+            out.add(w);
+         }
+      }
+      return out;
+   }
+
+   /** The order's id as the server's order functions take it. */
+   public static JSONObject orderPayload(Map order) {
+      return jsonPut(new JSONObject(), "siparis", (long) toDouble(order.get("id")));
+   }
+
+   public static JSONObject toOrderJson(Map order) {
+      return orderPayload(order);
+   }
+
+   public static JSONObject orderJson(Map order) {
+      return orderPayload(order);
+   }
+
+   public static JSONObject orderRequest(Map order) {
+      return orderPayload(order);
+   }
+
+   public final List getTables() {
+      return tables == null ? new ArrayList() : tables;
+   }
+
+   /** Tables of the plan, shelves left out. */
+   public final List getVisibleTables() {
+      ArrayList out = new ArrayList();
+      for (Object t : getTables()) {
+         if (!"raf".equals(((Map) t).get("tur"))) {
+            out.add(t);
+         }
+      }
+      return out;
+   }
+
+   public final void registerCallback(Callable2 callback) {
+      paymentCallback = callback;
+   }
+
+   public final String getSourceTag() {
+      return getCompanyCode();
+   }
+
+   // ---- AI split orders ----
+
+   public static void cacheSplitState(SiparislerActivity a, long orderId, ListPair state) {
+      a.splitStates.put(orderId, state);
+      a.renderOrders();
+   }
+
+   /** Product list dialog; the picked product map goes to onPick. */
+   public static void showProductPicker(SiparislerActivity a, String title, Transformer onPick) {
+      List list = a.products == null ? new ArrayList() : a.products;
+      String[] names = new String[list.size()];
+      for (int i = 0; i < names.length; i++) {
+         Map p = (Map) list.get(i);
+         names[i] = p.get("ad") + "  " + formatMoney(p.get("fiyat"));
+      }
+      new AlertDialog.Builder(a).setTitle(title.length() == 0 ? "Ürün seç" : title)
+              .setItems(names, (d, which) -> onPick.apply2(list.get(which)))
+              .setNegativeButton("Vazgeç", null).show();
+   }
+
+   /** Phone number of the printer/caller section, kept in preferences under key. */
+   public static void buildPhoneSection(LinearLayout box, SiparislerActivity a, SharedPreferences prefs, String key) {
+      box.removeAllViews();
+      String tel = prefs.getString(key, "");
+      EditText input = new EditText(a);
+      input.setHint("Telefon");
+      input.setInputType(3);
+      input.setText(tel);
+      box.addView(input);
+      box.addView(a.button("Kaydet", -16484265, new OrderSaveHandler(prefs, key, box, a, (byte) 0)));
+   }
+
+   // ---- order actions (the dialog's top part) ----
+
+   /** Payment, refund and reject buttons of one order. */
+   public static void renderOrderActions(LinearLayout box, boolean finished, Map order, SiparislerActivity a, DataLoader loader, boolean platform) {
+      box.removeAllViews();
+      long id = (long) toDouble(order.get("id"));
+      if (order.get("odendi") != null) {
+         box.addView(a.button("Ödemeyi geri al", -4645860, new RefundCallback(a, order, null, (byte) 0)));
+         return;
+      }
+      if (finished || isCancelled(order)) {
+         return;
+      }
+      if ("bekliyor".equals(order.get("durum"))) {
+         box.addView(a.row(a.button("Onayla", -16484265, new OrderSubmitTask(true, null, a, order, order, a.splitOf(order), id)),
+                 a.button("Reddet", -4645860, new ActionTask5(a, order, id, (byte) 5))));
+         return;
+      }
+      LinearLayout pay = new LinearLayout(a);
+      pay.setOrientation(LinearLayout.VERTICAL);
+      box.addView(a.button("💳 Ödeme al · " + formatMoney(order.get("toplam")), -16484265,
+              new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 0)));
+      if ("masada".equals(order.get("durum")) && toDouble(order.get("masaId")) > 0.0) {
+         box.addView(a.button("Masayı böl", null, new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 1)));
+      }
+      box.addView(pay);
+   }
+
+   /** Payment panel of one order, drawn into box (called again by its own toggles). */
+   public final void showTableSplit(long orderId, String mode, LinearLayout box, DataLoader loader, SiparislerTask onDone) {
+      Map order = null;
+      for (Object o : orders == null ? new ArrayList() : orders) {
+         if ((long) toDouble(((Map) o).get("id")) == orderId) {
+            order = (Map) o;
+         }
+      }
+      if (order == null) {
+         return;
+      }
+      SerializableHolder s = holder("");
+      renderPaymentDetails(new BooleanRef(), holder(""), order, box, this, holder(""), true, new BooleanRef(), null, null,
+              new java.util.LinkedHashSet(), new BooleanRef(), new ArrayList(), new BooleanRef(), new ArrayList(paymentMethods()),
+              holder(""), holder(""), onDone, holder(""), holder(""), holder(""), new BooleanRef(), s, holder(""), new SerializableDouble(), loader);
+   }
+
+   static SerializableHolder holder(Object v) {
+      SerializableHolder h = new SerializableHolder();
+      h.value = v;
+      return h;
+   }
+
+   final List paymentMethods() {
+      return DEFAULT_PAYMENT_TYPES;
+   }
+
+   /**
+    * The payment panel. Split mode shows one row per part (method, amount); otherwise the method
+    * buttons; then discount, coupon, service and cover inputs, the summary ("ozet"), the part
+    * check ("parca") and the take-payment button, which runs SiparisOdemeTask.
+    */
+   public static void renderPaymentDetails(BooleanRef splitMode, SerializableHolder paymentMethod, Map order, LinearLayout box,
+           SiparislerActivity a, SerializableHolder errorMessage, boolean enabled, BooleanRef percentMode, Double points,
+           LoyaltyPanel loyalty, Set selected, BooleanRef cashOnly, List parts, BooleanRef discountOn, List methods,
+           SerializableHolder paid, SerializableHolder discountValue, Callable2 onDone, SerializableHolder serviceFee,
+           SerializableHolder coverCount, SerializableHolder coverPrice, BooleanRef totalState, SerializableHolder cashGiven,
+           SerializableHolder changeNote, SerializableDouble coupon, Callable2 afterPay) {
+      box.removeAllViews();
+      box.addView(a.label(splitMode.value ? "Bölünmüş ödeme" : "Ödeme şekli", 14.0F, 0, true));
+      if (splitMode.value) {
+         for (Object p : parts) {
+            String[] part = (String[]) p;
+            box.addView(a.label(part[0] + "  " + part[1], 14.0F, 0, false));
+         }
+      } else {
+         ArrayList buttons = new ArrayList();
+         for (Object m : methods) {
+            String method = String.valueOf(m);
+            boolean on = method.equals(paymentMethod.value);
+            Button b = a.button(method, on ? -16484265 : null, () -> {
+               paymentMethod.value = method;
+               renderPaymentDetails(splitMode, paymentMethod, order, box, a, errorMessage, enabled, percentMode, points, loyalty,
+                       selected, cashOnly, parts, discountOn, methods, paid, discountValue, onDone, serviceFee, coverCount,
+                       coverPrice, totalState, cashGiven, changeNote, coupon, afterPay);
+               return null;
+            });
+            buttons.add(b);
+         }
+         box.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+      }
+      LinearLayout ozet = new LinearLayout(a);
+      ozet.setOrientation(LinearLayout.VERTICAL);
+      ozet.setTag("ozet");
+      box.addView(ozet);
+      TextView parca = a.label("", 13.0F, 0, false);
+      if (splitMode.value) {
+         parca.setTag("parca");
+      }
+      box.addView(parca);
+      if (String.valueOf(errorMessage.value).length() > 0) {
+         box.addView(a.label(String.valueOf(errorMessage.value), 13.0F, -4645860, false));
+      }
+      ArrayList items = new ArrayList(asList(order.get("kalemler")));
+      SummaryRefresher refresh = new SummaryRefresher(box, a, paid, totalState, enabled, points, order, items,
+              selected instanceof java.util.LinkedHashSet ? (java.util.LinkedHashSet) selected : new java.util.LinkedHashSet(selected),
+              percentMode, discountValue, coupon, serviceFee, coverCount, coverPrice, new ArrayList(parts), cashOnly, cashGiven, changeNote);
+      a.rowHandlers.put(box, refresh);
+      Button take = a.button("Ödeme al", -16484265, new SiparisOdemeTask(errorMessage, splitMode, parts, paymentMethod, a, box, paid,
+              totalState, enabled, points, order, items, selected, percentMode, discountValue, coupon, serviceFee, coverCount,
+              coverPrice, loyalty, afterPay));
+      box.addView(take);
+      refresh.call();
+   }
+
+   // ---- payment arithmetic (shared by the panel, its summary and its submit task) ----
+
+   public static double roundCents(double v) {
+      return Math.round(v * 100.0) / 100.0;
+   }
+
+   public static double sumAmounts(List parts) {
+      double t = 0.0;
+      for (Object p : parts) {
+         t += parseAmount(((String[]) p)[1]);
+      }
+      return roundCents(t);
+   }
+
+   public static double parseRoundedAmount(Object holder) {
+      return roundCents(parseAmount(holder instanceof SerializableHolder ? ((SerializableHolder) holder).value : holder));
+   }
+
+   /** Order total before deductions. */
+   public static double grossTotal(BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a, Map order) {
+      return toDouble(order.get("toplam"));
+   }
+
+   /** Items left out of this payment (selected indexes). */
+   public static double sumSelectedItems(List items, BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a, Map order, Set selected) {
+      double t = 0.0;
+      for (int i = 0; i < items.size(); i++) {
+         if (selected.contains(i)) {
+            Map m = (Map) items.get(i);
+            t += toDouble(m.get("fiyat")) * toDouble(m.get("adet"));
+         }
+      }
+      return t;
+   }
+
+   /** İskonto: a percent of the remaining amount in percent mode, else a plain amount. */
+   public static double computeDiscountBase(BooleanRef percentMode, SerializableHolder discountValue, BooleanRef totalState, boolean enabled,
+           Double points, SiparislerActivity a, Map order, List items, Set selected) {
+      double base = grossTotal(totalState, enabled, points, a, order) - sumSelectedItems(items, totalState, enabled, points, a, order, selected);
+      double v = parseAmount(discountValue.value);
+      return roundCents(percentMode.value ? base * v / 100.0 : Math.min(v, base));
+   }
+
+   /** Kupon / puan, at most what is left after the discount. */
+   public static double computeCappedDiscount(SerializableDouble coupon, BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a,
+           Map order, List items, Set selected, BooleanRef percentMode, SerializableHolder discountValue) {
+      double left = grossTotal(totalState, enabled, points, a, order) - sumSelectedItems(items, totalState, enabled, points, a, order, selected)
+              - computeDiscountBase(percentMode, discountValue, totalState, enabled, points, a, order, items, selected);
+      return Math.max(0.0, Math.min(coupon.value, left));
+   }
+
+   /** Servis ücreti. */
+   public static double computeDiscount(SerializableHolder serviceFee, BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a,
+           Map order, List items, Set selected, BooleanRef percentMode, SerializableHolder discountValue, SerializableDouble coupon) {
+      return parseAmount(serviceFee.value);
+   }
+
+   public static double computeNetTotal(BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a, Map order, List items, Set selected,
+           BooleanRef percentMode, SerializableHolder discountValue, SerializableDouble coupon, SerializableHolder serviceFee,
+           SerializableHolder coverCount, SerializableHolder coverPrice) {
+      int kuver = Math.min((int) Math.round(parseAmount(coverCount.value)), 200);
+      return roundCents(grossTotal(totalState, enabled, points, a, order)
+              - sumSelectedItems(items, totalState, enabled, points, a, order, selected)
+              - computeDiscountBase(percentMode, discountValue, totalState, enabled, points, a, order, items, selected)
+              - computeCappedDiscount(coupon, totalState, enabled, points, a, order, items, selected, percentMode, discountValue)
+              + computeDiscount(serviceFee, totalState, enabled, points, a, order, items, selected, percentMode, discountValue, coupon)
+              + kuver * parseAmount(coverPrice.value));
+   }
+
+   /** What is still to take: the net total less what was already paid. */
+   public static double computeGrandTotal(SerializableHolder paid, BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a,
+           Map order, List items, Set selected, BooleanRef percentMode, SerializableHolder discountValue, SerializableDouble coupon,
+           SerializableHolder serviceFee, SerializableHolder coverCount, SerializableHolder coverPrice) {
+      return roundCents(computeNetTotal(totalState, enabled, points, a, order, items, selected, percentMode, discountValue, coupon,
+              serviceFee, coverCount, coverPrice) - parseAmount(paid.value));
+   }
+
+   /** Sends the payment ("siparis_odeme_al") and refreshes; parts are (method, amount) pairs. */
+   public static void submitPayment(int attempt, Callable2 afterPay, BooleanRef percentMode, BooleanRef totalState, SerializableHolder paymentMethod,
+           SerializableHolder paid, SerializableHolder serviceFee, SerializableHolder coverCount, SerializableHolder coverPrice,
+           SerializableHolder discountValue, LoyaltyPanel loyalty, SiparislerActivity a, List parts, List splitJson, Map order,
+           Set selected, boolean enabled) {
+      JSONObject body = orderPayload(order);
+      JSONArray odemeler = new JSONArray();
+      for (Object p : parts) {
+         Pair2 kv = (Pair2) p;
+         odemeler.put(jsonPut(jsonPut(new JSONObject(), "sekil", kv.first), "tutar", kv.second));
+      }
+      jsonPut(body, "odemeler", odemeler);
+      jsonPut(body, "sekil", parts.isEmpty() ? paymentMethod.value : ((Pair2) parts.get(0)).first);
+      jsonPut(body, "iskonto", percentMode.value ? "%" + parseAmount(discountValue.value) : String.valueOf(parseAmount(discountValue.value)));
+      jsonPut(body, "servis", parseAmount(serviceFee.value));
+      jsonPut(body, "kuver", (int) parseAmount(coverCount.value));
+      jsonPut(body, "kuverFiyat", parseAmount(coverPrice.value));
+      JSONArray haric = new JSONArray();
+      for (Object i : selected) {
+         haric.put(i);
+      }
+      jsonPut(body, "haric", haric);
+      a.callFunction("siparis_odeme_al", body, new OrderCallback2(a, (byte) 9));
+      if (afterPay != null) {
+         afterPay.call();
+      }
+   }
+
+   // ---- quick payment (the keypad of the menu) ----
+
+   /** Redraws the keypad's amount and the method row; the pay button is active with an amount. */
+   public static void updatePaymentMethod(TextView amountView, SerializableHolder amount, LinearLayout methods, SiparislerActivity a,
+           SerializableHolder method, TextView payButton, BooleanRef busy, SerializableHolder log) {
+      String text = String.valueOf(amount.value);
+      amountView.setText(text.length() == 0 ? "tutar" : text + " ₺");
+      methods.removeAllViews();
+      ArrayList buttons = new ArrayList();
+      for (Object m : a.paymentMethods()) {
+         String name = String.valueOf(m);
+         buttons.add(a.button(name, name.equals(method.value) ? -16484265 : null, () -> {
+            method.value = name;
+            updatePaymentMethod(amountView, amount, methods, a, method, payButton, busy, log);
+            return null;
+         }));
+      }
+      methods.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+      if (String.valueOf(log.value).length() > 0) {
+         methods.addView(a.label(String.valueOf(log.value), 12.0F, -9342598, false));
+      }
+      payButton.setEnabled(!busy.value && parseAmount(text.replace(',', '.')) > 0.0);
+   }
+
+   // ---- split of a table account by items ----
+
+   /** Item check boxes of an account; the checked amount is kept in total. */
+   public static void renderBillPanel(LinearLayout box, SerializableDouble total, SiparislerActivity a, SerializableHolder itemsRef, Map counts,
+           SerializableHolder paidRef, SerializableHolder methodRef, Callable2 onPay, CounterValue accountId) {
+      box.removeAllViews();
+      List items = itemsRef.value instanceof List ? (List) itemsRef.value : new ArrayList();
+      double sum = 0.0;
+      for (int i = 0; i < items.size(); i++) {
+         Map item = (Map) items.get(i);
+         int adet = (int) toDouble(item.get("adet"));
+         Object c = counts.get(i);
+         int chosen = c instanceof Number ? ((Number) c).intValue() : 0;
+         CheckBox box1 = new CheckBox(a);
+         box1.setText(adet + " × " + item.get("ad") + "  " + formatMoney(toDouble(item.get("fiyat")) * adet));
+         box1.setChecked(chosen > 0);
+         box1.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, total, accountId, itemsRef, paidRef, methodRef, box, a, counts));
+         if (adet > 1) {
+            // part of a multi-quantity line
+            LinearLayout line = new LinearLayout(a);
+            line.addView(box1, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            line.addView(a.button(chosen + "/" + adet, null, new QuantityDialogAction(adet, i, onPay, total, accountId, itemsRef, paidRef, methodRef, box, a, counts)));
+            box.addView(line);
+         } else {
+            box.addView(box1);
+         }
+         sum += toDouble(item.get("fiyat")) * chosen;
+      }
+      total.value = roundCents(sum);
+      box.addView(a.label("Seçilen: " + formatMoney(total.value), 15.0F, 0, true));
+      if (methodRef.value != null) {
+         box.addView(a.label("Ödeme: " + methodRef.value, 13.0F, -9342598, false));
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the options types. */
+public abstract class BaseOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Task ile aynı iş; bu adı kullanan çağıranlar için (davranış AsyncResult'ta). */
+public class CallTask extends ResultTask {
+}

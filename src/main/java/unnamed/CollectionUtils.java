@@ -1,0 +1,311 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** List helpers (Kotlin's CollectionsKt): several callers name the same helper differently. */
+public final class CollectionUtils {
+
+    // a + b: a new list holding the first collection, then the second
+    public static ArrayList plus(Iterable first, Iterable second) {
+        ArrayList result = new ArrayList();
+        for (Object o : first) {
+            result.add(o);
+        }
+        for (Object o : second) {
+            result.add(o);
+        }
+        return result;
+    }
+
+    public static ArrayList plus(Iterable first, Object[] second) {
+        return plus(first, Arrays.asList(second));
+    }
+
+    public static ArrayList concat(Iterable first, Iterable second) {
+        return plus(first, second);
+    }
+
+    public static ArrayList merge(Iterable first, Iterable second) {
+        return plus(first, second);
+    }
+
+    public static ArrayList plusAll(Iterable first, Iterable second) {
+        return plus(first, second);
+    }
+
+    public static ArrayList pluck(Iterable first, Iterable second) {
+        return plus(first, second);
+    }
+
+    public static ArrayList C(Iterable first, Iterable second) {
+        return plus(first, second);
+    }
+
+    // a + element
+    public static ArrayList plusElement(Iterable list, Object element) {
+        ArrayList result = plus(list, Collections.emptyList());
+        result.add(element);
+        return result;
+    }
+
+    public static ArrayList append(Iterable list, Object element) {
+        return plusElement(list, element);
+    }
+
+    /** Joins the items with the separator; each item goes through transform when one is given. */
+    public static String joinToString(Iterable items, CharSequence separator, Transformer transform, int flags) {
+        StringBuilder sb = new StringBuilder();
+        int count = 0;
+        for (Object item : items) {
+            if (++count > 1) {
+                sb.append(separator);
+            }
+            Object value = transform != null ? transform.apply2(item) : item;
+            if (value instanceof CharSequence) {
+                sb.append((CharSequence) value);
+            } else if (value instanceof Character) {
+                sb.append(((Character) value).charValue());
+            } else {
+                sb.append(String.valueOf(value));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String join(Iterable items, CharSequence separator, Transformer transform, int flags) {
+        return joinToString(items, separator, transform, flags);
+    }
+
+    public static String x(Iterable items, CharSequence separator, Transformer transform, int flags) {
+        return joinToString(items, separator, transform, flags);
+    }
+
+    // joins with ", " into the given builder
+    public static StringBuilder joinTo(Iterable items, StringBuilder sb) {
+        sb.append(joinToString(items, ", ", null, 0));
+        return sb;
+    }
+
+    public static List toList(Iterable items) {
+        return toMutableList(items);
+    }
+
+    public static ArrayList toMutableList(Iterable items) {
+        return plus(Collections.emptyList(), items);
+    }
+
+    public static List copyOf(Iterable items) {
+        return toMutableList(items);
+    }
+
+    public static Set toSet(Iterable items) {
+        return toMutableSet(items);
+    }
+
+    public static LinkedHashSet toMutableSet(Iterable items) {
+        LinkedHashSet result = new LinkedHashSet();
+        for (Object o : items) {
+            result.add(o);
+        }
+        return result;
+    }
+
+    public static Set setOf(Object[] items) {
+        return toMutableSet(Arrays.asList(items));
+    }
+
+    public static List listOf(Object... items) {
+        return items.length == 0 ? EmptyList.INSTANCE : Arrays.asList(items);
+    }
+
+    public static ArrayList arrayListOf(Object[] items) {
+        return new ArrayList(Arrays.asList(items));
+    }
+
+    public static List distinct(Iterable items) {
+        return toList(toMutableSet(items));
+    }
+
+    public static List unique(Iterable items) {
+        return distinct(items);
+    }
+
+    public static Set intersect(Iterable first, Iterable second) {
+        LinkedHashSet result = toMutableSet(first);
+        result.retainAll(toMutableSet(second));
+        return result;
+    }
+
+    public static Set subtract(Iterable first, Iterable second) {
+        LinkedHashSet result = toMutableSet(first);
+        result.removeAll(toMutableSet(second));
+        return result;
+    }
+
+    public static boolean contains(Iterable items, Object element) {
+        for (Object o : items) {
+            if (o == null ? element == null : o.equals(element)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean contains(Object[] items, Object element) {
+        return contains(Arrays.asList(items), element);
+    }
+
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        ArrayList result = toMutableList(items);
+        Collections.sort(result, comparator);
+        return result;
+    }
+
+    public static List sortWith(Iterable items, Comparator comparator) {
+        return sortedWith(items, comparator);
+    }
+
+    public static List sorted(Iterable items, Comparator comparator) {
+        return sortedWith(items, comparator);
+    }
+
+    // natural order
+    public static List sorted(Iterable items) {
+        return sortedWith(items, null);
+    }
+
+    public static List reversed(Iterable items) {
+        ArrayList result = toMutableList(items);
+        Collections.reverse(result);
+        return result;
+    }
+
+    // the first n items
+    public static List take(Iterable items, int n) {
+        ArrayList result = new ArrayList();
+        if (n <= 0) {
+            return result;
+        }
+        for (Object o : items) {
+            result.add(o);
+            if (result.size() == n) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    public static List takeFirst(Iterable items, int n) {
+        return take(items, n);
+    }
+
+    public static List limit(Iterable items, int n) {
+        return take(items, n);
+    }
+
+    // all but the first n items
+    public static List drop(Iterable items, int n) {
+        ArrayList result = new ArrayList();
+        int i = 0;
+        for (Object o : items) {
+            if (i++ >= n) {
+                result.add(o);
+            }
+        }
+        return result;
+    }
+
+    public static List skip(Iterable items, int n) {
+        return drop(items, n);
+    }
+
+    // items in lists of at most size
+    public static List chunked(Iterable items, int size) {
+        ArrayList result = new ArrayList();
+        ArrayList chunk = null;
+        for (Object o : items) {
+            if (chunk == null || chunk.size() == size) {
+                chunk = new ArrayList(size);
+                result.add(chunk);
+            }
+            chunk.add(o);
+        }
+        return result;
+    }
+
+    public static List chunk(Iterable items, int size) {
+        return chunked(items, size);
+    }
+
+    public static Object first(Iterable items) {
+        Iterator it = items.iterator();
+        if (!it.hasNext()) {
+            throw new java.util.NoSuchElementException("Collection is empty.");
+        }
+        return it.next();
+    }
+
+    public static Object firstOrNull(Iterable items) {
+        Iterator it = items.iterator();
+        return it.hasNext() ? it.next() : null;
+    }
+
+    public static Object last(List items) {
+        if (items.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return items.get(items.size() - 1);
+    }
+
+    public static Object lastOrNull(List items) {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
+    public static Object getOrNull(int index, List items) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    public static Object getAt(int index, List items) {
+        return getOrNull(index, items);
+    }
+
+    public static Object safeGet(int index, List items) {
+        return getOrNull(index, items);
+    }
+
+    public static Comparable maxOrNull(Iterable items) {
+        Comparable max = null;
+        for (Object o : items) {
+            if (max == null || max.compareTo(o) < 0) {
+                max = (Comparable) o;
+            }
+        }
+        return max;
+    }
+
+    public static Comparable minOrNull(Iterable items) {
+        Comparable min = null;
+        for (Object o : items) {
+            if (min == null || min.compareTo(o) > 0) {
+                min = (Comparable) o;
+            }
+        }
+        return min;
+    }
+
+    public static int collectionSizeOrDefault(Iterable items) {
+        return items instanceof Collection ? ((Collection) items).size() : 10;
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+}

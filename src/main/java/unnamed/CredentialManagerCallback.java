@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kimlik yöneticisi isteğinin sonucunu alan geri çağrı (CredentialCallback bunu uygular). */
+public interface CredentialManagerCallback {
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.ixnolia.yonetici.PatronActivity;
+
+import java.util.Map;
+
+/**
+ * cihaz_giris yanıtı: bu cihaz onay bekliyorsa kullanım seçenekleri sorulur; onaylıysa hesap
+ * durumu (ör. deneme süresi bitti) gösterilir ve başka cihazların bekleyen istekleri yüklenir.
+ */
+public final class DeviceLoginListener implements ActionHandler, FailureListener {
+    public final byte kind;
+    public final PatronActivity activity;
+    public final boolean refresh;
+    public final PatronActionCallable logout;
+
+    public DeviceLoginListener(PatronActivity activity, boolean refresh, PatronActionCallable logout, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.refresh = refresh;
+        this.logout = logout;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        PatronActivity activity = this.activity;
+        if (activity.isFinishing()) {
+            return;
+        }
+        Map map = result instanceof Map ? (Map) result : null;
+        if (map == null) {
+            return;
+        }
+        Object anaCihaz = map.get("anaCihaz");
+        String anaCihazAdi = anaCihaz instanceof String ? (String) anaCihaz : null;
+        if (DiffUtils.safeEquals(map.get("durum"), "bekliyor")) {
+            try {
+                DeviceApprovalDialogs.showDeviceOptions(activity, anaCihazAdi, this.logout);
+            } catch (org.json.JSONException e) {
+                DeviceApprovalDialogs.showDeviceError(activity, e);
+            }
+            return;
+        }
+        Object hesap = map.get("hesap");
+        new PatronDialogAction(activity, (byte) 1).apply2(hesap instanceof String ? (String) hesap : "");
+        DeviceApprovalDialogs.loadDevices(activity, new PatronDialogAction(activity, (byte) 0));
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        if (!this.activity.isFinishing()) {
+            DeviceApprovalDialogs.showDeviceError(this.activity, e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.Set;
+
+/** The shared empty, read-only map. */
+public final class EmptyEntries extends AbstractMap implements Serializable {
+    public static final EmptyEntries INSTANCE = new EmptyEntries();
+
+    @Override
+    public Set entrySet() {
+        return Collections.emptySet();
+    }
+}

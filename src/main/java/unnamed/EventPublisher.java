@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a registry that publishes events. */
+public interface EventPublisher {
+}

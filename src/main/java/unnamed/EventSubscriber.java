@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a registry that takes event subscriptions. */
+public interface EventSubscriber {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import okhttp3.Response;
+
+import java.io.Closeable;
+
+/** HTTP yanıtı (okhttp3.Response): durum kodu ve gövde. */
+public final class HttpResponse2 implements Closeable {
+    public final Response response;
+    public final int code;
+    public final z01 body;
+
+    public HttpResponse2(Response response) {
+        this.response = response;
+        this.code = response.code();
+        this.body = response.body() == null ? null : new z01(response.body());
+    }
+
+    public final boolean isSuccessful() {
+        return response.isSuccessful();
+    }
+
+    @Override
+    public final void close() {
+        response.close();
+    }
+}

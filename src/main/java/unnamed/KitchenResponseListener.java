@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.ixnolia.yonetici.MutfakActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Answers of the kitchen panel: 0 the panel data, 1 a failed request (shown in the error line),
+ * 2 the device permission with the panel settings, after which the panel loads.
+ */
+public final class KitchenResponseListener implements ActionHandler, FailureListener {
+    public final MutfakActivity activity;
+    public final byte kind;
+
+    public KitchenResponseListener(MutfakActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        MutfakActivity a = this.activity;
+        if (a.isFinishing()) {
+            return;
+        }
+        Map map = result instanceof Map ? (Map) result : null;
+        if (kind == 2) {
+            Object ayarlar = map != null ? map.get("ayarlar") : null;
+            a.ayarlar = ayarlar instanceof Map ? (Map) ayarlar : null;
+            a.renderHeader();
+            a.sendAction("mutfak_paneli", new JSONObject());
+        } else if (map != null) {
+            a.applyOrdersData(map);
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        MutfakActivity a = this.activity;
+        if (a.isFinishing()) {
+            return;
+        }
+        a.hata.setText(e.getMessage() == null ? "Bağlantı hatası" : e.getMessage());
+        a.hata.setVisibility(0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the ListAppender collection helpers. */
+public abstract class ListBase {
+}

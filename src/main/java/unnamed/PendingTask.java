@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Bir TaskCompletionSource'un tamamladığı iş. */
+public class PendingTask extends Task {
+}

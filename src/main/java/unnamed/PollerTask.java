@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Bir ConditionalPoller işi. 1: periyodik yenileme, 2: önbellekteki son değeri hemen verme,
+ * 3: değişiklik haberinden sonra gecikmeli yenileme, 4: hatadan sonra yeniden okuma.
+ */
+public final class PollerTask implements Runnable {
+    public final ConditionalPoller poller;
+    public final byte kind;
+
+    public PollerTask(ConditionalPoller poller, byte kind) {
+        this.poller = poller;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 2) {
+            CachedResult cached = SupabaseClient.readCache(poller.key, poller.config);
+            if (cached != null) {
+                poller.applyResult(poller.requestCounter.get(), cached.value);
+            }
+            return;
+        }
+        poller.refresh();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default random: every call goes to RandomBase.IMPL. */
+public final class Random extends RandomBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry ordered by its key. */
+public final class SortableEntry {
+    public String key;
+}

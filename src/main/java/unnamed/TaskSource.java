@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ResultHolder'ın bu adla kullanıldığı yerler için. */
+public class TaskSource extends ResultHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The same one-argument function as Transformer, under the name some callers use. */
+public interface UnaryCallback extends Transformer {
+}

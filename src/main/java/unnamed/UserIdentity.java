@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Oturum açmış kullanıcı: kimlik (uid) ve e-posta. */
+public final class UserIdentity {
+    public final String uid;
+    public final String email;
+    public final byte kind;
+
+    public UserIdentity(String uid, String email, byte kind) {
+        this.uid = uid;
+        this.email = email;
+        this.kind = kind;
+    }
+}

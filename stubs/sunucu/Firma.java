@@ -1,0 +1,227 @@
+/*
+ * Sunucu stand-in'i: firma kaydı, işletme profilleri ve profil ekranı işlevleri. Gerçek arka uç değildir.
+ * Bir firma (işletme profili) stand-in verisinin "firmalar" bölümünde koduyla tutulur:
+ * {kod, ad, firmaNo, vergiNo, sahip, ana, profil, cevaplar, kurye, gizli, ekler, adlar, ...}; ağaçta da
+ * firmalar/<kod> düğümü açılır.
+ */
+package sunucu;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Firma {
+    private Firma() {
+    }
+
+    /** Stand-in'in tanıdığı iş türleri: anahtarlar uygulamanın kodunda geçen türler, adlar stand-in'in. */
+    static final String[][] TURLER = {
+            {"restoran", "Restoran"}, {"market", "Market"}, {"toptanci", "Toptancı"}, {"uretici", "Üretici"},
+            {"hirdavat", "Hırdavat"}, {"eczane", "Eczane"}, {"kiralama", "Kiralama"}, {"kurye_firma", "Kurye firması"},
+    };
+
+    static final int EN_COK_PROFIL = 8;
+
+    static void kaydet() {
+        Islevler.KAYIT.put("firma_kaydi_olustur", Firma::kayitOlustur);
+        Islevler.KAYIT.put("isletme_profilim", i -> profil(i.firma()));
+        Islevler.KAYIT.put("isletme_profillerim", Firma::profillerim);
+        Islevler.KAYIT.put("is_profilleri", i -> turler());
+        Islevler.KAYIT.put("isletme_profili_kaydet", Firma::profilKaydet);
+        Islevler.KAYIT.put("isletme_profili_ekle", Firma::profilEkle);
+        Islevler.KAYIT.put("isletme_profili_sil", Firma::profilSil);
+        Islevler.KAYIT.put("isletme_kurye_ayari", Firma::kuryeAyari);
+        Islevler.KAYIT.put("firma_profili", Firma::firmaProfili);
+        Islevler.KAYIT.put("firma_profili_kaydet", Firma::firmaProfiliKaydet);
+        Islevler.KAYIT.put("kurye_profilim", i -> Islevler.harita("adSoyad", i.kullanici().get("adSoyad"),
+                "tel", i.kullanici().get("telefon")));
+        Islevler.KAYIT.put("kurye_profil_kaydet", Firma::kisiselKaydet);
+    }
+
+    static String turAdi(Object profil) {
+        for (String[] t : TURLER) {
+            if (t[0].equals(profil)) return t[1];
+        }
+        return null;
+    }
+
+    static List<Object> turler() {
+        List<Object> l = new ArrayList<>();
+        for (String[] t : TURLER) l.add(Islevler.harita("profil", t[0], "ad", t[1]));
+        return l;
+    }
+
+    /** Yeni firma kodu: 6 karakter, karışmayan harf ve rakamlar. */
+    static String yeniKod() {
+        String abc = "ABCDEFGHJKLMNPRSTUVYZ23456789";
+        while (true) {
+            StringBuilder sb = new StringBuilder();
+            for (int k = 0; k < 6; k++) sb.append(abc.charAt(SunucuStandin.RASTGELE.nextInt(abc.length())));
+            if (!Islevler.tablo("firmalar").containsKey(sb.toString())) return sb.toString();
+        }
+    }
+
+    static Map<String, Object> yeniFirma(String sahip, String ad, boolean ana) {
+        Map<String, Object> f = Islevler.harita("kod", yeniKod(), "ad", ad,
+                "firmaNo", Islevler.sirali("firmaNo", 1001L), "sahip", sahip, "ana", ana,
+                "profil", null, "cevaplar", new LinkedHashMap<>(), "kurye", true,
+                "gizli", new ArrayList<>(), "ekler", new ArrayList<>(), "adlar", new LinkedHashMap<>(),
+                "olusturma", System.currentTimeMillis());
+        Islevler.tablo("firmalar").put((String) f.get("kod"), f);
+        agacaYaz(f);
+        return f;
+    }
+
+    /** Ağaçtaki firmalar/<kod> düğümü: panel firmaNo'yu metin olarak okur, düğüm yoksa firmayı silinmiş sayar. */
+    static void agacaYaz(Map<String, Object> f) {
+        String kod = (String) f.get("kod");
+        SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaNo"), String.valueOf(f.get("firmaNo")));
+        SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaAdi"), f.get("ad"));
+        SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaKodu"), kod);
+        if (f.get("vergiNo") != null) SunucuStandin.agacYaz(List.of("firmalar", kod, "vergiNo"), f.get("vergiNo"));
+        if (f.get("eposta") != null) SunucuStandin.agacYaz(List.of("firmalar", kod, "eposta"), f.get("eposta"));
+    }
+
+    /** Başvurunun onay durumu ağaçtaki başvuru kaydındadır (patronlar/<uid>/onayDurumu). */
+    static Object onayDurumu(Map<String, Object> f) {
+        return SunucuStandin.agacOku(List.of("patronlar", String.valueOf(f.get("sahip")), "onayDurumu"));
+    }
+
+    /** Profilin uygulamaya giden biçimi (menü yapısı da buradan okunur). */
+    static Map<String, Object> profil(Map<String, Object> f) {
+        return Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "firmaNo", f.get("firmaNo"),
+                "ana", Boolean.TRUE.equals(f.get("ana")), "profil", f.get("profil"), "profilAd", turAdi(f.get("profil")),
+                "kurye", !Boolean.FALSE.equals(f.get("kurye")), "cevaplar", f.get("cevaplar"),
+                "gizli", f.get("gizli"), "ekler", f.get("ekler"), "adlar", f.get("adlar"),
+                "vergiNo", f.get("vergiNo"), "onayDurumu", onayDurumu(f));
+    }
+
+    /**
+     * RegisterActivity: {ad_soyad, telefon, eposta, firma_adi, vergi_no}. Çağıranın ana firmasını açar
+     * (varsa bilgilerini günceller) ve kişisel bilgilerini hesabına yazar. Kayıt onay bekler.
+     */
+    static Object kayitOlustur(Islevler.Istek i) {
+        String adSoyad = Islevler.metin(Islevler.gerekli(i, "ad_soyad"));
+        String telefon = Islevler.metin(Islevler.gerekli(i, "telefon"));
+        String firmaAdi = Islevler.metin(Islevler.gerekli(i, "firma_adi"));
+        String vergiNo = Islevler.metin(Islevler.gerekli(i, "vergi_no"));
+        if (!vergiNo.matches("[0-9]{10}")) throw new Islevler.Red(400, "Vergi No 10 haneli olmalı");
+        for (Object o : Islevler.tablo("kullanicilar").values()) {
+            Map<String, Object> k = Islevler.harita(o);
+            String tel = Islevler.metin(k.get("telefon"));
+            if (!i.uid.equals(k.get("id")) && tel != null && Islevler.telefonAyni(tel, telefon)) {
+                throw new Islevler.Red(409, "Bu telefon numarası başka bir hesapta kayıtlı.");
+            }
+        }
+        Map<String, Object> k = i.kullanici();
+        k.put("adSoyad", adSoyad);
+        k.put("telefon", telefon);
+        Map<String, Object> f = null;
+        for (Map<String, Object> b : i.firmalar()) {
+            if (Boolean.TRUE.equals(b.get("ana"))) f = b;
+        }
+        if (f == null) f = yeniFirma(i.uid, firmaAdi, true);
+        f.put("ad", firmaAdi);
+        f.put("vergiNo", vergiNo);
+        f.put("eposta", k.get("email"));
+        agacaYaz(f);
+        // Başvuru kaydı, uygulamanın kayıt formundaki alan adlarıyla ağaçta patronlar/<uid> altında;
+        // giriş onu e-postasıyla arar. Onay stand-in'de elle verilir (PUT /agac/patronlar/<uid>/onayDurumu).
+        Map<String, Object> basvuru = Islevler.harita("adSoyad", adSoyad, "telefon", telefon,
+                "eposta", k.get("email"), "rol", "patron", "onayDurumu", "bekliyor",
+                "basvuruZamani", System.currentTimeMillis(), "firmaAdi", firmaAdi, "vergiNo", vergiNo,
+                "firmaKodu", f.get("kod"));
+        // LoginResultHandler rolü "" anahtarından okur.
+        basvuru.put("", "patron");
+        for (Map.Entry<String, Object> e : basvuru.entrySet()) {
+            if (e.getKey().equals("onayDurumu") && onayDurumu(f) != null) continue;
+            SunucuStandin.agacYaz(List.of("patronlar", i.uid, e.getKey()), e.getValue());
+        }
+        return Islevler.harita("tamam", true, "kod", f.get("kod"), "firmaNo", f.get("firmaNo"),
+                "onayDurumu", onayDurumu(f));
+    }
+
+    static Object profillerim(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> f : i.firmalar()) l.add(profil(f));
+        return l;
+    }
+
+    /** AyarlarActivity: {f, profil, cevaplar}: iş türünü ve sorulara verilen cevapları yazar. */
+    static Object profilKaydet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String tur = Islevler.metin(Islevler.gerekli(i, "profil"));
+        if (turAdi(tur) == null) throw new Islevler.Red(400, "Bilinmeyen iş türü: " + tur);
+        f.put("profil", tur);
+        if (i.a.containsKey("cevaplar")) f.put("cevaplar", i.a.get("cevaplar") instanceof Map ? i.a.get("cevaplar") : new LinkedHashMap<>());
+        return profil(f);
+    }
+
+    /** {profil, kurye}: çağıranın yeni işletme profili (en çok 8); adı ana firmanın adı ve sırasıdır. */
+    static Object profilEkle(Islevler.Istek i) {
+        List<Map<String, Object>> benim = i.firmalar();
+        if (benim.isEmpty()) throw new Islevler.Red(403, "Önce işletme kaydı yapın.");
+        if (benim.size() >= EN_COK_PROFIL) throw new Islevler.Red(400, "En çok " + EN_COK_PROFIL + " işletme profili açılabilir.");
+        String tur = Islevler.metin(i.a.get("profil"));
+        if (tur != null && turAdi(tur) == null) throw new Islevler.Red(400, "Bilinmeyen iş türü: " + tur);
+        Map<String, Object> ana = benim.get(0);
+        Map<String, Object> f = yeniFirma(i.uid, ana.get("ad") + " " + (benim.size() + 1), false);
+        f.put("profil", tur);
+        f.put("kurye", !Boolean.FALSE.equals(i.a.get("kurye")));
+        f.put("vergiNo", ana.get("vergiNo"));
+        agacaYaz(f);
+        return profil(f);
+    }
+
+    /** {kod}: ana olmayan profili siler. */
+    static Object profilSil(Islevler.Istek i) {
+        String kod = Islevler.metin(Islevler.gerekli(i, "kod"));
+        for (Map<String, Object> f : i.firmalar()) {
+            if (kod.equals(f.get("kod"))) {
+                if (Boolean.TRUE.equals(f.get("ana"))) throw new Islevler.Red(400, "Ana işletme profili silinemez.");
+                Islevler.tablo("firmalar").remove(kod);
+                SunucuStandin.agacYaz(List.of("firmalar", kod), null);
+                return Islevler.harita("tamam", true, "kod", kod);
+            }
+        }
+        throw new Islevler.Red(404, "Profil bulunamadı: " + kod);
+    }
+
+    /** {f, kurye}: profil kuryeyle çalışıyor mu. */
+    static Object kuryeAyari(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        f.put("kurye", !Boolean.FALSE.equals(Islevler.gerekli(i, "kurye")));
+        return profil(f);
+    }
+
+    /** {f | firma}: profil ekranının firma bilgileri. */
+    static Object firmaProfili(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        return Islevler.harita("firmaAdi", f.get("ad"), "firmaNo", f.get("firmaNo"), "vergiNo", f.get("vergiNo"),
+                "adres", f.get("adres"), "iban", f.get("iban"), "belgeler", Islevler.liste(f.get("belgeler")));
+    }
+
+    /** {firma, veri: {firmaAdi | adres | iban}}: yalnız bu alanlar yazılır. */
+    static Object firmaProfiliKaydet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> veri = Islevler.harita(Islevler.gerekli(i, "veri"));
+        if (veri.containsKey("firmaAdi")) {
+            String ad = Islevler.metin(veri.get("firmaAdi"));
+            if (ad == null) throw new Islevler.Red(400, "Firma adı boş olamaz.");
+            f.put("ad", ad);
+            agacaYaz(f);
+        }
+        if (veri.containsKey("adres")) f.put("adres", Islevler.metin(veri.get("adres")));
+        if (veri.containsKey("iban")) f.put("iban", Islevler.metin(veri.get("iban")));
+        return firmaProfili(i);
+    }
+
+    /** {veri: {adSoyad}}: kişisel bilgi. */
+    static Object kisiselKaydet(Islevler.Istek i) {
+        String ad = Islevler.metin(Islevler.harita(Islevler.gerekli(i, "veri")).get("adSoyad"));
+        if (ad == null) throw new Islevler.Red(400, "Ad soyad boş olamaz.");
+        i.kullanici().put("adSoyad", ad);
+        return Islevler.harita("adSoyad", ad, "tel", i.kullanici().get("telefon"));
+    }
+}
