@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.PaketYonetimActivity;
 import com.ixnolia.yonetici.SiparisKasasiActivity;
 import com.ixnolia.yonetici.SiteActivity;

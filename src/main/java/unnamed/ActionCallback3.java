@@ -50,7 +50,7 @@ public final class ActionCallback3 implements Transformer {
         this.fourth = view;
     }
 
-    public ActionCallback3(AuthSession toggle, EditText value, EditText distance, CheckBox checkBox, CheckBox checkBox2, Double num, CheckBox checkBox3, Double num2, PoolScreenBase info) {
+    public ActionCallback3(DialogHandle toggle, EditText value, EditText distance, CheckBox checkBox, CheckBox checkBox2, Double num, CheckBox checkBox3, Double num2, PoolScreenBase info) {
         this.kind = 2;
         this.fourth = toggle;
         this.third = value;
@@ -76,7 +76,7 @@ public final class ActionCallback3 implements Transformer {
         this.fourth = callback2;
     }
 
-    public ActionCallback3(AraclarActivity info, Button ui, SerializableHolder text, EditText view, EditText editText, EditText editText2, AuthSession str, EditText type, AuthSession completion) {
+    public ActionCallback3(AraclarActivity info, Button ui, SerializableHolder text, EditText view, EditText editText, EditText editText2, DialogHandle str, EditText type, DialogHandle completion) {
         this.kind = 0;
         this.first = info;
         this.second = ui;
@@ -89,7 +89,7 @@ public final class ActionCallback3 implements Transformer {
         this.fourth = completion;
     }
 
-    public ActionCallback3(PoolScreenBase callback, String str, EditText visibility, AuthSession mode, AuthSession id, ArrayList pool, AuthSession ownLimit, EditText maxWithOwn, EditText minKm) {
+    public ActionCallback3(PoolScreenBase callback, String str, EditText visibility, DialogHandle mode, DialogHandle id, ArrayList pool, DialogHandle ownLimit, EditText maxWithOwn, EditText minKm) {
         this.kind = 1;
         this.first = callback;
         this.second = str;
@@ -126,9 +126,9 @@ public final class ActionCallback3 implements Transformer {
                     EditText view = (EditText) third;
                     EditText view2 = (EditText) eighth;
                     EditText view3 = (EditText) ninth;
-                    AuthSession ui2 = (AuthSession) seventh;
+                    DialogHandle ui2 = (DialogHandle) seventh;
                     EditText view4 = (EditText) sixth;
-                    AuthSession toggle = (AuthSession) fourth;
+                    DialogHandle toggle = (DialogHandle) fourth;
                     PathResult data = (PathResult) obj;
                     int mode = AraclarActivity.DEFAULT_SELECTION;
                     UnitValue unit = UnitValue.INSTANCE;
@@ -194,10 +194,10 @@ public final class ActionCallback3 implements Transformer {
                     PoolScreenBase callback3 = (PoolScreenBase) first;
                     String poolId = (String) second;
                     EditText visibility = (EditText) third;
-                    AuthSession mode2 = (AuthSession) fourth;
-                    AuthSession id = (AuthSession) fifth;
+                    DialogHandle mode2 = (DialogHandle) fourth;
+                    DialogHandle id = (DialogHandle) fifth;
                     ArrayList pool = (ArrayList) sixth;
-                    AuthSession ownLimit = (AuthSession) seventh;
+                    DialogHandle ownLimit = (DialogHandle) seventh;
                     EditText maxWithOwn = (EditText) eighth;
                     EditText minKm = (EditText) ninth;
                     Callable2 data2 = (Callable2) obj;
@@ -207,7 +207,7 @@ public final class ActionCallback3 implements Transformer {
                     callback3.callFunction("ortak_havuz_ayarla", data3, new FormActionTask(callback3, poolId, id, pool, ownLimit, maxWithOwn, minKm, data2));
                     return UnitValue.INSTANCE;
                 case 2:
-                    AuthSession mode3 = (AuthSession) fourth;
+                    DialogHandle mode3 = (DialogHandle) fourth;
                     EditText value3 = (EditText) third;
                     EditText distance2 = (EditText) eighth;
                     CompoundButton checkBox = (CheckBox) first;

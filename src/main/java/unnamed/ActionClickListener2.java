@@ -237,7 +237,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 case 14:
                     KiralamaActivity kiralamaActivity2 = (KiralamaActivity) this.first;
-                    AuthSession authSession = (AuthSession) this.second;
+                    DialogHandle authSession = (DialogHandle) this.second;
                     int i14 = KiralamaActivity.defaultIndex;
                     kiralamaActivity2.showCustomerForm(null, new Executor2(authSession, kiralamaActivity2, (byte) 28));
                     return;

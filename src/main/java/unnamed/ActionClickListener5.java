@@ -84,7 +84,7 @@ public final class ActionClickListener5 implements Callable2 {
                             selectedPeriod = periodText;
                         }
                     }
-                    AuthSession spinner = dialog.addSpinner("Dönem", selectedPeriod, periods);
+                    DialogHandle spinner = dialog.addSpinner("Dönem", selectedPeriod, periods);
                     // The cast drops any fraction, for example 15.7 becomes 15.
                     int cutoff = (int) BaseActivity.toNumber(this.params.get("kesim"));
                     Integer cutoffDay = cutoff;

@@ -143,7 +143,7 @@ public final class ActionRunner implements Transformer {
     @Override
     public final Object apply(Object p0) {
         try {
-            EmptyItems emptyItems = EmptyItems.INSTANCE;
+            EmptyList emptyItems = EmptyItems.INSTANCE;
             // Floor for the map capacity in case 22.
             int i = 16;
             switch (this.kind) {

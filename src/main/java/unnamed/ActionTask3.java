@@ -106,7 +106,7 @@ public final class ActionTask3 implements Transformer {
                     AyarlarActivity.buildAssignmentSection(ayarlarActivity, changeCollector, serializableHolder, linearLayout);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
-                    AuthSession authSession = (AuthSession) this.first;
+                    DialogHandle authSession = (DialogHandle) this.first;
                     EditText editText = (EditText) this.second;
                     CompoundButton compoundButton = (CheckBox) this.third;
                     AyarlarActivity ayarlarActivity2 = (AyarlarActivity) this.fourth;
@@ -133,7 +133,7 @@ public final class ActionTask3 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 case 4:
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.first;
-                    AuthSession authSession2 = (AuthSession) this.second;
+                    DialogHandle authSession2 = (DialogHandle) this.second;
                     EditText editText5 = (EditText) this.third;
                     EditText editText6 = (EditText) this.fourth;
                     EditText editText7 = (EditText) this.fifth;
@@ -193,7 +193,7 @@ public final class ActionTask3 implements Transformer {
                 case 8:
                     EditText editText8 = (EditText) this.first;
                     MuhasebeActivity muhasebeActivity2 = (MuhasebeActivity) this.second;
-                    AuthSession authSession3 = (AuthSession) this.third;
+                    DialogHandle authSession3 = (DialogHandle) this.third;
                     EditText editText9 = (EditText) this.fourth;
                     EditText editText10 = (EditText) this.fifth;
                     Callable2 callable25 = (Callable2) obj;

@@ -60,7 +60,7 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
                     String areaJson = intent.getStringExtra("");
                     JSONObject jSONObject = new JSONObject(areaJson == null ? "{}" : areaJson);
                     Iterator<String> keys = jSONObject.keys();
-                    ElementSequence keySequence = SequenceUtil.asSequence(keys);
+                    IterableSource keySequence = SequenceUtil.asSequence(keys);
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     obj = linkedHashMap;
                     for (Iterator keyIterator = ((LineIterable) keySequence).iterator(); keyIterator.hasNext();) {

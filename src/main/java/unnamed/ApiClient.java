@@ -12,6 +12,10 @@ public final class ApiClient {
         return ApiClient3.call(name, args);
     }
 
+    public static PendingTask request(String name, JSONObject args) {
+        return ApiClient3.call(name, args);
+    }
+
     public static Object callRpc(String name, JSONObject args) throws IOException {
         return SupabaseClient.callRpc(name, args);
     }

@@ -471,7 +471,7 @@ public final class AsyncActionTask implements Callable2 {
                 case 14: {
                     BooleanRef authState = (BooleanRef) objDataF;
                     Handler handler = (Handler) objDataG;
-                    StateHolder stateHolder = (StateHolder) objDataD;
+                    RefreshTask stateHolder = (RefreshTask) objDataD;
                     ArrayList arrayList = (ArrayList) objDataE;
                     authState.value = true;
                     // The flag is set and the pending callback removed before listeners are

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class BarcodeCallback implements ResultCallback2 {
+public final class BarcodeCallback implements Transformer {
     public final AlertDialog dialog;
     public final StokActivity activity;
     public final LinkedHashMap values;
@@ -24,7 +24,7 @@ public final class BarcodeCallback implements ResultCallback2 {
         this.fields = linkedHashMap2;
     }
 
-    @Override // unnamed.ResultCallback2
+    @Override // unnamed.Transformer
     public final Object apply2(Object obj) {
         Map map = null;
         Map map2 = obj instanceof Map ? (Map) obj : null;

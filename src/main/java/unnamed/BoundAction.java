@@ -54,7 +54,7 @@ public final class BoundAction implements Transformer {
             // given another mode would fail with ClassCastException here.
             switch (this.mode) {
                 case 0:
-                    AuthSession authSession = (AuthSession) obj9;
+                    DialogHandle authSession = (DialogHandle) obj9;
                     TextView viewById = (TextView) obj8;
                     BooleanRef authState = (BooleanRef) obj4;
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) obj7;
@@ -71,7 +71,7 @@ public final class BoundAction implements Transformer {
                 case 1:
                     EditText editText = (EditText) obj8;
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj4;
-                    AuthSession authSession2 = (AuthSession) obj9;
+                    DialogHandle authSession2 = (DialogHandle) obj9;
                     Map map = (Map) obj7;
                     EditText editText2 = (EditText) obj6;
                     EditText editText3 = (EditText) obj5;
@@ -243,7 +243,7 @@ public final class BoundAction implements Transformer {
         }
     }
 
-    public BoundAction(EditText editText, MuhasebeActivity muhasebeActivity, AuthSession authSession, Map map, EditText editText2, EditText editText3, EditText editText4) {
+    public BoundAction(EditText editText, MuhasebeActivity muhasebeActivity, DialogHandle authSession, Map map, EditText editText2, EditText editText3, EditText editText4) {
         this.mode = (byte) 1;
         this.target = editText;
         this.owner = muhasebeActivity;

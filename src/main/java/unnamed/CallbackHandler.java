@@ -442,7 +442,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             String label = String.valueOf(map.get("ad"));
                             options.add(new Pair2(profileKey, label));
                         }
-                        AuthSession typeChoice = form.addChoice("\u0130\u015f t\u00fcr\u00fc", null, options);
+                        DialogHandle typeChoice = form.addChoice("\u0130\u015f t\u00fcr\u00fc", null, options);
                         EditText nameInput = DateFormats.addInput(form, "Ad (iste\u011fe ba\u011fl\u0131)", "", null, null, 12);
                         CheckBox courierBox = form.addCheckBox("Kurye ile \u00e7al\u0131\u015f\u0131yor", true);
                         form.addNote(-9342598, "\u015eimdilik \u00fccretsiz.");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnolia.yonetici.BaseActivity;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.view.View;

@@ -38,13 +38,13 @@ public final class ClickListener implements Callable2 {
 					int defaultSelection = AraclarActivity.DEFAULT_SELECTION;
 					long plaka = (long) BaseActivity.toNumber(params.get(""));
 					DateFormats builder = new DateFormats(activity);
-					AuthSession spinner = builder.addSpinner("", "yakit", MapFactory.toMap(activity.expenseTypeLabels));
+					DialogHandle spinner = builder.addSpinner("", "yakit", MapFactory.toMap(activity.expenseTypeLabels));
 					final SerializableHolder holder = new SerializableHolder();
 					Button photoButton = new Button(activity);
 					photoButton.setAllCaps(false);
 					photoButton.setText("Fiş ya da gösterge fotoğrafı seç (yapay zekâ okur)");
 					builder.addView(photoButton);
-					AuthSession dateField = builder.addSelectionButton("Tarih", DateUtils.today(), false);
+					DialogHandle dateField = builder.addSelectionButton("Tarih", DateUtils.today(), false);
 					final EditText kmField = builder.addEditText("Km (gösterge)", "", FieldType.SAYI, AraclarActivity.formatKm(params.get("")));
 					FieldType decimalType = FieldType.ONDALIK;
 					final EditText litreField = DateFormats.addField(builder, "Litre", "", decimalType, (String)null, 8);

@@ -9,7 +9,7 @@ public abstract class ComparatorUtils {
         if(transformers.length > 0) {
             return new CompositeTask(transformers, ((byte)0));
         }
-        DispatchHelper.throwIllegalArgument("Failed requirement.");
+        MessagingCompat.throwIllegalArgument("Failed requirement.");
         return null;
     }
 

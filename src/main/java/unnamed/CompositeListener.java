@@ -12,7 +12,7 @@ public final class CompositeListener implements Listener {
     }
 
     @Override
-    public final void onEvent(AuthSession event) {
+    public final void onEvent(DialogHandle event) {
         ArrayList listeners = this.listeners;
         int size = listeners.size();
         int index = 0;

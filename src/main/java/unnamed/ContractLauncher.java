@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ContractLauncher {
     public final byte kind;
-    public final LaunchContract contract;
+    public final ResultContract contract;
     public final androidx.activity.result.a launcher;
     public final String key;
 
-    public ContractLauncher(androidx.activity.result.a registry, String key, LaunchContract contract, byte kind) {
+    public ContractLauncher(androidx.activity.result.a registry, String key, ResultContract contract, byte kind) {
         this.kind = kind;
         this.launcher = registry;
         this.key = key;
@@ -15,19 +15,19 @@ public final class ContractLauncher {
 
     public final void launch2(Object obj) {
         androidx.activity.result.a registry = this.launcher;
-        LaunchContract launchContract = this.contract;
+        ResultContract resultContract = this.contract;
         String requestKey = this.key;
         Integer requestCode = (Integer) registry.c.get(requestKey);
         if (requestCode != null) {
             registry.e.add(requestKey);
             try {
-                registry.b(requestCode, launchContract, obj);
+                registry.b(requestCode, resultContract, obj);
             } catch (Exception e) {
                 registry.e.remove(requestKey);
                 throw e;
             }
         } else {
-            Preconditions2.fail("Attempting to launch an unregistered ActivityResultLauncher with contract ", launchContract, " and input ", obj, ". You must ensure the ActivityResultLauncher is registered before calling launch().");
+            Preconditions2.fail("Attempting to launch an unregistered ActivityResultLauncher with contract ", resultContract, " and input ", obj, ". You must ensure the ActivityResultLauncher is registered before calling launch().");
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class CourierOrders {
             DataNode o = (DataNode) item;
             // The overflow check runs only after a matching order has been counted; a count that
             // wraps negative throws instead of returning.
-            if (!Equality.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
+            if (!DiffUtils.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
                 Lists.throwCountOverflow();
             }
         }
@@ -37,7 +37,7 @@ public abstract class CourierOrders {
         int count = 0;
         for (Object item : findPendingCourierOrders(root, phone)) {
             DataNode o = (DataNode) item;
-            if (Equality.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
+            if (DiffUtils.safeEquals(o.get("yolaCikti").valueAs(Boolean.TYPE), Boolean.TRUE) && ++count < 0) {
                 Lists.throwCountOverflow();
             }
         }
@@ -62,9 +62,9 @@ public abstract class CourierOrders {
                 // An order with no kuryeTel gets null and never matches, because target is always
                 // a non-null string.
                 String telDigits = tel == null ? null : digitsOnly(tel);
-                if (!Equality.safeEquals(telDigits, target)) continue;
-                if (Equality.safeEquals(o.get("teslimEdildi").valueAs(Boolean.TYPE), Boolean.TRUE)) continue;
-                if (Equality.safeEquals(o.get("iptalEdildi").valueAs(Boolean.TYPE), Boolean.TRUE)) continue;
+                if (!DiffUtils.safeEquals(telDigits, target)) continue;
+                if (DiffUtils.safeEquals(o.get("teslimEdildi").valueAs(Boolean.TYPE), Boolean.TRUE)) continue;
+                if (DiffUtils.safeEquals(o.get("iptalEdildi").valueAs(Boolean.TYPE), Boolean.TRUE)) continue;
                 Object durum = o.get("durum").valueAs(String.class);
                 // The durum field is checked on top of the boolean flags, so an order whose status
                 // text says delivered or taken back is skipped even if the flags are unset.
@@ -83,7 +83,7 @@ public abstract class CourierOrders {
                                                       String firma, String sube, String sipId) {
         // The message is active, and it is stamped with the device clock in epoch milliseconds at
         // the time of writing.
-        Map msg = Maps.mapOf(new Pair2[]{
+        Map msg = MapFactory.mapOf(new Pair2[]{
                 new Pair2("metin",  "Paketiniz hazır, alabilirsiniz"),
                 new Pair2("aktif",  Boolean.TRUE),
                 new Pair2("zaman",  System.currentTimeMillis())

@@ -67,7 +67,7 @@ public final class CourierPoolCallback implements Transformer {
                     if (members.isEmpty()) {
                         Task task = ApiClient3.call("firma_havuz_durumu", new JSONObject().put("firma", poolScreenBase.currentFirm()));
                         ActivityResultHandler activityResultHandler = new ActivityResultHandler(poolScreenBase, (byte) 1);
-                        task.f(rb1.a, activityResultHandler);
+                        task.f(MainExecutor.MAIN, activityResultHandler);
                     } else {
                         poolScreenBase.membership = null;
                     }

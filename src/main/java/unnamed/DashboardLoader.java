@@ -13,7 +13,7 @@ public abstract class DashboardLoader {
 
 	/**
 	 * Attaches live queries under firmalar/firmId, one per dashboard section, each feeding its own
-	 * holder in the shared StateHolder. The returned task keeps every query and callback pair.
+	 * holder in the shared RefreshTask. The returned task keeps every query and callback pair.
 	 */
 	public static AsyncActionTask createLoader(String firmId, Combiner combiner) {
 		firmId.getClass();
@@ -29,24 +29,24 @@ public abstract class DashboardLoader {
 		final SerializableHolder serializableHolder5 = new SerializableHolder();
 		final SerializableHolder serializableHolder6 = new SerializableHolder();
 		final SerializableHolder serializableHolder7 = new SerializableHolder();
-		final StateHolder stateHolder = new StateHolder(authState, serializableHolder3, serializableHolder4, serializableHolder7, serializableHolder, serializableHolder2, combiner, serializableHolder5, serializableHolder6);
+		final RefreshTask refreshTask = new RefreshTask(authState, serializableHolder3, serializableHolder4, serializableHolder7, serializableHolder, serializableHolder2, combiner, serializableHolder5, serializableHolder6);
 		final ArrayList arrayList = new ArrayList();
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("kuryeler"), new DisposableEntry5(serializableHolder, (byte) 3));
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("yanKuryeler"), new DisposableEntry5(serializableHolder2, (byte) 4));
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("sira"), new DisposableEntry5(serializableHolder3, (byte) 5));
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("canliTeslimatlar"), new DisposableEntry5(serializableHolder4, (byte) 6));
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("havuz"), new DisposableEntry5(serializableHolder5, (byte) 7));
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("tahsilatKayitlari"), new DisposableEntry5(serializableHolder6, (byte) 8));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("kuryeler"), new DisposableEntry5(serializableHolder, (byte) 3));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("yanKuryeler"), new DisposableEntry5(serializableHolder2, (byte) 4));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("sira"), new DisposableEntry5(serializableHolder3, (byte) 5));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("canliTeslimatlar"), new DisposableEntry5(serializableHolder4, (byte) 6));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("havuz"), new DisposableEntry5(serializableHolder5, (byte) 7));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("tahsilatKayitlari"), new DisposableEntry5(serializableHolder6, (byte) 8));
 		// package history of the last 90 days
-		registerQuery(arrayList, handler, stateHolder, databaseReferenceChild.child("paketGecmisi").withField("alinmaZamani", "alan").withStart((double) (System.currentTimeMillis() - 7776000000L), "bas"), new DisposableEntry5(serializableHolder7, (byte) 9));
-		return new AsyncActionTask(authState, handler, stateHolder, arrayList, (byte) 14);
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("paketGecmisi").withField("alinmaZamani", "alan").withStart((double) (System.currentTimeMillis() - 7776000000L), "bas"), new DisposableEntry5(serializableHolder7, (byte) 9));
+		return new AsyncActionTask(authState, handler, refreshTask, arrayList, (byte) 14);
 	}
 
 	/**
 	 * Records the query with its callback so that both can be detached together later.
 	 */
-	public static final void registerQuery(ArrayList arrayList, Handler handler, StateHolder stateHolder, QuerySpec showing, Transformer callback) {
-		ResultCallback resultCallback = new ResultCallback(callback, handler, stateHolder);
+	public static final void registerQuery(ArrayList arrayList, Handler handler, RefreshTask refreshTask, QuerySpec showing, Transformer callback) {
+		ResultCallback resultCallback = new ResultCallback(callback, handler, refreshTask);
 		showing.attach(resultCallback);
 		arrayList.add(new Pair2(showing, resultCallback));
 	}

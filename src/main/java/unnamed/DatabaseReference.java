@@ -27,8 +27,8 @@ public class DatabaseReference extends ApiRequest2 {
         return setValue(value);
     }
 
-    public final void addResultListener(ResultListener listener) {
-        get(listener);
+    public final PendingWrite value(Object value) {
+        return setValue(value);
     }
 
     public final void addValueEventListener(ResultListener listener) {

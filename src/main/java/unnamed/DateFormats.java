@@ -97,7 +97,7 @@ public final class DateFormats {
     Spinner spinner = new Spinner(activity);
     // The labels and keys lists are built from options in the same order, so a spinner position
     // indexes both.
-    List<String> valueNames = new ArrayList<>(CollectionSizer.sizeOf(options));
+    List<String> valueNames = new ArrayList<>(CollectionUtils3.sizeOf(options));
     for (Pair2 kvp : options) {
       valueNames.add((String) kvp.second);
     }
@@ -113,7 +113,7 @@ public final class DateFormats {
     addView(spinner);
     
     // Değerleri topla
-    List<String> values = new ArrayList<>(CollectionSizer.sizeOf(options));
+    List<String> values = new ArrayList<>(CollectionUtils3.sizeOf(options));
     for (Pair2 kvp : options) {
       values.add((String) kvp.first);
     }
@@ -215,7 +215,7 @@ public final class DateFormats {
     return textView;
   }
   
-  public static AlertDialog showDialog(DateFormats dialog, String title, String okText, Pair2 extraButton, ResultCallback2 onOk, int flags) {
+  public static AlertDialog showDialog(DateFormats dialog, String title, String okText, Pair2 extraButton, Transformer onOk, int flags) {
     // Flag 2 replaces the OK text with "Kaydet" and flag 4 drops the extra button.
     if ((flags & 0x2) != 0) {
       okText = "Kaydet";

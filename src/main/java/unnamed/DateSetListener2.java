@@ -86,7 +86,7 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 return;
             }
             default: {
-                AuthSession authSession = (AuthSession) obj2;
+                DialogHandle authSession = (DialogHandle) obj2;
                 Button button = (Button) obj;
                 String stringBuilder = String
                         .format(

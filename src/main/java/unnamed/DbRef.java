@@ -23,8 +23,4 @@ public class DbRef extends DatabaseReference {
     public final PendingWrite updatePaths(Map values) {
         return updateChildren(values);
     }
-
-    public final QuerySpec orderBy(Object value, String key) {
-        return withParam(value, key);
-    }
 }

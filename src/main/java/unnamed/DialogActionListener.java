@@ -412,7 +412,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ((Callable2) action.second).call();
                     return;
                 default:
-                    AuthSession authSession2 = (AuthSession) this.first;
+                    DialogHandle authSession2 = (DialogHandle) this.first;
                     Button notifButton = (Button) this.second;
                     authSession2.selectedName = "";
                     notifButton.setText("Seçin");

@@ -25,6 +25,6 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         final UrunlerActivity urunlerActivity = this.activity;
         // The positive button's listener is set after the dialog is shown because getButton
         // returns null before show, which also lets the click handler keep the dialog open.
-        alertDialog.getButton(-1).setOnClickListener(new ClickDispatcher(this.callback, urunlerActivity, alertDialog, (byte) 24));
+        alertDialog.getButton(-1).setOnClickListener(new ClickHandler2(this.callback, urunlerActivity, alertDialog, (byte) 24));
     }
 }

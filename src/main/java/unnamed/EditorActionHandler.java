@@ -61,7 +61,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             if (idValue != null) {
                                 final String idText = idValue.toString();
                                 if (idText != null) {
-                                    parsed = NumbersKt.toDoubleOrNull(idText);
+                                    parsed = NumberParser.toDoubleOrNull(idText);
                                 }
                             }
                             id = parsed != null ? parsed.doubleValue() : 0.0;

@@ -1,27 +1,8 @@
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-/** The shared empty, read-only list. */
-public final class EmptyItems extends AbstractList implements RandomAccess, Serializable {
-    public static final EmptyItems INSTANCE = new EmptyItems();
-    public static final EmptyItems LIST = INSTANCE;
-    public static final EmptyItems c = INSTANCE;
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
-
-    @Override
-    public String toString() {
-        return "[]";
-    }
+/** The shared empty list, EmptyList, under the names some callers use. */
+public final class EmptyItems {
+    public static final EmptyList INSTANCE = EmptyList.INSTANCE;
+    public static final EmptyList LIST = EmptyList.INSTANCE;
+    public static final EmptyList c = EmptyList.INSTANCE;
 }

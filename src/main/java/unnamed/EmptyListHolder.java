@@ -1,27 +1,8 @@
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-/** The shared empty, read-only list. */
-public final class EmptyListHolder extends AbstractList implements RandomAccess, Serializable {
-    public static final EmptyListHolder INSTANCE = new EmptyListHolder();
-    public static final EmptyListHolder EMPTY = INSTANCE;
-    public static final EmptyListHolder LIST = INSTANCE;
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
-
-    @Override
-    public String toString() {
-        return "[]";
-    }
+/** The shared empty list, EmptyList, under the names some callers use. */
+public final class EmptyListHolder {
+    public static final EmptyList INSTANCE = EmptyList.INSTANCE;
+    public static final EmptyList EMPTY = EmptyList.INSTANCE;
+    public static final EmptyList LIST = EmptyList.INSTANCE;
 }

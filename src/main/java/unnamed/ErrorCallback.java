@@ -26,17 +26,17 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
     public final void onEvent(Object obj) {
         try {
             Map map = SiparisKasasiActivity.sourceLabels;
-            Intent intent = ((ActivityResultValue) obj).data;
+            Intent intent = ((ActivityResultData) obj).data;
             if (intent != null) {
                 ArrayList stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 String spokenText = stringArrayListExtra != null ? (String) CollectionUtils.firstOrNull(stringArrayListExtra) : null;
                 if (spokenText != null) {
                     this.activity.showInfoMessage("Yapay zekâ hazırlıyor… (\"" + spokenText + "\")");
                     // The company code and the spoken text go to "yz-asistan" together. The reply
-                    // goes to AssistantReplyHandler on the main executor.
+                    // goes to ActionTask2 kind 1 on the main executor.
                     JSONObject request = new JSONObject().put("firma", this.activity.getCompanyCode()).put("siparisMetni", spokenText);
                     ActionTask2 task = ApiClient2.run(new DispatchTask("yz-asistan", request, (byte) 9));
-                    AssistantReplyHandler replyHandler = new AssistantReplyHandler(this.activity, spokenText, (byte) 1);
+                    ActionTask2 replyHandler = new ActionTask2(this.activity, spokenText, (byte) 1);
                     task.addOnSuccess(MainExecutor.INSTANCE, replyHandler);
                     // A kind-0 callback puts the failure inside the cart screen instead of an
                     // error dialog.

@@ -126,7 +126,7 @@ public abstract class ErrorMessages {
         // yields "Kurye yok".
         while (code.find()) {
             if (!KNOWN_KEYWORDS.contains(code.group(1))
-                    && !StringChecks.startsWith(code.group(1), "PGRST", false)) {
+                    && !StringUtils.startsWith(code.group(1), "PGRST", false)) {
                 String real = StringUtils2.trim(StringUtils2.replaceChars(
                         StringUtils2.trim(code.group(2)).toString(), '"', '\'', '}')).toString();
                 if (!real.isEmpty()) return real;

@@ -59,7 +59,7 @@ public final class FirmalarAction implements Transformer {
                         Map supplier = (Map) entry;
                         supplierOptions.add(new Pair2(String.valueOf((long) BaseActivity.asDouble(supplier.get(""))), String.valueOf(supplier.get(""))));
                     }
-                    AuthSession supplierSpinner = dateFormats.addSpinner("Tedarikçi", null, supplierOptions);
+                    DialogHandle supplierSpinner = dateFormats.addSpinner("Tedarikçi", null, supplierOptions);
                     DateFormats.showDialog(dateFormats, "Kalemlere tedarikçi ata", "Bağla", null, new ResultHandler(itemBoxes, activity, supplierSpinner, (byte) 9), 4);
                     break;
                 case 3:

@@ -30,7 +30,7 @@ public final class FormActionTask implements Transformer {
     public final Object seventh;
     public final byte action;
 
-    public FormActionTask(final PoolScreenBase poolScreenBase, final EditText editText, final AuthSession authSession, final AuthSession session, final ArrayList list, final AuthSession session2, final EditText editText2, final EditText editText3) {
+    public FormActionTask(final PoolScreenBase poolScreenBase, final EditText editText, final DialogHandle authSession, final DialogHandle session, final ArrayList list, final DialogHandle session2, final EditText editText2, final EditText editText3) {
         this.action = 2;
         this.second = poolScreenBase;
         this.first = editText;
@@ -42,7 +42,7 @@ public final class FormActionTask implements Transformer {
         this.fifth = editText3;
     }
 
-    public FormActionTask(final EditText editText, final MuhasebeActivity secondAction, final EditText editText2, final AuthSession authSession, final EditText editText3, final AuthSession session, final EditText editText4, final EditText editText5) {
+    public FormActionTask(final EditText editText, final MuhasebeActivity secondAction, final EditText editText2, final DialogHandle authSession, final EditText editText3, final DialogHandle session, final EditText editText4, final EditText editText5) {
         this.action = 1;
         this.first = editText;
         this.second = secondAction;
@@ -66,7 +66,7 @@ public final class FormActionTask implements Transformer {
         this.eighth = eighth;
     }
 
-    public FormActionTask(final PoolScreenBase poolScreenBase, final String second, final AuthSession authSession, final ArrayList list, final AuthSession session, final EditText editText, final EditText editText2, final Callable2 callable2) {
+    public FormActionTask(final PoolScreenBase poolScreenBase, final String second, final DialogHandle authSession, final ArrayList list, final DialogHandle session, final EditText editText, final EditText editText2, final Callable2 callable2) {
         this.action = 3;
         this.second = poolScreenBase;
         this.third = (Object)second;
@@ -100,9 +100,9 @@ public final class FormActionTask implements Transformer {
                 case 3: {
                     final PoolScreenBase screen = (PoolScreenBase)this.second;
                     final String s = (String)this.third;
-                    final AuthSession firstRuleState = (AuthSession)this.fifth;
+                    final DialogHandle firstRuleState = (DialogHandle)this.fifth;
                     final ArrayList rules = (ArrayList)this.sixth;
-                    final AuthSession secondRuleState = (AuthSession)this.seventh;
+                    final DialogHandle secondRuleState = (DialogHandle)this.seventh;
                     final EditText firstRuleField = (EditText)this.first;
                     final EditText secondRuleField = (EditText)this.fourth;
                     final Callable2 callable2 = (Callable2)this.eighth;
@@ -114,10 +114,10 @@ public final class FormActionTask implements Transformer {
                 case 2: {
                     final PoolScreenBase screen = (PoolScreenBase)this.second;
                     final EditText nameField = (EditText)this.first;
-                    final AuthSession visibilityState = (AuthSession)this.third;
-                    final AuthSession firstRuleState = (AuthSession)this.sixth;
+                    final DialogHandle visibilityState = (DialogHandle)this.third;
+                    final DialogHandle firstRuleState = (DialogHandle)this.sixth;
                     final ArrayList rules = (ArrayList)this.seventh;
-                    final AuthSession secondRuleState = (AuthSession)this.eighth;
+                    final DialogHandle secondRuleState = (DialogHandle)this.eighth;
                     final EditText firstRuleField = (EditText)this.fourth;
                     final EditText secondRuleField = (EditText)this.fifth;
                     final Callable2 callback = (Callable2)o;
@@ -131,9 +131,9 @@ public final class FormActionTask implements Transformer {
                     final EditText amountField = (EditText)this.first;
                     final MuhasebeActivity muhasebeActivity = (MuhasebeActivity)this.second;
                     final EditText categoryField = (EditText)this.fourth;
-                    final AuthSession dateState = (AuthSession)this.third;
+                    final DialogHandle dateState = (DialogHandle)this.third;
                     final EditText detailField = (EditText)this.fifth;
-                    final AuthSession accountState = (AuthSession)this.eighth;
+                    final DialogHandle accountState = (DialogHandle)this.eighth;
                     final EditText documentNoField = (EditText)this.sixth;
                     final EditText extraAmountField = (EditText)this.seventh;
                     final Callable2 callback = (Callable2)o;

@@ -44,7 +44,7 @@ public final class InputTextWatcher implements TextWatcher {
                 String string2 = editable != null ? editable.toString() : null;
                 double d = 0.0d;
                 Double dOrNull;
-                double d2 = (string2 == null || (dOrNull = NumberParser.toDoubleOrNull(StringReplacer.replace(string2, ",", "."))) == null) ? 0.0d : dOrNull.doubleValue();
+                double d2 = (string2 == null || (dOrNull = NumberParser.toDoubleOrNull(StringUtils.replace(string2, ",", "."))) == null) ? 0.0d : dOrNull.doubleValue();
                 if (d2 > 0.0d) {
                     d = Math.round(d2 * 100.0d) / 100.0d;
                 }

@@ -48,7 +48,7 @@ public final class ItemClickListener2 implements Callable2 {
                     TextView[] views = (TextView[]) options.toArray(new TextView[0]);
                     form.setContent(owner.wrapRows(Arrays.copyOf(views, views.length)));
                     final EditText amountField = DateFormats.createField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
-                    final AuthSession dateField = form.addDateField("Tarih", DateUtils.today(), false);
+                    final DialogHandle dateField = form.addDateField("Tarih", DateUtils.today(), false);
                     Collection emptyChoice = (Collection) CollectionUtilsKt.singletonList(new Pair2("", ""));
                     ArrayList accounts = BaseActivity.asList(this.params.get("cariler"));
                     ArrayList accountChoices = new ArrayList(CollectionUtils3.sizeOf(accounts));
@@ -56,7 +56,7 @@ public final class ItemClickListener2 implements Callable2 {
                         Map map = (Map) entry;
                         accountChoices.add(new Pair2(String.valueOf((long) BaseActivity.asDouble(map.get(""))), String.valueOf(map.get(""))));
                     }
-                    final AuthSession firmSpinner = form.addSpinner("Firma (isteğe bağlı; borcuna yazılır)", "", CollectionUtils.merge(emptyChoice, accountChoices));
+                    final DialogHandle firmSpinner = form.addSpinner("Firma (isteğe bağlı; borcuna yazılır)", "", CollectionUtils.merge(emptyChoice, accountChoices));
                     final EditText invoiceField = DateFormats.createField(form, "Fatura / fiş no", "", null, null, 12);
                     final EditText extraField = DateFormats.createField(form, "", "", FieldType.ONDALIK, null, 8);
                     final EditText noteField = DateFormats.createField(form, "Not (isteğe bağlı)", "", null, null, 12);

@@ -24,4 +24,8 @@ public abstract class JsonRequests {
         Task task = taskCompletionSource.task;
         return task;
     }
+
+    public static Task invoke(String functionName, JSONObject body) {
+        return post(functionName, body);
+    }
 }

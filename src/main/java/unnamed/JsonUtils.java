@@ -68,7 +68,7 @@ public abstract class JsonUtils {
                 }
             }
 
-            int capacity = MapsKeywords.capacityFor(CollectionUtils3.sizeOf(filteredEntries));
+            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(filteredEntries));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             for (Object entryObj : filteredEntries) {
@@ -83,17 +83,17 @@ public abstract class JsonUtils {
 
         } else if (obj instanceof List) {
             // Listeyi Pair2 nesnelerine dönüştürüp null değerleri filtreliyoruz
-            IndexedEntries indexed = CollectionUtils.indexed((Iterable<?>) obj);
             List keyValues = new ArrayList();
-            IndexedEntryIterator iterator = (IndexedEntryIterator) indexed.iterator();
-            while (iterator.source.hasNext()) {
-                Pair2 keyValue = (Pair2) iterator.next();
+            int index = 0;
+            for (Object item : (Iterable<?>) obj) {
+                // each element keyed by its index
+                Pair2 keyValue = new Pair2(index++, item);
                 if (keyValue.second != null) {
                     keyValues.add(keyValue);
                 }
             }
 
-            int capacity = MapsKeywords.capacityFor(CollectionUtils3.sizeOf(keyValues));
+            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(keyValues));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             // Pair2 nesnelerini anahtar-değer çiftlerine dönüştürüyoruz
@@ -108,7 +108,7 @@ public abstract class JsonUtils {
 
         } else {
             // Eğer obj ne bir Map ne de bir List ise varsayılan Map döndürüyoruz
-            return xu.c;
+            return EmptyMap.INSTANCE;
         }
     }
 

@@ -106,7 +106,7 @@ public final class LoyaltyPanel {
             } else {
                 name = null;
             }
-            if (name == null || StringChecks.isBlank(name)) {
+            if (name == null || StringUtils.isBlank(name)) {
                 name = null;
             }
             int orderCount = (int) NumberFormatter.toDouble(data.get("siparisSayisi"));
@@ -205,7 +205,7 @@ public final class LoyaltyPanel {
         if (this.hasValidPhone()) {
             body.put("telefon", this.phone);
         }
-        if (!StringChecks.isBlank(this.coupon)) {
+        if (!StringUtils.isBlank(this.coupon)) {
             body.put("kupon", this.coupon);
         }
         double d = this.pointsToUse;
@@ -250,7 +250,7 @@ public final class LoyaltyPanel {
             handler2.removeCallbacks(previous);
         }
         JSONArray items = (JSONArray) this.dataSource.call();
-        if (StringChecks.isBlank(this.coupon) && this.pointsToUse <= 0.0 && !this.giftUsed || items.length() == 0) {
+        if (StringUtils.isBlank(this.coupon) && this.pointsToUse <= 0.0 && !this.giftUsed || items.length() == 0) {
             if (this.discountAmount == 0.0 && this.couponMessage.length() <= 0) {
                 return;
             }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class MachineSaveAction implements Transformer {
     public final EditText $ad;
     public final EditText $alisInput;
-    public final AuthSession $alisTarih;
+    public final DialogHandle $alisTarih;
     public final MakinelerActivity $host;
     public final Long $id;
     public final EditText $marka;
@@ -26,15 +26,15 @@ public final class MachineSaveAction implements Transformer {
     public final EditText $note;
     public final EditText $seriNo;
     public final EditText $tur;
-    public final AuthSession $durumSpin;
+    public final DialogHandle $durumSpin;
     public final EditText $gruplar;
     public final EditText $yer;
-    public final AuthSession $garantiTarih;
+    public final DialogHandle $garantiTarih;
     public final EditText $bakimGun;
-    public final AuthSession $bakimTarih;
-    public final AuthSession $sorumluSpin;
+    public final DialogHandle $bakimTarih;
+    public final DialogHandle $sorumluSpin;
 
-    public MachineSaveAction(EditText ad, EditText tur, EditText yer, EditText marka, EditText model, EditText seriNo, AuthSession alisTarih, EditText alisInput, AuthSession garantiTarih, EditText bakimGun, AuthSession bakimTarih, AuthSession sorumluSpin, AuthSession durumSpin, EditText note, MakinelerActivity host, Long id, EditText gruplar) {
+    public MachineSaveAction(EditText ad, EditText tur, EditText yer, EditText marka, EditText model, EditText seriNo, DialogHandle alisTarih, EditText alisInput, DialogHandle garantiTarih, EditText bakimGun, DialogHandle bakimTarih, DialogHandle sorumluSpin, DialogHandle durumSpin, EditText note, MakinelerActivity host, Long id, EditText gruplar) {
         $ad = ad;
         $tur = tur;
         $yer = yer;

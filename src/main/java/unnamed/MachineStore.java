@@ -176,7 +176,7 @@ public final class MachineStore {
             if (remoteId != null) {
                 String text = remoteId.toString();
                 if (text != null) {
-                    parsed = NumberParsing.toDoubleOrNull(text);
+                    parsed = NumberParser.toDoubleOrNull(text);
                 }
             }
             remoteIdValue = parsed != null ? parsed.doubleValue() : 0.0;
@@ -275,7 +275,7 @@ public final class MachineStore {
                 if (key != null) {
                     String text = key.toString();
                     if (text != null) {
-                        parsed = NumberParsing.toDoubleOrNull(text);
+                        parsed = NumberParser.toDoubleOrNull(text);
                     }
                 }
                 machineId = parsed != null ? parsed.doubleValue() : 0.0;
@@ -332,7 +332,7 @@ public final class MachineStore {
 
     public static ArrayList<JSONObject> jsonObjects(JSONArray array) throws JSONException {
         IntProgression range = MathUtil.until(0, array.length());
-        ArrayList<JSONObject> list = new ArrayList<>(CollectionHelpers.sizeOrDefault(range));
+        ArrayList<JSONObject> list = new ArrayList<>(CollectionUtils3.sizeOrDefault(range));
         Iterator iterator = range.iterator();
         while (true) {
             IntSpanIterator positions = (IntSpanIterator) iterator;

@@ -33,8 +33,8 @@ public final class MaintenanceRecordAction implements Callable2 {
          long machineId = (long)BaseActivity.parseId(this.params.get("id"));
          FormDialogBuilder form = new FormDialogBuilder(this.activity);
          MakinelerActivity activity = this.activity;
-         AuthSession typeField = form.addSpinner("Tür", "bakim", ListConversions.toList(activity.typeLabels));
-         AuthSession dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
+         DialogHandle typeField = form.addSpinner("Tür", "bakim", ListConversions.toList(activity.typeLabels));
+         DialogHandle dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
          EditText amountText = FormDialogBuilder.addTextField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
          EditText serviceText = FormDialogBuilder.addTextField(form, "Servis / kim yaptı", "", null, null, 12);
          EditText downtimeText = form.addField("Duruş (dk)", "", FieldType.SAYI, "çalışmadığı süre");

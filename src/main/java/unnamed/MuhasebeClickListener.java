@@ -42,7 +42,7 @@ public final class MuhasebeClickListener implements View.OnClickListener {
                         FieldType.ONDALIK, null, 8);
                 String seAylikMu = params.get("ucretTuru") instanceof String ?
                         (String) params.get("ucretTuru") : "aylik";
-                AuthSession send = ds.addChoice("", seAylikMu,
+                DialogHandle send = ds.addChoice("", seAylikMu,
                         CollectionUtils.listOf(new Pair2("aylik", ""), new Pair2("saatlik", "TL / saat")));
                 DateFormats.show(ds, String.valueOf(params.get("adSoyad")), null, null,
                         new ResultHandler3(eKarsiadan, activity, params, send, (byte) 8), 6

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnolia.yonetici.BaseActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

@@ -464,7 +464,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                String baseMinutes = String.valueOf((int) BaseActivity.toDouble(order.get("tabanDk")));
                BaseActivity baseActivity = this.activity;
                baseActivity.showInputDialog("Taban hazırlanma süresi (dk)", "", baseMinutes, true, "Kaydet",
-                       new InputSaveAction(baseActivity, order, (byte) 25));
+                       new ActionRunner(baseActivity, order, (byte) 25));
                return;
             }
             default: {

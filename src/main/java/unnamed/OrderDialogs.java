@@ -658,7 +658,7 @@ public abstract class OrderDialogs {
             rawParts = accumulatedParts;
         }
 
-        ArrayList trimmedParts = new ArrayList(CollectionSizer.sizeOrDefault((Iterable) rawParts));
+        ArrayList trimmedParts = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) rawParts));
         Iterator partsIterator = rawParts.iterator();
         while (partsIterator.hasNext()) {
             String part = (String) partsIterator.next();
@@ -676,7 +676,7 @@ public abstract class OrderDialogs {
             }
         }
 
-        ArrayList orderItems = new ArrayList(CollectionSizer.sizeOrDefault((Iterable) filteredParts));
+        ArrayList orderItems = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) filteredParts));
         for (Object partObject : filteredParts) {
             String part = (String) partObject;
             // "<quantity> x <name>", the quantity may use "." or "," as decimal separator
@@ -801,7 +801,7 @@ public abstract class OrderDialogs {
                     positiveItems.add(collectedItemObject);
                 }
             }
-            ArrayList collectedItemsList = new ArrayList(CollectionSizer.sizeOrDefault(positiveItems));
+            ArrayList collectedItemsList = new ArrayList(CollectionUtils3.sizeOrDefault(positiveItems));
             for (Object collectedItemObject : positiveItems) {
                 OrderItem collectedItem = (OrderItem) collectedItemObject;
                 Object productId = collectedItem.productId;
@@ -820,7 +820,7 @@ public abstract class OrderDialogs {
             JSONArray returnedItemsJson = new JSONArray();
             // Items to deliver are sent only for exchanges; other modes send an empty array.
             if (mode.equals("degisim")) {
-                ArrayList returnedItemsList = new ArrayList(CollectionSizer.sizeOrDefault(collectableItems));
+                ArrayList returnedItemsList = new ArrayList(CollectionUtils3.sizeOrDefault(collectableItems));
                 for (Object returnedItemObject : collectableItems) {
                     ReturnItem returnedItem = (ReturnItem) returnedItemObject;
                     JSONObject returnedItemJson = new JSONObject()

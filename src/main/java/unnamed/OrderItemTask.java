@@ -39,7 +39,7 @@ public final class OrderItemTask implements Callback {
                     // refers to the account's item list.
                     JSONObject payload = new JSONObject().put("hesap", j).put("sira", i);
                     payload.getClass();
-                    cart.submit("masa_kalemi_sil", payload);
+                    cart.combine("masa_kalemi_sil", payload);
                     break;
                 default:
                     MutfakActivity mutfakActivity = (MutfakActivity) target;

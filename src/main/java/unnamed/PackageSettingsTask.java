@@ -64,7 +64,7 @@ public final class PackageSettingsTask implements Callable2 {
                         !mecburi ? new Pair2("secili", "Sadece seçtiğim paketler havuza gitsin") : null
                 });
 
-                AuthSession send = ds.addChoice("Paketler",
+                DialogHandle send = ds.addChoice("Paketler",
                      map3 != null && map3.get("mod") instanceof String
                                 ? (String) map3.get("mod")
                                 : "tumu",

@@ -61,9 +61,9 @@ public final class PaymentItem {
 	@Override
 	public final int hashCode() {
 		// Folds fields in declaration order with multiplier 31, the same order equals checks them.
-		int h = CommonUtils.combineHash(CommonUtils.combineHash(CommonUtils.combineHash(CommonUtils.combineHash(
+		int h = Errors.hashStep(Errors.hashStep(Errors.hashStep(Errors.hashStep(
 				this.key.hashCode() * 31, 31, this.courierPhone), 31, this.orderNo), 31, this.address), 31, this.customerName);
-		int h1 = CommonUtils.combineHash((Double.hashCode(this.amount) + h) * 31, 31, this.paymentType);
+		int h1 = Errors.hashStep((Double.hashCode(this.amount) + h) * 31, 31, this.paymentType);
 		int h2 = (Long.hashCode(this.deliveryTime) + h1) * 31;
 		return Boolean.hashCode(this.notDelivered) + h2;
 	}

@@ -16,14 +16,14 @@ public final class PlaceMarker {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PlaceMarker) && this.title.equals(((PlaceMarker) obj).title) && this.userId.equals(((PlaceMarker) obj).userId) && StringsJVM.safeEquals(this.latitude, ((PlaceMarker) obj).latitude) && StringsJVM.safeEquals(this.longitude, ((PlaceMarker) obj).longitude);
+            return (obj instanceof PlaceMarker) && this.title.equals(((PlaceMarker) obj).title) && this.userId.equals(((PlaceMarker) obj).userId) && DiffUtils.safeEquals(this.latitude, ((PlaceMarker) obj).latitude) && DiffUtils.safeEquals(this.longitude, ((PlaceMarker) obj).longitude);
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int iHashCodeHashCombine = (TextFormatter.hashCombine(this.title.hashCode() * 31, 31, this.userId) + (this.latitude == null ? 0 : this.latitude.hashCode())) * 31;
+        int iHashCodeHashCombine = (Errors.hashStep(this.title.hashCode() * 31, 31, this.userId) + (this.latitude == null ? 0 : this.latitude.hashCode())) * 31;
         Double d = this.longitude;
         return iHashCodeHashCombine + (d != null ? d.hashCode() : 0);
     }

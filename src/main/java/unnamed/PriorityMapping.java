@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -23,7 +25,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        DispatchHelper.throwIllegalArgument(JsonUtils2.withPrefix(i, "Unknown Priority for value "));
+        MessagingCompat.throwIllegalArgument(JsonUtils2.withPrefix(i, "Unknown Priority for value "));
         return null;
     }
 

@@ -173,6 +173,34 @@ public class QuerySpec extends DbQuery {
         get(resultListener);
     }
 
+    public final QuerySpec withValue(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public final QuerySpec endAt(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public final QuerySpec orderBy(Object value, String key) {
+        return withParam(value, key);
+    }
+
+    public QuerySpec child(String childPath) {
+        return new QuerySpec(CollectionUtils.plus((Iterable) segments, FirmRegistry.splitNonEmpty(childPath)), null);
+    }
+
+    public final void addResultListener(ResultListener resultListener) {
+        get(resultListener);
+    }
+
+    public final void load(ResultListener resultListener) {
+        get(resultListener);
+    }
+
+    public final PendingTask execute() {
+        return fetch();
+    }
+
     public final QuerySpec withStart(Object value, String key) {
         return withParam(value, key);
     }

@@ -19,11 +19,11 @@ public final class ReadButtonAction implements Transformer {
     public final EditText plateField;
     public final EditText modelField;
     public final EditText yearField;
-    public final AuthSession brandSpinner;
+    public final DialogHandle brandSpinner;
     public final EditText noteField;
-    public final AuthSession colorSpinner;
+    public final DialogHandle colorSpinner;
 
-    public ReadButtonAction(long vehicleId, SerializableHolder holder, AuthSession brandSpinner, AuthSession colorSpinner, Button button, EditText plateField, EditText modelField, EditText yearField, EditText noteField, AraclarActivity activity) {
+    public ReadButtonAction(long vehicleId, SerializableHolder holder, DialogHandle brandSpinner, DialogHandle colorSpinner, Button button, EditText plateField, EditText modelField, EditText yearField, EditText noteField, AraclarActivity activity) {
         this.button = button;
         this.activity = activity;
         this.vehicleId = vehicleId;

@@ -54,7 +54,7 @@ public abstract class ReceiptPrinter {
     }
 
     public static String escapeHtml(String str) {
-        return StringReplacer.replace(StringReplacer.replace(StringReplacer.replace(StringReplacer.replace(str, "&", ""), "<", ""), ">", ""), "\"", "&quot;");
+        return StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(str, "&", ""), "<", ""), ">", ""), "\"", "&quot;");
     }
 
     public static String formatPrice(double d) {
@@ -65,7 +65,7 @@ public abstract class ReceiptPrinter {
     // Builds the receipt page as HTML and loads it into a WebView sized to the paper width.
     public static void printReceipt(Activity activity, ReceiptData data) {
         WebView webView = new WebView(activity);
-        webView.setWebViewClient(new ReceiptWebViewClient(activity, data, (byte) 0));
+        webView.setWebViewClient(new PageFinishedClient(activity, data, (byte) 0));
         int width = readPaperWidth(activity);
         double extraFee = data.extraFee;
         double deliveryFee = data.deliveryFee;
@@ -78,7 +78,7 @@ public abstract class ReceiptPrinter {
         String detail = data.detail;
         StringBuilder sb2 = sb.append(detail != null ? "".concat(escapeHtml(detail)) : "")
                 .append("</div>\n            <div class=\"o\">No ").append(escapeHtml(data.orderNo)).append("").append(date)
-                .append("").append(Utils.join(data.items, "", new NameJoiner((byte) 18), 30))
+                .append("").append(CollectionUtils.join(data.items, "", new NameJoiner((byte) 18), 30))
                 .append("").append(deliveryFee > 0.0d ? row("Teslimat ücreti", formatPrice(deliveryFee).concat("")) : "")
                 .append("").append(extraFee > 0.0d ? row("Ek ücret", formatPrice(extraFee).concat("")) : "")
                 .append("\n            <hr><div class=\"s b\"><span>TOPLAM</span><span>").append(formatPrice(data.total))
@@ -87,8 +87,7 @@ public abstract class ReceiptPrinter {
         StringBuilder sb3 = sb2.append(payment != null ? row("Ödeme", payment) : "").append("");
         String notes = data.notes;
         webView.loadDataWithBaseURL(null,
-                TextFormatter.appendAll(sb3,
-                notes != null ? "".concat(Utils.join((Iterable) StringSplitter.split(notes, new String[]{"\n"}), "", new NameJoiner((byte) 19), 30)) : "",
-                "\n            <hr><div class=\"o\">Afiyet olsun</div></body></html>"), "text/html", "utf-8", null);
+                sb3.append(notes != null ? "".concat(CollectionUtils.join((Iterable) StringUtils.split(notes, new String[]{"\n"}), "", new NameJoiner((byte) 19), 30)) : "")
+                .append("\n            <hr><div class=\"o\">Afiyet olsun</div></body></html>").toString(), "text/html", "utf-8", null);
     }
 }

@@ -27,7 +27,7 @@ public final class RentalSaveAction implements Transformer {
     public final EditText phoneInput;
     public final EditText addressInput;
     public final Object descriptionInput;
-    public final AuthSession vehicle;
+    public final DialogHandle vehicle;
     public final Object dataList;
     public final KeyEvent.Callback activityRef;
     public final Object customerRef;
@@ -40,7 +40,7 @@ public final class RentalSaveAction implements Transformer {
      * Rental constructor: the parameter names differ from the fields they fill, and apply casts by
      * those parameter types, so argument order must match.
      */
-    public RentalSaveAction(BooleanRef descriptionInput, KiralamaActivity activityRef, TextView summaryView, ArrayList dataList, AuthSession vehicle, AuthSession customerRef, DateHolder startDate, DateHolder endDate, EditText nameInput, EditText phoneInput, EditText addressInput, Long depositInput) {
+    public RentalSaveAction(BooleanRef descriptionInput, KiralamaActivity activityRef, TextView summaryView, ArrayList dataList, DialogHandle vehicle, DialogHandle customerRef, DateHolder startDate, DateHolder endDate, EditText nameInput, EditText phoneInput, EditText addressInput, Long depositInput) {
         this.kind = (byte) 1;
         this.descriptionInput = descriptionInput;
         this.activityRef = activityRef;
@@ -59,7 +59,7 @@ public final class RentalSaveAction implements Transformer {
     /**
      * Pool package constructor; here field names largely match the values they hold.
      */
-    public RentalSaveAction(EditText nameInput, EditText phoneInput, EditText addressInput, EditText descriptionInput, AuthSession vehicle, Map dataList, EditText activityRef, Activity customerRef, EditText summaryView, String startDate, String endDate, Callback depositInput) {
+    public RentalSaveAction(EditText nameInput, EditText phoneInput, EditText addressInput, EditText descriptionInput, DialogHandle vehicle, Map dataList, EditText activityRef, Activity customerRef, EditText summaryView, String startDate, String endDate, Callback depositInput) {
         this.kind = (byte) 0;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
@@ -134,7 +134,7 @@ public final class RentalSaveAction implements Transformer {
                     BooleanRef state = (BooleanRef) descriptionInput;
                     KiralamaActivity activity = (KiralamaActivity) activityRef;
                     ArrayList extras = (ArrayList) dataList;
-                    AuthSession customer = (AuthSession) customerRef;
+                    DialogHandle customer = (DialogHandle) customerRef;
                     DateHolder start = (DateHolder) startDate;
                     DateHolder end = (DateHolder) endDate;
                     Long id = (Long) depositInput;

@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; kind selects which of the handlers below runs.
-public final class ResultHandler implements ResultCallback2 {
+public final class ResultHandler implements Transformer {
    /**
     * The kind code picks the branch in onResult and so fixes how target, payload and extra are
     * cast; a field set to the wrong type for its kind fails with a ClassCastException on the first
@@ -759,7 +759,7 @@ public final class ResultHandler implements ResultCallback2 {
                {
                   ResultTask task = (ResultTask) this.target;
                   BaseActivity activity = (KiralamaActivity) this.payload;
-                  ResultCallback2 callback = (ResultCallback2) this.extra;
+                  Transformer callback = (Transformer) this.extra;
                   task.finish();
                   Number number;
                   if (o instanceof Number) {
@@ -782,7 +782,7 @@ public final class ResultHandler implements ResultCallback2 {
             case 14:
                {
                   KiralamaActivity activity = (KiralamaActivity) this.target;
-                  ResultCallback2 callback = (ResultCallback2) this.extra;
+                  Transformer callback = (Transformer) this.extra;
                   String selectedId = (String) this.payload;
                   // The customer list is replaced before the callback runs, so the callback can
                   // select the new id; rendering happens last.

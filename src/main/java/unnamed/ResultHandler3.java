@@ -316,7 +316,7 @@ public final class ResultHandler3 implements Transformer {
                     EditText wageField = (EditText) firstValue;
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) secondValue;
                     Map employee = (Map) thirdValue;
-                    AuthSession authSession = (AuthSession) fourthValue;
+                    DialogHandle authSession = (DialogHandle) fourthValue;
                     Callable2 onSaved = (Callable2) input;
                     int muhasebeDefaultMode = MuhasebeActivity.DEFAULT_MODE;
                     ServiceFactory unitResult = ServiceFactory.TYPE_TWO;

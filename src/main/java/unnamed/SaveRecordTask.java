@@ -16,10 +16,10 @@ import java.util.Date;
 import org.json.JSONObject;
 
 public final class SaveRecordTask implements Transformer {
-    public final AuthSession dateField;
+    public final DialogHandle dateField;
     public final EditText costInput;
     public final long entityId;
-    public final AuthSession typeField;
+    public final DialogHandle typeField;
     public final EditText litreInput;
     public final EditText amountInput;
     public final EditText noteInput;
@@ -28,8 +28,8 @@ public final class SaveRecordTask implements Transformer {
 
     public final byte kind;
 
-    public SaveRecordTask(AuthSession typeField,
-                          AuthSession dateField,
+    public SaveRecordTask(DialogHandle typeField,
+                          DialogHandle dateField,
                           EditText costInput,
                           EditText litreInput,
                           EditText amountInput,
@@ -214,8 +214,8 @@ public final class SaveRecordTask implements Transformer {
         }
     }
 
-    public SaveRecordTask(AuthSession typeField,
-                          AuthSession dateField,
+    public SaveRecordTask(DialogHandle typeField,
+                          DialogHandle dateField,
                           EditText costInput,
                           EditText litreInput,
                           EditText amountInput,

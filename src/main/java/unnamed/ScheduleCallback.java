@@ -12,7 +12,7 @@ import java.util.Map;
  * Mode 0 shows one courier's shift for a single day, and mode 1 saves an edited weekly program;
  * the constructor chosen sets the mode.
  */
-public final class ScheduleCallback implements ResultCallback2 {
+public final class ScheduleCallback implements Transformer {
    public final byte mode;
    public final AsistanActivity activity;
    public final Map params;

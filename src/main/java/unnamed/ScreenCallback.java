@@ -413,7 +413,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                         dateFormats.addNotice(-4959479,
                                 "Ba\u011flant\u0131 kurulunca fatura kesilir: \u015fimdilik taslak kaydedilir (Ayarlar \u203a Ba\u011flant\u0131lar \u203a e-Fatura / e-Ar\u015fiv).");
                     }
-                    AuthSession aliciTip = dateFormats.addChoice("Al\u0131c\u0131", "bireysel",
+                    DialogHandle aliciTip = dateFormats.addChoice("Al\u0131c\u0131", "bireysel",
                             CollectionsKt.listOf(new Pair2[]{new Pair2("bireysel", "Bireysel"),
                                     new Pair2("kurumsal", "Kurumsal (firma)")}));
                     EditText nameField = DateFormats.addField(dateFormats, "Ad soyad (iste\u011fe ba\u011fl\u0131)", "", null,

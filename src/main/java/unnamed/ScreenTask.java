@@ -165,7 +165,7 @@ public final class ScreenTask implements Callable2 {
                 }
                 case 1: {
                     AyarlarActivity activity = (AyarlarActivity) first;
-                    AuthSession session = (AuthSession) second;
+                    DialogHandle session = (DialogHandle) second;
                     EditText cutoffInput = (EditText) third;
                     EditText paymentInput = (EditText) fourth;
                     EditText titleInput = (EditText) fifth;
@@ -352,7 +352,7 @@ public final class ScreenTask implements Callable2 {
                         String currentPayment = OrderDialogs.getStringField(node, "odemeTuru");
                         // With no stored payment the first option is preselected; the list is
                         // never empty because the two defaults are always present.
-                        AuthSession paymentSpinner = form.addSpinner("Ödeme", currentPayment.length() == 0 ? (String) CollectionUtils.firstOrNull(paymentTypes) : currentPayment, options);
+                        DialogHandle paymentSpinner = form.addSpinner("Ödeme", currentPayment.length() == 0 ? (String) CollectionUtils.firstOrNull(paymentTypes) : currentPayment, options);
                         EditText addressInput = DateFormats.addTextField$default(form, "Adres", OrderDialogs.getStringField(node, "adres"), null, null, 12);
                         EditText noteInput = DateFormats.addTextField$default(form, "Açıklama", OrderDialogs.getStringField(node, "aciklama"), null, null, 12);
                         // When an order map is present, products are edited through the separate
@@ -418,7 +418,7 @@ public final class ScreenTask implements Callable2 {
                     return done;
                 }
                 case 6: {
-                    AuthSession licenseInput = (AuthSession) first;
+                    DialogHandle licenseInput = (DialogHandle) first;
                     EditText addressInput = (EditText) second;
                     LinkedHashMap fields = (LinkedHashMap) third;
                     Long customerId = (Long) fourth;

@@ -19,7 +19,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
 	public final byte tag;
 
 
-	public SearchTextWatcher(final ResultCallback2 resultCallback2, final SiparislerActivity siparislerActivity, final LinearLayout linearLayout) {
+	public SearchTextWatcher(final Transformer resultCallback2, final SiparislerActivity siparislerActivity, final LinearLayout linearLayout) {
 		super();
 		this.tag = (byte) 2;
 		this.target = resultCallback2;
@@ -57,7 +57,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
 			// runs only after the callback has taken the text.
 			default: {
 
-				((ResultCallback2) this.target).apply2((String) (editable == null ? null : editable.toString()) != null ? (String) (editable == null ? null : editable.toString()) : "");
+				((Transformer) this.target).apply2((String) (editable == null ? null : editable.toString()) != null ? (String) (editable == null ? null : editable.toString()) : "");
 				((SiparislerActivity) this.activity).runDetailAction((LinearLayout) this.layout);
 			}
 		}

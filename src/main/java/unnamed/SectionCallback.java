@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Callbacks of SectionScreen, chosen by id.
  */
-public final class SectionCallback implements UnaryCallback {
+public final class SectionCallback implements Transformer {
     public final byte id;
 
     public final SectionScreen owner;

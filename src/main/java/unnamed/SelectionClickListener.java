@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixnolia.yonetici.BaseActivity;
 import android.view.View;
 
 import com.ixnolia.yonetici.OzetActivity;

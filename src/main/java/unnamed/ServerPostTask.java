@@ -37,7 +37,7 @@ public final class ServerPostTask implements Callable2 {
                     JSONObject params;
                     (params = _json).put("id", id).put("durum", status);
                     JSONObject json = params;
-                    client.send("rezervasyon_durumu", json);
+                    client.combine("rezervasyon_durumu", json);
                     return ServiceFactory.TYPE_TWO;
                 }
                 default:{
@@ -46,7 +46,7 @@ public final class ServerPostTask implements Callable2 {
                     JSONObject params;
                     (params = _json).put("hesap", id).put("odeme", status);
                     JSONObject json = params;
-                    client.send("masa_hesabi_kapat", json);
+                    client.combine("masa_hesabi_kapat", json);
                     return ServiceFactory.TYPE_TWO;
                 }
             }

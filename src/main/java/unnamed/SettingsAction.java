@@ -130,7 +130,7 @@ public final class SettingsAction implements Callable2 {
                 // for the picker.
                 final ArrayList arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(iterable));
                 for (Pair2 pair2 : iterable) {
-                    arrayList.add((String) pair2.first);
+                    arrayList.add((String) pair2.second);
                 }
                 SoundSettings.showSoundPicker(this.activity, arrayList);
                 return ServiceFactory.TYPE_TWO;

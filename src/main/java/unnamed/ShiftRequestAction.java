@@ -12,13 +12,13 @@ import org.json.JSONObject;
  */
 public final class ShiftRequestAction implements Transformer {
 	public final MesaiPlaniActivity activity;
-	public final AuthSession institution;
+	public final DialogHandle institution;
 	public final long startTime;
 	public final long endTime;
 	public final EditText countField;
 	public final EditText noteField;
 
-	public ShiftRequestAction(MesaiPlaniActivity activity, AuthSession institution, long startTime, long endTime, EditText countField, EditText noteField) {
+	public ShiftRequestAction(MesaiPlaniActivity activity, DialogHandle institution, long startTime, long endTime, EditText countField, EditText noteField) {
 		this.activity = activity;
 		this.institution = institution;
 		this.startTime = startTime;

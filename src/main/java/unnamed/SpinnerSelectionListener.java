@@ -9,9 +9,9 @@ import android.widget.AdapterView;
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final Transformer callback;
-    public final AuthSession valueSource;
+    public final DialogHandle valueSource;
 
-    public SpinnerSelectionListener(Transformer transformer, AuthSession authSession) {
+    public SpinnerSelectionListener(Transformer transformer, DialogHandle authSession) {
         this.callback = transformer;
         this.valueSource = authSession;
     }

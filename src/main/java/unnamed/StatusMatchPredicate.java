@@ -16,27 +16,27 @@ public final class StatusMatchPredicate implements Transformer {
             case 0:
                 CourierOrder o = (CourierOrder) arg1;
                 o.getClass();
-                z = DiffUtils.safeEquals(o.status, this.expected.status);
+                z = DiffUtils.safeEquals(o.durum, this.expected.durum);
                 break;
             case 1:
                 CourierOrder o2 = (CourierOrder) arg1;
                 o2.getClass();
-                z = DiffUtils.safeEquals(o2.status, this.expected.status);
+                z = DiffUtils.safeEquals(o2.durum, this.expected.durum);
                 break;
             case 2:
                 CourierOrder o3 = (CourierOrder) arg1;
                 o3.getClass();
-                z = DiffUtils.safeEquals(o3.status, this.expected.status);
+                z = DiffUtils.safeEquals(o3.durum, this.expected.durum);
                 break;
             case 3:
                 CourierOrder o4 = (CourierOrder) arg1;
                 o4.getClass();
-                z = DiffUtils.safeEquals(o4.status, this.expected.status);
+                z = DiffUtils.safeEquals(o4.durum, this.expected.durum);
                 break;
             default:
                 CourierOrder o5 = (CourierOrder) arg1;
                 o5.getClass();
-                z = DiffUtils.safeEquals(o5.status, this.expected.status);
+                z = DiffUtils.safeEquals(o5.durum, this.expected.durum);
                 break;
         }
         return Boolean.valueOf(z);

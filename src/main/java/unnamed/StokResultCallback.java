@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * The tag picks the response handler. Each branch stores the result on the activity and returns
  * UnitResult.
  */
-public final class StokResultCallback implements ResultCallback2 {
+public final class StokResultCallback implements Transformer {
 	// Selects which response handler this instance runs.
 	public final byte tag;
 

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Callbacks of MasaPlaniActivity, chosen by id.
  */
-public final class TablePlanCallback implements UnaryCallback {
+public final class TablePlanCallback implements Transformer {
     public final byte id;
 
     public final MasaPlaniActivity activity;
@@ -101,7 +101,7 @@ public final class TablePlanCallback implements UnaryCallback {
                     final Iterator it5 = objectsRaw.iterator();
                     while (it5.hasNext()) {
                         final Map it6 = (Map) it5.next();
-                        // The object id is read but not kept; FurnitureItem has no id field here.
+                        // The object id is read but not kept; Zone has no id field here.
                         BaseActivity.toNumber(it6.get("id"));
                         final String string4 = BaseActivity.toStringOrNull(it6.get("alan"));
                         final String payload2 = string4 == null ? "Salon" : string4;
@@ -111,7 +111,7 @@ public final class TablePlanCallback implements UnaryCallback {
                         final double posY = BaseActivity.toNumber(it6.get("y"));
                         final double width = BaseActivity.toNumber(it6.get("gen"));
                         final double height = BaseActivity.toNumber(it6.get("yuk"));
-                        final FurnitureItem obj2 = new FurnitureItem(payload2, payload4, string5, posX, posY, width, height);
+                        final Zone obj2 = new Zone(payload2, payload4, string5, posX, posY, width, height);
                         objects.add(obj2);
                     }
                     activity.extras = objects;

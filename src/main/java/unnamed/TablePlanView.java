@@ -202,7 +202,7 @@ public final class TablePlanView extends View {
                             // the two points.
                             activity.post("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
                                     .put("tur", activity.arac).put("geo", new JSONObject().put("x1", ((Number) p1.first).doubleValue()).put("y1", ((Number) p1.second).doubleValue()).put("x2", rawX).put("y2", rawY)).put("metin", JSONObject.NULL),
-                                    new PlanCallback(activity, (byte) 1));
+                                    new TablePlanCallback(activity, (byte) 1));
                         } invalidate(); return true;
                     default: invalidate(); return true;
                     }

@@ -17,15 +17,15 @@ public final class TableSaveAction implements Transformer {
 	public final MasaPlaniActivity activity;
 	public final Table table;
 	public final EditText nameInput;
-	public final AuthSession areaSelector;
+	public final DialogHandle areaSelector;
 	public final double defaultX;
 	public final double defaultY;
-	public final AuthSession shapeSelector;
+	public final DialogHandle shapeSelector;
 	public final EditText capacityInput;
 	public final EditText groupInput;
 
 	public TableSaveAction(MasaPlaniActivity activity, Table table, EditText nameInput,
-			AuthSession areaSelector, double defaultX, double defaultY, AuthSession shapeSelector,
+			DialogHandle areaSelector, double defaultX, double defaultY, DialogHandle shapeSelector,
 			EditText capacityInput, EditText groupInput) {
 		this.activity = activity;
 		this.table = table;

@@ -8,7 +8,7 @@ import java.util.Map;
  * Mode 0 tests whether a map entry's numeric value equals threshold. Any other mode tests whether
  * an Integer is below it.
  */
-public final class ValueMatcher implements ResultCallback2 {
+public final class ValueMatcher implements Transformer {
   public final byte mode;
   public final int threshold;
   

@@ -12,25 +12,25 @@ public final class VehicleSaveTask implements Transformer {
     public final EditText brandInput;
     public final EditText modelInput;
     public final EditText detailInput;
-    public final AuthSession kindChoice;
-    public final AuthSession fuelChoice;
-    public final AuthSession ownershipChoice;
-    public final AuthSession driverPhoneChoice;
-    public final AuthSession statusChoice;
+    public final DialogHandle kindChoice;
+    public final DialogHandle fuelChoice;
+    public final DialogHandle ownershipChoice;
+    public final DialogHandle driverPhoneChoice;
+    public final DialogHandle statusChoice;
     public final EditText infoInput;
-    public final AuthSession inspectionDate;
-    public final AuthSession insuranceDate;
-    public final AuthSession firstExtraDate;
-    public final AuthSession secondExtraDate;
+    public final DialogHandle inspectionDate;
+    public final DialogHandle insuranceDate;
+    public final DialogHandle firstExtraDate;
+    public final DialogHandle secondExtraDate;
     public final EditText serviceKmInput;
     public final EditText serviceMonthInput;
     public final EditText serviceNoteInput;
-    public final AuthSession lastServiceDate;
+    public final DialogHandle lastServiceDate;
     public final EditText noteInput;
     public final AraclarActivity activity;
     public final Long vehicleId;
 
-    public VehicleSaveTask(EditText editText, EditText editText2, EditText editText3, EditText editText4, AuthSession authSession, AuthSession authSession2, AuthSession authSession3, AuthSession authSession4, AuthSession authSession5, EditText editText5, AuthSession authSession6, AuthSession authSession7, AuthSession authSession8, AuthSession authSession9, EditText editText6, EditText editText7, EditText editText8, AuthSession authSession10, EditText editText9, AraclarActivity araclarActivity, Long l2) {
+    public VehicleSaveTask(EditText editText, EditText editText2, EditText editText3, EditText editText4, DialogHandle authSession, DialogHandle authSession2, DialogHandle authSession3, DialogHandle authSession4, DialogHandle authSession5, EditText editText5, DialogHandle authSession6, DialogHandle authSession7, DialogHandle authSession8, DialogHandle authSession9, EditText editText6, EditText editText7, EditText editText8, DialogHandle authSession10, EditText editText9, AraclarActivity araclarActivity, Long l2) {
         this.plateInput = editText;
         this.brandInput = editText2;
         this.modelInput = editText3;

@@ -5,9 +5,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class ViewAdapterBase
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A RecyclerView adapter; observable passes change notices on to the RecyclerView. */
+public abstract class ViewAdapterBase extends RecyclerView.Adapter<ViewHolderBase>
 {
-    public final AdapterDataObservable mObservable = new AdapterDataObservable();
+    public final AdapterDataObservable observable = new AdapterDataObservable(this);
     public boolean mHasStableIds = false;
 
     /**
@@ -19,7 +22,7 @@ public abstract class ViewAdapterBase
         layout.setOrientation(1);
         layout.setPadding(24, 20, 24, 20);
         layout.setBackgroundColor(-1838339);
-        ViewGroup.MarginLayoutParams params = new ItemLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
         params.setMargins(0, 0, 0, 12);
         layout.setLayoutParams(params);
         TextView text = new TextView(parent.getContext());
@@ -46,9 +49,16 @@ public abstract class ViewAdapterBase
         rowParams.topMargin = 8;
         buttonRow.setLayoutParams(rowParams);
         layout.addView(buttonRow);
-        return new ActionItemViewHolder(layout, text, readyButton, actionButton, undoButton);
+        return new ButtonRowHolder(layout, text, readyButton, actionButton, undoButton);
     }
 
+    @Override
+    public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        return onCreateViewHolder(parent);
+    }
+
+    @Override
     public abstract void onBindViewHolder(ViewHolderBase holder, int position);
 
     /**
@@ -61,6 +71,7 @@ public abstract class ViewAdapterBase
      * @param position The item in the associated adapter's data set.
      * @return The ID for the input position.
      */
+    @Override
     public long getItemId(int position)
     {
         return -1;

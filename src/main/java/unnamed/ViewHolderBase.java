@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-/** A list row's view holder: the row's view. */
-public class ViewHolderBase {
-    public final View itemView;
+import androidx.recyclerview.widget.RecyclerView;
 
+/** A list row's view holder (RecyclerView's), holding the row's view as itemView. */
+public class ViewHolderBase extends RecyclerView.ViewHolder {
     public ViewHolderBase(View itemView) {
-        this.itemView = itemView;
+        super(itemView);
     }
 }

@@ -57,7 +57,7 @@ public final class ViewListBuilder implements ViewCollector {
     }
 
     @Override
-    public Object cast(Object obj) {
+    public Object convert(Object obj) {
         // Throws ClassCastException when the object is not a Pair2.
         return (Pair2) obj;
     }

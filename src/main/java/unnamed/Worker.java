@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.Reference;
 
 public final class Worker implements Runnable {
@@ -18,8 +20,8 @@ public final class Worker implements Runnable {
             case 0:
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (fu.j != null) {
-                        fu.a().c();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                     return;
                 } finally {

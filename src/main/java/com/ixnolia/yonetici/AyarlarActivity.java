@@ -1148,7 +1148,7 @@ public final class AyarlarActivity extends BaseActivity {
             contentRoot().removeAllViews();
             boolean mesai = (Boolean) mesaiEdici.getValue();
             SafeLazy kuryeLazy = kuryeEdici;
-            EmptyItems bosYol = EmptyItems.INSTANCE;
+            List bosYol = EmptyItems.INSTANCE;
             if (!mesai && !(Boolean) kuryeLazy.getValue()) {
                 ViewGroup root = contentRoot();
                 Iterable tabs = (Iterable) sekmeler;

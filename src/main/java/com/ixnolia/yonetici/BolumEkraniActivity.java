@@ -37,11 +37,10 @@ import unnamed.FetchCallback;
 import unnamed.CloseBillCallback;
 import unnamed.Pair2;
 import unnamed.CallTapCallback;
+import unnamed.Callable2;
 import unnamed.CloudFunctions;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
-import unnamed.ClickAction;
-import unnamed.ClickHandler;
 import unnamed.FailureCallback;
 import unnamed.SnapshotCallback;
 import unnamed.CallsCallback;
@@ -137,13 +136,13 @@ public final class BolumEkraniActivity extends BaseActivity {
         return card;
     }
 
-    public final Button createButton(String label, Integer textColor, ClickAction action) {
+    public final Button createButton(String label, Integer textColor, Callable2 action) {
         Button button = new Button(this);
         button.setText(label);
         if (textColor != null) {
             button.setTextColor(textColor);
         }
-        button.setOnClickListener(new ClickHandler(action, (byte) 1));
+        button.setOnClickListener(v -> action.call());
         return button;
     }
 

@@ -37,7 +37,7 @@ import unnamed.ActivityUpdateRunnable;
 import unnamed.ApiClient3;
 import unnamed.ArrayUtils;
 import unnamed.Attachment;
-import unnamed.AuthSession;
+import unnamed.DialogHandle;
 import unnamed.CallTask;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
@@ -643,7 +643,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         if (accept && (isApplication || needsInsurance)) {
             DateFormats form = new DateFormats(this);
             CheckBox insuranceBox = null;
-            AuthSession daySelect = isApplication ? form.addSelect("Gün", "", true) : null;
+            DialogHandle daySelect = isApplication ? form.addSelect("Gün", "", true) : null;
             EditText startField = isApplication
                     ? DateFormats.addField(form, "Başlangıç (SS:DD)", "09:00", null, null, 12) : null;
             EditText endField = isApplication

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A task listener that hands the task's result (success, completion or failure) to a function.
+ * Kinds 8, 14 and 22 are failure listeners of a screen (OdemePlatformlariActivity,
+ * PaketYonetimActivity, SiparislerActivity); their bodies are not known from the callers.
+ */
+public final class ResultCallback5 implements EventListener, ActionHandler, FailureListener {
+    public final byte kind;
+    public final Object target;
+
+    public ResultCallback5(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ((Transformer) this.target).apply2(result);
+    }
+
+    // completion: the function gets the task
+    @Override
+    public final void onEvent(Object task) {
+        ((Transformer) this.target).apply2(task);
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        if (this.target instanceof Transformer) {
+            ((Transformer) this.target).apply2(exception);
+        }
+    }
+}
