@@ -88,6 +88,9 @@ public final class Islevler {
         Tedarik.kaydet();
         Makine.kaydet();
         Masa.kaydet();
+        Ayarlar.kaydet();
+        Baslangic.kaydet();
+        Agac.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

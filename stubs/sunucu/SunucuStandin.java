@@ -17,7 +17,9 @@
  *                                  Authorization: Bearer <erişim jetonu> gerekir; red: PostgREST
  *                                  biçiminde {code, message} ve 4xx; kayıtta olmayan ad 404
  *   GET|PUT|PATCH|DELETE /agac/{yol}   ağaç; PATCH çocukları birleştirir (null siler); GET'te
- *                                  isteğe bağlı ?alan=&esit=&sonN= süzmesi
+ *                                  isteğe bağlı ?alan=&esit=&bas=&sonN= süzmesi
+ *   POST /rest/v1/rpc/ (boş ad)    yazım kuyruğunun adımları: {"adimlar":[{"<yol>": değer, ...}]}
+ *                                  her yol ağaca yazılır (null siler); yanıt {} (Agac.java)
  *   PUT|POST /storage/v1/object/{kova}/{yol}, GET /storage/v1/object[/public]/{kova}/{yol}
  * Gerçek zamanlı websocket (/realtime/v1/websocket) sunulmaz: ilk committe RealtimeChannelClient'ı
  * bağlayan ya da kanala katan bir çağıran yok; ağaç okumaları yoklamayla (ConditionalPoller) yürür.
@@ -294,17 +296,20 @@ public final class SunucuStandin {
 
     /**
      * GET'te isteğe bağlı sorgu: alan (çocukların sıralandığı alt yol; "$key" anahtar), esit (yalnız
-     * alanı buna eşit olanlar), sonN (sıradaki son N çocuk). Sonuç yine anahtar -> değer nesnesidir.
+     * alanı buna eşit olanlar), bas (alanı bundan küçük olmayanlar), sonN (sıradaki son N çocuk).
+     * Sonuç yine anahtar -> değer nesnesidir.
      */
     static Object sorgula(Object dugum, String sorgu) {
         String alan = parametre(sorgu, "alan");
         String esit = parametre(sorgu, "esit");
+        String bas = parametre(sorgu, "bas");
         String sonN = parametre(sorgu, "sonN");
-        if (!(dugum instanceof Map) || (alan == null && esit == null && sonN == null)) return dugum;
+        if (!(dugum instanceof Map) || (alan == null && esit == null && bas == null && sonN == null)) return dugum;
         List<Map.Entry<String, Object>> l = new ArrayList<>(Islevler.harita(dugum).entrySet());
         if (alan != null) {
             l.sort((a, b) -> karsilastir(alanDegeri(a, alan), alanDegeri(b, alan)));
             if (esit != null) l.removeIf(e -> karsilastir(alanDegeri(e, alan), esit) != 0);
+            if (bas != null) l.removeIf(e -> karsilastir(alanDegeri(e, alan), bas) < 0);
         }
         if (sonN != null) {
             int n = Integer.parseInt(sonN);

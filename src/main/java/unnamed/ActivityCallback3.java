@@ -62,7 +62,7 @@ public final class ActivityCallback3 implements ActionHandler, FailureListener {
                     // A null message falls back to a fixed text so the cleanup below always gets a
                     // string.
                     if (rawMessage == null) rawMessage = "Hata";
-                    String afterPermission = ModelWriter.replacePattern("^Permission denied:\\s*", rawMessage, "");
+                    String afterPermission = Pattern.compile("^Permission denied:\\s*").matcher(rawMessage).replaceAll("");
                     // Strips everything up to the first listed tag and its colon, e.g. "x ENGEL:
                     // busy" becomes "busy".
                     Pattern errorPrefix = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");

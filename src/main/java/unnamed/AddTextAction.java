@@ -24,7 +24,7 @@ public final class AddTextAction implements Transformer {
         }
         try {
             JSONObject geo = new JSONObject().put("x1", x).put("y1", y).put("x2", x).put("y2", y);
-            activity.post("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
+            activity.callRpc("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
                     .put("tur", "yazi").put("geo", geo).put("metin", metin), new TablePlanCallback(activity, (byte) 1));
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -12,10 +12,12 @@ import org.json.JSONObject;
 
 public abstract class CarouselBinder {
     public static final Map TUTORIAL_PAGES;
+    public static final Map items;
 
     static {
         List listOf = CollectionUtilsKt.listOf(new Pair2[]{new Pair2("Çarşı Asistanı'na hoş geldiniz", "Paketlerinizi kuryelere dağıtır, mesaileri ve hakedişleri tutar. Ayrıntılı yönetim web panelinde ve Windows'ta; telefondan hızlı kontrol ve müdahale."), new Pair2("", "Menüdeki yeni bölümlere ilk girişinizde kısa bir tanıtım açılır; kaydırarak ya da İleri ile geçin. Dükkânı yapay zekâya bırakmak Asistan'ın içinde.")});
         TUTORIAL_PAGES = MapFactory.toMap(new Pair2[]{new Pair2("firma", listOf), new Pair2("araci", CollectionUtilsKt.listOf(new Pair2[]{new Pair2("Çarşı Asistanı'na hoş geldiniz", "Kuryelerinizi ve firma isteklerini buradan izleyin. Ayrıntılı yönetim web panelinde ve Windows'ta."), new Pair2("Başlarken", "\"Başlarken\" düğmesi ilk adımları gösterir: ilk kurye, mesai programı, firma bağlama, hakediş.")}))});
+        items = TUTORIAL_PAGES;
     }
 
     public static void markTutorialSeen(String str) {
@@ -51,6 +53,31 @@ public abstract class CarouselBinder {
         if (button2 != null) {
             button2.setVisibility(changeCollector.value > 0 ? 0 : 4);
         }
+    }
+
+    // other names the callers use for markTutorialSeen and updatePage
+    public static void show(String str) {
+        markTutorialSeen(str);
+    }
+
+    public static void trackEvent(String str) {
+        markTutorialSeen(str);
+    }
+
+    public static void markCompleted(String str) {
+        markTutorialSeen(str);
+    }
+
+    public static final void bind(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
+        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
+    }
+
+    public static final void bindPage(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
+        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
+    }
+
+    public static final void render(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
+        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
     }
 
     // Rethrows the given throwable unchanged, checked or not

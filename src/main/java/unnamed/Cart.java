@@ -41,7 +41,7 @@ public final class Cart implements Combiner {
       LinearLayout layout = this.layout;
       SerializableHolder holder = this.holder;
       long timestamp = this.timestamp;
-      activity.send(action, payload, new TabActionListener(holder, this.activity, dialog, layout, timestamp, (byte) 2));
+      activity.send(action, payload, new CacheLoader(activity, dialog, layout, holder, timestamp, (byte)2));
       return ServiceFactory.TYPE_TWO;
    }
 }

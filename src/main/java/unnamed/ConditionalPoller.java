@@ -33,8 +33,8 @@ public final class ConditionalPoller {
 
     static {
         BooleanRef authState = new BooleanRef();
-        StateNotifier_DowncastingStateListener downcastingStateListener = new StateNotifier_DowncastingStateListener(authState, (byte) 0);
-        StateListeners.addListener(false, downcastingStateListener);
+        CallbackDispatcher downcastingStateListener = new CallbackDispatcher(authState, (byte) 0);
+        StateNotifier.addListener(false, downcastingStateListener);
     }
 
     public ConditionalPoller(String key, JSONObject config, Transformer onSuccess, Transformer onError) {
@@ -45,7 +45,7 @@ public final class ConditionalPoller {
         this.firstRun = true;
         this.requestCounter = new AtomicInteger();
         this.listeners = new ArrayList<>();
-        this.pendingItems = ListDefaults.INITIAL;
+        this.pendingItems = EmptyList.INSTANCE;
         this.seenItems = new LinkedHashSet<>();
         this.hasConfig = config == null || !config.has("") && !config.has("");
     }
@@ -107,7 +107,7 @@ public final class ConditionalPoller {
         }
         String str2 = null;
         if (regexMatchFindMatch != null) {
-            String str3 = Objects2.safeEquals(((MatcherGroupList) regexMatchFindMatch.groupValues()).get(2), "yanKuryeler") ? "" : "";
+            String str3 = DiffUtils.safeEquals(((MatcherGroupList) regexMatchFindMatch.groupValues()).get(2), "yanKuryeler") ? "" : "";
             int length = ((CharSequence) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(3)).length();
             String str4 = (String) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(3);
             if (length != 0) {
@@ -116,7 +116,7 @@ public final class ConditionalPoller {
             synchronized (this.listeners) {
                 ArrayList arrayList = this.listeners;
                 boolean started = RealtimeSubscriptions.started;
-                arrayList.add(RealtimeSubscriptions.subscribe((String) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(1), new UnionResult(this, str3, str2, (byte) 0)));
+                arrayList.add(RealtimeSubscriptions.subscribe((String) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(1), new ResultHandler(this, str3, str2, (byte) 0)));
             }
         }
         this.pollTask = SharedScheduler.executor.scheduleAtFixedRate(new PollerTask(this, (byte) 1), 10L, 10L, TimeUnit.MINUTES);
@@ -173,7 +173,7 @@ public final class ConditionalPoller {
             if (i != this.requestCounter.get()) {
                 return;
             }
-            if (!this.firstRun && Objects2.safeEquals(string, this.lastValue)) {
+            if (!this.firstRun && DiffUtils.safeEquals(string, this.lastValue)) {
                 return;
             }
             this.firstRun = false;

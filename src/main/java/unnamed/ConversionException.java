@@ -8,8 +8,7 @@ public final class ConversionException extends RuntimeException {
 	}
 
 	public ConversionException(String str, Throwable th, boolean z) {
-		str.getClass();
-		super(str, th);
+		super(java.util.Objects.requireNonNull(str), th);
 		this.recoverable = z;
 	}
 }

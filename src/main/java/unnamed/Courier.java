@@ -39,7 +39,7 @@ public final class Courier {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain over the same fields equals compares, so equal
         // couriers always hash alike; null fields add 0.
-        int c = Errors.c(this.phone.hashCode() * 31, 31, this.name);
+        int c = Errors.hashStep(this.phone.hashCode() * 31, 31, this.name);
         String str = this.label;
         int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.userId;

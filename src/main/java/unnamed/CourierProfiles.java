@@ -76,8 +76,8 @@ public final class CourierProfiles {
             images = result;
             Iterator rangeIterator = range.iterator();
             while (true) {
-                RangeIterator indices = (RangeIterator) rangeIterator;
-                if (!indices.hasMore) {
+                IntProgressionIterator indices = (IntProgressionIterator) rangeIterator;
+                if (!indices.hasNext) {
                     break;
                 }
                 result.add(array.optString(indices.nextInt()));

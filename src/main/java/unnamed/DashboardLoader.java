@@ -31,14 +31,14 @@ public abstract class DashboardLoader {
 		final SerializableHolder serializableHolder7 = new SerializableHolder();
 		final RefreshTask refreshTask = new RefreshTask(authState, serializableHolder3, serializableHolder4, serializableHolder7, serializableHolder, serializableHolder2, combiner, serializableHolder5, serializableHolder6);
 		final ArrayList arrayList = new ArrayList();
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("kuryeler"), new DisposableEntry5(serializableHolder, (byte) 3));
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("yanKuryeler"), new DisposableEntry5(serializableHolder2, (byte) 4));
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("sira"), new DisposableEntry5(serializableHolder3, (byte) 5));
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("canliTeslimatlar"), new DisposableEntry5(serializableHolder4, (byte) 6));
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("havuz"), new DisposableEntry5(serializableHolder5, (byte) 7));
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("tahsilatKayitlari"), new DisposableEntry5(serializableHolder6, (byte) 8));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("kuryeler"), new FieldSetter(serializableHolder, (byte) 3));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("yanKuryeler"), new FieldSetter(serializableHolder2, (byte) 4));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("sira"), new FieldSetter(serializableHolder3, (byte) 5));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("canliTeslimatlar"), new FieldSetter(serializableHolder4, (byte) 6));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("havuz"), new FieldSetter(serializableHolder5, (byte) 7));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("tahsilatKayitlari"), new FieldSetter(serializableHolder6, (byte) 8));
 		// package history of the last 90 days
-		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("paketGecmisi").withField("alinmaZamani", "alan").withStart((double) (System.currentTimeMillis() - 7776000000L), "bas"), new DisposableEntry5(serializableHolder7, (byte) 9));
+		registerQuery(arrayList, handler, refreshTask, databaseReferenceChild.child("paketGecmisi").withField("alinmaZamani", "alan").withStart((double) (System.currentTimeMillis() - 7776000000L), "bas"), new FieldSetter(serializableHolder7, (byte) 9));
 		return new AsyncActionTask(authState, handler, refreshTask, arrayList, (byte) 14);
 	}
 
@@ -154,10 +154,10 @@ public abstract class DashboardLoader {
 				isOnline,
 				activeRank,
 				pkgCount != null ? pkgCount.intValue() : 0,
-				totals != null ? totals.deliveries : 0,
-				totals != null ? totals.cashTotal : 0,
-				totals != null ? totals.cardTotal : 0,
-				totals != null ? totals.grandTotal : 0,
+				totals != null ? totals.packages : 0,
+				totals != null ? totals.delivered : 0,
+				totals != null ? totals.late : 0,
+				totals != null ? totals.cancelled : 0,
 				firstSessionStart,
 				hasOpenSession ? lastTapMs : latestSessionEnd,
 				hasOpenSession,

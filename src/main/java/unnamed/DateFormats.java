@@ -26,22 +26,31 @@ public final class DateFormats {
    * Locale.US keeps digits and separators fixed whatever the device locale.
    */
   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+  // other names the callers read DATE_FORMAT by
+  public static final SimpleDateFormat dateFormat = DATE_FORMAT;
+  public static final SimpleDateFormat DAY_PARSER = DATE_FORMAT;
+  public static final SimpleDateFormat DEFAULT = DATE_FORMAT;
+  public static final SimpleDateFormat FORMAT = DATE_FORMAT;
+  public static final SimpleDateFormat ISO_FORMAT = DATE_FORMAT;
+  public static final SimpleDateFormat defaultFormat = DATE_FORMAT;
+  public static final SimpleDateFormat fileDateFormat = DATE_FORMAT;
   
-  public Callback currentSection;
+  public Callable2 currentSection;
   
-  public final Activity activity;
+  public final Activity owner;
   
   public final LinearLayout container;
   
   public DateFormats(Activity uygulama) {
-    this.activity = uygulama;
-    container = IntentFactory.createLayout(this.activity, 1);
+    this.owner = uygulama;
+    container = new LinearLayout(this.owner);
+    container.setOrientation(1);
     container.setPadding(48, 8, 48, 8);
   }
   
   public final TextView addHeader(String str) {
     str.getClass();
-    TextView textView = new TextView(activity);
+    TextView textView = new TextView(owner);
     textView.setText(str);
     textView.setTextSize(12.0F);
     textView.setTextColor(-9342598);
@@ -57,7 +66,7 @@ public final class DateFormats {
     type.getClass();
     hint.getClass();
     addHeader(title);
-    EditText textView = new EditText(activity);
+    EditText textView = new EditText(owner);
     textView.setText((CharSequence)value);
     textView.setHint((CharSequence)hint);
     textView.setSingleLine();
@@ -94,7 +103,7 @@ public final class DateFormats {
     addHeader(title);
     
     // Spinner oluştur
-    Spinner spinner = new Spinner(activity);
+    Spinner spinner = new Spinner(owner);
     // The labels and keys lists are built from options in the same order, so a spinner position
     // indexes both.
     List<String> valueNames = new ArrayList<>(CollectionUtils3.sizeOf(options));
@@ -103,7 +112,7 @@ public final class DateFormats {
     }
     
     // ArrayAdapter oluştur
-    ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, 
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(owner, 
                                                      android.R.layout.simple_spinner_dropdown_item, 
                                                      valueNames);
     
@@ -134,7 +143,7 @@ public final class DateFormats {
     addHeader(label);
     
     // Button oluştur
-    Button button = new Button(activity);
+    Button button = new Button(owner);
     button.setAllCaps(false);
     
     // DialogHandle oluştur
@@ -166,34 +175,34 @@ public final class DateFormats {
     return form.addField(title, mask, fieldType, optional);
   }
   
-  public final DateTimeField addDatePicker(long date, String label) {
+  public final DateHolder addDatePicker(long date, String label) {
     // Label ekle
     addHeader(label);
     
     // Button oluştur
-    Button button = new Button(activity);
+    Button button = new Button(owner);
     button.setAllCaps(false);
     
-    // DateTimeField oluştur
-    final DateTimeField dateTimeField = new DateTimeField();
-    dateTimeField.millis = date;
+    // DateHolder oluştur
+    final DateHolder dateHolder = new DateHolder();
+    dateHolder.millis = date;
     
     // Butona tarih formatı ile metin ayarla
     SimpleDateFormat sdf = new SimpleDateFormat("d MMMM yyyy EEE HH:mm", new Locale("tr"));
-    button.setText(sdf.format(new Date(dateTimeField.millis)));
+    button.setText(sdf.format(new Date(dateHolder.millis)));
     
     // Butona tıklama olayı ekle
-    button.setOnClickListener(new ClickListener(this,
-            dateTimeField, button, (byte)28));
+    button.setOnClickListener(new ClickHandler2(this,
+            dateHolder, button, (byte)28));
 
       // Button'u container'a ekle
     addView(button);
     
-    return dateTimeField;
+    return dateHolder;
   }
   
   public final CheckBox addCheckBox(String label, boolean checked) {
-    CheckBox checkBox = new CheckBox(activity);
+    CheckBox checkBox = new CheckBox(owner);
     checkBox.setText(label);
     checkBox.setChecked(checked);
     addView(checkBox);
@@ -206,7 +215,7 @@ public final class DateFormats {
   }
   
   public final TextView addLabel(int color, String text) {
-    TextView textView = new TextView(activity);
+    TextView textView = new TextView(owner);
     textView.setText(text);
     textView.setTextSize(13.0F);
     textView.setTextColor(color);
@@ -225,10 +234,10 @@ public final class DateFormats {
       extraButton = null;
     }
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.activity)
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.owner)
             .setTitle(title);
 
-    ScrollView scrollView = new ScrollView(dialog.activity);
+    ScrollView scrollView = new ScrollView(dialog.owner);
     // container must have no parent, so showing the same form twice throws IllegalStateException.
     scrollView.addView((View)dialog.container);
 
@@ -250,9 +259,38 @@ public final class DateFormats {
     if (extraButton != null) {
       Button button = alertDialog.getButton(-3);
       button.setTextColor(-4645860);
-      button.setOnClickListener(new ClickListener(dialog, extraButton, alertDialog, (byte)29));
+      button.setOnClickListener(new ClickHandler2(dialog, extraButton, alertDialog, (byte)29));
     } 
     
     return alertDialog;
+  }
+
+  // other names the callers use for addTextField and showDialog
+  public static EditText addInput(DateFormats form, String title, String mask, FieldType fieldType, String optional, int flags) {
+    return addTextField(form, title, mask, fieldType, optional, flags);
+  }
+
+  public static EditText addTextInput(DateFormats form, String title, String mask, FieldType fieldType, String optional, int flags) {
+    return addTextField(form, title, mask, fieldType, optional, flags);
+  }
+
+  public static EditText createField(DateFormats form, String title, String mask, FieldType fieldType, String optional, int flags) {
+    return addTextField(form, title, mask, fieldType, optional, flags);
+  }
+
+  public static EditText addField(DateFormats form, String title, String mask, FieldType fieldType, String optional, int flags) {
+    return addTextField(form, title, mask, fieldType, optional, flags);
+  }
+
+  public static AlertDialog show(DateFormats dialog, String title, String okText, Pair2 extraButton, Transformer onOk, int flags) {
+    return showDialog(dialog, title, okText, extraButton, onOk, flags);
+  }
+
+  public static AlertDialog addButton(DateFormats dialog, String title, String okText, Pair2 extraButton, Transformer onOk, int flags) {
+    return showDialog(dialog, title, okText, extraButton, onOk, flags);
+  }
+
+  public static AlertDialog addButtons(DateFormats dialog, String title, String okText, Pair2 extraButton, Transformer onOk, int flags) {
+    return showDialog(dialog, title, okText, extraButton, onOk, flags);
   }
 }

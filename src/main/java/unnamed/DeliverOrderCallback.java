@@ -31,11 +31,15 @@ public final class DeliverOrderCallback implements ActionHandler {
     }
 
     @Override // unnamed.ActionHandler
-    public final void onResponse(Object obj) throws JSONException {
+    public final void onSuccess(Object obj) {
+      try {
         int mode = SiparislerActivity.DEFAULT_MODE;
         // The request sends the current session key as "f" and the order id as "siparis".
-        ApiTask task = ApiClient3.call("siparis_teslim_edildi", new JSONObject().put("f", this.activity.sessionKey()).put("siparis", this.orderId));
+        ApiTask task = ApiClient3.call("siparis_teslim_edildi", new JSONObject().put("f", this.activity.getCompanyCode()).put("siparis", this.orderId));
         task.addOnSuccessListener(MainExecutor.INSTANCE, new PackageTask(this.activity, this.orderMap, this.holder, this.dialog, (byte) 10));
         task.addOnFailureListener(new OrderFailureListener(this.activity, this.callback, (byte) 0));
+      } catch (JSONException e) {
+        throw new RuntimeException(e);
+      }
     }
 }

@@ -19,7 +19,7 @@ public abstract class DiffUtils {
      * Computes matching runs between the old and new lists with a middle-snake search, splitting
      * each range around the snake found and pushing both halves on a stack instead of recursing.
      */
-    public static final DiffResult diff(ListDiffAdapter item) {
+    public static final MyersDiff diff(ListDiffAdapter item) {
         int oldSize = item.getOldSize();
         int newSize = item.getNewSize();
         ArrayList result = new ArrayList<>();
@@ -192,7 +192,7 @@ public abstract class DiffUtils {
         }
         // Chunks come out in stack order, not list order, so they are sorted before use.
         Collections.sort(result, DEFAULT_SLOT);
-        return new DiffResult(item, result, forward, backward);
+        return new MyersDiff(item, result, forward, backward);
     }
 
     static {
@@ -237,6 +237,14 @@ public abstract class DiffUtils {
         StructuredException exception = new StructuredException(message);
         trimStackTrace(exception, DiffUtils.class.getName());
         throw exception;
+    }
+
+    public static final boolean areEqual(Object what, Object with) {
+        return safeEquals(what, with);
+    }
+
+    public static final MyersDiff computeDiff(ListDiffAdapter item) {
+        return diff(item);
     }
 
 }

@@ -9,4 +9,9 @@ public abstract class Equality
 	{
 		return o == o1 || o != null && o.equals(o1);
 	}
+
+	public static boolean areEqual(Object o, Object o1)
+	{
+		return equal(o, o1);
+	}
 }

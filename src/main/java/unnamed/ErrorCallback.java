@@ -35,9 +35,9 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
                     // The company code and the spoken text go to "yz-asistan" together. The reply
                     // goes to ActionTask2 kind 1 on the main executor.
                     JSONObject request = new JSONObject().put("firma", this.activity.getCompanyCode()).put("siparisMetni", spokenText);
-                    ActionTask2 task = ApiClient2.run(new DispatchTask("yz-asistan", request, (byte) 9));
+                    Task task = ApiClient2.runOnWorker(new DispatchTask("yz-asistan", request, (byte) 9));
                     ActionTask2 replyHandler = new ActionTask2(this.activity, spokenText, (byte) 1);
-                    task.addOnSuccess(MainExecutor.INSTANCE, replyHandler);
+                    task.addOnSuccessListener(MainExecutor.INSTANCE, replyHandler);
                     // A kind-0 callback puts the failure inside the cart screen instead of an
                     // error dialog.
                     task.addOnFailure(new ErrorCallback(this.activity, (byte) 0));

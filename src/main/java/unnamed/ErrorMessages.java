@@ -18,9 +18,9 @@ import java.util.regex.Pattern;
 public abstract class ErrorMessages {
 
     // "CODE: message": an upper-case code of at least three characters before a colon.
-    public static final TextPattern CODE_PREFIX_PATTERN = new TextPattern(
+    public static final RegexPattern CODE_PREFIX_PATTERN = new RegexPattern(
             "(?:^|[\\s\"'{(:])([A-ZÇĞİÖŞÜ][A-ZÇĞİÖŞÜ0-9_]{2,}):\\s*(\\S.*)",
-            TextPatternOption.DOT_MATCHES_ALL);
+            PatternFlags.DOT_MATCHES_ALL);
     // Words that may stand before a colon without being an error code.
     public static final Set KNOWN_KEYWORDS = CollectionUtils.setOf(new String[]{"HTTP", "HTTPS", "ERROR", "DETAIL",
             "HINT", "FATAL", "WARNING", "NOTICE", "CONTEXT", "STATEMENT", "JWT", "URL", "SQL"});
@@ -28,20 +28,20 @@ public abstract class ErrorMessages {
      * Only letters outside ASCII mark Turkish text here; ASCII words are handled by
      * BUSINESS_WORD_PATTERN.
      */
-    public static final TextPattern TURKISH_LETTER_PATTERN = new TextPattern("[çğıöşüÇĞİÖŞÜ]");
+    public static final RegexPattern TURKISH_LETTER_PATTERN = new RegexPattern("[çğıöşüÇĞİÖŞÜ]");
     /**
      * The negative lookahead stops a match when a letter, digit or underscore follows, so "var_id"
      * does not count as "var".
      */
-    public static final TextPattern BUSINESS_WORD_PATTERN = new TextPattern(
+    public static final RegexPattern BUSINESS_WORD_PATTERN = new RegexPattern(
             "\\b(yok|var|olmal[a-zçğıöşü]*|olamaz|girin|yapin|zaten|eksik|kurye[a-zçğıöşü]*|firma[a-zçğıöşü]*|paket[a-zçğıöşü]*|mesai[a-zçğıöşü]*|ilan[a-zçğıöşü]*|havuz[a-zçğıöşü]*|program[a-zçğıöşü]*|yetki[a-zçğıöşü]*)(?![_\\w])",
-            TextPatternOption.IGNORE_CASE);
+            PatternFlags.IGNORE_CASE);
     /**
      * Both groups are optional, so this always matches at the start and replaceAll removes at most
      * the leading prefix.
      */
-    public static final TextPattern ERROR_PREFIX_PATTERN = new TextPattern("^(Network error:\\s*)?(HTTP \\d{3}:\\s*)?");
-    public static final TextPattern HTTP_STATUS_PATTERN = new TextPattern("HTTP \\d{3}");
+    public static final RegexPattern ERROR_PREFIX_PATTERN = new RegexPattern("^(Network error:\\s*)?(HTTP \\d{3}:\\s*)?");
+    public static final RegexPattern HTTP_STATUS_PATTERN = new RegexPattern("HTTP \\d{3}");
 
     // Turns an error result into a Turkish message for the user.
     public static final String toUserMessage(ErrorInfo e) {

@@ -402,7 +402,7 @@ public final class Executor2 implements Transformer {
                     // still leaves it enabled. Case 19 differs only in skipping the listener on a
                     // null result.
                     view.setEnabled(true);
-                    listener.onResult(result);
+                    listener.apply2(result);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 19: {
@@ -411,7 +411,7 @@ public final class Executor2 implements Transformer {
                     String strI2 = (String) obj;
                     view.setEnabled(true);
                     if (strI2 != null) {
-                        listener.onResult(strI2);
+                        listener.apply2(strI2);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }

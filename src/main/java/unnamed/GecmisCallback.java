@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import com.ixnolia.yonetici.GecmisActivity;
-import com.ixnolia.yonetici.Helpers;
+import com.ixnolia.yonetici.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,12 +29,12 @@ public final class GecmisCallback implements Function {
         switch (this.kind) {
             case 0: {
                 Map map = (Map) obj;
-                gecmisActivity.isKuryeFirma = KotlinChecks.areEqual(map != null ? map.get("profil") : null, "kurye_firma");
+                gecmisActivity.isKuryeFirma = DiffUtils.areEqual(map != null ? map.get("profil") : null, "kurye_firma");
                 gecmisActivity.renderList();
                 return ServiceFactory.TYPE_TWO;
             }
             case 1: {
-                ArrayList records = Helpers.asMapList(obj);
+                ArrayList records = BaseActivity.asMapList(obj);
                 gecmisActivity.records = records;
                 ArrayList arrayList = new ArrayList();
                 int size = records.size();
@@ -42,7 +42,7 @@ public final class GecmisCallback implements Function {
                 while (index < size) {
                     Object record = records.get(index);
                     index++;
-                    String str2 = Helpers.asStringOrNull(((Map) record).get("kaynakKurumKodu"));
+                    String str2 = BaseActivity.asStringOrNull(((Map) record).get("kaynakKurumKodu"));
                     if (str2 != null) {
                         arrayList.add(str2);
                     }
@@ -53,16 +53,16 @@ public final class GecmisCallback implements Function {
             }
             case 2: {
                 RecordBuilder recordBuilder = (RecordBuilder) obj;
-                Locale locale = Helpers.APP_LOCALE;
+                Locale locale = BaseActivity.APP_LOCALE;
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy", locale);
-                String str3 = recordBuilder.paymentMode;
-                boolean z2 = recordBuilder.completed;
+                String str3 = recordBuilder.category;
+                boolean z2 = recordBuilder.flag;
                 int i4 = z2 ? -723723 : -1;
-                LinearLayout layout = Helpers.card(gecmisActivity, i4, 2);
+                LinearLayout layout = BaseActivity.createCard(gecmisActivity, i4, 2);
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(recordBuilder.title);
-                if (recordBuilder.completed) {
-                    Number completedAt = recordBuilder.completedAt;
+                sb2.append(recordBuilder.alias);
+                if (recordBuilder.flag) {
+                    Number completedAt = recordBuilder.timestamp;
                     if (completedAt != null) {
                         strG = " " + simpleDateFormat.format(new Date(completedAt.longValue()));
                     } else {
@@ -74,22 +74,22 @@ public final class GecmisCallback implements Function {
                     sb = new StringBuilder("");
                 }
                 sb2.append(sb.toString());
-                Number sequence = recordBuilder.sequence;
-                sb2.append(sequence != null ? "".concat(NumberFormats.format(sequence.intValue())) : "");
-                layout.addView(Helpers.label(gecmisActivity, sb2.toString(), 15.0f, 0, true, 4));
-                String str4 = recordBuilder.sourceCode;
+                Number sequence = recordBuilder.priority != 0 ? Integer.valueOf(recordBuilder.priority) : null;
+                sb2.append(sequence != null ? "".concat(String.valueOf(sequence.intValue())) : "");
+                layout.addView(BaseActivity.createText(gecmisActivity, sb2.toString(), 15.0f, 0, true, 4));
+                String str4 = recordBuilder.note;
                 if (str4 != null) {
                     String str5 = (String) gecmisActivity.sourceNames.get(str4);
                     if (str5 != null) {
-                        layout.addView(Helpers.label(gecmisActivity, str5, 12.0f, -4959479, false, 8));
+                        layout.addView(BaseActivity.createText(gecmisActivity, str5, 12.0f, -4959479, false, 8));
                     }
                 }
                 String strF;
-                if (recordBuilder.shiftStart != null) {
-                    long start = recordBuilder.shiftStart;
-                    Long end = recordBuilder.shiftEnd;
+                if (recordBuilder.startId != null) {
+                    long start = recordBuilder.startId;
+                    Long end = recordBuilder.endId;
                     if (end == null) {
-                        end = recordBuilder.shiftStart;
+                        end = recordBuilder.startId;
                     }
                     long endValue = end;
                     strF = simpleDateFormat.format(new Date(start)) + "" + simpleDateFormat.format(new Date(endValue));
@@ -97,20 +97,20 @@ public final class GecmisCallback implements Function {
                     strF = "mesai kaydı yok";
                 }
                 StringBuilder sb3 = new StringBuilder(strF).append("");
-                long durationMs = recordBuilder.durationMs;
-                layout.addView(Helpers.label(gecmisActivity, StringBuilders.build(sb3.append(durationMs > 0L ? TextFormats.duration(durationMs) : "").append(""), recordBuilder.packageCount, " paket"), 13.0f, -9342598, false, 8));
+                long durationMs = recordBuilder.duration;
+                layout.addView(BaseActivity.createText(gecmisActivity, sb3.append(durationMs > 0L ? PriceUtils.formatDuration(durationMs) : "").append("").append(recordBuilder.count).append(" paket").toString(), 13.0f, -9342598, false, 8));
                 String str;
-                if (KotlinChecks.areEqual(str3, "")) {
+                if (DiffUtils.areEqual(str3, "")) {
                     str = "gönderen öder";
                 } else {
-                    Double d = recordBuilder.earning;
+                    Double d = recordBuilder.amount;
                     if (d != null) {
-                        str = TextFormats.money(d.doubleValue());
+                        str = BaseActivity.formatMoney(d);
                     } else {
                         str = "düzen yok";
                     }
                 }
-                layout.addView(Helpers.label(gecmisActivity, "Hakediş: ".concat(str), 14.0f, 0, KotlinChecks.areEqual(str3, "") && recordBuilder.earning != null, 4));
+                layout.addView(BaseActivity.createText(gecmisActivity, "Hakediş: ".concat(str), 14.0f, 0, DiffUtils.areEqual(str3, "") && recordBuilder.amount != null, 4));
                 layout.setOnClickListener(new ActionClickListener2(gecmisActivity, recordBuilder, (byte) 6));
                 return layout;
             }
@@ -135,7 +135,7 @@ public final class GecmisCallback implements Function {
                 } else {
                     merged = map3;
                 }
-                if (!KotlinChecks.areEqual(merged, map3) && KotlinChecks.areEqual(gecmisActivity.tab, "mesai")) {
+                if (!DiffUtils.areEqual(merged, map3) && DiffUtils.areEqual(gecmisActivity.tab, "mesai")) {
                     z = true;
                 }
                 if (z) {

@@ -53,7 +53,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     } catch (Throwable th) {
                         // The cursor is closed before rethrowing, so a failing column lookup never
                         // leaks it.
-                        CloseableUtil.closeFinally(query, th);
+                        query.close();
                         throw th;
                     }
                     query.close();
@@ -68,61 +68,55 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     // outer catch turns into a failure result.
                     inputStream.getClass();
                     try {
-                        readResult = new String(StreamUtil.readAllBytes(inputStream), TextCharsets.UTF_8);
+                        readResult = new String(inputStream.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
                     } catch (Throwable th2) {
-                        CloseableUtil.closeFinally(inputStream, th2);
+                        inputStream.close();
                         throw th2;
                     }
                     inputStream.close();
                 } catch (Throwable th2) {
-                    readResult = new FailureResult(th2);
+                    readResult = null;
                 }
                 // Any read or decode failure, including a missing stream, ends in the "could not
                 // read" toast and leaves the activity's file state untouched.
-                String content = (String) (readResult instanceof FailureResult ? null : readResult);
+                String content = (String) readResult;
                 if (content == null) {
                     Toast.makeText(aktarimActivity, "Dosya okunamadı", 1).show();
                     return;
                 }
                 aktarimActivity.fileName = displayName;
                 // Value mappings from an earlier file are reset before the new file is parsed.
-                aktarimActivity.valueMappings = EmptyMaps.INSTANCE;
+                aktarimActivity.valueMappings = java.util.Collections.emptyMap();
                 String lowerCase = displayName.toLowerCase(BaseActivity.LOCALE);
                 // The extension check uses the lower-cased display name, so ".JSON" also takes the
                 // JSON path; every other name is parsed as delimited text.
-                if (StringMatching.endsWith(lowerCase, ".json", false)) {
+                if (lowerCase.endsWith(".json")) {
                     Object parsed;
                     try {
-                        String trimmed = TextUtil.trim(content).toString();
+                        String trimmed = content.trim();
                         // A top-level array is used directly; otherwise the array is read from the
                         // key named by selectedType, and a missing key becomes a failure result.
-                        if (StringMatching.startsWith(trimmed, "[", false)) {
+                        if (trimmed.startsWith("[")) {
                             parsed = new JSONArray(trimmed);
                         } else {
                             parsed = new JSONObject(trimmed).getJSONArray(aktarimActivity.selectedType);
                         }
                     } catch (Throwable th3) {
-                        parsed = new FailureResult(th3);
+                        parsed = null;
                     }
                     // On failure this yields chosen, which is still null here, so a parse error
                     // and an empty array produce the same message.
-                    JSONArray jsonArray = (JSONArray) (!(parsed instanceof FailureResult) ? parsed : chosen);
+                    JSONArray jsonArray = (JSONArray) parsed;
                     if (jsonArray == null || jsonArray.length() == 0) {
                         aktarimActivity.resultMessage = "JSON dosyasında \"" + aktarimActivity.selectedType + "\" listesi bulunamadı.";
                         aktarimActivity.renderScreen();
                         return;
                     }
-                    IntRange indexRange = RangeUtil.until(0, jsonArray.length());
                     ArrayList<JSONObject> objects = new ArrayList<>();
-                    Iterator indexIterator = indexRange.iterator();
-                    while (true) {
-                        MathUtil mathUtil = (MathUtil) indexIterator;
-                        if (!mathUtil.hasNext) {
-                            break;
-                        }
+                    for (int index = 0; index < jsonArray.length(); index++) {
                         // Non-object elements such as numbers or nested arrays are skipped without
                         // error.
-                        JSONObject optJSONObject = jsonArray.optJSONObject(mathUtil.nextInt());
+                        JSONObject optJSONObject = jsonArray.optJSONObject(index);
                         if (optJSONObject != null) {
                             objects.add(optJSONObject);
                         }
@@ -130,15 +124,15 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     ArrayList allKeys = new ArrayList();
                     for (JSONObject jsonObject : objects) {
                         Iterator<String> keys = jsonObject.keys();
-                        CollectionUtil.addAll(allKeys, (Iterable) SequenceUtil.toList(SequenceUtil.asSequence(keys)));
+                        keys.forEachRemaining(allKeys::add);
                     }
                     // Headers are the union of keys across all objects, de-duplicated after
                     // collection; an object missing a key gets an empty value for it.
-                    aktarimActivity.headers = ListUtil.toList(ListUtil.toSet(allKeys));
-                    ArrayList rowValues = new ArrayList(CollectionSizes.collectionSizeOrDefault(objects));
+                    aktarimActivity.headers = new ArrayList(new java.util.LinkedHashSet(allKeys));
+                    ArrayList rowValues = new ArrayList(objects.size());
                     for (JSONObject jsonObject : objects) {
                         Iterable headerList = (Iterable) aktarimActivity.headers;
-                        ArrayList values = new ArrayList(CollectionSizes.collectionSizeOrDefault(headerList));
+                        ArrayList values = new ArrayList();
                         for (String header : (Iterable<String>) headerList) {
                             // JSON null and absent keys both become "", and nested values are kept
                             // as their JSON text.
@@ -150,20 +144,16 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                 } else {
                     // A leading UTF-8 byte order mark is dropped so it does not stick to the first
                     // header.
-                    String text = TextUtil.removePrefix(content, "\ufeff");
-                    LineIterator lines = new LineIterator(text);
+                    String text = content.startsWith("\ufeff") ? content.substring(1) : content;
                     // Only the first line drives delimiter detection; the full text, quotes
                     // included, is parsed below.
-                    String firstLine = (String) (!lines.hasNext() ? null : lines.next());
-                    if (firstLine == null) {
-                        firstLine = "";
-                    }
+                    String firstLine = text.split("\r?\n|\r", 2)[0];
                     // Semicolon is the fallback; on a tie the earlier candidate wins, so a line
                     // with no delimiters at all still gives ';'. For "a,b;c,d" commas count 2
                     // against 1 semicolon, so ',' is chosen.
                     char delimiter = ';';
                     // Pick the candidate delimiter that appears most often in the first line.
-                    Iterator candidates = ((Iterable) CollectionFactory.listOf(new Character[]{';', '\t', ','})).iterator();
+                    Iterator candidates = java.util.Arrays.asList(new Character[]{';', '\t', ','}).iterator();
                     if (candidates.hasNext()) {
                         chosen = candidates.next();
                         if (candidates.hasNext()) {
@@ -231,7 +221,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                             if (!row.isEmpty()) {
                                 Iterator fields = row.iterator();
                                 while (fields.hasNext()) {
-                                    if (!TextUtil.isBlank((String) fields.next())) {
+                                    if (!((String) fields.next()).trim().isEmpty()) {
                                         parsedRows.add(row);
                                         break;
                                     }
@@ -248,7 +238,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     if (!row.isEmpty()) {
                         Iterator fields = row.iterator();
                         while (fields.hasNext()) {
-                            if (!TextUtil.isBlank((String) fields.next())) {
+                            if (!((String) fields.next()).trim().isEmpty()) {
                                 parsedRows.add(row);
                                 break;
                             }
@@ -262,14 +252,14 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                         return;
                     }
                     Iterable iterable = (Iterable) parsedRows.get(0);
-                    ArrayList headerList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
+                    ArrayList headerList = new ArrayList();
                     Iterator headerIterator = iterable.iterator();
                     while (headerIterator.hasNext()) {
                         // Header names are trimmed, but data cells keep their whitespace.
-                        headerList.add(TextUtil.trim((String) headerIterator.next()).toString());
+                        headerList.add(((String) headerIterator.next()).trim());
                     }
                     aktarimActivity.headers = headerList;
-                    aktarimActivity.rows = ListUtil.drop(parsedRows, 1);
+                    aktarimActivity.rows = new ArrayList(parsedRows.subList(1, parsedRows.size()));
                 }
                 // Column mapping is rebuilt only after headers and rows are set for the new file.
                 aktarimActivity.buildColumnMapping();
@@ -307,7 +297,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                         Object value = entry.getValue();
                         // Keys are column indices sent as strings; non-numeric keys and null
                         // values are skipped.
-                        Number number = NumberParsing.toIntOrNull(String.valueOf(key));
+                        Number number = NumberParser2.toIntOrNull(String.valueOf(key));
                         if (number != null) {
                             int intValue = number.intValue();
                             if (value != null) {
@@ -333,8 +323,8 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                 Map valuesMap = rawValues instanceof Map ? (Map) rawValues : null;
                 // A missing or non-map "degerler" yields an empty mapping, which replaces any
                 // earlier one.
-                Set entries = (valuesMap != null ? valuesMap : EmptyMaps.INSTANCE).entrySet();
-                int mapCapacity = APIAdapter.mapCapacity(CollectionSizes.collectionSizeOrDefault(entries));
+                Set entries = (valuesMap != null ? valuesMap : java.util.Collections.emptyMap()).entrySet();
+                int mapCapacity = entries.size();
                 // Capacity is never below 16 even for small or empty responses.
                 if (mapCapacity < 16) {
                     mapCapacity = 16;
@@ -350,10 +340,10 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     // skipped.
                     Map innerMap = value2 instanceof Map ? (Map) value2 : null;
                     if (innerMap == null) {
-                        innerMap = EmptyMaps.INSTANCE;
+                        innerMap = java.util.Collections.emptyMap();
                     }
                     Set innerEntries = innerMap.entrySet();
-                    int mapCapacity2 = APIAdapter.mapCapacity(CollectionSizes.collectionSizeOrDefault(innerEntries));
+                    int mapCapacity2 = innerEntries.size();
                     if (mapCapacity2 < 16) {
                         mapCapacity2 = 16;
                     }
@@ -386,9 +376,9 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                 // Prefixes are stripped in order: "Permission denied:", then a tag such as
                 // "SIPARIS:", then "AKTAR:". Each pattern is anchored and lazy, so it removes text
                 // up to the first match only. A null message shows "Hata".
-                this.activity.resultMessage = RegexUtil.replace("^.*?AKTAR:\\s*",
-                        RegexUtil.replace("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
-                        RegexUtil.replace("^Permission denied:\\s*", message == null ? "Hata" : message, ""), ""), "");
+                this.activity.resultMessage = RegexUtils.replaceAll("^.*?AKTAR:\\s*",
+                        RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
+                        RegexUtils.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, ""), ""), "");
                 this.activity.renderScreen();
                 return;
             // Unlike modes 2 and 3, this branch leaves the importing flag unchanged.

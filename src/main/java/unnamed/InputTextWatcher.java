@@ -48,8 +48,8 @@ public final class InputTextWatcher implements TextWatcher {
                 if (d2 > 0.0d) {
                     d = Math.round(d2 * 100.0d) / 100.0d;
                 }
-                if (d != loyaltyPanel.amount) {
-                    loyaltyPanel.amount = d;
+                if (d != loyaltyPanel.pointsToUse) {
+                    loyaltyPanel.pointsToUse = d;
                     loyaltyPanel.scheduleRefresh();
                     return;
                 }
@@ -63,20 +63,20 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     string = string3;
                 }
-                loyaltyPanel.query = string;
+                loyaltyPanel.phone = string;
                 Handler handler = loyaltyPanel.handler;
-                BackgroundTask pending = loyaltyPanel.pendingSearch;
+                BackgroundTask pending = loyaltyPanel.pendingLookup;
                 if (pending != null) {
                     handler.removeCallbacks(pending);
                 }
-                if (loyaltyPanel.shouldSearch()) {
-                    BackgroundTask backgroundTask = new BackgroundTask(loyaltyPanel, loyaltyPanel.query, (byte) 6);
+                if (loyaltyPanel.hasValidPhone()) {
+                    BackgroundTask backgroundTask = new BackgroundTask(loyaltyPanel, loyaltyPanel.phone, (byte) 6);
                     handler.postDelayed(backgroundTask, 400L);
-                    loyaltyPanel.pendingSearch = backgroundTask;
+                    loyaltyPanel.pendingLookup = backgroundTask;
                     return;
                 } else {
-                    loyaltyPanel.searchResult = null;
-                    loyaltyPanel.updateResults();
+                    loyaltyPanel.customerData = null;
+                    loyaltyPanel.updateView();
                     loyaltyPanel.scheduleRefresh();
                     return;
                 }
@@ -87,8 +87,8 @@ public final class InputTextWatcher implements TextWatcher {
                 Pattern patternCompile = Pattern.compile("");
                 String strCompile = patternCompile.matcher(upperCase).replaceAll("");
                 String strTaken = StringUtils2.take(20, strCompile);
-                if (!strTaken.equals(loyaltyPanel.code)) {
-                    loyaltyPanel.code = strTaken;
+                if (!strTaken.equals(loyaltyPanel.coupon)) {
+                    loyaltyPanel.coupon = strTaken;
                     loyaltyPanel.scheduleRefresh();
                     return;
                 }

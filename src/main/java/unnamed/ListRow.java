@@ -36,9 +36,9 @@ public final class ListRow {
     public final int hashCode() {
         int hash = Long.hashCode(this.timestamp);
         int newHash = hash * 31;
-        int intermediate = Errors.combineHash(newHash, 31, this.section);
-        int finalSection = Errors.combineHash(intermediate, 31, this.operation);
-        int finalOp = Errors.combineHash(finalSection, 31, this.text);
+        int intermediate = Errors.hashStep(newHash, 31, this.section);
+        int finalSection = Errors.hashStep(intermediate, 31, this.operation);
+        int finalOp = Errors.hashStep(finalSection, 31, this.text);
         // Color is added without a final multiply, so it is the last field mixed in.
         return finalOp + this.color.hashCode();
     }
@@ -56,6 +56,6 @@ public final class ListRow {
         sb.append(", metin=");
         sb.append(this.text);
         sb.append(", renk=");
-        return Errors.appendAndClose(sb, this.color, ')');
+        return Errors.closeWith(sb, this.color, ')');
     }
 }

@@ -112,7 +112,7 @@ public final class LoyaltyPanel {
             int orderCount = (int) NumberFormatter.toDouble(data.get("siparisSayisi"));
             TextView nameText = new TextView(activity);
             nameText.setText((name == null ? "Yeni m\u00fc\u015fteri" : name)
-                    .concat(orderCount > 0 ? PermissionReglet.render(orderCount, "", ". sipari\u015f") : ""));
+                    .concat(orderCount > 0 ? Errors.surround(orderCount, "", ". sipari\u015f") : ""));
             nameText.setTextSize(14.0f);
             nameText.setTypeface(nameText.getTypeface(), name != null ? 1 : 0);
             details.addView(nameText);
@@ -121,8 +121,8 @@ public final class LoyaltyPanel {
                 int stamps = (int) NumberFormatter.toDouble(data.get("damga"));
                 int stampTarget = (int) NumberFormatter.toDouble(data.get("damgaSayisi"));
                 TextView damgaText = new TextView(activity);
-                damgaText.setText(new StringBuilder("Damga ").append(PageInfoAdapter.pad(stamps > 20 ? 20 : stamps, ""))
-                        .append(PageInfoAdapter.pad(MathUtil.clamp(stampTarget - stamps, 0, 20), "")).append("  ")
+                damgaText.setText(new StringBuilder("Damga ").append(StringUtils.repeat(stamps > 20 ? 20 : stamps, ""))
+                        .append(StringUtils.repeat(MathUtil.clamp(stampTarget - stamps, 0, 20), "")).append("  ")
                         .append(stamps).append('/').append(stampTarget).toString());
                 damgaText.setTextColor(-4959479);
                 details.addView(damgaText);

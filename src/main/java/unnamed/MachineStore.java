@@ -28,6 +28,7 @@ public final class MachineStore {
      * calls on it can corrupt results.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    public static final SimpleDateFormat DATE_FORMAT = dateFormat;
     public final Activity activity;
     public final String keyPrefix;
     public final Transformer callback;
@@ -133,7 +134,7 @@ public final class MachineStore {
     }
 
     // Copies the given machines into the local store one by one, then saves and reports the total count.
-    public static final void importMachines(ArrayList list, MachineStore machineStore, JSONObject store, ResultSink sink, int index) throws JSONException {
+    public static final void saveMachineRecords(ArrayList list, MachineStore machineStore, JSONObject store, ResultSink sink, int index) throws JSONException {
         if (index >= list.size()) {
             machineStore.saveStore(store);
             int machineCount = store.getJSONArray("makineler").length();
@@ -183,7 +184,7 @@ public final class MachineStore {
         }
         // Asks for the machine's records of the last 3650 days, about ten years.
         JSONObject body = request.put("makine", (long) remoteIdValue).put("gun", 3650);
-        machineStore.sendRequest("makine_kayitlari", body, new MachineImportCallback(machineStore, store, localId, index, list, sink));
+        machineStore.sendRequest("makine_kayitlari", body, new JsonEntryMerger(machineStore, store, localId, index, list, sink));
     }
 
     /**
@@ -335,7 +336,7 @@ public final class MachineStore {
         ArrayList<JSONObject> list = new ArrayList<>(CollectionUtils3.sizeOrDefault(range));
         Iterator iterator = range.iterator();
         while (true) {
-            IntSpanIterator positions = (IntSpanIterator) iterator;
+            IntProgressionIterator positions = (IntProgressionIterator) iterator;
             if (!positions.hasNext) {
                 return list;
             }
@@ -375,10 +376,55 @@ public final class MachineStore {
             Activity activity = this.activity;
             ResponseHandler handler = new ResponseHandler(activity, onResult, (byte) 1);
             task.onSuccess(MainExecutor.MAIN, handler);
-            task.onFailure(new RequestErrorHandler(activity, (byte) 12));
+            task.onFailure(new ErrorHandler2(activity, (byte) 12));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // other names the callers use for the members above
+    public final JSONObject loadData() {
+        return loadStore();
+    }
+
+    public final boolean isConnected() {
+        return isServerMode();
+    }
+
+    public final boolean isOnline() {
+        return isServerMode();
+    }
+
+    public final String getStorageLocation() {
+        return getLocation();
+    }
+
+    public final String mode() {
+        return getLocation();
+    }
+
+    public final void sendCommand(String function, JSONObject params, Transformer onResult) {
+        sendRequest(function, params, onResult);
+    }
+
+    public static ArrayList<JSONObject> machines(JSONObject store) {
+        return getActiveMachines(store);
+    }
+
+    public static long nextRecordId(JSONObject store) throws JSONException {
+        return nextCounter(store);
+    }
+
+    public static ArrayList<JSONObject> toJsonObjectList(JSONArray array) throws JSONException {
+        return jsonObjects(array);
+    }
+
+    public static Double optDouble(String key, JSONObject json) {
+        return optNullableDouble(key, json);
+    }
+
+    public static Double readDouble(String key, JSONObject json) {
+        return optNullableDouble(key, json);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class MediaTypeParser {
 
          return new MediaConstants(input, (String[])parameters.toArray(new String[0]));
       } else {
-         MessagingCompat.throwIllegalArgument(Errors.buildMessage("No subtype found for: \"", input, '"'));
+         MessagingCompat.throwIllegalArgument(Errors.concat("No subtype found for: \"", input, '"'));
          return null;
       }
    }

@@ -24,15 +24,15 @@ public final class MyersDiff {
         this.oldSize = adapter.getOldSize();
         this.newSize = adapter.getNewSize();
         this.complete = true;
-        Snake firstSnake = snakes.isEmpty() ? null : (Snake) snakes.get(0);
+        DiffChunk firstSnake = snakes.isEmpty() ? null : (DiffChunk) snakes.get(0);
         if (firstSnake == null || firstSnake.x != 0 || firstSnake.y != 0) {
-            snakes.add(0, new Snake(0, 0, 0));
+            snakes.add(0, new DiffChunk(0, 0, 0));
         }
-        snakes.add(new Snake(this.oldSize, this.newSize, 0));
+        snakes.add(new DiffChunk(this.oldSize, this.newSize, 0));
         // Each map entry holds the matching position shifted left by 4 and flags in the low 4 bits.
         Iterator snakesIterator = snakes.iterator();
         while (snakesIterator.hasNext()) {
-            Snake snake = (Snake) snakesIterator.next();
+            DiffChunk snake = (DiffChunk) snakesIterator.next();
             int diagonalIndex = 0;
             while (diagonalIndex < snake.length) {
                 int oldIdx = snake.x + diagonalIndex;
@@ -47,14 +47,14 @@ public final class MyersDiff {
             Iterator snakesIterator1 = snakes.iterator();
             int previousX = 0;
             while (snakesIterator1.hasNext()) {
-                Snake snake = (Snake) snakesIterator1.next();
+                DiffChunk snake = (DiffChunk) snakesIterator1.next();
                 while (previousX < snake.x) {
                     if (this.forwardMap[previousX] == 0) {
                         Iterator snakesIterator2 = snakes.iterator();
                         int previousY = 0;
                         search:
                         while (snakesIterator2.hasNext()) {
-                            Snake currentSnake = (Snake) snakesIterator2.next();
+                            DiffChunk currentSnake = (DiffChunk) snakesIterator2.next();
                             while (previousY < currentSnake.y) {
                                 if (this.reverseMap[previousY] == 0 && adapter.isSameContent(previousX, previousY)) {
                                     int flag = adapter.isSameItem(previousX, previousY) ? 8 : 4;
@@ -100,8 +100,7 @@ public final class MyersDiff {
     }
 
     public final void emitEdits(ViewAdapterBase adapter) {
-        HolderRef holderRef = new HolderRef(adapter);
-        PendingUpdate update = new PendingUpdate(holderRef);
+        PendingUpdate update = new PendingUpdate(adapter);
         ArrayDeque pendingEdits = new ArrayDeque();
         int snakeIndex = this.snakes.size() - 1;
         // Size of the list after the updates dispatched so far.
@@ -109,7 +108,7 @@ public final class MyersDiff {
         int currentNewPos = this.newSize;
         int currentOldPos = currentListSize;
         while (snakeIndex >= 0) {
-            Snake snake = (Snake) this.snakes.get(snakeIndex);
+            DiffChunk snake = (DiffChunk) this.snakes.get(snakeIndex);
             int snakeEndX = snake.x;
             int snakeEndY = snake.y;
             int snakeXEnd = snakeEndX + snake.length;

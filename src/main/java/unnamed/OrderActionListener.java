@@ -62,7 +62,7 @@ public final class OrderActionListener implements Callable2 {
                 }
                 default: {
                     JSONObject payload = SiparislerActivity.orderPayload(infoMap).put("metin", "Depodan gönderiyorum");
-                    activity.sendMessage("mutfak_cevap", payload, new OrderCallback(activity, (byte) 1));
+                    activity.callFunction("mutfak_cevap", payload, new OrderCallback2(activity, (byte) 1));
                 }
             }
 

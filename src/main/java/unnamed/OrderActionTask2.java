@@ -95,8 +95,8 @@ public final class OrderActionTask2 implements Callable2 {
                         SiparislerRefreshAction refresh = new SiparislerRefreshAction(loader, (byte) 1);
                         Task task = CloudCalls.call("yonetici_paket_islemi", request);
                         SuccessHandler onSuccess = new SuccessHandler(activity, refresh, (byte) 1);
-                        task.f(UiExecutor.MAIN, onSuccess);
-                        task.c(new ErrorHandler2(activity, (byte) 12));
+                        task.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
+                        task.addOnFailureListener(new ErrorHandler2(activity, (byte) 12));
                         return ServiceFactory.TYPE_TWO;
                     }
             }

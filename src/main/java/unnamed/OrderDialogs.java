@@ -463,7 +463,7 @@ public abstract class OrderDialogs {
                     documentNoSuffix = suffixBuilder.toString();
                 }
             }
-            message = Errors.concatWithSuffix(messageBuilder, documentNoSuffix, '.');
+            message = Errors.closeWith(messageBuilder, documentNoSuffix, '.');
         } else if (DiffUtils.areEqual(durum, "reddedildi")) {
             Object error = invoiceData.get("hata");
             StringBuilder rejectionMessage = new StringBuilder()

@@ -19,7 +19,7 @@ public final class OrderLoadCallback
     public final SiparislerActivity activity;
     public final SerializableHolder cachedItems;
     public final SerializableHolder itemsRef;
-    public final DataLoader totals;
+    public final Callable2 totals;
     public final LinearLayout container;
     public final CounterValue orderRef;
     public final SerializableHolder pendingItems;
@@ -27,7 +27,7 @@ public final class OrderLoadCallback
 
     public final byte kind;
 
-    public OrderLoadCallback(SerializableHolder itemsRef1, SerializableHolder serializableholder1, LinearLayout container1, SerializableDouble datasetadapter, SiparislerActivity activity1, LinkedHashMap linkedhashmap1, SerializableHolder serializableholder2, DataLoader dataloader1, CounterValue longholder)
+    public OrderLoadCallback(SerializableHolder itemsRef1, SerializableHolder serializableholder1, LinearLayout container1, SerializableDouble datasetadapter, SiparislerActivity activity1, LinkedHashMap linkedhashmap1, SerializableHolder serializableholder2, Callable2 dataloader1, CounterValue longholder)
     {
         this.kind = 0;
         this.itemsRef = itemsRef1;
@@ -41,7 +41,7 @@ public final class OrderLoadCallback
         this.orderRef = longholder;
     }
 
-    public OrderLoadCallback(CounterValue longholder, SiparislerActivity siparislerActivity, SerializableHolder serializableHolder, LinearLayout linearLayout, SerializableDouble doubleSerializable, LinkedHashMap linkedHashMap, SerializableHolder serializableHolder1, SerializableHolder serializableholder2, DataLoader dataloader) {
+    public OrderLoadCallback(CounterValue longholder, SiparislerActivity siparislerActivity, SerializableHolder serializableHolder, LinearLayout linearLayout, SerializableDouble doubleSerializable, LinkedHashMap linkedHashMap, SerializableHolder serializableHolder1, SerializableHolder serializableholder2, Callable2 dataloader) {
        this.kind = 1;
         this.orderRef = longholder;
         this.activity = siparislerActivity;

@@ -51,7 +51,7 @@ public final class OrderSubmitTask2 implements Callable2 {
                default: {
                    int none = FirmalarActivity.NONE;
                    ArrayList kalemler = BaseActivity.toList(param.get("kalemler"));
-                   FormDialog input = new FormDialog(this.activity);
+                   DateFormats input = new DateFormats(this.activity);
                    input.addLabel(-9342598, "Gelen miktar (boş bırakılan sipariş edildiği kadar sayılır):");
                    ArrayList result = new ArrayList(CollectionUtils3.collectionSize(kalemler));
                    Iterator it = kalemler.iterator();
@@ -70,7 +70,7 @@ public final class OrderSubmitTask2 implements Callable2 {
                        result.add(new Pair2(itemId, field));
                    }
 
-                   FormDialog.show(input, "Mal kabul", "Kabul et", null, new ActionDispatcher(result, this.activity, this.orderId, (byte)0), 4);
+                   DateFormats.show(input, "Mal kabul", "Kabul et", null, new ActionDispatcher(result, this.activity, this.orderId, (byte)0), 4);
                }
            }
 

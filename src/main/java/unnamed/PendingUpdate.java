@@ -1,33 +1,33 @@
 package unnamed;
 
 /**
- * Batches range notifications for host.adapter. Only "changed" ranges (type 3) are queued and
+ * Batches range notifications for host. Only "changed" ranges (type 3) are queued and
  * merged here; a pending type of 0 means nothing is waiting.
  */
 public final class PendingUpdate
 {
-    public final HolderRef host;
+    public final ViewAdapterBase host;
     public byte pendingType = 0;
     public int startPos = -1;
     public int count = -1;
 
-    public PendingUpdate(HolderRef adapter) {
+    public PendingUpdate(ViewAdapterBase adapter) {
         host = adapter;
     }
 
     public final void flushPending() {
-        ViewAdapterBase adapter = (ViewAdapterBase) host.adapter;
+        ViewAdapterBase adapter = host;
         switch (pendingType) {
             case 0:
                 return;
             case 1:
-                adapter.observers.notifyItemRangeInserted(startPos, count);
+                adapter.observable.notifyItemRangeInserted(startPos, count);
                 break;
             case 2:
-                adapter.observers.notifyItemRangeRemoved(startPos, count);
+                adapter.observable.notifyItemRangeRemoved(startPos, count);
                 break;
             case 3:
-                adapter.observers.notifyItemRangeChanged(startPos, count);
+                adapter.observable.notifyItemRangeChanged(startPos, count);
                 break;
         }
         pendingType = 0;
@@ -58,7 +58,7 @@ public final class PendingUpdate
         // The pending range is sent before the move, so the move applies to an already-updated
         // list.
         flushPending();
-        ViewAdapterBase adapter = (ViewAdapterBase) host.adapter;
-        adapter.observers.notifyItemRangeMoved(position, distance);
+        ViewAdapterBase adapter = host;
+        adapter.observable.notifyItemMoved(position, distance);
     }
 }

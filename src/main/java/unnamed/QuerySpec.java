@@ -26,7 +26,7 @@ public class QuerySpec extends DbQuery {
     }
 
     public final void syncTo(SyncTarget target) {
-        ValueRef ref = new ValueRef();
+        SerializableHolder ref = new SerializableHolder();
         ref.value = Sentinel.UNSET;
         String path = getPath();
         ResultHandler handler = new ResultHandler(this, ref, target, (byte) 23);
@@ -113,7 +113,7 @@ public class QuerySpec extends DbQuery {
             if (params == null || (json = params.toString()) == null) {
                 json = "{}";
             }
-            JSONObject object = new JSONObject(json).put(key, JsonValues.wrap(value));
+            JSONObject object = new JSONObject(json).put(key, JsonUtils.toJsonValue(value));
             List segments = this.segments;
             return new QuerySpec(segments, object);
         } catch (Throwable thrown) {

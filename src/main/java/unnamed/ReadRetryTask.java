@@ -50,7 +50,7 @@ public final class ReadRetryTask implements Runnable {
             Log.w("VeriSupabase", "Okuma ba\u015far\u0131s\u0131z (" + reader.key + "), " + n + " sn sonra yeniden: " + ex.getMessage());
             synchronized (reader) {
                 if (reader.timeoutTask == null || reader.timeoutTask.isDone()) {
-                    reader.timeoutTask = RealtimeChannelClient.scheduler.schedule(new PollerTask(reader, (byte)4), n, TimeUnit.SECONDS);
+                    reader.timeoutTask = SharedScheduler.executor.schedule(new PollerTask(reader, (byte)4), n, TimeUnit.SECONDS);
                 }
             }
             return;

@@ -24,7 +24,7 @@ public abstract class RealtimeSubscriptions {
             SubscriberTask task = (SubscriberTask) subscriptions.get(firmaKodu);
             if (task == null) {
                 CopyOnWriteArraySet subscribers = new CopyOnWriteArraySet();
-                ScheduledFuture future = RealtimeChannelClient.scheduler.scheduleAtFixedRate(() -> poll(firmaKodu, subscribers), 0L, 15L, TimeUnit.SECONDS);
+                ScheduledFuture future = SharedScheduler.executor.scheduleAtFixedRate(() -> poll(firmaKodu, subscribers), 0L, 15L, TimeUnit.SECONDS);
                 task = new SubscriberTask(subscribers, future);
                 subscriptions.put(firmaKodu, task);
             }

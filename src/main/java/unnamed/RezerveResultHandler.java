@@ -4,6 +4,7 @@ import com.ixnolia.yonetici.RezerveActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public final class RezerveResultHandler implements ResultListener {
     // 0: loads the waiting reservations, otherwise: reads the company code first
@@ -22,7 +23,7 @@ public final class RezerveResultHandler implements ResultListener {
         switch (this.mode) {
             case 0:
                 RezerveActivity rezerveActivity = this.activity;
-                ArrayList items = snapshot.getChildren();
+                List items = snapshot.getChildren();
                 ArrayList result = new ArrayList();
                 Iterator it = items.iterator();
                 while (it.hasNext()) {

@@ -35,12 +35,12 @@ public final class SecurityAddressDialog
         GuvenlikActivity self = activity;
         int a = GuvenlikActivity.DEFAULT_INDEX;
         Object params1 = params.get("");
-        (new AlertDialog.Builder(self)).setMessage((new StringBuilder()).append(params1).append(" silinsin mi?").toString()).setPositiveButton("", new AddressDialogClickListener(self, params, (byte)0)).setNegativeButton("Vazge\u00E7", null).show();
+        (new AlertDialog.Builder(self)).setMessage((new StringBuilder()).append(params1).append(" silinsin mi?").toString()).setPositiveButton("", new SecurityDeviceClickListener(self, params, (byte)0)).setNegativeButton("Vazge\u00E7", null).show();
  	break;
  	case 0:
         GuvenlikActivity guvenlikactivity1 = activity;
         int j = GuvenlikActivity.DEFAULT_INDEX;
-        (new AlertDialog.Builder(guvenlikactivity1)).setMessage("Adres yenilensin mi? Eski adres \u00E7al\u0131\u015Fmaz; cihaza yenisini girmeniz gerekir.").setPositiveButton("Yenile", new AddressDialogClickListener(guvenlikactivity1, params, (byte)1)).setNegativeButton("Vazge\u00E7", null).show();
+        (new AlertDialog.Builder(guvenlikactivity1)).setMessage("Adres yenilensin mi? Eski adres \u00E7al\u0131\u015Fmaz; cihaza yenisini girmeniz gerekir.").setPositiveButton("Yenile", new SecurityDeviceClickListener(guvenlikactivity1, params, (byte)1)).setNegativeButton("Vazge\u00E7", null).show();
  	break;
  	}
  	return Unit.INSTANCE;

@@ -31,11 +31,11 @@ public final class SecurityDeviceClickListener implements DialogInterface.OnClic
             if (this.action != 0) {
                 // Both requests send the device id as a long under "cihaz".
                 JSONObject request = new JSONObject().put("cihaz", (long) BaseActivity.toNumber(this.params.get("id")));
-                this.activity.callFunction("guvenlik_jetonu_yenile", request, new SecurityActionCallback(this.activity, (byte) 1));
+                this.activity.callFunction("guvenlik_jetonu_yenile", request, new ActivityMapCallback(this.activity, (byte) 1));
                 return;
             }
             JSONObject request2 = new JSONObject().put("cihaz", (long) BaseActivity.toNumber(this.params.get("id")));
-            this.activity.callFunction("guvenlik_cihazi_sil", request2, new SecurityActionCallback(this.activity, (byte) 2));
+            this.activity.callFunction("guvenlik_cihazi_sil", request2, new ActivityMapCallback(this.activity, (byte) 2));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

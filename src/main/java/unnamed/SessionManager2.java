@@ -110,7 +110,7 @@ public final class SessionManager2 {
         String code = body.optString("", "SUNUCU");
         String message = body.optString("mesaj");
         String text = message.length() == 0
-            ? Errors.withStatus(statusCode, "Sunucu hatası (HTTP ", "), yeniden deneyin.")
+            ? Errors.surround(statusCode, "Sunucu hatası (HTTP ", "), yeniden deneyin.")
             : message;
         throw new AuthException(code, text);
     }

@@ -307,13 +307,13 @@ public final class SettingsSectionRenderer implements Transformer {
             case 6:
                 Map<String,Object> dw = input instanceof Map ? (Map<String,Object>)input : null;
                 if (dw != null) {
-                    activity.paymentIntegrationCard(layout, dw);
+                    activity.buildPaymentIntegrationSection(layout, dw);
                 }
                 return ServiceFactory.TYPE_TWO;
             case 5:
                 Map<String,Object> dds = input instanceof Map ? (Map<String,Object>)input : null;
                 if (dds != null) {
-                    activity.paymentIntegrationCard(layout, dds);
+                    activity.buildPaymentIntegrationSection(layout, dds);
                 }
                 return ServiceFactory.TYPE_TWO;
             case 4:
@@ -365,7 +365,7 @@ public final class SettingsSectionRenderer implements Transformer {
                     header.setOnClickListener(new VisibilityToggle(details, (byte) 0));
                     layout.addView(header);
                     layout.addView(details);
-                    activity.paymentIntegrationCard(details, dw3);
+                    activity.buildPaymentIntegrationSection(details, dw3);
                 }
                 return gg;
             case 2:

@@ -129,10 +129,10 @@ public final class SettingsTaskCallback implements Transformer {
                         double lng = location.getDouble("lng");
                         SettingsAction depotAction = new SettingsAction(acm6, (byte) 4);
                         DatabaseNode root = new DatabaseNode(DefaultContext.INSTANCE, null);
-                        // The company's anaFirmaKodu is read first; LocationResultListener gets
+                        // The company's anaFirmaKodu is read first; DepotDistanceCheck gets
                         // the coordinates and the follow-up action to finish the save.
                         root.child("firmalar").child(acm6.getUid()).child("anaFirmaKodu")
-                                .readOnce(new LocationResultListener(root, acm6, lat, lng, depotAction));
+                                .readOnce(new DepotDistanceCheck(root, acm6, lat, lng, depotAction));
                     }
                     result = ServiceFactory.TYPE_TWO;
                     break;

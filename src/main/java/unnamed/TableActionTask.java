@@ -40,7 +40,7 @@ public final class TableActionTask implements Callable2 {
                     String message = BaseActivity.confirmText(tableName, table);
                     Cart cart = this.cart;
                     long tableId = this.tableId;
-                    activity.confirm(message, "Evet", new TableCallback(cart, tableId, tableName, (byte) 0));
+                    activity.confirm(message, "Evet", new ServerPostTask(cart, tableId, tableName, (byte) 0));
                     return UnitValue.INSTANCE;
                 }
             default:
@@ -52,7 +52,7 @@ public final class TableActionTask implements Callable2 {
                     Cart cart = this.cart;
                     long tableId = this.tableId;
                     String tableName = this.tableName;
-                    AmountDialogs.showAmountDialog(activity, tableName, amount, new TableCallback(cart, tableId, tableName, (byte) 1));
+                    AmountDialogs.showAmountDialog(activity, tableName, amount, new ServerPostTask(cart, tableId, tableName, (byte) 1));
                     return UnitValue.INSTANCE;
                 }
         }

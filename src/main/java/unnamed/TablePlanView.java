@@ -116,7 +116,7 @@ public final class TablePlanView extends View {
             // Index increments per table on this floor, matching the index used in onTouchEvent.
             Pair2 pt = getTablePoint(t, index++);
             double px = ((Number) pt.first).doubleValue(); double py = ((Number) pt.second).doubleValue();
-            Pair2 tablesize = MasaPlaniActivity.computeTableSize(t);
+            Pair2 tablesize = MasaPlaniActivity.masaBoyutu(t);
             double tw = ((Number) tablesize.first).doubleValue(); double th = ((Number) tablesize.second).doubleValue();
             float cx = (float) (px / 100 * getWidth()); float cy = (float) (py / 100 * getHeight());
             float hw = toPixelWidth(tw) / 2; float hh = toPixelWidth(th) / 2;
@@ -155,7 +155,7 @@ public final class TablePlanView extends View {
                     for (int i = 0; i < floorTables.size(); i++) {
                         Table candidate = floorTables.get(i);
                         Pair2 pt = getTablePoint(candidate, i); double px = ((Number) pt.first).doubleValue(); double py = ((Number) pt.second).doubleValue();
-                        Pair2 tablesize = MasaPlaniActivity.computeTableSize(candidate);
+                        Pair2 tablesize = MasaPlaniActivity.masaBoyutu(candidate);
                         double tw = ((Number) tablesize.first).doubleValue(); double th = ((Number) tablesize.second).doubleValue();
                         double cx = px / 100 * getWidth(); double cy = py / 100 * getHeight();
                         // A 20 px margin around each table widens the touch area; later matches

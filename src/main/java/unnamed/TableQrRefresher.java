@@ -32,7 +32,7 @@ public final class TableQrRefresher implements Callable2 {
                 .setNegativeButton("Vazgeç", null)
                 .setPositiveButton("Yeni QR", (d, w) -> {
                     try {
-                        activity.post("masa_qr_yenile", new JSONObject().put("masa", (long) BaseActivity.toDouble(table.get("id"))),
+                        activity.callRpc("masa_qr_yenile", new JSONObject().put("masa", (long) BaseActivity.toDouble(table.get("id"))),
                                 new TablePlanCallback(activity, (byte) 4));
                     } catch (Exception e) {
                         throw new RuntimeException(e);

@@ -41,8 +41,8 @@ public final class TableSaveAction implements Transformer {
 	@Override
 	public final Object apply2(Object srv) {
 		try {
-			// The argument must be a FormDialog; anything else throws ClassCastException.
-			FormDialog dialog = (FormDialog) srv;
+			// The argument must be a DateFormats; anything else throws ClassCastException.
+			DateFormats dialog = (DateFormats) srv;
 			// A null table sends "masa" as JSON null, and its position falls back to
 			// defaultX/defaultY; an existing table without x or y also takes the defaults.
 			JSONObject req = new JSONObject()

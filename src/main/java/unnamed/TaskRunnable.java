@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.ixnolia.yonetici.AppUtils;
 import com.ixnolia.yonetici.UrunlerActivity;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class TaskRunnable implements Transformer {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object apply2(Object value) {
         switch(kind) {
         case 0: {
             Map result = (Map) value;

@@ -35,16 +35,16 @@ public abstract class ThemeManager {
     /**
      * Every theme key; only those in validThemeKeys are offered or accepted.
      */
-    public static final List<ThemeColor> THEMES = CollectionUtilsKt.listOf(new ThemeColor[] {
-            new ThemeColor(-16411031, -16359610, "yesil", "Yeşil"),
-            new ThemeColor(-16612153, -12371766, "mavi", "Mavi"),
-            new ThemeColor(-8635667, -6153041, "mor", "Mor"),
-            new ThemeColor(-680437, -1419252, "turuncu", "Turuncu"),
-            new ThemeColor(-1096636, -6743269, "kirmizi", "Kırmızı"),
-            new ThemeColor(-1292135, -6482099, "pembe", "Pembe"),
-            new ThemeColor(-15419226, -15638951, "turkuaz", "Turkuaz"),
-            new ThemeColor(-12877066, -15260332, "lacivert", "Lacivert"),
-            new ThemeColor(-9735552, -15656921, "antrasit", "Antrasit")});
+    public static final List<ThemeOption> THEMES = CollectionUtilsKt.listOf(new ThemeOption[] {
+            new ThemeOption(-16411031, -16359610, "yesil", "Yeşil"),
+            new ThemeOption(-16612153, -12371766, "mavi", "Mavi"),
+            new ThemeOption(-8635667, -6153041, "mor", "Mor"),
+            new ThemeOption(-680437, -1419252, "turuncu", "Turuncu"),
+            new ThemeOption(-1096636, -6743269, "kirmizi", "Kırmızı"),
+            new ThemeOption(-1292135, -6482099, "pembe", "Pembe"),
+            new ThemeOption(-15419226, -15638951, "turkuaz", "Turkuaz"),
+            new ThemeOption(-12877066, -15260332, "lacivert", "Lacivert"),
+            new ThemeOption(-9735552, -15656921, "antrasit", "Antrasit")});
 
     static {
         // (anahtar, etiket) listesi; sonuç saklanmıyor.
@@ -61,10 +61,10 @@ public abstract class ThemeManager {
      * Mutable; getSavedTheme and the picker both read this set, so changing it changes which saved
      * themes survive.
      */
-    public static Set<String> validThemeKeys = SetsKt.setOf(new String[] {"yesil", "mavi", "mor", "turuncu"});
+    public static Set<String> validThemeKeys = SetFactory.setOf(new String[] {"yesil", "mavi", "mor", "turuncu"});
 
     public static final Set<String> themedActivityNames =
-            SetsKt.setOf(new String[] {"GirisActivity", "RegisterActivity"});
+            SetFactory.setOf(new String[] {"GirisActivity", "RegisterActivity"});
 
     /** View etiket anahtarları. */
     public static final int rippleTagKey = -1428588540, themeTagKey = -1294051025;
@@ -143,7 +143,8 @@ public abstract class ThemeManager {
      * saves and recreates.
      */
     public static void showThemePicker(Activity activity) {
-        LinearLayout container = Helpers.newLinearLayout(activity, 1);
+        LinearLayout container = new LinearLayout(activity);
+        container.setOrientation(1);
         container.setPadding(48, 16, 48, 8);
 
         // Seçim yapıldığında kapatılabilmesi için diyalog burada tutulur
@@ -154,18 +155,18 @@ public abstract class ThemeManager {
         final boolean transitionOn = isTransitionEnabled(activity);
 
         // Kullanılabilir renkler
-        ArrayList<ThemeColor> availableThemes = new ArrayList<>();
-        for (ThemeColor theme : THEMES) {
+        ArrayList<ThemeOption> availableThemes = new ArrayList<>();
+        for (ThemeOption theme : THEMES) {
             if (ThemeManager.validThemeKeys.contains(theme.key)) {
                 availableThemes.add(theme);
             }
         }
-        for (final ThemeColor theme : availableThemes) {
+        for (final ThemeOption theme : availableThemes) {
             final String label = theme.label;
             final boolean isSelected = getSavedTheme(activity).equals(theme.key);
             // With transitions off the swatch shows a flat colour by repeating the base colour.
             final int[] swatches = transitionOn ? theme.gradientColors()
-                    : new int[] { theme.baseColor, theme.baseColor }; // tek renk
+                    : new int[] { theme.color, theme.color }; // tek renk
             LinearLayout row = new LinearLayout(activity);
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
@@ -233,7 +234,7 @@ public abstract class ThemeManager {
         // apply() writes asynchronously; recreate reads the in-memory value, so the new theme is
         // already visible.
         SharedPreferences.Editor editor = activity.getSharedPreferences("tema", Context.MODE_PRIVATE).edit();
-        editorAction.apply(editor);
+        editorAction.apply2(editor);
         editor.apply();
 
         Dialog dialog = (AlertDialog) dialogHolder.value;

@@ -65,7 +65,7 @@ public final class TokenIterator implements Iterator, Indexed {
             advance();
         }
         if (this.state != 0) {
-            IntRange intRange = this.current;
+            IntProgression intRange = this.current;
             this.current = null;
             this.state = -1;
             return intRange;

@@ -57,7 +57,6 @@ import unnamed.AsyncActionTask;
 import unnamed.Attachment;
 import unnamed.CctUploader;
 import unnamed.CenterLabelCallback;
-import unnamed.CenterPickListener;
 import unnamed.ChangeCollector;
 import unnamed.CheckedChangeHandler;
 import unnamed.ChoiceField;
@@ -83,9 +82,7 @@ import unnamed.Errors;
 import unnamed.Executor2;
 import unnamed.ExportFailureListener;
 import unnamed.ExportTask;
-import unnamed.FormDialog;
-import unnamed.IntegrationListCallback;
-import unnamed.InvoiceActionListener;
+import unnamed.DateFormats;
 import unnamed.ItemLabelFormatter;
 import unnamed.DataNode;
 import unnamed.LabelFormatter;
@@ -111,6 +108,9 @@ import unnamed.SetUtils;
 import unnamed.SettingsAction;
 import unnamed.SettingsActionCallback;
 import unnamed.SettingsCallback;
+import unnamed.AnahtarDialogTask;
+import unnamed.DispatchTask;
+import unnamed.ServerSaveTask;
 import unnamed.SettingsRefreshCallback;
 import unnamed.SettingsSectionRenderer;
 import unnamed.SettingsSwitchListener;
@@ -128,10 +128,11 @@ import unnamed.WorkAreaResultHandler;
 
 public final class AyarlarActivity extends BaseActivity {
 
-    public static final int VARSAYILAN;
+    public static final int NONE;
+    public static final int REQUEST_CODE = 0;
     public Map profil;
     public LinearLayout icerik;
-    public Transformer bekleyenIslem;
+    public Transformer callback;
     public final String panelPath;
     public final String screenTitle;
     public final List sekmeler;
@@ -139,8 +140,8 @@ public final class AyarlarActivity extends BaseActivity {
     public String seciliSekme;
     public final SafeLazy mesaiEdici;
     public final SafeLazy kuryeEdici;
-    public final ContractLauncher resultLauncher;
-    public final ContractLauncher kuryeBelgesiSecici;
+    public final ContractLauncher ringtoneLauncher;
+    public final ContractLauncher secondaryTab;
     public final short decimalInputType;
     public final List hakedisModlari;
     public final Map durumEtiketleri;
@@ -148,7 +149,7 @@ public final class AyarlarActivity extends BaseActivity {
     public final Map turAciklamalari;
 
     static {
-        VARSAYILAN = 0;
+        NONE = 0;
     }
 
     public AyarlarActivity() {
@@ -168,9 +169,9 @@ public final class AyarlarActivity extends BaseActivity {
         mesaiEdici = new SafeLazy(new SettingsAction(this, (byte) 15));
         kuryeEdici = new SafeLazy(new SettingsAction(this, (byte) 18));
         ActivityOptions hamle = new ActivityOptions((byte) 5);
-        resultLauncher = registerLauncher(new ApiErrorCallback(this, (byte) 14), hamle);
+        ringtoneLauncher = registerLauncher(new ApiErrorCallback(this, (byte) 14), hamle);
         ActivityOptions belge = new ActivityOptions((byte) 5);
-        kuryeBelgesiSecici = registerLauncher(new ApiErrorCallback(this, (byte) 17), belge);
+        secondaryTab = registerLauncher(new ApiErrorCallback(this, (byte) 17), belge);
         decimalInputType = 8194;
         hakedisModlari = CollectionUtilsKt.listOf(new ValuePair[]{
                 new ValuePair("saatlikPaketKm", "1) Saatlik + paket başı (+ km bonusu)"),
@@ -338,7 +339,7 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     public static Double parseDoubleOrNull(EditText tv) {
-        SimpleDateFormat tarihBicimi = FormDialog.DATE_FORMAT;
+        SimpleDateFormat tarihBicimi = DateFormats.DATE_FORMAT;
         return Errors.parseDouble(tv);
     }
 
@@ -611,7 +612,7 @@ public final class AyarlarActivity extends BaseActivity {
             sa.setOnClickListener(new VisibilityToggle(hess, (byte) 1));
             kart.addView(sa);
 
-            IntegrationListCallback yenile = new IntegrationListCallback(box, provHost, keepTypes);
+            SettingsRefreshCallback yenile = new SettingsRefreshCallback(box, provHost, keepTypes);
             String type = String.valueOf(def.get("tur"));
             String summaryText = (String) provHost.turAciklamalari.get(type);
             if (summaryText == null) {
@@ -928,7 +929,7 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     public static final Double readNumberOrHint(EditText tv) {
-        SimpleDateFormat tarihBicimi = FormDialog.DATE_FORMAT;
+        SimpleDateFormat tarihBicimi = DateFormats.DATE_FORMAT;
         String yaz = tv.getText().toString();
         // A blank field falls back to its hint only when the hint starts with a digit. A hint
         // "12.5" yields 12.5, while a word hint such as "yok" passes an empty string on. This lets
@@ -1024,11 +1025,13 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     @Override
-    public final String getPanelPath() {
+    public final String getPath() {
         return panelPath;
     }
 
     @Override
+    public final void loadContent() { loadSettings(); }
+
     public final void loadSettings() {
         // A shared-network login closes the screen before any tab state is read or any request is
         // made.
@@ -1104,7 +1107,7 @@ public final class AyarlarActivity extends BaseActivity {
         group.addView(layout);
         // A null list means the general connections view. Only that view also loads the channel
         // list.
-        callApi("baglantilarim", new JSONObject(), new IntegrationListCallback(this, layout, list));
+        callApi("baglantilarim", new JSONObject(), new SettingsRefreshCallback(this, layout, list));
         if (list == null) {
             callApi("kanallarim", new JSONObject(), new SettingsTaskCallback(this, (byte) 13));
         }
@@ -1438,7 +1441,7 @@ public final class AyarlarActivity extends BaseActivity {
                                 .readOnce(new CenterLabelCallback(merkez, merkezLabel, (byte) 1));
                         JSONObject poliJs = new JSONObject().put("f", firmCode());
                         ApiClient3.call("ortak_havuzlarim", poliJs).addCompleteListener(new SharedPoolsCallback(havuzlar, sinirLabel));
-                        kon.addView(makeButtonRow(makeButton("Merkezimi belirle", mavi, new CenterPickListener(this, merkez, (byte) 4)),
+                        kon.addView(makeButtonRow(makeButton("Merkezimi belirle", mavi, new DispatchTask(this, merkez, (byte) 4)),
                                 makeButton("Sınırlarımı çiz", mavi, new ActionTask7(this, havuzlar, merkez, (byte) 6))));
                         JSONObject kbJs = new JSONObject().put("f", firmCode());
                         ApiClient3.call("kullanim_bedelim", kbJs).addCompleteListener(new ApiErrorCallback(this, (byte) 16));
@@ -1563,7 +1566,7 @@ public final class AyarlarActivity extends BaseActivity {
         }
     }
 
-    public final void renderInvoiceSettings(LinearLayout layout, Map map) {
+    public final void buildPaymentIntegrationSection(LinearLayout layout, Map map) {
         layout.removeAllViews();
         layout.addView(makeNote(-7829368,
                 "Satıştan sonra \"Fatura kes\" e-Arşiv (bireysel) ya da e-Fatura (e-Fatura mükellefi firma) keser. Entegratör hesabınız yoksa \"Deneme\"yi seçip akışı deneyebilirsiniz."));
@@ -1630,11 +1633,11 @@ public final class AyarlarActivity extends BaseActivity {
         layout.addView(alanKutusu);
         buildInvoiceSection(alanKutusu, alanlar, saglayicilar, this, map, kdvAlani, katAlani, saglayici, ayar, sakli);
         ArrayList eylemler = CollectionUtilsKt.arrayListOf(new View[]{makeButton("Kaydet", -16484265,
-                new SettingsRefreshCallback(alanlar, katAlani, this, saglayici, ortam, kdvAlani, layout))});
+                new ServerSaveTask(alanlar, katAlani, this, saglayici, ortam, kdvAlani, layout))});
         // Test and remove appear only once the integration is set up.
         if (!DiffUtils.safeEquals(map.get("durum"), "kurulmadi")) {
-            eylemler.add(makeButton("Bağlantıyı dene", null, new InvoiceActionListener(this, layout, (byte) 1)));
-            eylemler.add(makeButton("Kaldır", Integer.valueOf(-4645860), new InvoiceActionListener(this, layout, (byte) 2)));
+            eylemler.add(makeButton("Bağlantıyı dene", null, new AnahtarDialogTask(this, layout, (byte) 1)));
+            eylemler.add(makeButton("Kaldır", Integer.valueOf(-4645860), new AnahtarDialogTask(this, layout, (byte) 2)));
         }
         View[] views = (View[]) eylemler.toArray(new View[0]);
         layout.addView(makeButtonRow(Arrays.copyOf(views, views.length)));
@@ -1709,7 +1712,7 @@ public final class AyarlarActivity extends BaseActivity {
     public final void showError(Exception e) {
         String message = e.getMessage();
         // A null message is shown as "Hata".
-        String temiz = RegexUtils.replaceRegex("^Permission denied:\\s*", message == null ? "Hata" : message, "");
+        String temiz = RegexUtils.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, "");
         // Sunucunun hata kodu önekini kullanıcıya göstermez.
         Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
         String sonuc = pattern.matcher(temiz).replaceAll("");
@@ -1728,13 +1731,13 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     public final void showCouponDialog(Map map) {
-        FormDialog form = new FormDialog(this);
+        DateFormats form = new DateFormats(this);
         Object kodHam;
         String kod;
         if (map == null || (kodHam = map.get("kod")) == null || (kod = kodHam.toString()) == null) {
             kod = "";
         }
-        EditText kodAlani = FormDialog.addInputDefault(form, "Kod", kod, null, "HOSGELDIN", 4);
+        EditText kodAlani = DateFormats.addInputDefault(form, "Kod", kod, null, "HOSGELDIN", 4);
         ValuePair[] turSecenekleri = new ValuePair[2];
         String tur = "yuzde";
         turSecenekleri[0] = new ValuePair("yuzde", "Yüzde (%)");
@@ -1758,7 +1761,7 @@ public final class AyarlarActivity extends BaseActivity {
             deger = "";
         }
         FieldType ondalik = FieldType.ONDALIK;
-        EditText indirimAlani = FormDialog.addInputDefault(form, "İndirim", deger, ondalik, null, 8);
+        EditText indirimAlani = DateFormats.addInputDefault(form, "İndirim", deger, ondalik, null, 8);
         double altSinir = BaseActivity.asDouble(map != null ? map.get("altSinir") : null);
         Double altSinirDeger = altSinir;
         // A non-positive minimum, including a missing one, leaves the field blank with the "yok"
@@ -1827,7 +1830,7 @@ public final class AyarlarActivity extends BaseActivity {
                 "Kişi başı sınırda telefon numarası gerekir. Yüzde indirim ürün tutarına uygulanır; teslimat ücreti indirilmez.");
         // A null map means a new coupon, and only the dialog title differs. CouponSaveListener
         // receives every field and the original map.
-        FormDialog.showDialog(form, map == null ? "Yeni kupon" : "Kupon", null, null,
+        DateFormats.showDialog(form, map == null ? "Yeni kupon" : "Kupon", null, null,
                 new CouponSaveListener(this, map, kodAlani, turSecimi, indirimAlani, altSinirAlani, baslangicVar,
                         baslangic, bitisVar, bitis, toplamAlani, kisiAlani, acik, site, whatsapp, kasa), 6);
     }

@@ -101,9 +101,9 @@ public final class BekleyenOnaylarActivity extends BaseActivity {
         JSONObject params = p.put("f", (String) activity.firmaKodu.get());
         CallTask t = CloudFunctions.call(islem, params);
         SendListener listener = new SendListener(activity, etiket, (byte) 1);
-        UiExecutor executor = MainThreadExecutor.INSTANCE;
+        java.util.concurrent.Executor executor = UiExecutor.MAIN;
         t.addSuccessListener(executor, listener);
-        t.addFailureListenerOn(executor, new PendingListener(activity, (byte) 1));
+        t.addFailureListener(executor, new PendingListener(activity, (byte) 1));
     }
 
     // checked exception'ları sarmadan yeniden fırlatır

@@ -147,12 +147,12 @@ public final class FirmalarActivity extends PoolScreenBase {
     }
 
     @Override
-    public final String getTitle7() {
+    public final String getScreenTitle() {
         return this.screenTitle;
     }
 
     @Override
-    public final void onInitialize() {
+    public final void loadContent() {
         // The "firma" extra is optional. When it is absent, no company is selected and the
         // regional lists are shown instead of a company detail.
         this.firmaCode = getIntent().getStringExtra("firma");

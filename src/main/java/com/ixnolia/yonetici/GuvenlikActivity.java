@@ -39,10 +39,10 @@ public final class GuvenlikActivity extends BaseActivity {
     public final String path = "/panel/ayarlar#guvenlik-cihazlari";
     public final String title = "Güvenlik cihazları";
 
-    @Override public final String getTitle9() { return title; }
+    @Override public final String getScreenTitle() { return title; }
     @Override public final String getPath() { return path; }
 
-    @Override public final void loadStatus() {
+    @Override public final void loadContent() {
         // The request runs in the background; the view is drawn right away in its loading state
         // and the callback draws it again with data.
         request("guvenlik_durumu", new JSONObject(), new ActivityMapCallback(this, (byte) 0));
@@ -98,7 +98,7 @@ public final class GuvenlikActivity extends BaseActivity {
         // still open with no type labels.
         Map<String, Object> types = type instanceof Map
             ? (Map<String, Object>) type : Collections.emptyMap();
-        for (final Map<String, Object> device : toMapList(status.get("cihazlar"))) {
+        for (final Map<String, Object> device : (ArrayList<Map<String, Object>>) toMapList(status.get("cihazlar"))) {
             ViewGroup box = makeCard(this, 0, 3);
             // Only an explicit false marks the device as closed; a missing "aktif" value is
             // treated as active.
@@ -209,7 +209,7 @@ public final class GuvenlikActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // On resume the view is redrawn only if data exists, so permission changes made in system
-        // settings update the banner; before the first load, loadStatus owns drawing.
+        // settings update the banner; before the first load, loadContent owns drawing.
         if (status != null) refreshView();
     }
 

@@ -46,7 +46,7 @@ public final class HavuzActivity extends BaseActivity {
         txtBos = (TextView) findViewById(R.id.txtHavuzBos);
 
         // 1 stands for vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new PoolAdapter(new PoolCallbacks(this, (byte) 0), new PoolCallbacks(this, (byte) 1));
         recyclerView.setAdapter(adapter);
 

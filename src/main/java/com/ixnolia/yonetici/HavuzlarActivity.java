@@ -48,12 +48,12 @@ public final class HavuzlarActivity extends PoolScreenBase {
     }
 
     @Override
-    public final String getPanelPath() {
+    public final String getPath() {
         return this.panelPath;
     }
 
     @Override
-    public final void reload() {
+    public final void loadContent() {
         this.loadCommonPools();
         this.refreshContent();
     }

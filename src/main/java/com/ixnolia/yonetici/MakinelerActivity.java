@@ -37,7 +37,7 @@ import unnamed.Equality;
 import unnamed.ErrorHandler2;
 import unnamed.Failure;
 import unnamed.FieldSelector;
-import unnamed.FormDialog;
+import unnamed.DateFormats;
 import unnamed.FormField;
 import unnamed.IntProgression;
 import unnamed.IntProgressionIterator;
@@ -148,7 +148,7 @@ public final class MakinelerActivity extends BaseActivity {
                 DateFormat format = new SimpleDateFormat("d.MM.yyyy", BaseActivity.LOCALE);
                 // Only the first 10 characters (yyyy-MM-dd) are parsed, so timestamps with a time
                 // part are accepted. Any parse error yields "—".
-                Date date = FormDialog.ISO_DATE.parse(StringUtils2.take(10, s));
+                Date date = DateFormats.ISO_DATE.parse(StringUtils2.take(10, s));
                 result = format.format(date);
             } catch (Throwable e) {
                 result = new Failure(e);
@@ -408,7 +408,7 @@ public final class MakinelerActivity extends BaseActivity {
     }
 
     public final void showEditDialog(Map map) {
-        FormDialog dialog = new FormDialog(this);
+        DateFormats dialog = new DateFormats(this);
         List tlist = typeOptions;
         ArrayList tArray = new ArrayList(CollectionSizes.collectionSizeOrDefault(tlist));
         for (Map t : (Iterable<Map>) tlist) {
@@ -432,18 +432,18 @@ public final class MakinelerActivity extends BaseActivity {
         } else {
             templateSelector = null;
         }
-        EditText typeField = FormDialog.textField(dialog, "Tür", stringField(map, this, "tur"), null, "Fritöz, Fırın…", 4);
-        EditText nameField = FormDialog.textField(dialog, "Ad", stringField(map, this, "ad"), null, "ör. Fritöz 1", 4);
-        EditText placeField = FormDialog.textField(dialog, "Yer", stringField(map, this, "yer"), null, "Mutfak, Salon, Depo…", 4);
-        EditText brandField = FormDialog.textField(dialog, "Marka", stringField(map, this, "marka"), null, null, 12);
-        EditText modelField = FormDialog.textField(dialog, "Model", stringField(map, this, "model"), null, null, 12);
-        EditText serialField = FormDialog.textField(dialog, "Seri no", stringField(map, this, "seriNo"), null, null, 12);
+        EditText typeField = DateFormats.textField(dialog, "Tür", stringField(map, this, "tur"), null, "Fritöz, Fırın…", 4);
+        EditText nameField = DateFormats.textField(dialog, "Ad", stringField(map, this, "ad"), null, "ör. Fritöz 1", 4);
+        EditText placeField = DateFormats.textField(dialog, "Yer", stringField(map, this, "yer"), null, "Mutfak, Salon, Depo…", 4);
+        EditText brandField = DateFormats.textField(dialog, "Marka", stringField(map, this, "marka"), null, null, 12);
+        EditText modelField = DateFormats.textField(dialog, "Model", stringField(map, this, "model"), null, null, 12);
+        EditText serialField = DateFormats.textField(dialog, "Seri no", stringField(map, this, "seriNo"), null, null, 12);
         Object tasksList = map != null ? map.get("urunGruplari") : null;
-        EditText tasksField = FormDialog.textField(dialog, "Yaptığı iş (ürün grupları, virgülle)",
+        EditText tasksField = DateFormats.textField(dialog, "Yaptığı iş (ürün grupları, virgülle)",
             tasksList instanceof List ? CollectionUtils.joinToString((Iterable) tasksList, ", ", null, 62) : "",
             null, "Patates, Kızartma", 4);
         FormField buyDateField = dialog.dateField("Alış tarihi", stringField(map, this, "alisTarihi"), true);
-        EditText buyPriceField = FormDialog.textField(dialog, "Alış bedeli (TL)", stringField(map, this, "alisBedeli"), FieldType.ONDALIK, null, 8);
+        EditText buyPriceField = DateFormats.textField(dialog, "Alış bedeli (TL)", stringField(map, this, "alisBedeli"), FieldType.ONDALIK, null, 8);
         FormField warrantyDateField = dialog.dateField("Garanti bitişi", stringField(map, this, "garanti"), true);
         EditText maintenanceDaysField = dialog.numberField("Bakım: her … gün", stringField(map, this, "bakimGun"), FieldType.SAYI, "30");
         FormField lastMaintenanceField = dialog.dateField("Son bakım", stringField(map, this, "sonBakim"), true);
@@ -457,7 +457,7 @@ public final class MakinelerActivity extends BaseActivity {
         }
         // Status defaults to "calisiyor" when it is missing or not a string.
         FormField statusField = dialog.spinner("Durum", statusStr == null ? "calisiyor" : statusStr, statusList);
-        EditText notField = FormDialog.textField(dialog, "Not", stringField(map, this, "notu"), null, null, 12);
+        EditText notField = DateFormats.textField(dialog, "Not", stringField(map, this, "notu"), null, null, 12);
 
         // --- Hazır kalem seçilince diğer alanları doldur ---
         if (templateSelector != null) {
@@ -480,7 +480,7 @@ public final class MakinelerActivity extends BaseActivity {
         }
         // The title is "Yeni makine / teçhizat" for a new machine, or the machine name followed by
         // " düzenle" when editing.
-        FormDialog.show(dialog, map == null ? "Yeni makine / teçhizat" : StringHelpers.appendValueWithSuffix(map, "ad", new StringBuilder(),
+        DateFormats.show(dialog, map == null ? "Yeni makine / teçhizat" : StringHelpers.appendValueWithSuffix(map, "ad", new StringBuilder(),
                 " düzenle"), null, deleteAction, new MachineSaveAction(nameField, typeField, placeField, brandField, modelField, serialField,
             buyDateField, buyPriceField, warrantyDateField, maintenanceDaysField, lastMaintenanceField, ownerSpin, statusField, notField,
             this, editId, tasksField), 2);

@@ -48,7 +48,7 @@ import unnamed.OrderItemTask;
 import unnamed.Pair2;
 import unnamed.SerializableHolder;
 import unnamed.StringUtils;
-import unnamed.TabActionListener;
+import unnamed.TableStatusTask;
 import unnamed.TableActionTask;
 import unnamed.TargetClass;
 import unnamed.UiActionTask;
@@ -128,14 +128,14 @@ public final class MasalarActivity extends BaseActivity {
       Map headerAccount = headerAccountObj instanceof Map ? (Map) headerAccountObj : null;
       box.addView(activity.toggleRow(activity.toggle("Hesap / sipariş"
               .concat(headerAccount != null ? " (" + money(headerAccount.get("toplam")) + ")" : ""), ObjectUtils.areEqual(tab.value, "hesap"),
-              new TabActionListener(tab, activity, dialog, box, tableId, (byte) 0)),
+              new TableStatusTask(tab, activity, dialog, box, tableId, (byte) 0)),
               activity.toggle("Rezervasyon (" + BaseActivity.toList(masa.get("rezervasyonlar")).size() + ")", ObjectUtils.areEqual(tab.value, "rezervasyon"),
-              new TabActionListener(tab, activity, dialog, box, tableId, (byte) 1))));
+              new TableStatusTask(tab, activity, dialog, box, tableId, (byte) 1))));
       // Shared callback handed to every action that changes server state, so the dialog can
       // refresh after the request completes.
       Cart refresh = new Cart(activity, dialog, box, tab, tableId);
       if (ObjectUtils.areEqual(tab.value, "hesap")) {
-         TabActionListener redraw = new TabActionListener(activity, dialog, box, tab, tableId);
+         TableStatusTask redraw = new TableStatusTask(activity, dialog, box, tab, tableId);
          Object accountObj = masa.get("hesap");
          Map hesap = accountObj instanceof Map ? (Map) accountObj : null;
          LinkedHashMap carts = activity.cartItems;

@@ -58,7 +58,7 @@ import unnamed.MainExecutor;
 import unnamed.MapFactory;
 import unnamed.MissingOptionToggle;
 import unnamed.MutfakTask;
-import unnamed.OrderClickListener;
+import unnamed.MenuClickListener;
 import unnamed.OrderItemTask;
 import unnamed.OrderLineClickListener;
 import unnamed.Pair2;
@@ -844,7 +844,7 @@ public final class MutfakActivity extends BaseActivity {
          gorunen.add(o);
       }
 
-      List sirali = CollectionOps.sortedWith(gorunen, ComparatorChains.combine(new FormatFunction((byte) 9), new FormatFunction((byte) 10)));
+      List sirali = CollectionOps.sortedWith(gorunen, ComparatorChains.compareBy(new FormatFunction((byte) 9), new FormatFunction((byte) 10)));
       int hazirlanan = 0;
       for (Map s : (Iterable<Map>) sirali) {
          // The header counter counts only shown orders that are neither cancelled nor ready.
@@ -942,7 +942,7 @@ public final class MutfakActivity extends BaseActivity {
             kart.setAlpha(!hazir && !gelmez ? 1.0F : 0.7F);
             kart.setClickable(true);
             kart.setFocusable(true);
-            kart.setOnClickListener(new OrderClickListener(this, s, (byte) 0));
+            kart.setOnClickListener(new MenuClickListener(this, s, (byte) 0));
             LinearLayout baslik = new LinearLayout(this);
             baslik.setOrientation(0);
             baslik.setGravity(16);
@@ -1343,7 +1343,7 @@ public final class MutfakActivity extends BaseActivity {
                : "\u2713 Uyar\u0131lar \u00e7\u00f6z\u00fcld\u00fc  \u203a", 15.0F, -1, true);
          uyari.setBackgroundColor(iu > 0 ? Color.rgb(220, 38, 38) : Color.rgb(63, 63, 70));
          uyari.setPadding(dp(12), dp(6), dp(12), dp(6));
-         uyari.setOnClickListener(new OrderClickListener(this, s, (byte) 1));
+         uyari.setOnClickListener(new MenuClickListener(this, s, (byte) 1));
          kart.addView(uyari);
       }
 
@@ -1353,7 +1353,7 @@ public final class MutfakActivity extends BaseActivity {
          TextView cevap = makeText(StringHelpers.appendValue(ilkCevap, "metin", new StringBuilder("\ud83d\udcac Kasa: ")), 15.0F, -1, true);
          cevap.setBackgroundColor(Color.rgb(12, 74, 110));
          cevap.setPadding(dp(12), dp(6), dp(12), dp(6));
-         cevap.setOnClickListener(new OrderClickListener(this, s, (byte) 2));
+         cevap.setOnClickListener(new MenuClickListener(this, s, (byte) 2));
          kart.addView(cevap);
       }
 

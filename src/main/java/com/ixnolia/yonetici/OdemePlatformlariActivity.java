@@ -104,8 +104,8 @@ public final class OdemePlatformlariActivity extends BaseActivity {
     }
 
     /**
-     * Redraws the list from a snapshot; a missing node shows "Henüz kayıt yok", and children whose
-     * value is not a string are skipped.
+     * Redraws the list from a snapshot; a missing node shows "Henüz kayıt yok". Entries are stored
+     * as name: true, so each child's key is the name.
      */
     public final void showEntries(DataNode snapshot) {
         this.container.removeAllViews();
@@ -123,7 +123,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         OdemePlatformlariActivity odemePlatformlariActivity = this;
 
         for (DataNode child : iterable) {
-            String valObj = child.stringValue();
+            String valObj = child.getKey();
             String val = valObj;
             if (val == null) continue;
 
@@ -146,6 +146,8 @@ public final class OdemePlatformlariActivity extends BaseActivity {
             odemePlatformlariActivity.container.addView(sira);
         }
     }
+
+    public final void showPlatforms(DataNode snapshot) { showEntries(snapshot); }
 
     /**
      * Reads the same node again with a different callback; does nothing if no firm code is stored.

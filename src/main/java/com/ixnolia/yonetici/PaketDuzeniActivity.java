@@ -17,7 +17,6 @@ import unnamed.PackageLimit;
 import unnamed.PackageSettingsListener;
 import unnamed.RootPath;
 import unnamed.SaveClickListener;
-import unnamed.ToggleListener;
 
 /**
  * Edits the firm's package settings: distribution mode, hiding pending packages, free overtime and
@@ -51,9 +50,9 @@ public final class PaketDuzeniActivity extends BaseActivity {
 
         DbRef f = new DbRef(RootPath.INSTANCE, null);
         DatabasePaths.path(f, "firmalar", kod, "paketDuzeni").listen(new PackageSettingsListener(rOtomatik, rYonetici, rKurye, (byte) 11));
-        DatabasePaths.path(f, "firmalar", kod, "bekleyenPaketGizle").listen(new ToggleListener(sBekleyen, (byte) 0));
+        DatabasePaths.path(f, "firmalar", kod, "bekleyenPaketGizle").listen(new PackageSettingsListener(sBekleyen, (byte) 0));
         // Reads the same kind of path as the calls above, but through direct child calls.
-        f.child("firmalar").child(kod).child("serbestMesaiAcabilir").listen(new ToggleListener(sSerbestMesai, (byte) 1));
+        f.child("firmalar").child(kod).child("serbestMesaiAcabilir").listen(new PackageSettingsListener(sSerbestMesai, (byte) 1));
 
         PackageLimit max = new PackageLimit();
         // The default of 3 is shown until the database value arrives; the listener, the button and

@@ -36,7 +36,7 @@ import unnamed.EmptySetHolder;
 import unnamed.EditTextWatcher;
 import unnamed.FeedbackCallback;
 import unnamed.IntRange;
-import unnamed.IndexRangeIterator;
+import unnamed.IntProgressionIterator;
 import unnamed.Item;
 import unnamed.JsonUtils2;
 import unnamed.MapFactory;
@@ -51,7 +51,7 @@ import unnamed.ViewUtils;
  * send and withdraw feature suggestions.
  */
 public final class RehberActivity extends BaseActivity {
-   public static final int NONE;
+   public static final int ZERO;
    public final String title;
    public final String settingsPath;
    public String businessType;
@@ -60,14 +60,14 @@ public final class RehberActivity extends BaseActivity {
    public final LinkedHashSet expandedSections;
    public String statusMessage;
    public LinearLayout listBox;
-   public EditText suggestionInput;
+   public EditText suggestionField;
    public LinearLayout suggestionBox;
    public boolean showAll;
    public List suggestions;
    public final Map statusLabels;
 
    static {
-      NONE = 0;
+      ZERO = 0;
    }
 
    public RehberActivity() {
@@ -150,13 +150,13 @@ public final class RehberActivity extends BaseActivity {
    }
 
    @Override
-   public final String getSettingsPath() {
+   public final String getPath() {
       return this.settingsPath;
    }
 
    @Override
-   public final void loadData() {
-      this.setCallback(new FeedbackCallback(this, (byte)0));
+   public final void loadContent() {
+      this.runTask(new FeedbackCallback(this, (byte)0));
       SharedPreferences preferences = this.getSharedPreferences("rehber", 0);
       // Cached content is shown at once; the background task is started after it, so the list may
       // render from cache first.
@@ -196,7 +196,7 @@ public final class RehberActivity extends BaseActivity {
       searchInput.setText(this.searchText);
       searchInput.addTextChangedListener(new EditTextWatcher(this, (byte)6));
       content.addView(searchInput);
-      this.getContentLayout().addView(this.createFilterRow(this.createFilterButton("İşletmeme göre", !this.showAll, new ButtonClickListener(this, (byte)1)), this.createFilterButton("Bütün türler", this.showAll, new ButtonClickListener(this, (byte)2))));
+      this.getContentLayout().addView(this.chipRow(this.chip("İşletmeme göre", !this.showAll, new ButtonClickListener(this, (byte)1)), this.chip("Bütün türler", this.showAll, new ButtonClickListener(this, (byte)2))));
       LinearLayout listLayout = new LinearLayout(this);
       listLayout.setOrientation(1);
       this.listBox = listLayout;
@@ -211,8 +211,8 @@ public final class RehberActivity extends BaseActivity {
       input.setMinLines(3);
       input.setGravity(48);
       input.setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(1000)}));
-      this.suggestionInput = input;
-      this.getContentLayout().addView(this.suggestionInput);
+      this.suggestionField = input;
+      this.getContentLayout().addView(this.suggestionField);
       this.getContentLayout().addView(this.createButton("Öneriyi gönder", Integer.valueOf(-16484265), new ButtonClickListener(this, (byte)3)));
       LinearLayout suggestionLayout = new LinearLayout(this);
       suggestionLayout.setOrientation(1);
@@ -259,8 +259,8 @@ public final class RehberActivity extends BaseActivity {
                      IntRange indices = CollectionUtilsKt.indices(section.items);
                      ArrayList matching = new ArrayList<>();
                      Iterator iterator = indices.iterator();
-                     IndexRangeIterator rangeIterator = (IndexRangeIterator)iterator;
-                     while (rangeIterator.hasMore) {
+                     IntProgressionIterator rangeIterator = (IntProgressionIterator)iterator;
+                     while (rangeIterator.hasNext) {
                         Object next = rangeIterator.next();
                         int itemIndex = ((Number)next).intValue();
                         if (StringUtils2.contains(normalizeText(((Item)section.items.get(itemIndex)).text), query, false)) {
@@ -426,6 +426,18 @@ public final class RehberActivity extends BaseActivity {
 
       JSONObject payload = body.put("arama", searchValue == null ? JSONObject.NULL : searchValue);
       this.request("ozellik_oner", payload, new ActionRunner(topic, this, (byte)21));
+   }
+
+   /** "Henüz yok" satırına oy: isteğe bağlı bir notla, satırın metni konu olarak gönderilir. */
+   public final void showText(String title, String topic) {
+      inputDialog(this, title, "Eklemek istediğiniz (isteğe bağlı)", null, false, "Gönder", metin -> {
+         try {
+            this.sendSuggestion((String)metin, topic);
+         } catch (JSONException e) {
+            throw new IllegalStateException(e);
+         }
+         return null;
+      });
    }
 
    public final void renderSuggestions() {

@@ -12,7 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ActionTask5;
 import unnamed.PackageActionTask2;
+import unnamed.PendingActionTask;
 import unnamed.AsyncActionTask;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
@@ -23,7 +25,7 @@ import unnamed.FirmRegistry;
 import unnamed.FormatFunction;
 import unnamed.ListenerRegistry;
 import unnamed.TargetClass;
-import unnamed.RefreshTask;
+import unnamed.DataAdapter;
 import unnamed.RezerveResultHandler;
 import unnamed.UiAction;
 
@@ -39,7 +41,7 @@ public final class RezerveActivity extends BaseActivity {
     public String firmaId = "";
     public RezerveResultHandler pendingRequest;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final RefreshTask refreshTask = new RefreshTask(this, (byte) 18);
+    public final DataAdapter refreshTask = new DataAdapter(this, (byte) 18);
     public List<DataNode> reservations;
     public List<Map<String, Object>> tables = EmptyList.INSTANCE;
 
@@ -209,6 +211,24 @@ public final class RezerveActivity extends BaseActivity {
                     createButton(("Sil"), 0xFFB91C1C, new PackageActionTask2(this, id, (byte) 4))));
             container.addView(card);
         }
+    }
+
+    /**
+     * Buttons of a table reservation: send its pre-order to the kitchen (while not sent yet), then
+     * arrived / did not come / cancel. Each reloads the list through onDone.
+     */
+    public final LinearLayout buildActions(Map<String, Object> table, UiAction onDone) {
+        long id = (long) toNumber(table.get("id"));
+        LinearLayout row = new LinearLayout(this);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        if (table.get("onSiparis") != null && table.get("siparisId") == null) {
+            row.addView(createButton("Mutfağa gönder", 0xFF047857, new ActionTask5(this, onDone, id, (byte) 11)),
+                    new LinearLayout.LayoutParams(0, -2, 1.0f));
+        }
+        row.addView(createButton("Geldi", null, new PendingActionTask(this, id, "geldi", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("Gelmedi", null, new PendingActionTask(this, id, "gelmedi", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("İptal", 0xFFB91C1C, new PendingActionTask(this, id, "iptal", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        return row;
     }
 
     public final DatabaseReference buildHavuzRequest() {

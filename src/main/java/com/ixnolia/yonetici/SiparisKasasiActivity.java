@@ -26,11 +26,13 @@ import unnamed.ActivityOptions;
 import unnamed.BooleanRef;
 import unnamed.CartCounterAction;
 import unnamed.CartLine;
+import unnamed.DataAdapter;
 import unnamed.ContractLauncher;
 import unnamed.Customer;
 import unnamed.ErrorCallback;
 import unnamed.KasaActionHandler;
 import unnamed.LoyaltyPanel;
+import unnamed.OrderToggleTask;
 import unnamed.MenuProduct;
 import unnamed.SaveChoiceClickListener;
 import unnamed.SerializableHolder;
@@ -49,6 +51,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
    public static final Map<String, String> sourceLabels = new LinkedHashMap<>();
    public final String path = "/panel/kasa";
    public final Handler handler = new Handler(Looper.getMainLooper());
+   public final DataAdapter pollTask = new DataAdapter(this, (byte) 19);
    public final ArrayList cart = new ArrayList();
    public final ArrayList cartLines = cart;
    public final Calendar reservationTime = Calendar.getInstance();
@@ -114,6 +117,17 @@ public final class SiparisKasasiActivity extends BaseActivity {
       sourceLabels.put("garson", "Garson");
    }
 
+   static Map toMap(JSONObject o) throws Exception {
+      LinkedHashMap m = new LinkedHashMap();
+      java.util.Iterator keys = o.keys();
+      while (keys.hasNext()) {
+         String k = (String) keys.next();
+         Object v = o.get(k);
+         m.put(k, v instanceof JSONObject ? toMap((JSONObject) v) : v == JSONObject.NULL ? null : v);
+      }
+      return m;
+   }
+
    /** Enabled flag and label of the submit button. */
    public static final class SubmitState {
       public Object enabled;
@@ -140,6 +154,19 @@ public final class SiparisKasasiActivity extends BaseActivity {
       if (duzenle != 0L) {
          editingOrder = duzenle;
       }
+      // lines of the order being edited, put in the cart once the products are read
+      String kalemler = getIntent().getStringExtra("kalemler");
+      if (kalemler != null) {
+         try {
+            JSONArray lines = new JSONArray(kalemler);
+            pendingLines = new ArrayList();
+            for (int i = 0; i < lines.length(); i++) {
+               pendingLines.add(toMap(lines.getJSONObject(i)));
+            }
+         } catch (Exception e) {
+            throw new RuntimeException(e);
+         }
+      }
       if (getIntent().getLongExtra("masaId", 0L) != 0L) {
          orderType = "masa";
          selectedTable = String.valueOf(getIntent().getLongExtra("masaId", 0L));
@@ -148,7 +175,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
    }
 
    @Override
-   public final void loadData() {
+   public final void loadContent() {
       LinearLayout box = (LinearLayout) getContainer();
       box.removeAllViews();
       topBar = new LinearLayout(this);
@@ -162,18 +189,29 @@ public final class SiparisKasasiActivity extends BaseActivity {
       box.addView(topBar);
       box.addView(messages);
       placeCartPanel();
-      sendRequest("kasa_odeme_sekilleri", new JSONObject(), new SiparisKasasiCallback(this, (byte) 0));
+      loadPaymentMethods(new SiparisKasasiCallback(this, (byte) 0));
       sendRequest("masalarim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 12));
       // sales counts first; their answer loads the products
       sendRequest("kasa_satis_sayilari", new JSONObject(), new SiparisKasasiCallback(this, (byte) 1));
-      loadOrders();
       render();
    }
 
-   /** Waiting orders and kitchen warnings for the top bar counters. */
+   /** Waiting orders and kitchen warnings for the top bar counters, read again now and every 20 s. */
    public final void loadOrders() {
-      sendRequest("siparislerim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 13));
-      sendRequest("mutfak_uyarilari", new JSONObject(), new SiparisKasasiCallback(this, (byte) 14));
+      handler.removeCallbacks(pollTask);
+      handler.post(pollTask);
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      loadOrders();
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      handler.removeCallbacks(pollTask);
    }
 
    /** The cart goes under the products on narrow screens and beside them on wide ones. */
@@ -511,7 +549,15 @@ public final class SiparisKasasiActivity extends BaseActivity {
       a.renderCart();
       a.sendRequest("siparis_ekle", a.orderBody(), r -> {
          a.isSaving = false;
-         if (!a.isFinishing()) {
+         if (a.isFinishing()) {
+            return null;
+         }
+         if (a.editingOrder != null) {
+            // an edited order goes back to the list it came from
+            Toast.makeText(a, "Sipariş #" + a.editingOrder + " güncellendi", Toast.LENGTH_SHORT).show();
+            a.setResult(-1);
+            a.finish();
+         } else {
             a.resetOrder();
             a.showInfoMessage("Sipariş gönderildi.");
          }
@@ -532,15 +578,24 @@ public final class SiparisKasasiActivity extends BaseActivity {
       }
    }
 
-   /** Payment method buttons of the customer form. */
-   public static void buildPaymentChoices(LinearLayout row, SiparisKasasiActivity a, BooleanRef sent, EditText address, LinearLayout changeRow,
+   /**
+    * Delivery or take-away toggles (takeaway) and the payment method buttons of the customer
+    * form; the address is hidden for take-away. Rebuilt on each choice.
+    */
+   public static void buildPaymentChoices(LinearLayout row, SiparisKasasiActivity a, BooleanRef takeaway, EditText address, LinearLayout methods,
            SerializableHolder submit, SerializableHolder selected) {
       row.removeAllViews();
+      row.addView(a.button("Adrese paket", takeaway.value ? null : -16484265,
+              new OrderToggleTask(takeaway, row, a, address, methods, submit, selected, (byte) 0)));
+      row.addView(a.button("Gel-al", takeaway.value ? -16484265 : null,
+              new OrderToggleTask(takeaway, row, a, address, methods, submit, selected, (byte) 1)));
+      address.setVisibility(takeaway.value ? 8 : 0);
+      methods.removeAllViews();
       for (Object m : a.paymentOptions) {
          String method = String.valueOf(m);
-         row.addView(a.button(method, method.equals(selected.value) ? -16484265 : null, () -> {
+         methods.addView(a.button(method, method.equals(selected.value) ? -16484265 : null, () -> {
             selected.value = method;
-            buildPaymentChoices(row, a, sent, address, changeRow, submit, selected);
+            buildPaymentChoices(row, a, takeaway, address, methods, submit, selected);
             return null;
          }));
       }

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActionTask5;
+import unnamed.AsyncActionTask;
 import unnamed.BooleanRef;
 import unnamed.Callable2;
 import unnamed.CheckedChangeListener;
@@ -34,18 +35,23 @@ import unnamed.DeleteListener2;
 import unnamed.DialPhoneClickListener;
 import unnamed.Pair2;
 import unnamed.Pair2;
+import unnamed.LineItem;
 import unnamed.ListPair;
 import unnamed.LoyaltyPanel;
 import unnamed.OrderCallback2;
 import unnamed.OrderClickListener;
 import unnamed.OrderClickListener2;
 import unnamed.OrderDeleteTask;
+import unnamed.OrderFormTask;
+import unnamed.OrderLoadCallback;
+import unnamed.PaymentDrawFunction;
 import unnamed.ProductPromptTask;
-import unnamed.OrderSaveHandler;
 import unnamed.OrderSubmitTask;
 import unnamed.OrdersMenuAction;
 import unnamed.PeriodicRefreshTask;
 import unnamed.QuantityDialogAction;
+import unnamed.ReceiptData;
+import unnamed.ReceiptPrinter;
 import unnamed.RefundCallback;
 import unnamed.SerializableDouble;
 import unnamed.SerializableHolder;
@@ -89,7 +95,6 @@ public final class SiparislerActivity extends BaseActivity {
    public Long aiPendingId;
    public String filter = "";
    public int pollCounter;
-   public Callable2 paymentCallback;
 
    static Map mapOf(String... kv) {
       LinkedHashMap m = new LinkedHashMap();
@@ -112,14 +117,14 @@ public final class SiparislerActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle state) {
       super.onCreate(state);
-      String tel = getIntent().getStringExtra("telefon");
-      if (tel != null) {
-         filter = tel;
+      long masaId = getIntent().getLongExtra("masaId", 0L);
+      if (masaId != 0L) {
+         selectedTableId = masaId;
       }
    }
 
    @Override
-   public final void loadData() {
+   public final void loadContent() {
       callFunction("isletme_profilim", new JSONObject(), new OrderCallback2(this, (byte) 0));
       callFunction("masa_plani_oku", new JSONObject(), new OrderCallback2(this, (byte) 4));
       callFunction("kasa_urunleri", new JSONObject(), new OrderCallback2(this, (byte) 5));
@@ -228,6 +233,12 @@ public final class SiparislerActivity extends BaseActivity {
       card.addView(countdown);
       countdownViews.add(new Pair2(countdown, order));
       updateCountdown(countdown, order);
+      Object durum = order.get("durum");
+      if (order.get("hazirZamani") == null && !isFinished(order) && ("masada".equals(durum) || "pakette".equals(durum) || "gelal".equals(durum))) {
+         TextView ready = label("✓ Hazır", 13.0F, -16484265, true);
+         ready.setOnClickListener(new OrderClickListener2(this, order, (byte) 2));
+         card.addView(ready);
+      }
       String tel = stringOrNull(customer.get("telefon"));
       if (tel != null && !isFinished(order)) {
          TextView call = label("📞 " + tel, 13.0F, -16484265, false);
@@ -419,6 +430,21 @@ public final class SiparislerActivity extends BaseActivity {
       return orderPayload(order);
    }
 
+   /** Prints the order's receipt. */
+   public final void printOrder(Map order) {
+      ArrayList lines = new ArrayList();
+      for (Object o : asList(order.get("kalemler"))) {
+         Map k = (Map) o;
+         lines.add(new LineItem(String.valueOf(k.get("ad")), toDouble(k.get("adet")), toDouble(k.get("fiyat"))));
+      }
+      String firma = getSharedPreferences("patron", 0).getString("firmaAdi", "");
+      long zaman = (long) toDouble(order.get("zaman"));
+      String alt = stringOrNull(order.get("masa")) != null ? "Masa " + order.get("masa") : String.valueOf(sourceLabels.get(order.get("kaynak")));
+      ReceiptPrinter.printReceipt(this, new ReceiptData(firma == null ? "" : firma, String.valueOf((long) toDouble(order.get("id"))),
+              zaman > 0L ? zaman : System.currentTimeMillis(), alt, lines, toDouble(order.get("toplam")), null,
+              toDouble(order.get("ekUcret")), 1792));
+   }
+
    public final List getTables() {
       return tables == null ? new ArrayList() : tables;
    }
@@ -434,8 +460,9 @@ public final class SiparislerActivity extends BaseActivity {
       return out;
    }
 
-   public final void registerCallback(Callable2 callback) {
-      paymentCallback = callback;
+   /** The firm's payment methods go to callback once read. */
+   public final void registerCallback(Transformer callback) {
+      loadPaymentMethods(callback);
    }
 
    public final String getSourceTag() {
@@ -462,16 +489,18 @@ public final class SiparislerActivity extends BaseActivity {
               .setNegativeButton("Vazgeç", null).show();
    }
 
-   /** Phone number of the printer/caller section, kept in preferences under key. */
+   /** The customer service number kept under key (a platform's support line), with its change button. */
    public static void buildPhoneSection(LinearLayout box, SiparislerActivity a, SharedPreferences prefs, String key) {
       box.removeAllViews();
-      String tel = prefs.getString(key, "");
-      EditText input = new EditText(a);
-      input.setHint("Telefon");
-      input.setInputType(3);
-      input.setText(tel);
-      box.addView(input);
-      box.addView(a.button("Kaydet", -16484265, new OrderSaveHandler(prefs, key, box, a, (byte) 0)));
+      String tel = prefs.getString(key, null);
+      AsyncActionTask change = new AsyncActionTask(a, prefs, key, box, (byte) 26);
+      if (tel == null || tel.length() == 0) {
+         box.addView(a.button("Müşteri hizmetleri numarası ekle", null, change));
+         return;
+      }
+      TextView call = a.label("📞 Müşteri hizmetleri: " + tel, 13.0F, -16484265, false);
+      call.setOnClickListener(new DialPhoneClickListener(a, tel, (byte) 0));
+      box.addView(a.row(call, a.button("Değiştir", null, change)));
    }
 
    // ---- order actions (the dialog's top part) ----
@@ -494,29 +523,34 @@ public final class SiparislerActivity extends BaseActivity {
       }
       LinearLayout pay = new LinearLayout(a);
       pay.setOrientation(LinearLayout.VERTICAL);
-      box.addView(a.button("💳 Ödeme al · " + formatMoney(order.get("toplam")), -16484265,
-              new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 0)));
+      if (platform) {
+         LinearLayout destek = new LinearLayout(a);
+         destek.setOrientation(LinearLayout.VERTICAL);
+         buildPhoneSection(destek, a, a.getSharedPreferences("siparis", 0), "destek:" + order.get("platform"));
+         box.addView(destek);
+      }
       if ("masada".equals(order.get("durum")) && toDouble(order.get("masaId")) > 0.0) {
-         box.addView(a.button("Masayı böl", null, new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 1)));
+         box.addView(a.button("Masa hesabı / bölerek öde", -16484265, new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 0)));
+      } else {
+         box.addView(a.button("💳 Ödeme al · " + formatMoney(order.get("toplam")), -16484265,
+                 new PaymentDrawFunction(null, loader, new BooleanRef(), new BooleanRef(), new BooleanRef(), new BooleanRef(), new BooleanRef(),
+                         new SerializableDouble(), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""),
+                         holder(""), null, pay, a, null, new ArrayList(), new ArrayList(a.paymentMethods()), new java.util.LinkedHashSet(), order, true)));
       }
       box.addView(pay);
    }
 
-   /** Payment panel of one order, drawn into box (called again by its own toggles). */
-   public final void showTableSplit(long orderId, String mode, LinearLayout box, DataLoader loader, SiparislerTask onDone) {
-      Map order = null;
-      for (Object o : orders == null ? new ArrayList() : orders) {
-         if ((long) toDouble(((Map) o).get("id")) == orderId) {
-            order = (Map) o;
-         }
-      }
-      if (order == null) {
-         return;
-      }
-      SerializableHolder s = holder("");
-      renderPaymentDetails(new BooleanRef(), holder(""), order, box, this, holder(""), true, new BooleanRef(), null, null,
-              new java.util.LinkedHashSet(), new BooleanRef(), new ArrayList(), new BooleanRef(), new ArrayList(paymentMethods()),
-              holder(""), holder(""), onDone, holder(""), holder(""), holder(""), new BooleanRef(), s, holder(""), new SerializableDouble(), loader);
+   /** The table's open account, item by item, to pay a part of it (masa_hesabi). */
+   public final void showTableSplit(long tableId, String tableName, LinearLayout box, DataLoader loader, SiparislerTask onDone) {
+      box.removeAllViews();
+      box.addView(label("Masa " + tableName + " hesabı", 14.0F, 0, true));
+      LinearLayout items = new LinearLayout(this);
+      items.setOrientation(LinearLayout.VERTICAL);
+      box.addView(items);
+      ArrayList none = new ArrayList();
+      callFunction("masa_hesabi", jsonPut(new JSONObject(), "masa", tableId),
+              new OrderLoadCallback(new CounterValue(), this, holder(none), items, new SerializableDouble(), new LinkedHashMap(),
+                      holder(none), holder(null), onDone));
    }
 
    static SerializableHolder holder(Object v) {
@@ -694,26 +728,24 @@ public final class SiparislerActivity extends BaseActivity {
 
    // ---- quick payment (the keypad of the menu) ----
 
-   /** Redraws the keypad's amount and the method row; the pay button is active with an amount. */
-   public static void updatePaymentMethod(TextView amountView, SerializableHolder amount, LinearLayout methods, SiparislerActivity a,
-           SerializableHolder method, TextView payButton, BooleanRef busy, SerializableHolder log) {
+   /**
+    * Redraws the keypad's amount and the method buttons (methods holds the firm's list, chosen the
+    * picked one); a method button is an OrderFormTask that sets chosen and calls this again.
+    */
+   public static void updatePaymentMethod(TextView amountView, SerializableHolder amount, LinearLayout methodsBox, SiparislerActivity a,
+           SerializableHolder methods, TextView payButton, BooleanRef busy, SerializableHolder chosen) {
       String text = String.valueOf(amount.value);
       amountView.setText(text.length() == 0 ? "tutar" : text + " ₺");
-      methods.removeAllViews();
+      methodsBox.removeAllViews();
+      List list = methods.value instanceof List ? (List) methods.value : java.util.Collections.singletonList(methods.value);
       ArrayList buttons = new ArrayList();
-      for (Object m : a.paymentMethods()) {
+      for (Object m : list) {
          String name = String.valueOf(m);
-         buttons.add(a.button(name, name.equals(method.value) ? -16484265 : null, () -> {
-            method.value = name;
-            updatePaymentMethod(amountView, amount, methods, a, method, payButton, busy, log);
-            return null;
-         }));
+         buttons.add(a.button(name, name.equals(chosen.value) ? -16484265 : null,
+                 new OrderFormTask(chosen, name, amountView, amount, methodsBox, a, methods, payButton, busy)));
       }
-      methods.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
-      if (String.valueOf(log.value).length() > 0) {
-         methods.addView(a.label(String.valueOf(log.value), 12.0F, -9342598, false));
-      }
-      payButton.setEnabled(!busy.value && parseAmount(text.replace(',', '.')) > 0.0);
+      methodsBox.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+      payButton.setEnabled(!busy.value);
    }
 
    // ---- split of a table account by items ----

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import unnamed.AccountRequest;
 import unnamed.ActionTask5;
+import unnamed.AmountTextSetter;
 import unnamed.Callable2;
 import unnamed.DropdownFocusListener;
 import unnamed.Extra;
@@ -34,7 +35,7 @@ import unnamed.Pair2;
  */
 public final class UrunlerActivity extends BaseActivity {
    // kategori, ad, fiyat, aciklama: the sample döner menu (19 products)
-   public static final List catalog = Arrays.asList(
+   public static final List<List<Object>> catalog = Arrays.asList(
            row("Dönerler", "Tavuk döner dürüm", 120, "Lavaş, tavuk döner, domates, turşu"),
            row("Dönerler", "Et döner dürüm", 170, "Lavaş, et döner, soğan, domates"),
            row("Dönerler", "Tavuk döner ekmek arası", 110, "Yarım ekmek, tavuk döner"),
@@ -64,7 +65,7 @@ public final class UrunlerActivity extends BaseActivity {
    public Long pendingPhotoId;
    public boolean saving;
 
-   static List row(String kategori, String ad, int fiyat, String aciklama) {
+   static List<Object> row(String kategori, String ad, int fiyat, String aciklama) {
       return Arrays.asList(kategori, ad, fiyat, aciklama);
    }
 
@@ -79,7 +80,7 @@ public final class UrunlerActivity extends BaseActivity {
    }
 
    @Override
-   public final void loadData() {
+   public final void loadContent() {
       postRequest("isletme_profilim", new JSONObject(), new TaskRunnable(this, (byte) 0));
       loadProducts();
    }
@@ -241,7 +242,9 @@ public final class UrunlerActivity extends BaseActivity {
       a.postRequest("urun_hazirlik_ortalamasi", body, r -> {
          Map m = r instanceof Map ? (Map) r : null;
          if (m != null && m.get("dk") != null && !a.isFinishing()) {
-            box.addView(createText(a, "Son " + days + " gün ortalaması: " + (int) toDouble(m.get("dk")) + " dk", 12.0F, -9342598, false, 0));
+            double dk = toDouble(m.get("dk"));
+            box.addView(a.createRow(createText(a, "Son " + days + " gün ortalaması: " + Math.round(dk) + " dk", 12.0F, -9342598, false, 0),
+                    a.button("Kullan", null, new AmountTextSetter(field, dk))));
          }
          return null;
       });

@@ -1,0 +1,4 @@
+package com.ixnolia.yonetici;
+
+public final class SiteActivity extends BaseActivity {
+}

@@ -1,0 +1,94 @@
+/*
+ * Sunucu stand-in'i: ayarlar bölümünün ekranlarının işlevleri (güvenlik cihazları, rehber önerileri,
+ * site, muhasebe, aktarım). Gerçek arka uç değildir. Güvenlik cihazları "guvenlikCihazlari",
+ * olayları "guvenlikOlaylari" koleksiyonundadır.
+ */
+package sunucu;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Ayarlar {
+    private Ayarlar() {
+    }
+
+    static void kaydet() {
+        Islevler.KAYIT.put("guvenlik_durumu", Ayarlar::guvenlikDurumu);
+        Islevler.KAYIT.put("guvenlik_cihazi_kaydet", Ayarlar::cihazKaydet);
+        Islevler.KAYIT.put("guvenlik_cihazi_sil", Ayarlar::cihazSil);
+        Islevler.KAYIT.put("guvenlik_jetonu_yenile", Ayarlar::jetonYenile);
+    }
+
+    // ---------------------------------------------------------------- güvenlik cihazları
+
+    static final Map<String, Object> TURLER = Islevler.harita("alarm", "Alarm", "kamera", "Kamera",
+            "gaz", "Gaz kaçağı dedektörü", "duman", "Duman dedektörü", "diger", "Diğer");
+
+    static String yeniJeton() {
+        byte[] b = new byte[16];
+        SunucuStandin.RASTGELE.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+
+    /** Cihazın olayda çağıracağı adres (jetonla). */
+    static String adres(Object jeton) {
+        int port = SunucuStandin.sunucu == null ? SunucuStandin.VARSAYILAN_PORT : SunucuStandin.sunucu.getAddress().getPort();
+        return "http://127.0.0.1:" + port + "/functions/v1/guvenlik_olayi?jeton=" + jeton;
+    }
+
+    /** {turler: {tur: ad}, cihazlar: [{id, ad, tur, konum, aktif, adres, kameraAdresi, sonOlay, sonDurum}], olaylar: [...]}. */
+    static Object guvenlikDurumu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        List<Object> cihazlar = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "guvenlikCihazlari").values()) {
+            Map<String, Object> c = Islevler.harita(o);
+            Map<String, Object> satir = Islevler.harita("id", c.get("id"), "ad", c.get("ad"), "tur", c.get("tur"),
+                    "konum", c.get("konum"), "aktif", c.get("aktif"), "adres", adres(c.get("jeton")),
+                    "kameraAdresi", c.get("kameraAdresi"), "sonOlay", c.get("sonOlay"), "sonDurum", c.get("sonDurum"));
+            cihazlar.add(satir);
+        }
+        List<Object> olaylar = new ArrayList<>(Islevler.koleksiyon(f, "guvenlikOlaylari").values());
+        java.util.Collections.reverse(olaylar);
+        return Islevler.harita("turler", TURLER, "cihazlar", cihazlar, "olaylar", olaylar);
+    }
+
+    /** {cihaz: id|null, ad, tur, konum, kamera_adresi, aktif}: ekler ya da düzenler; durumu döner. */
+    static Object cihazKaydet(Islevler.Istek i) {
+        String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
+        String tur = Islevler.metin(i.a.get("tur"));
+        if (tur == null || !TURLER.containsKey(tur)) tur = "diger";
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
+        Map<String, Object> c;
+        if (i.a.get("cihaz") == null) {
+            long id = Islevler.sirali("guvenlikCihazi", 1);
+            c = Islevler.harita("id", id, "jeton", yeniJeton());
+            k.put(String.valueOf(id), c);
+        } else {
+            c = Islevler.kayit(k, i.a.get("cihaz"), "Cihaz");
+        }
+        c.put("ad", ad);
+        c.put("tur", tur);
+        c.put("konum", Islevler.metin(i.a.get("konum")));
+        c.put("kameraAdresi", Islevler.metin(i.a.get("kamera_adresi")));
+        c.put("aktif", !Boolean.FALSE.equals(i.a.get("aktif")));
+        return guvenlikDurumu(i);
+    }
+
+    /** {cihaz: id}: siler; durumu döner. */
+    static Object cihazSil(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
+        Islevler.kayit(k, i.a.get("cihaz"), "Cihaz");
+        k.remove(String.valueOf(Islevler.sayi(i.a.get("cihaz"))));
+        return guvenlikDurumu(i);
+    }
+
+    /** {cihaz: id}: cihaza yeni jeton (yeni adres) verir; durumu döner. */
+    static Object jetonYenile(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
+        Islevler.kayit(k, i.a.get("cihaz"), "Cihaz").put("jeton", yeniJeton());
+        return guvenlikDurumu(i);
+    }
+}
