@@ -18,6 +18,54 @@ final class Ayarlar {
         Islevler.KAYIT.put("guvenlik_cihazi_kaydet", Ayarlar::cihazKaydet);
         Islevler.KAYIT.put("guvenlik_cihazi_sil", Ayarlar::cihazSil);
         Islevler.KAYIT.put("guvenlik_jetonu_yenile", Ayarlar::jetonYenile);
+        Islevler.KAYIT.put("ozellik_onerilerim", Ayarlar::onerilerim);
+        Islevler.KAYIT.put("ozellik_oner", Ayarlar::oner);
+        Islevler.KAYIT.put("ozellik_onerisini_geri_al", Ayarlar::oneriGeriAl);
+    }
+
+    // ---------------------------------------------------------------- rehber önerileri (kullanıcının)
+
+    /** [{id, konu, metin, arama, durum, yanit, zaman}], yeniden eskiye. */
+    static Object onerilerim(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.tablo("ozellikOnerileri").values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            if (i.uid.equals(m.get("uid"))) {
+                Map<String, Object> c = new java.util.LinkedHashMap<>(m);
+                c.remove("uid");
+                l.add(0, c);
+            }
+        }
+        return l;
+    }
+
+    /** {metin, konu|null, arama|null}: metin ya da konu gerekir; aynı konuya ikinci oy alınmaz. */
+    static Object oner(Islevler.Istek i) {
+        String metin = Islevler.metin(i.a.get("metin"));
+        String konu = Islevler.metin(i.a.get("konu"));
+        if (metin == null && konu == null) throw new Islevler.Red(400, "Önerinizi yazın.");
+        if (metin != null && metin.length() > 1000) metin = metin.substring(0, 1000);
+        Map<String, Object> t = Islevler.tablo("ozellikOnerileri");
+        for (Object o : t.values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            if (konu != null && i.uid.equals(m.get("uid")) && konu.equals(m.get("konu"))) {
+                throw new Islevler.Red(409, "Bu konuyu zaten istediniz.");
+            }
+        }
+        long id = Islevler.sirali("ozellikOnerisi", 1);
+        t.put(String.valueOf(id), Islevler.harita("id", id, "uid", i.uid, "konu", konu, "metin", metin,
+                "arama", Islevler.metin(i.a.get("arama")), "durum", "yeni", "yanit", null, "zaman", System.currentTimeMillis()));
+        return Islevler.harita("id", id);
+    }
+
+    /** {oneri: id}: yalnız "yeni" durumdaki kendi önerisi geri alınır. */
+    static Object oneriGeriAl(Islevler.Istek i) {
+        Map<String, Object> t = Islevler.tablo("ozellikOnerileri");
+        Map<String, Object> m = Islevler.kayit(t, i.a.get("oneri"), "Öneri");
+        if (!i.uid.equals(m.get("uid"))) throw new Islevler.Red(404, "Öneri bulunamadı: " + Islevler.metin(i.a.get("oneri")));
+        if (!"yeni".equals(m.get("durum"))) throw new Islevler.Red(409, "İncelenen öneri geri alınamaz.");
+        t.remove(String.valueOf(Islevler.sayi(i.a.get("oneri"))));
+        return Islevler.harita("tamam", true);
     }
 
     // ---------------------------------------------------------------- güvenlik cihazları

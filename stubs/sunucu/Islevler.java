@@ -91,6 +91,9 @@ public final class Islevler {
         Ayarlar.kaydet();
         Baslangic.kaydet();
         Agac.kaydet();
+        Paket.kaydet();
+        Panel.kaydet();
+        Stok.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

@@ -161,7 +161,7 @@ public final class AccountRequest implements Callable2 {
                     String name = (String) this.third;
                     JSONObject body = JsonUtils2.jsonOf("", id)
                             .put("icerik", new JSONObject().put("tema", new JSONObject().put(key, JSONObject.NULL)));
-                    FunctionClient.call("firma_sitesi_taslak_duzenle", body);
+                    ApiClient3.call("firma_sitesi_taslak_duzenle", body);
                     ImageLoader.refresh(name);
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -186,7 +186,7 @@ public final class AccountRequest implements Callable2 {
                     String description = descriptionRaw == null ? "" : descriptionRaw;
                     boolean active = !DiffUtils.safeEquals(m.get("aktif"), Boolean.FALSE);
                     ArrayList iceriklerRaw = BaseActivity.asList(m.get("icerikler"));
-                    ArrayList groupList = new ArrayList<>(CollectionSizes.capacityOf(iceriklerRaw));
+                    ArrayList groupList = new ArrayList<>(CollectionUtils3.sizeOrDefault(iceriklerRaw));
                     int groupCount = iceriklerRaw.size();
                     int i = 0;
                     while (i < groupCount) {
@@ -204,7 +204,7 @@ public final class AccountRequest implements Callable2 {
                         }
                         String groupNote = BaseActivity.asStringOrNull(group.get(""));
                         ArrayList secenekRaw = BaseActivity.asList(group.get("secenekler"));
-                        ArrayList optionList = new ArrayList<>(CollectionSizes.capacityOf(secenekRaw));
+                        ArrayList optionList = new ArrayList<>(CollectionUtils3.sizeOrDefault(secenekRaw));
                         int optionCount = secenekRaw.size();
                         int j = 0;
                         while (j < optionCount) {
@@ -237,7 +237,7 @@ public final class AccountRequest implements Callable2 {
                     }
                     ArrayList groups = new ArrayList<>(groupList);
                     ArrayList ekstralarRaw = BaseActivity.asList(m.get("ekstralar"));
-                    ArrayList extraList = new ArrayList<>(CollectionSizes.capacityOf(ekstralarRaw));
+                    ArrayList extraList = new ArrayList<>(CollectionUtils3.sizeOrDefault(ekstralarRaw));
                     int extraCount = ekstralarRaw.size();
                     int k = 0;
                     while (k < extraCount) {
@@ -329,7 +329,7 @@ public final class AccountRequest implements Callable2 {
                                     categoryStations.add(productStation);
                                 }
                             }
-                            CollectionMerge.addAll(allStations, categoryStations);
+                            ListAppender.addAllTo(allStations, categoryStations);
                         }
                         List stations = CollectionOps.distinct(CollectionOps.flatten(allStations));
                         linearLayout.addView(activity.createSectionLabel(-7829368, "Mutfak istasyonu"));

@@ -39,7 +39,7 @@ public final class ActionCallback2 implements l10 {
                 PaketYonetimActivity paketYonetimActivity = ((PaketYonetimActivity) this.target);
                 paketYonetimActivity.refreshing = this.flag;
                 paketYonetimActivity.getContentFrame().removeAllViews();
-                if (l90.a(paketYonetimActivity.activeTab, "hazir")) {
+                if (ObjectUtils.areEqual(paketYonetimActivity.activeTab, "hazir")) {
                     final PaketYonetimActivity activity = paketYonetimActivity;
                     PackageActions.showPackagesScreen(activity, selectedTimeOption);
                     break;
@@ -79,6 +79,6 @@ public final class ActionCallback2 implements l10 {
                 callback.call();
                 break;
         }
-        return f13.f;
+        return UnitValue.INSTANCE;
     }
 }

@@ -314,7 +314,7 @@ public final class ActionCallback3 implements Transformer {
                         bolumler.value = "";
                         Object items;
                         if (DiffUtils.safeEquals(result.get("kapandi"), Boolean.TRUE)) {
-                            items = EmptyItemList.INSTANCE;
+                            items = EmptyList.INSTANCE;
                         } else {
                             orderId.value = (long) BaseActivity.toNumber(result.get("hesap"));
                             items = BaseActivity.asList(result.get("kalemler"));

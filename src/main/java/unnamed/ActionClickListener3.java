@@ -68,7 +68,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 AsistanActivity asistanActivity = (AsistanActivity) obj;
                 AlertDialog.Builder builder = new AlertDialog.Builder(asistanActivity).setTitle("Kaldırılacak ek");
                 ArrayList arrayList = asistanActivity.attachments;
-                ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                ArrayList names = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
                 int size = arrayList.size();
                 int index = 0;
                 while (index < size) {
@@ -119,7 +119,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Intent intent = new Intent(kuryeGecmisHakedisActivity, TumPaketGecmisiActivity.class);
                 String str = kuryeGecmisHakedisActivity.kuryeTel;
                 if (str == null) {
-                    KotlinChecks.throwUninitialized("kuryeTel");
+                    StringUtils.throwUninitializedPropertyAccessException("kuryeTel");
                     throw null;
                 }
                 intent.putExtra("", str);

@@ -88,7 +88,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
       // of being wrapped.
       try {
          // Empty fallback list used wherever a role list, button list or shortcut list is missing.
-         Collection baseList = Empties.list;
+         Collection baseList = EmptyList.INSTANCE;
          String name = "";
          Object result = null;
          int index = 0;
@@ -137,7 +137,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             // shown.
             if (!profile.equals(second)) {
                StringBuilder builder = new StringBuilder("İş türü \"");
-               activity.confirm(TextHelpers.appendValue((Map)list.get(which), "ad", builder, "\" olsun mu? Menü ve bölümler yeni işe göre de değişir; verileriniz silinmez."), "Değiştir", new SettingsTask(activity, profile, (byte)3));
+               activity.confirm(StringHelpers.appendValueWithSuffix((Map)list.get(which), "ad", builder, "\" olsun mu? Menü ve bölümler yeni işe göre de değişir; verileriniz silinmez."), "Değiştir", new SettingsTask(activity, profile, (byte)3));
             }
 
             return;
@@ -189,12 +189,12 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                      Iterable iterable = (Iterable)usages;
                      // Converts each usage entry to a string role name; roles falls back to the
                      // empty list when "kullanimlar" is not a list.
-                     int size = CollectionSizes.sizeOrDefault(iterable);
+                     int size = CollectionUtils3.sizeOrDefault(iterable);
                      ArrayList names = new ArrayList<>(size);
                      result = names;
                      Iterator iterator = iterable.iterator();
                      while (iterator.hasNext()) {
-                        TextHelpers.addNextAsString(iterator, names);
+                        StringHelpers.addNextAsString(iterator, names);
                      }
                   }
 
@@ -226,12 +226,12 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                   Object roles;
                   if (usages != null) {
                      Iterable iterable = (Iterable)usages;
-                     int size = CollectionSizes.sizeOrDefault(iterable);
+                     int size = CollectionUtils3.sizeOrDefault(iterable);
                      ArrayList names = new ArrayList<>(size);
                      roles = names;
                      Iterator iterator = iterable.iterator();
                      while (iterator.hasNext()) {
-                        TextHelpers.addNextAsString(iterator, names);
+                        StringHelpers.addNextAsString(iterator, names);
                      }
                   } else {
                      roles = null;
@@ -273,7 +273,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                      }
 
                      Iterable buttonList = (Iterable)buttons;
-                     int size = CollectionSizes.sizeOrDefault(buttonList);
+                     int size = CollectionUtils3.sizeOrDefault(buttonList);
                      ArrayList roleRows = new ArrayList<>(size);
                      for (FeatureFlag flag : (Iterable<FeatureFlag>)buttonList) {
                         // The "kurye" role gets the "Kurye" prefix; every other role is labelled
@@ -284,7 +284,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                         roleRows.add(new Row(label, key, false));
                      }
 
-                     CollectionAdds.addAll(rows, roleRows);
+                     ListAppender.addAllTo(rows, roleRows);
                   }
 
                   // Shortcut rows are added only when one of the device's roles supports shortcuts.
@@ -303,7 +303,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                         } while (!ButtonCatalog.shortcutRoles.contains(role));
 
                         Iterable shortcutList = (Iterable)ButtonCatalog.shortcuts;
-                        int size = CollectionSizes.sizeOrDefault(shortcutList);
+                        int size = CollectionUtils3.sizeOrDefault(shortcutList);
                         ArrayList shortcutRows = new ArrayList<>(size);
                         // baseList is reused to hold the shortcut rows, which are appended after
                         // the role rows.
@@ -335,7 +335,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                      StringBuilder title = new StringBuilder("Düğmeler: ");
                      Object deviceName = map.get("ad");
                      AlertDialog.Builder titled = builder.setTitle(title.append(deviceName == null ? "Cihaz" : deviceName).toString());
-                     int labelCount = CollectionSizes.sizeOrDefault(allRows);
+                     int labelCount = CollectionUtils3.sizeOrDefault(allRows);
                      ArrayList labels = new ArrayList<>(labelCount);
                      int rowCount = allRows.size();
                      int position = 0;

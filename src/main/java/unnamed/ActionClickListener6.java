@@ -170,7 +170,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ayarlarActivity);
                     // The size is only a capacity hint; the loop below reads entries.size()
                     // directly.
-                    ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(entries));
+                    ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(entries));
                     int size = entries.size();
                     int index = 0;
                     while (index < size) {
@@ -214,8 +214,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     TextView textView = (TextView) map1;
                     Activity activity = (Activity) map2;
                     DialogListener dialogListener = (DialogListener) map3;
-                    String string2 = IntentFactory.textOf(inputField);
-                    String string3 = IntentFactory.textOf(editText);
+                    String string2 = JsonUtils2.textOf(inputField);
+                    String string3 = JsonUtils2.textOf(editText);
                     SerializableHolder viewHolder3 = this.state;
                     // The checks run in order, and only the first failure is shown: firm name,
                     // then the list text, then the address.
@@ -223,7 +223,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         OrderDialogs.showResult(button4, textView, "Firma ad\u0131n\u0131 yaz\u0131n");
                     } else if (string2.length() == 0) {
                         OrderDialogs.showResult(button4, textView, "Al\u0131nacaklar\u0131 yaz\u0131n");
-                    } else if (Objects2.areEqual(viewHolder.value, "biz") && string3.length() < 5) {
+                    } else if (ObjectUtils.areEqual(viewHolder.value, "biz") && string3.length() < 5) {
                         OrderDialogs.showResult(button4, textView, "Firman\u0131n adresini yaz\u0131n");
                     } else {
                         // The button is disabled before the request is sent. Both the success and
@@ -238,7 +238,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // keeping it.
                         if (customer != null) {
                             // The selected customer only counts if its name still matches the typed one.
-                            if (!Objects2.areEqual(customer.name, viewHolder3.value)) {
+                            if (!ObjectUtils.areEqual(customer.name, viewHolder3.value)) {
                                 customer = null;
                             }
                             if (customer != null) {
@@ -261,7 +261,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         FirmaAlimCallback callback = new FirmaAlimCallback(activity, viewHolder, string, viewHolder3, editText9, string3, string2, dialogListener, button4, textView);
                         // Success is delivered on MainExecutor2.EXECUTOR, while the failure
                         // listener is added without an executor.
-                        task.addSuccessListener(MainExecutor2.EXECUTOR, callback);
+                        task.addSuccessListener(MainExecutor.EXECUTOR, callback);
                         // The byte argument selects the handler's mode.
                         task.addFailureListener(new ApiErrorHandler(activity, button4, textView, (byte)8));
                     }
@@ -322,20 +322,20 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // The customer object holds name, phone, address and note. When booleanRef
                         // is true, the address is replaced with "" and "gelal": true is added only
                         // in that case.
-                        JSONObject customer = TextFormatter.putText(editText13,
-                                TextFormatter.putText(editText11, TextFormatter.putText(editText10, new JSONObject(), "ad"), "telefon")
+                        JSONObject customer = Errors.putText(editText13,
+                                Errors.putText(editText11, Errors.putText(editText10, new JSONObject(), "ad"), "telefon")
                                 .put("adres", booleanRef.value ? "" : editText12.getText().toString()), "not");
                         if (booleanRef.value) {
                             customer.put("gelal", true);
                         }
                         // The payload carries the firm id, state.value as "kaynak", the customer
                         // object, the order text as "metin" and viewHolder.value as "odeme".
-                        JSONObject payload = TextFormatter.putText(inputField,
+                        JSONObject payload = Errors.putText(inputField,
                                 new JSONObject().put("f", baseActivity.firmId()).put("kaynak", this.state.value).put("musteri", customer),
                                 "metin").put("odeme", viewHolder.value);
                         ApiTask task = RequestFactory.call("siparis_ekle", payload);
                         ActionTask2 successTask = new ActionTask2(baseActivity, alertDialog, (byte)6);
-                        task.addSuccessListener(MainExecutor2.EXECUTOR, successTask);
+                        task.addSuccessListener(MainExecutor.EXECUTOR, successTask);
                         task.addFailureListener(new ActionTask2(baseActivity, button5, (byte)7));
                     }
                     return;

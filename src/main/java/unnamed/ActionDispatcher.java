@@ -62,7 +62,7 @@ public final class ActionDispatcher implements Transformer {
                         Number number = Errors.parseNumber((EditText) pair.second);
                         if (number != null) {
                             double doubleValue = number.doubleValue();
-                            jSONArray.put(MediaTypeUtils.jsonWith(longValue, "kalemId").put("gelen", doubleValue));
+                            jSONArray.put(JsonUtils2.jsonOf(longValue, "kalemId").put("gelen", doubleValue));
                         }
                     }
                     JSONObject jSONObject = new JSONObject().put("", j).put("gelenler", jSONArray);
@@ -70,7 +70,7 @@ public final class ActionDispatcher implements Transformer {
                     firmalarActivity.runAction("satin_alma_kabul", jSONObject,
                             "Mal kabul edildi: stok artt\u0131, tedarik\u00e7iye gider yaz\u0131ld\u0131.",
                             new ExpenseCallback(callable2, firmalarActivity, (byte) 0));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 1:
                     HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) obj2;
                     Map map = (Map) obj;
@@ -90,7 +90,7 @@ public final class ActionDispatcher implements Transformer {
                                 "B\u00f6lgenin ad\u0131 \"" + StringUtils2.trim(str2).toString() + "",
                                 new ActivityStaticTask((byte) 9));
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 2:
                     LinkedHashMap linkedHashMap = (LinkedHashMap) obj2;
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) obj;
@@ -108,17 +108,17 @@ public final class ActionDispatcher implements Transformer {
                     jSONObject4.put("", jSONObject3);
                     jSONObject4.getClass();
                     kiralamaActivity.postAction("kiralama_fiyat_kaydet", jSONObject4, new PriceCallback(callable22, kiralamaActivity, (byte) 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 3:
                     String str3 = (String) obj2;
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj;
                     int i4 = MuhasebeActivity.DEFAULT_MODE;
                     if (!str3.equals("taslak") && !str3.equals("")) {
                         muhasebeActivity.showDetail(j, new AccountingAction(muhasebeActivity, (byte) 3));
-                        return Unit.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     muhasebeActivity.openEditor();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 4:
                     SiparislerActivity siparislerActivity = (SiparislerActivity) obj2;
                     Map map2 = (Map) obj;
@@ -128,20 +128,20 @@ public final class ActionDispatcher implements Transformer {
                     JSONObject jSONObject5 = SiparislerActivity.orderPayload(map2).put("not_", str4.length() == 0 ? JSONObject.NULL : str4);
                     jSONObject5.getClass();
                     siparislerActivity.postAction("siparis_reddet", jSONObject5, new RejectCallback(siparislerActivity, j, (byte) 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 default:
                     ListPair listPair = (ListPair) obj2;
                     SiparislerActivity siparislerActivity2 = (SiparislerActivity) obj;
                     Map map3 = (Map) arg;
                     int i6 = SiparislerActivity.DEFAULT_MODE;
                     map3.getClass();
-                    ((Collection) listPair.first).add(PairMaps.mapOf(new Pair2[]{
+                    ((Collection) listPair.first).add(MapFactory.mapOf(new Pair2[]{
                             new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(map3.get("")))),
                             new Pair2("", map3.get("")),
                             new Pair2("fiyat", map3.get("fiyat")),
                             new Pair2("adet", 1)}));
                     SiparislerActivity.cacheSplitState(siparislerActivity2, j, listPair);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -31,9 +31,9 @@ public final class ActionHandler2 implements Transformer {
                 String companyCode = activity.companyCode;
                 if (companyCode != null) {
                     AlertDialogBuilder b = new AlertDialogBuilder(activity);
-                    b3 p = (b3) b.params;
-                    p.d = "Paketi Sil";
-                    p.f = "Bu paketi tamamen silmek istediğinize emin misiniz? Geçmişe kaydedilmeyecek.";
+                    AlertParams p = b.params;
+                    p.title = "Paketi Sil";
+                    p.message = "Bu paketi tamamen silmek istediğinize emin misiniz? Geçmişe kaydedilmeyecek.";
                     b.setPositiveButton("", new ActionClickListener4(activity, companyCode, record, (byte) 14));
                     b.setNegativeButton("Vazgeç", null);
                     b.show();
@@ -97,7 +97,7 @@ public final class ActionHandler2 implements Transformer {
                     Map batch = MapFactory.merge(updates1, fullUpdates);
 
                     // Keys are rebuilt as "/"-joined path segments
-                    Map keyedBatch = new LinkedHashMap<>(MapCapacity.forSize(batch.size()));
+                    Map keyedBatch = new LinkedHashMap<>(CapacityCalculator.mapCapacity(batch.size()));
                     for (Object e : batch.entrySet()) {
                         Map.Entry entry = (Map.Entry) e;
                         keyedBatch.put(CollectionUtils.joinToString(CollectionUtils.plus(wu.c, FirmRegistry.splitPath((String) entry.getKey())), "/", null, 62),

@@ -51,6 +51,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 /**
  * One Transformer that dispatches on kind to a different callback body; first and second hold that
@@ -111,7 +112,7 @@ public final class ActionRunner implements Transformer {
             }
             // A single leading 0 becomes the 90 country code, e.g. "05321112233" to
             // "905321112233"; numbers without a leading 0 pass unchanged.
-            String replaceFirst = RegexHelpers.replaceFirst("^0", stringBuilder.toString(), "90");
+            String replaceFirst = RegexUtils.replaceAll("^0", stringBuilder.toString(), "90");
             Object text = "";
             if (object != null) {
                 Object metin = object.get("metin");
@@ -167,7 +168,7 @@ public final class ActionRunner implements Transformer {
                     JSONObject request = new JSONObject().put("tel", phone).put("ad", name);
                     Task call = ApiClient.call("kurye_gorseli", request);
                     CallbackRelay onSuccess = new CallbackRelay(callback, (byte) 2);
-                    call.addOnSuccess(UiExecutors.MAIN, onSuccess);
+                    call.addOnSuccess(MainExecutor.MAIN, onSuccess);
                     call.addOnFailure(new CallbackRelay(callback, (byte) 3));
                     return UnitValue.INSTANCE;
                 }
@@ -241,14 +242,14 @@ public final class ActionRunner implements Transformer {
                     Map shelf = (Map) this.second;
                     int i14 = MasalarActivity.ZERO;
                     Map object = p0 instanceof Map ? (Map) p0 : null;
-                    ArrayList items = UiHelpers.asList(object != null ? object.get("kalemler") : null);
+                    ArrayList items = BaseActivity.asList(object != null ? object.get("kalemler") : null);
                     LinearLayout linearLayout = new LinearLayout(masalarActivity);
                     linearLayout.setOrientation(1);
                     linearLayout.setPadding(48, 16, 48, 16);
                     // An empty shelf shows only the hint line, and the item loop below then adds
                     // nothing.
                     if (items.isEmpty()) {
-                        linearLayout.addView(UiHelpers.label(masalarActivity,
+                        linearLayout.addView(BaseActivity.label(masalarActivity,
                                 "Bu rafta \u00fcr\u00fcn yok. Stok sayfas\u0131ndan ya da depo terminaliyle (Rafa yerle\u015ftir) \u00fcr\u00fcn ekleyin.",
                                 0.0f, -7829368, false, 10));
                     } else {
@@ -266,14 +267,14 @@ public final class ActionRunner implements Transformer {
                                 // Counts items flagged azaldi; the negative check catches int
                                 // overflow of the counter.
                                 if (Errors.areEqual(((Map) item).get("azaldi"), Boolean.TRUE) && ++lowCount < 0) {
-                                    CollectionErrors.throwCountOverflow();
+                                    ListUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
                         }
                         // The low-stock suffix is shown only when at least one item is low, e.g.
                         // "5 ürün · 2 azalan".
-                        linearLayout.addView(UiHelpers.label(masalarActivity,
+                        linearLayout.addView(BaseActivity.label(masalarActivity,
                                 stringBuilder2.append(lowCount > 0 ? StringHelpers.wrapNumber(lowCount, " \u00b7 ", " azalan") : "").toString(),
                                 13.0f, -9342598, false, 8));
                     }
@@ -284,7 +285,7 @@ public final class ActionRunner implements Transformer {
                         index++;
                         Map mValue = (Map) item;
                         StringBuilder nameBuilder = new StringBuilder().append(mValue.get("ad")).append(" \u2014 ");
-                        double amount = UiHelpers.asDouble(mValue.get("miktar"));
+                        double amount = BaseActivity.asDouble(mValue.get("miktar"));
                         // Whole amounts print without a decimal, so 3.0 reads "3" and 2.5 reads
                         // "2.5".
                         StringBuilder amountBuilder = nameBuilder.append(amount % 1.0 == 0.0 ? String.valueOf((long) amount)
@@ -293,14 +294,14 @@ public final class ActionRunner implements Transformer {
                         if (unit == null) {
                             unit = "";
                         }
-                        TextView line = UiHelpers.label(masalarActivity, amountBuilder.append(unit).toString(), 0.0f,
+                        TextView line = BaseActivity.label(masalarActivity, amountBuilder.append(unit).toString(), 0.0f,
                                 Errors.areEqual(mValue.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
                         line.setPadding(0, 6, 0, 6);
                         linearLayout.addView(line);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(masalarActivity);
                     StringBuilder titleBuilder = new StringBuilder("Raf ").append(shelf.get("ad"));
-                    String area = UiHelpers.asStringOrNull(shelf.get("alan"));
+                    String area = BaseActivity.asStringOrNull(shelf.get("alan"));
                     // The area is appended only when present, e.g. "Raf A1 · Depo".
                     AlertDialog.Builder titled = builder.setTitle(titleBuilder.append(area != null ? " \u00b7 ".concat(area)
                             : "").toString());
@@ -316,8 +317,8 @@ public final class ActionRunner implements Transformer {
                     String it6 = (String) p0;
                     int i17 = MesaiPlaniActivity.initialOffset;
                     // A blank rename is ignored; otherwise the name is stored trimmed.
-                    if (!BlankUtils.isBlank(it6)) {
-                        String trim = BlankUtils.trim(it6).toString();
+                    if (!StringUtils2.isBlank(it6)) {
+                        String trim = StringUtils2.trim(it6).toString();
                         shift.name = trim;
                         mesaiPlaniActivity.refreshView();
                     }
@@ -340,7 +341,7 @@ public final class ActionRunner implements Transformer {
                     // Staff with an ayrilma value are left out, so only current staff stay in
                     // activeStaff.
                     Map response = p0 instanceof Map ? (Map) p0 : null;
-                    ArrayList staff = UiHelpers.asList(response != null ? response.get("calisanlar") : null);
+                    ArrayList staff = BaseActivity.asList(response != null ? response.get("calisanlar") : null);
                     ArrayList arrayList2 = new ArrayList<>();
                     int size = staff.size();
                     int index = 0;
@@ -359,7 +360,7 @@ public final class ActionRunner implements Transformer {
                     MuhasebeActivity activity = (MuhasebeActivity) this.first;
                     String section = (String) this.second;
                     int i20 = MuhasebeActivity.DEFAULT_MODE;
-                    ArrayList staff = UiHelpers.asList(p0);
+                    ArrayList staff = BaseActivity.asList(p0);
                     DateTimeFormatter formatter = activity.dateFormatter;
                     LinearLayout linearLayout2 = new LinearLayout(activity);
                     linearLayout2.setOrientation(1);
@@ -373,7 +374,7 @@ public final class ActionRunner implements Transformer {
                     while (index < size) {
                         Object member = staff.get(index);
                         index++;
-                        shiftCount += (int) UiHelpers.asDouble(((Map) member).get("mesai"));
+                        shiftCount += (int) BaseActivity.asDouble(((Map) member).get("mesai"));
                     }
                     StringBuilder withShifts = summary.append(shiftCount).append(" mesai \u00b7 ");
                     int size1 = staff.size();
@@ -382,7 +383,7 @@ public final class ActionRunner implements Transformer {
                     while (index1 < size1) {
                         Object member = staff.get(index1);
                         index1++;
-                        minutes += UiHelpers.asDouble(((Map) member).get("dk"));
+                        minutes += BaseActivity.asDouble(((Map) member).get("dk"));
                     }
                     StringBuilder withMinutes = withShifts.append(MuhasebeActivity.formatMinutes(minutes))
                             .append(" \u00b7 Hakedi\u015f toplam\u0131 ");
@@ -392,10 +393,10 @@ public final class ActionRunner implements Transformer {
                     while (index2 < size2) {
                         Object member = staff.get(index2);
                         index2++;
-                        earnings += UiHelpers.asDouble(((Map) member).get("hakedis"));
+                        earnings += BaseActivity.asDouble(((Map) member).get("hakedis"));
                     }
-                    linearLayout2.addView(UiHelpers.label(activity,
-                            withMinutes.append(UiHelpers.formatMoney(Double.valueOf(earnings))).toString(), 14.0f,
+                    linearLayout2.addView(BaseActivity.label(activity,
+                            withMinutes.append(BaseActivity.formatMoney(Double.valueOf(earnings))).toString(), 14.0f,
                             0, true, 4));
                     // With no staff the summary reads zeros and the empty-range note follows.
                     if (staff.isEmpty()) {
@@ -412,54 +413,54 @@ public final class ActionRunner implements Transformer {
                         details.setOrientation(1);
                         details.setVisibility(8);
                         details.setPadding(16, 0, 0, 8);
-                        ArrayList shifts = UiHelpers.asList(person.get("mesailer"));
+                        ArrayList shifts = BaseActivity.asList(person.get("mesailer"));
                         int size4 = shifts.size();
                         int index4 = 0;
                         while (index4 < size4) {
                             Object shiftItem = shifts.get(index4);
                             index4++;
                             Map shift = (Map) shiftItem;
-                            StringBuilder shiftLine = new StringBuilder(UiHelpers.formatDateTime(shift.get("baslangic")));
+                            StringBuilder shiftLine = new StringBuilder(BaseActivity.formatDateTime(shift.get("baslangic")));
                             shiftLine.append(" \u2013 ");
                             Object end = shift.get("bitis");
                             // A shift with no bitis is shown as still running.
-                            shiftLine.append(end != null ? UiHelpers.formatTime(end) : "s\u00fcr\u00fcyor");
+                            shiftLine.append(end != null ? BaseActivity.formatTime(end) : "s\u00fcr\u00fcyor");
                             shiftLine.append(" \u00b7 ");
-                            shiftLine.append(MuhasebeActivity.formatMinutes(UiHelpers.asDouble(shift.get("dk"))));
+                            shiftLine.append(MuhasebeActivity.formatMinutes(BaseActivity.asDouble(shift.get("dk"))));
                             // The late and extra-minute parts appear only when their minute values
                             // are above 0, e.g. " · 5 dk geç · ek 10 dk".
-                            details.addView(UiHelpers.label(activity,
+                            details.addView(BaseActivity.label(activity,
                                     shiftLine.append(StringHelpers.appendThenReadNumber(shiftLine,
-                                    UiHelpers.asDouble(shift.get("gecDk")) > 0.0
+                                    BaseActivity.asDouble(shift.get("gecDk")) > 0.0
                                     ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 "),
-                                    (int) UiHelpers.asDouble(shift.get("gecDk")), " dk ge\u00e7") : "",
+                                    (int) BaseActivity.asDouble(shift.get("gecDk")), " dk ge\u00e7") : "",
                                     shift, "ekDk") > 0.0
                                     ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
-                                    (int) UiHelpers.asDouble(shift.get("ekDk")), " dk") : "").toString(),
+                                    (int) BaseActivity.asDouble(shift.get("ekDk")), " dk") : "").toString(),
                                     12.0f, -9342598, false, 8));
                         }
-                        if (UiHelpers.asList(person.get("mesailer")).isEmpty()) {
-                            details.addView(UiHelpers.label(activity, "Mesai yok.", 12.0f, -9342598, false, 8));
+                        if (BaseActivity.asList(person.get("mesailer")).isEmpty()) {
+                            details.addView(BaseActivity.label(activity, "Mesai yok.", 12.0f, -9342598, false, 8));
                         }
                         LinearLayout linearLayout3 = new LinearLayout(activity);
                         linearLayout3.setOrientation(1);
                         linearLayout3.setPadding(0, 10, 0, 10);
-                        linearLayout3.addView(UiHelpers.label(activity,
+                        linearLayout3.addView(BaseActivity.label(activity,
                                 person.get("adSoyad") + " (No " + person.get("no") + ") \u00b7 " + person.get("tur"), 14.0f,
                                 0, true, 4));
                         StringBuilder stats = new StringBuilder();
-                        stats.append((int) UiHelpers.asDouble(person.get("mesai")));
+                        stats.append((int) BaseActivity.asDouble(person.get("mesai")));
                         stats.append(" mesai \u00b7 ");
-                        stats.append(MuhasebeActivity.formatMinutes(UiHelpers.asDouble(person.get("dk"))));
+                        stats.append(MuhasebeActivity.formatMinutes(BaseActivity.asDouble(person.get("dk"))));
                         StringBuilder withPay = stats.append(StringHelpers.appendThenReadNumber(stats,
-                                UiHelpers.asDouble(person.get("gec")) > 0.0
+                                BaseActivity.asDouble(person.get("gec")) > 0.0
                                 ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ")
-                                .append((int) UiHelpers.asDouble(person.get("gec")))
-                                .append(" kez ge\u00e7 ("), (int) UiHelpers.asDouble(person.get("gecDk")),
+                                .append((int) BaseActivity.asDouble(person.get("gec")))
+                                .append(" kez ge\u00e7 ("), (int) BaseActivity.asDouble(person.get("gecDk")),
                                 " dk)") : "", person, "ekDk") > 0.0
                                 ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
-                                (int) UiHelpers.asDouble(person.get("ekDk")), " dk") : "")
-                                .append(" \u00b7 ").append(UiHelpers.formatMoney(person.get("hakedis")))
+                                (int) BaseActivity.asDouble(person.get("ekDk")), " dk") : "")
+                                .append(" \u00b7 ").append(BaseActivity.formatMoney(person.get("hakedis")))
                                 .append(" (");
                         Object wageType = person.get("ucretTuru");
                         String wageLabel = "saatlik";
@@ -468,9 +469,9 @@ public final class ActionRunner implements Transformer {
                         if (!Errors.areEqual(wageType, "saatlik")) {
                             wageLabel = "ayl\u0131k";
                         }
-                        linearLayout3.addView(UiHelpers.label(activity,
+                        linearLayout3.addView(BaseActivity.label(activity,
                                 withPay.append(wageLabel).append(' ')
-                                .append(UiHelpers.formatMoney(person.get("ucret"))).append(')').toString(),
+                                .append(BaseActivity.formatMoney(person.get("ucret"))).append(')').toString(),
                                 13.0f, 0, false, 12));
                         linearLayout3.addView(details);
                         // Tapping the person's row shows or hides that person's shift details.
@@ -483,7 +484,7 @@ public final class ActionRunner implements Transformer {
                     LocalDate startDate = activity.startDate;
                     StringBuilder withStart = titleBuilder.append(activity.formatDateLabel(startDate.format(formatter))).append(" \u2013 ");
                     LocalDate endDate = activity.endDate;
-                    UiHelpers.showDialog(activity,
+                    BaseActivity.showViewDialog(activity,
                             withStart.append(activity.formatDateLabel(endDate.format(formatter))).toString(), linearLayout2, 28);
                     return UnitValue.INSTANCE;
                 }
@@ -548,7 +549,7 @@ public final class ActionRunner implements Transformer {
                     paketYonetimActivity2.distributionMap.remove(it14);
                     paketYonetimActivity2.readyMap.remove(it14);
                     CourierNotifier.refresh(paketYonetimActivity2);
-                    PackageLists.reloadReady(paketYonetimActivity2);
+                    PaketYonetimHelpersKt.reloadReady(paketYonetimActivity2);
                     return UnitValue.INSTANCE;
                 }
                 case 15: {
@@ -573,12 +574,12 @@ public final class ActionRunner implements Transformer {
                     } catch (Throwable error) {
                         outcome = new OutcomeFailure(error);
                     }
-                    if (Outcome.exceptionOrNull(outcome) != null) {
+                    if (Success.exceptionOrNull(outcome) != null) {
                         Toast.makeText(patronActivity, "Kamera adresi a\u00e7\u0131lamad\u0131", 1).show();
                     }
                     // The result is wrapped as an Outcome, so callers get success or the failure
                     // instead of an exception.
-                    return new Outcome(outcome);
+                    return new Success(outcome);
                 }
                 case 17: {
                     PatronActivity patronActivity = (PatronActivity) this.first;
@@ -665,9 +666,9 @@ public final class ActionRunner implements Transformer {
                     SiparisKasasiActivity activity = (SiparisKasasiActivity) this.first;
                     ArrayList categories = (ArrayList) this.second;
                     Map labels = SiparisKasasiActivity.sourceLabels;
-                    ArrayList sales = UiHelpers.asList(p0);
+                    ArrayList sales = BaseActivity.asList(p0);
                     ArrayList cartLines = activity.cartLines;
-                    int capacity = MapSizing.capacity(CollectionSizes.sizeOrDefault(sales));
+                    int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(sales));
                     // The index map capacity is never below 16.
                     int mapCapacity = capacity >= 16 ? capacity : i;
                     LinkedHashMap salesById = new LinkedHashMap<>(mapCapacity);
@@ -677,7 +678,7 @@ public final class ActionRunner implements Transformer {
                         Object sale = sales.get(index);
                         index++;
                         // Sales are keyed by id cut to long, for lookups by product id.
-                        salesById.put((long) UiHelpers.asDouble(((Map) sale).get("id")), sale);
+                        salesById.put((long) BaseActivity.asDouble(((Map) sale).get("id")), sale);
                     }
                     ArrayList products = new ArrayList<>();
                     int size1 = categories.size();
@@ -686,11 +687,11 @@ public final class ActionRunner implements Transformer {
                         Object categoryItem = categories.get(index1);
                         index1++;
                         Map category = (Map) categoryItem;
-                        String categoryName = UiHelpers.asStringOrNull(category.get("kategori"));
+                        String categoryName = BaseActivity.asStringOrNull(category.get("kategori"));
                         if (categoryName == null) {
                             categoryName = "Di\u011fer";
                         }
-                        ArrayList allProducts = UiHelpers.asList(category.get("urunler"));
+                        ArrayList allProducts = BaseActivity.asList(category.get("urunler"));
                         ArrayList activeProducts = new ArrayList<>();
                         int size2 = allProducts.size();
                         int index2 = 0;
@@ -703,21 +704,21 @@ public final class ActionRunner implements Transformer {
                                 activeProducts.add(productItem);
                             }
                         }
-                        ArrayList categoryProducts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeProducts));
+                        ArrayList categoryProducts = new ArrayList<>(CollectionUtils3.sizeOrDefault(activeProducts));
                         int size3 = activeProducts.size();
                         int index3 = 0;
                         while (index3 < size3) {
                             Object productItem = activeProducts.get(index3);
                             index3++;
                             Map product = (Map) productItem;
-                            long id = (long) UiHelpers.asDouble(product.get("id"));
+                            long id = (long) BaseActivity.asDouble(product.get("id"));
                             String name = String.valueOf(product.get("ad"));
                             Object priceValue = product.get("fiyat");
                             Number number = priceValue instanceof Number ? (Number) priceValue : null;
                             // A non-numeric price becomes null rather than 0.
                             Double price = number != null ? Double.valueOf(number.doubleValue()) : null;
-                            ArrayList contents = UiHelpers.asList(product.get("icerikler"));
-                            ArrayList contentOptions = new ArrayList<>(CollectionSizes.sizeOrDefault(contents));
+                            ArrayList contents = BaseActivity.asList(product.get("icerikler"));
+                            ArrayList contentOptions = new ArrayList<>(CollectionUtils3.sizeOrDefault(contents));
                             int size4 = contents.size();
                             int index4 = 0;
                             while (index4 < size4) {
@@ -725,10 +726,10 @@ public final class ActionRunner implements Transformer {
                                 index4++;
                                 Map content = (Map) contentItem;
                                 String contentName = String.valueOf(content.get("ad"));
-                                String amount = UiHelpers.asStringOrNull(content.get("miktar"));
-                                String type = UiHelpers.asStringOrNull(content.get("tur"));
-                                ArrayList choices = UiHelpers.asList(content.get("secenekler"));
-                                ArrayList choiceList = new ArrayList<>(CollectionSizes.sizeOrDefault(choices));
+                                String amount = BaseActivity.asStringOrNull(content.get("miktar"));
+                                String type = BaseActivity.asStringOrNull(content.get("tur"));
+                                ArrayList choices = BaseActivity.asList(content.get("secenekler"));
+                                ArrayList choiceList = new ArrayList<>(CollectionUtils3.sizeOrDefault(choices));
                                 int size5 = choices.size();
                                 int index5 = 0;
                                 while (index5 < size5) {
@@ -736,12 +737,12 @@ public final class ActionRunner implements Transformer {
                                     index5++;
                                     Map choice = (Map) choiceItem;
                                     choiceList.add(new OptionChoice(String.valueOf(choice.get("ad")),
-                                            UiHelpers.asDouble(choice.get("fiyat"))));
+                                            BaseActivity.asDouble(choice.get("fiyat"))));
                                 }
                                 contentOptions.add(new OrderItemOption(contentName, amount, type, choiceList));
                             }
-                            ArrayList extras = UiHelpers.asList(product.get("ekstralar"));
-                            ArrayList extraList = new ArrayList<>(CollectionSizes.sizeOrDefault(extras));
+                            ArrayList extras = BaseActivity.asList(product.get("ekstralar"));
+                            ArrayList extraList = new ArrayList<>(CollectionUtils3.sizeOrDefault(extras));
                             int size5 = extras.size();
                             int index5 = 0;
                             while (index5 < size5) {
@@ -749,20 +750,20 @@ public final class ActionRunner implements Transformer {
                                 index5++;
                                 Map extra = (Map) extraItem;
                                 extraList.add(new OptionChoice(String.valueOf(extra.get("ad")),
-                                        UiHelpers.asDouble(extra.get("fiyat"))));
+                                        BaseActivity.asDouble(extra.get("fiyat"))));
                             }
-                            String image = UiHelpers.asStringOrNull(product.get("gorsel"));
+                            String image = BaseActivity.asStringOrNull(product.get("gorsel"));
                             // A product with no image of its own takes the image from its sales
                             // record, if any.
                             if (image == null) {
                                 Map sale = (Map) salesById.get(id);
-                                image = UiHelpers.asStringOrNull(sale != null ? sale.get("gorsel") : null);
+                                image = BaseActivity.asStringOrNull(sale != null ? sale.get("gorsel") : null);
                             }
                             Map sale = (Map) salesById.get(id);
-                            double soldCount = UiHelpers.asDouble(sale != null ? sale.get("satis") : null);
+                            double soldCount = BaseActivity.asDouble(sale != null ? sale.get("satis") : null);
                             categoryProducts.add(new MenuProduct(id, name, price, categoryName, contentOptions, extraList, image, soldCount));
                         }
-                        CollectionAdd.addAll(products, categoryProducts);
+                        ListAppender.addAllTo(products, categoryProducts);
                     }
                     activity.products = products;
                     List pendingLines = activity.pendingLines;
@@ -782,11 +783,11 @@ public final class ActionRunner implements Transformer {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((MenuProduct) found).id != (long) UiHelpers.asDouble(pending.get("urunId")));
+                            } while (((MenuProduct) found).id != (long) BaseActivity.asDouble(pending.get("urunId")));
                             MenuProduct product = (MenuProduct) found;
                             if (product != null) {
                                 CartLine line = new CartLine(++activity.lineCounter, product,
-                                        Ranges.clamp((int) UiHelpers.asDouble(pending.get("adet")), 1, 99));
+                                        MathUtil.clamp((int) BaseActivity.asDouble(pending.get("adet")), 1, 99));
                                 Object selectionValue = pending.get("secim");
                                 Map selection = selectionValue instanceof Map ? (Map) selectionValue : null;
                                 if (selection != null) {
@@ -853,7 +854,7 @@ public final class ActionRunner implements Transformer {
                                 MenuProduct product = (MenuProduct) found;
                                 if (product != null) {
                                     // Missing adet defaults to 1, then is clamped to 1..99.
-                                    CartLine line = new CartLine(++activity.lineCounter, product, Ranges.clamp(jsonObject.optInt("adet", 1), 1, 99));
+                                    CartLine line = new CartLine(++activity.lineCounter, product, MathUtil.clamp(jsonObject.optInt("adet", 1), 1, 99));
                                     JSONObject selection = jsonObject.optJSONObject("secim");
                                     if (selection != null) {
                                         Iterator<String> keys = selection.keys();
@@ -908,10 +909,10 @@ public final class ActionRunner implements Transformer {
                     Map settings = (Map) this.second;
                     String input = (String) p0;
                     int i27 = SiparislerActivity.DEFAULT_MODE;
-                    Integer parsed = IntParser.toIntOrNull(input);
+                    Integer parsed = NumberParser2.toIntOrNull(input);
                     // Input that is not an integer falls back to the current tabanDk setting.
                     int minutes = parsed != null ? parsed.intValue()
-                            : (int) UiHelpers.asDouble(settings.get("tabanDk"));
+                            : (int) BaseActivity.asDouble(settings.get("tabanDk"));
                     JSONObject request = new JSONObject().put("dk", minutes);
                     siparislerActivity.request("hazirlik_tabani_yaz", request, new OrderCallback(siparislerActivity, (byte) 9));
                     return UnitValue.INSTANCE;
@@ -929,7 +930,7 @@ public final class ActionRunner implements Transformer {
                     StokActivity stokActivity = (StokActivity) this.first;
                     Action done = (Action) this.second;
                     List units = StokActivity.units;
-                    stokActivity.stockItems = UiHelpers.asList(p0);
+                    stokActivity.stockItems = BaseActivity.asList(p0);
                     // After the stock list is replaced, movements are reloaded from 0, the view is
                     // redrawn, and done runs last.
                     JSONObject request = new JSONObject().put("sonra", 0);

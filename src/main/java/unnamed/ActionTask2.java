@@ -78,7 +78,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                 }
                 Map map2 = (Map) obj;
                 if (map2 == null) {
-                    map2 = NoEntriesMap.INSTANCE;
+                    map2 = EmptyMap.INSTANCE;
                 }
                 String error = BaseActivity.toStringOrNull(map2.get("hata"));
                 if (error != null) {
@@ -86,7 +86,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                     orderActivity.renderCart();
                     return;
                 }
-                Object emptyList = NoEntriesList.INSTANCE;
+                Object emptyList = EmptyList.INSTANCE;
                 Object list = orderActivity.products;
                 if (list == null) {
                     list = emptyList;

@@ -75,7 +75,7 @@ public final class ActionTask4 implements Callable2 {
                 case 0:
                     AsistanActivity.applyDialogResult((AsistanActivity) this.first, (SerializableHolder) this.second,
                             (LinearLayout) this.third, (Map) this.fourth, (AlertDialog) this.fifth);
-                    return UnitResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 1:
                     {
                         BaseActivity activity = (AyarlarActivity) this.first;
@@ -86,7 +86,7 @@ public final class ActionTask4 implements Callable2 {
                         activity.showConfirm(Errors.appendKey(profile, "ad", new StringBuilder("\""),
                                 "\" profili silinsin mi? Bu d\u00fckk\u00e2n\u0131n \u00fcr\u00fcnleri, sipari\u015fleri, paketleri ve muhasebesi silinir."),
                                 "Sil", new FourArgAction(profileId, activity, profiles, layout, (byte) 5));
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 2:
                     {
@@ -121,7 +121,7 @@ public final class ActionTask4 implements Callable2 {
                             activity.startActivity(new Intent("android.intent.action.VIEW")
                                     .setDataAndType(uri, "application/vnd.android.package-archive").addFlags(268435457));
                         }
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 3:
                     {
@@ -134,7 +134,7 @@ public final class ActionTask4 implements Callable2 {
                         // picker, which reads this pending action.
                         activity.pendingExport = new FiveArgAction(activity, handler, start, end, title, (byte) 9);
                         activity.fileLauncher.launch("*/*");
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 4:
                     {
@@ -155,19 +155,19 @@ public final class ActionTask4 implements Callable2 {
                         }
                         String digits = builder.toString();
                         String formatted = PhoneUtils.format(activity, digits);
-                        ArrayList list = CollectionUtils.plus(PathDefaults.ROOT, PathSegment.of("firmalar"));
+                        ArrayList list = CollectionUtils.plus(EmptyList.INSTANCE, ListFactory.single("firmalar"));
                         String companyId = activity.companyId;
-                        ArrayList list1 = CollectionUtils.plus(list, PathSegment.of(companyId));
+                        ArrayList list1 = CollectionUtils.plus(list, ListFactory.single(companyId));
                         // Reads the pool document at root/firmalar/companyId/havuz/orderId.
-                        new DocumentQuery(CollectionUtils.plus(list1, PathSegment.of("havuz")), null).document(order.id)
+                        new DocumentQuery(CollectionUtils.plus(list1, ListFactory.single("havuz")), null).document(order.id)
                                 .fetch(new PoolFetchHandler(order, activity, name, digits, detail, formatted));
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 5:
                     CourierDispatchKt.sendBatchToCourier((PaketYonetimActivity) this.first, (String) this.second,
                             (String) this.third, (String) this.fourth,
                             CollectionUtilsKt.singletonList((CourierOrder) this.fifth));
-                    return UnitResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 6:
                     {
                         BooleanRef state = (BooleanRef) this.first;
@@ -186,7 +186,7 @@ public final class ActionTask4 implements Callable2 {
                         }
                         summary.setText(CourierDispatchKt.describe(activity, order, state.value));
                         arrow.setText(state.value ? "\u25b2" : "\u25bc");
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 7:
                     {
@@ -200,7 +200,7 @@ public final class ActionTask4 implements Callable2 {
                                         .append(" ("), courierPhone,
                                         ") i\u00e7in da\u011f\u0131t\u0131ma \u00e7\u0131kar\u0131ld\u0131. Firma: ", companyName), 1)
                                 .show();
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 8:
                     {
@@ -211,7 +211,7 @@ public final class ActionTask4 implements Callable2 {
                         String label = (String) fields.first;
                         String value = (String) fields.second;
                         CourierNotifier.send(activity, order.id, label, value);
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 9:
                     {
@@ -226,7 +226,7 @@ public final class ActionTask4 implements Callable2 {
                             JSONObject object = SiparislerActivity.orderJson(order).put("sekil", selected);
                             activity.sendAction("siparis_odeme_sekli", object, new LoaderCallback(loader, (byte) 3));
                         }
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 case 10:
                     {
@@ -238,7 +238,7 @@ public final class ActionTask4 implements Callable2 {
                         PreferenceSaver saver = new PreferenceSaver(prefs, key, layout, activity, (byte) 0);
                         BaseActivity.showInputDialog(activity, "M\u00fc\u015fteri hizmetleri numaras\u0131",
                                 "Destek numaras\u0131", number, "Kaydet", saver, 8);
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                 default:
                     {
@@ -252,7 +252,7 @@ public final class ActionTask4 implements Callable2 {
                         draft.extras.remove(extra);
                         activity.renderExtras(layout, draft, onChange);
                         onChange.call();
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

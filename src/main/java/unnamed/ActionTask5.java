@@ -128,7 +128,7 @@ public final class ActionTask5 implements Callable2 {
                     ApiClient apiClient = ApiClient.INSTANCE;
                     JSONObject object = new JSONObject().put("", str).put("urun", value).put("", JSONObject.NULL);
                     ApiClient.callRpc("urun_gorseli_kaydet", object);
-                    ImageTasks.deleteImage(imagePath);
+                    ImageLoader.deleteImage(imagePath);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 9: {
@@ -136,9 +136,9 @@ public final class ActionTask5 implements Callable2 {
                     String str = (String) subject;
                     long id = value;
                     urunlerActivity.pendingPhotoId = id;
-                    Handler handler = ImageTasks.handler;
+                    Handler handler = ImageLoader.mainHandler;
                     String key = urunlerActivity.sessionId();
-                    ImageTasks.loadImage(new TaskRunnable(urunlerActivity, (byte) 3), new ActionTask5(key, id, str, (byte) 8));
+                    ImageLoader.submitTask(new TaskRunnable(urunlerActivity, (byte) 3), new ActionTask5(key, id, str, (byte) 8));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 10: {

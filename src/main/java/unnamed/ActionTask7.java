@@ -58,7 +58,7 @@ public final class ActionTask7 implements Callable2 {
                     Map payloadMap = payload instanceof Map ? (Map) payload : null;
                     Object siparis = payloadMap != null ? payloadMap.get("siparis") : null;
                     String siparisNo = siparis != null ? String.valueOf((long) BaseActivity.toDouble(siparis)) : "";
-                    ((AsistanActivity) this.second).showErrorAndReload(TextOps.replace((String) this.first, "{siparis}", siparisNo));
+                    ((AsistanActivity) this.second).showErrorAndReload(StringUtils.replace((String) this.first, "{siparis}", siparisNo));
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     EditText input = (EditText) this.first;
@@ -97,7 +97,7 @@ public final class ActionTask7 implements Callable2 {
                     LinearLayout profilListesi = (LinearLayout) this.third;
                     int i = AyarlarActivity.NONE;
                     final SettingsRefreshCallback refresh = new SettingsRefreshCallback(profiller, profilListesi, activity5);
-                    RemoteCall.request("is_profilleri", new JSONObject()).enqueue(new CallbackHandler(activity5, refresh, (byte) 5));
+                    ApiClient3.call("is_profilleri", new JSONObject()).enqueue(new CallbackHandler(activity5, refresh, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
                 case 6:
                     final AyarlarActivity activity6 = (AyarlarActivity) this.second;
@@ -224,7 +224,7 @@ public final class ActionTask7 implements Callable2 {
                     Map kurallar = (Map) this.third;
                     int i9 = FirmalarActivity.NONE;
                     final DateFormats dateFormats = new DateFormats(activity13);
-                    List kipSecenekleri = MapHelpers.toEntryList(map3);
+                    List kipSecenekleri = MapFactory.toList(map3);
                     Object obj2 = kurallar.get("kip");
                     if (!(obj2 instanceof String)) {
                         obj2 = null;
@@ -320,7 +320,7 @@ public final class ActionTask7 implements Callable2 {
                     LocalDate ilkTarih = (LocalDate) this.third;
                     int i15 = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject belgeIstegi = ((JSONObject) handler2.execute()).put("ilk", ilkTarih.format(muhasebeActivity.formatter));
-                    RemoteCall.request("hakedis_belgesi", belgeIstegi).enqueue(new TaskCallback(muhasebeActivity, (byte) 7));
+                    ApiClient3.call("hakedis_belgesi", belgeIstegi).enqueue(new TaskCallback(muhasebeActivity, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 case 24:
                     final MuhasebeActivity activity19 = (MuhasebeActivity) this.second;
@@ -335,7 +335,7 @@ public final class ActionTask7 implements Callable2 {
                     if (DiffUtils.safeEquals(row2.get("esnaf"), Boolean.TRUE)) {
                         fatura = new Pair2("fatura", "Gelen fatura");
                     }
-                    DialogHandle tur = dateFormats2.addChoice("Tür", "odeme", ArrayHelpers.listOfNonNull(new Pair2[]{odeme, avans, fatura}));
+                    DialogHandle tur = dateFormats2.addChoice("Tür", "odeme", ArrayUtils.listOfNotNull(new Pair2[]{odeme, avans, fatura}));
                     String tutarMetni = kalanTutar > 0.0d ? String.valueOf(Math.round(kalanTutar * 100.0d) / 100.0d) : "";
                     FieldType decimalInputType2 = FieldType.ONDALIK;
                     final EditText tutarInput = DateFormats.addInput(dateFormats2, "Tutar (TL)", tutarMetni, decimalInputType2, null, 8);

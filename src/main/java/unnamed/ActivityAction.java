@@ -81,7 +81,7 @@ public final class ActivityAction implements Callable2 {
                     muhasebeActivity.loadPeriod();
                     break;
                 default:
-                    if (!ArgumentBox.areEqual(muhasebeActivity.selectedFilter, str)) {
+                    if (!ObjectUtils.areEqual(muhasebeActivity.selectedFilter, str)) {
                         muhasebeActivity.selectedFilter = str;
                         muhasebeActivity.refreshView();
                         muhasebeActivity.applyFilter();

@@ -116,13 +116,13 @@ public final class ActivityActionCallback
         int l2 = MuhasebeActivity.DEFAULT_MODE;
         callable.getClass();
         SimpleDateFormat simpledateformat = DateFormats.defaultFormat;
-        Double double1 = InputParser.parseDouble(edittext);
+        Double double1 = ViewHelpers.readDouble(edittext);
         if (double1 != null)
         {
             double d1 = double1.doubleValue();
             Object obj4 = JSONObject.NULL;
             JSONObject jsonobject = (new JSONObject()).put("", obj4).put("", "cari_odeme").put("kategori", obj4).put("tutar", d1).put("tarih", obj4).put("", obj4).put("kisi", obj4);
-            String s5 = ViewTexts.textOf(edittext1);
+            String s5 = JsonUtils2.textOf(edittext1);
             Object obj5;
             if (s5.length() == 0)
                 obj5 = null;

@@ -180,7 +180,7 @@ implements Transformer {
                 ServiceFactory done = ServiceFactory.TYPE_TWO;
                 // Only apply results that still match the current search text
                 if (!activity.isFinishing() && DiffUtils.safeEquals(StringUtils2.trim(activity.searchQuery).toString(), param)) {
-                    activity.searchResults = results == null ? EmptyCollections.EMPTY_LIST : results;
+                    activity.searchResults = results == null ? EmptyList.INSTANCE : results;
                     if (results == null) {
                         message = "OpenStreetMap'e şu an ulaşılamıyor.";
                     } else if (results.isEmpty()) {
@@ -215,7 +215,7 @@ implements Transformer {
                     parts[0] = BaseActivity.toStr(map.get("marka"));
                     parts[1] = BaseActivity.toStr(map.get("model"));
                     parts[2] = BaseActivity.toStr(map.get(""));
-                    LayoutHelper.addWeighted(0, -2, 1.0f, row,
+                    ViewHelpers.addWeighted(0, -2, 1.0f, row,
                             BaseActivity.createTextView(activity,
                             builder.append(CollectionUtils.join(ArrayUtils.asList(parts), "", null, 62)).toString(), 13.0f, 0, false, 12));
                     if (DiffUtils.safeEquals(map.get("kirada"), Boolean.TRUE)) {
@@ -234,7 +234,7 @@ implements Transformer {
             case 11: {
                 int ignored = FirmalarActivity.NONE;
                 ArrayList list = BaseActivity.toList(data);
-                int capacity = MapSizing.capacityFor(CollectionUtils3.size(list));
+                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.size(list));
                 int mapCapacity = capacity >= 16 ? capacity : defaultCapacity;
                 Map prices = new LinkedHashMap<>(mapCapacity);
                 int size = list.size();

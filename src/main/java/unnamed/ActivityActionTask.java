@@ -28,7 +28,7 @@ public final class ActivityActionTask implements Callable2 {
          switch (kind) {
             case 0:
                JSONObject json = (new JSONObject())
-                  .put("firma", this.activity.getCompanyId())
+                  .put("firma", this.activity.firmCode())
                   .put("tur", this.type);
                ApiTask task = ApiClient2.runOnWorker(new DispatchTask("baglanti?dene=1", json, (byte)9));
                task.execute(MainExecutor.EXECUTOR, new CallbackHandler(this.activity, this.onRefreshNeeded, (byte)4));
@@ -36,7 +36,7 @@ public final class ActivityActionTask implements Callable2 {
                unit = ServiceFactory.TYPE_TWO;
                break;
             default:
-               this.activity.postRequest("baglanti_kaldir", JsonBuilders.singleton("tur", this.type), new AyarlarCallback(this.onRefreshNeeded, this.activity, (byte)1));
+               this.activity.postRequest("baglanti_kaldir", JsonUtils2.jsonOf("tur", this.type), new AyarlarCallback(this.onRefreshNeeded, this.activity, (byte)1));
                unit = ServiceFactory.TYPE_TWO;
          }
 

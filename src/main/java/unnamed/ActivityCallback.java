@@ -26,10 +26,10 @@ public final class ActivityCallback implements ActionHandler, FailureListener, E
       StokTelefonKaydiActivity activity = this.activity;
 
       if (isGranted) {
-         activity.start();
+         activity.startSpeech();
          return;
       }
-      activity.error("Mikrofon izni verilmedi. Yaz\u0131y\u0131 elle de girebilirsiniz.", true);
+      activity.showInfo("Mikrofon izni verilmedi. Yaz\u0131y\u0131 elle de girebilirsiniz.", true);
    }
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixnolia.yonetici.ActivityCallback;
+import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.StokTelefonKayitlariActivity;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ public final class ActivityCallback2 implements Transformer {
         // record, 2 stores the items, 3 reloads, and any other value handles a processing result.
         switch (this.type) {
             case 0: {
-                activity.records = ActivityCallback.toRecordList(it);
+                activity.records = BaseActivity.toMapList(it);
                 activity.renderList();
                 return ServiceFactory.INSTANCE;
             }
@@ -23,7 +23,7 @@ public final class ActivityCallback2 implements Transformer {
                 return ServiceFactory.INSTANCE;
             }
             case 2: {
-                activity.items = ActivityCallback.toRecordList(it);
+                activity.items = BaseActivity.toMapList(it);
                 return ServiceFactory.INSTANCE;
             }
             case 3: {
@@ -35,8 +35,8 @@ public final class ActivityCallback2 implements Transformer {
                     Map map = (Map) it;
                     // kalan is the number of rows still pending and islenen is the number
                     // processed. Both fall back to whatever toNumber yields for missing keys.
-                    int kalan = (int) ActivityCallback.toNumber(map.get("kalan"));
-                    int islenen = (int) ActivityCallback.toNumber(map.get("islenen"));
+                    int kalan = (int) BaseActivity.toNumber(map.get("kalan"));
+                    int islenen = (int) BaseActivity.toNumber(map.get("islenen"));
                     String string = new StringBuilder()
                             .append(islenen)
                             .append(" satır işlendi")

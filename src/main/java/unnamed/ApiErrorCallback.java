@@ -108,7 +108,7 @@ public final class ApiErrorCallback implements FailureListener, ActionHandler, E
                   }
 
                   AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle("İş türü");
-                  ArrayList labels = new ArrayList(CollectionSizes.sizeHint(profiles));
+                  ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(profiles));
                   int size = profiles.size();
                   int index = 0;
                   while (index < size) {

@@ -15,7 +15,7 @@ public final class ApiFailureHandler implements FailureListener {
     @Override
     public void onFailure(Exception exception) {
         if (!activity.isFinishing()) {
-            activity.showError(exception);
+            activity.showErrorToast(exception);
         }
     }
 }

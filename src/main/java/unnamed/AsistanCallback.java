@@ -91,14 +91,19 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
     }
 
     @Override
-    public void onSuccess(Object obj) throws JSONException {
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 2: {
                 AsistanActivity activity = this.activity;
                 ArrayList clauses = BaseActivity.toMapList(obj);
                 // Kind 2 chains a second request: the parsed list travels into the next handler
                 // together with the device id sent as "cihaz".
-                JSONObject json = new JSONObject().put("cihaz", DeviceApprovalDialogs.getAndroidId(activity));
+                JSONObject json;
+                try {
+                    json = new JSONObject().put("cihaz", DeviceApprovalDialogs.getAndroidId(activity));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
                 ApiClient3.post("cihaz_yetkim", json).enqueue(new CallbackHandler(activity, clauses, (byte) 3));
                 return;
             }
@@ -230,8 +235,8 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                     // then text by type or extension (200 KB); anything else is rejected.
                     if (Pattern.compile("image/(jpeg|png|gif|webp)").matcher(type).matches()) {
                         maxBytes = 5242880;
-                    } else if (!type.equals("application/pdf") && !StringChecks.endsWith(name, ".pdf", true)) {
-                        if (!StringChecks.startsWith(type, "text/", false)
+                    } else if (!type.equals("application/pdf") && !StringUtils.endsWith(name, ".pdf", true)) {
+                        if (!StringUtils.startsWith(type, "text/", false)
                                 && !Pattern.compile("\\.(csv|txt|json|md|tsv)$", 66).matcher(name).find()) {
                             problems.add(name + ": bu dosya türü okunamıyor (resim, PDF, CSV, TXT, JSON yükleyin; Excel'i CSV olarak kaydedin).");
                             continue;
@@ -277,7 +282,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                         // PDF and text attachments carry no MIME type; only images keep it.
                         slots.add(new Attachment2("pdf", name, null, Base64.encodeToString(byteArray, 2)));
                     } else {
-                        slots.add(new Attachment2("metin", name, null, new String(byteArray, TextCharsets.UTF_8)));
+                        slots.add(new Attachment2("metin", name, null, new String(byteArray, AppCharsets.DEFAULT)));
                     }
                 }
                 // The cap applies to the whole attachment list, including earlier ones; the newest

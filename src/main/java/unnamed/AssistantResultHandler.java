@@ -63,7 +63,7 @@ public final class AssistantResultHandler implements Transformer {
                         pairs[1] = new Pair2("soruGizlenen", hiddenQuestion);
                         Object tools = map.get("gonderilenler");
                         if (tools == null) {
-                            tools = EmptyListValue.INSTANCE;
+                            tools = EmptyList.INSTANCE;
                         }
                         pairs[2] = new Pair2("araclar", tools);
                         questionInfo = MapFactory.of(pairs);
@@ -96,11 +96,11 @@ public final class AssistantResultHandler implements Transformer {
                     if (map.get("sinir") != null) {
                         Map currentStatus = asistanActivity.status;
                         if (currentStatus == null) {
-                            currentStatus = EmptyMapValue.INSTANCE;
+                            currentStatus = EmptyMap.INSTANCE;
                         }
                         LinkedHashMap linkedHashMap = new LinkedHashMap();
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                            if (CollectionUtils.contains(SetFactory.of((Object[]) new String[]{"ay", "maliyet", "sinir", "hazir"}), entry.getKey())) {
+                            if (CollectionUtils.contains(SetFactory.setOf((Object[]) new String[]{"ay", "maliyet", "sinir", "hazir"}), entry.getKey())) {
                                 linkedHashMap.put(entry.getKey(), entry.getValue());
                             }
                         }
@@ -148,7 +148,7 @@ public final class AssistantResultHandler implements Transformer {
                 asistanActivity.loadAutomation();
                 if (DiffUtils.safeEquals(value, "tam")) {
                     long now = System.currentTimeMillis();
-                    Map automation = asistanActivity.automationData;
+                    Map automation = asistanActivity.autoModeInfo;
                     ArrayList operations = BaseActivity.asList(automation != null ? automation.get("islemler") : null);
                     // Scans from the end and keeps the first operation whose time is at or after
                     // now.

@@ -168,7 +168,7 @@ public final class AsyncActionTask implements Callable2 {
                             case "masa_plani": {
                                 JSONObject payload = new JSONObject().put("oneri", oneriId);
                                 AsistanActivity.postRequest(asistanActivity, map, "masa_plani_uygula", payload,
-                                        MapText.appendValue(data, "alan", new StringBuilder(), " planı uygulandı (Masalar)."), false);
+                                        StringHelpers.appendValueWithSuffix(data, "alan", new StringBuilder(), " planı uygulandı (Masalar)."), false);
                                 return ServiceFactory.TYPE_TWO;
                             }
                             case "otomatik_ac": {
@@ -267,7 +267,7 @@ public final class AsyncActionTask implements Callable2 {
                                     // Side couriers ("yan") live in a separate collection from
                                     // regular couriers, so the path must pick the right one.
                                     String coll = DiffUtils.safeEquals(data.get("tur"), "yan") ? "yanKuryeler" : "kuryeler";
-                                    String path = MapText.appendValue(data, "tel",
+                                    String path = StringHelpers.appendValueWithSuffix(data, "tel",
                                             new StringBuilder("firmalar/").append(asistanActivity.getCompanyCode()).append('/')
                                                     .append(coll).append('/'), "/mesaj");
                                     Pair2[] fields = new Pair2[3];

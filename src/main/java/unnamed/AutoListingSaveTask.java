@@ -98,7 +98,7 @@ public final class AutoListingSaveTask implements Callable2 {
          body.put("yogun_bit", rushEndValue != null ? rushEndValue : JSONObject.NULL);
          // The reply goes to ActionTask3 with type 3, along with the note, extra and other fields
          // and the enabled box.
-         this.activity.apiCall("ilan_otomatik_kaydet", body, new ActionTask3(this.activity, this.noteField, this.extraField, this.otherField, this.enabledBox, (byte)3));
+         this.activity.callApi("ilan_otomatik_kaydet", body, new ActionTask3(this.activity, this.noteField, this.extraField, this.otherField, this.enabledBox, (byte)3));
       }
 
       return ServiceFactory.TYPE_TWO;

@@ -33,6 +33,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import java.nio.charset.StandardCharsets;
 
 public final class BackgroundTask implements Runnable {
     public final byte taskId;
@@ -131,9 +132,9 @@ public final class BackgroundTask implements Runnable {
                             throw new IllegalStateException(String.valueOf(httpConnection.getResponseCode()));
                         }
                         InputStream inputStream = httpConnection.getInputStream();
-                        Charset charset = DefaultCharsets.UTF8;
+                        Charset charset = StandardCharsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(inputStream, charset);
-                        fetched = ReaderUtils.readAll(new BufferedReader(reader, 8192));
+                        fetched = IoUtils.readText(new BufferedReader(reader, 8192));
                     } catch (Throwable th) {
                         fetched = new Failure(th);
                     }
@@ -167,9 +168,9 @@ public final class BackgroundTask implements Runnable {
                     if (!panel.activity.isFinishing()) {
                         panel.discountAmount = 0.0d;
                         String message = error.getMessage();
-                        panel.couponMessage = TextHelpers.replaceRegex("^.*?(SADAKAT|SIPARIS|KASA):\\s*",
-                                TextHelpers.replaceRegex("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
-                                        TextHelpers.replaceRegex("^Permission denied:\\s*", message == null ? "Hata" : message, ""), ""), "");
+                        panel.couponMessage = RegexUtils.replaceAll("^.*?(SADAKAT|SIPARIS|KASA):\\s*",
+                                RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
+                                        RegexUtils.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, ""), ""), "");
                         panel.callback.onDiscountChanged(0.0d);
                         panel.updateView();
                         return;
@@ -343,7 +344,7 @@ public final class BackgroundTask implements Runnable {
                         callback.call();
                     } catch (Exception e3) {
                         String message = e3.getMessage();
-                        errorMessage = TextHelpers.replaceRegex("^.*?URUN:\\s*", message == null ? "Fotoğraf yüklenemedi." : message, "");
+                        errorMessage = RegexUtils.replaceAll("^.*?URUN:\\s*", message == null ? "Fotoğraf yüklenemedi." : message, "");
                     }
                     ImageLoader.mainHandler.post(new ImageDownloadTask(transformer, errorMessage));
                     return;
@@ -373,7 +374,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     Pair2 pair = tokens instanceof Failure ? null : (Pair2) tokens;
                     if (pair != null) {
-                        JSONObject event = TextHelpers.jsonOf("", "oturum").put("erisim", pair.first).put("yenileme", pair.second);
+                        JSONObject event = JsonUtils2.jsonOf("", "oturum").put("erisim", pair.first).put("yenileme", pair.second);
                         if (target != null) {
                             event.put("hedef", target);
                         }
@@ -386,7 +387,7 @@ public final class BackgroundTask implements Runnable {
                     WebPencereActivity webPencereActivity = (WebPencereActivity) this.firstArg;
                     JSONObject detail = (JSONObject) this.secondArg;
                     if (!webPencereActivity.isFinishing()) {
-                        WebView webView = webPencereActivity.webView;
+                        WebView webView = webPencereActivity.web;
                         if (webView != null) {
                             webView.evaluateJavascript("window.dispatchEvent(new CustomEvent('patron-android',{detail:" + detail + "}))", null);
                             return;

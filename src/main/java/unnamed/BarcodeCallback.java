@@ -45,7 +45,7 @@ public final class BarcodeCallback implements Transformer {
                     LinkedHashMap linkedHashMap = this.values;
                     CharSequence sequence = (CharSequence) linkedHashMap.get("");
                     LinkedHashMap linkedHashMap2 = this.fields;
-                    if (sequence == null || BlankChecks.isBlank(sequence)) {
+                    if (sequence == null || StringUtils2.isBlank(sequence)) {
                         TextView editText = (EditText) linkedHashMap2.get("");
                         if (editText != null) {
                             editText.setText(String.valueOf(map.get("")));
@@ -58,7 +58,7 @@ public final class BarcodeCallback implements Transformer {
                         linkedHashMap.put("birim", birim);
                     }
                     CharSequence sequence2 = (CharSequence) linkedHashMap.get("kategori");
-                    if (sequence2 == null || BlankChecks.isBlank(sequence2)) {
+                    if (sequence2 == null || StringUtils2.isBlank(sequence2)) {
                         String kategori = BaseActivity.toStringOrNull(map.get("kategori"));
                         if (kategori != null) {
                             TextView editText2 = (EditText) linkedHashMap2.get("kategori");
@@ -70,6 +70,6 @@ public final class BarcodeCallback implements Transformer {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

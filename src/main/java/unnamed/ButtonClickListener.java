@@ -26,7 +26,7 @@ public final class ButtonClickListener implements Callable2 {
         try {
             switch (kind) {
                 case 0:
-                    a.suggestionField.setText(a.searchText.trim());
+                    a.suggestionField.setText(a.searchQuery.trim());
                     a.suggestionField.requestFocus();
                     break;
                 case 1:

@@ -122,8 +122,8 @@ public final class CallbackDispatcher implements Transformer {
                 case 6: {
                     TintOrPaymentHandler tintOrPaymentHandler = (TintOrPaymentHandler) this.target;
                     ((Boolean) obj).getClass();
-                    MainThreadRunner runner = MainThreadRunner.INSTANCE;
-                    MainThreadRunner.runOnMain(new FlagNotifier(tintOrPaymentHandler, (byte) 1));
+                    SupabaseClient runner = SupabaseClient.INSTANCE;
+                    SupabaseClient.runOnMain(new FlagNotifier(tintOrPaymentHandler, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 7: {
@@ -217,7 +217,7 @@ public final class CallbackDispatcher implements Transformer {
                     nameView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     header.addView(nameView);
                     if (row.has("puan")) {
-                        header.addView(RowFactory.scoreBadge(hakedisGecmisiActivity, Integer.valueOf(row.optInt("puan"))));
+                        header.addView(PerformansViewFactory.createScoreBadge(hakedisGecmisiActivity, Integer.valueOf(row.optInt("puan"))));
                     }
                     card.addView(header);
                     String earnings = DiffUtils.safeEquals(role, "") ? "aracıda" : (!row.has("kazanc") || row.isNull("kazanc")) ? "düzen yok" : PriceUtils.formatPrice(row.optDouble("kazanc"));
@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements Transformer {
                         formattedAverage.getClass();
                         details = details + "\nKurye değerlendirmesi: ★ " + formattedAverage + " (" + rating.optInt("") + " kurye)";
                     }
-                    return RowFactory.infoCard(performansActivity, name, score, details, null);
+                    return PerformansViewFactory.createCardLayout(performansActivity, name, score, details, null);
                 }
                 case 26: {
                     ResultHolder resultHolder = (ResultHolder) this.target;

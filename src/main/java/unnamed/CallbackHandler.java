@@ -178,7 +178,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         // Filtering applies only when the task succeeded and the result is not
                         // flagged "ana" true. A main profile, or a failed task, keeps the full
                         // list.
-                        if (stillSuccessful && (map != null ? !l90.a(map.get("ana"), Boolean.TRUE) : true)) {
+                        if (stillSuccessful && (map != null ? !ObjectUtils.areEqual(map.get("ana"), Boolean.TRUE) : true)) {
                             Object profiles;
                             if (map != null) {
                                 profiles = map.get("profiller");
@@ -196,7 +196,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                                 profileCodes = new ArrayList<>(fl.h(iterable));
                                 Iterator iterator = iterable.iterator();
                                 while (iterator.hasNext()) {
-                                    r71.A(iterator, profileCodes);
+                                    StringHelpers.addNextAsString(iterator, profileCodes);
                                 }
                             }
                         }
@@ -270,7 +270,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         }
                         JSONObject request = new JSONObject().put("h", target).put("kalemler", jSONArray);
                         firmalarActivity.submit("profil_stok_aktar", request, "Aktar\u0131ld\u0131.", new SwitchCallback(onDone, (byte) 2));
-                        return f13.f;
+                        return UnitValue.INSTANCE;
                     }
                 default:
                     {
@@ -281,7 +281,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         paketYonetimActivity.selectedNode = node;
                         paketYonetimActivity.selectedIndex = index;
                         onDone.call();
-                        return f13.f;
+                        return UnitValue.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {
@@ -328,7 +328,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         while (j < size) {
                             Object record = records.get(j);
                             j++;
-                            if (l90.a(((Map) record).get("tur"), "mesai_programi")) {
+                            if (ObjectUtils.areEqual(((Map) record).get("tur"), "mesai_programi")) {
                                 schedules.add(record);
                             }
                         }
@@ -391,11 +391,11 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         String message;
                         // The "durum" value must equal "bagli" for a success message. The number
                         // and name parts are added only when they are present.
-                        if (l90.a(map != null ? map.get("durum") : found, "bagli")) {
+                        if (ObjectUtils.areEqual(map != null ? map.get("durum") : found, "bagli")) {
                             StringBuilder builder = new StringBuilder("Ba\u011fland\u0131");
                             String number = com.ixnolia.yonetici.JsonConvert.asString(map.get("numara"));
-                            String accountName = r71.p(builder, number != null ? ": ".concat(number) : "", map, "ad");
-                            message = r71.m(builder, accountName != null ? r71.j(" (", accountName, ')') : "", '.');
+                            String accountName = ViewHelpers.appendAndGetString(builder, number != null ? ": ".concat(number) : "", map, "ad");
+                            message = Errors.concat(builder, accountName != null ? StringHelpers.wrap(" (", accountName, ')') : "", ".");
                         } else {
                             Object error;
                             // Uses a fixed "could not connect" text when there is no map or no
@@ -427,7 +427,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             Object profileEntry = profiles.get(j);
                             j++;
                             // Profiles of type "diger" are left out of the choices offered.
-                            if (!l90.a(((Map) profileEntry).get("profil"), "diger")) {
+                            if (!ObjectUtils.areEqual(((Map) profileEntry).get("profil"), "diger")) {
                                 selectable.add(profileEntry);
                             }
                         }
@@ -496,7 +496,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             }
                             Object section;
                             if (map != null) {
-                                if (!l90.a(map.get("acik"), Boolean.TRUE)) {
+                                if (!ObjectUtils.areEqual(map.get("acik"), Boolean.TRUE)) {
                                     map = null;
                                 }
                                 if (map != null) {
@@ -567,8 +567,8 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         group.removeAllViews();
                         TextView textView = new TextView(kuryeDetayActivity);
                         textView.setText("\u00c7al\u0131\u015fma \u015fekli: "
-                                .concat(l90.a(workType, "esnaf") ? "Esnaf (fatura keser)"
-                                : l90.a(workType, "sigortali") ? "Sigortal\u0131"
+                                .concat(ObjectUtils.areEqual(workType, "esnaf") ? "Esnaf (fatura keser)"
+                                : ObjectUtils.areEqual(workType, "sigortali") ? "Sigortal\u0131"
                                 : "se\u00e7ilmemi\u015f \u2014 mesai a\u00e7\u0131lamaz"));
                         textView.setTextSize(15.0F);
                         textView.setTypeface(null, 1);
@@ -586,20 +586,20 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             String label = (String) option.second;
                             // Offers a button only for the types the courier does not already
                             // have.
-                            if (!l90.a(value, workType)) {
+                            if (!ObjectUtils.areEqual(value, workType)) {
                                 Button button = new Button(kuryeDetayActivity);
                                 button.setText(label + " yap");
                                 button.setOnClickListener(new ClickHandler2(kuryeDetayActivity, label, value, (byte) 9));
                                 buttonRow.addView(button);
                             }
                         }
-                        if (l90.a(workType, "sigortali")) {
+                        if (ObjectUtils.areEqual(workType, "sigortali")) {
                             TextView startView = new TextView(kuryeDetayActivity);
                             StringBuilder builder = new StringBuilder("Sigorta ba\u015flang\u0131c\u0131: ");
                             String startText;
                             if (insuranceStart != null) {
                                 // Reorders a "yyyy-MM-dd" date to "dd.MM.yyyy"
-                                List parts = y91.G(insuranceStart, new String[]{"-"});
+                                List parts = StringUtils.split(insuranceStart, new String[]{"-"});
                                 // Any other shape of date string is shown as it is.
                                 startText = parts.size() == 3
                                         ? (String) parts.get(2) + "." + (String) parts.get(1) + "." + (String) parts.get(0)
@@ -619,7 +619,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             button.setOnClickListener(new KuryeDetayClickListener(kuryeDetayActivity, (byte) 3));
                             buttonRow.addView(button);
                         }
-                        if (l90.a(workType, "esnaf")) {
+                        if (ObjectUtils.areEqual(workType, "esnaf")) {
                             Button button = new Button(kuryeDetayActivity);
                             button.setText("Faturalar");
                             button.setOnClickListener(new KuryeDetayClickListener(kuryeDetayActivity, (byte) 4));
@@ -754,13 +754,13 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                     // txtDurum must be set before this callback runs. Otherwise l90.e raises an
                     // error.
                     if (statusView == null) {
-                        l90.e("txtDurum");
+                        StringUtils.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     statusView.setText("Hata: " + exc.getMessage());
                     TextView statusView2 = kimlikTamamlaActivity.txtDurum;
                     if (statusView2 == null) {
-                        l90.e("txtDurum");
+                        StringUtils.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     statusView2.setTextColor(-2937041);

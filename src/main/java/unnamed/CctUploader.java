@@ -117,11 +117,11 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
             // into the gzip stream before that stream closes.
             encoderContext.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
-            LogHelper.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            RuntimeLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
 
             return new UploadResponse(500, null, 0L);
         } catch (EncodeException | IOException e) {
-            LogHelper.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            RuntimeLog.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
 
             return new UploadResponse(400, null, 0L);
         }
@@ -132,8 +132,8 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
             Log.i("TRuntime.CctTransportBackend", String.format("Status Code: %d", responseCode));
         }
 
-        LogHelper.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        LogHelper.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        RuntimeLog.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        RuntimeLog.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
 
         // 302, 301 and 307 return the Location URL with a zero wait. Any other non-200 code, 308
         // included, takes the next branch without reading a body.
@@ -161,7 +161,7 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
 
             // Only nextRequestWaitMillis is kept from the parsed reply; every non-200 path returns
             // 0 for it.
-            long l = ResponseReader.parse(reader).nextRequestWaitMillis;
+            long l = LogResponse.parse(reader).nextRequestWaitMillis;
             return new UploadResponse(responseCode, null, l);
         }
     }

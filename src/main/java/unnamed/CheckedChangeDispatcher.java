@@ -78,7 +78,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 5:
                 FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
                 firmalarActivity.includeOsm = checked;
-                if (StringsJvm.trim(firmalarActivity.searchQuery).toString().length() >= 2) {
+                if (StringUtils2.trim(firmalarActivity.searchQuery).toString().length() >= 2) {
                     firmalarActivity.runSearch();
                     return;
                 } else {

@@ -22,7 +22,7 @@ public final class ChildWidthRunnable implements Runnable {
         FrameLayout parent = this.parent;
         View currentPage = parent.getChildAt(0);
         double parentWidth = parent.getWidth();
-        int childWidth = (int) (RangeUtils.coerceAtMost(this.fraction, 1.0d) * parentWidth);
+        int childWidth = (int) (Math.min(this.fraction, 1.0d) * parentWidth);
         currentPage.setLayoutParams(new FrameLayout.LayoutParams(childWidth, -1));
         parent.requestLayout();
     }

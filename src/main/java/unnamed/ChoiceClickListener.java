@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.ixnolia.yonetici.StokActivity;
-import com.ixnolia.yonetici.Util;
+import com.ixnolia.yonetici.BaseActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             case 0:
                 // The first entry stands for "all shelves"; the rest map onto the shelf list.
                 this.activity.selectedShelfId = which == 0 ? null
-                        : Long.valueOf((long) Util.toNumber(((Map) this.activity.shelves.get(which - 1)).get("id")));
+                        : Long.valueOf((long) BaseActivity.toNumber(((Map) this.activity.shelves.get(which - 1)).get("id")));
                 this.button.setText(which == 0 ? "B\u00fct\u00fcn raflar"
                         : StokActivity.shelfLabel((Map) this.activity.shelves.get(which - 1)));
                 // Reloads stock from page 0 so results match the new shelf filter.

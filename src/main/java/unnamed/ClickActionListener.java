@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One click listener for many screens; actionMode selects the branch and decides how the four
@@ -158,7 +159,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     sections[6] = new Pair2("ayarlar", "Ayarlar");
                     // Exports the seven sections in listed order, starting at index 0 with an
                     // empty result map.
-                    AyarlarActivity.exportSectionsSequentially(ArrayListUtils.listOf(sections), (TextView) obj2, new LinkedHashMap(), activity, ((CheckBox) obj3).isChecked(), btn, 0, null);
+                    AyarlarActivity.exportSectionsSequentially(ListUtils.listOf(sections), (TextView) obj2, new LinkedHashMap(), activity, ((CheckBox) obj3).isChecked(), btn, 0, null);
                     return;
                 case (byte) 3:
                     MachineStore store = (MachineStore) obj3;
@@ -237,7 +238,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // on.
                     String nonce = UUID.randomUUID().toString();
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = nonce.getBytes(TextCharsets.DEFAULT);
+                    byte[] bytes = nonce.getBytes(StandardCharsets.UTF_8);
                     byte[] hash = instance.digest(bytes);
                     // Hex-encodes the SHA-256 digest of the nonce
                     StringBuilder hashBuilder = new StringBuilder();
@@ -265,12 +266,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     String str9 = activity5.companyCode;
                     if (str9 != null) {
                         // anaMi becomes a boolean extra that is true only when it equals "ana".
-                        activity5.startActivity(intent.putExtra("firmaKodu", str9).putExtra("kuryeTel", kuryeTel).putExtra("kuryeAd", kuryeAd).putExtra("anaMi", KotlinChecks.areEqual(anaMi, "ana")));
+                        activity5.startActivity(intent.putExtra("firmaKodu", str9).putExtra("kuryeTel", kuryeTel).putExtra("kuryeAd", kuryeAd).putExtra("anaMi", ObjectUtils.areEqual(anaMi, "ana")));
                         return;
                     } else {
                         // companyCode unset here means a lateinit field was read before
                         // assignment; lateinitMissing is expected to throw.
-                        KotlinChecks.lateinitMissing("kod");
+                        StringUtils.throwUninitializedPropertyAccessException("kod");
                         throw null;
                     }
                 case (byte) 7:
@@ -384,7 +385,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         MenuNavigator.openPage(activity9, id, item.label, btnAd);
                         return;
                     } else {
-                        KotlinChecks.lateinitMissing("drawerLayout");
+                        StringUtils.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
             }

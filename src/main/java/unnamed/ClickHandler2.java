@@ -47,6 +47,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action to run.
@@ -118,7 +119,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // The fields are copied into locals, and each case below recasts them. A mismatch between
         // kind and the stored types fails at run time with ClassCastException.
         byte kind = this.kind;
-        List emptyList = EmptyCollections.LIST;
+        List emptyList = EmptyList.INSTANCE;
         String string = "Evet";
         Object payload = this.payload;
         Object extra = this.extra;
@@ -170,7 +171,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The label list is sized from the options up front. Labels are taken in option
                 // order, so the index the listener receives lines up with
                 // SoundSettings.toneOptions.
-                ArrayList toneLabels = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(toneOptions));
+                ArrayList toneLabels = new ArrayList<>(CollectionUtils3.sizeOrDefault(toneOptions));
                 for (Pair2 tone : (Iterable<Pair2>) toneOptions) {
                     toneLabels.add((String) tone.second);
                 }
@@ -225,7 +226,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Button button5 = (Button) payload;
                 // The unit list is passed to the listener as well, so the clicked index maps back
                 // to the same unit string shown in the dialog.
-                List listOf = ListHelpers.listOf(new String[]{"adet", "paket", "kg", "gr", "lt", "ml", "kasa"});
+                List listOf = ListUtils.listOf(new String[]{"adet", "paket", "kg", "gr", "lt", "ml", "kasa"});
                 new AlertDialog.Builder(stokActivity).setItems((CharSequence[]) ((Collection) listOf).toArray(new String[0]), new ActionClickListener4(linkedHashMap, listOf, button5, (byte) 18)).show();
                 return;
             case 20:
@@ -263,7 +264,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder cameraBuilder = new AlertDialog.Builder(patronActivity3).setTitle("Kameralar");
-                ArrayList cameraNames = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(arrayList));
+                ArrayList cameraNames = new ArrayList<>(CollectionUtils3.sizeOrDefault(arrayList));
                 for (Object camera : arrayList) {
                     cameraNames.add((String) ((Pair2) camera).first);
                 }
@@ -289,9 +290,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Button button8 = (Button) payload;
                 // Durations are in minutes and shown with a " dk" suffix. The listener indexes the
                 // same list, so labels and values stay aligned.
-                List dakikaler = ListHelpers.listOf(new Integer[]{60, 90, 120, 180, 240});
+                List dakikaler = ListUtils.listOf(new Integer[]{60, 90, 120, 180, 240});
                 AlertDialog.Builder durationBuilder = new AlertDialog.Builder(masalarActivity);
-                ArrayList durationLabels = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(dakikaler));
+                ArrayList durationLabels = new ArrayList<>(CollectionUtils3.sizeOrDefault(dakikaler));
                 Iterator durationIterator = dakikaler.iterator();
                 while (durationIterator.hasNext()) {
                     durationLabels.add(((Number) durationIterator.next()).intValue() + " dk");
@@ -437,10 +438,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (companyCode == null) {
                     // A null firmaKodu throws. The throw null only tells the compiler this path
                     // ends.
-                    LateinitChecks.throwUninitialized("firmaKodu");
+                    StringUtils.throwUninitializedPropertyAccessException("firmaKodu");
                     throw null;
                 }
-                int capacity = MapSizing.mapCapacity(IterableHelpers.collectionSizeOrDefault(arrayList2));
+                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(arrayList2));
                 // The map keeps item order and holds each item's selected status. Items with no
                 // status get null.
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -468,20 +469,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Each path is firmalar/<company>/tahsilatKayitlari/<item key>. All items
                     // share one timestamp, so a batch is stamped together.
                     String path = StringHelpers.concatBuilder("firmalar/", companyCode, "/tahsilatKayitlari/").append(paidItem.key).toString();
-                    hashMap.put(path, MapHelpers.mapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
+                    hashMap.put(path, MapFactory.mapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
                 }
                 DatabaseClient databaseClient = DatabaseClient.INSTANCE;
-                Map pathUpdates = new LinkedHashMap<>(MapSizing.mapCapacity(hashMap.size()));
+                Map pathUpdates = new LinkedHashMap<>(CapacityCalculator.mapCapacity(hashMap.size()));
                 for (Map.Entry update : (Set<Map.Entry>) hashMap.entrySet()) {
                     // Each key is split into segments and re-joined with "/". All paths are sent
                     // together in one enqueue call.
-                    pathUpdates.put(CollectionHelpers.joinToString(CollectionHelpers.plus(emptyList, PathSegments.split((String) update.getKey())), "/", null, 62), update.getValue());
+                    pathUpdates.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyList, PathSegments.split((String) update.getKey())), "/", null, 62), update.getValue());
                 }
                 PendingTask task = databaseClient.enqueue(pathUpdates);
                 CallbackDispatcher dispatcher = new CallbackDispatcher(uiAction, (byte) 11);
                 // Success is dispatched on the main executor because it touches the UI. The
                 // failure callback gets the runner that holds the button.
-                task.addOnSuccessListener(CallbackExecutors.MAIN, new TaskResultCallback(dispatcher, (byte) 28));
+                task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(dispatcher, (byte) 28));
                 task.addOnFailureListener(new TaskResultCallback(actionRunner2, (byte) 29));
                 return;
             case 7:
@@ -562,7 +563,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     callable.call();
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("ciz");
+                    StringUtils.throwUninitializedPropertyAccessException("ciz");
                     throw null;
                 }
             case 4:
@@ -587,9 +588,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The current "HH:MM" button text seeds the picker. Parts that do not parse become
                 // 0, and with no parts the picker defaults to 09:00.
                 Iterable parts = (Iterable) StringUtils2.split(button11.getText().toString(), new String[]{":"});
-                ArrayList arrayList6 = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(parts));
+                ArrayList arrayList6 = new ArrayList<>(CollectionUtils3.sizeOrDefault(parts));
                 for (String part : (Iterable<String>) parts) {
-                    Integer intOrNull = IntParser.toIntOrNull(part);
+                    Integer intOrNull = NumberParser2.toIntOrNull(part);
                     arrayList6.add(Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 0));
                 }
                 Object hour = arrayList6.size() > 0 ? arrayList6.get(0) : Integer.valueOf(9);
@@ -611,9 +612,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Button button13 = (Button) payload;
                 // The type keys are shown through typeLabels. A key that has no label there gives
                 // a null item.
-                List listOf2 = ListHelpers.listOf(new String[]{"salon", "mutfak"});
+                List listOf2 = ListUtils.listOf(new String[]{"salon", "mutfak"});
                 AlertDialog.Builder typeBuilder = new AlertDialog.Builder(calisanlarActivity2);
-                ArrayList labels = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(listOf2));
+                ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(listOf2));
                 for (String type : (Iterable<String>) listOf2) {
                     labels.add((String) calisanlarActivity2.typeLabels.get(type));
                 }

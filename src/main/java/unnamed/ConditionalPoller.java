@@ -168,7 +168,7 @@ public final class ConditionalPoller {
     }
 
     public final void applyResult(int i, Object obj) {
-        String string = JsonUtils.toStringKeyedMap(obj).toString();
+        String string = String.valueOf(JsonUtils.toJsonValue(obj));
         synchronized (this) {
             if (i != this.requestCounter.get()) {
                 return;

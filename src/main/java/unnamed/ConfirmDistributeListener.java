@@ -98,7 +98,7 @@ public final class ConfirmDistributeListener implements DialogInterface.OnClickL
             ResultCallback successCallback = new ResultCallback(patronActivity, (byte)0);
             // Success and failure callbacks are posted to the main executor, while the completion
             // callback is registered without one.
-            MainExecutor executor = ExecutorHolder.MAIN;
+            MainThreadExecutor executor = MainExecutor.MAIN;
             call.onSuccess(executor, successCallback);
             call.onFailure(executor, new ResultCallback(patronActivity, (byte)1));
             call.onComplete(new PatronDialogCallback(patronActivity, label, callback, (byte)2));

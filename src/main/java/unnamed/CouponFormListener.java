@@ -77,7 +77,7 @@ public final class CouponFormListener implements Transformer {
                 // Use secondHolder and delegate to AyarlarActivity.buildDiscountSection
                 AyarlarActivity.buildDiscountSection(valueHolder, container, secondHolder, activity, firstInput, button, secondInput, thirdInput);
                 // Unit.INSTANCE is returned only to satisfy the Transformer signature.
-                result = Unit.INSTANCE;
+                result = UnitValue.INSTANCE;
                 break;
             default:
                 int requestCode2 = AyarlarActivity.NONE;
@@ -85,7 +85,7 @@ public final class CouponFormListener implements Transformer {
                 valueHolder.value = value;
                 // Use secondHolder and delegate to AyarlarActivity.buildDiscountSection
                 AyarlarActivity.buildDiscountSection(secondHolder, container, valueHolder, activity, firstInput, button, secondInput, thirdInput);
-                result = Unit.INSTANCE;
+                result = UnitValue.INSTANCE;
                 break;
         }
         return result;

@@ -55,7 +55,7 @@ public final class CourierDetailCallback implements ResultListener {
                         // still stored on the activity as null.
                         view.setVisibility(8);
                     } else {
-                        final boolean expired = Objects2.areEqual(dataMap.get("bitti"), Boolean.TRUE);
+                        final boolean expired = ObjectUtils.areEqual(dataMap.get("bitti"), Boolean.TRUE);
                         // The daily fee is stored either directly or inside the "hakedis" entry
                         Object dailyFee = dataMap.get("gunlukUcret");
                         if (dailyFee == null) {
@@ -101,9 +101,9 @@ public final class CourierDetailCallback implements ResultListener {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     Boolean onShift = (Boolean) node.child("mesaideMi").getValue(boolean.class);
                     Boolean yes = Boolean.TRUE;
-                    if (Objects2.areEqual(onShift, yes)) {
+                    if (ObjectUtils.areEqual(onShift, yes)) {
                         text = "Kurye mesaide";
-                    } else if (Objects2.areEqual(onShift, Boolean.FALSE)) {
+                    } else if (ObjectUtils.areEqual(onShift, Boolean.FALSE)) {
                         text = "Kurye mesai dışı";
                     } else if (onShift != null) {
                         // A value that is neither true, false nor null is treated as malformed
@@ -113,7 +113,7 @@ public final class CourierDetailCallback implements ResultListener {
                     view.setText(text);
                     // The flag is set only for an explicit true; a missing status leaves the text
                     // empty and the flag false.
-                    activity.pendingFlag = Objects2.areEqual(onShift, yes);
+                    activity.pendingFlag = ObjectUtils.areEqual(onShift, yes);
                 }
                 return;
         }

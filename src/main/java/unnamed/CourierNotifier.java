@@ -113,7 +113,7 @@ public abstract class CourierNotifier {
         List visible = CollectionUtils.toList(arrayList);
         DeliveryAdapter deliveryAdapter = paketYonetimActivity.getDistributionAdapter();
         List previous = deliveryAdapter.items;
-        DiffOutcome diff = DiffUtils.calculateDiff(new PackageDiffCallback(previous, visible, (byte) 0));
+        MyersDiff diff = DiffUtils.computeDiff(new ListDiffAdapter(previous, visible, (byte) 0));
         deliveryAdapter.items = visible;
         diff.emitEdits(deliveryAdapter);
         textView.setVisibility(!visible.isEmpty() ? 8 : 0);

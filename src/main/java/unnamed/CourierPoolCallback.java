@@ -85,7 +85,7 @@ public final class CourierPoolCallback implements Transformer {
                     poolScreenBase.refreshContent();
                     break;
             }
-            return Unit.f;
+            return UnitValue.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

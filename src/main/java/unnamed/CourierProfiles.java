@@ -83,7 +83,7 @@ public final class CourierProfiles {
                 result.add(array.optString(indices.nextInt()));
             }
         } else {
-            images = EmptyItemList.INSTANCE;
+            images = EmptyList.INSTANCE;
         }
         JSONObject versions = data.optJSONObject("gorselSurumleri");
         LinearLayout header = new LinearLayout(activity);

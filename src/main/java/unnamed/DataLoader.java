@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 public final class DataLoader implements Callable2 {
     public final byte kind;
@@ -53,11 +54,11 @@ public final class DataLoader implements Callable2 {
                     dialog.dismiss();
                     Object callback = holder.callback;
                     if (callback == null) {
-                        LateInit.fail("");
+                        StringUtils.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     ((Callable2) callback).call();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 1: {
                     MutfakActivity activity = (MutfakActivity) this.target;
@@ -65,7 +66,7 @@ public final class DataLoader implements Callable2 {
                     String path = entry.path;
                     String baseUrl = activity.baseUrl;
                     if (baseUrl == null) {
-                        LateInit.fail("");
+                        StringUtils.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     String title = entry.title;
@@ -75,7 +76,7 @@ public final class DataLoader implements Callable2 {
                                 .putExtra("", "/panel/".concat(path)).putExtra("baslik", title);
                     }
                     activity.startActivity(intent);
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 2: {
                     OzetActivity activity = (OzetActivity) this.target;
@@ -83,27 +84,27 @@ public final class DataLoader implements Callable2 {
                     activity.orderItems.remove(item);
                     activity.selectedItem = null;
                     activity.refresh();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 3: {
                     List groups = (List) this.target;
                     OzetActivity activity = (OzetActivity) this.payload;
-                    CharSequence[] choices = (CharSequence[]) ListUtils.plus((Collection) SingleLists.of("Hepsi"), (Iterable) groups)
+                    CharSequence[] choices = (CharSequence[]) ListUtils.plus((Collection) ListUtils.singletonList("Hepsi"), (Iterable) groups)
                             .toArray(new CharSequence[0]);
                     new AlertDialog.Builder(activity).setTitle("Gruplar")
                             .setItems(choices, new ListChoiceListener(activity, groups, (byte) 11)).show();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 4: {
                     PaketYonetimActivity activity = (PaketYonetimActivity) this.target;
                     TextUpdateTask task = (TextUpdateTask) this.payload;
                     Toast.makeText(activity, "Paket ge\u00e7mi\u015fe kaydedildi", Toast.LENGTH_SHORT).show();
                     task.update();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 5: {
                     ((ResultListener) this.target).report((ErrorInfo) this.payload);
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 6: {
                     RegexPattern regex = (RegexPattern) this.target;
@@ -115,21 +116,21 @@ public final class DataLoader implements Callable2 {
                     RehberActivity activity = (RehberActivity) this.target;
                     Map map = (Map) this.payload;
                     JSONObject params = new JSONObject()
-                            .put("oneri", (long) JsonValues.toDouble(map.get("")));
+                            .put("oneri", (long) BaseActivity.toDouble(map.get("")));
                     activity.callApi("ozellik_onerisini_geri_al", params, new RehberCallback(activity, (byte) 1));
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 8: {
                     RehberActivity activity = (RehberActivity) this.target;
                     TypedText typedText = (TypedText) this.payload;
                     activity.showText("", typedText.text);
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 9: {
                     SiparisKasasiActivity activity = (SiparisKasasiActivity) this.target;
                     Map order = (Map) this.payload;
-                    long orderId = (long) JsonValues.toDouble(order.get(""));
-                    double total = JsonValues.toDouble(order.get("toplam"));
+                    long orderId = (long) BaseActivity.toDouble(order.get(""));
+                    double total = BaseActivity.toDouble(order.get("toplam"));
                     activity.showNotice(new StringBuilder("")
                             .append(total > 0.0
                                     ? "".concat(String.format(new Locale("", ""), "",
@@ -139,27 +140,27 @@ public final class DataLoader implements Callable2 {
                     if (order.get("masa") == null && orderId > 0L) {
                         activity.pendingTarget = new TargetRef("siparis", orderId, "Sipari\u015f #" + orderId);
                     }
-                    ArrayList rawLines = JsonValues.toList(order.get("kalemler"));
-                    ArrayList lines = new ArrayList<>(SizeUtils.sizeOf(rawLines));
+                    ArrayList rawLines = BaseActivity.toList(order.get("kalemler"));
+                    ArrayList lines = new ArrayList<>(CollectionUtils3.sizeOrDefault(rawLines));
                     int size = rawLines.size();
                     for (int i = 0; i < size; i++) {
                         Map line = (Map) rawLines.get(i);
                         Object price = line.get("fiyat");
                         lines.add(new ReceiptLine(String.valueOf(line.get("")),
-                                JsonValues.toDouble(line.get("adet")),
+                                BaseActivity.toDouble(line.get("adet")),
                                 price instanceof Number ? Double.valueOf(((Number) price).doubleValue()) : null));
                     }
                     ArrayList receiptLines = new ArrayList<>(lines);
-                    if (JsonValues.toDouble(order.get("indirim")) > 0.0) {
+                    if (BaseActivity.toDouble(order.get("indirim")) > 0.0) {
                         receiptLines.add(new ReceiptLine("\u0130ndirim", 1.0,
-                                Double.valueOf(-JsonValues.toDouble(order.get("indirim")))));
+                                Double.valueOf(-BaseActivity.toDouble(order.get("indirim")))));
                     }
                     Object customerValue = order.get("musteri");
                     Map customer = customerValue instanceof Map ? (Map) customerValue : null;
-                    String name = JsonValues.toText(customer != null ? customer.get("") : null);
-                    String phone = JsonValues.toText(customer != null ? customer.get("telefon") : null);
-                    String address = JsonValues.toText(customer != null ? customer.get("adres") : null);
-                    String note = JsonValues.toText(customer != null ? customer.get("not") : null);
+                    String name = BaseActivity.toText(customer != null ? customer.get("") : null);
+                    String phone = BaseActivity.toText(customer != null ? customer.get("telefon") : null);
+                    String address = BaseActivity.toText(customer != null ? customer.get("adres") : null);
+                    String note = BaseActivity.toText(customer != null ? customer.get("not") : null);
                     String joined = ListUtils.join(ArrayUtils.nonNullList(
                             new String[]{name, phone, address, note != null ? "Not: ".concat(note) : null}), "\n", null, 62);
                     String customerInfo = joined.length() == 0 ? null : joined;
@@ -170,7 +171,7 @@ public final class DataLoader implements Callable2 {
                         Iterator iterator = ((Iterable) activity.tables).iterator();
                         while (iterator.hasNext()) {
                             TableInfo candidate = (TableInfo) iterator.next();
-                            if (candidate.id == (long) JsonValues.toDouble(table)) {
+                            if (candidate.id == (long) BaseActivity.toDouble(table)) {
                                 found = candidate;
                                 break;
                             }
@@ -181,84 +182,84 @@ public final class DataLoader implements Callable2 {
                     }
                     String storedName = activity.getSharedPreferences("patron", 0).getString("firmaAdi", "");
                     String firmName = storedName == null ? "" : storedName;
-                    String orderNo = String.valueOf((long) JsonValues.toDouble(order.get("")));
-                    long time = (long) JsonValues.toDouble(order.get("zaman"));
+                    String orderNo = String.valueOf((long) BaseActivity.toDouble(order.get("")));
+                    long time = (long) BaseActivity.toDouble(order.get("zaman"));
                     long printedAt = time > 0L ? time : System.currentTimeMillis();
                     String sourceLabel = (String) SiparisKasasiActivity.SOURCE_LABELS.get(order.get("kaynak"));
                     String source = sourceLabel == null ? "Kasa" : sourceLabel;
-                    double orderTotal = JsonValues.toDouble(order.get("toplam"));
-                    String payment = JsonValues.toText(order.get("odeme"));
-                    double extraFee = JsonValues.toDouble(order.get("ekUcret"));
-                    double deliveryFee = JsonValues.toDouble(order.get("teslimUcreti"));
+                    double orderTotal = BaseActivity.toDouble(order.get("toplam"));
+                    String payment = BaseActivity.toText(order.get("odeme"));
+                    double extraFee = BaseActivity.toDouble(order.get("ekUcret"));
+                    double deliveryFee = BaseActivity.toDouble(order.get("teslimUcreti"));
                     ReceiptPrinter.print(activity, new Receipt(firmName, orderNo, printedAt, source, receiptLines,
                             orderTotal, payment, extraFee, tableName, customerInfo, deliveryFee));
                     activity.clearCart();
                     activity.callApi("masalarim", new JSONObject(), new KasaCallback(activity, (byte) 12));
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 10: {
                     SiparisKasasiActivity activity = (SiparisKasasiActivity) this.target;
                     List groups = (List) this.payload;
                     new AlertDialog.Builder(activity).setTitle("Gruplar")
-                            .setItems((CharSequence[]) ListUtils.plus((Collection) SingleLists.of("Hepsi"), (Iterable) groups)
+                            .setItems((CharSequence[]) ListUtils.plus((Collection) ListUtils.singletonList("Hepsi"), (Iterable) groups)
                                     .toArray(new CharSequence[0]), new GroupChoiceListener(activity, groups, (byte) 0)).show();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 11: {
                     SiparislerActivity activity = (SiparislerActivity) this.target;
                     activity.filter = (String) this.payload;
                     activity.applyFilter();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 12: {
                     Dialog dialog = (AlertDialog) this.target;
                     SiparislerActivity activity = (SiparislerActivity) this.payload;
                     dialog.dismiss();
                     activity.onDialogConfirmed();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 13: {
                     SiteActivity activity = (SiteActivity) this.target;
                     ArrayList options = (ArrayList) this.payload;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("");
-                    ArrayList labels = new ArrayList<>(SizeUtils.sizeOf(options));
+                    ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int size = options.size();
                     for (int i = 0; i < size; i++) {
                         labels.add((String) ((SiteOption) options.get(i)).label);
                     }
                     builder.setItems((CharSequence[]) labels.toArray(new String[0]),
                             new ListChoiceListener(activity, options, (byte) 16)).show();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 14: {
                     StokSatinAlmaActivity activity = (StokSatinAlmaActivity) this.target;
                     JSONObject settings = (JSONObject) this.payload;
                     JSONObject request = new JSONObject().put("", settings.optString(""))
-                            .put("siparis_tavani", JsonValues.toDouble(settings.opt("siparisTavani")))
-                            .put("gunluk_tavan", JsonValues.toDouble(settings.opt("gunlukTavan")))
-                            .put("onayli_ilk", (int) JsonValues.toDouble(settings.opt("onayliIlk")));
+                            .put("siparis_tavani", BaseActivity.toDouble(settings.opt("siparisTavani")))
+                            .put("gunluk_tavan", BaseActivity.toDouble(settings.opt("gunlukTavan")))
+                            .put("onayli_ilk", (int) BaseActivity.toDouble(settings.opt("onayliIlk")));
                     StokSatinAlmaActivity.sendRequest(activity, "tedarik_ayari_kaydet", "Kaydedildi.", request);
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 15: {
                     TumPaketGecmisiActivity activity = (TumPaketGecmisiActivity) this.target;
                     EditText field = (EditText) this.payload;
-                    activity.query = Helpers.textOf(field);
+                    activity.query = JsonUtils2.textOf(field);
                     activity.page = 0;
                     activity.load();
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 case 16: {
                     TextView view = (TextView) this.target;
                     String summary = UrunlerActivity.summarize((ProductDraft) this.payload);
                     view.setText(summary.length() == 0 ? "\u0130\u00e7erik ekleyince burada g\u00f6r\u00fcn\u00fcr." : summary);
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
                 default: {
                     WhatsAppActivity activity = (WhatsAppActivity) this.target;
                     PendingSyncData data = (PendingSyncData) this.payload;
                     activity.runTask(new SyncTask(data, activity, (byte) 1), "");
-                    return Unit.TYPE_TWO;
+                    return UnitValue.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

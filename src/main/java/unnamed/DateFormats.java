@@ -152,7 +152,7 @@ public final class DateFormats {
     button.setText(initialText.length() == 0 ? "Seçin" : initialText);
     
     // Butona tıklama olayı ekle
-    button.setOnClickListener(new QrClickListener(this, multi, dialogHandle, button));
+    button.setOnClickListener(new DateButtonListener(this, multi, dialogHandle, button));
     
     // Button'u container'a ekle
     addView(button);

@@ -161,8 +161,8 @@ public final class DeferredTask implements Runnable {
                                                 new Pair2("teslimZamani", currentTimeMillis)
                                         });
                                         Map updateMap = MapFactory.mapOf(new Pair2[]{
-                                                new Pair2("firmalar/" + packetActivity.firmaKodu + "/paketGecmisi/" + gecmisLogKey, map),
-                                                new Pair2("firmalar/" + packetActivity.firmaKodu + "/paketOzet/" + gecmisLogKey, ozetMap),
+                                                new Pair2("firmalar/" + packetActivity.companyCode + "/paketGecmisi/" + gecmisLogKey, map),
+                                                new Pair2("firmalar/" + packetActivity.companyCode + "/paketOzet/" + gecmisLogKey, ozetMap),
                                                 new Pair2("firmalar/" + firmaKod + "/" + PacketActivityHelper.courierKey(packetActivity, packet.kuryeTel) + '/' + packet.kuryeTel + "/atananPaketler/" + paketId, null),
                                                 new Pair2("firmalar/" + firmaKod + "/canliTeslimatlar/" + paketId, null),
                                                 new Pair2(PacketActivityHelper.deliveryLogPath(packetActivity, firmaKod, packet.kuryeTel, paketId), deliveredMap)
@@ -213,14 +213,14 @@ public final class DeferredTask implements Runnable {
                                 }
                                 String siparisId = order.id;
                                 String kuryeKod = order.rezerveKuryeTel;
-                                DbRef reference = new DbRef(DbRoot.INSTANCE, null);
+                                DbRef reference = new DbRef(EmptyList.INSTANCE, null);
                                 if (arg == 8) {
-                                    Map statusMap = Collections.singletonMap("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/durum", "hazir");
-                                    Map resultMap = MapFactory.plus(statusMap, kuryeKod != null ? CourierNotifier.assignmentUpdates(orderActivity, kuryeTel, kuryeKod, siparisId) : EmptyUpdates.INSTANCE);
+                                    Map statusMap = Collections.singletonMap("firmalar/" + orderActivity.companyCode + "" + siparisId + "/durum", "hazir");
+                                    Map resultMap = MapFactory.plus(statusMap, kuryeKod != null ? CourierNotifier.assignmentUpdates(orderActivity, kuryeTel, kuryeKod, siparisId) : EmptyMap.INSTANCE);
                                     reference.update(resultMap);
                                     if (kuryeKod != null) {
                                         String token = PacketActivityHelper.courierKey(orderActivity, kuryeKod);
-                                        DbRef dbRef = new DbRef(DbRoot.INSTANCE, null);
+                                        DbRef dbRef = new DbRef(EmptyList.INSTANCE, null);
                                         if (siparisId.length() == 0) {
                                             CourierOrders.updatePending(dbRef, kuryeTel, token, kuryeKod);
                                         } else {
@@ -231,11 +231,11 @@ public final class DeferredTask implements Runnable {
                                     }
                                 } else {
                                     Map updateMap2 = MapFactory.mutableMapOf(new Pair2[]{
-                                            new Pair2("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/durum", "beklemede")
+                                            new Pair2("firmalar/" + orderActivity.companyCode + "" + siparisId + "/durum", "beklemede")
                                     });
                                     if (kuryeKod != null) {
-                                        updateMap2.put("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/rezerveKuryeTel", null);
-                                        updateMap2.put("firmalar/" + orderActivity.firmaKodu + "" + siparisId + "/rezerveKuryeAd", null);
+                                        updateMap2.put("firmalar/" + orderActivity.companyCode + "" + siparisId + "/rezerveKuryeTel", null);
+                                        updateMap2.put("firmalar/" + orderActivity.companyCode + "" + siparisId + "/rezerveKuryeAd", null);
                                         updateMap2.put("firmalar/" + kuryeTel + '/' + PacketActivityHelper.courierKey(orderActivity, kuryeKod) + '/' + kuryeKod + "/atananPaketler/" + siparisId, null);
                                     }
                                     reference.update(updateMap2);

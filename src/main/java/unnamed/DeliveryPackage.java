@@ -61,12 +61,12 @@ public final class DeliveryPackage {
 
     @Override
     public int hashCode() {
-        int result = Helpers.combineHash(Helpers.combineHash(Helpers.combineHash(Helpers.combineHash(Helpers.combineHash(
-                Helpers.combineHash(Helpers.combineHash(Helpers.combineHash(Helpers.combineHash(
+        int result = Errors.hashStep(Errors.hashStep(Errors.hashStep(Errors.hashStep(Errors.hashStep(
+                Errors.hashStep(Errors.hashStep(Errors.hashStep(Errors.hashStep(
                 this.poolId.hashCode() * 31, 31, this.courierPhone), 31, this.courierName), 31, this.checkNo),
                 31, this.phone), 31, this.address), 31, this.description), 31, this.orderNo), 31, this.orderRef),
                 31, this.products);
-        result = Helpers.combineHash((Double.hashCode(this.grandTotal) + result) * 31, 31, this.platform);
+        result = Errors.hashStep((Double.hashCode(this.grandTotal) + result) * 31, 31, this.platform);
         result = (Boolean.hashCode(this.dispatched) + result) * 31;
         result = (Long.hashCode(this.assignedTime) + result) * 31;
         result = (Boolean.hashCode(this.ready) + result) * 31;

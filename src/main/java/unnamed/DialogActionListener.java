@@ -75,7 +75,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // The request sends this device's Android id as "benim", the tapped device as
                     // "hedef", and an empty "kullanimlar" array.
                     JSONObject localKul = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(callerActivity)).put("hedef", targetId).put("kullanimlar", new JSONArray());
-                    Task cihazKullanimDegistir = SupabaseClient3.request("cihaz_kullanim_degistir", localKul);
+                    Task cihazKullanimDegistir = ApiClient3.call("cihaz_kullanim_degistir", localKul);
                     ErrorHandler2 errorHandler2 = new ErrorHandler2(callerActivity, (byte) 1);
                     cihazKullanimDegistir.addOnSuccessListener(MainExecutor.executor, errorHandler2);
                     cihazKullanimDegistir.addOnFailureListener(new ErrorHandler2(callerActivity, (byte) 3));
@@ -86,7 +86,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     int firmaDefaultFlag = FirmaKuryeActivity.defaultFlag;
                     // Each choice key is "periyot:gun"; for example "haftalik:3" sends periyot
                     // "haftalik" and gun 3. A key without a colon, or a non-numeric day, throws.
-                    List parts = SplitUtils.split((CharSequence) ((Pair2) choices.get(i)).first, new String[]{":"});
+                    List parts = StringUtils.split((CharSequence) ((Pair2) choices.get(i)).first, new String[]{":"});
                     String periyot = (String) parts.get(0);
                     String gun = (String) parts.get(1);
                     JSONObject proposal = new JSONObject().put("h", activity3.getCompanyId()).put("periyot", periyot).put("gun", Integer.parseInt(gun));
@@ -301,7 +301,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         throw null;
                     }
                     JSONObject params = withOwner.put("tel", tel).put("tur", tur);
-                    Task request = SupabaseClient3.request("kurye_istihdam_ayarla", params);
+                    Task request = ApiClient3.call("kurye_istihdam_ayarla", params);
                     EmploymentCallback onSuccessListener2 = new EmploymentCallback(activity8, (byte) 17);
                     request.addOnSuccessListener(MainExecutor.executor, onSuccessListener2);
                     request.addOnFailureListener(new EmploymentCallback(activity8, (byte) 18));
@@ -330,7 +330,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     String mod = (String) this.second;
                     JSONObject levelParams = new JSONObject().put("f", mod).put("seviye", "yari");
                     FormatFunction formatFunction = new FormatFunction((byte) 12);
-                    Task otomatikSeviye = SupabaseClient3.request("otomatik_seviye", levelParams);
+                    Task otomatikSeviye = ApiClient3.call("otomatik_seviye", levelParams);
                     ActivityCallback3 onSuccessListener3 = new ActivityCallback3(activity10, formatFunction, (byte) 1);
                     otomatikSeviye.addOnSuccessListener(MainExecutor.executor, onSuccessListener3);
                     otomatikSeviye.addOnFailureListener(new ErrorHandler2(activity10, (byte) 12));

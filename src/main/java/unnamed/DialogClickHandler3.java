@@ -92,7 +92,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     }
                     body.put("cihaz", cihazId);
 
-                    body = TextFormatter.putText(adInput, body, "ad");
+                    body = Errors.putText(adInput, body, "ad");
 
                     int idx = turSpinner.getSelectedItemPosition();
                     // A spinner position outside the choices, including -1 for no selection, falls
@@ -104,9 +104,9 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     }
                     body.put("tur", context);
 
-                    body = TextFormatter.putText(konumInput, body, "konum");
+                    body = Errors.putText(konumInput, body, "konum");
 
-                    String addressOrIp = TextInputs.read(kameraInput);
+                    String addressOrIp = JsonUtils2.textOf(kameraInput);
                     context = addressOrIp;
                     // An empty camera address is sent as JSON null rather than as an empty string.
                     if (((String) context).length() == 0) {

@@ -125,7 +125,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     CompoundButton checkBox = (CheckBox) obj2;
                     EditText editText2 = (EditText) obj;
                     SimpleDateFormat simpleDateFormat = DateFormatter.DATE_FORMAT;
-                    JSONObject put = FormJson.putText(editText, new JSONObject(), "").put("", checkBox.isChecked()).put("aciklama", editText2.getText().toString());
+                    JSONObject put = Errors.putText(editText, new JSONObject(), "").put("", checkBox.isChecked()).put("aciklama", editText2.getText().toString());
                     Task a = ApiClient3.call("telefon_degisikligi_iste", put);
                     a.addOnSuccess(MainExecutor.EXECUTOR, new ResultDispatcher2((byte) 2, activity, "Talebiniz admine iletildi"));
                     a.addOnFailure(new ErrorHandler2(activity, (byte) 22));

@@ -65,7 +65,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					// Empty fields are sent as JSONObject.NULL, not "", so a cleared value reaches
 					// the server as null.
 					final JSONObject put = new JSONObject().put("saglayici", field.value);
-					final String text = IntentFactory.readText(et);
+					final String text = JsonUtils2.textOf(et);
 					final Object o = (text.length() == 0) ? it2 : text;
 					Object null1 = JSONObject.NULL;
 					Object obj;
@@ -75,7 +75,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						obj = null1;
 					}
 					final JSONObject put2 = put.put("model", obj);
-					final String text2 = IntentFactory.readText(et2);
+					final String text2 = JsonUtils2.textOf(et2);
 					final Object o2 = (text2.length() == 0) ? it2 : text2;
 					Object null2 = JSONObject.NULL;
 					Object obj2;
@@ -85,7 +85,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						obj2 = null2;
 					}
 					final JSONObject put3 = put2.put("adres", obj2);
-					final String text3 = IntentFactory.readText(et3);
+					final String text3 = JsonUtils2.textOf(et3);
 					final Object o3 = (text3.length() == 0) ? it2 : text3;
 					Object null3 = JSONObject.NULL;
 					Object obj3;
@@ -117,14 +117,14 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					final String s2 = (String) this.input;
 					final PatronActionCallable patronActionCallable = (PatronActionCallable) this.selection;
 					final boolean[] array2 = (boolean[]) this.extra;
-					DeviceDialogs.approvalDialog = null;
+					DeviceApprovalDialogs.approvalDialog = null;
 					final ArrayList list13 = new ArrayList<Object>();
 					int index = 0;
 					// Keep the checked screens that still have room.
 					for (final Object next2 : (Iterable) list12) {
 						final int next = index + 1;
 						if (index < 0) {
-							Arrays2.throwIndexOverflow();
+							ListUtils.throwIndexOverflow();
 							throw null;
 						}
 						final Map map = (Map) next2;
@@ -161,14 +161,14 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 							i++;
 							jsonArray.put(((Map) item).get("kod"));
 						}
-						final JSONObject put4 = new JSONObject().put("cihaz", DeviceDialogs.getAndroidId(activity3)).put("kullanimlar", jsonArray);
+						final JSONObject put4 = new JSONObject().put("cihaz", DeviceApprovalDialogs.getAndroidId(activity3)).put("kullanimlar", jsonArray);
 						final CallTask task = CloudFunctions.call("cihaz_kullanim_sec", put4);
-						task.addOnSuccessListener(MainExecutor2.executor, new PatronDialogCallback(activity3, s2, patronActionCallable, (byte) 3));
+						task.addOnSuccessListener(MainExecutor.executor, new PatronDialogCallback(activity3, s2, patronActionCallable, (byte) 3));
 						task.addOnFailureListener(new PatronDialogCallback(activity3, s2, patronActionCallable, (byte) 4));
 						return;
 					} else {
 						Toast.makeText((Context) activity3, (CharSequence) "En az bir ekran seçin (dolu olanlar seçilemez).", (int) 1).show();
-						DeviceDialogs.showDeviceOptions(activity3, s2, patronActionCallable);
+						DeviceApprovalDialogs.showDeviceOptions(activity3, s2, patronActionCallable);
 						return;
 					}
 				}
@@ -186,7 +186,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						i++;
 						final int nextIndex = index + 1;
 						if (index < 0) {
-							Arrays2.throwIndexOverflow();
+							ListUtils.throwIndexOverflow();
 							throw null;
 						}
 						final Row second = (Row) item;
@@ -210,9 +210,9 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						}
 						index = nextIndex;
 					}
-					final JSONObject put5 = new JSONObject().put("benim", DeviceDialogs.getAndroidId(activity4)).put("hedef", s3).put("ozellikler", new JSONObject(selection));
+					final JSONObject put5 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity4)).put("hedef", s3).put("ozellikler", new JSONObject(selection));
 					final CallTask task = CloudFunctions.call("cihaz_ozellik_kaydet", put5);
-					task.addOnSuccessListener(MainExecutor2.executor, new DeviceCallback(activity4, (byte) 9));
+					task.addOnSuccessListener(MainExecutor.executor, new DeviceCallback(activity4, (byte) 9));
 					task.addOnFailureListener(new DeviceCallback(activity4, (byte) 10));
 					return;
 				}
@@ -249,7 +249,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					for (final Object item : (Iterable) list17) {
 						final int next = index2 + 1;
 						if (index2 < 0) {
-							Arrays2.throwIndexOverflow();
+							ListUtils.throwIndexOverflow();
 							throw null;
 						}
 						final Map map = (Map) item;
@@ -260,7 +260,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						}
 						index2 = next;
 					}
-					final ArrayList addedCodes = new ArrayList(CollectionSizer.sizeOf(added));
+					final ArrayList addedCodes = new ArrayList(CollectionUtils3.sizeOrDefault(added));
 					final int size = added.size();
 					int i = 0;
 					while (i < size) {
@@ -269,9 +269,9 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						addedCodes.add(String.valueOf(((Map) item).get("kod")));
 					}
 					final ArrayList usages = CollectionUtils.plus(list18, addedCodes);
-					final JSONObject put6 = new JSONObject().put("benim", DeviceDialogs.getAndroidId(activity5)).put("hedef", s4).put("kullanimlar", new JSONArray(usages));
+					final JSONObject put6 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity5)).put("hedef", s4).put("kullanimlar", new JSONArray(usages));
 					final CallTask task = CloudFunctions.call("cihaz_kullanim_degistir", put6);
-					task.addOnSuccessListener(MainExecutor2.executor, new DeviceCallback(activity5, (byte) 8));
+					task.addOnSuccessListener(MainExecutor.executor, new DeviceCallback(activity5, (byte) 8));
 					task.addOnFailureListener(new DeviceCallback(activity5, (byte) 11));
 					return;
 				}
@@ -301,7 +301,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						final Boolean no = Boolean.FALSE;
 						// The labels reflect the current state. A missing aktif counts as active,
 						// giving "Kapat", and a missing anonim counts as allowed.
-						final List listOf = Arrays2.listOf(new String[] { s6, DiffUtils.safeEquals(active, no) ? "Aç" : "Kapat", !DiffUtils.safeEquals(hiddenMap.get("anonim"), no) ? "Anonim girişi kapat" : allowAnonymous, "Sil" });
+						final List listOf = ListUtils.listOf(new String[] { s6, DiffUtils.safeEquals(active, no) ? "Aç" : "Kapat", !DiffUtils.safeEquals(hiddenMap.get("anonim"), no) ? "Anonim girişi kapat" : allowAnonymous, "Sil" });
 						final AlertBuilder builder6 = new AlertBuilder((android.content.Context) activity6);
 						((AlertParams) builder6.params).title = String.valueOf(hiddenMap.get("ad"));
 						builder6.setItems((CharSequence[]) ((Collection) listOf).toArray(new String[0]), new ConfirmClickListener(s5, longValue, f, hiddenMap, activity6, f2));
@@ -340,9 +340,9 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					final ProfilActivity activity7 = (ProfilActivity) this.extra;
 					// The name is normalised before sending. An unchecked first box means
 					// "garson".
-					final JSONObject put6 = IntentFactory.jsonWith("f", s8).put("ad", StringUtils.normalize(setController2.getText().toString()).toString()).put("tur", checkBox8.isChecked() ? "depo" : "garson").put("anonim", checkBox9.isChecked());
+					final JSONObject put6 = JsonUtils2.jsonOf("f", s8).put("ad", StringUtils.normalize(setController2.getText().toString()).toString()).put("tur", checkBox8.isChecked() ? "depo" : "garson").put("anonim", checkBox9.isChecked());
 					final CallTask task = CloudFunctions.call("sirket_cihazi_ekle", put6);
-					task.addOnSuccessListener(MainExecutor2.executor, new CompanyDeviceCallback(activity7, s8, (byte) 1));
+					task.addOnSuccessListener(MainExecutor.executor, new CompanyDeviceCallback(activity7, s8, (byte) 1));
 					task.addOnFailureListener(new CompanyDeviceErrorCallback(activity7, (byte) 8));
 					return;
 				}
@@ -352,13 +352,13 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					final String screen = (String) this.data;
 					final String value4 = (String) this.selection;
 					final String s9 = (String) this.extra;
-					final String text4 = IntentFactory.readText(setController3);
+					final String text4 = JsonUtils2.textOf(setController3);
 					// Empty text only shows a toast and sends nothing. The summary is cut to 2000
 					// characters, and the report is sent off the main thread.
 					if (text4.length() == 0) {
 						Toast.makeText(sink, (CharSequence) "Açıklama girin", (int) 0).show();
 					} else {
-						final JSONObject put8 = IntentFactory.jsonWith("ekran", screen).put("hataOzeti", StringUtils.truncate(2000, text4)).put("stackTrace", "").put("telefon", value4).put("rol", s9).put("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL);
+						final JSONObject put8 = JsonUtils2.jsonOf("ekran", screen).put("hataOzeti", StringUtils.truncate(2000, text4)).put("stackTrace", "").put("telefon", value4).put("rol", s9).put("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL);
 						final Context applicationContext = sink.getApplicationContext();
 						AppExecutors.networkExecutor.execute(new BitmapCallbackTask(put8, applicationContext, (byte) 11));
 					}

@@ -26,6 +26,6 @@ public final class DialogDismissAction implements Transformer {
         int i = WhatsAppActivity.ZERO;
         this.dialog.dismiss();
         this.activity.loadData();
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -44,9 +44,9 @@ public final class DialogTask implements Callback {
                 // The first option has an empty key, so choosing it selects no trigger. Its
                 // position shifts every real trigger by one index, and ItemClickListener sees the
                 // combined list.
-                List options = CollectionUtils.plus((Collection) Arrays2.listOf(new Pair2("", "— alma —")), (Iterable) tetikciler);
+                List options = CollectionUtils.plus((Collection) ListUtils.listOf(new Pair2("", "— alma —")), (Iterable) tetikciler);
                 AlertDialog.Builder title = new AlertDialog.Builder(aktarimActivity).setTitle(dialogTitle);
-                List arrayList = new ArrayList(CollectionSizer.sizeOrDefault(options));
+                List arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(options));
                 Iterator it = options.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Pair2) it.next()).second);

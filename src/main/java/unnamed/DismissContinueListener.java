@@ -34,7 +34,7 @@ public final class DismissContinueListener implements DialogInterface.OnDismissL
             // authorization.
             JSONObject request = new JSONObject().put("tel", this.phone).put("karar", "devam");
             WhatsAppActivity whatsAppActivity = this.activity;
-            whatsAppActivity.callServer("wa_birak", request, new WhatsAppResultHandler(whatsAppActivity, (byte) 4));
+            whatsAppActivity.request("wa_birak", request, new WhatsAppResultHandler(whatsAppActivity, (byte) 4));
         } catch (Throwable thrown) {
             // Checked exceptions from JSON building are rethrown as they are, through the
             // generic-cast trick below.

@@ -130,9 +130,9 @@ public final class DispatchTask implements Callable2 {
                         requestBuilder.header("apikey", "");
                         String json = payloadJson.toString();
                         Pattern mediaTypePattern = MediaTypeParser.PATTERN;
-                        requestBuilder.method("POST", HttpBody.create(json, HttpMediaType.get("application/json")));
+                        requestBuilder.method("POST", RequestBodies.create(json, MediaTypeParser.parse("application/json")));
                         HttpRequest request = requestBuilder.build();
-                        HttpClient client = NetworkClients.CLIENT;
+                        HttpClient client = SupabaseClient.httpClient;
                         HttpResponse response = new HttpCall(client, request, false).execute();
                         try {
                             HttpResponseBody responseBody = response.body;
@@ -157,12 +157,12 @@ public final class DispatchTask implements Callable2 {
                             }
                             result = JsonUtils.fromJsonValue(result);
                         } catch (Throwable error) {
-                            Closeables.closeFinally(response, error);
+                            CloseUtils.closeFinally(response, error);
                             throw error;
                         }
                         response.close();
                     } else {
-                        AppErrors.fail("Giriş yapın.");
+                        Checks.fail("Giriş yapın.");
                     }
                     return result;
                 }
@@ -273,7 +273,7 @@ public final class DispatchTask implements Callable2 {
                     }
                     Object nextStep = serializableHolder3.value;
                     if (nextStep == null) {
-                        KotlinChecks.throwUninitialized("");
+                        StringUtils.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     ((Callable2) nextStep).call();

@@ -155,11 +155,11 @@ public final class DispatchTask2 implements Runnable {
                 JSONObject vals = (JSONObject) this.argument;
                 ResultHolder resultHolder2 = (ResultHolder) this.callback;
                 try {
-                    RpcClient rpcClient = RpcClient.INSTANCE;
-                    RpcClient.awaitPending(15L);
+                    SupabaseClient rpcClient = SupabaseClient.INSTANCE;
+                    SupabaseClient.awaitPending(15L);
                     JSONObject body = new JSONObject().put("kosullar", kosullar).put("", vals);
                     body.getClass();
-                    Object response = RpcClient.callRpc("kosullu_yaz", body);
+                    Object response = SupabaseClient.callRpc("kosullu_yaz", body);
                     response.getClass();
                     JSONObject json = (JSONObject) response;
                     boolean optBoolean = json.optBoolean("tamam");
@@ -214,17 +214,17 @@ public final class DispatchTask2 implements Runnable {
                             String valueOf = String.valueOf(item.get("telefon"));
                             Object obj2 = item.get("");
                             String str = obj2 instanceof String ? (String) obj2 : null;
-                            if (str != null && StringChecks.isBlank(str)) {
+                            if (str != null && StringUtils2.isBlank(str)) {
                                 str = null;
                             }
                             Object obj3 = item.get("adres");
                             String str2 = obj3 instanceof String ? (String) obj3 : null;
-                            if (str2 != null && StringChecks.isBlank(str2)) {
+                            if (str2 != null && StringUtils2.isBlank(str2)) {
                                 str2 = null;
                             }
                             Object obj4 = item.get("");
                             String str3 = obj4 instanceof String ? (String) obj4 : null;
-                            if (str3 != null && StringChecks.isBlank(str3)) {
+                            if (str3 != null && StringUtils2.isBlank(str3)) {
                                 str3 = null;
                             }
                             Object obj5 = item.get("");
@@ -281,7 +281,7 @@ public final class DispatchTask2 implements Runnable {
                     if (message2 == null) {
                         message2 = "Hata";
                     }
-                    String stripped = CommonUtils.replaceRegex("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", CommonUtils.replaceRegex("^Permission denied:\\s*", message2, ""), "");
+                    String stripped = RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", RegexUtils.replaceAll("^Permission denied:\\s*", message2, ""), "");
                     Pattern compile = Pattern.compile("^.*?MUSTERI:\\s*");
                     compile.getClass();
                     String replaceAll = compile.matcher(stripped).replaceAll("");

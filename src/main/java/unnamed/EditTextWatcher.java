@@ -192,7 +192,7 @@ public final class EditTextWatcher implements TextWatcher {
                         Handler handler = activity.handler;
                         // Skips work when the text has not changed, so repeated callbacks do not
                         // restart the timer.
-                        if (!ValueChecks.areEqual(editable != null ? editable.toString() : null, activity.searchQuery)) {
+                        if (!ObjectUtils.areEqual(editable != null ? editable.toString() : null, activity.searchQuery)) {
                             if (editable != null) {
                                 String value = editable.toString();
                                 if (value != null) {

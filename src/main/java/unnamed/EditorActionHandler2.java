@@ -39,14 +39,14 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
                boolean handled = actionId == EditorInfo.IME_ACTION_SEARCH
                      || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                if (handled) {
-                  String text = TextHelper.trimmed(activity.inputField).toString();
+                  String text = StringUtils2.trim(activity.inputField.getText()).toString();
                   Pattern pattern = Pattern.compile("");
                   if (pattern.matcher(text).matches()) {
-                     String input = TextHelper.trimmed(activity.inputField).toString();
+                     String input = StringUtils2.trim(activity.inputField.getText()).toString();
                      // Submit only when the input contains at least one digit
                      for (int i = 0; i < input.length(); i++) {
                         if (Character.isDigit(input.charAt(i))) {
-                           activity.submitInput(TextHelper.trimmed(activity.inputField).toString());
+                           activity.submitInput(StringUtils2.trim(activity.inputField.getText()).toString());
                            ((EditText) view).setText("");
                            return true;
                         }

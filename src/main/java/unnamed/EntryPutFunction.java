@@ -50,6 +50,6 @@ public final class EntryPutFunction implements Transformer {
 
       // The buttons are rebound after every edit so their text follows the map entry.
       CalisanlarActivity.bindTimeRangeButtons(map, key, first, second);
-      return EmptyResult.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -81,7 +81,7 @@ public final class Executor2 implements Transformer {
                     AraclarActivity activity = (AraclarActivity) this.target;
                     Map map = (Map) this.extra;
                     Toast.makeText(activity,
-                            MediaConstants.appendValue(map, "firmaAdi", new StringBuilder("Talep "),
+                            Errors.appendValue(map, "firmaAdi", new StringBuilder("Talep "),
                                     " firmas\u0131na g\u00f6nderildi."),
                             1).show();
                     return ServiceFactory.TYPE_TWO;
@@ -272,7 +272,7 @@ public final class Executor2 implements Transformer {
                             outgoing.add(share);
                         }
                     }
-                    int capacity = CapacityCalculator.mapCapacity(CollectionSizer.sizeOrDefault(outgoing));
+                    int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(outgoing));
                     // Capacity has a floor of 16 so a small or empty outgoing list still gets the
                     // usual default table size.
                     LinkedHashMap sharesByPhone = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -301,7 +301,7 @@ public final class Executor2 implements Transformer {
                                 .append((int) BaseActivity.toDouble(today != null ? today.get("teslim") : null))
                                 .append(" teslim");
                         int late = (int) BaseActivity.toDouble(today != null ? today.get("gec") : null);
-                        String summary = sbAppend.append(late > 0 ? MediaConstants.wrapNumber(late, " \u00b7 ", " ge\u00e7") : "").toString();
+                        String summary = sbAppend.append(late > 0 ? Errors.wrapInt(late, " \u00b7 ", " ge\u00e7") : "").toString();
                         linearLayout.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
                     }
                     header.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -459,7 +459,7 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 25:
-                    CustomerForm.applyCustomerTypeVisibility((List) this.extra, (List) this.target, (String) obj);
+                    OrderDialogs.applyCustomerTypeVisibility((List) this.extra, (List) this.target, (String) obj);
                     return ServiceFactory.TYPE_TWO;
                 case 26: {
                     KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) this.extra;
@@ -506,7 +506,7 @@ public final class Executor2 implements Transformer {
                     // values and labels are built from the same options list in the same order, so
                     // spinner position i corresponds to values[i]. binding.values is set before
                     // the adapter so select can map the selection.
-                    ArrayList values = new ArrayList<>(CollectionSizer.sizeOrDefault(options));
+                    ArrayList values = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int size = options.size();
                     for (int index = 0; index < size; index++) {
                         values.add((String) ((OptionItem) options.get(index)).value);
@@ -514,7 +514,7 @@ public final class Executor2 implements Transformer {
                     binding.values = values;
                     Spinner spinner = (Spinner) binding.spinner;
                     Context context = spinner.getContext();
-                    ArrayList labels = new ArrayList<>(CollectionSizer.sizeOrDefault(options));
+                    ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int labelCount = options.size();
                     for (int index = 0; index < labelCount; index++) {
                         labels.add((String) ((OptionItem) options.get(index)).label);

@@ -34,7 +34,7 @@ public final class FirmaInfoClickListener implements View.OnClickListener {
                 Object obj = params.get("veri");
                 Map asMap = obj instanceof Map ? (Map) obj : null;
                 if (asMap == null) {
-                    asMap = EmptyMapHolder.INSTANCE;
+                    asMap = EmptyMap.INSTANCE;
                 }
                 Map map = asMap;
                 ArrayList arrayListOf = ListFactory.arrayListOf(new String[]{BaseActivity.asText(params.get("zaman")) + "" + (DiffUtils.safeEquals(params.get("isteyen"), "araci") ? "Kurye yönetim kurumu istedi" : "Firma istedi")});

@@ -103,7 +103,7 @@ public final class FirmalarAction implements Transformer {
                     Object oYetenek = f.get("yetenek");
                     Map yet = oYetenek instanceof Map ? (Map) oYetenek : null;
                     if (yet == null) {
-                        yet = EmptyMaps.INSTANCE;
+                        yet = EmptyMap.INSTANCE;
                     }
                     wrap.addView(BaseActivity.createTextView(host, name, 15.0f, 0, true, 4));
                     Object oPuan = f.get("puan");

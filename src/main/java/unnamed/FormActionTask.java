@@ -145,7 +145,7 @@ public final class FormActionTask implements Transformer {
                         final JSONObject expense = new JSONObject().put("", JSONObject.NULL).put("", (Object)"gider").put("kategori", (Object)StringUtils2.truncate(40, StringUtils2.normalize(categoryField.getText().toString()).toString())).put("tutar", tutar);
                         // An empty date falls back to today.
                         final String date = (String)dateState.content;
-                        expense.put("tarih", date.length() == 0 ? DateDefaults.today() : date);
+                        expense.put("tarih", date.length() == 0 ? DateUtils.today() : date);
                         final String detail = JsonUtils2.text(detailField);
                         expense.put("", detail.length() == 0 ? JSONObject.NULL : detail);
                         final Object account = ValueUtils.orNull(accountState.value());

@@ -121,7 +121,7 @@ public final class FormClickListener implements View.OnClickListener {
                     SerializableHolder serializableHolder = (SerializableHolder) data;
                     // Only the customer's name is passed on, and null when no customer was chosen;
                     // the holder given to the loader supplies the payment choice.
-                    OrderSubmitter.submitOrder(activity, orderType, customer != null ? customer.name : null, firstField.getText().toString(), secondField.getText().toString(), thirdField.getText().toString(), fourthField.getText().toString(), new DataLoader(alertDialog, serializableHolder, (byte) 0), new ErrorCallback3(activity, (byte) 1));
+                    OrderDialogs.submitOrder(activity, orderType, customer != null ? customer.name : null, firstField.getText().toString(), secondField.getText().toString(), thirdField.getText().toString(), fourthField.getText().toString(), new DataLoader(alertDialog, serializableHolder, (byte) 0), new ErrorCallback3(activity, (byte) 1));
                     return;
                 case (byte) 1:
                     RegisterActivity registerActivity = (RegisterActivity) target;
@@ -262,7 +262,7 @@ public final class FormClickListener implements View.OnClickListener {
                         JSONObject withDays = put.put("teslim_gun", deliveryDays != null ? deliveryDays.intValue() : 0);
                         // A comma decimal separator is accepted, so "12,5" is parsed as 12.5; an
                         // unparsable value is sent as JSON null.
-                        Object minAmount = NumberParser.toDoubleOrNull(StringReplacer.replace(minAmountField.getText().toString(), ",", "."));
+                        Object minAmount = NumberParser.toDoubleOrNull(StringUtils.replace(minAmountField.getText().toString(), ",", "."));
                         JSONObject withMinAmount = withDays.put("en_az_tutar", minAmount == null ? JSONObject.NULL : minAmount);
                         String brand = JsonUtils2.textOf(brandField);
                         Object brandValue;

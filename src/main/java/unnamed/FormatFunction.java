@@ -23,7 +23,7 @@ public final class FormatFunction implements Transformer {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object apply2(Object input) {
       byte mode = this.mode;
       switch(mode) {
       case 0: {
@@ -57,7 +57,7 @@ public final class FormatFunction implements Transformer {
       case 4: {
          String day = (String)input;
          day.getClass();
-         return TextHelper.take(3, day);
+         return StringUtils2.take(3, day);
       }
       case 5: {
          int value = (Integer)input;
@@ -91,7 +91,7 @@ public final class FormatFunction implements Transformer {
          cell = special.matcher(cell).find() ? "\"" + StringUtils.replace(cell, "\"", "\"\"") + "\"" : cell;
          // Only a whole-cell plain decimal is rewritten, so "-12.5" becomes "-12,5" while "1.2.3"
          // or a quoted cell stays as it is.
-         return JsonSupport.replaceAll("^(-?\\d+)\\.(\\d+)$", cell, "$1,$2");
+         return RegexUtils.replaceAll("^(-?\\d+)\\.(\\d+)$", cell, "$1,$2");
       }
       case 9: {
          Map row = (Map)input;
@@ -135,11 +135,11 @@ public final class FormatFunction implements Transformer {
          return "\n      " + line;
       }
       case 12:
-         return EmptyResult.INSTANCE;
+         return UnitValue.INSTANCE;
       case 13: {
          Exception error = (Exception)input;
          error.getClass();
-         return EmptyResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       case 14: {
          Map row = (Map)input;
@@ -166,7 +166,7 @@ public final class FormatFunction implements Transformer {
          builder.append(' ');
          // Keys without a label are shown raw; labelled keys are lowercased, e.g. count 3 gives "3
          // " plus the lowercased label.
-         String label = (String)OzetActivity.labels.get(key);
+         String label = (String)OzetActivity.sourceLabels.get(key);
          Object text;
          if (label != null) {
             String lower = label.toLowerCase(BaseActivity.locale);
@@ -252,7 +252,7 @@ public final class FormatFunction implements Transformer {
             text = String.valueOf((long)value);
          } else {
             Object[] args = new Object[]{value};
-            text = String.format(Formats.locale, "%.1f", Arrays.copyOf(args, 1));
+            text = String.format(BaseActivity.locale, "%.1f", Arrays.copyOf(args, 1));
          }
 
          if (text != null) {
@@ -269,7 +269,7 @@ public final class FormatFunction implements Transformer {
       case 28: {
          String value = (String)input;
          value.getClass();
-         return EmptyResult.INSTANCE;
+         return UnitValue.INSTANCE;
       }
       default: {
          String value = (String)input;

@@ -34,7 +34,7 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     // Spaces are trimmed and a decimal comma turned into a dot, so "2,5" is read
                     // as 2.5.
                     stringExtra = StringUtils.replace(StringHelpers.trim(activity.getTeslimKmField().getText().toString()).toString(), ",", ".");
-                    Double dOrNull = stringExtra.length() == 0 ? null : NumberParsing.toDoubleOrNull(stringExtra);
+                    Double dOrNull = stringExtra.length() == 0 ? null : NumberParser.toDoubleOrNull(stringExtra);
                     // An empty field is allowed and sends km as JSON null; only non-empty text
                     // that fails to parse is rejected.
                     if (dOrNull == null && stringExtra.length() != 0) {

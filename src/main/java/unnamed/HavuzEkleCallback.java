@@ -9,7 +9,7 @@ import com.ixnolia.yonetici.HavuzEkleActivity;
 
 import java.util.Map;
 
-public final class HavuzEkleCallback implements ResultCallback4, ResultCallback, ErrorListener {
+public final class HavuzEkleCallback implements EventListener, ActionHandler, FailureListener {
     public final byte kind;
     public final HavuzEkleActivity activity;
 
@@ -18,7 +18,7 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
         this.activity = havuzEkleActivity;
     }
 
-    @Override // unnamed.ResultCallback4
+    @Override // unnamed.EventListener
     public void onEvent(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             HavuzEkleActivity havuzEkleActivity = this.activity;
@@ -26,17 +26,17 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
             if (uri != null) {
                 TextView textView = havuzEkleActivity.sonucText;
                 if (textView == null) {
-                    NullSafety.throwUninitialized("txtSonuc");
+                    DiffUtils.throwUninitialized("txtSonuc");
                     throw null;
                 }
                 textView.setText("Okunuyor...");
                 try {
                     ImageHolder image = ImageHolder.fromUri(havuzEkleActivity, uri);
                     ApiTask task = RecognizerFactory.getClient(RecognizerOptions.DEFAULT).process(image);
-                    HavuzEkleTextHandler textHandler = new HavuzEkleTextHandler(havuzEkleActivity, (byte) 0);
-                    SuccessAdapter successAdapter = new SuccessAdapter(textHandler, (byte) 2);
+                    PoolFormHandler textHandler = new PoolFormHandler(havuzEkleActivity, (byte) 0);
+                    ResultForwarder successAdapter = new ResultForwarder(textHandler, (byte) 2);
                     task.getClass();
-                    MainExecutor executor = MainExecutors.MAIN;
+                    MainThreadExecutor executor = MainExecutor.MAIN;
                     task.addSuccessListener(executor, successAdapter);
                     task.addFailureListener(executor, new HavuzEkleCallback(havuzEkleActivity, (byte) 2));
                     return;
@@ -48,7 +48,7 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
                         textView2.setText(sb.toString());
                         return;
                     }
-                    NullSafety.throwUninitialized("txtSonuc");
+                    DiffUtils.throwUninitialized("txtSonuc");
                     throw null;
                 }
             }
@@ -57,16 +57,16 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
         int code = HavuzEkleActivity.defaultCode;
     }
 
-    @Override // unnamed.ResultCallback
-    public void onProfileLoaded(Object obj) {
+    @Override // unnamed.ActionHandler
+    public void onSuccess(Object obj) {
         int code = HavuzEkleActivity.defaultCode;
         HavuzEkleActivity havuzEkleActivity = this.activity;
         if (!havuzEkleActivity.isFinishing()) {
             Map map = obj instanceof Map ? (Map) obj : null;
-            if (NullSafety.areEqual(map != null ? map.get("profil") : null, "")) {
+            if (DiffUtils.areEqual(map != null ? map.get("profil") : null, "")) {
                 View view = havuzEkleActivity.chkAlis;
                 if (view == null) {
-                    NullSafety.throwUninitialized("");
+                    DiffUtils.throwUninitialized("");
                     throw null;
                 }
                 view.setVisibility(0);
@@ -75,8 +75,8 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
         }
     }
 
-    @Override // unnamed.ErrorListener
-    public void onError(Exception exc) {
+    @Override // unnamed.FailureListener
+    public void onFailure(Exception exc) {
         switch (this.kind) {
             case 2:
                 int code = HavuzEkleActivity.defaultCode;
@@ -88,14 +88,14 @@ public final class HavuzEkleCallback implements ResultCallback4, ResultCallback,
                     textView.setText(sb.toString());
                     return;
                 } else {
-                    NullSafety.throwUninitialized("txtSonuc");
+                    DiffUtils.throwUninitialized("txtSonuc");
                     throw null;
                 }
             case 3:
-                Toast.makeText(this.activity, "Hata: ".concat(ErrorFormatter.fromThrowable(exc)), 1).show();
+                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();
                 return;
             default:
-                Toast.makeText(this.activity, "Hata: ".concat(ErrorFormatter.fromThrowable(exc)), 1).show();
+                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();
                 return;
         }
     }

@@ -22,15 +22,15 @@ public final class HistoryActionTask implements Callable2 {
             case 0:
                 activity.page = 0;
                 activity.loadRestaurantHistory();
-                return Factory.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 --activity.page;
                 activity.loadRestaurantHistory();
-                return Factory.INSTANCE;
+                return UnitValue.INSTANCE;
             case 2:
                 ++activity.page;
                 activity.loadRestaurantHistory();
-                return Factory.INSTANCE;
+                return UnitValue.INSTANCE;
             case 3: {
                 int defaultCode = GecmisActivity.defaultCode;
                 LinearLayout layout = new LinearLayout(activity);
@@ -46,7 +46,7 @@ public final class HistoryActionTask implements Callable2 {
             default: {
                 int defaultCode = GecmisActivity.defaultCode;
                 activity.loadData();
-                return Factory.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public abstract class HttpResponseBody implements Closeable {
     public abstract long contentLength();
@@ -24,8 +25,8 @@ public abstract class HttpResponseBody implements Closeable {
         try {
             MediaConstants mediaType = contentType();
             Charset charset;
-            if (mediaType == null || (charset = mediaType.charset(DefaultCharsets.DEFAULT)) == null) {
-                charset = DefaultCharsets.DEFAULT;
+            if (mediaType == null || (charset = mediaType.charset(StandardCharsets.UTF_8)) == null) {
+                charset = StandardCharsets.UTF_8;
             }
             result = source.readString(SourceUtils.selectCharset(source, charset));
         } catch (Throwable th) {

@@ -98,7 +98,7 @@ public final class InvoiceLoader implements Transformer {
             default:
                 List list = (List) obj;
                 int i4 = MuhasebeActivity.DEFAULT_MODE;
-                Attachment picked = (Attachment) ListHelpers.first(list);
+                Attachment picked = (Attachment) kotlin.collections.CollectionsKt.first(list);
                 String str = (String) picked.first;
                 String mediaType = (String) picked.second;
                 byte[] data = (byte[]) picked.third;

@@ -88,7 +88,7 @@ public final class ItemActionListener implements Callback {
                     // bill, then the payment type.
                     maskedData = "hesab\u0131 " + total + " " + lowerCase + " ile kapat\u0131ls\u0131n m\u0131?";
                     masalarActivity.showConfirmDialog(String.valueOf(obj) + " " + maskedData, "Kapat", new CloseAccountCallback(masalarActivity, str, masa, cart, this.id));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 1:
                     StokActivity stokActivity = (StokActivity) baseActivity;
                     EditText editText = (EditText) mapData;
@@ -101,7 +101,7 @@ public final class ItemActionListener implements Callback {
                     // an explicit JSON null.
                     Object price = StokActivity.parseDecimal(editText.getText().toString());
                     stokActivity.sendRequest("stok_birim_fiyati", priceRequest.put("fiyat", price == null ? JSONObject.NULL : price), new StockMovementCallback(stokActivity, alertDialog, linearLayout, viewHolder, this.id, (byte) 2));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 default:
                     StokActivity stokActivity2 = (StokActivity) baseActivity;
                     Map<String, Object> map2 = (Map) mapData;
@@ -114,7 +114,7 @@ public final class ItemActionListener implements Callback {
                     // requests reuse StockMovementCallback, with only its final type byte
                     // differing.
                     stokActivity2.sendRequest("stok_recetesi", recipeRequest.put("urun", (long) BaseActivity.toNumber(map2.get("urunId"))).put("miktar", 0), new StockMovementCallback(stokActivity2, alertDialog2, linearLayout2, viewHolder2, this.id, (byte) 4));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {
             // JSONObject.put declares a checked exception; pass it on unchanged.

@@ -25,9 +25,9 @@ public final class ItemClickListener implements Transformer {
                 int initialCount = HavuzlarActivity.initialCount;
                 ArrayList items = BaseActivity.toList(value);
                 HavuzlarActivity activity = this.activity;
-                activity.itemList = items;
-                activity.renderList();
-                return Factory.INSTANCE;
+                activity.items = items;
+                activity.refreshContent();
+                return ServiceFactory.TYPE_TWO;
             }
             default: {
                 Map item = (Map) value;

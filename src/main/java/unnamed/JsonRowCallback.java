@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.ixnolia.yonetici.StokTelefonKayitlariActivity;
-import com.ixnolia.yonetici.Util;
+import com.ixnolia.yonetici.BaseActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -26,28 +26,28 @@ public final class JsonRowCallback implements Transformer {
     }
 
     @Override // Transformer
-    public final Object apply(Object value) {
+    public final Object apply2(Object value) {
         try {
             switch (mode) {
                 case 0: {
                     String text = (String) value;
-                    List list = StokTelefonKayitlariActivity.rows;
+                    List list = StokTelefonKayitlariActivity.UNITS;
                     // Commas become dots so "2,5" parses as 2.5; unparseable text sends no update.
-                    Number number = Numbers.parseOrNull(Texts.replace(text, ",", "."));
+                    Number number = NumberParser.toDoubleOrNull(StringUtils.replace(text, ",", "."));
                     if (number != null) {
                         double amount = number.doubleValue();
                         JSONObject body = new JSONObject().put("sira", index).put("miktar", amount);
-                        activity.updateRow(map, body);
+                        activity.sendLineFix(map, body);
                     }
                     return UnitValue.INSTANCE;
                 }
                 default: {
-                    List list = StokTelefonKayitlariActivity.rows;
+                    List list = StokTelefonKayitlariActivity.UNITS;
                     JSONObject body = new JSONObject().put("sira", index);
                     Map row = value instanceof Map ? (Map) value : null;
                     // A value that is not a Map sends a null id into Util.toNumber.
-                    JSONObject result = body.put("stok", (long) Util.toNumber(row != null ? row.get("id") : null));
-                    activity.updateRow(map, result);
+                    JSONObject result = body.put("stok", (long) BaseActivity.toNumber(row != null ? row.get("id") : null));
+                    activity.sendLineFix(map, result);
                     return UnitValue.INSTANCE;
                 }
             }

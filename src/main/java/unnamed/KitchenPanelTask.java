@@ -53,7 +53,7 @@ public final class KitchenPanelTask implements Callable2 {
                             // Only items not yet marked as finished
                             ArrayList arrayList2 = new ArrayList();
                             for (Map map2 : arrayList) {
-                                if (!ArgumentBox.areEqual(map2.get("bitti"), Boolean.TRUE)) {
+                                if (!ObjectUtils.areEqual(map2.get("bitti"), Boolean.TRUE)) {
                                     arrayList2.add(map2);
                                 }
                             }

@@ -61,11 +61,11 @@ public final class KitchenWarningClickListener implements View.OnClickListener {
 
                                 Iterable contents = (Iterable) (contentList == null ? EmptyItems.LIST : contentList);
 
-                                ArrayList names = new ArrayList<>(CollectionHelpers.sizeOrDefault(contents));
+                                ArrayList names = new ArrayList<>(CollectionUtils3.sizeOrDefault(contents));
                                 Iterator contentIterator = contents.iterator();
 
                                 while (contentIterator.hasNext()) {
-                                    CommonHelpers.addNext(contentIterator, names);
+                                    StringHelpers.addNextAsString(contentIterator, names);
                                 }
 
                                 ArrayList chosen = new ArrayList<>();
@@ -79,7 +79,7 @@ public final class KitchenWarningClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                ArrayList contentObjects = new ArrayList<>(CollectionHelpers.sizeOrDefault(chosen));
+                                ArrayList contentObjects = new ArrayList<>(CollectionUtils3.sizeOrDefault(chosen));
                                 Iterator chosenIterator = chosen.iterator();
 
                                 while (chosenIterator.hasNext()) {
@@ -88,8 +88,8 @@ public final class KitchenWarningClickListener implements View.OnClickListener {
                                 }
 
                                 JSONArray contentArray = new JSONArray(contentObjects);
-                                JSONObject payload = MiscHelpers.jsonWithId(this.orderId, "siparis")
-                                        .put("kalemler", new JSONArray((Collection) ListHelpers.toList(selectedItems)))
+                                JSONObject payload = JsonUtils2.jsonOf(this.orderId, "siparis")
+                                        .put("kalemler", new JSONArray((Collection) CollectionUtils.toList(selectedItems)))
                                         .put("nedenler", new JSONArray(missing))
                                         .put("icerik", contentArray);
                                 this.activity.sendAction("mutfak_uyari_ekle", payload);

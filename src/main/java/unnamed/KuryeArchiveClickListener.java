@@ -47,9 +47,9 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 // One multi-path update moves the courier to kuryeArsivi and clears the kuryeler,
                 // sira and application links together, so no partial state is left.
                 Map updates = MapUtils.of(new Pair2[]{
-                        new Pair2(Utils.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
-                        new Pair2(Utils.concat("firmalar/", firma, "/kuryeler/", phone), null),
-                        new Pair2(Utils.concat("firmalar/", firma, "/sira/", phone), null),
+                        new Pair2(JsonUtils2.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
+                        new Pair2(JsonUtils2.concat("firmalar/", firma, "/kuryeler/", phone), null),
+                        new Pair2(JsonUtils2.concat("firmalar/", firma, "/sira/", phone), null),
                         new Pair2(Errors.concat("basvurular/", phone, "/firmaKodu"), null),
                         new Pair2(Errors.concat("basvurular/", phone, "/firmaAdi"), null),
                         new Pair2(Errors.concat("basvurular/", phone, "/anaFirmaTuru"), null),
@@ -70,7 +70,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 // yanFirmalar entry, in one batch.
                 Map updates = MapUtils.of(new Pair2[]{
                         new Pair2(courierPath.append(phone).toString(), null),
-                        new Pair2(Utils.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
+                        new Pair2(JsonUtils2.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
                 AsyncResult task = BatchWriter.write(this.client, updates);
                 CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
                 task.addSuccessListener(new SuccessListenerAdapter(onUnlinked, (byte) 0));

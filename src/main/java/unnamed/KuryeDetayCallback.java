@@ -25,7 +25,7 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
         Map couriers = (Map) first;
         List rawPayments = (List) second;
         int baseZero = KuryeDetayActivity.baseZero;
-        UnitResult result = UnitResult.INSTANCE;
+        UnitValue result = UnitValue.INSTANCE;
         KuryeDetayActivity kuryeDetayActivity = this.activity;
         // Results that arrive after the activity is finishing or destroyed are dropped, so no UI
         // is touched.
@@ -36,7 +36,7 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
                 String kuryeTel = kuryeDetayActivity.kuryeTel;
                 // kuryeTel must be set before payments arrive; otherwise this throws.
                 if (kuryeTel == null) {
-                    LateInit.throwUninitialized("kuryeTel");
+                    StringUtils.throwUninitializedPropertyAccessException("kuryeTel");
                     throw null;
                 }
                 // Keep only the digits of the courier's phone number

@@ -29,7 +29,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog2, int w) {
         try {
-            EmptyLists empty = EmptyLists.EMPTY;
+            EmptyList empty = EmptyList.INSTANCE;
             KuryeDetayActivity kuryeDetayActivity = this.activity;
             switch (kind) {
                 case 0: {
@@ -119,7 +119,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                         }
                     }
                     JSONObject jsonObj = request.put("t", sb6.toString());
-                    PendingTask task = RemoteCall.call("mesai_bitir", jsonObj);
+                    PendingTask task = ApiClient3.call("mesai_bitir", jsonObj);
                     task.addCallback(MainExecutor.MAIN, new CourierTaskCallback(kuryeDetayActivity, (byte) 4));
                     task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 5));
                     return;

@@ -265,7 +265,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
       }
 
       String locationText = location.toString();
-      QueryClient client = new QueryClient(EmptyCollections.EMPTY_LIST, null);
+      QueryClient client = new QueryClient(EmptyList.INSTANCE, null);
       String companyCode = activity.companyCode;
       // Without a company code the click ends silently, after all validation has passed.
       if (companyCode == null) {

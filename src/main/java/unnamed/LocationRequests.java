@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public abstract class LocationRequests {
    public static boolean disabled;
    public static long lastRequestTime;
-   public static Set excludedActivities = SetDefaults.DEFAULT_SET;
+   public static Set excludedActivities = EmptySetHolder.INSTANCE;
 
    public static void requestLocation(Activity activity, boolean force) {
       try {

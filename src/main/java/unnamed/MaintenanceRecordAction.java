@@ -33,7 +33,7 @@ public final class MaintenanceRecordAction implements Callable2 {
          long machineId = (long)BaseActivity.parseId(this.params.get("id"));
          FormDialogBuilder form = new FormDialogBuilder(this.activity);
          MakinelerActivity activity = this.activity;
-         DialogHandle typeField = form.addSpinner("Tür", "bakim", ListConversions.toList(activity.typeLabels));
+         DialogHandle typeField = form.addSpinner("Tür", "bakim", MapFactory.toList(activity.typeLabels));
          DialogHandle dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
          EditText amountText = FormDialogBuilder.addTextField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
          EditText serviceText = FormDialogBuilder.addTextField(form, "Servis / kim yaptı", "", null, null, 12);

@@ -112,9 +112,9 @@ public abstract class MenuNavigator {
 
             Object rawGizli2 = menuStructure != null ? menuStructure.get("gizli") : null;
             List gizliPaths = rawGizli2 instanceof List ? (List) rawGizli2 : null;
-            List emptyList = EmptyListValue.INSTANCE;
+            List emptyList = EmptyList.INSTANCE;
             Iterable gizliSource = gizliPaths == null ? emptyList : gizliPaths;
-            ArrayList<String> gizliList = new ArrayList<>(CollectionSizes.sizeOrDefault(gizliSource));
+            ArrayList<String> gizliList = new ArrayList<>(CollectionUtils3.sizeOrDefault(gizliSource));
             Iterator gizliIterator = gizliSource.iterator();
             while (gizliIterator.hasNext()) {
                 Errors.addNext(gizliIterator, gizliList);
@@ -125,7 +125,7 @@ public abstract class MenuNavigator {
             Object rawEkler2 = menuStructure != null ? menuStructure.get("ekler") : null;
             List eklerList = rawEkler2 instanceof List ? (List) rawEkler2 : null;
             Iterable eklerSource = eklerList != null ? eklerList : emptyList;
-            ArrayList<String> eklerValues = new ArrayList<>(CollectionSizes.sizeOrDefault(eklerSource));
+            ArrayList<String> eklerValues = new ArrayList<>(CollectionUtils3.sizeOrDefault(eklerSource));
             Iterator eklerIterator = eklerSource.iterator();
             while (eklerIterator.hasNext()) {
                 Errors.addNext(eklerIterator, eklerValues);
@@ -139,7 +139,7 @@ public abstract class MenuNavigator {
             Object rawBaglanti2 = baglanti != null ? baglanti.get("durum") : null;
             String baglantiDurum = rawBaglanti2 instanceof String ? (String) rawBaglanti2 : null;
             boolean posPlatform = DiffUtils.safeEquals(baglantiDurum, "pos_platform");
-            Set<String> emptySet = EmptySetValue.INSTANCE;
+            Set<String> emptySet = EmptySetHolder.INSTANCE;
             Set<String> ptHideDash = emptySet;
             if (posPlatform) {
                 ptHideDash = SetFactory.setOf(new String[]{"/panel/masalar", "/panel/siparisler"});

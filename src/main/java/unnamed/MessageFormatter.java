@@ -58,7 +58,7 @@ public final class MessageFormatter implements Transformer {
                 int i = SiparislerActivity.DEFAULT_MODE;
                 StringBuilder sbT = Errors.builderFor(map4);
                 Object obj2 = map4.get("cariAd");
-                return sbT.append(obj2 == null ? "Tedarikçi" : obj2).append(": ").append(Objects2.safeEquals(map4.get("kanal"), "platform") ? "sipariş gitti" : "WhatsApp'tan gönderin").toString();
+                return sbT.append(obj2 == null ? "Tedarikçi" : obj2).append(": ").append(ObjectUtils.areEqual(map4.get("kanal"), "platform") ? "sipariş gitti" : "WhatsApp'tan gönderin").toString();
             case 6:
                 Map map5 = (Map) obj;
                 int i2 = SiparislerActivity.DEFAULT_MODE;

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Two callbacks sharing one class: mode 0 moves an order into another group and
@@ -56,10 +57,10 @@ public final class MoveOrderToGroupTask implements Callable2 {
             case 0: {
                 ((List) this.subject).remove((CourierOrder) this.owner);
                 if (((List) this.subject).isEmpty()) {
-                    MapChecks.requireMutable((LinkedHashMap) this.state);
+                    TypeIntrinsics.asMutableMap((LinkedHashMap) this.state);
                     ((LinkedHashMap) this.state).remove(this.key);
                 }
-                MapChecks.requireMutable((LinkedHashMap) this.state);
+                TypeIntrinsics.asMutableMap((LinkedHashMap) this.state);
                 Object groupList = ((LinkedHashMap) this.state).get((String) this.view);
                 if (groupList == null) {
                     groupList = new ArrayList<CourierOrder>();

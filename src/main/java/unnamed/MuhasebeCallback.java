@@ -288,7 +288,7 @@ public final class MuhasebeCallback implements Transformer {
                     ((String) o).getClass();
                     SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
                     // Unparseable input is silently ignored and nothing is saved.
-                    Double vatRate = NumberUtils.parseDoubleOrNull((String) o);
+                    Double vatRate = NumberParser.toDoubleOrNull((String) o);
                     if (vatRate != null) {
                         JSONObject settingObject = new JSONObject().put("satis_kdv", vatRate.doubleValue());
                         settingObject.getClass();

@@ -38,7 +38,7 @@ public final class MuhasebeClickListener implements View.OnClickListener {
             default:
                 DateFormats ds = new DateFormats(activity);
                 EditText eKarsiadan = DateFormats.addInput(ds, "Ücret (TL)",
-                        StringExtensions.removeSuffix(String.valueOf(BaseActivity.toDouble(params.get("ucret"))), ".0"),
+                        StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(params.get("ucret"))), ".0"),
                         FieldType.ONDALIK, null, 8);
                 String seAylikMu = params.get("ucretTuru") instanceof String ?
                         (String) params.get("ucretTuru") : "aylik";

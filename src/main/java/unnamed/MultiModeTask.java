@@ -12,6 +12,7 @@ import com.ixnolia.yonetici.SiparisKasasiActivity;
 import com.ixnolia.yonetici.SiparislerActivity;
 
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
 
 public final class MultiModeTask implements Context, TransportBackend2 {
     public final byte mode;
@@ -64,7 +65,7 @@ public final class MultiModeTask implements Context, TransportBackend2 {
                     }
                 } else if (html != null) {
                     String fileName = "e-belge-" + id + ".html";
-                    byte[] bytes = html.getBytes(Charsets.UTF_8);
+                    byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
                     bytes.getClass();
                     muhasebeActivity.openDocument(fileName, "text/html", bytes);
                     return;

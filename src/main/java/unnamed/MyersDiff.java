@@ -179,4 +179,8 @@ public final class MyersDiff {
         update.flushPending();
     }
 
+    // the name the list screens call emitEdits by
+    public final void dispatchTo(ViewAdapterBase adapter) {
+        emitEdits(adapter);
+    }
 }

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.nio.charset.StandardCharsets;
 
 public final class NominatimSearchTask implements Runnable {
 
@@ -76,13 +77,13 @@ public final class NominatimSearchTask implements Runnable {
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
                 is.getClass();
-                BufferedReader br = new BufferedReader(new InputStreamReader(is, TextCharsets.UTF_8), 8192);
+                BufferedReader br = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8192);
                 
                 String responseText;
                 try {
                     responseText = IoUtils.readText(br);
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(br, t);
+                    CloseUtils.closeFinally(br, t);
                     throw t;
                 }
                 br.close();

@@ -24,6 +24,16 @@ public final class ObservableFlag {
         }
     }
 
+    /** Geri basışı: web paneli önceki sayfasına döner; geçmiş yoksa ekran kapanır. */
+    public final void handleBack() {
+        WebPencereActivity activity = (WebPencereActivity) this.owner;
+        if (activity.web.canGoBack()) {
+            activity.web.goBack();
+        } else {
+            activity.finish();
+        }
+    }
+
     public ObservableFlag(WebPencereActivity encryptionActivity) {
         this(true);
         this.kind = (byte) 1;

@@ -33,16 +33,16 @@ public final class OrderActionTask implements Callable2 {
                 case 0:
                     // The order id is read from the map and converted to a long before the parse
                     // request.
-                    activity.requestAiParse((long) BaseActivity.toLong(params.get("id")));
-                    return Unit.INSTANCE;
+                    activity.solveWithAi((long) BaseActivity.toLong(params.get("id")));
+                    return UnitValue.INSTANCE;
                 case 1:
                     // Rejection is deferred to the dialog callback; nothing is sent until the user
                     // confirms.
                     BaseActivity.showInputDialog(this.activity, "Sipariş reddedilsin mi?", "Ret sebebi (isteğe bağlı)", null, "Reddet", new RejectOrderCallback(this.activity, params, (byte) 1), 12);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 default:
                     activity.sendRequest("siparis_ogrenmesi_sil", new JSONObject().put("ifade", params.get("ifade")), new WhatsAppResultHandler(activity, (byte) 5));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
             }
         } catch (final JSONException e) {
             // JSONException from building the request body is rethrown unchecked so execute keeps

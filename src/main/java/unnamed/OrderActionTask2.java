@@ -38,7 +38,7 @@ public final class OrderActionTask2 implements Callable2 {
                         List tables = activity.getTables();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("");
                         Iterable iterable = (Iterable) tables;
-                        ArrayList items = new ArrayList<>(CollectionSizes.estimate(iterable));
+                        ArrayList items = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                         for (Map table : (Iterable<Map>) iterable) {
                             String area;
                             items.add(new StringBuilder((area = BaseActivity.asString(table.get("alan"))) != null
@@ -66,7 +66,7 @@ public final class OrderActionTask2 implements Callable2 {
                         List tables = activity.getTables();
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Masa");
                         Iterable iterable = (Iterable) tables;
-                        ArrayList items = new ArrayList<>(CollectionSizes.estimate(iterable));
+                        ArrayList items = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                         for (Map table : (Iterable<Map>) iterable) {
                             String area;
                             items.add(new StringBuilder((area = BaseActivity.asString(table.get("alan"))) != null
@@ -90,7 +90,7 @@ public final class OrderActionTask2 implements Callable2 {
                         int code = SiparislerActivity.DEFAULT_MODE;
                         JSONObject request = new JSONObject()
                                 .put("islem",
-                                JsonHelper.of("", "").put("", activity.getUid())
+                                new JSONObject().put("", "").put("", activity.getUid())
                                 .put("", String.valueOf(order.get(""))));
                         SiparislerRefreshAction refresh = new SiparislerRefreshAction(loader, (byte) 1);
                         Task task = CloudCalls.call("yonetici_paket_islemi", request);

@@ -48,7 +48,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
                String titlePart;
                if (tableId != null) {
-                  titlePart = TextHelpers.builderOf("Masa ", tableId, "").append(activity.describeSource(order)).toString();
+                  titlePart = StringHelpers.concatBuilder("Masa ", tableId, "").append(activity.describeSource(order)).toString();
                } else if (isPlatformOrder) {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
                   titlePart = (platformObj != null ? (String) platformObj.first : (String) null);
@@ -73,7 +73,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
                   String shortName = (platformObj != null ? (String) platformObj.second : (String) null);
                   if (shortName == null) shortName = "";
-                  platformPrefix = TextHelpers.appendBoth(new StringBuilder("["), shortName, "] ");
+                  platformPrefix = StringHelpers.appendTwo(new StringBuilder("["), shortName, "] ");
                } else {
                   platformPrefix = "";
                }
@@ -91,7 +91,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                String statusLabel = (String) activity.statusLabels.get(statusVal);
                if (statusLabel == null) statusLabel = String.valueOf(statusVal);
 
-               String custInfo = TextHelpers.addViewAndRead(dialogLayout,
+               String custInfo = ViewHelpers.addViewAndGetString(dialogLayout,
                        BaseActivity.createText(activity, statusLabel, 12.0F, -9342598, false, 8), customerData, "");
 
                if (custInfo != null) {
@@ -156,16 +156,16 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   dialogLayout.addView(BaseActivity.createText(activity, "".concat(reserveStr), 13.0F, -16553567, false, 8));
                }
 
-               boolean isSeated = l90.a(order.get("durum"), "masada");
+               boolean isSeated = ObjectUtils.areEqual(order.get("durum"), "masada");
                if (isSeated) {
                   Object ordersObj = activity.orders;
-                  Iterable ordersList = (Iterable) (ordersObj == null ? wu.c : ordersObj);
+                  Iterable ordersList = (Iterable) (ordersObj == null ? EmptyList.INSTANCE : ordersObj);
 
                   ArrayList tableOrders = new ArrayList();
                   for (Object orderObj : ordersList) {
                      Map other = (Map) orderObj;
-                     if (l90.a(other.get("masaId"), order.get("masaId")) &&
-                             l90.a(other.get("durum"), "masada") &&
+                     if (ObjectUtils.areEqual(other.get("masaId"), order.get("masaId")) &&
+                             ObjectUtils.areEqual(other.get("durum"), "masada") &&
                              (other.get("odendi") == null ||
                                      (long) BaseActivity.toDouble(other.get("")) == (long) BaseActivity.toDouble(order.get("")))) {
                         tableOrders.add(orderObj);
@@ -176,7 +176,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      StringBuilder orderCountSb = new StringBuilder("Masanın ");
                      orderCountSb.append(tableOrders.size()).append(" açık siparişinden ");
 
-                     Iterator sortedOrders = dl.G(tableOrders, new ActivityHandler(activity, (byte) 27)).iterator();
+                     Iterator sortedOrders = CollectionOps.sortedWith(tableOrders, new ActivityHandler(activity, (byte) 27)).iterator();
 
                      // position of this order among the table's sorted orders, -1 when absent
                      int position = 0;
@@ -200,14 +200,14 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   String deliveredMsg = "Silindi";
                   if (order.get("teslimAlindi") != null) {
                      deliveredMsg = "Gel-Al teslim edildi";
-                  } else if (l90.a(order.get("paketDurum"), "teslimEdildi")) {
+                  } else if (ObjectUtils.areEqual(order.get("paketDurum"), "teslimEdildi")) {
                      deliveredMsg = "Paket teslim edildi";
-                  } else if (l90.a(order.get("paketDurum"), "iptalEdildi")) {
+                  } else if (ObjectUtils.areEqual(order.get("paketDurum"), "iptalEdildi")) {
                      deliveredMsg = "Paket iptal edildi";
                   } else if (order.get("odendi") != null) {
-                     deliveredMsg = TextHelpers.appendField(order, "odeme", new StringBuilder(""));
+                     deliveredMsg = StringHelpers.appendValue(order, "odeme", new StringBuilder(""));
                   }
-                  String statusText = TextHelpers.appendBoth(new StringBuilder(""), deliveredMsg,
+                  String statusText = StringHelpers.appendTwo(new StringBuilder(""), deliveredMsg,
                           ". Bu iş tamamlandı; ayrıntısı Geçmiş'te.");
                   var statusMsg = BaseActivity.createText(activity, statusText, 13.0F, -9342598, false, 8);
                   statusMsg.setPadding(0, 12, 0, 12);
@@ -240,10 +240,10 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
                boolean inProgress = !isFinished && !SiparislerActivity.isCancelled(order);
                if (inProgress) {
-                  boolean canRing = l90.a(order.get("durum"), "masada");
+                  boolean canRing = ObjectUtils.areEqual(order.get("durum"), "masada");
                   boolean canCall = !SiparislerActivity.isPlatformOrder(order) &&
-                          (l90.a(order.get("durum"), "pakette") ||
-                                  ((canRing || l90.a(order.get("durum"), "gelal")) && order.get("odendi") == null));
+                          (ObjectUtils.areEqual(order.get("durum"), "pakette") ||
+                                  ((canRing || ObjectUtils.areEqual(order.get("durum"), "gelal")) && order.get("odendi") == null));
 
                   if (!SiparislerActivity.getOpenWarningReasons(order).isEmpty()) {
                      ViewGroup warningLayout = activity.card(-68878, -1096636);
@@ -257,7 +257,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                         if (warn.get("") == null) {
                            Object listObj = warn.get("kalemler");
                            var ll = (listObj instanceof List ? (List<?>) listObj : null);
-                           if (ll == null) ll = wu.c;
+                           if (ll == null) ll = EmptyList.INSTANCE;
                            if (!((Collection) ll).isEmpty()) {
                               hasOpenItemWarning = true;
                               break;
@@ -267,7 +267,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
                      TextView msgView = BaseActivity.createText(activity, "", 13.0F, -16484265, false, 8);
 
-                     String reasonStr = dl.x(reasons, "", null, 62);
+                     String reasonStr = CollectionOps.joinToString(reasons, "", null, 62);
                      String headerWarningText = "⚠ Mutfak: " + reasonStr;
 
                      var warningHeader = activity.label(headerWarningText, 14.0F, -6743269, true);
@@ -286,7 +286,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                         buttons.add(va2);
                      }
 
-                     var stockOk = l90.a(order.get("mutfakStoklu"), Boolean.TRUE);
+                     var stockOk = ObjectUtils.areEqual(order.get("mutfakStoklu"), Boolean.TRUE);
                      if (stockOk) {
                         var btn3 = new KitchenActionListener(activity, order, msgView, (byte) 1);
                         var va3 = activity.button("Sipariş et", -16612153, btn3);
@@ -300,7 +300,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
                      ArrayList stockItems = BaseActivity.asList(order.get("mutfakStok"));
                      if (!stockItems.isEmpty()) {
-                        var stockNames = dl.x(stockItems, "", new MessageFormatter((byte) 7), 30);
+                        var stockNames = CollectionOps.joinToString(stockItems, "", new MessageFormatter((byte) 7), 30);
                         var stockWarn = "📦 Stokta var: " + stockNames;
                         var stockView = activity.label(stockWarn, 13.0F, -16359610, true);
                         warningLayout.addView(stockView);
@@ -341,12 +341,12 @@ public final class OrderClickListener2 implements View.OnClickListener {
                         StringBuilder msgSb = new StringBuilder("");
                         var nedenler = rw.get("nedenler");
                         var nedenList = (nedenler instanceof List ? (List<?>) nedenler : null);
-                        if (nedenList == null) nedenList = wu.c;
+                        if (nedenList == null) nedenList = EmptyList.INSTANCE;
 
-                        msgSb.append(dl.x((Iterable) nedenList, "", null, 62)).append("");
+                        msgSb.append(CollectionOps.joinToString((Iterable) nedenList, "", null, 62)).append("");
 
                         var cozum = BaseActivity.stringOrNull(rw.get("cozum"));
-                        String cozumText = (cozum != null ? TextHelpers.surround(" (", cozum, ')') : "");
+                        String cozumText = (cozum != null ? StringHelpers.wrap(" (", cozum, ')') : "");
                         msgSb.append(cozumText).append("  ").append(BaseActivity.formatTime(rw.get("")));
                         var statusText = msgSb.toString();
 
@@ -366,15 +366,15 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      }
                   }
 
-                  if (l90.a(order.get("durum"), "gelal") && !SiparislerActivity.isTablelessOrder(order)) {
+                  if (ObjectUtils.areEqual(order.get("durum"), "gelal") && !SiparislerActivity.isTablelessOrder(order)) {
                      Integer colorCheck = -8635667;
                      var btn = new OrderActionTask2(activity, order, dataLoader, (byte) 1);
                      var tesBtn = activity.button("🥡 Teslim edildi", colorCheck, btn);
                      dialogLayout.addView(tesBtn);
                   }
 
-                  boolean canReady = canRing || l90.a(order.get("durum"), "pakette") ||
-                          l90.a(order.get("durum"), "gelal");
+                  boolean canReady = canRing || ObjectUtils.areEqual(order.get("durum"), "pakette") ||
+                          ObjectUtils.areEqual(order.get("durum"), "gelal");
                   if (canReady) {
                      boolean hasHazir = order.get("hazirZamani") != null;
                      String hazirLabel = hasHazir ? "Hazır değil" : "";
@@ -386,9 +386,9 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      dialogLayout.addView(hazirBtn);
                   }
 
-                  if (l90.a(order.get("durum"), "pakette") && order.get("hazirZamani") != null) {
-                     boolean paketOk = l90.a(order.get("paketDurum"), "") &&
-                             !l90.a(order.get("paketHazir"), Boolean.TRUE);
+                  if (ObjectUtils.areEqual(order.get("durum"), "pakette") && order.get("hazirZamani") != null) {
+                     boolean paketOk = ObjectUtils.areEqual(order.get("paketDurum"), "") &&
+                             !ObjectUtils.areEqual(order.get("paketHazir"), Boolean.TRUE);
                      if (paketOk) {
                         var btn = new OrderActionTask2(activity, order, dataLoader, (byte) 2);
                         var paketBtn = activity.button("📦 Paketlendi → kuryeye", primaryColor, btn);
@@ -396,13 +396,13 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      }
                   }
 
-                  if (l90.a(order.get("durum"), "pakette") &&
-                          l90.a(order.get("paketHazir"), Boolean.TRUE)) {
+                  if (ObjectUtils.areEqual(order.get("durum"), "pakette") &&
+                          ObjectUtils.areEqual(order.get("paketHazir"), Boolean.TRUE)) {
                      var paketMsg = BaseActivity.createText(activity, "📦 paketlendi, kuryede", 12.0F, -16484265, false, 8);
                      dialogLayout.addView(paketMsg);
                   }
 
-                  if (l90.a(order.get("durum"), "pakette")) {
+                  if (ObjectUtils.areEqual(order.get("durum"), "pakette")) {
                      var newMsg = BaseActivity.createText(activity, "Kurye ataması Havuz'dan.", 12.0F, -9342598, false, 8);
                      dialogLayout.addView(newMsg);
                   }
@@ -438,9 +438,9 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      }
                   }
 
-                  boolean canDelete = l90.a(order.get("durum"), "pakette") &&
+                  boolean canDelete = ObjectUtils.areEqual(order.get("durum"), "pakette") &&
                           BaseActivity.stringOrNull(order.get("")) != null &&
-                          (order.get("paketDurum") == null || l90.a(order.get("paketDurum"), ""));
+                          (order.get("paketDurum") == null || ObjectUtils.areEqual(order.get("paketDurum"), ""));
 
                   if (canDelete) {
                      Integer deleteColor = -4645860;
@@ -449,7 +449,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                      dialogLayout.addView(deleteBtn);
                   }
 
-                  if (!l90.a(order.get("durum"), "pakette")) {
+                  if (!ObjectUtils.areEqual(order.get("durum"), "pakette")) {
                      Integer color2 = -4645860;
                      var btn = new ReadyActionListener(activity, canRing, order, dataLoader);
                      var finishBtn = activity.button("", color2, btn);

@@ -95,7 +95,7 @@ public abstract class OrderDialogs {
         // in the listener once that value arrives.
         final ApiRequest2 request = new ApiRequest2(EmptyList.INSTANCE, null);
         long now = System.currentTimeMillis();
-        SignedInUser currentUser = AuthSession.INSTANCE.currentUser();
+        UserIdentity currentUser = SessionManager2.INSTANCE.currentUser();
         // With no signed-in user the creator uid is sent as an empty string rather than omitted.
         String currentUid = currentUser != null ? currentUser.uid : "";
 
@@ -170,8 +170,8 @@ public abstract class OrderDialogs {
         }
         // "Firmadan" and "Değişiklik / İptal" are always appended after the source types, so the
         // chip list is never empty and the first chip is a source type.
-        ArrayList chips = CollectionUtils.plus((Collection) sourceTypes, new Pair2("firma", "Firmadan"));
-        chips = CollectionUtils.plus(chips, new Pair2("degisim", "Değişiklik / İptal"));
+        ArrayList chips = CollectionUtils.plusElement((Collection) sourceTypes, new Pair2("firma", "Firmadan"));
+        chips = CollectionUtils.plusElement(chips, new Pair2("degisim", "Değişiklik / İptal"));
 
         SerializableHolder selectedKind = new SerializableHolder();
         // The first chip is selected by default before the form is first built.
@@ -235,7 +235,7 @@ public abstract class OrderDialogs {
 
             JSONObject requestBody = new JSONObject().put("f", ownerCode);
             Task loadTask = ApiClient3.call("el_terminallerim", requestBody);
-            loadTask.whenComplete(new TerminalLoadListener(activity, qrArea, kind, listArea, isDepotKind, ownerCode));
+            loadTask.addOnSuccessListener(new ResultRenderer(activity, listArea, kind, qrArea, isDepotKind, ownerCode));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                     .setTitle(isDepotKind ? "Depo terminalleri" : "El terminalleri");
@@ -621,7 +621,7 @@ public abstract class OrderDialogs {
                     .put("filtre", filterBody);
 
             Task loadTask = ApiClient3.call("paket_gecmisi_sayfa", requestBody);
-            HistoryPageListener successListener = new HistoryPageListener(activity, currentRequest, requestCounter, listLayout, density, dialogContent, ownerCode, onDismiss);
+            RecentOrdersRenderer successListener = new RecentOrdersRenderer(activity, currentRequest, requestCounter, listLayout, density, dialogContent, ownerCode, onDismiss);
             loadTask.onSuccess(MainExecutor.INSTANCE, successListener);
             loadTask.onFailure(new HistoryErrorListener(activity, currentRequest, requestCounter, listLayout));
         } catch (Throwable thrown) {
@@ -879,7 +879,7 @@ public abstract class OrderDialogs {
         snapshotTask.whenComplete(new TaskResultCallback(updateAction, (byte) 12));
     }
 
-    public static final String readChildText(SnapshotNode snapshot, String key) {
+    public static final String readChildText(DataNode snapshot, String key) {
         Object value = snapshot.child(key).value;
         if (value != null) {
             String text = value.toString();
@@ -888,6 +888,10 @@ public abstract class OrderDialogs {
             }
         }
         return "";
+    }
+
+    public static final String getStringField(DataNode snapshot, String key) {
+        return readChildText(snapshot, key);
     }
 
     public static final Button createActionButton(Activity activity, String title, boolean primary, Callable2 onTap) {
@@ -952,7 +956,7 @@ public abstract class OrderDialogs {
             CartItem cartItem = (CartItem) cartItemCandidate;
             // Cart entries are matched by numeric id, so products without a usable id all share id
             // 0 and merge into one entry.
-            boolean isSameProduct = cartItem.productId == productId;
+            boolean isSameProduct = cartItem.id == productId;
             if (isSameProduct) {
                 existingCartItemObject = cartItemCandidate;
                 break;
@@ -1014,7 +1018,7 @@ public abstract class OrderDialogs {
             for (Object cartItemObject : cartItems) {
                 CartItem cartItem = (CartItem) cartItemObject;
                 JSONObject itemJson = new JSONObject()
-                        .put("urunId", cartItem.productId)
+                        .put("urunId", cartItem.id)
                         .put("adet", cartItem.quantity);
                 itemsJson.put(itemJson);
             }

@@ -50,12 +50,12 @@ public final class OrderFormTask implements Callback {
         switch (b) {
             case 0:
                 // An empty key trims the text; other keys are appended, but a second comma is ignored
-                boolean safeEquals = StringsJVM.safeEquals(str, "");
+                boolean safeEquals = ObjectUtils.areEqual(str, "");
                 SerializableHolder viewHolder = this.spinner;
                 if (safeEquals) {
-                    viewHolder.value = TextExtensions.trim((String) viewHolder.value);
-                } else if (!StringsJVM.safeEquals(str, ",") || !TextExtensions.contains((CharSequence) viewHolder.value, ",", false)) {
-                    viewHolder.value = TextExtensions.lastLines(10, (String) viewHolder.value + str);
+                    viewHolder.value = StringUtils2.trim((String) viewHolder.value);
+                } else if (!ObjectUtils.areEqual(str, ",") || !StringUtils2.contains((CharSequence) viewHolder.value, ",", false)) {
+                    viewHolder.value = kotlin.text.StringsKt.takeLast((String) viewHolder.value + str, 10);
                 }
                 SiparislerActivity.updatePaymentMethod(this.statusText, viewHolder, this.errorBox, this.siparisActivity, this.priceField, this.emptyHint, this.stokMode, this.productsList);
                 break;
@@ -65,6 +65,6 @@ public final class OrderFormTask implements Callback {
                 SiparislerActivity.updatePaymentMethod(this.statusText, this.priceField, this.errorBox, this.siparisActivity, this.productsList, this.emptyHint, this.stokMode, viewHolder2);
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

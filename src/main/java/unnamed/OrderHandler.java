@@ -11,6 +11,7 @@ import com.ixnolia.yonetici.Values;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 public final class OrderHandler implements Transformer {
 
@@ -61,14 +62,14 @@ public final class OrderHandler implements Transformer {
                     }
 
                     String phone =
-                            Values.asText(order.get("telefon"));
+                            BaseActivity.asText(order.get("telefon"));
 
                     if (phone == null)
                         phone =
-                                Values.asText(supplier.get("telefon"));
+                                BaseActivity.asText(supplier.get("telefon"));
 
                     final String email =
-                            Values.asText(supplier.get("eposta"));
+                            BaseActivity.asText(supplier.get("eposta"));
 
                     if (Equality.safeEquals(order.get("kanal"), "platform"))
                         activity.showToast(
@@ -111,7 +112,7 @@ public final class OrderHandler implements Transformer {
                         }
 
                         final String site =
-                                Values.asText(supplier.get("site"));
+                                BaseActivity.asText(supplier.get("site"));
                         if (site != null) {
                             activity.openUrl(
                                     !StringUtils.startsWith(site, "http", false)
@@ -139,7 +140,7 @@ public final class OrderHandler implements Transformer {
                             (new JSONObject())
                                     .put(
                                             "",
-                                            (long) Values.asNumber(supplier.get(""))
+                                            (long) BaseActivity.asNumber(supplier.get(""))
                                     )
                                     .put("site", site);
 

@@ -114,7 +114,7 @@ public final class OrderListAdapter extends ViewAdapterBase {
             allText.append("Ekleyen: " + o.creator + " (" + timeText + "");
             subtitleView.setText(allText.toString());
         } else {
-            String base = TextConcat.join(receiptLabel, " - ", title)
+            String base = StringUtils.joinWith(receiptLabel, " - ", title)
                     + (status.length() > 0 ? "".concat(status) : "")
                     + (orderNumber.length() > 0 ? "".concat(orderNumber) : "")
                     + "";

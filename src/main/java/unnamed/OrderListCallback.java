@@ -81,6 +81,6 @@ public final class OrderListCallback implements Transformer {
         // Passes every captured holder and slot through unchanged, so their argument order must
         // match renderPaymentDetails exactly.
         SiparislerActivity.renderPaymentDetails(this.headerSlot, this.resultHolder, this.itemMap, this.container, this.activity, this.statusHolder, this.isOpen, this.sideSlot, this.total, this.filter, this.selectedIds, this.footerSlot, this.rows, this.summarySlot, this.extras, this.noteHolder, this.timeHolder, this.loader, this.countHolder, this.priceHolder, this.totalHolder, this.gridSlot, this.colorHolder, this.sortHolder, this.toggle, this.onDone);
-        return VoidResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

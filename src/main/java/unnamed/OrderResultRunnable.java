@@ -33,7 +33,7 @@ public final class OrderResultRunnable implements Runnable {
             double total = BaseActivity.toDouble(map != null ? map.get("toplam") : null);
             boolean should;
             if (!this.autoPrint) {
-                Locale locale = ReceiptPrinter.LOCALE;
+                Locale locale = ReceiptPrinter.locale;
                 should = activity.getSharedPreferences("", 0).getBoolean("otomatik", false);
             } else {
                 should = true;
@@ -53,7 +53,7 @@ public final class OrderResultRunnable implements Runnable {
                 if (BaseActivity.toDouble(map != null ? map.get("indirim") : null) > 0.0) {
                     receiptItems.add(new LineItem("\u0130ndirim", 1.0, -(BaseActivity.toDouble(map != null ? map.get("indirim") : null))));
                 }
-                Locale receiptLocale = ReceiptPrinter.LOCALE;
+                Locale receiptLocale = ReceiptPrinter.locale;
                 String companyName = activity.getSharedPreferences("patron", 0).getString("firmaAdi", "");
                 long saleTime = (long) BaseActivity.toDouble(map != null ? map.get("zaman") : null);
                 ReceiptPrinter.printReceipt(activity, new ReceiptData(companyName == null ? "" : companyName, String.valueOf((long) uid), saleTime > 0L ? saleTime : System.currentTimeMillis(), "Kasa", receiptItems, total, reportName, BaseActivity.toDouble(map != null ? map.get("ekUcret") : null), 1792));
@@ -73,7 +73,7 @@ public final class OrderResultRunnable implements Runnable {
             activity.statusMessage = statusPair;
             activity.renderCart();
             if (!activity.isTablet()) {
-                TabEntry cartTab = activity.cartTab;
+                FloatingPanel cartTab = activity.cartTab;
                 if (cartTab != null) {
                     cartTab.select();
                 }

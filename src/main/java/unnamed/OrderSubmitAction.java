@@ -72,7 +72,7 @@ public final class OrderSubmitAction implements Callable2 {
 				for (Object element : allItems) {
 					int nextIndex = index + 1;
 					if (index < 0) {
-						CollectionErrors.throwIndexOverflow();
+						ListUtils.throwIndexOverflow();
 					}
 					Map value = (Map) element;
 					JSONObject item = new JSONObject().put("", index);

@@ -84,7 +84,7 @@ public final class OzetCallback implements Transformer {
                                               : "gosterge";
                     activity.refreshScreen();
                 }
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             case 1: {
                 Set<?> set = (Set<?>) value;
                 activity.enabledModules = (Set<String>) set;
@@ -94,15 +94,15 @@ public final class OzetCallback implements Transformer {
                         || ((Set) set).contains("masa"))
                     activity.request("siparis_ozeti",
                             (JSONObject) new JSONObject(), (Transformer) new OzetCallback(activity, (byte) 6));
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             case 2: {
                 activity.products = BaseActivity.asList(value);
                 activity.renderProducts();
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             case 3: {
                 activity.discount = (Double) value;
                 activity.updateTotals();
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             case 4:
                 // True only when the TextView's grandparent is cartFooter. It is false when
                 // cartFooter is null or when the view has no parent. Case 5 is identical to this
@@ -129,7 +129,7 @@ public final class OzetCallback implements Transformer {
                 activity.reportData = (Map<String, Object>)
                         ((value instanceof Map) ? (Map<?, ?>) value : null);
                 activity.renderCourierView();
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             case 7: {
                 Map<?, ?> payload = (value instanceof Map) ? (Map<?, ?>) value : null;
                 // Nothing is drawn for a non-map payload, while the activity is finishing, or
@@ -148,7 +148,7 @@ public final class OzetCallback implements Transformer {
                         if (DiffUtils.safeEquals(
                                 ((Map<?, ?>) kk).get("mesaide"), Boolean.TRUE)
                                 && ++mesaiDe < 0) {
-                            OverflowErrors.throwCountOverflow();
+                            ListUtils.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -159,7 +159,7 @@ public final class OzetCallback implements Transformer {
                         if (!BaseActivity.asList(((Map<?, ?>) kk).get("firmalar"))
                                 .isEmpty()
                                 && ++firmali < 0) {
-                            OverflowErrors.throwCountOverflow();
+                            ListUtils.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -297,7 +297,7 @@ public final class OzetCallback implements Transformer {
                                             new OzetAction(activity, (byte) 7),
                                             24)));
                 }
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
             default: {
                 Map<?, ?> data = (value instanceof Map) ? (Map<?, ?>) value : null;
                 // The same guards as mode 7 apply: a non-map result, a finishing activity or a
@@ -490,7 +490,7 @@ public final class OzetCallback implements Transformer {
                             }
                         }
                         java.util.ArrayList saatListesi =
-                                new java.util.ArrayList(CollectionSizes.sizeOrDefault(dolu));
+                                new java.util.ArrayList(CollectionUtils3.sizeOrDefault(dolu));
                         for (Object sv : dolu) {
                             saatListesi.add(Integer.valueOf(
                                     (int) BaseActivity.asDouble(((Map<?, ?>) sv).get("s"))));
@@ -657,7 +657,7 @@ public final class OzetCallback implements Transformer {
                                 int n = sira;
                                 sira++;
                                 if (n < 0) {
-                                    OverflowErrors.throwIndexOverflow();
+                                    ListUtils.throwIndexOverflow();
                                     throw null;
                                 }
                                 Map<?, ?> satir = (Map<?, ?>) ev;
@@ -831,7 +831,7 @@ public final class OzetCallback implements Transformer {
                         g8.addView(stok);
                     }
                 }
-                return UnitResult.VALUE; }
+                return UnitValue.INSTANCE; }
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PackageActionTask implements Callable2 {
                 switch (hashCode) {
                     case 1431448089:
                         if (tab.equals("dagitim")) {
-                            CourierNotifier.showDistribution(this.activity);
+                            CourierNotifier.refreshDispatch(this.activity);
                             break;
                         }
                         this.activity.selectTab(this.activity.activeTab);
@@ -59,7 +59,7 @@ public final class PackageActionTask implements Callable2 {
                 PaketYonetimHelpersKt.refreshReadyView(this.activity);
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                CourierNotifier.showDistribution(this.activity);
+                CourierNotifier.refreshDispatch(this.activity);
                 return ServiceFactory.TYPE_TWO;
         }
     }

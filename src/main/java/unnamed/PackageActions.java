@@ -29,9 +29,9 @@ public abstract class PackageActions {
         orderId.getClass();
 
         AlertDialogBuilder b = new AlertDialogBuilder(activity);
-        b3 p = (b3) b.params;
-        p.d = "Paketi Sil";
-        p.f = "Bu paketi tamamen silmek istediğinize emin misiniz? Geçmişe kaydedilmeyecek.";
+        AlertParams p = b.params;
+        p.title = "Paketi Sil";
+        p.message = "Bu paketi tamamen silmek istediğinize emin misiniz? Geçmişe kaydedilmeyecek.";
 
         b.setPositiveButton("", new DialogActionListener(activity, orderId, (byte) 12));
 
@@ -71,7 +71,7 @@ public abstract class PackageActions {
         autoBtn.setPadding(28, autoBtn.getPaddingTop(), 28, autoBtn.getPaddingBottom());
         autoBtn.setMinWidth(autoBtnMinW);
         autoBtn.setText(activity.refreshing ? "Otomatik: Açık" : "Otomatik: Kapalı");
-        autoBtn.setOnClickListener(new ModeToggleListener(activity, companyCode, (byte) 1));
+        autoBtn.setOnClickListener(new PackageActionListener(activity, companyCode, (byte) 1));
         headerRow.addView(autoBtn);
 
         Button suggBtn = new Button(activity);
@@ -79,7 +79,7 @@ public abstract class PackageActions {
         suggBtn.setPadding(28, suggBtn.getPaddingTop(), 28, suggBtn.getPaddingBottom());
         suggBtn.setMinWidth(suggBtnMinW);
         suggBtn.setText(activity.showAll ? "" : "Öneri: Kapalı");
-        suggBtn.setOnClickListener(new ModeToggleListener(activity, companyCode, (byte) 2));
+        suggBtn.setOnClickListener(new PackageActionListener(activity, companyCode, (byte) 2));
         // Suggestion button is dimmed and disabled while auto mode is on
         suggBtn.setAlpha(activity.refreshing ? 0.5f : 1f);
         suggBtn.setEnabled(!activity.refreshing);
@@ -228,7 +228,7 @@ public abstract class PackageActions {
 
         // Adım 0: Gelen paketleri güncel hazır paketlerle eşleştir
         ArrayList<PoolOrder> currentReadyOrders = PaketYonetimHelpersKt.collectReadyOrders(activity);
-        int capacity = MapCapacity.forSize(CollectionUtils3.sizeOf(currentReadyOrders));
+        int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOf(currentReadyOrders));
         Map<Object, PoolOrder> currentReadyMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (PoolOrder ready : currentReadyOrders) {
             currentReadyMap.put(ready.id, ready);
@@ -246,14 +246,14 @@ public abstract class PackageActions {
         // Adım 1: Havuzdaki listeleri güncel hazır paketlere göre düzenle
         for (Object value : poolMap.values()) {
             List list = (List) value;
-            CollectionRemoval.removeFromList(list, new CallbackDispatcher(currentReadyMap, (byte) 24));
+            ListAppender.removeIfTrue(list, new CallbackDispatcher(currentReadyMap, (byte) 24));
             list.replaceAll(new MapValueResolver(currentReadyMap));
         }
 
-        CollectionRemoval.removeFromIterable(poolMap.entrySet(), new FormatFunction((byte) 22));
+        ListAppender.removeIfTrueSet(poolMap.entrySet(), new FormatFunction((byte) 22));
 
         // Adım 2: Düz liste ve grup kapsayıcılarını hazırla
-        ObjectHolder duzListeContainer = new ObjectHolder();
+        SerializableHolder duzListeContainer = new SerializableHolder();
         if ((duzListeContainer.value = listLayout.findViewWithTag("duzListeContainer")) == null) {
             LinearLayout container = new LinearLayout(activity);
             duzListeContainer.value = container;
@@ -287,7 +287,7 @@ public abstract class PackageActions {
                 boolean isPooled = false;
                 for (Object value : poolMap.values()) {
                     for (Object pooled : (List) value) {
-                        if (EqualityCheck.areEqual(((PoolOrder) pooled).id, p.id)) {
+                        if (ObjectUtils.areEqual(((PoolOrder) pooled).id, p.id)) {
                             isPooled = true;
                             break;
                         }

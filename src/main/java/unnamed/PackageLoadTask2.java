@@ -118,10 +118,10 @@ public final class PackageLoadTask2 implements ResultListener {
                     }
                     // Reaching here means the activity never set the courier phone; the helper
                     // throws, and throw null only satisfies the compiler.
-                    RuntimeChecks.throwUninitializedProperty("kuryeTel");
+                    StringUtils.throwUninitializedPropertyAccessException("kuryeTel");
                     throw null;
                 }
-                RuntimeChecks.throwUninitializedProperty("firmaKodu");
+                StringUtils.throwUninitializedPropertyAccessException("firmaKodu");
                 throw null;
             }
             case 2: {
@@ -143,7 +143,7 @@ public final class PackageLoadTask2 implements ResultListener {
                     String orderId = (String) this.activity;
                     String courierId = (String) this.textView;
                     String recordKey = (String) this.secondaryView;
-                    DataRef historyRef = new DataRef(DbConfig.DEFAULT, null);
+                    DataRef historyRef = new DataRef(EmptyList.INSTANCE, null);
                     historyRef.child("firmalar").child(paketActivity.companyCode).child("paketGecmisi").child(PackageHistoryKeys.keyFor(paketActivity, recordKey, courierId))
                             .addValueEventListener(new PackageHistoryListener(historyRef, orderId, courierId, paketActivity, recordKey, callable2_, callable2));
                     return;
@@ -155,7 +155,7 @@ public final class PackageLoadTask2 implements ResultListener {
                 // Keeps the order's previous status when the stored one is absent, then saves a
                 // copy with only the status replaced.
                 String status = str == null ? order.durum : str;
-                ShiftMode.saveOrderPaymentType(
+                PaketYonetimHelpersKt.saveOrderPaymentType(
                         new PoolOrder(order.id, order.adisyonNo, order.telefon, order.adres, order.aciklama, order.ekleyen,
                                 order.zaman, order.siparisAlinmaSaati, order.siparisNo, order.extra, order.urunler, order.genelToplam,
                                 order.platform, status, order.mutfak, order.rezerveKuryeTel, order.rezerveKuryeAd, order.acceptedAt, order.musteriAdi),
@@ -179,7 +179,7 @@ public final class PackageLoadTask2 implements ResultListener {
                 return;
             default:
                 // On failure the order is saved unchanged, with its original status.
-                ShiftMode.saveOrderPaymentType((PoolOrder) this.loadedRecord, (PaketYonetimActivity) this.textView, (String) this.activity, (String) this.secondaryView, (String) this.thirdView, (String) this.fourthView);
+                PaketYonetimHelpersKt.saveOrderPaymentType((PoolOrder) this.loadedRecord, (PaketYonetimActivity) this.textView, (String) this.activity, (String) this.secondaryView, (String) this.thirdView, (String) this.fourthView);
                 return;
         }
     }

@@ -201,7 +201,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                 Map r;
                 {
                     Map entRaw = (response instanceof Map) ? (Map) response : null;
-                    r = (entRaw != null) ? entRaw : EmptyMapHolder.MAP;
+                    r = (entRaw != null) ? entRaw : EmptyMap.INSTANCE;
                 }
                 // Only a literal Boolean true counts as connected; strings or a missing value open
                 // the status dialog instead.
@@ -219,7 +219,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                 if (idHam instanceof Number) {
                     idDeger = ((Number) idHam).doubleValue();
                 } else {
-                    Double parsed = idHam != null ? NumberParsing.toDoubleOrNull(idHam.toString()) : null;
+                    Double parsed = idHam != null ? NumberParser.toDoubleOrNull(idHam.toString()) : null;
                     idDeger = parsed != null ? parsed : 0.0;
                 }
                 JSONObject istek = JsonUtils2.jsonOf("firma", fisNo)
@@ -243,14 +243,14 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                 Map iadeData;
                 {
                     Map iadeRaw = (response instanceof Map) ? (Map) response : null;
-                    iadeData = (iadeRaw != null) ? iadeRaw : EmptyMapHolder.MAP;
+                    iadeData = (iadeRaw != null) ? iadeRaw : EmptyMap.INSTANCE;
                 }
                 Object idHam = iadeData.get("id");
                 double idDeger;
                 if (idHam instanceof Number) {
                     idDeger = ((Number) idHam).doubleValue();
                 } else {
-                    Double parsed = idHam != null ? NumberParsing.toDoubleOrNull(idHam.toString()) : null;
+                    Double parsed = idHam != null ? NumberParser.toDoubleOrNull(idHam.toString()) : null;
                     idDeger = parsed != null ? parsed : 0.0;
                 }
                 // Fractions are truncated toward zero by the cast, e.g. 17.8 becomes 17.
@@ -260,7 +260,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                 if (toplamHam instanceof Number) {
                     car = ((Number) toplamHam).doubleValue();
                 } else {
-                    Double parsed = toplamHam != null ? NumberParsing.toDoubleOrNull(toplamHam.toString()) : null;
+                    Double parsed = toplamHam != null ? NumberParser.toDoubleOrNull(toplamHam.toString()) : null;
                     car = parsed != null ? parsed : 0.0;
                 }
 
@@ -285,7 +285,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                     if (adetHam instanceof Number) {
                         adet = ((Number) adetHam).doubleValue();
                     } else {
-                        Double parsed = adetHam != null ? NumberParsing.toDoubleOrNull(adetHam.toString()) : null;
+                        Double parsed = adetHam != null ? NumberParser.toDoubleOrNull(adetHam.toString()) : null;
                         adet = parsed != null ? parsed : 0.0;
                     }
                     Object fiyatHam = kal0.get("fiyat");
@@ -293,7 +293,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                     if (fiyatHam instanceof Number) {
                         fiyat = ((Number) fiyatHam).doubleValue();
                     } else {
-                        Double parsed = fiyatHam != null ? NumberParsing.toDoubleOrNull(fiyatHam.toString()) : null;
+                        Double parsed = fiyatHam != null ? NumberParser.toDoubleOrNull(fiyatHam.toString()) : null;
                         fiyat = parsed != null ? parsed : 0.0;
                     }
                     // Each line keeps quantity and price as read; a missing name prints as "null"
@@ -471,21 +471,21 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                     LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT);
                     kp.setMargins(0, 0, 0, 28);
                     kartlarAlan.setLayoutParams(kp);
-                    String displayAd = StringChecks.startsWith(anahtar, "atanamayan", false) ? "Kurye Seç" : gercekAd;
+                    String displayAd = StringUtils.startsWith(anahtar, "atanamayan", false) ? "Kurye Seç" : gercekAd;
                     for (CourierOrder siparis : (List<CourierOrder>) siparisler) {
                         // Warning orders are highlighted first; otherwise grey only when neither
                         // refreshing nor showing all.
                         int kartRenk = siparis.warning != null ? 0xFFFFF3E0
                                 : (!activity.refreshing && !activity.showAll ? 0xFFF7F7F7 : 0xFFE1F5EE);
-                        String altTitle = StringChecks.startsWith(anahtar, "atanamayan", false) ? null : gercekAd;
-                        boolean atanamayanGrubuMu = StringChecks.startsWith(anahtar, "atanamayan", false);
+                        String altTitle = StringUtils.startsWith(anahtar, "atanamayan", false) ? null : gercekAd;
+                        boolean atanamayanGrubuMu = StringUtils.startsWith(anahtar, "atanamayan", false);
                         boolean dagitimdaMi = true;
                         // Atanamayan gruptaki sipariş havuzdaki bir listede de varsa dağıtımda sayılır
                         if (atanamayanGrubuMu) {
                             boolean bulundu = false;
                             for (Object degerler : activity.poolMap.values()) {
                                 for (Object atandiktan : (Iterable) degerler) {
-                                    if (Tools.safeEquals(((CourierOrder) atandiktan).id, siparis.id)) { bulundu = true; break; }
+                                    if (ObjectUtils.areEqual(((CourierOrder) atandiktan).id, siparis.id)) { bulundu = true; break; }
                                 }
                                 if (bulundu) break;
                             }

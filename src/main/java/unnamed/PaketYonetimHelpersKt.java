@@ -28,7 +28,7 @@ public abstract class PaketYonetimHelpersKt {
         try {
             String digits = toDigits(courierPhone);
             if (digits.length() == 0) {
-                return EmptyMaps.EMPTY;
+                return EmptyMap.INSTANCE;
             }
             String path = "firmalar/" + sourceCompanyCode + '/' + PacketActivityHelper.courierKeyFor(activity, digits) + '/' + digits + "/paketDurumGuncellemeleri/" + orderId;
             return Collections.singletonMap(path, Collections.singletonMap("durum", "hazir"));
@@ -118,7 +118,7 @@ public abstract class PaketYonetimHelpersKt {
             button.setText(activity.refreshing ? "Otomatik: A\u00e7\u0131k" : "Otomatik: Kapal\u0131");
         }
         if (button != null) {
-            button.setOnClickListener(new PoolToggleListener(activity, name, (byte) 0));
+            button.setOnClickListener(new PackageActionListener(activity, name, (byte) 0));
         }
         if (button2 != null) {
             button2.setText(activity.showAll ? "" : "\u00d6neri: Kapal\u0131");
@@ -139,7 +139,7 @@ public abstract class PaketYonetimHelpersKt {
         rv.setLayoutManager(new LinearLayoutManager(1));
         rv.setNestedScrollingEnabled(false);
         container.addView(rv);
-        OrderState androidData = new OrderState(activity, new ActionHandler2(activity, (byte) 1), new ActionHandler2(activity, (byte) 2), new ActionHandler2(activity, (byte) 3));
+        OrderListAdapter androidData = new OrderListAdapter(activity, new ActionHandler2(activity, (byte) 1), new ActionHandler2(activity, (byte) 2), new ActionHandler2(activity, (byte) 3));
         activity.pendingTask = androidData;
         rv.setAdapter(androidData);
         new AdapterState(new ActionState(activity, name, (byte) 1)).attach(rv);
@@ -222,7 +222,7 @@ public abstract class PaketYonetimHelpersKt {
 
     public static final void cancelRemoteOrder(PaketYonetimActivity activity, String siparisId) {
         if (activity.readyMap.containsKey(siparisId)) {
-            new QuerySpec(EmptyLists.EMPTY, null).child("firmalar").child(activity.emptyText).child("").child(siparisId).setValue(null);
+            new QuerySpec(EmptyList.INSTANCE, null).child("firmalar").child(activity.emptyText).child("").child(siparisId).setValue(null);
         }
     }
 
@@ -236,16 +236,16 @@ public abstract class PaketYonetimHelpersKt {
                 filtered.add(o);
             }
         }
-        OrderState adapter = activity.pendingTask;
+        OrderListAdapter adapter = activity.pendingTask;
         List previousList = adapter.items;
-        DiffOutcome diff = DiffUtils.computeDiff(new ListDiffAdapter(previousList, filtered, (byte) 1));
+        MyersDiff diff = DiffUtils.computeDiff(new ListDiffAdapter(previousList, filtered, (byte) 1));
         adapter.items = filtered;
         diff.dispatchTo(adapter);
         emptyView.setVisibility(filtered.isEmpty() ? 0 : 8);
     }
 
     public static final void assignCourier(PaketYonetimActivity activity, String orderId, String courierPhone, String courierName) {
-        QuerySpec root = new QuerySpec(EmptyLists.EMPTY, null);
+        QuerySpec root = new QuerySpec(EmptyList.INSTANCE, null);
         String pathOrderRef = "firmalar/" + activity.emptyText + "" + orderId;
         Map allCouriers = activity.poolMap;
         ArrayList filtered = new ArrayList();
@@ -281,14 +281,14 @@ public abstract class PaketYonetimHelpersKt {
             root.child("firmalar").child(firmaId).child("kuryeler").child(courierPhone).child("adSoyad").addSingleListener(new ResultCallback(courierPhone, root, pathOrderRef, (byte) 12));
         }
         for (Object list : allCouriers.values()) {
-            CollectionFilters.removeAllMatching((List) list, new OrderPredicate(orderId, (byte) 2));
+            ListAppender.removeIfTrue((List) list, new OrderPredicate(orderId, (byte) 2));
         }
-        CollectionFilters.removeEntriesMatching(allCouriers.entrySet(), new EntryPredicate((byte) 19));
+        ListAppender.removeIfTrueSet(allCouriers.entrySet(), new EntryPredicate((byte) 19));
         refreshReadyView(activity);
     }
 
     public static final void writeReserveCourier(QuerySpec root, String orderRef, String courierPhone, String courierName) {
-        root.updateChildren(MapBuilders.mapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
+        root.updateChildren(MapFactory.mapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
     }
 
     public static final ArrayList collectReadyOrders(PaketYonetimActivity activity) {
@@ -303,7 +303,7 @@ public abstract class PaketYonetimHelpersKt {
                 }
             }
         }
-        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(filtered));
+        ArrayList result = new ArrayList(CollectionUtils3.sizeOrDefault(filtered));
         for (Object o : filtered) {
             result.add(toViewModel(activity, (PoolOrder) o));
         }
@@ -337,7 +337,7 @@ public abstract class PaketYonetimHelpersKt {
         String firmaId = activity.emptyText;
         String orderId = order.id;
         ScreenTask callback = new ScreenTask(activity, companyCode, order, key, label, value, (byte) 7);
-        QuerySpec root = new QuerySpec(EmptyLists.EMPTY, null);
+        QuerySpec root = new QuerySpec(EmptyList.INSTANCE, null);
         LinkedHashMap results = new LinkedHashMap();
         root.child("firmalar").child(firmaId).child("").child(orderId).child("odemeTuru").addSingleListener(new PaymentTypeListener(results, root, companyCode, callback, key));
     }
@@ -352,7 +352,7 @@ public abstract class PaketYonetimHelpersKt {
             if (del == null || del.dispatched) {
                 String name = adisyon.length() <= 0 ? "gecmis_" + id : adisyon;
                 ArrayList segments = PathSegments.of("firmalar");
-                ArrayList path = ListMerge.plus(EmptyLists.EMPTY, segments);
+                ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
                 Errors.childPath(new QuerySpec(path, null), activity.emptyText, "paketGecmisi", name).addSingleListener(new HistoryListener(zaman, activity, order));
             }
         }
@@ -456,7 +456,7 @@ public abstract class PaketYonetimHelpersKt {
         }
         PacketActivityHelper.attachStatusListener(activity, sourceCompanyCode, new StatusHandler((byte) 15));
         ArrayList segments = PathSegments.of("firmalar");
-        ArrayList path = ListMerge.plus(EmptyLists.EMPTY, segments);
+        ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
         DbQuery query = new QuerySpec(path, null).child(activity.emptyText).child("");
         query.addSingleListener(new PackageSyncListener(activity, (byte) 0));
         query.addFailureListener(new ContentHolder(activity, (byte) 11));

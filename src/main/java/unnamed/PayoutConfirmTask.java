@@ -39,7 +39,7 @@ public final class PayoutConfirmTask implements Callback {
 
             if (ValueUtils.nonEmptyText(document) == null) {
                 this.activity.showMessage("Önce belge gelmeli.");
-                return UnitResult.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
 
@@ -59,7 +59,7 @@ public final class PayoutConfirmTask implements Callback {
             paymentText = "ödemesi";
         }
 
-        this.activity.confirm(CommonHelpers.appendAndBuild(builder, paymentText, " onaylansın mı? Muhasebe'ye ödeme olarak yazılır."), "Onayla", new PayoutRecordAction(this.owner, this.activity, this.startDate, this.endDate, amount, this.courierName));
-        return UnitResult.INSTANCE;
+        this.activity.confirm(StringHelpers.appendTwo(builder, paymentText, " onaylansın mı? Muhasebe'ye ödeme olarak yazılır."), "Onayla", new PayoutRecordAction(this.owner, this.activity, this.startDate, this.endDate, amount, this.courierName));
+        return UnitValue.INSTANCE;
     }
 }

@@ -23,19 +23,19 @@ public final class PhoneRecordTask implements Callback {
             switch (this.mode) {
                 case 0:
                     this.activity.sendRequest(this.map, "", new JSONObject(), new ActivityCallback2(this.activity, (byte) 3));
-                    return EmptyResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 1:
                     this.activity.sendLineFix(this.map, new JSONObject().put("durum", "geldi"));
-                    return EmptyResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 case 2:
                     Map map2 = this.map;
                     this.activity.sendRequest(map2, "stok_telefon_isle", new JSONObject(), new ActivityCallback2(this.activity, (byte) 4));
-                    return EmptyResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 default:
                     Map map = this.map;
                     StokTelefonKayitlariActivity stokTelefonKayitlariActivity = this.activity;
                     stokTelefonKayitlariActivity.showConfirm("Bu telefon kaydı silinsin mi? (Stoğa geçmiş satırlar geri alınmaz.)", "", new PhoneRecordTask(stokTelefonKayitlariActivity, map, (byte) 0));
-                    return EmptyResult.INSTANCE;
+                    return UnitValue.INSTANCE;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -52,7 +52,7 @@ public final class PlanSettingsCallback implements ResultListener {
                         keys.add(key);
                     }
                 }
-                final ArrayList vehicleCouriers = new ArrayList<>(CollectingSupplier.sizeOrDefault(keys));
+                final ArrayList vehicleCouriers = new ArrayList<>(CollectionUtils3.sizeOrDefault(keys));
                 for (final Object key : keys) {
                     final String s = (String) key;
                     // Each courier starts with its key as the display name; the lookup below may

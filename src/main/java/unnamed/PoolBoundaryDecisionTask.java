@@ -34,7 +34,7 @@ public final class PoolBoundaryDecisionTask implements Callback {
                     // The callback kind differs per decision (5 for reject, 8 for accept), letting
                     // the response handler tell them apart.
                     activity.sendRequest("ortak_havuz_sinir_karar", object, new PoolRegionCallback(activity, (byte) 5));
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 default: {
                     // Accept the suggested boundary
@@ -42,7 +42,7 @@ public final class PoolBoundaryDecisionTask implements Callback {
                     JSONObject object = new JSONObject().put("h", activity.getKurumId()).put("id", id).put("kabul", true);
                     object.getClass();
                     activity.sendRequest("ortak_havuz_sinir_karar", object, new PoolRegionCallback(activity, (byte) 8));
-                    return VoidResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

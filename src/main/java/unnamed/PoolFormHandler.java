@@ -51,10 +51,10 @@ public final class PoolFormHandler implements Transformer {
                 if (timeMatch == null) {
                     orderTime = System.currentTimeMillis();
                 } else {
-                    Integer hour = StringParsing.toIntOrNull((String) ((MatcherGroupList) timeMatch.groups()).get(1));
+                    Integer hour = NumberParser2.toIntOrNull((String) ((MatcherGroupList) timeMatch.groups()).get(1));
                     if (hour != null) {
                         int hourValue = hour;
-                        Integer minute = StringParsing.toIntOrNull((String) ((MatcherGroupList) timeMatch.groups()).get(2));
+                        Integer minute = NumberParser2.toIntOrNull((String) ((MatcherGroupList) timeMatch.groups()).get(2));
                         if (minute != null) {
                             int minuteValue = minute;
                             Calendar calendar = Calendar.getInstance();

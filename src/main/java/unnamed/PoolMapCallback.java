@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 public final class PoolMapCallback implements Transformer {
 	public final byte mode;
@@ -32,10 +33,10 @@ public final class PoolMapCallback implements Transformer {
 
 		switch (mode) {
 			case 0:
-				viewModel.matchingPools = Conversions.toList(obj);
+				viewModel.matchingPools = BaseActivity.toList(obj);
 				JSONArray zones = new JSONArray();
 				for (Map pool : (List<Map>) viewModel.matchingPools) {
-					Iterator iterator = Conversions.toList(pool.get("bolgeler")).iterator();
+					Iterator iterator = BaseActivity.toList(pool.get("bolgeler")).iterator();
 					while (iterator.hasNext()) {
 						zones.put(JsonUtils.toJsonValue(((Map) iterator.next()).get("")));
 					}

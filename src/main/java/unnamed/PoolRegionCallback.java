@@ -28,13 +28,13 @@ public final class PoolRegionCallback implements Transformer {
             HavuzBolgeleriActivity activity = this.activity;
             switch (this.mode) {
                 case 0: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.regionData = value instanceof Map ? (Map) value : none;
-                    activity.render();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.zoneData = value instanceof Map ? (Map) value : none;
+                    activity.refreshViews();
                     return UnitValue.INSTANCE;
                 }
                 case 1: {
-                    int state = HavuzBolgeleriActivity.STATE;
+                    int state = HavuzBolgeleriActivity.ZERO;
                     ArrayList list = BaseActivity.toMapList(value);
                     ArrayList others = new ArrayList<>();
                     int size = list.size();
@@ -46,24 +46,24 @@ public final class PoolRegionCallback implements Transformer {
                             others.add(item);
                         }
                     }
-                    activity.otherRegions = others;
+                    activity.sharedRegions = others;
                     return UnitValue.INSTANCE;
                 }
                 case 2: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.showMessage("Teslim alan\u0131 kaydedildi.");
-                    activity.reload();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.showToast("Teslim alan\u0131 kaydedildi.");
+                    activity.loadData();
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
                     String text = (String) value;
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.saveRegion(null, StringHelpers.trim(text).toString(), null, "cizim");
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.openMapEditor(null, StringHelpers.trim(text).toString(), null, "cizim");
                     return UnitValue.INSTANCE;
                 }
                 case 4: {
                     Intent intent = (Intent) value;
-                    int state = HavuzBolgeleriActivity.STATE;
+                    int state = HavuzBolgeleriActivity.ZERO;
                     String stringExtra = intent.getStringExtra("sonuc");
                     if (stringExtra != null) {
                         JSONObject body = new JSONObject().put("kurum", activity.getKurumId()).put("", JSONObject.NULL)
@@ -73,33 +73,33 @@ public final class PoolRegionCallback implements Transformer {
                     return UnitValue.INSTANCE;
                 }
                 case 5: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.showMessage("\u0130stek reddedildi.");
-                    activity.reload();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.showToast("\u0130stek reddedildi.");
+                    activity.loadData();
                     return UnitValue.INSTANCE;
                 }
                 case 6: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.getAreaLabel().setText("");
-                    activity.showMessage("Teslim alan\u0131 kald\u0131r\u0131ld\u0131.");
-                    activity.reload();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.getTeslimKmField().setText("");
+                    activity.showToast("Teslim alan\u0131 kald\u0131r\u0131ld\u0131.");
+                    activity.loadData();
                     return UnitValue.INSTANCE;
                 }
                 case 7: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.showMessage("Teslim alan\u0131 kaydedildi.");
-                    activity.reload();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.showToast("Teslim alan\u0131 kaydedildi.");
+                    activity.loadData();
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.reload();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.loadData();
                     return UnitValue.INSTANCE;
                 }
                 default: {
-                    int state = HavuzBolgeleriActivity.STATE;
-                    activity.regions = BaseActivity.toMapList(value);
-                    activity.render();
+                    int state = HavuzBolgeleriActivity.ZERO;
+                    activity.boundaryRequests = BaseActivity.toMapList(value);
+                    activity.refreshViews();
                     return UnitValue.INSTANCE;
                 }
             }

@@ -31,10 +31,10 @@ public abstract class PoolScreenBase extends BaseActivity {
     public String selectedPoolId;
     public String drawnZoneKey;
     public Map drawnArea;
-    public final LinkedHashMap visibilityOptions = MapUtil.linkedMapOf(new Pair2("acik", "Herkese açık"), new Pair2("davet", "Yalnız davetle"));
-    public final LinkedHashMap packageModes = MapUtil.linkedMapOf(new Pair2("serbest", "Her işletme kendi seçer"), new Pair2("mecburi", "Bütün paketler mecburi havuza girer"), new Pair2("secmeli", "İşletme seçtiği paketleri havuza atar"));
-    public final LinkedHashMap viewModes = MapUtil.linkedMapOf(new Pair2("tam", "Tam görünüm"), new Pair2("yari", "Yarı görünüm"), new Pair2("sinirli", "Sınırlı görünüm"));
-    public final Map zoneTypes = MapUtil.mapOf(new Pair2("icinde", "Merkezinizi içine alıyor"), new Pair2("etki", "Etki alanındasınız"), new Pair2("disinda", "Merkeziniz dışında"), new Pair2("bolgesiz", "Bölge çizilmemiş"), new Pair2("konumsuz", "Merkez konumunuz yok"));
+    public final LinkedHashMap visibilityOptions = MapFactory.linkedMapOf(new Pair2("acik", "Herkese açık"), new Pair2("davet", "Yalnız davetle"));
+    public final LinkedHashMap packageModes = MapFactory.linkedMapOf(new Pair2("serbest", "Her işletme kendi seçer"), new Pair2("mecburi", "Bütün paketler mecburi havuza girer"), new Pair2("secmeli", "İşletme seçtiği paketleri havuza atar"));
+    public final LinkedHashMap viewModes = MapFactory.linkedMapOf(new Pair2("tam", "Tam görünüm"), new Pair2("yari", "Yarı görünüm"), new Pair2("sinirli", "Sınırlı görünüm"));
+    public final Map zoneTypes = MapFactory.mapOf(new Pair2("icinde", "Merkezinizi içine alıyor"), new Pair2("etki", "Etki alanındasınız"), new Pair2("disinda", "Merkeziniz dışında"), new Pair2("bolgesiz", "Bölge çizilmemiş"), new Pair2("konumsuz", "Merkez konumunuz yok"));
     public Map poolsById = EmptyMap.INSTANCE;
     public List profileTypes = EmptyList.INSTANCE;
     public String selectedFilter = "hepsi";
@@ -47,15 +47,15 @@ public abstract class PoolScreenBase extends BaseActivity {
      * the "uzakKm" distance note can then be added.
      */
     public static String describePoolRules(Map map) {
-        if (map != null && !Objects2.safeEquals(map.get("mod"), "tumu") && map.get("mod") != null) {
+        if (map != null && !ObjectUtils.areEqual(map.get("mod"), "tumu") && map.get("mod") != null) {
             // Any mode other than "secili" and "tumu" is shown as "own couriers first".
-            String modeText = Objects2.safeEquals(map.get("mod"), "secili") ? "Yalnız seçtiği paketler" : "Önce kendi kuryeleri";
-            String fullText = Objects2.safeEquals(map.get("dolu"), true) ? "hepsi doluysa havuza" : null;
+            String modeText = ObjectUtils.areEqual(map.get("mod"), "secili") ? "Yalnız seçtiği paketler" : "Önce kendi kuryeleri";
+            String fullText = ObjectUtils.areEqual(map.get("dolu"), true) ? "hepsi doluysa havuza" : null;
             Object minutes = map.get("dk");
             // Minutes are cut to a whole number, so 7.9 shows as "7 dk".
-            String timeoutText = minutes != null ? IntentFactory.buildText(new StringBuilder(), (long) BaseActivity.asDouble(minutes), " dk içinde almazsa havuza") : null;
+            String timeoutText = minutes != null ? JsonUtils2.appendLong(new StringBuilder(), (long) BaseActivity.asDouble(minutes), " dk içinde almazsa havuza") : null;
             Object distance = map.get("uzakKm");
-            return CollectionOps.joinToString(ArrayOps.filterNotNull(new String[]{modeText, fullText, timeoutText, distance != null ? distance + " km'den uzaklar kendi kuryesinde" : null}), " · ", null, 62);
+            return CollectionOps.joinToString(ArrayUtils.filterNotNull(new String[]{modeText, fullText, timeoutText, distance != null ? distance + " km'den uzaklar kendi kuryesinde" : null}), " · ", null, 62);
         }
         // Reached for a null map too, so the distance lookup is guarded again here.
         Object distance = map != null ? map.get("uzakKm") : null;
@@ -69,7 +69,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     public static final void applyVisibility(String mode, List views) {
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
-            ((View) iterator.next()).setVisibility(Objects2.safeEquals(mode, "oncele") ? 0 : 8);
+            ((View) iterator.next()).setVisibility(ObjectUtils.areEqual(mode, "oncele") ? 0 : 8);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class PoolScreenBase extends BaseActivity {
      */
     public static final JSONObject buildPoolRequest(DialogHandle typeMode, ArrayList checkedRows, DialogHandle packageMode, EditText firmLimitInput, EditText courierLimitInput) throws JSONException {
         List list;
-        if (Objects2.safeEquals(typeMode.getValue(), "secili")) {
+        if (ObjectUtils.areEqual(typeMode.getValue(), "secili")) {
             ArrayList checkedItems = new ArrayList();
             for (Object row : checkedRows) {
                 // Each row pairs a type key with its CheckBox, as built in showPoolEditor.
@@ -100,9 +100,9 @@ public abstract class PoolScreenBase extends BaseActivity {
         body.put("paket", packageMode.getValue());
         // Blank or non-numeric limit text becomes JSON null, not 0, so an empty field clears the
         // limit instead of setting it to zero.
-        Object firmLimit = NumberParsing.toIntOrNull(StringOps.trim(firmLimitInput.getText().toString()).toString());
+        Object firmLimit = NumberParser2.toIntOrNull(StringUtils2.trim(firmLimitInput.getText().toString()).toString());
         body.put("firmaSiniri", firmLimit == null ? JSONObject.NULL : firmLimit);
-        Object courierLimit = NumberParsing.toIntOrNull(StringOps.trim(courierLimitInput.getText().toString()).toString());
+        Object courierLimit = NumberParser2.toIntOrNull(StringUtils2.trim(courierLimitInput.getText().toString()).toString());
         return body.put("kuryeSiniri", courierLimit == null ? JSONObject.NULL : courierLimit);
     }
 
@@ -138,12 +138,12 @@ public abstract class PoolScreenBase extends BaseActivity {
         Map membershipInfo = this.membership;
         // A pending application counts only when the business has no memberships at all. It also
         // hides the browse section below.
-        boolean applicationPending = noMemberships && Objects2.safeEquals(membershipInfo == null ? null : membershipInfo.get("durum"), "istek");
-        if (Objects2.safeEquals(map.get("eskiHavuz"), true)) {
+        boolean applicationPending = noMemberships && ObjectUtils.areEqual(membershipInfo == null ? null : membershipInfo.get("durum"), "istek");
+        if (ObjectUtils.areEqual(map.get("eskiHavuz"), true)) {
             ViewGroup contentLayout = getContentLayout();
             ViewGroup legacyCard = BaseActivity.createCard(this, 0, 3);
-            legacyCard.addView(BaseActivity.createText(this, Objects2.safeEquals(membershipInfo == null ? null : membershipInfo.get("durum"), "uye") ? TextFormatter.formatField(membershipInfo, "havuzAdi", new StringBuilder("İşletmeniz "), " havuzunda.") : "İşletmeniz başka bir havuzda.", 0.0f, 0, false, 14));
-            if (Objects2.safeEquals(membershipInfo == null ? null : membershipInfo.get("durum"), "uye")) {
+            legacyCard.addView(BaseActivity.createText(this, ObjectUtils.areEqual(membershipInfo == null ? null : membershipInfo.get("durum"), "uye") ? StringHelpers.appendValueWithSuffix(membershipInfo, "havuzAdi", new StringBuilder("İşletmeniz "), " havuzunda.") : "İşletmeniz başka bir havuzda.", 0.0f, 0, false, 14));
+            if (ObjectUtils.areEqual(membershipInfo == null ? null : membershipInfo.get("durum"), "uye")) {
                 legacyCard.addView(createButton("Havuzdan ayrıl", -4645860, new ActionCallback(this, (byte) 2)));
             }
             contentLayout.addView(legacyCard);
@@ -159,7 +159,7 @@ public abstract class PoolScreenBase extends BaseActivity {
         }
         ArrayList memberPools = new ArrayList();
         for (Object entry : list) {
-            if (Objects2.safeEquals(((Map) entry).get("durum"), "uye")) {
+            if (ObjectUtils.areEqual(((Map) entry).get("durum"), "uye")) {
                 memberPools.add(entry);
             }
         }
@@ -169,9 +169,9 @@ public abstract class PoolScreenBase extends BaseActivity {
             String poolId = String.valueOf(pool.get("havuz"));
             // The selected pool gets a highlighted background and border. The colours are ARGB
             // ints; -1 is white.
-            LinearLayout poolCard = createRow(Objects2.safeEquals(this.selectedPoolId, poolId) ? -1245707 : -1, Objects2.safeEquals(this.selectedPoolId, poolId) ? -16484265 : -1710101);
+            LinearLayout poolCard = createRow(ObjectUtils.areEqual(this.selectedPoolId, poolId) ? -1245707 : -1, ObjectUtils.areEqual(this.selectedPoolId, poolId) ? -16484265 : -1710101);
             Boolean bool = Boolean.TRUE;
-            String roleText = Objects2.safeEquals(pool.get("sahip"), bool) ? "Kurucu" : "Katıldın";
+            String roleText = ObjectUtils.areEqual(pool.get("sahip"), bool) ? "Kurucu" : "Katıldın";
             Object liveObj = this.poolsById.get(poolId);
             Map liveInfo = liveObj instanceof Map ? (Map) liveObj : null;
             String liveText;
@@ -179,23 +179,23 @@ public abstract class PoolScreenBase extends BaseActivity {
                 StringBuilder builder = new StringBuilder();
                 Object density = liveInfo.get("yogunluk");
                 // Density is shown as red, yellow or green; any other value, or none, shows green.
-                builder.append(Objects2.safeEquals(density, "kirmizi") ? "🔴" : Objects2.safeEquals(density, "sari") ? "🟡" : "🟢");
+                builder.append(ObjectUtils.areEqual(density, "kirmizi") ? "🔴" : ObjectUtils.areEqual(density, "sari") ? "🟡" : "🟢");
                 builder.append(" 🛵 ");
                 builder.append((long) BaseActivity.asDouble(liveInfo.get("yazili")));
                 // The count under "yazili" is written first, then " / " and the count under
                 // "mesaide" are appended to the same builder.
-                liveText = builder.append((long) TextFormatter.appendCount(builder, " / ", liveInfo, "mesaide")).toString();
+                liveText = builder.append((long) StringHelpers.appendAndReadNumber(builder, " / ", liveInfo, "mesaide")).toString();
             } else {
                 liveText = null;
             }
             // The "Ana havuz" badge only means something when there is more than one entry in the
             // list.
-            String mainPoolText = list.size() > 1 && Objects2.safeEquals(pool.get("ana"), bool) ? "Ana havuz" : null;
-            String oneSidedText = Objects2.safeEquals(pool.get("tek"), bool) ? "Tek taraflı" : null;
+            String mainPoolText = list.size() > 1 && ObjectUtils.areEqual(pool.get("ana"), bool) ? "Ana havuz" : null;
+            String oneSidedText = ObjectUtils.areEqual(pool.get("tek"), bool) ? "Tek taraflı" : null;
             String joinRequestText = null;
-            if (Objects2.safeEquals(pool.get("sahip"), bool)) {
+            if (ObjectUtils.areEqual(pool.get("sahip"), bool)) {
                 for (Object pending : BaseActivity.asList(pool.get("bekleyenler"))) {
-                    if (Objects2.safeEquals(((Map) pending).get("durum"), "istek")) {
+                    if (ObjectUtils.areEqual(((Map) pending).get("durum"), "istek")) {
                         joinRequestText = "Katılma isteği";
                         break;
                     }
@@ -203,26 +203,26 @@ public abstract class PoolScreenBase extends BaseActivity {
             }
             // The limit request count badge is shown only to the owner, and only when there is at
             // least one request.
-            String limitRequestText = (!Objects2.safeEquals(pool.get("sahip"), bool) || this.requestLimit <= 0) ? null : TextFormatter.appendInt(new StringBuilder(), this.requestLimit, " sınır isteği");
-            ArrayList summaryParts = ArrayOps.filterNotNull(new String[]{roleText, liveText, mainPoolText, oneSidedText, joinRequestText, limitRequestText});
+            String limitRequestText = (!ObjectUtils.areEqual(pool.get("sahip"), bool) || this.requestLimit <= 0) ? null : StringHelpers.appendIntWithSuffix(new StringBuilder(), this.requestLimit, " sınır isteği");
+            ArrayList summaryParts = ArrayUtils.filterNotNull(new String[]{roleText, liveText, mainPoolText, oneSidedText, joinRequestText, limitRequestText});
             LinearLayout headerRow = new LinearLayout(this);
             headerRow.setOrientation(0);
             LinearLayout textColumn = new LinearLayout(this);
             textColumn.setOrientation(1);
             String categoryName = BaseActivity.asString(pool.get("kategoriAdi"));
             if (categoryName != null) {
-                textColumn.addView(createSubtitle(categoryName, 12.0f, Objects2.safeEquals(pool.get("kategori"), "siparis") ? -4959479 : -16553567, true));
+                textColumn.addView(createSubtitle(categoryName, 12.0f, ObjectUtils.areEqual(pool.get("kategori"), "siparis") ? -4959479 : -16553567, true));
             }
             textColumn.addView(BaseActivity.createText(this, String.valueOf(pool.get("ad")), 15.0f, 0, true, 4));
-            textColumn.addView(BaseActivity.createText(this, CollectionOps.joinToString(summaryParts, " · ", null, 62), 12.0f, Objects2.safeEquals(pool.get("sahip"), bool) ? -9342598 : -16484265, false, 8));
+            textColumn.addView(BaseActivity.createText(this, CollectionOps.joinToString(summaryParts, " · ", null, 62), 12.0f, ObjectUtils.areEqual(pool.get("sahip"), bool) ? -9342598 : -16484265, false, 8));
             headerRow.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            headerRow.addView(createButton(Objects2.safeEquals(this.selectedPoolId, poolId) ? "⚙ ▴" : "⚙", null, new PoolActionCallback(this, poolId, (byte) 5)));
+            headerRow.addView(createButton(ObjectUtils.areEqual(this.selectedPoolId, poolId) ? "⚙ ▴" : "⚙", null, new PoolActionCallback(this, poolId, (byte) 5)));
             poolCard.addView(headerRow);
             // Only the selected pool is expanded with details, members and settings. The ⚙ button
             // toggles which pool is selected.
-            if (Objects2.safeEquals(this.selectedPoolId, poolId)) {
+            if (ObjectUtils.areEqual(this.selectedPoolId, poolId)) {
                 String poolKey = String.valueOf(pool.get("havuz"));
-                boolean isOwner = Objects2.safeEquals(pool.get("sahip"), bool);
+                boolean isOwner = ObjectUtils.areEqual(pool.get("sahip"), bool);
                 String[] detailParts = new String[2];
                 // An unknown visibility key gives null here, and that part is then dropped by
                 // filterNotNull.
@@ -235,7 +235,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                     founderText = null;
                 }
                 detailParts[1] = founderText;
-                TextView detailsView = BaseActivity.createText(this, CollectionOps.joinToString(ArrayOps.filterNotNull(detailParts), " · ", null, 62), 12.0f, -9342598, false, 8);
+                TextView detailsView = BaseActivity.createText(this, CollectionOps.joinToString(ArrayUtils.filterNotNull(detailParts), " · ", null, 62), 12.0f, -9342598, false, 8);
                 detailsView.setPadding(0, 8, 0, 0);
                 poolCard.addView(detailsView);
                 poolCard.addView(BaseActivity.createText(this, describeRulesSummary(pool), 12.0f, -10804810, false, 8));
@@ -243,12 +243,12 @@ public abstract class PoolScreenBase extends BaseActivity {
                     poolCard.addView(createButton("Havuzu düzenle", -16484265, new PoolEditCallback(this, pool, map, (byte) 0)));
                     TextView membersTitle = BaseActivity.createText(this, "Üyeler", 14.0f, 0, true, 4);
                     membersTitle.setPadding(0, 12, 0, 4);
-                    ArrayList members = TextFormatter.buildList(poolCard, membersTitle, pool, "uyeler");
+                    ArrayList members = ViewHelpers.addViewAndGetList(poolCard, membersTitle, pool, "uyeler");
                     ArrayList otherMembers = new ArrayList();
                     for (Object memberObj : members) {
                         // The business itself is left out of the member list by comparing firm
                         // codes.
-                        if (!Objects2.safeEquals(((Map) memberObj).get("firma"), getFirmaKodu())) {
+                        if (!ObjectUtils.areEqual(((Map) memberObj).get("firma"), getFirmaKodu())) {
                             otherMembers.add(memberObj);
                         }
                     }
@@ -264,10 +264,10 @@ public abstract class PoolScreenBase extends BaseActivity {
                         LinearLayout memberColumn = new LinearLayout(this);
                         memberColumn.setOrientation(1);
                         String memberName = BaseActivity.asString(member.get("ad"));
-                        memberColumn.addView(BaseActivity.createText(this, (memberName == null ? "İşletme" : memberName) + (Objects2.safeEquals(member.get("kuran"), bool) ? " · Kuran" : "") + " · " + ((long) BaseActivity.asDouble(member.get("kurye"))) + " kurye" + (Objects2.safeEquals(member.get("tek"), bool) ? " · Tek taraflı" : ""), 13.0f, 0, true, 4));
+                        memberColumn.addView(BaseActivity.createText(this, (memberName == null ? "İşletme" : memberName) + (ObjectUtils.areEqual(member.get("kuran"), bool) ? " · Kuran" : "") + " · " + ((long) BaseActivity.asDouble(member.get("kurye"))) + " kurye" + (ObjectUtils.areEqual(member.get("tek"), bool) ? " · Tek taraflı" : ""), 13.0f, 0, true, 4));
                         // The founder's own settings live on the screen data, others' on the member entry
                         Object settingsObj;
-                        if (Objects2.safeEquals(member.get("kuran"), bool)) {
+                        if (ObjectUtils.areEqual(member.get("kuran"), bool)) {
                             settingsObj = map.get("ayar");
                         } else {
                             settingsObj = member.get("ayar");
@@ -277,7 +277,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                         memberRow.addView(memberColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
                         // The founder cannot be removed, so only the other members get a remove
                         // button.
-                        if (!Objects2.safeEquals(member.get("kuran"), bool)) {
+                        if (!ObjectUtils.areEqual(member.get("kuran"), bool)) {
                             memberRow.addView(createButton("Çıkar", -4645860, new MemberActionCallback(this, member, poolKey, (byte) 0)));
                         }
                         poolCard.addView(memberRow);
@@ -290,9 +290,9 @@ public abstract class PoolScreenBase extends BaseActivity {
                         LinearLayout pendingRow = new LinearLayout(this);
                         pendingRow.setOrientation(0);
                         pendingRow.setPadding(0, 6, 0, 6);
-                        boolean isJoinRequest = Objects2.safeEquals(pending.get("durum"), "istek");
+                        boolean isJoinRequest = ObjectUtils.areEqual(pending.get("durum"), "istek");
                         String pendingName = BaseActivity.asString(pending.get("ad"));
-                        TextFormatter.addWeighted(0, -2, 1.0f, pendingRow, BaseActivity.createText(this, (pendingName == null ? "İşletme" : pendingName) + " · " + (isJoinRequest ? "Katılmak istiyor" : "Davet gönderildi"), 13.0f, 0, false, 12));
+                        ViewHelpers.addWeighted(0, -2, 1.0f, pendingRow, BaseActivity.createText(this, (pendingName == null ? "İşletme" : pendingName) + " · " + (isJoinRequest ? "Katılmak istiyor" : "Davet gönderildi"), 13.0f, 0, false, 12));
                         if (isJoinRequest) {
                             pendingRow.addView(createButton("Kabul et", -16484265, new MemberActionCallback(this, poolKey, pending, (byte) 1)));
                             pendingRow.addView(createButton("Reddet", -4645860, new MemberActionCallback(this, poolKey, pending, (byte) 2)));
@@ -303,7 +303,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                     }
                 }
                 // Transport ("nakliye") businesses get no pool settings section at all.
-                if (!Objects2.safeEquals(map.get("profil"), "nakliye")) {
+                if (!ObjectUtils.areEqual(map.get("profil"), "nakliye")) {
                     TextView settingsTitle = BaseActivity.createText(this, "Havuz ayarları", 14.0f, 0, true, 4);
                     settingsTitle.setPadding(0, 12, 0, 4);
                     poolCard.addView(settingsTitle);
@@ -369,7 +369,7 @@ public abstract class PoolScreenBase extends BaseActivity {
         for (Object entry : list) {
             Map pool = (Map) entry;
             String poolId = String.valueOf(pool.get("havuz"));
-            if (Objects2.safeEquals(pool.get("durum"), "davet")) {
+            if (ObjectUtils.areEqual(pool.get("durum"), "davet")) {
                 ViewGroup contentLayout3 = getContentLayout();
                 ViewGroup inviteCard = createRow(-2034946, -4528387);
                 String founderName = BaseActivity.asString(pool.get("kuranAd"));
@@ -378,17 +378,17 @@ public abstract class PoolScreenBase extends BaseActivity {
                 inviteCard.addView(createButtonRow(createButton("Katıl", -16484265, new PoolActionCallback(this, poolId, (byte) 6)), createButton("Reddet", null, new PoolActionCallback(this, poolId, (byte) 7))));
                 contentLayout3.addView(inviteCard);
             }
-            if (Objects2.safeEquals(pool.get("durum"), "istek")) {
+            if (ObjectUtils.areEqual(pool.get("durum"), "istek")) {
                 ViewGroup contentLayout4 = getContentLayout();
                 ViewGroup requestCard = BaseActivity.createCard(this, 0, 3);
-                requestCard.addView(BaseActivity.createText(this, TextFormatter.formatField(pool, "ad", new StringBuilder(), " katılma isteğiniz bekliyor."), 0.0f, 0, false, 14));
+                requestCard.addView(BaseActivity.createText(this, StringHelpers.appendValueWithSuffix(pool, "ad", new StringBuilder(), " katılma isteğiniz bekliyor."), 0.0f, 0, false, 14));
                 requestCard.addView(createButton("İsteği geri al", null, new PoolActionCallback(this, poolId, (byte) 8)));
                 contentLayout4.addView(requestCard);
             }
         }
         // Browsing and creating pools is offered only while below the membership cap, not in a
         // legacy pool, and with no pending application.
-        if (canJoinMore && !Objects2.safeEquals(map.get("eskiHavuz"), true) && !applicationPending) {
+        if (canJoinMore && !ObjectUtils.areEqual(map.get("eskiHavuz"), true) && !applicationPending) {
             ViewGroup contentLayout5 = getContentLayout();
             LinearLayout titleRow = new LinearLayout(this);
             titleRow.setOrientation(0);
@@ -414,7 +414,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             ArrayList nearby = BaseActivity.asList(map.get("yakindakiler"));
             // Restaurants and markets use the "siparis" (order) category; every other profile uses
             // "kargo".
-            String category = (Objects2.safeEquals(map.get("profil"), "restoran") || Objects2.safeEquals(map.get("profil"), "market")) ? "siparis" : "kargo";
+            String category = (ObjectUtils.areEqual(map.get("profil"), "restoran") || ObjectUtils.areEqual(map.get("profil"), "market")) ? "siparis" : "kargo";
             Pair2 drawnOption = new Pair2("uyan", "Çizdiğim alana uyanlar");
             // The "uyan" filter is offered only after an area has been drawn.
             if (this.drawnArea == null) {
@@ -422,7 +422,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             }
             ArrayList filterOptions = CollectionOps.plus((Collection) ListFactory.listOf(new Pair2[]{new Pair2("hepsi", "Hepsi"), new Pair2("icinde", "Merkezimi içine alanlar"), new Pair2("etki", "Etki alanında olduklarım"), new Pair2("disinda", "Merkez dışı")}), (Iterable) (drawnOption != null ? ListFactory.listOfOne(drawnOption) : EmptyList.INSTANCE));
             ViewGroup contentLayout6 = getContentLayout();
-            ArrayList filterChips = new ArrayList(CollectionSizes.sizeOrDefault(filterOptions));
+            ArrayList filterChips = new ArrayList(CollectionUtils3.sizeOrDefault(filterOptions));
             Iterator optionIterator = filterOptions.iterator();
             while (optionIterator.hasNext()) {
                 Pair2 keyValue = (Pair2) optionIterator.next();
@@ -446,7 +446,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                 }
                 chipText.append(matching.size());
                 chipText.append(')');
-                filterChips.add(createChip(chipText.toString(), Objects2.safeEquals(this.selectedFilter, filterKey), new PoolActionCallback(this, filterKey, (byte) 0)));
+                filterChips.add(createChip(chipText.toString(), ObjectUtils.areEqual(this.selectedFilter, filterKey), new PoolActionCallback(this, filterKey, (byte) 0)));
             }
             contentLayout6.addView(createChipGroup((TextView[]) CollectionOps.plusElement(filterChips, createChip(this.drawnZoneKey != null ? "✎ Çizdiğim alanı değiştir" : "✎ Alanımı çizerek ara", false, new BoundaryCallback(this, map, (byte) 0))).toArray(new TextView[0])));
             Map area = this.drawnArea;
@@ -485,7 +485,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                         if (percent < 99) {
                             // A boundary request already sent replaces the request button, and the
                             // loop moves on to the next pool.
-                            if (Objects2.safeEquals(coveringPool.get("bekleyenTalep"), true)) {
+                            if (ObjectUtils.areEqual(coveringPool.get("bekleyenTalep"), true)) {
                                 areaCard.addView(BaseActivity.createText(this, "Sınır isteğiniz bekliyor", 12.0f, -7829368, false, 8));
                                 continue;
                             }
@@ -506,7 +506,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                 }
             }
             // Only the "uyan" filter sorts the list; every other filter keeps the server's order.
-            List shownPools = Objects2.safeEquals(this.selectedFilter, "uyan") ? CollectionOps.sortedWith(filteredPools, new Comparators2(this, (byte) 4)) : filteredPools;
+            List shownPools = ObjectUtils.areEqual(this.selectedFilter, "uyan") ? CollectionOps.sortedWith(filteredPools, new Comparators2(this, (byte) 4)) : filteredPools;
             PoolListRenderer.render(getContentLayout(), shownPools, new RequestCallback(this, category, (byte) 0));
         }
     }
@@ -560,10 +560,10 @@ public abstract class PoolScreenBase extends BaseActivity {
         if (firmLimit != null && BaseActivity.asDouble(firmLimit) > 0.0d) {
             StringBuilder sb = new StringBuilder("en çok ");
             sb.append((long) BaseActivity.asDouble(firmLimit));
-            limitText = IntentFactory.buildText(sb, (long) TextFormatter.appendCount(sb, " işletme, ", pool, "kuryeSiniri"), " kurye");
+            limitText = JsonUtils2.appendLong(sb, (long) StringHelpers.appendAndReadNumber(sb, " işletme, ", pool, "kuryeSiniri"), " kurye");
         }
         parts[2] = limitText;
-        return CollectionOps.joinToString(ArrayOps.filterNotNull(parts), " · ", null, 62);
+        return CollectionOps.joinToString(ArrayUtils.filterNotNull(parts), " · ", null, 62);
     }
 
     /**
@@ -585,7 +585,7 @@ public abstract class PoolScreenBase extends BaseActivity {
         Object nameObj = pool != null ? pool.get("ad") : null;
         String poolName = nameObj != null ? nameObj.toString() : "";
         EditText nameInput = DateFormats.addTextField(dialog, "Havuz adı", poolName, null, null, 12);
-        List visibilityItems = MapUtil.toList(this.visibilityOptions);
+        List visibilityItems = MapFactory.toList(this.visibilityOptions);
         Object visibilityObj = pool != null ? pool.get("gorunurluk") : null;
         String visibility = visibilityObj instanceof String ? (String) visibilityObj : null;
         if (visibility == null) {
@@ -598,11 +598,11 @@ public abstract class PoolScreenBase extends BaseActivity {
             list = EmptyList.INSTANCE;
         }
         Iterable iterable = list;
-        ArrayList typeKeys = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+        ArrayList typeKeys = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
         List selectedTypes = typeKeys;
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            TextFormatter.addNextString(it, typeKeys);
+            StringHelpers.addNextAsString(it, typeKeys);
         }
         // The scope starts as "secili" only when the pool already restricts types.
         DialogHandle scopeChoice = dialog.addSpinner("Kimler girebilir", !typeKeys.isEmpty() ? "secili" : "hepsi", ListFactory.listOf(new Pair2[]{new Pair2("hepsi", "Her türden işletme"), new Pair2("secili", "Yalnız seçili türler")}));
@@ -617,7 +617,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             selectedTypes = str != null ? ListFactory.listOfOne(str) : EmptyList.INSTANCE;
         }
         Iterable types = this.profileTypes;
-        ArrayList typeChecks = new ArrayList(CollectionSizes.sizeOrDefault(types));
+        ArrayList typeChecks = new ArrayList(CollectionUtils3.sizeOrDefault(types));
         for (Pair2 keyValue : (Iterable<Pair2>) types) {
             String typeKey = (String) keyValue.first;
             String typeLabel = (String) keyValue.second;
@@ -629,9 +629,9 @@ public abstract class PoolScreenBase extends BaseActivity {
         }
         // The checkbox list is shown only for the "secili" scope, and stays in step with the
         // choice through the change listener.
-        linearLayout.setVisibility(Objects2.safeEquals(scopeChoice.getValue(), "secili") ? 0 : 8);
+        linearLayout.setVisibility(ObjectUtils.areEqual(scopeChoice.getValue(), "secili") ? 0 : 8);
         scopeChoice.setOnChange(new Mapper(linearLayout, (byte) 23));
-        List packageItems = MapUtil.toList(this.packageModes);
+        List packageItems = MapFactory.toList(this.packageModes);
         Object packageObj = map.get("paket");
         String str2 = packageObj instanceof String ? (String) packageObj : null;
         if (str2 == null) {
@@ -655,7 +655,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             return;
         }
         String poolId = String.valueOf(pool.get("havuz"));
-        String title = TextFormatter.formatTitle(pool, "ad", new StringBuilder("Havuzu düzenle · "));
+        String title = StringHelpers.appendValue(pool, "ad", new StringBuilder("Havuzu düzenle · "));
         PoolActionCallback deleteAction = new PoolActionCallback(this, poolId, (byte) 3);
         DateFormats.showDialog(dialog, title, null, new Pair2("Havuzu sil", deleteAction), new PoolUpdateAction(this, poolId, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 2);
     }
@@ -670,16 +670,16 @@ public abstract class PoolScreenBase extends BaseActivity {
             case "hepsi":
                 return true;
             case "icinde":
-                return Objects2.safeEquals(map.get("yer"), "icinde") || Objects2.safeEquals(map.get("yer"), "bolgesiz");
+                return ObjectUtils.areEqual(map.get("yer"), "icinde") || ObjectUtils.areEqual(map.get("yer"), "bolgesiz");
             case "uyan": {
                 Map area = this.drawnArea;
                 Double ratio = area != null ? (Double) area.get(String.valueOf(map.get("havuz"))) : null;
                 return (ratio != null ? ratio.doubleValue() : 0.0d) >= 0.8d;
             }
             case "disinda":
-                return Objects2.safeEquals(map.get("yer"), "disinda") || Objects2.safeEquals(map.get("yer"), "konumsuz");
+                return ObjectUtils.areEqual(map.get("yer"), "disinda") || ObjectUtils.areEqual(map.get("yer"), "konumsuz");
             default:
-                return Objects2.safeEquals(map.get("yer"), filter);
+                return ObjectUtils.areEqual(map.get("yer"), filter);
         }
     }
 

@@ -46,6 +46,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 /**
  * One callback object for several unrelated flows. type chooses the body, and the meaning of
@@ -116,7 +117,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         profiles = new ArrayList<>(fl.h(iterable));
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
-                            AttributeProducers.addNext(iterator, profiles);
+                            StringHelpers.addNextAsString(iterator, profiles);
                         }
                     }
                     AyarlarActivity.renderBusinessProfiles(layout, activity, items, profiles);
@@ -230,7 +231,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                     titleView, bodyView, nextStep));
                             Object created = dialogRef.value;
                             if (created == null) {
-                                l90.e("d");
+                                StringUtils.throwUninitializedPropertyAccessException("d");
                                 throw null;
                             }
                             ((AlertDialog) created).show();
@@ -248,7 +249,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // Shows "online" only when the task succeeded and its result is Boolean.TRUE. A
                 // failure, or any other result, shows the offline message.
                 Toast.makeText(context,
-                        task.l() && l90.a(task.j(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
+                        task.l() && ObjectUtils.areEqual(task.j(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
                         : "Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek",
                         0).show();
                 try {
@@ -520,9 +521,9 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
         }
         int size = quantities.size();
         Double total = sum;
-        activity.confirm(size + " kalem · " + Functions.formatMoney(total) + " talep gönderilsin mi?", "Gönder",
+        activity.confirm(size + " kalem · " + BaseActivity.formatMoney(total) + " talep gönderilsin mi?", "Gönder",
                 new ConfirmAction(activity, firmId, quantities, onSent, (byte) 9));
-        return f13.f;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -606,7 +607,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     } else {
                         map = null;
                     }
-                    refreshCallback.update(Functions.toObjectList(map != null ? map.get("profiller") : null));
+                    refreshCallback.update(BaseActivity.toList(map != null ? map.get("profiller") : null));
                     activity.showToast("Profil eklendi; geçmek için \"Geç\"e dokunun.");
                 }
                 return;
@@ -667,9 +668,9 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         // The shown error comes from "hata" first, then "cakisma". hasConflict is
                         // set whenever "cakisma" is non-null, even when "hata" is what gets
                         // displayed.
-                        String message = Functions.toStringOrNull(map.get("hata"));
+                        String message = BaseActivity.toStringOrNull(map.get("hata"));
                         if (message == null) {
-                            message = Functions.toStringOrNull(map.get("cakisma"));
+                            message = BaseActivity.toStringOrNull(map.get("cakisma"));
                         }
                         hasConflict.value = map.get("cakisma") != null;
                         Object rawPrice = map.get("fiyat");
@@ -681,20 +682,20 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         }
                         priceView.setTextColor(message != null ? -4645860 : -9342598);
                         if (message == null) {
-                            if (l90.a(map.get("fiyatYok"), Boolean.TRUE)) {
+                            if (ObjectUtils.areEqual(map.get("fiyatYok"), Boolean.TRUE)) {
                                 // Day counts are truncated to whole numbers. For example, 2.7
                                 // gives "2 gün".
                                 message = JsonUtils2.appendNumber(new StringBuilder(),
-                                        (long) Functions.toDoubleValue(map.get("gun")),
+                                        (long) BaseActivity.toDouble(map.get("gun")),
                                         " gün · bu aracın fiyatı yok; fiyatı aşağıya yazın.");
                             } else {
                                 // Builds "<days> gün · <amount> (<description>)". A deposit and km
                                 // limit are appended only when each is above 0. For example,
                                 // deposit 0 is left out, and kmLimit 150 adds " · 150 km dahil".
                                 StringBuilder builder = new StringBuilder()
-                                        .append((long) Functions.toDoubleValue(map.get("gun")))
+                                        .append((long) BaseActivity.toDouble(map.get("gun")))
                                         .append(" gün · ")
-                                        .append(Functions.formatMoney(price != null ? price.get("tutar") : null))
+                                        .append(BaseActivity.formatMoney(price != null ? price.get("tutar") : null))
                                         .append(" (");
                                 Object description;
                                 if (price == null || (description = price.get("aciklama")) == null) {
@@ -704,11 +705,11 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                 Object deposit = map.get("depozito");
                                 String depositText;
                                 if (deposit != null) {
-                                    if (!(Functions.toDoubleValue(deposit) > 0.0)) {
+                                    if (!(BaseActivity.toDouble(deposit) > 0.0)) {
                                         deposit = null;
                                     }
                                     if (deposit != null) {
-                                        depositText = " · depozito ".concat(Functions.formatMoney(deposit));
+                                        depositText = " · depozito ".concat(BaseActivity.formatMoney(deposit));
                                     } else {
                                         depositText = "";
                                     }
@@ -719,12 +720,12 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                 Object kmLimit = map.get("kmLimit");
                                 String kmText;
                                 if (kmLimit != null) {
-                                    if (!(Functions.toDoubleValue(kmLimit) > 0.0)) {
+                                    if (!(BaseActivity.toDouble(kmLimit) > 0.0)) {
                                         kmLimit = null;
                                     }
                                     if (kmLimit != null) {
                                         kmText = JsonUtils2.appendNumber(new StringBuilder(" · "),
-                                                (long) Functions.toDoubleValue(kmLimit), " km dahil");
+                                                (long) BaseActivity.toDouble(kmLimit), " km dahil");
                                     } else {
                                         kmText = "";
                                     }
@@ -775,7 +776,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     map = null;
                 }
                 // "ayni" means the cached copy is still current
-                if (map != null && !l90.a(map.get("ayni"), Boolean.TRUE)) {
+                if (map != null && !ObjectUtils.areEqual(map.get("ayni"), Boolean.TRUE)) {
                     // A "veri" value that is not a JSON object is cached and passed on as an empty
                     // object.
                     Object wrapped = JSONObject.wrap(map.get("veri"));
@@ -839,9 +840,9 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                 Map camera = (Map) cameraItem;
                                 // Camera names get a "<firm name>: " prefix only when there is
                                 // more than one firm.
-                                String cameraName = AttributeProducers.appendValue(camera, "ad",
+                                String cameraName = StringHelpers.appendValue(camera, "ad",
                                         new StringBuilder(firms.size() > 1
-                                        ? AttributeProducers.appendValueWithSuffix(firm, "ad", new StringBuilder(), ": ") : ""));
+                                        ? StringHelpers.appendValueWithSuffix(firm, "ad", new StringBuilder(), ": ") : ""));
                                 String address = String.valueOf(camera.get("adres"));
                                 cameraEntries.add(new Pair2(cameraName, address));
                             }
@@ -902,10 +903,10 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             String firmCode = String.valueOf(firm.get("kod"));
                             Object open = firm.get("acik");
                             Boolean yes = Boolean.TRUE;
-                            ViewGroup firmCard = Formats.card(activity, l90.a(open, yes) ? -16484265 : -1776409);
+                            ViewGroup firmCard = Formats.card(activity, ObjectUtils.areEqual(open, yes) ? -16484265 : -1776409);
                             firmCard.addView(Formats.text(activity,
                                     new StringBuilder().append(firm.get("ad"))
-                                    .append(l90.a(firm.get("acik"), yes) && firms.size() > 1 ? "  (açık)"
+                                    .append(ObjectUtils.areEqual(firm.get("acik"), yes) && firms.size() > 1 ? "  (açık)"
                                     : "").toString(), 17.0F, 0, 4));
                             ArrayList payments = Formats.toList(firm.get("odemeler"));
                             TextView paymentsHeader = Formats.header(activity, "Günü gelen ödemeler", 14.0F, -11382181,
@@ -1053,7 +1054,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     }
                     // Top sellers are loaded for every profile except "kurye_firma", including
                     // when the reply is not a map.
-                    if (!l90.a(map != null ? map.get("profil") : null, "kurye_firma")) {
+                    if (!ObjectUtils.areEqual(map != null ? map.get("profil") : null, "kurye_firma")) {
                         activity.loadTopSellers(layout, firmId, 30);
                     }
                 }
@@ -1070,7 +1071,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     } else {
                         map = null;
                     }
-                    String error = Functions.toStringOrNull(map != null ? map.get("hata") : null);
+                    String error = BaseActivity.toStringOrNull(map != null ? map.get("hata") : null);
                     // Success needs both a map and no "hata". Anything else reports the error
                     // text, or "Yapılamadı." when there is none.
                     if (map != null && error == null) {

@@ -58,7 +58,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
         for (Object obj4 : CollectionUtils.take(arrayList, 20)) {
             int i4 = i3 + 1;
             if (i3 < 0) {
-                IndexChecks.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
             Map map3 = (Map) obj4;

@@ -1,36 +1,27 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
+import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
+import android.widget.LinearLayout;
 
-import java.util.Calendar;
+import java.util.Map;
 
-/** A form's date button: opens a date picker at the chosen date, or today. */
+/** A terminal's "QR" button: shows that terminal's QR code in qrArea. */
 public final class QrClickListener implements View.OnClickListener {
-    public final DateFormats form;
-    public final boolean multi;
-    public final DialogHandle handle;
-    public final Button button;
+    public final Activity activity;
+    public final LinearLayout qrArea;
+    public final Map terminal;
+    public final boolean isDepotKind;
 
-    public QrClickListener(DateFormats form, boolean multi, DialogHandle handle, Button button) {
-        this.form = form;
-        this.multi = multi;
-        this.handle = handle;
-        this.button = button;
+    public QrClickListener(Activity activity, LinearLayout qrArea, Map terminal, boolean isDepotKind) {
+        this.activity = activity;
+        this.qrArea = qrArea;
+        this.terminal = terminal;
+        this.isDepotKind = isDepotKind;
     }
 
     @Override
     public final void onClick(View view) {
-        Calendar calendar = Calendar.getInstance();
-        String value = handle.getValue();
-        try {
-            if (value != null && value.length() > 0) {
-                calendar.setTime(DateFormats.DATE_FORMAT.parse(value));
-            }
-        } catch (java.text.ParseException e) {
-            // not a date yet: today
-        }
-        new DatePickerDialog(form.owner, new DateSetListener2(handle, button, (byte) 3), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        OrderDialogs.showTerminalQr(activity, qrArea, terminal, isDepotKind);
     }
 }

@@ -97,7 +97,7 @@ public final class RateSettingsCallback implements ResultListener {
                     linearLayout.setPadding(this.activity.toPx(24), 0, 0, 0);
                     LinearLayout linearLayout2 = this.container;
                     AyarlarActivity ayarlarActivity = this.activity;
-                    List billingModes = ayarlarActivity.billingModes;
+                    List billingModes = ayarlarActivity.hakedisModlari;
                     String selectedType = (String) holder.value;
                     // The radio group gets its own callback built from the same fields as the call
                     // below, so changing the type rebuilds the fields in the nested layout.
@@ -123,12 +123,12 @@ public final class RateSettingsCallback implements ResultListener {
                     scheduleLayout.setPadding(0, this.activity.toPx(10), 0, 0);
                     this.container.addView(scheduleLayout);
                     List dayNames = CollectionUtilsKt.listOf(new String[] {"Pazartesi", "Salı", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});
-                    JSONObject payload = new JSONObject().put("sahip", this.activity.getOwnerName());
+                    JSONObject payload = new JSONObject().put("sahip", this.activity.firmCode());
                     payload.getClass();
-                    this.activity.postSettingsRequest("odeme_takvimi_oku", payload, new ResultHandler3(string6, this.activity, scheduleLayout, dayNames, (byte) 2));
+                    this.activity.callApi("odeme_takvimi_oku", payload, new ResultHandler3(string6, this.activity, scheduleLayout, dayNames, (byte) 2));
                     // The adjustment history is only loaded for the insured variant.
                     if (this.isEsnaf) return;
-                    this.activity.requestSettings("hakedis_duzeni_gecmisi_oku", new JSONObject(),
+                    this.activity.callApi("hakedis_duzeni_gecmisi_oku", new JSONObject(),
                             new SettingsSectionRenderer(this.activity, this.container, (byte) 9));
                     return;
                 default:

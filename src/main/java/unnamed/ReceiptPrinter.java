@@ -90,4 +90,8 @@ public abstract class ReceiptPrinter {
                 sb3.append(notes != null ? "".concat(CollectionUtils.join((Iterable) StringUtils.split(notes, new String[]{"\n"}), "", new NameJoiner((byte) 19), 30)) : "")
                 .append("\n            <hr><div class=\"o\">Afiyet olsun</div></body></html>").toString(), "text/html", "utf-8", null);
     }
+
+    public static void print(Activity activity, ReceiptData data) {
+        printReceipt(activity, data);
+    }
 }

@@ -38,7 +38,7 @@ public final class Refresher implements Callable2 {
             return UnitValue.INSTANCE;
 
         case 3:
-            activity.reload();
+            activity.loadContent();
             return UnitValue.INSTANCE;
 
         case 4:
@@ -72,7 +72,7 @@ public final class Refresher implements Callable2 {
                   String today = MachineStore.dateFormat.format(new Date());
                   ArrayList machines = MachineStore.getActiveMachines(root);
                   // Sized to the active machine count, one row per machine.
-                  ArrayList result = new ArrayList<>(CollectionSizer.sizeOrDefault(machines));
+                  ArrayList result = new ArrayList<>(CollectionUtils3.sizeOrDefault(machines));
                   int machineCount = machines.size();
                   int machineIndex = 0;
                   while(machineIndex < machineCount) {
@@ -114,7 +114,7 @@ public final class Refresher implements Callable2 {
                           // Counts records whose "tur" is "ariza". Going past Integer.MAX_VALUE is
                           // routed to throwCountOverflow.
                           if (ObjectUtils.areEqual(((JSONObject)element).optString("tur"), "ariza") && ++faultCount < 0) {
-                             CollectionErrors.throwCountOverflow();
+                             ListUtils.throwCountOverflow();
                              throw null;
                           }
                        }

@@ -29,8 +29,8 @@ public final class RejectOrderCallback implements Transformer {
         switch (this.kind) {
             case 0:
                 // The id may arrive as any numeric type, so it is normalised to a boxed Long to
-                // match the entries in orderIds.
-                this.activity.orderIds.remove(Long.valueOf((long) BaseActivity.toNumber(this.map.get("id"))));
+                // match the keys of orderDrafts.
+                this.activity.orderDrafts.remove(Long.valueOf((long) BaseActivity.toNumber(this.map.get("id"))));
                 this.activity.loadData();
                 return ServiceFactory.TYPE_TWO;
             case 1:
@@ -48,7 +48,7 @@ public final class RejectOrderCallback implements Transformer {
                 }
                 return ServiceFactory.TYPE_TWO;
             default:
-                this.activity.orderIds.remove(Long.valueOf((long) BaseActivity.toNumber(this.map.get("id"))));
+                this.activity.orderDrafts.remove(Long.valueOf((long) BaseActivity.toNumber(this.map.get("id"))));
                 this.activity.loadData();
                 return ServiceFactory.TYPE_TWO;
         }

@@ -104,7 +104,7 @@ public final class RentalCardFactory implements Transformer {
                 int i6 = KiralamaActivity.defaultIndex;
                 Map data = p0 instanceof Map ? (Map) p0 : null;
                 // A missing detail falls back to an empty map so renderContent never sees null.
-                this.activity.detail = data == null ? EmptyMaps.EMPTY : data;
+                this.activity.detail = data == null ? EmptyMap.INSTANCE : data;
                 this.activity.renderContent();
                 return ServiceFactory.TYPE_TWO;
             }

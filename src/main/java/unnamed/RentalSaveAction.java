@@ -94,17 +94,17 @@ public final class RentalSaveAction implements Transformer {
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     // All four text fields are trimmed; the payment type comes from the vehicle
                     // session's selected value.
-                    JSONObject values = new JSONObject().put("musteriAdi", StringUtil.trim(nameInput.getText().toString()).toString())
-                            .put("telefon", StringUtil.trim(phoneInput.getText().toString()).toString())
-                            .put("adres", StringUtil.trim(addressInput.getText().toString()).toString())
-                            .put("aciklama", StringUtil.trim(descriptionField.getText().toString()).toString())
+                    JSONObject values = new JSONObject().put("musteriAdi", StringUtils2.trim(nameInput.getText().toString()).toString())
+                            .put("telefon", StringUtils2.trim(phoneInput.getText().toString()).toString())
+                            .put("adres", StringUtils2.trim(addressInput.getText().toString()).toString())
+                            .put("aciklama", StringUtils2.trim(descriptionField.getText().toString()).toString())
                             .put("odemeTuru", vehicle.selectedValue());
                     // Amount and products are sent only when no package data map is given.
                     if (packageData == null) {
                         SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
                         // Unparseable or empty amount text becomes 0.0, which passes the check
                         // below; only negative numbers are rejected.
-                        Double parsed = Numbers.toDoubleOrNull(amountField.getText().toString());
+                        Double parsed = NumberParser.toDoubleOrNull(amountField.getText().toString());
                         double amount;
                         if (parsed != null) {
                             amount = parsed;
@@ -118,14 +118,14 @@ public final class RentalSaveAction implements Transformer {
                                     "Tutar s\u0131f\u0131r ya da daha b\u00fcy\u00fck olmal\u0131.", 1).show();
                             return result;
                         }
-                        values.put("urunler", StringUtil.trim(productsField.getText().toString()).toString())
+                        values.put("urunler", StringUtils2.trim(productsField.getText().toString()).toString())
                                 .put("genelToplam", amount);
                     }
                     // Request shape is f = function key, havuz = pool, d = the collected values.
                     JSONObject request = new JSONObject().put("f", functionKey).put("havuz", pool).put("d", values);
-                    Task call = Api.call("havuz_paketi_duzenle", request);
+                    Task call = ApiClient3.call("havuz_paketi_duzenle", request);
                     SuccessHandler successHandler = new SuccessHandler(activity, callback, onDone, (byte) 9);
-                    call.addSuccessListener(DefaultExecutor.INSTANCE, successHandler);
+                    call.addSuccessListener(MainExecutor.INSTANCE, successHandler);
                     call.addFailureListener(new ErrorHandler2(activity, (byte) 16));
                     return result;
                 }
@@ -170,8 +170,8 @@ public final class RentalSaveAction implements Transformer {
                             }
                             Editable extraName = extraNameField.getText();
                             // The blank check uses the raw text, while the name sent is trimmed.
-                            if (!StringUtil.isBlank(extraName) && amount > 0.0) {
-                                extrasJson.put(new JSONObject().put("ad", StringUtil.trim(extraNameField.getText().toString()).toString())
+                            if (!StringUtils2.isBlank(extraName) && amount > 0.0) {
+                                extrasJson.put(new JSONObject().put("ad", StringUtils2.trim(extraNameField.getText().toString()).toString())
                                         .put("tutar", amount));
                             }
                         }
@@ -180,14 +180,14 @@ public final class RentalSaveAction implements Transformer {
                                 .put("bitis", KiralamaActivity.formatDate(end.millis));
                         // nameInput holds the price text and phoneInput the deposit text; empty
                         // text is sent as JSON null rather than an empty string.
-                        String price = Util.textOf(nameInput);
+                        String price = JsonUtils2.textOf(nameInput);
                         Object priceValue = price;
                         Object depositValue = null;
                         if (price.length() == 0) {
                             priceValue = null;
                         }
                         JSONObject withPrice = values.put("fiyat", priceValue == null ? JSONObject.NULL : priceValue);
-                        String deposit = Util.textOf(phoneInput);
+                        String deposit = JsonUtils2.textOf(phoneInput);
                         if (deposit.length() != 0) {
                             depositValue = deposit;
                         }

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import android.util.Patterns;
 
 // Result listener whose behaviour is chosen by kind; target is the screen or callback it reports to.
 public final class ResponseHandler2 implements ResultListener {
@@ -100,7 +101,7 @@ public final class ResponseHandler2 implements ResultListener {
             // Web links and phone-number patterns in the text become tappable; the phone matches
             // use the "tel:" scheme.
             Linkify.addLinks(infoView, Linkify.WEB_URLS);
-            Linkify.addLinks(infoView, PhonePatterns.PHONE_PATTERN, "tel:", null, new PhoneMatchFilter());
+            Linkify.addLinks(infoView, Patterns.PHONE, "tel:", null, new PhoneMatchFilter());
             row.addView(infoView);
 
             Button callButton = new Button(activity);

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.util.Patterns;
 
 /**
  * One listener class serving many database reads: kind picks the branch in onSuccess and
@@ -75,7 +76,7 @@ public final class ResultCallback implements ResultListener {
     // Turns "yyyy-MM-dd" into "dd.MM", or "?" when the date is missing or malformed
     public static final String toDayMonth(String isoDate) {
         if (isoDate != null) {
-            List parts = TextSplitter.split(isoDate, new String[]{"-"});
+            List parts = StringUtils.split(isoDate, new String[]{"-"});
             String dayMonth;
             if (parts.size() == 3) {
                 dayMonth = (String) parts.get(2) + "." + (String) parts.get(1);
@@ -268,7 +269,7 @@ public final class ResultCallback implements ResultListener {
                         // 1 is the web-URL mask; the second call adds tel: links for phone-number
                         // matches.
                         Linkify.addLinks(textView, 1);
-                        Linkify.addLinks(textView, PhonePatterns.PHONE, "tel:", null, new PhoneTransformFilter());
+                        Linkify.addLinks(textView, Patterns.PHONE, "tel:", null, new PhoneTransformFilter());
                         card.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(activity);
                         buttonRow.setOrientation(0);
@@ -421,7 +422,7 @@ public final class ResultCallback implements ResultListener {
                     }
                     // One null per firm deletes this courier's id from every firm's yanKuryeler in
                     // a single multi-path update, e.g. "firmalar/F1/yanKuryeler/123".
-                    updates.put(PathUtil.concat("firmalar/", firmId, "/yanKuryeler/").append(((CourierItem) holder).id).toString(), null);
+                    updates.put(StringHelpers.concatBuilder("firmalar/", firmId, "/yanKuryeler/").append(((CourierItem) holder).id).toString(), null);
                 }
                 PendingTask task = ((DatabaseNode) value).updateChildren(updates);
                 task.addListener(new CourierTaskListener((KuryelerActivity) target, (byte) 2));
@@ -433,7 +434,7 @@ public final class ResultCallback implements ResultListener {
                 // save result is reported on the main thread.
                 if (!snapshot.exists()) {
                     Iterable platforms = (List) holder;
-                    int capacity = MapSizing.capacity(CollectionSizes.sizeOf(platforms));
+                    int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(platforms));
                     // The map never starts below 16 buckets; insertion order keeps the platforms
                     // in list order.
                     Map enabled = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -443,7 +444,7 @@ public final class ResultCallback implements ResultListener {
                     PendingTask task = ((DatabaseNode) value).setValue(enabled);
                     PlatformSaveListener saveListener = new PlatformSaveListener(activity, (byte) 1);
                     TaskResultAdapter adapter = new TaskResultAdapter(saveListener, (byte) 10);
-                    task.addListenerOn(MainExecutors.MAIN, adapter);
+                    task.addListenerOn(MainExecutor.MAIN, adapter);
                 } else {
                     activity.showPlatforms(snapshot);
                 }

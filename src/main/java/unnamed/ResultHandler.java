@@ -96,9 +96,9 @@ public final class ResultHandler implements Transformer {
       EditText heightInput = (EditText) this.payload;
       MasaPlaniActivity activity = (MasaPlaniActivity) this.extra;
       ResultTask task = (ResultTask) o;
-      f13 unit = f13.f;
-      Double width = TextFormatter.parseDecimal(widthInput);
-      Double height = TextFormatter.parseDecimal(heightInput);
+      UnitValue unit = UnitValue.INSTANCE;
+      Double width = ViewHelpers.readDouble(widthInput);
+      Double height = ViewHelpers.readDouble(heightInput);
       // The negated comparisons also pass NaN, since NaN <= 0.0 is false; the null checks are what
       // reject unparsable text.
       if (width != null && height != null && !(width <= 0.0) && !(height <= 0.0)) {
@@ -119,7 +119,7 @@ public final class ResultHandler implements Transformer {
       PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
       String text = (String) this.payload;
       AddressInfo address = (AddressInfo) o;
-      f13 unit = f13.f;
+      UnitValue unit = UnitValue.INSTANCE;
       if (address == null) {
          callback.report(null, null, "adres");
          return unit;
@@ -142,7 +142,7 @@ public final class ResultHandler implements Transformer {
          Toast.makeText(activity, message, 1).show();
          activity.loadPackages(activity.filter);
       }
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    /**
@@ -157,14 +157,14 @@ public final class ResultHandler implements Transformer {
       String phone = courier.optString("tel");
       String type = courier.optString("tur");
       StringBuilder title = new StringBuilder().append(courier.optString("ad"))
-            .append(l90.a(type, "yan") ? " (arac\u0131)" : "");
+            .append(ObjectUtils.areEqual(type, "yan") ? " (arac\u0131)" : "");
       String number = courier.optString("kuryeNo");
-      ViewGroup card = PerformanceViews.scoreCard(activity,
+      ViewGroup card = PerformansViewFactory.createCardLayout(activity,
             title.append(number.length() > 0 && !number.equals("null") ? " \u00b7 ".concat(number) : "").toString(),
             courier.optInt("puan", 100),
-            "Mesaiye ge\u00e7: " + PerformanceViews.lateSummary(courier.optJSONObject("mesaiGec")) + "\nPaket ge\u00e7: "
-            + PerformanceViews.lateSummary(courier.optJSONObject("paketGec")) + "\nMerkeze ge\u00e7 d\u00f6n\u00fc\u015f: "
-            + PerformanceViews.lateSummary(courier.optJSONObject("donusGec")), new CourierClick(actions, phone, type, courier, (byte) 22));
+            "Mesaiye ge\u00e7: " + PerformansViewFactory.formatCount(courier.optJSONObject("mesaiGec")) + "\nPaket ge\u00e7: "
+            + PerformansViewFactory.formatCount(courier.optJSONObject("paketGec")) + "\nMerkeze ge\u00e7 d\u00f6n\u00fc\u015f: "
+            + PerformansViewFactory.formatCount(courier.optJSONObject("donusGec")), new CourierClick(actions, phone, type, courier, (byte) 22));
       // A JSON null week note is read as 0 rather than handed to optInt.
       int weekNote = courier.isNull("haftaNotu") ? 0 : courier.optInt("haftaNotu");
       TextView noteView = new TextView(activity);
@@ -219,13 +219,13 @@ public final class ResultHandler implements Transformer {
          }
          // Values are compared through their normalized string forms, so maps that are equal but
          // ordered differently do not raise a change.
-         if (!l90.a(JsonUtils.normalize(((Map) previous.value).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
+         if (!ObjectUtils.areEqual(JsonUtils.normalize(((Map) previous.value).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
             listener.onChanged(entry);
          }
       }
       // This replacement must come last; done earlier, every key would look unchanged.
       previous.value = current;
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    /**
@@ -236,12 +236,12 @@ public final class ResultHandler implements Transformer {
       SerializableHolder priceRef = (SerializableHolder) this.target;
       SiparislerActivity activity = (SiparislerActivity) this.payload;
       ResultTask task = (ResultTask) this.extra;
-      if (!y91.x((CharSequence) priceRef.value)) {
+      if (!StringUtils2.isBlank((CharSequence) priceRef.value)) {
          activity.getSharedPreferences("kasa", 0).edit()
-               .putString("kuverFiyat:".concat(activity.businessKey()), y91.O((String) priceRef.value).toString()).apply();
+               .putString("kuverFiyat:".concat(activity.businessKey()), StringUtils2.trim((String) priceRef.value).toString()).apply();
       }
       task.finish();
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    /**
@@ -254,7 +254,7 @@ public final class ResultHandler implements Transformer {
       String note = (String) o;
       JSONObject object = SiparislerActivity.orderRequest(order).put("notu", note.length() == 0 ? JSONObject.NULL : note);
       activity.request("siparis_iptal", object, new ReloadAction(listener, (byte) 2));
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    /**
@@ -268,7 +268,7 @@ public final class ResultHandler implements Transformer {
       activity.notice = item != null ? "\u00dcr\u00fcn g\u00fcncellendi." : "\u00dcr\u00fcn eklendi.";
       dialog.dismiss();
       activity.loadPage(0);
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    /**
@@ -285,7 +285,7 @@ public final class ResultHandler implements Transformer {
       }
       task.finish();
       activity.render();
-      return f13.f;
+      return UnitValue.INSTANCE;
    }
 
    @Override
@@ -297,17 +297,17 @@ public final class ResultHandler implements Transformer {
             // lock.
             case 0:
                {
-                  CacheStore store = (CacheStore) this.target;
+                  ConditionalPoller store = (ConditionalPoller) this.target;
                   String type = (String) this.payload;
                   String phoneFilter = (String) this.extra;
                   List locations = (List) o;
-                  if (!store.disposed) {
+                  if (!store.stopped) {
                      synchronized (store) {
-                        if (!store.paused) {
-                           Object data = store.data;
+                        if (store.hasConfig) {
+                           Object data = store.lastResult;
                            if (data != null) {
                               for (Map location : (List<Map>) locations) {
-                                 if (l90.a(location.get("tur"), type)) {
+                                 if (ObjectUtils.areEqual(location.get("tur"), type)) {
                                     Object tel = location.get("tel");
                                     if (tel != null) {
                                        String phone = tel.toString();
@@ -347,9 +347,9 @@ public final class ResultHandler implements Transformer {
                                        }
                                        // Entries whose lat, lng and zaman all match are skipped,
                                        // so unchanged polls do not republish.
-                                       if (l90.a(oldLocation.get("lat"), location.get("lat"))
-                                             && l90.a(oldLocation.get("lng"), location.get("lng"))
-                                             && l90.a(oldLocation.get("zaman"), location.get("zaman"))) {
+                                       if (ObjectUtils.areEqual(oldLocation.get("lat"), location.get("lat"))
+                                             && ObjectUtils.areEqual(oldLocation.get("lng"), location.get("lng"))
+                                             && ObjectUtils.areEqual(oldLocation.get("zaman"), location.get("zaman"))) {
                                           continue;
                                        }
                                        // A copy keeps any other fields of the old location. The
@@ -363,7 +363,7 @@ public final class ResultHandler implements Transformer {
                                        Boolean yes = Boolean.TRUE;
                                        // sahte is kept only when it is exactly TRUE; anything else
                                        // removes the key.
-                                       if (l90.a(fake, yes)) {
+                                       if (ObjectUtils.areEqual(fake, yes)) {
                                           newLocation.put("sahte", yes);
                                        } else {
                                           newLocation.remove("sahte");
@@ -380,14 +380,14 @@ public final class ResultHandler implements Transformer {
                               }
                               // The reference comparison works because each successful setAt
                               // returns a new root. A batch with no changes publishes nothing.
-                              if (data != store.data) {
-                                 store.publish(store.version.get(), data);
+                              if (data != store.lastResult) {
+                                 store.applyResult(store.requestCounter.get(), data);
                               }
                            }
                         }
                      }
                   }
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 1: the dialog opens only when the details come back as a map.
             case 1:
@@ -405,7 +405,7 @@ public final class ResultHandler implements Transformer {
                      AsistanActivity.showDetails(activity, container, details);
                      dialog.show();
                   }
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 2: collects the products that are not explicitly inactive. A missing aktif
             // counts as active. The loop then finds the product whose id matches the selected id.
@@ -428,7 +428,7 @@ public final class ResultHandler implements Transformer {
                      while (productIndex < productCount) {
                         Object product = categoryProducts.get(productIndex);
                         productIndex++;
-                        if (!l90.a(((Map) product).get("aktif"), Boolean.FALSE)) {
+                        if (!ObjectUtils.areEqual(((Map) product).get("aktif"), Boolean.FALSE)) {
                            activeProducts.add(product);
                         }
                      }
@@ -457,7 +457,7 @@ public final class ResultHandler implements Transformer {
                      giftButton.setText("Hediye: " + gift.get("ad"));
                   }
                   giftButton.setOnClickListener(new BlockClickListener(activity, products, selectedId, giftButton, (byte) 0));
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 3: saves the chosen insurance start date into the employee JSON, then refreshes
             // both buttons.
@@ -469,7 +469,7 @@ public final class ResultHandler implements Transformer {
                   String date = (String) o;
                   employee.put("sigortaBaslangic", date);
                   CalisanlarActivity.refreshInsuranceButtons(startButton, employee, endButton);
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 4:
                {
@@ -482,9 +482,9 @@ public final class ResultHandler implements Transformer {
                   JSONObject base = new JSONObject().put("h", activity.sessionKey()).put("duzen", layout);
                   Object courier = offer.get("kurye");
                   JSONObject body = base.put("kurye", courier == null ? JSONObject.NULL : courier)
-                        .put("ben_veren", l90.a(offer.get("benVeren"), Boolean.TRUE));
+                        .put("ben_veren", ObjectUtils.areEqual(offer.get("benVeren"), Boolean.TRUE));
                   activity.submitAction("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new ApiRequest(dialog, activity, (byte) 13));
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 5:
                {
@@ -495,7 +495,7 @@ public final class ResultHandler implements Transformer {
                      activity.showStatus(message);
                   }
                   task.finish();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 6:
                {
@@ -504,7 +504,7 @@ public final class ResultHandler implements Transformer {
                   String company = (String) this.extra;
                   activity.showStatus(message);
                   activity.openCompany(company);
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 7:
                {
@@ -513,7 +513,7 @@ public final class ResultHandler implements Transformer {
                   FirmalarActivity activity = (FirmalarActivity) this.extra;
                   activity.showStatus(message);
                   task.finish();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 8: only rows that are both checked and enabled are assigned. With none, a
             // prompt is shown and the task stays open.
@@ -523,7 +523,7 @@ public final class ResultHandler implements Transformer {
                   FirmalarActivity activity = (FirmalarActivity) this.extra;
                   String key = (String) this.payload;
                   ResultTask task = (ResultTask) o;
-                  f13 unit = f13.f;
+                  UnitValue unit = UnitValue.INSTANCE;
                   ArrayList checked = new ArrayList<>();
                   int size = rows.size();
                   int index = 0;
@@ -546,7 +546,7 @@ public final class ResultHandler implements Transformer {
                   if (ids.isEmpty()) {
                      activity.showStatus("\u00c7al\u0131\u015fan se\u00e7in.");
                   } else {
-                     JSONObject object = IntentFactory.jsonWithString("h", key).put("idler", new JSONArray(ids));
+                     JSONObject object = JsonUtils2.jsonOf("h", key).put("idler", new JSONArray(ids));
                      activity.submitAction("profil_calisan_gorevlendir", object,
                            "G\u00f6revlendirildi; \u00c7al\u0131\u015fanlar listenizde.", new AssignCallback(task, (byte) 1));
                   }
@@ -560,7 +560,7 @@ public final class ResultHandler implements Transformer {
                   FirmalarActivity activity = (FirmalarActivity) this.payload;
                   DialogHandle dialog = (DialogHandle) this.extra;
                   ResultTask task = (ResultTask) o;
-                  f13 unit = f13.f;
+                  UnitValue unit = UnitValue.INSTANCE;
                   ArrayList checked = new ArrayList<>();
                   int size = rows.size();
                   int index = 0;
@@ -588,7 +588,7 @@ public final class ResultHandler implements Transformer {
                            break;
                         }
                         found = iterator.next();
-                     } while (!l90.a(String.valueOf((long) BaseActivity.toDouble(((Map) found).get("id"))),
+                     } while (!ObjectUtils.areEqual(String.valueOf((long) BaseActivity.toDouble(((Map) found).get("id"))),
                            dialog.selectedId()));
                      Map account = (Map) found;
                      Object name;
@@ -612,8 +612,8 @@ public final class ResultHandler implements Transformer {
                   GecmisActivity activity = (GecmisActivity) this.target;
                   String rangeKey = (String) this.payload;
                   ViewGroup container = (LinearLayout) this.extra;
-                  f13 unit = f13.f;
-                  if (l90.a(activity.rangeKey, rangeKey)) {
+                  UnitValue unit = UnitValue.INSTANCE;
+                  if (ObjectUtils.areEqual(activity.rangeKey, rangeKey)) {
                      Map summary;
                      if (o instanceof Map) {
                         summary = (Map) o;
@@ -623,7 +623,7 @@ public final class ResultHandler implements Transformer {
                      if (summary != null) {
                         container.removeAllViews();
                         LinearLayout header = BaseActivity.cardLayout(activity, 0, 3);
-                        ArrayList payments = TextFormatter.addAndGetList(header,
+                        ArrayList payments = ViewHelpers.addViewAndGetList(header,
                               BaseActivity.text(activity,
                               (int) BaseActivity.toDouble(summary.get("adet"))
                               + " kapanan hesap \u00b7 toplam "
@@ -637,12 +637,12 @@ public final class ResultHandler implements Transformer {
                            builder.append(": ");
                            builder.append(BaseActivity.money(payment.get("toplam")));
                            header.addView(BaseActivity.text(activity,
-                                 builder.append((int) TextFormatter.appendNumber(builder, " (", payment, "adet")).append(')')
+                                 builder.append((int) StringHelpers.appendAndReadNumber(builder, " (", payment, "adet")).append(')')
                                  .toString(), 13.0F, -9342598, false, 8));
                         }
                         if (BaseActivity.toDouble(summary.get("iptal")) > 0.0) {
                            header.addView(BaseActivity.text(activity,
-                                 TextFormatter.appendText(new StringBuilder(),
+                                 StringHelpers.appendIntWithSuffix(new StringBuilder(),
                                  (int) BaseActivity.toDouble(summary.get("iptal")),
                                  " silinen sipari\u015f"), 13.0F, -4645860, false, 8));
                         }
@@ -665,7 +665,7 @@ public final class ResultHandler implements Transformer {
                                  .append(" \u00b7 Masa ").append(bill.get("masa")).append(" \u2713");
                            String area = BaseActivity.stringOrNull(bill.get("alan"));
                            card.addView(BaseActivity.text(activity,
-                                 dl.x(TextFormatter.addAndGetList(card,
+                                 dl.x(ViewHelpers.addViewAndGetList(card,
                                  activity.headerText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
                                  -16484265, true), bill, "kalemler"), ", ", new NameJoiner(activity, (byte) 20), 30), 13.0F,
                                  0, false, 12));
@@ -685,9 +685,9 @@ public final class ResultHandler implements Transformer {
                            // 150000 ms shows 2 dk.
                            long openedAt = (long) BaseActivity.toDouble(bill.get("acilis"));
                            long closedAt = (long) BaseActivity.toDouble(bill.get("kapanis"));
-                           ArrayList lines = TextFormatter.addAndGetList(details,
+                           ArrayList lines = ViewHelpers.addViewAndGetList(details,
                                  BaseActivity.text(activity,
-                                 IntentFactory.appendAndClose(new StringBuilder("A\u00e7\u0131l\u0131\u015f ")
+                                 JsonUtils2.appendLong(new StringBuilder("A\u00e7\u0131l\u0131\u015f ")
                                  .append(format.format(new Date(openedAt)))
                                  .append(" \u00b7 kapan\u0131\u015f ").append(format.format(new Date(closedAt)))
                                  .append(" \u00b7 "), (closedAt - openedAt) / 60000L, " dk"), 12.0F, -9342598, false, 8),
@@ -742,7 +742,7 @@ public final class ResultHandler implements Transformer {
                   activity.showStatus(message);
                   task.finish();
                   activity.reload();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 12:
                {
@@ -751,7 +751,7 @@ public final class ResultHandler implements Transformer {
                   ResultTask task = (ResultTask) this.extra;
                   Toast.makeText(activity, name.concat(" engellendi."), 0).show();
                   task.finish();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 13: turns the result into an id string, with "" for null, then reloads the
             // customers and passes that id on through kind 14.
@@ -776,8 +776,8 @@ public final class ResultHandler implements Transformer {
                         id = "";
                      }
                   }
-                  activity.request("kiralama_musterileri", TextFormatter.jsonOf("q", ""), new ResultHandler(activity, callback, id, (byte) 14));
-                  return f13.f;
+                  activity.request("kiralama_musterileri", JsonUtils2.jsonOf("q", ""), new ResultHandler(activity, callback, id, (byte) 14));
+                  return UnitValue.INSTANCE;
                }
             case 14:
                {
@@ -789,7 +789,7 @@ public final class ResultHandler implements Transformer {
                   activity.customers = BaseActivity.toList(o);
                   callback.apply2(selectedId);
                   activity.renderCustomers();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 15:
                {
@@ -800,7 +800,7 @@ public final class ResultHandler implements Transformer {
                   if (!activity.isFinishing()) {
                      CourierProfiles.render(activity, container, phone, profile);
                   }
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 16: the error is shown only when there is no cached profile, so cached content
             // is not cleared.
@@ -817,7 +817,7 @@ public final class ResultHandler implements Transformer {
                      if (message != null) {
                         // Only the text after the first ": " is kept, which drops a leading
                         // exception prefix.
-                        int separator = y91.y(message, ": ", 6);
+                        int separator = StringUtils2.indexOf(message, ": ", 0, false);
                         if (separator != -1) {
                            message = message.substring(2 + separator, message.length());
                         }
@@ -827,7 +827,7 @@ public final class ResultHandler implements Transformer {
                      card.addView(CourierProfiles.text(activity, "Kurye profili okunamad\u0131: ".concat(message), -4645860, 15.0F));
                      container.addView(card);
                   }
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             // Kind 17: builds a courier card and registers its views under the phone number, so
             // later updates can find them. A duplicate phone replaces the earlier entry.
@@ -928,7 +928,7 @@ public final class ResultHandler implements Transformer {
                   activity.shiftEnd = endRef.c;
                   Toast.makeText(activity, "Kaydedildi", 0).show();
                   activity.render();
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 20:
                return addressResult(o);
@@ -949,7 +949,7 @@ public final class ResultHandler implements Transformer {
                   double value = (Double) o;
                   totalRef.value = value;
                   activity.updateTotals(container);
-                  return f13.f;
+                  return UnitValue.INSTANCE;
                }
             case 26:
                return cancelResult(o);
@@ -962,7 +962,7 @@ public final class ResultHandler implements Transformer {
                   ProductDraft draft = (ProductDraft) this.target;
                   UrunlerActivity activity = (UrunlerActivity) this.payload;
                   ResultTask task = (ResultTask) this.extra;
-                  f13 unit = f13.f;
+                  UnitValue unit = UnitValue.INSTANCE;
                   Long id = draft.id;
                   if (id != null) {
                      long productId = id;
@@ -970,19 +970,19 @@ public final class ResultHandler implements Transformer {
                      if (activity.prepTimeChanged()) {
                         // A comma is accepted as the decimal point, so "7,6" rounds to 8; text
                         // that cannot be parsed is sent as null.
-                        Number minutes = ea1.d(ga1.k(y91.O(draft.prepTime).toString(), ",", "."));
+                        Number minutes = NumberParser.toDoubleOrNull(StringUtils.replace(StringUtils2.trim(draft.prepTime).toString(), ",", "."));
                         Object rounded;
                         if (minutes != null) {
                            rounded = Math.round(minutes.doubleValue());
                         } else {
                            rounded = null;
                         }
-                        JSONObject object = IntentFactory.jsonWithLong(productId, "urun").put("dk", rounded == null ? JSONObject.NULL : rounded);
+                        JSONObject object = JsonUtils2.jsonOf(productId, "urun").put("dk", rounded == null ? JSONObject.NULL : rounded);
                         requests.add(new Pair2("urun_hazirlik_yaz", object));
                      }
                      if (activity.contentsChanged()) {
-                        JSONObject object = IntentFactory.jsonWithLong(productId, "urun");
-                        String station = y91.O(draft.station).toString();
+                        JSONObject object = JsonUtils2.jsonOf(productId, "urun");
+                        String station = StringUtils2.trim(draft.station).toString();
                         Object stationValue;
                         // An empty station is sent as JSON null, which clears it.
                         if (station.length() == 0) {
@@ -1003,7 +1003,7 @@ public final class ResultHandler implements Transformer {
                            index++;
                            // Groups and extras with blank names are left out of the saved
                            // contents.
-                           if (!y91.x(((IngredientGroup) item).name)) {
+                           if (!StringUtils2.isBlank(((IngredientGroup) item).name)) {
                               namedGroups.add(item);
                            }
                         }
@@ -1013,9 +1013,9 @@ public final class ResultHandler implements Transformer {
                            Object item = namedGroups.get(namedIndex);
                            namedIndex++;
                            IngredientGroup group = (IngredientGroup) item;
-                           JSONObject groupJson = new JSONObject().put("ad", y91.O(group.name).toString());
-                           if (!y91.x(group.amount)) {
-                              groupJson.put("miktar", y91.O(group.amount).toString());
+                           JSONObject groupJson = new JSONObject().put("ad", StringUtils2.trim(group.name).toString());
+                           if (!StringUtils2.isBlank(group.amount)) {
+                              groupJson.put("miktar", StringUtils2.trim(group.amount).toString());
                            }
                            String groupType = group.type;
                            if (groupType != null) {
@@ -1043,7 +1043,7 @@ public final class ResultHandler implements Transformer {
                         while (extraIndex < extraCount) {
                            Object item = extras.get(extraIndex);
                            extraIndex++;
-                           if (!y91.x(((Extra) item).name)) {
+                           if (!StringUtils2.isBlank(((Extra) item).name)) {
                               namedExtras.add(item);
                            }
                         }
@@ -1053,7 +1053,7 @@ public final class ResultHandler implements Transformer {
                            Object item = namedExtras.get(namedExtraIndex);
                            namedExtraIndex++;
                            Extra extraItem = (Extra) item;
-                           extrasArray.put(new JSONObject().put("ad", y91.O(extraItem.name).toString())
+                           extrasArray.put(new JSONObject().put("ad", StringUtils2.trim(extraItem.name).toString())
                                  .put("fiyat", UrunlerActivity.priceJson(extraItem.price)));
                         }
                         JSONObject contentRequest = withGroups.put("ekstralar", extrasArray);

@@ -406,7 +406,7 @@ public final class ResultHandler3 implements Transformer {
                         courierList.add(couriers.getJSONObject(indexIterator.nextInt()));
                     }
                     // Sorted by two keys, the second breaking ties in the first.
-                    List sortedCouriers = ListSorting.sortedWith(courierList, ComparatorUtils.combine(new FormatFunction((byte) 26), new FormatFunction((byte) 27)));
+                    List sortedCouriers = CollectionUtils.sortedWith(courierList, ComparatorUtils.combine(new FormatFunction((byte) 26), new FormatFunction((byte) 27)));
                     LinearLayout listLayout = new LinearLayout(performansActivity);
                     // Orientation 1 is vertical.
                     listLayout.setOrientation(1);

@@ -55,7 +55,7 @@ public final class ResultRenderer implements ActionHandler {
     @Override
     public final void onSuccess(Object result) {
         byte mode = this.mode;
-        List emptyList = EmptyCollections.EMPTY_LIST;
+        List emptyList = EmptyList.INSTANCE;
         switch (mode) {
             case 0: {
                 Activity act = this.activity;

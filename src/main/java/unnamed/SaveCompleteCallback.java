@@ -24,15 +24,15 @@ public final class SaveCompleteCallback implements Transformer {
          case 0:
             Toast.makeText(activity, "Kaydedildi", 0).show();
             activity.finish();
-            return Factory.INSTANCE;
+            return UnitValue.INSTANCE;
          case 1:
             Toast.makeText(activity, "Kaydedildi", 0).show();
             activity.finish();
-            return Factory.INSTANCE;
+            return UnitValue.INSTANCE;
          default:
             Toast.makeText(activity, "Kaydedildi", 0).show();
             activity.finish();
-            return Factory.INSTANCE;
+            return UnitValue.INSTANCE;
       }
    }
 }

@@ -92,14 +92,14 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                         }
                         JSONObject veri = new JSONObject().put("program", program);
                         ResultTask task = ApiClient3.request("firma_istegi_gonder", putPort.put("t", phone.toString()).put("tur", "mesaiProgrami").put("veri", veri));
-                        task.addOnSuccess(MainThreadExecutors.MAIN, new MesaiSaveCallback(activity, (byte) 1));
+                        task.addOnSuccess(MainExecutor.MAIN, new MesaiSaveCallback(activity, (byte) 1));
                         task.addOnFailure(new MesaiSaveCallback(activity, (byte) 2));
                         return;
                     }
                     // Direct write path: firmalar, then the firm code, then kuryeler, then the
                     // courier phone, then mesaiProgrami.
                     ArrayList firmalar = FirmRegistry.load("firmalar");
-                    ArrayList basePath = CollectionUtils.concat(EmptyValues.EMPTY, firmalar);
+                    ArrayList basePath = CollectionUtils.concat(EmptyList.INSTANCE, firmalar);
                     String fKod = activity.firmCode;
                     if (fKod == null) {
                         DiffUtils.throwUninitialized("firmaKodu");
@@ -125,7 +125,7 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                     }
                     // setValue replaces the whole node, so days absent from saat are removed.
                     ResultTask task = child.setValue(entryMap);
-                    task.addOnSuccess(MainThreadExecutors.MAIN, new ResultCallback5(new TimeSetCallback(activity, (byte) 2), (byte) 4));
+                    task.addOnSuccess(MainExecutor.MAIN, new ResultCallback5(new TimeSetCallback(activity, (byte) 2), (byte) 4));
                     task.addOnFailure(new MesaiSaveCallback(activity, (byte) 0));
                     return;
                 }

@@ -252,10 +252,10 @@ public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner
                             Double parsed;
                             // A Number is used directly, numeric text is parsed, and anything else
                             // counts as 0.0. Price follows the same rule.
-                            double quantity = quantityNumber != null ? quantityNumber.doubleValue() : (quantityValue == null || (text = quantityValue.toString()) == null || (parsed = NumberParsing.toDoubleOrNull(text)) == null) ? 0.0 : parsed.doubleValue();
+                            double quantity = quantityNumber != null ? quantityNumber.doubleValue() : (quantityValue == null || (text = quantityValue.toString()) == null || (parsed = NumberParser.toDoubleOrNull(text)) == null) ? 0.0 : parsed.doubleValue();
                             Object priceValue = line.get("fiyat");
                             Number priceNumber = priceValue instanceof Number ? (Number) priceValue : null;
-                            double price = priceNumber != null ? priceNumber.doubleValue() : (priceValue == null || (text = priceValue.toString()) == null || (parsed = NumberParsing.toDoubleOrNull(text)) == null) ? 0.0 : parsed.doubleValue();
+                            double price = priceNumber != null ? priceNumber.doubleValue() : (priceValue == null || (text = priceValue.toString()) == null || (parsed = NumberParser.toDoubleOrNull(text)) == null) ? 0.0 : parsed.doubleValue();
                             OrderItem item = new OrderItem(productId, name, quantity, price);
                             // Marking matches on name and marks the whole quantity.
                             if (marked.contains(name)) {

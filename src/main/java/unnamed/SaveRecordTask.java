@@ -68,8 +68,8 @@ public final class SaveRecordTask implements Transformer {
 
                     JSONObject withDate = record.put("tarih", date);
                     JSONObject withLitre = Errors.putTextValue(this.costInput, withDate, "")
-                            .put("litre", EqualityUtils.areEqual(type, "yakit") ? StringUtils.replaceAll(this.litreInput.getText().toString(), ",", ".") : "");
-                    boolean isEmptyType = EqualityUtils.areEqual(type, "");
+                            .put("litre", ObjectUtils.areEqual(type, "yakit") ? StringUtils.replaceAll(this.litreInput.getText().toString(), ",", ".") : "");
+                    boolean isEmptyType = ObjectUtils.areEqual(type, "");
                     EditText amountInput = this.amountInput;
                     JSONObject withNote = Errors.putTextValue(this.noteInput,
                             withLitre.put("tutar", !isEmptyType ? StringUtils.replaceAll(amountInput.getText().toString(), ",", ".") : ""), "aciklama");
@@ -127,9 +127,9 @@ public final class SaveRecordTask implements Transformer {
 
                         String recordType = entry.optString("");
                         String amountText = entry.optString("tutar");
-                        Double amount = DoubleParsing.toDoubleOrNull(StringUtils.replaceAll(amountText, ",", "."));
+                        Double amount = NumberParser.toDoubleOrNull(StringUtils.replaceAll(amountText, ",", "."));
                         String recordDate = entry.optString("tarih");
-                        if (Strings.isBlank(recordDate)) {
+                        if (StringUtils2.isBlank(recordDate)) {
                             recordDate = MachineStore.DATE_FORMAT.format(new Date());
                         }
 
@@ -140,7 +140,7 @@ public final class SaveRecordTask implements Transformer {
                         }
 
                         String service = entry.optString("servis");
-                        String trimmedService = Strings.take(60, Strings.trim(service).toString());
+                        String trimmedService = StringUtils2.take(60, StringUtils2.trim(service).toString());
                         if (trimmedService.length() <= 0) {
                             trimmedService = null;
                         }
@@ -149,13 +149,13 @@ public final class SaveRecordTask implements Transformer {
                         }
 
                         String downtime = entry.optString("durusDk");
-                        Number minutes = IntParsing.toIntOrNull(downtime);
+                        Number minutes = NumberParser2.toIntOrNull(downtime);
                         if (minutes != null) {
                             log.put("durusDk", minutes.intValue());
                         }
 
                         String note = entry.optString("aciklama");
-                        String trimmedNote = Strings.take(200, Strings.trim(note).toString());
+                        String trimmedNote = StringUtils2.take(200, StringUtils2.trim(note).toString());
                         if (trimmedNote.length() <= 0) {
                             trimmedNote = null;
                         }
@@ -163,7 +163,7 @@ public final class SaveRecordTask implements Transformer {
                             log.put("aciklama", trimmedNote);
                         }
 
-                        boolean isMaintenance = EqualityUtils.areEqual(recordType, "bakim");
+                        boolean isMaintenance = ObjectUtils.areEqual(recordType, "bakim");
                         String running = "calisiyor";
                         if (isMaintenance) {
                             machine.put("sonBakim", recordDate);
@@ -172,7 +172,7 @@ public final class SaveRecordTask implements Transformer {
                             }
                         }
 
-                        if (EqualityUtils.areEqual(recordType, "ariza")) {
+                        if (ObjectUtils.areEqual(recordType, "ariza")) {
                             machine.put("durum", !entry.optBoolean("onarildi") ? "arizali" : running);
                         }
 
@@ -195,7 +195,7 @@ public final class SaveRecordTask implements Transformer {
                                     .append("");
                             String logNote = log.optString("aciklama");
                             JSONObject expenseRecord = expense.put("",
-                                    Strings.take(200, builder.append(!Strings.isBlank(logNote) ? logNote : category).toString()));
+                                    StringUtils2.take(200, builder.append(!StringUtils2.isBlank(logNote) ? logNote : category).toString()));
                             store.send("muhasebe_kaydi", expenseRecord, new ChainedCallback(saveLog, log, (byte) 5));
                             return unit;
                         }

@@ -182,7 +182,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                     new Pair2("Ara\u00e7 gerekirse: otomobil (TL)", carFeeField),
                     new Pair2("kamyonet (TL)", vanFeeField),
                     new Pair2("kamyon (TL)", truckFeeField)};
-            for (Pair2 row : (List<Pair2>) CollectionsKt.listOf(fieldRows)) {
+            for (Pair2 row : (List<Pair2>) ListUtils.listOf(fieldRows)) {
                 String label = (String) row.first;
                 EditText editText = (EditText) row.second;
                 linearLayout.addView(BaseActivity.createLabel(ayarlarActivity, label, 12.0F, -9342598, false, 8));
@@ -190,7 +190,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
             }
         }
         // Preset listing durations in minutes; the order is the order shown by the picker.
-        List durations = CollectionsKt.listOf(new Pair2[]{
+        List durations = ListUtils.listOf(new Pair2[]{
                 new Pair2(5, "5 dk"),
                 new Pair2(10, "10 dk"),
                 new Pair2(15, "15 dk"),
@@ -319,7 +319,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                 paketYonetimActivity.maxRetries = intValue;
                 PacketActivityHelper.observeCouriers(paketYonetimActivity, packageId,
                         new SavePlanTask(paketYonetimActivity, list, packageId, textView, layout, dataNode));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.first;
@@ -377,7 +377,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                                 .start();
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }
@@ -414,7 +414,7 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                                 "Ba\u011flant\u0131 kurulunca fatura kesilir: \u015fimdilik taslak kaydedilir (Ayarlar \u203a Ba\u011flant\u0131lar \u203a e-Fatura / e-Ar\u015fiv).");
                     }
                     DialogHandle aliciTip = dateFormats.addChoice("Al\u0131c\u0131", "bireysel",
-                            CollectionsKt.listOf(new Pair2[]{new Pair2("bireysel", "Bireysel"),
+                            ListUtils.listOf(new Pair2[]{new Pair2("bireysel", "Bireysel"),
                                     new Pair2("kurumsal", "Kurumsal (firma)")}));
                     EditText nameField = DateFormats.addField(dateFormats, "Ad soyad (iste\u011fe ba\u011fl\u0131)", "", null,
                             null, 12);
@@ -432,8 +432,8 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
                     if (DiffUtils.safeEquals(sourceType, "masa_hesabi")) {
                         aliciOzel = dateFormats.addCheckBox("e-Adisyon olarak kes", false);
                     }
-                    List individualFields = CollectionsKt.listOf(new View[]{nameField, idNumberField});
-                    List corporateFields = CollectionsKt.listOf(new View[]{taxNumberField, titleField, taxOfficeField});
+                    List individualFields = ListUtils.listOf(new View[]{nameField, idNumberField});
+                    List corporateFields = ListUtils.listOf(new View[]{taxNumberField, titleField, taxOfficeField});
                     // The form starts as individual, so corporate fields are hidden until the
                     // recipient type changes.
                     OrderDialogs.applyCustomerTypeVisibility(individualFields, corporateFields, "bireysel");

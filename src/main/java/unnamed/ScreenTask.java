@@ -125,7 +125,7 @@ public final class ScreenTask implements Callable2 {
                     ArrayList chips = new ArrayList<>(CollectionUtils3.copyOf(filters));
                     for (Pair2 option : (Iterable<Pair2>) filters) {
                         String key = (String) option.first;
-                        chips.add(activity.createChip((String) option.second, MapUtil.isEqual(filter.value, key), new SwitchTask(filter, key, activity, layout, channelNames, dialog)));
+                        chips.add(activity.createChip((String) option.second, ObjectUtils.areEqual(filter.value, key), new SwitchTask(filter, key, activity, layout, channelNames, dialog)));
                     }
                     TextView[] chipViews = (TextView[]) chips.toArray(new TextView[0]);
                     View filterRow = activity.createFilterRow(Arrays.copyOf(chipViews, chipViews.length));
@@ -297,7 +297,7 @@ public final class ScreenTask implements Callable2 {
                         info.addView(BaseActivity.createTextView(activity, name, 14.0f, 0, true, 4));
                         info.addView(BaseActivity.createTextView(activity, details, 11.0f, -9342598, false, 8));
                         row.addView(info, new LinearLayout.LayoutParams(0, -2, 1.0f));
-                        if (MapUtil.isEqual(vehicle.get("dolu"), Boolean.TRUE)) {
+                        if (ObjectUtils.areEqual(vehicle.get("dolu"), Boolean.TRUE)) {
                             row.addView(BaseActivity.createTextView(activity, "Dolu", 12.0f, -7829368, false, 8));
                         } else {
                             Integer color = -16484265;
@@ -398,7 +398,7 @@ public final class ScreenTask implements Callable2 {
                                 String idText;
                                 Double parsed;
                                 if (id != null && (idText = id.toString()) != null) {
-                                    parsed = NumberUtils.toDoubleOrNull(idText);
+                                    parsed = NumberParser.toDoubleOrNull(idText);
                                 } else {
                                     parsed = null;
                                 }
@@ -446,7 +446,7 @@ public final class ScreenTask implements Callable2 {
                     String section = (String) sixth;
                     Map overrides = (Map) obj;
                     String orderId = packageInfo.orderId;
-                    boolean ready = MapUtil.isEqual(packageInfo.status, "hazir");
+                    boolean ready = ObjectUtils.areEqual(packageInfo.status, "hazir");
                     // atanmaZamani is stamped with the device clock at build time, and hazir holds
                     // the pool status as it was when the package was read.
                     Map packageData = MapFactory.pairsToHashMap(new Pair2[]{new Pair2("adisyonNo", packageInfo.adisyonNo), new Pair2("telefon", packageInfo.phone), new Pair2("adres", packageInfo.address), new Pair2("aciklama", packageInfo.description), new Pair2("siparisNo", packageInfo.orderNo), new Pair2("fisNo", packageInfo.receiptNo), new Pair2("urunler", packageInfo.items), new Pair2("genelToplam", packageInfo.total), new Pair2("platform", packageInfo.platform), new Pair2("atanmaZamani", Long.valueOf(System.currentTimeMillis())), new Pair2("hazir", Boolean.valueOf(ready)), new Pair2("kaynakFirmaKodu", sourceCompanyCode), new Pair2("musteriAdi", packageInfo.customerName)});
@@ -460,7 +460,7 @@ public final class ScreenTask implements Callable2 {
                     // then forces the courier fields plus yolaCikti and teslimAlindi to false;
                     // hazir is recomputed from status, so an override of hazir does not reach this
                     // map.
-                    LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(MapUtil.isEqual(packageInfo.status, "hazir")))}));
+                    LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.status, "hazir")))}));
                     // the package must still be in the pool and not reserved by another courier
                     List conditions = CollectionUtilsKt.listOf(new Group[]{new Group(Errors.buildPath(new StringBuilder("firmalar/"), activity.companyCode, "/havuz/", orderId), "var", null), PacketActivityHelper.buildPacketQuery(activity, sourceCompanyCode, orderId, courierPhone)});
                     // Four paths in one batch: the reservation on the pool entry, the package
@@ -492,7 +492,7 @@ public final class ScreenTask implements Callable2 {
                             break;
                         }
                         match = iterator.next();
-                    } while (!MapUtil.isEqual(((Pair2) match).first, courierPhone));
+                    } while (!ObjectUtils.areEqual(((Pair2) match).first, courierPhone));
                     Pair2 courier = (Pair2) match;
                     String name;
                     String label;
@@ -608,14 +608,14 @@ public final class ScreenTask implements Callable2 {
                         Object item = messages.get(messageIndex);
                         messageIndex++;
                         Map message = (Map) item;
-                        boolean incoming = MapUtil.isEqual(message.get("yon"), "gelen");
+                        boolean incoming = ObjectUtils.areEqual(message.get("yon"), "gelen");
                         // outgoing AI replies still waiting to be sent
-                        boolean pending = MapUtil.isEqual(message.get("yon"), "giden") && MapUtil.isEqual(message.get("kaynak"), "yz") && MapUtil.isEqual(message.get("durum"), "bekliyor");
+                        boolean pending = ObjectUtils.areEqual(message.get("yon"), "giden") && ObjectUtils.areEqual(message.get("kaynak"), "yz") && ObjectUtils.areEqual(message.get("durum"), "bekliyor");
                         ViewGroup bubble = activity.createBubbleLayout(incoming ? -1 : pending ? -68665 : -3015963, pending ? -278748 : -1710101);
                         TextView textView = BaseActivity.createTextView(activity, String.valueOf(message.get("metin")), 14.0f, 0, false, 12);
                         textView.setTextIsSelectable(true);
                         bubble.addView(textView);
-                        TextView metaView = BaseActivity.createTextView(activity, new StringBuilder().append(incoming ? "Müşteri" : MapUtil.isEqual(message.get("kaynak"), "patron") ? "Siz" : "Yapay zekâ").append(" · ").append(BaseActivity.formatDate(message.get("zaman"))).append(pending ? " · bekletiliyor" : MapUtil.isEqual(message.get("durum"), "hata") ? " · gitmedi" : "").toString(), 11.0f, -9342598, false, 8);
+                        TextView metaView = BaseActivity.createTextView(activity, new StringBuilder().append(incoming ? "Müşteri" : ObjectUtils.areEqual(message.get("kaynak"), "patron") ? "Siz" : "Yapay zekâ").append(" · ").append(BaseActivity.formatDate(message.get("zaman"))).append(pending ? " · bekletiliyor" : ObjectUtils.areEqual(message.get("durum"), "hata") ? " · gitmedi" : "").toString(), 11.0f, -9342598, false, 8);
                         metaView.setGravity(8388613);
                         bubble.addView(metaView);
                         LinearLayout row = new LinearLayout(activity);
@@ -640,7 +640,7 @@ public final class ScreenTask implements Callable2 {
                             // The ++pendingCount < 0 test only trips if the int count wraps past
                             // Integer.MAX_VALUE; in practice it never fires and the loop just
                             // counts pending AI replies.
-                            if (MapUtil.isEqual(message.get("yon"), "giden") && MapUtil.isEqual(message.get("kaynak"), "yz") && MapUtil.isEqual(message.get("durum"), "bekliyor") && ++pendingCount < 0) {
+                            if (ObjectUtils.areEqual(message.get("yon"), "giden") && ObjectUtils.areEqual(message.get("kaynak"), "yz") && ObjectUtils.areEqual(message.get("durum"), "bekliyor") && ++pendingCount < 0) {
                                 CollectionUtilsKt.throwCountOverflow();
                                 throw null;
                             }

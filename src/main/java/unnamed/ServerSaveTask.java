@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Runs one of several settings, rental, packet or message actions chosen by kind; the seven fields
@@ -137,10 +138,10 @@ public final class ServerSaveTask implements Callback {
             // For example "food = 8, drink=18" splits into [food, 8] and [drink, 18] after
             // trimming each half.
             Iterable parts = (Iterable)StringUtils2.split(categoryVatText.getText().toString(), new String[]{","});
-            ArrayList pairs = new ArrayList<>(CollectionHelper.sizeOrDefault(parts));
+            ArrayList pairs = new ArrayList<>(CollectionUtils3.sizeOrDefault(parts));
             for(String part : (Iterable<String>)parts) {
                Iterable halves = (Iterable)StringUtils2.split(part, new String[]{"="});
-               ArrayList trimmed = new ArrayList<>(CollectionHelper.sizeOrDefault(halves));
+               ArrayList trimmed = new ArrayList<>(CollectionUtils3.sizeOrDefault(halves));
                for(String half : (Iterable<String>)halves) {
                   trimmed.add(StringUtils2.trim(half).toString());
                }
@@ -208,7 +209,7 @@ public final class ServerSaveTask implements Callback {
             String name = order.name;
             String ticketNo = order.ticketNo;
             String packetId = order.packetId;
-            if(EqualityUtils.safeEquals(name, courier)) {
+            if(ObjectUtils.areEqual(name, courier)) {
                List filters = PacketActivityHelper.liveDeliveryFilters(activity, company, packetId, ticketNo);
                // Clears the reservation and live-delivery entries and the assignment, and records
                // the ticket number under the cancelled path, all in one batch; the filters let the
@@ -259,7 +260,7 @@ public final class ServerSaveTask implements Callback {
                      // match.
                      continue search;
                   }
-               } while(!EqualityUtils.safeEquals(((CourierOrder)packetIterator.next()).packetId, packetId));
+               } while(!ObjectUtils.areEqual(((CourierOrder)packetIterator.next()).packetId, packetId));
 
                break;
             }
@@ -288,13 +289,13 @@ public final class ServerSaveTask implements Callback {
             orders.remove(order);
             // The courier's entry goes away once its last order is removed.
             if(orders.isEmpty()) {
-               MapCasts.ensureMutable(groups);
+               TypeIntrinsics.asMutableMap(groups);
                groups.remove(courier);
             }
 
             // The order is moved into the "atanamayan_cikarildi" group, which is created on first
             // use, and the list is then re-rendered.
-            MapCasts.ensureMutable(groups);
+            TypeIntrinsics.asMutableMap(groups);
             Object removedOrders = groups.get("atanamayan_cikarildi");
             if(removedOrders == null) {
                removedOrders = new ArrayList<>();

@@ -59,7 +59,7 @@ public final class SettingsAction implements Callable2 {
                 return ServiceFactory.TYPE_TWO;
             case 5:
                 int i6 = AyarlarActivity.NONE;
-                ApiRequests.create("is_profilleri", new JSONObject()).enqueue(new ApiErrorCallback(this.activity, (byte) 6));
+                ApiClient3.call("is_profilleri", new JSONObject()).enqueue(new ApiErrorCallback(this.activity, (byte) 6));
                 return ServiceFactory.TYPE_TWO;
             case 6:
                 int i7 = AyarlarActivity.NONE;

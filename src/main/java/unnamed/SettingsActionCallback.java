@@ -58,7 +58,7 @@ public final class SettingsActionCallback implements Callback {
             + companyCode + ") bağlantı isteği gönderin.";
         // Keeps digits only; "0…" gets "9" and a bare 10-digit number gets "90", e.g. 5321234567
         // becomes 905321234567.
-        String tel = Helpers.replaceAll("\\D", String.valueOf(profile.get("telefon")), "");
+        String tel = RegexUtils.replaceAll("\\D", String.valueOf(profile.get("telefon")), "");
         if (StringUtils.startsWith(tel, "0", false)) {
           tel = "9" + tel;
         } else if (tel.length() == 10) {

@@ -31,7 +31,7 @@ public final class SettingsCallback2 implements ActionHandler {
         AyarlarActivity ayarlarActivity = this.activity;
         switch (by2) {
             case 0: {
-                int ignored = AyarlarActivity.registrationOpenKey;
+                int ignored = AyarlarActivity.NONE;
                 // The result is dropped if the activity is closing, so views are not built for a
                 // screen that is going away.
                 if (ayarlarActivity.isFinishing()) return;
@@ -39,7 +39,7 @@ public final class SettingsCallback2 implements ActionHandler {
                 return;
             }
         }
-        int ignored = AyarlarActivity.registrationOpenKey;
+        int ignored = AyarlarActivity.NONE;
         if (ayarlarActivity.isFinishing()) return;
         AyarlarActivity.renderBusinessProfiles(linearLayout, ayarlarActivity, BaseActivity.parseResult(object), list);
     }

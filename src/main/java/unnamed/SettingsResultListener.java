@@ -25,6 +25,6 @@ public final class SettingsResultListener implements ActionHandler, FailureListe
 
     @Override
     public void onFailure(Exception exception) {
-        if (!activity.isFinishing()) activity.showError(exception);
+        if (!activity.isFinishing()) activity.showErrorToast(exception);
     }
 }

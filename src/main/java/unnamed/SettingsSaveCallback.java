@@ -47,7 +47,7 @@ public final class SettingsSaveCallback implements Transformer {
         str.getClass();
         this.holder.value = str;
         // The holder is set first so updateForm reads the new value.
-        AyarlarActivity.updateForm(this.holder, this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.sixthInput, this.seventhInput, this.container, this.activity, this.text, this.flag);
+        AyarlarActivity.buildBillingFields(this.holder, this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.sixthInput, this.seventhInput, this.container, this.activity, this.text, this.flag);
         return ServiceFactory.TYPE_TWO;
     }
 }

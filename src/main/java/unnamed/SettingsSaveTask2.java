@@ -43,7 +43,7 @@ public final class SettingsSaveTask2 implements Callable2 {
 
    @Override
    public final Object call() {
-      int ignored = AyarlarActivity.TYPE_ONE;
+      int ignored = AyarlarActivity.NONE;
 
       ServiceFactory done = ServiceFactory.TYPE_TWO;
 
@@ -95,7 +95,7 @@ public final class SettingsSaveTask2 implements Callable2 {
                // Every scheme stores the cancel-included checkbox state.
                Boolean cancelIncluded = cancelBox.isChecked();
                entries[4] = new Pair2("iptalDahil", cancelIncluded);
-               settings = MapUtil.of(entries);
+               settings = MapFactory.of(entries);
             } else {
                if (!selected.equals("saatlikPaketKm")) {
                   activity.showToast("Bir seçenek işaretleyin.");
@@ -118,7 +118,7 @@ public final class SettingsSaveTask2 implements Callable2 {
                entries[3] = new Pair2("kmBasinaPaket", kmFee);
                Boolean cancelIncluded = cancelBox.isChecked();
                entries[4] = new Pair2("iptalDahil", cancelIncluded);
-               settings = MapUtil.of(entries);
+               settings = MapFactory.of(entries);
             }
          } else {
             if (!selected.equals("sadecePaketBasi")) {
@@ -138,12 +138,12 @@ public final class SettingsSaveTask2 implements Callable2 {
             entries[1] = new Pair2("paketBasiUcret", packageFee);
             Boolean cancelIncluded = cancelBox.isChecked();
             entries[2] = new Pair2("iptalDahil", cancelIncluded);
-            settings = MapUtil.of(entries);
+            settings = MapFactory.of(entries);
          }
 
          // firmalar/<firma kodu> belgesine hakediş düzeni yazılır
          ArrayList companiesPath = PathSegments.split("firmalar");
-         ArrayList basePath = ListUtils.plus(EmptyItemList.INSTANCE, companiesPath);
+         ArrayList basePath = ListUtils.plus(EmptyList.INSTANCE, companiesPath);
          String companyCode = activity.getCompanyCode();
          ApiRequest2 request = new ApiRequest2(ListUtils.plus(basePath, PathSegments.split(companyCode)), null);
          // esnaf selects which key receives the settings map.
@@ -153,7 +153,7 @@ public final class SettingsSaveTask2 implements Callable2 {
          // without an executor.
          SettingsTaskCallback successCallback = new SettingsTaskCallback(activity, (byte) 23);
          ErrorWrapper successListener = new ErrorWrapper(successCallback, (byte) 17);
-         task.addOnSuccessListener(MainExecutor2.INSTANCE, successListener);
+         task.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
          task.addOnFailureListener(new ApiErrorCallback(activity, (byte) 20));
          // Returns before the write completes; the outcome reaches the user only through the
          // listeners.

@@ -55,7 +55,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 Map<String,Object> sr2 = input instanceof Map ? (Map<String,Object>)input : null;
                 if (sr2 != null) {
                     if (DiffUtils.safeEquals(sr2.get("kapali"), Boolean.TRUE)) {
-                        layout.addView(activity.infoText(-7829368,
+                        layout.addView(activity.makeNote(-7829368,
                             "Cari (haftal\u0131k / ayl\u0131k) \u00f6deme \u015fimdilik kapal\u0131: kurye \u00fccreti paket tesliminde nakit ya da POS ile \u00f6denir."));
                     } else {
                         layout.addView(BaseActivity.label(activity,
@@ -75,7 +75,7 @@ public final class SettingsSectionRenderer implements Transformer {
                                 builder.append(str != null ? " \u00b7 ".concat(str) : "").toString(),
                                 13F, (!durum.equals("onayli")) ? -4959479 : (-16484265), false, 8));
                         } else {
-                            layout.addView(activity.infoText(-7829368,
+                            layout.addView(activity.makeNote(-7829368,
                                 "Paket ilanlar\u0131nda kurye \u00fccretini kap\u0131da de\u011fil, d\u00f6nem sonunda toplu \u00f6demek i\u00e7in ba\u015fvurun. Admin onay\u0131ndan sonra a\u00e7\u0131l\u0131r."));
                         }
                         ArrayList<View> btns = CollectionUtilsKt.arrayListOf(new View[]{activity.button(durum != null ? "De\u011fi\u015ftir" : "Cari \u00f6deme i\u00e7in ba\u015fvur", (Integer) null, new ActionClickListener5(activity, sr2,(byte) 6))});
@@ -118,7 +118,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 if (!StringUtils2.isBlank(ad)) {
                     try {
                         Task res = ApiClient3.call("firma_api_anahtari_olustur",
-                        new JSONObject().put("firma", activity.firmNo()).put("ad", StringUtils2.truncate(60, ad)));
+                        new JSONObject().put("firma", activity.firmCode()).put("ad", StringUtils2.truncate(60, ad)));
                         // The success callback runs on MainExecutor so it may touch layout; the
                         // failure listener is given no executor.
                         res.addOnSuccessListener(MainExecutor.INSTANCE, new ApiSuccessCallback(activity, layout, (byte) 4));
@@ -147,7 +147,7 @@ public final class SettingsSectionRenderer implements Transformer {
                         layout.addView(title);
                         // Invite callbacks use the firm number from the response, falling back to
                         // the activity's own firm number.
-                        String str = jh.get("firmaNo") == null ? activity.firmNo() : jh.get("firmaNo").toString();
+                        String str = jh.get("firmaNo") == null ? activity.firmCode() : jh.get("firmaNo").toString();
                         for (Map<String, Object> d : dukkanlar) {
                             LinearLayout ll = new LinearLayout(activity);
                             ll.setOrientation(0);
@@ -236,7 +236,7 @@ public final class SettingsSectionRenderer implements Transformer {
                     for (Map<String,Object> tq : t) {
                         // An absent or non-map duzen falls back to an empty map, so every field
                         // lookup below gives null instead of throwing.
-                        Map d = tq.get("duzen") instanceof Map ? (Map) tq.get("duzen") : EmptyMapHolder.INSTANCE;
+                        Map d = tq.get("duzen") instanceof Map ? (Map) tq.get("duzen") : EmptyMap.INSTANCE;
                         String str = DiffUtils.safeEquals(d.get("tur"), "saatlikPaketKm")
                             ? "Saatlik " + BaseActivity.formatMoney(d.get("saatlikUcret")) + " + paket ba\u015f\u0131 "
                                 + BaseActivity.formatMoney(d.get("paketBasiUcret"))
@@ -247,7 +247,7 @@ public final class SettingsSectionRenderer implements Transformer {
                                         + BaseActivity.formatMoney(d.get("maas")) + " + paket ba\u015f\u0131 "
                                         + BaseActivity.formatMoney(d.get("paketBasiUcret"))
                                     : d.get("tur") == null ? "" : String.valueOf(d.get("tur"));
-                        layout.addView(activity.coloredText((tq.get("zaman") != null ?  BaseActivity.formatDate(tq.get("zaman")) + "'den itibaren" : "Ba\u015flang\u0131\u00e7tan itibaren") + ": " + str + (i == 0 ? " (\u015fu an ge\u00e7erli)" : ""), 13F,
+                        layout.addView(activity.makeTitle((tq.get("zaman") != null ?  BaseActivity.formatDate(tq.get("zaman")) + "'den itibaren" : "Ba\u015flang\u0131\u00e7tan itibaren") + ": " + str + (i == 0 ? " (\u015fu an ge\u00e7erli)" : ""), 13F,
                             i == 0 ? -15198181 : -7829368, i == 0));
                         i++;
                     }
@@ -265,7 +265,7 @@ public final class SettingsSectionRenderer implements Transformer {
                     }else  h.add(ww);
 
                 }
-                for (Map<String,Object> sm : h) layout.addView(activity.blockEntryView(sm));
+                for (Map<String,Object> sm : h) layout.addView(activity.createBlockRow(sm));
                 return ServiceFactory.TYPE_TWO;
             case 7:
                 List<Map<String,Object>> arr2 = BaseActivity.asList(input);
@@ -298,10 +298,10 @@ public final class SettingsSectionRenderer implements Transformer {
                     zt.setPadding(0, activity.dp(6), 0, 0);
                     layout.addView(zt);
                     if (((List) lx.second).isEmpty())
-                        layout.addView(activity.infoText(-7829368,
+                        layout.addView(activity.makeNote(-7829368,
                             StringUtils.startsWith((String) lx.first, "Engel", false) ? "Engelledi\u011finiz kurye yok." : "Cezal\u0131 kurye yok."));
                     for (Map<String,Object> pp : ((List<Map<String,Object>>) lx.second))
-                        layout.addView(activity.blockEntryView(pp));
+                        layout.addView(activity.createBlockRow(pp));
                 }
                 return ServiceFactory.TYPE_TWO;
             case 6:
@@ -317,7 +317,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 }
                 return ServiceFactory.TYPE_TWO;
             case 4:
-                Map za = input instanceof Map ? (Map) input : EmptyMapHolder.INSTANCE;
+                Map za = input instanceof Map ? (Map) input : EmptyMap.INSTANCE;
                 // mod_ and duration are mutable holders passed on to buildModeSection, which can
                 // then write the chosen values back into them.
                 SerializableHolder mod_ = new SerializableHolder();
@@ -359,8 +359,8 @@ public final class SettingsSectionRenderer implements Transformer {
                         "e-Fatura / e-Ar\u015fiv" + (bekleyenSayi == null ? "" : Errors.surround(bekleyen, " (", " belge bekliyor)")),
                         15F, 0, true, 4));
                     // An unknown durum shows its raw value; a missing one shows "null".
-                    String durumAdi = (String) activity.statusLabels.get(dw3.get("durum"));
-                    header.addView(activity.coloredText((durumAdi == null ? String.valueOf(dw3.get("durum")) : durumAdi),
+                    String durumAdi = (String) activity.durumEtiketleri.get(dw3.get("durum"));
+                    header.addView(activity.makeTitle((durumAdi == null ? String.valueOf(dw3.get("durum")) : durumAdi),
                             12.0F, AyarlarActivity.statusColor(dw3.get("durum")), true));
                     header.setOnClickListener(new VisibilityToggle(details, (byte) 0));
                     layout.addView(header);

@@ -31,7 +31,7 @@ public final class SettingsTask implements Callable2 {
             switch (b) {
                 case 0:
                     int i = AyarlarActivity.NONE;
-                    ayarlarActivity.applySetting(str);
+                    ayarlarActivity.copyToClipboard(str);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     ayarlarActivity.selectedTab = str;

@@ -46,7 +46,7 @@ public final class SettingsTaskCallback implements Transformer {
                     JSONObject body = new JSONObject().put("odeyen", (String) obj);
                     // The server reply is handled by a type-10 instance, which only shows a
                     // "saved" toast without re-rendering.
-                    acm.callServer("paket_ilani_odeyen_ayarla", body, new SettingsTaskCallback(acm, (byte) 10));
+                    acm.callApi("paket_ilani_odeyen_ayarla", body, new SettingsTaskCallback(acm, (byte) 10));
                     result = ServiceFactory.TYPE_TWO;
                     break;
                 case 1:
@@ -105,7 +105,7 @@ public final class SettingsTaskCallback implements Transformer {
                         // JSONException, which is rethrown unchecked.
                         area = new JSONArray(areaJson);
                     }
-                    JSONObject areaBody = new JSONObject().put("f", acm5.getUid()).put("cizgi", area);
+                    JSONObject areaBody = new JSONObject().put("f", acm5.firmCode()).put("cizgi", area);
                     AsyncResult areaCall = ApiClient3.call("firma_calisma_alani_kaydet", areaBody);
                     SettingsResultListener areaSaved = new SettingsResultListener(acm5, (byte) 1);
                     // Success is delivered on the main executor so the listener can touch views;
@@ -128,10 +128,10 @@ public final class SettingsTaskCallback implements Transformer {
                         double lat = location.getDouble("lat");
                         double lng = location.getDouble("lng");
                         SettingsAction depotAction = new SettingsAction(acm6, (byte) 4);
-                        DatabaseNode root = new DatabaseNode(DefaultContext.INSTANCE, null);
+                        DatabaseNode root = new DatabaseNode(EmptyList.INSTANCE, null);
                         // The company's anaFirmaKodu is read first; DepotDistanceCheck gets
                         // the coordinates and the follow-up action to finish the save.
-                        root.child("firmalar").child(acm6.getUid()).child("anaFirmaKodu")
+                        root.child("firmalar").child(acm6.firmCode()).child("anaFirmaKodu")
                                 .readOnce(new DepotDistanceCheck(root, acm6, lat, lng, depotAction));
                     }
                     result = ServiceFactory.TYPE_TWO;
@@ -178,7 +178,7 @@ public final class SettingsTaskCallback implements Transformer {
                     // a missing, non-map or string value hides it.
                     if (map4 != null ? Equality.areEqual(map4.get("api"), Boolean.TRUE) : false) {
                         ViewGroup apiSection = acm12.addSectionHeader(-16484265, "API anahtarları");
-                        apiSection.addView(acm12.createColoredText(-7829368, "Kasa programınız paket siparişlerini bu anahtarla doğrudan gönderir. Anahtar bir şifre gibidir; yalnız oluşturulduğunda bir kez gösterilir."));
+                        apiSection.addView(acm12.makeNote(-7829368, "Kasa programınız paket siparişlerini bu anahtarla doğrudan gönderir. Anahtar bir şifre gibidir; yalnız oluşturulduğunda bir kez gösterilir."));
                         LinearLayout linearLayout = new LinearLayout(acm12);
                         // Horizontal row with vertical centring (orientation 0, gravity 16); the
                         // label takes the spare width via weight 1 and width 0.
@@ -271,7 +271,7 @@ public final class SettingsTaskCallback implements Transformer {
                     AyarlarActivity acm20 = this.activity;
                     int i20 = AyarlarActivity.NONE;
                     // Type 3 stores the returned profile without redrawing.
-                    acm20.excludedChannels(new SettingsTaskCallback(acm20, (byte) 3));
+                    acm20.whenReady(new SettingsTaskCallback(acm20, (byte) 3));
                     result = ServiceFactory.TYPE_TWO;
                     break;
                 case 23:

@@ -4,6 +4,7 @@ import com.ixnolia.yonetici.Converters;
 import com.ixnolia.yonetici.FirmalarActivity;
 
 import org.json.JSONObject;
+import com.ixnolia.yonetici.BaseActivity;
 
 public final class ShareFinishTask implements Callable2 {
     public final byte kind;
@@ -31,7 +32,7 @@ public final class ShareFinishTask implements Callable2 {
                 FirmalarActivity owner = activity;
                 String uid = this.text;
                 int i = FirmalarActivity.NONE;
-                JSONObject fields = new JSONObject().put("", (long) Converters.toInt(shareValue));
+                JSONObject fields = new JSONObject().put("", (long) BaseActivity.toInt(shareValue));
                 owner.callFunction("kurye_paylasim_bitir", fields, "Payla\u015f\u0131m bitirildi.", new FirmaResultTask(owner, uid, (byte) 8));
                 return UnitValue.INSTANCE;
               default:

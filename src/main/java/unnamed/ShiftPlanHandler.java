@@ -190,7 +190,7 @@ public final class ShiftPlanHandler implements Transformer {
                 // Anything other than a map resets the overrides to an empty map, never null.
                 Map overrides = obj instanceof Map ? (Map) obj : null;
                 if (overrides == null) {
-                    overrides = EmptyMaps.EMPTY;
+                    overrides = EmptyMap.INSTANCE;
                 }
                 this.activity.groupOverrides = overrides;
                 this.activity.refreshView();

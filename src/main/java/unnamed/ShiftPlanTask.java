@@ -79,14 +79,14 @@ public final class ShiftPlanTask implements Callable2 {
                     }
                     activity.showMessage(new StringBuilder().append(i).append(" kurye başlangıç saatine göre atandı").append((i < items.size()) ? ("; " + (items.size() - i) + " kuryenin programı yok") : "").append(". Kaydet ile yazılır.").toString());
                     activity.refreshView();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 default: {
                     final List dayNames = activity.dayNames;
                     final ArrayList shiftWindows = activity.shiftWindows;
                     // Ignores repeated save taps while a save is already in progress.
                     if (activity.saving) {
-                        return Unit.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     final Iterator<Object> windowIterator = shiftWindows.iterator();
                     while (windowIterator.hasNext()) {
@@ -99,7 +99,7 @@ public final class ShiftPlanTask implements Callable2 {
                                 || MesaiPlaniActivity.parseClockMinutesLoose(definition.windowStart) == null
                                 || MesaiPlaniActivity.parseClockMinutesLoose(definition.windowEnd) == null) {
                             activity.showMessage("Her vardiyada ad, pencere, saat ve en az bir gün olmalı.");
-                            return Unit.INSTANCE;
+                            return UnitValue.INSTANCE;
                         }
                     }
                     final int windowCount = shiftWindows.size();
@@ -121,7 +121,7 @@ public final class ShiftPlanTask implements Callable2 {
                                 overrides = EmptyMap.INSTANCE;
                             }
                             final IntProgression indices = CollectionUtilsKt.getIndices(shiftWindows);
-                            weekPlan = new ArrayList<>(CollectingSupplier.sizeOrDefault(indices));
+                            weekPlan = new ArrayList<>(CollectionUtils3.sizeOrDefault(indices));
                             final Iterator indexIterator = indices.iterator();
                             while (true) {
                                 final IntProgressionIterator progress = (IntProgressionIterator) indexIterator;
@@ -146,7 +146,7 @@ public final class ShiftPlanTask implements Callable2 {
                                         workDays.add(day);
                                     }
                                 }
-                                final int capacity = CapacityCalculator.mapCapacity(CollectingSupplier.sizeOrDefault(workDays));
+                                final int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(workDays));
                                 // Capacity is at least 16 to avoid rehashing for small maps.
                                 final Map dayRanges = new LinkedHashMap<>((capacity < 16) ? 16 : capacity);
                                 for (final Object day : workDays) {
@@ -200,7 +200,7 @@ public final class ShiftPlanTask implements Callable2 {
                     // Stops when neither courier plans nor windows changed.
                     if (attachments.isEmpty() && windowsUnchanged) {
                         activity.showMessage("Değişiklik yok.");
-                        return Unit.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     // Marks saving before any request so the guard above blocks concurrent saves.
                     activity.saving = true;
@@ -212,19 +212,19 @@ public final class ShiftPlanTask implements Callable2 {
                         // With unchanged windows, the courier plans are saved directly starting at
                         // index 0.
                         MesaiPlaniActivity.saveConversionAt(0, firstCollector, secondCollector, activity, attachments, results);
-                        return Unit.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     final BaseActivity baseActivity = activity;
                     final JSONObject request = new JSONObject().put("f", baseActivity.firmId()).put("v", windowsToJson);
                     // Windows are written first; courier plans are saved only from the success
                     // listener, after the windows are stored.
-                    final PendingTask task = FunctionCalls.call("mesai_vardiyalari_yaz", request);
+                    final PendingTask task = ApiClient3.call("mesai_vardiyalari_yaz", request);
                     final SavePlanTask savePlanTask = new SavePlanTask(baseActivity, windowsToJson, attachments, firstCollector, results, secondCollector, (byte) 2);
-                    task.addSuccessListener(CallbackExecutors.MAIN, savePlanTask);
+                    task.addSuccessListener(MainExecutor.MAIN, savePlanTask);
                     // Failure handling gets the same collectors and results so it can report or
                     // resume the partial save.
                     task.addFailureListener(new PlanSaveHandler(results, baseActivity, attachments, firstCollector, secondCollector, (byte) 4));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             }
         } catch (final JSONException e) {

@@ -29,26 +29,26 @@ public final class ShiftTypeAction implements Callable2 {
                 // The name dialog is prefilled with the current name and writes the result back
                 // through a runner of type 7.
                 BaseActivity.showTextInputDialog(mesaiPlaniActivity, "Vardiya adı", "Sabah, Akşam, Gece…", shiftDefinition.name, null, new ActionRunner(shiftDefinition, mesaiPlaniActivity, (byte) 7), 24);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 int i2 = MesaiPlaniActivity.initialOffset;
                 // The setter type bytes run in reverse of the field order (first time uses 2,
                 // second 1, third 0, fourth 3), so each setter index must match the field being
                 // edited.
                 mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 2), shiftDefinition.startTime);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 2:
                 int i3 = MesaiPlaniActivity.initialOffset;
                 mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 1), shiftDefinition.endTime);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 3:
                 int i4 = MesaiPlaniActivity.initialOffset;
                 mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 0), shiftDefinition.windowStart);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 int i5 = MesaiPlaniActivity.initialOffset;
                 mesaiPlaniActivity.showTimePicker(new StringFieldSetter(shiftDefinition, (byte) 3), shiftDefinition.windowEnd);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

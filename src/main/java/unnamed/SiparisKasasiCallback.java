@@ -66,7 +66,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 Map map3 = it instanceof Map ? (Map) it : null;
                 Object obj = map3 != null ? map3.get("masalar") : null;
                 ArrayList asList2 = BaseActivity.asList(obj);
-                ArrayList arrayList = new ArrayList(CollectionSizing.initialCapacity(asList2));
+                ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(asList2));
                 int size2 = asList2.size();
                 while (i < size2) {
                     Object next2 = asList2.get(i);

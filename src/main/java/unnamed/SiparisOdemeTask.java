@@ -81,7 +81,7 @@ public final class SiparisOdemeTask implements Callable2 {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionSizing.initialCapacity(arrayList));
+                ArrayList arrayList2 = new ArrayList(IterableSizes.sizeOrDefault(arrayList));
                 int size = arrayList.size();
                 int i2 = 0;
                 while (i2 < size) {
@@ -121,7 +121,7 @@ public final class SiparisOdemeTask implements Callable2 {
                 // grand total goes as one entry under the chosen method.
                 if (!list2.isEmpty()) {
                     Iterable iterable = (Iterable) list2;
-                    ArrayList arrayList3 = new ArrayList(CollectionSizing.initialCapacity(iterable));
+                    ArrayList arrayList3 = new ArrayList(IterableSizes.sizeOrDefault(iterable));
                     for (Object obj3 : iterable) {
                         JSONObject jSONObject = (JSONObject) obj3;
                         String string = jSONObject.getString("sekil");

@@ -34,25 +34,25 @@ public final class SiteActionTask implements Callback {
          case 0:
             List defaultFlag = SiteActivity.defaultFlag;
             siteActivity.showInfo(str);
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 1:
             // The key is stored before the picker opens so the chosen image can be matched to it
             // when the result comes back.
             siteActivity.logoKey = str;
             siteActivity.pendingRequest.launch("image/*");
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 2:
             List defaultFlag2 = SiteActivity.defaultFlag;
             siteActivity.saveTheme(Collections.singletonMap("hazir", str));
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 3:
             List defaultFlag3 = SiteActivity.defaultFlag;
             siteActivity.saveTheme(Collections.singletonMap("boyut", str));
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 4:
             siteActivity.selectedPlatform = str;
             siteActivity.render();
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 5:
             List defaultFlag4 = SiteActivity.defaultFlag;
             // Any failure to open the link, such as no app handling the URI or a malformed string,
@@ -61,17 +61,17 @@ public final class SiteActionTask implements Callback {
                siteActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             } catch (Throwable unused) {
             }
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 6:
             List defaultFlag5 = SiteActivity.defaultFlag;
             try {
-               if (!StringReplacer.startsWith(str, "http", false)) {
+               if (!StringUtils.startsWith(str, "http", false)) {
                   str = "https://".concat(str);
                }
                siteActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             } catch (Throwable unused2) {
             }
-            return f13.f;
+            return UnitValue.INSTANCE;
          case 7:
             List defaultFlag6 = SiteActivity.defaultFlag;
             try {
@@ -80,7 +80,7 @@ public final class SiteActionTask implements Callback {
                siteActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/?text=" + Uri.encode(str))));
             } catch (Throwable unused3) {
             }
-            return f13.f;
+            return UnitValue.INSTANCE;
          // Any actionType other than 0 to 7 copies the text to the clipboard and confirms it with
          // a toast.
          default:
@@ -89,7 +89,7 @@ public final class SiteActionTask implements Callback {
             systemService.getClass();
             ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Adımlar", str));
             siteActivity.showToast("Adımlar kopyalandı.");
-            return f13.f;
+            return UnitValue.INSTANCE;
       }
    }
 }

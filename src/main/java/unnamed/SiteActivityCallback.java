@@ -25,7 +25,7 @@ public final class SiteActivityCallback implements Transformer {
 
     @Override // unnamed.Transformer
     public final Object apply2(Object result) {
-        Object unit = Unit.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (this.type) {
             case 0:
                 this.activity.ownSiteError = "";
@@ -50,7 +50,7 @@ public final class SiteActivityCallback implements Transformer {
                     map = EmptyMap.INSTANCE;
                 }
                 Map added = result instanceof Map ? (Map) result : null;
-                siteActivity.bulkInfo = MapsKt.plus(map, added != null ? added : EmptyMap.INSTANCE);
+                siteActivity.bulkInfo = MapFactory.plus(map, added != null ? added : EmptyMap.INSTANCE);
                 siteActivity.render();
                 return unit;
             case 5:
@@ -62,7 +62,7 @@ public final class SiteActivityCallback implements Transformer {
                     Map draftMap = draftValue instanceof Map ? (Map) draftValue : null;
                     Object themeValue = draftMap != null ? draftMap.get("tema") : null;
                     Map themeMap = themeValue instanceof Map ? (Map) themeValue : null;
-                    for (String str : (List<String>) CollectionsKt.listOf(new String[]{"logo", "kapak"})) {
+                    for (String str : (List<String>) ListUtils.listOf(new String[]{"logo", "kapak"})) {
                         siteActivity2.theme.put(str, themeMap != null ? themeMap.get(str) : null);
                     }
                 }

@@ -44,7 +44,7 @@ public final class SitePhotoCallback implements ResultCallback, SuccessCallback,
                 } catch (Throwable t) {
                     // Closes the stream without hiding the original error, which is then rethrown
                     // and caught below.
-                    ResourceUtils.closeSuppressing(stream, t);
+                    CloseUtils.closeFinally(stream, t);
                     throw t;
                 }
                 stream.close();

@@ -28,7 +28,7 @@ public final class StockPhoneUiUpdate implements Runnable {
     @Override
     public final void run() {
         // Used in place of a missing or non-list "satirlar" value so iteration yields no rows.
-        List emptyList = EmptyCollections.EMPTY_LIST;
+        List emptyList = EmptyList.INSTANCE;
         switch (mode){
             case 0:
                 {
@@ -41,7 +41,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     Map result = data instanceof Map ? (Map) data : null;
                     ViewGroup view = activity.savedList;
                     if (view == null) {
-                        PropertyChecks.throwUninitialized("liste");
+                        DiffUtils.throwUninitialized("liste");
                         throw null;
                     }
                     view.removeAllViews();
@@ -92,7 +92,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                         }
                         String label = (String) statusLabel.first;
                         int color = ((Number) statusLabel.second).intValue();
-                        TextView badge = activity.makeTextView(label, 12F, -1, true);
+                        TextView badge = activity.createText(label, 12F, -1, true);
                         badge.setPadding(activity.dp(8), activity.dp(2), activity.dp(8), activity.dp(2));
                         badge.setBackground(activity.roundedBackground(color, 6));
                         rowLayout.addView(badge);
@@ -126,15 +126,15 @@ public final class StockPhoneUiUpdate implements Runnable {
                         String stockName = stockNameValue instanceof String ? (String) stockNameValue : null;
                         // A missing "stokAd" shows "anlaşılmadı" in bold red; otherwise the stock
                         // name is plain black.
-                        Errors.addWithWeight(0, -2, 1F, rowLayout,
-                                activity.makeTextView(Errors.joinParts("  ", joined, "  →  ")
+                        Errors.addWeighted(0, -2, 1F, rowLayout,
+                                activity.createText(Errors.startBuilder("  ", joined, "  →  ")
                                         .append(stockName == null ? "anlaşılmadı" : stockName).toString(), 15F,
                                         stockName == null ? Color.rgb(185, 28, 28) : -16777216, stockName == null));
                         // Re-read on every row because the field is not guaranteed to stay set
                         // between iterations.
                         ViewGroup listView = activity.savedList;
                         if (listView == null) {
-                            PropertyChecks.throwUninitialized("liste");
+                            DiffUtils.throwUninitialized("liste");
                             throw null;
                         }
                         listView.addView(rowLayout);
@@ -170,7 +170,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     }
                     TextView inputText = activity.inputText;
                     if (inputText == null) {
-                        PropertyChecks.throwUninitialized("metin");
+                        DiffUtils.throwUninitialized("metin");
                         throw null;
                     }
                     // Input and list are cleared only after counting, since the counts come from
@@ -178,7 +178,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     inputText.setText("");
                     ViewGroup listView = activity.savedList;
                     if (listView == null) {
-                        PropertyChecks.throwUninitialized("liste");
+                        DiffUtils.throwUninitialized("liste");
                         throw null;
                     }
                     listView.removeAllViews();
@@ -190,7 +190,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     sb.append(" satır");
 
                     // The unmatched part is added only when at least one row lacks a stock match.
-                    sb.append(i > 0 ? Errors.formatSkipped(i, ", ", " satır anlaşılmadı") : "");
+                    sb.append(i > 0 ? Errors.formatCount(i, ", ", " satır anlaşılmadı") : "");
                     sb.append("). Stok › Telefon kaydı'nda düzenleyip “İşle” ile stoğa geçirin.");
 
                     activity.showInfo(sb.toString(), false);

@@ -48,7 +48,7 @@ public final class StockPurchaseTask
             case 1:
                 {
                     ServiceFactory servicefactory = ServiceFactory.TYPE_TWO;
-                    Set set = stoksatinalmaactivity.selectedProductIds;
+                    Set set = stoksatinalmaactivity.selectedIds;
                     if(set.isEmpty())
                     {
                         Toast.makeText(stoksatinalmaactivity, "\u00d6nce kalem se\u00e7in.", 0).show();
@@ -58,7 +58,7 @@ public final class StockPurchaseTask
                         JSONObject jsonobject = new JSONObject().put("stoklar", new JSONArray((Collection)CollectionUtils.toList(set)))
                                 .put("cari", (long)BaseActivity.toNumber(map.get("")));
                         jsonobject.getClass();
-                        String message = StringHelper.appendValue(map, "", (new StringBuilder()).append(size).append(" kalem "),
+                        String message = StringHelpers.appendValueWithSuffix(map, "", (new StringBuilder()).append(size).append(" kalem "),
                                 " tedarik\u00e7isine ba\u011fland\u0131.");
                         StockListReloadTask reloadTask = new StockListReloadTask(stoksatinalmaactivity, (byte)1);
                         stoksatinalmaactivity.sendRequest("stok_tedarikci_ata", jsonobject, new ResultHandler(message, stoksatinalmaactivity, reloadTask, (byte)28));

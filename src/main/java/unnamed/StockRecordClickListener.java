@@ -71,9 +71,9 @@ public final class StockRecordClickListener implements View.OnClickListener {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context2);
                 // The "not linked" entry always sits at index 0, so every candidate's dialog index
                 // is its list position plus one.
-                Collection firstOption = (Collection) ListOps.listOf("ba\u011fl\u0131 de\u011fil");
+                Collection firstOption = (Collection) ListUtils.listOf("ba\u011fl\u0131 de\u011fil");
 
-                ArrayList options = new ArrayList(CollectionSizes.sizeOrDefault(candidates));
+                ArrayList options = new ArrayList(CollectionUtils3.sizeOrDefault(candidates));
                 int size = candidates.size();
                 int i = 0;
                 while (i < size) {

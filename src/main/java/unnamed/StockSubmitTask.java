@@ -41,12 +41,12 @@ public final class StockSubmitTask implements Callable2 {
                 return typeTwo;
             }
             double quantity = parsedAmount;
-            boolean isIncoming = ObjectChecks.safeEquals(movementType.value, "giris");
+            boolean isIncoming = ObjectUtils.areEqual(movementType.value, "giris");
             JSONObject payload;
             String endpoint;
             byte callbackMode;
             if (isIncoming) {
-                JSONObject purchase = JsonUtil.createJson(stockIdValue, "stok")
+                JSONObject purchase = JsonUtils2.jsonOf(stockIdValue, "stok")
                         .put("miktar", quantity);
                 String rawPrice = priceField.getText().toString();
                 Object parsedPrice = StokActivity.parseDecimal(rawPrice);
@@ -55,7 +55,7 @@ public final class StockSubmitTask implements Callable2 {
                 endpoint = "stok_alimi";
                 callbackMode = 0;
             } else {
-                payload = JsonUtil.createJson(stockIdValue, "stok")
+                payload = JsonUtils2.jsonOf(stockIdValue, "stok")
                         .put("", movementType.value)
                         .put("miktar", quantity)
                         .put("", JSONObject.NULL);

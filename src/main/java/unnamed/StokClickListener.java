@@ -42,7 +42,7 @@ public final class StokClickListener implements View.OnClickListener {
                     Iterable iterable = (Iterable) stokActivity.shelves;
                     // Preallocates for the shelf count; sizeOrDefault supplies a size when the
                     // iterable's size is unknown.
-                    ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable));
+                    ArrayList list = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                     for (Map map : (Iterable<Map>) iterable) {
                         list.add(StokActivity.shelfLabel(map));
                     }

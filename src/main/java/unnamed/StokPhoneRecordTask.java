@@ -33,13 +33,13 @@ public final class StokPhoneRecordTask implements Callable2 {
                             speechRecognizer.stopListening();
                         }
                     } else if (stokTelefonKaydiActivity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                        stokTelefonKaydiActivity.requestLauncher.launch("android.permission.RECORD_AUDIO");
+                        stokTelefonKaydiActivity.requestLauncher.launch2("android.permission.RECORD_AUDIO");
                     } else {
                         stokTelefonKaydiActivity.startSpeech();
                     }
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    Map map = StokTelefonKaydiActivity.$stable;
+                    Map map = StokTelefonKaydiActivity.statusLabels;
                     stokTelefonKaydiActivity.sendPreview();
                     return ServiceFactory.TYPE_TWO;
                 case 2:
@@ -52,15 +52,15 @@ public final class StokPhoneRecordTask implements Callable2 {
                             JSONObject put = new JSONObject().put("", stokTelefonKaydiActivity.firmaCode).put("metin", text).put("kaynak", "telefon");
                             put.getClass();
                             Task a = ApiClient3.call("stok_telefon_kaydet", put);
-                            a.addOnSuccess(MainExecutor.EXECUTOR, new ActivityCallback(stokTelefonKaydiActivity, (byte) 0));
+                            a.addOnSuccessListener(MainExecutor.EXECUTOR, new ActivityCallback(stokTelefonKaydiActivity, (byte) 0));
                             a.addOnFailure(new ActivityCallback(stokTelefonKaydiActivity, (byte) 1));
                         }
                         return ServiceFactory.TYPE_TWO;
                     }
-                    Objects2.throwUninitialized("metin");
+                    DiffUtils.throwUninitialized("metin");
                     throw null;
                 default:
-                    Map map2 = StokTelefonKaydiActivity.$stable;
+                    Map map2 = StokTelefonKaydiActivity.statusLabels;
                     stokTelefonKaydiActivity.startActivity(new Intent(stokTelefonKaydiActivity, StokTelefonKayitlariActivity.class).putExtra("", stokTelefonKaydiActivity.firmaCode).putExtra("baslik", "Telefon kayıtları"));
                     return ServiceFactory.TYPE_TWO;
             }

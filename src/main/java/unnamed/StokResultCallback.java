@@ -49,11 +49,11 @@ public final class StokResultCallback implements Transformer {
 					List plan;
 					if (list != null) {
 						final Iterable iterable = (Iterable) list;
-						final ArrayList list2 = new ArrayList(CollectionSizer.sizeOf(iterable));
+						final ArrayList list2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
 						plan = list2;
 						final Iterator iterator = iterable.iterator();
 						while (iterator.hasNext()) {
-							TextFormatter.appendNext(iterator, list2);
+							StringHelpers.addNextAsString(iterator, list2);
 						}
 					} else {
 						final Set shelfProfiles = BaseActivity.SHELF_PROFILES;
@@ -65,19 +65,19 @@ public final class StokResultCallback implements Transformer {
 							s = null;
 						}
 						// Without explicit plan types the profile decides between shelf and table mode.
-						plan = Arrays2.singleItemList(CollectionUtils.contains(shelfProfiles, s) ? "raf" : "masa");
+						plan = ListUtils.singletonList(CollectionUtils.contains(shelfProfiles, s) ? "raf" : "masa");
 					}
 					this.activity.planTypes = plan;
 					// Market mode applies whenever "raf" is among the plan types, even alongside
 					// others. Both fields are set before reloadData so the reload sees them.
 					this.activity.stockMode = plan.contains("raf") ? "market" : "mutfak";
 					this.activity.reloadData();
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 1: {
 					this.activity.itemRows = BaseActivity.asList(obj);
 					this.activity.renderContent();
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 2: {
 					StokActivity stokActivity = this.activity;
@@ -88,25 +88,25 @@ public final class StokResultCallback implements Transformer {
 					}
 					stokActivity.detailMap = map11;
 					this.activity.renderContent();
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 3: {
 					this.activity.entryRows = BaseActivity.asList(obj);
 					this.activity.renderContent();
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				// Accepts a comma decimal, so "12,5" becomes 12.5. Empty or unparseable text sends
 				// 0.0. The server reply is handled by tag 6.
 				case 4: {
 					final String s = (String) obj;
-					final Double start = NumberParser.toDoubleOrNull(StringReplacer.replace(s, ",", "."));
+					final Double start = NumberParser.toDoubleOrNull(StringUtils.replace(s, ",", "."));
 					final JSONObject request = new org.json.JSONObject().put("baslangic", start != null ? start.doubleValue() : 0.0);
 					this.activity.request("stok_urunlerden_olustur", request, new StokResultCallback(this.activity, (byte) 6));
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 5: {
 					this.activity.cachedRows = BaseActivity.asList(obj);
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 6: {
 					final java.util.Map map2 = obj instanceof Map ? (Map) obj : null;
@@ -116,9 +116,9 @@ public final class StokResultCallback implements Transformer {
 					final int it2 = (int) BaseActivity.asNumber((map2 == null ? null : map2.get("malzeme")));
 					// When both counts are zero a fixed message is shown. The material part is
 					// added only when the material count is above zero.
-					this.activity.statusMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : TextFormatter.join(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? TextFormatter.format(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
+					this.activity.statusMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : StringHelpers.appendTwo(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? StringHelpers.wrapNumber(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
 					this.activity.reloadData();
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				case 7: {
 					// Flattens the groups into one product list. Each product gets a copy carrying
@@ -133,7 +133,7 @@ public final class StokResultCallback implements Transformer {
 						i++;
 						final java.util.Map map3 = (java.util.Map) next;
 						final ArrayList products = BaseActivity.asList(map3.get("urunler"));
-						final ArrayList collection = new ArrayList(CollectionSizer.sizeOf(products));
+						final ArrayList collection = new ArrayList(CollectionUtils3.sizeOrDefault(products));
 						final int size2 = products.size();
 						int j = 0;
 						while (j < size2) {
@@ -155,11 +155,11 @@ public final class StokResultCallback implements Transformer {
 						ListAppender.append(dest, collection);
 					}
 					this.activity.categoryProducts = dest;
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 				default: {
 					this.activity.cachedRows = BaseActivity.asList(obj);
-					return UnitResult.INSTANCE;
+					return UnitValue.INSTANCE;
 				}
 			}
 		} catch (Throwable thrown) {

@@ -63,7 +63,7 @@ public final class SummaryRefresher implements Callable2 {
             rows[4] = SiparislerActivity.amountRow(siparislerActivity, "Servis ücreti", SiparislerActivity.computeDiscount(noktaMis, ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere), "+");
             int kuver = Math.min((int) Math.round(SiparislerActivity.parseAmount((String) noktadanSonrakiSifirlar.value)), 200);
             rows[5] = SiparislerActivity.amountRow(siparislerActivity, "Kuver", kuver * SiparislerActivity.parseAmount((String) tekKuver.value), "+");
-            ArrayList list = ArrayHelper.toList(rows);
+            ArrayList list = new ArrayList(java.util.Arrays.asList(rows));
             for (Object row : list) ozet.addView((LinearLayout) row);
             ozet.addView(SiparislerActivity.addRow(siparislerActivity, "Toplam", BaseActivity.formatAmount(SiparislerActivity.computeNetTotal(ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
             LinearLayout kasaOnekKolonu = SiparislerActivity.amountRow(siparislerActivity, "", SiparislerActivity.parseAmount((String) cfg.value), "+");
@@ -85,7 +85,7 @@ public final class SummaryRefresher implements Callable2 {
             double tf;
             if (istenirseList.value) {
                 tf = 0;
-                for (Object pp : imzaKarelerini) if (ObjectChecks.safeEquals(((String[]) pp)[0], "Nakit")) tf += SiparislerActivity.parseAmount(((String[]) pp)[1]);
+                for (Object pp : imzaKarelerini) if (ObjectUtils.areEqual(((String[]) pp)[0], "Nakit")) tf += SiparislerActivity.parseAmount(((String[]) pp)[1]);
             } else {
                 tf = SiparislerActivity.computeGrandTotal(cfg, ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver);
             }

@@ -17,8 +17,8 @@ public final class SummaryResultHandler implements Transformer {
     @Override
     public final Object apply2(Object it) {
         ArrayList list = BaseActivity.toList(it);
-        this.activity.searchExclusion = new QueryResult(this.token, list);
+        this.activity.remoteSearch = new Pair2(this.token, list);
         this.activity.renderProducts();
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

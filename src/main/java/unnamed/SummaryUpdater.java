@@ -18,7 +18,7 @@ public final class SummaryUpdater implements ResultListener {
         byte b = this.mode;
         switch (b) {
             case 0:
-                this.activity.courierCount = (int) JsonUtils.toStringKeyedMap(success.value).size();
+                this.activity.totalCouriers = (int) JsonUtils.toStringKeyedMap(success.value).size();
                 int count2 = 0;
                 Iterator iterator = success.children().iterator();
                 while (iterator.hasNext()) {

@@ -25,62 +25,62 @@ public final class SwitchCallback implements Callable2 {
             case 0: {
                 int mode = FirmaKuryeActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 int mode = FirmalarActivity.NONE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 int mode = FirmalarActivity.NONE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 int mode = FirmalarActivity.NONE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 int mode = MuhasebeActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 int mode = MuhasebeActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 int mode = MuhasebeActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 int mode = MuhasebeActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 8: {
                 Map cache = MutfakActivity.CACHE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 9: {
                 int mode = SiparislerActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 10: {
                 int mode = SiparislerActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 int mode = SiparislerActivity.DEFAULT_MODE;
                 callable2.call();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

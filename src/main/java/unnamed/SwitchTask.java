@@ -51,7 +51,7 @@ public final class SwitchTask implements Callable2 {
         // the slots its branch reads, or a ClassCastException follows.
         try {
             byte type = this.type;
-            EmptyCollection empty = EmptyCollection.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             switch (type) {
                 case 0:
                     {
@@ -64,9 +64,9 @@ public final class SwitchTask implements Callable2 {
                         ServiceFactory result = ServiceFactory.TYPE_TWO;
                         Editable input = text.getText();
                         // A blank entry sends nothing, but the call still returns normally.
-                        if (!StringExtensions.isBlank(input)) {
+                        if (!StringUtils2.isBlank(input)) {
                             JSONObject payload = new JSONObject()
-                                    .put("metin", StringExtensions.trim(text.getText().toString()).toString());
+                                    .put("metin", StringUtils2.trim(text.getText().toString()).toString());
                             activity.postRequest("yz_firma_kurali_ekle", payload, new RuleAddedCallback(activity, holder, layout, map, dialog));
                         }
                         return result;
@@ -95,7 +95,7 @@ public final class SwitchTask implements Callable2 {
                         String firmName = kaba3.getFirmName();
                         DatabasePath reference = new DatabasePath(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(firmName)), null);
                         Pair2 layoutPair = new Pair2("paketDuzeni", payload3.value);
-                        Integer maxCount = IntUtils.readInt(duzen3);
+                        Integer maxCount = ViewHelpers.readInt(duzen3);
                         // An empty or unreadable field falls back to 3, and any value below 1 is
                         // raised to 1, so "0" or "-4" both store 1.
                         Integer maxPackages = Math.max(1, maxCount != null ? maxCount.intValue() : 3);
@@ -196,7 +196,7 @@ public final class SwitchTask implements Callable2 {
                                 String portion = group.defaultPortion;
                                 // For "gramaj" the first option is the group's default portion, or
                                 // "100 gr" when that is blank.
-                                String firstPortion = StringExtensions.isBlank(portion) ? "100 gr" : portion;
+                                String firstPortion = StringUtils2.isBlank(portion) ? "100 gr" : portion;
                                 defaults = ListUtils.listOf(new OptionItem[]{new OptionItem(firstPortion, ""), new OptionItem("150 gr", "")});
                             } else {
                                 defaults = ListUtils.listOf(new OptionItem[]{new OptionItem("az", ""), new OptionItem("bol", "")});

@@ -30,7 +30,7 @@ public final class SyncModeCallback implements Transformer {
             // kind 0 records the location as "cihaz" and offers a server sync next. Every other
             // kind records "sunucu".
             case 0: {
-                int ignored = AyarlarActivity.TYPE_ONE;
+                int ignored = AyarlarActivity.NONE;
                 settingsItem.setLocation("cihaz");
                 button.setEnabled(true);
                 button.setText("Sunucuya eşle");
@@ -40,7 +40,7 @@ public final class SyncModeCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             default: {
-                int ignored = AyarlarActivity.TYPE_ONE;
+                int ignored = AyarlarActivity.NONE;
                 settingsItem.setLocation("sunucu");
                 button.setEnabled(true);
                 button.setText("Yalnız bu cihazda tut");

@@ -141,7 +141,7 @@ public final class TablePlanCallback implements Transformer {
                     final Object alanBoyutlari46 = map.get("alanBoyutlari");
                     final Map areaSizeValues = (alanBoyutlari46 instanceof Map) ? (Map) alanBoyutlari46 : null;
                     final Iterable sizeEntries = (areaSizeValues == null ? EmptyMap.EMPTY : areaSizeValues).entrySet();
-                    final int capacity = MapSizing.capacity(CollectionUtils3.capacityFor(sizeEntries));
+                    final int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.capacityFor(sizeEntries));
                     // Capacity is at least 16; a LinkedHashMap keeps the area sizes in server
                     // order.
                     final LinkedHashMap areaSizes = new LinkedHashMap(capacity < 16 ? 16 : capacity);

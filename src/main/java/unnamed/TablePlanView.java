@@ -124,7 +124,7 @@ public final class TablePlanView extends View {
             paint.setStyle(Paint.Style.FILL); paint.setColor(0xFFA8A29E);
             // Seat count is clamped to 1..12 before dividing by it, so a zero seat count never
             // reaches the angle division.
-            int seats = et2.b(t.seats, 1, 12);
+            int seats = Math.max(1, Math.min(12, t.seats));
             for (int s = 0; s < seats; s++) {
                 // Subtracting pi/2 puts the first chair straight above the table.
                 double angle = (2 * Math.PI * s / seats) - Math.PI / 2;
@@ -149,7 +149,7 @@ public final class TablePlanView extends View {
                 // Keeps the parent from taking the gesture while the finger may drag a table.
                 getParent().requestDisallowInterceptTouchEvent(true); downX = evt.getX(); downY = evt.getY(); dragging = false;
                 Table hit = null;
-                if (l90.a(activity.arac, "sec")) {
+                if (ObjectUtils.areEqual(activity.arac, "sec")) {
                     // Dokunulan masa: eslesen masalardan sonuncusu secilir
                     java.util.ArrayList<Table> floorTables = getTablesOnFloor();
                     for (int i = 0; i < floorTables.size(); i++) {
@@ -166,7 +166,7 @@ public final class TablePlanView extends View {
                 selectedTable = hit;
                 // Long press is only armed on empty space in select mode; it is cancelled on move
                 // past 16 px or on up.
-                if (l90.a(activity.arac, "sec") && selectedTable == null) postDelayed(longPressRunnable, 600);
+                if (ObjectUtils.areEqual(activity.arac, "sec") && selectedTable == null) postDelayed(longPressRunnable, 600);
                 invalidate(); return true;
             case MotionEvent.ACTION_MOVE:
                 // 16 px of travel separates a drag from a tap.
@@ -174,8 +174,8 @@ public final class TablePlanView extends View {
                 if (selectedTable != null && dragging) {
                     // Position is written into the table during the drag; the server only hears of
                     // it on ACTION_UP.
-                    selectedTable.x = et2.a(evt.getX() / getWidth() * 100.0, 100.0);
-                    selectedTable.y = et2.a(evt.getY() / getHeight() * 100.0, 100.0);
+                    selectedTable.x = Math.min(evt.getX() / getWidth() * 100.0, 100.0);
+                    selectedTable.y = Math.min(evt.getY() / getHeight() * 100.0, 100.0);
                     invalidate();
                 } return true;
             case MotionEvent.ACTION_UP:
@@ -183,11 +183,11 @@ public final class TablePlanView extends View {
                 // Selection is cleared before handling so a failing request or dialog leaves no
                 // stale selection.
                 Table table = selectedTable; selectedTable = null;
-                double rawX = et2.a(evt.getX() / getWidth() * 100.0, 100.0);
-                double rawY = et2.a(evt.getY() / getHeight() * 100.0, 100.0);
+                double rawX = Math.min(evt.getX() / getWidth() * 100.0, 100.0);
+                double rawY = Math.min(evt.getY() / getHeight() * 100.0, 100.0);
                 if (table == null) {
                     // Surukleme/secim yoksa: araca gore yerlestir/ciz/yaz
-                    if (dragging || l90.a(activity.arac, "sec")) { }
+                    if (dragging || ObjectUtils.areEqual(activity.arac, "sec")) { }
                     else switch (activity.arac) {
                     case "masa": activity.showTableDialog(null, rawX, rawY); invalidate(); return true;
                     case "yazi":

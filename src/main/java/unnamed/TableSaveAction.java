@@ -47,16 +47,16 @@ public final class TableSaveAction implements Transformer {
 			// defaultX/defaultY; an existing table without x or y also takes the defaults.
 			JSONObject req = new JSONObject()
 					.put("masa", table != null ? table.id : JSONObject.NULL)
-					.put("ad", (TextFields.textOf(nameInput).length() == 0) ? "Masa" : TextFields.textOf(nameInput))
+					.put("ad", (TextValues.trimmedText(nameInput).length() == 0) ? "Masa" : TextValues.trimmedText(nameInput))
 					.put("alan", areaSelector.currentValue())
 					.put("x", (table != null && table.x != null) ? table.x : defaultX)
 					.put("y", (table != null && table.y != null) ? table.y : defaultY)
 					.put("sekil", shapeSelector.currentValue())
-					.put("kisi", MathUtil.clamp((NumberFields.intOf(capacityInput) != null ? NumberFields.intOf(capacityInput) : 4), 1, 50))
-					.put("grup", (TextFields.textOf(groupInput).length() == 0) ? JSONObject.NULL : TextFields.textOf(groupInput));
+					.put("kisi", MathUtil.clamp((intOf(capacityInput) != null ? intOf(capacityInput) : 4), 1, 50))
+					.put("grup", (TextValues.trimmedText(groupInput).length() == 0) ? JSONObject.NULL : TextValues.trimmedText(groupInput));
 			// The dialog is passed on, so it is left to the callback, not closed here.
 			activity.callApi("masa_plan_kaydet", req, new SaveCallback(dialog, activity, (byte) 1));
-			return Service.INSTANCE;
+			return UnitValue.INSTANCE;
 		} catch (Throwable thrown) {
 			// Every failure, including JSONException from put, propagates unchanged rather than
 			// being wrapped.
@@ -68,5 +68,14 @@ public final class TableSaveAction implements Transformer {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	// the typed whole number, or null when the field holds none
+	static Integer intOf(android.widget.TextView field) {
+		try {
+			return Integer.valueOf(field.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 }

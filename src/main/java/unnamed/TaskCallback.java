@@ -166,7 +166,7 @@ public final class TaskCallback implements FailureListener, ActionHandler, Event
                     }
 
                     // A non-map result becomes the empty map so later reads need no null check.
-                    this.activity.cacheInfo = result == null ? EmptyMapHolder.INSTANCE : result;
+                    this.activity.cacheInfo = result == null ? EmptyMap.INSTANCE : result;
                     // Payout periods are loaded for both keys before the screen is redrawn.
                     Iterator<String> iterator = ((List<String>) CollectionUtilsKt.listOf(new String[]{"sigortali", "esnaf"})).iterator();
 

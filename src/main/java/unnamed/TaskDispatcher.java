@@ -274,7 +274,7 @@ public final class TaskDispatcher implements Runnable {
             case 17: {
                 Session session = (Session) this.target;
                 try {
-                    HttpClient httpClient = SupabaseService.httpClient;
+                    HttpClient httpClient = SupabaseClient.httpClient;
                     ComponentContainer componentContainer = new ComponentContainer();
                     componentContainer.setUrl("");
                     componentContainer.addHeader("apikey", "");

@@ -80,7 +80,7 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
                                 readResult = StreamUtils.readAllBytes(open);
                             }
                             catch (Throwable readError) {
-                                StreamCloser.closeFinally(open, readError);
+                                CloseUtils.closeFinally(open, readError);
                                 throw readError;
                             }
                             open.close();

@@ -251,17 +251,17 @@ public final class ThreadStarter implements Runnable {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         Charset charset = AppCharsets.DEFAULT;
                         InputStreamReader reader = new InputStreamReader(inputStream, charset);
-                        String readText = ReaderUtils.readText(new BufferedReader(reader, 8192));
+                        String readText = IoUtils.readText(new BufferedReader(reader, 8192));
                         httpURLConnection.disconnect();
                         JSONArray jsonArray = new JSONArray(readText);
                         // limit=1 asks for one match, and only element 0 is read. An empty array,
                         // or a lat or lon that does not parse as a number, leaves point null.
                         if (jsonArray.length() != 0) {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
-                            Double d = NumberParsing.toDoubleOrNull(jsonObject.getString("lat"));
+                            Double d = NumberParser.toDoubleOrNull(jsonObject.getString("lat"));
                             if (d != null) {
                                 double doubleValue = d.doubleValue();
-                                Double d2 = NumberParsing.toDoubleOrNull(jsonObject.getString("lon"));
+                                Double d2 = NumberParser.toDoubleOrNull(jsonObject.getString("lon"));
                                 if (d2 != null) {
                                     point = new GeoPoint(doubleValue, d2.doubleValue());
                                 }
@@ -409,7 +409,7 @@ public final class ThreadStarter implements Runnable {
                     message = "Hata";
                 }
                 // Strips the server's error prefixes before showing the message.
-                ozetActivity.statusMessage = new Pair2(RegexReplacer.replace("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", RegexReplacer.replace("^Permission denied:\\s*", message, ""), ""), Boolean.TRUE);
+                ozetActivity.statusMessage = new Pair2(RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", RegexUtils.replaceAll("^Permission denied:\\s*", message, ""), ""), Boolean.TRUE);
                 // Redraws the cart with payment re-enabled and the error message set.
                 ozetActivity.renderCart();
                 return;

@@ -48,11 +48,11 @@ public final class TransferSubmitAction implements Callable2 {
                   if (StringUtils2.trim(text).length() >= 3) {
                      // In this branch the tutarText field is sent as "hedef" and aciklamaText as
                      // "sebep", both trimmed.
-                     JSONObject json = new JSONObject().put("sahip", activity.getCompanyId())
+                     JSONObject json = new JSONObject().put("sahip", activity.firmCode())
                         .put("hedef", StringUtils2.trim(tutarText.getText().toString()).toString())
                         .put("sebep", StringUtils2.trim(aciklamaText.getText().toString()).toString());
 
-                     activity.postSettingsRequest("firma_isletme_engelle", json, new SettingsTaskCallback(activity, (byte)21));
+                     activity.callApi("firma_isletme_engelle", json, new SettingsTaskCallback(activity, (byte)21));
                      unit = done;
                      return unit;
                   }
@@ -68,7 +68,7 @@ public final class TransferSubmitAction implements Callable2 {
                String normalized = amount.replace(',', '.');
                // Example: "12,5" is sent as 12.5. A null parse result is sent as 0.0 instead of
                // stopping the request.
-               Double parsed = NumberUtils.parseDoubleOrNull(normalized);
+               Double parsed = NumberParser.toDoubleOrNull(normalized);
                JSONObject request = body.put("tutar", parsed != null ? parsed.doubleValue() : 0.0)
                   .put("aciklama", aciklamaText.getText().toString());
                activity.postRequest("havale_bildir", request, new SettingsTaskCallback(activity, (byte)1));

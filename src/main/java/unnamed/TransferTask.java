@@ -85,7 +85,7 @@ public final class TransferTask implements Callable2 {
             ArrayList list = new ArrayList();
             ArrayList list1 = new ArrayList();
             ArrayList firmsPath = ListFactory.single("firmalar");
-            ArrayList basePath = CollectionUtils.plus(PathPrefix.SEGMENTS, firmsPath);
+            ArrayList basePath = CollectionUtils.plus(EmptyList.INSTANCE, firmsPath);
             String firmCode = this.activity.getFirmCode();
             DbRef firmRef = new DbRef(CollectionUtils.plus(basePath, ListFactory.single(firmCode)), null);
             ApiTask task = firmRef.child("odemeSekilleri").execute();

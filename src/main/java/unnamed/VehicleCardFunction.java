@@ -134,7 +134,7 @@ public final class VehicleCardFunction implements Transformer {
                 for (Map warning : warnings) {
                     // An urgent warning uses the red colour and the last flag; any other value of
                     // "acil", including a missing one, counts as not urgent.
-                    card.addView(screen.createBadge(Errors.appendValue(warning, "metin", new StringBuilder("⚠ ")), 12.0f, EqualityUtil.areEqual(warning.get("acil"), true) ? -4645860 : -4959479, EqualityUtil.areEqual(warning.get("acil"), true)));
+                    card.addView(screen.createBadge(Errors.appendValue(warning, "metin", new StringBuilder("⚠ ")), 12.0f, ObjectUtils.areEqual(warning.get("acil"), true) ? -4645860 : -4959479, ObjectUtils.areEqual(warning.get("acil"), true)));
                 }
                 Button fuelButton = screen.createButton("＋ Yakıt / kayıt", -16484265, new ClickListener(screen, map, (byte) 0));
                 final Button editButton = screen.createButton("Düzenle", null, new ClickListener(screen, map, (byte) 1));
@@ -196,7 +196,7 @@ public final class VehicleCardFunction implements Transformer {
                         String enteredBy = null;
                         // The entering person is shown only when the role is "kurye", falling back
                         // to the role word when no name is given.
-                        if (EqualityUtil.areEqual(enteredByRole, "kurye")) {
+                        if (ObjectUtils.areEqual(enteredByRole, "kurye")) {
                             String enteredByName = BaseActivity.stringOrNull(record.get("girenAd"));
                             if (enteredByName == null) {
                                 enteredByName = "kurye";

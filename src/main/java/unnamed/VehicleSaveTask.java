@@ -61,18 +61,18 @@ public final class VehicleSaveTask implements Transformer {
             int i = AraclarActivity.NONE;
             JSONObject vehicle = new JSONObject()
                     .put("plaka", JsonUtils2.text(this.plateInput).toUpperCase(BaseActivity.LOCALE));
-            vehicle = FormJson.putText(this.brandInput, vehicle, "marka");
-            vehicle = FormJson.putText(this.modelInput, vehicle, "model");
-            vehicle = FormJson.putText(this.detailInput, vehicle, "").put("", this.kindChoice.selected())
+            vehicle = Errors.putText(this.brandInput, vehicle, "marka");
+            vehicle = Errors.putText(this.modelInput, vehicle, "model");
+            vehicle = Errors.putText(this.detailInput, vehicle, "").put("", this.kindChoice.selected())
                     .put("yakit", this.fuelChoice.selected()).put("sahiplik", this.ownershipChoice.selected())
                     .put("surucuTel", this.driverPhoneChoice.selected()).put("durum", this.statusChoice.selected());
-            vehicle = FormJson.putText(this.infoInput, vehicle, "").put("muayene", (String) this.inspectionDate.text)
+            vehicle = Errors.putText(this.infoInput, vehicle, "").put("muayene", (String) this.inspectionDate.text)
                     .put("sigorta", (String) this.insuranceDate.text).put("", (String) this.firstExtraDate.text)
                     .put("", (String) this.secondExtraDate.text);
-            vehicle = FormJson.putText(this.serviceKmInput, vehicle, "bakimKm");
-            vehicle = FormJson.putText(this.serviceMonthInput, vehicle, "bakimAy");
-            vehicle = FormJson.putText(this.serviceNoteInput, vehicle, "").put("sonBakimTarih", (String) this.lastServiceDate.text);
-            vehicle = FormJson.putText(this.noteInput, vehicle, "");
+            vehicle = Errors.putText(this.serviceKmInput, vehicle, "bakimKm");
+            vehicle = Errors.putText(this.serviceMonthInput, vehicle, "bakimAy");
+            vehicle = Errors.putText(this.serviceNoteInput, vehicle, "").put("sonBakimTarih", (String) this.lastServiceDate.text);
+            vehicle = Errors.putText(this.noteInput, vehicle, "");
             Object id = this.vehicleId;
             JSONObject request = new JSONObject().put("", id == null ? JSONObject.NULL : id).put("", vehicle);
             BaseActivity baseActivity = this.activity;

@@ -47,8 +47,8 @@ public final class WebPencereChromeClient extends WebChromeClient {
       }
 
       // Keep the request until the microphone permission result arrives
-      activity.pendingPermissionRequest = request;
-      activity.micPermissionLauncher.launch("android.permission.RECORD_AUDIO");
+      activity.permissionRequest = request;
+      activity.permissionLauncher.launch("android.permission.RECORD_AUDIO");
    }
 
    @Override
@@ -67,16 +67,16 @@ public final class WebPencereChromeClient extends WebChromeClient {
          activity.filePickerLauncher.launch(params.createIntent());
          result = ServiceFactory.TYPE_TWO;
       } catch (Throwable e) {
-         result = new CallFailure(e);
+         result = new Failure(e);
       }
 
       // If the launch threw, the callback is cleared and answered with null, and false tells the
       // WebView that no chooser was shown.
-      if (ResultUtils.exceptionOrNull(result) != null) {
+      if (Success.exceptionOrNull(result) != null) {
          activity.fileCallback = null;
          callback.onReceiveValue(null);
       }
 
-      return !(result instanceof CallFailure);
+      return !(result instanceof Failure);
    }
 }

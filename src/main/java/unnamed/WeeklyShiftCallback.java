@@ -24,7 +24,7 @@ public final class WeeklyShiftCallback implements ActionHandler {
         HaftalikMesaiActivity activity = this.activity;
         if (!activity.isFinishing() && this.expectedRequestId == activity.weekOffset) {
             List arrayList2 = obj instanceof List ? (List) obj : null;
-            Iterable list = (Iterable) (arrayList2 == null ? EmptyCollections.LIST : arrayList2);
+            Iterable list = (Iterable) (arrayList2 == null ? EmptyList.INSTANCE : arrayList2);
             ArrayList arrayList3 = new ArrayList();
             for (Object obj2 : list) {
                 if (obj2 instanceof Map) {
@@ -71,7 +71,7 @@ public final class WeeklyShiftCallback implements ActionHandler {
             }
             activity.planEntries = arrayList6;
             List list3 = obj instanceof List ? (List) obj : null;
-            Iterable iterable = (Iterable) (list3 != null ? list3 : EmptyCollections.LIST);
+            Iterable iterable = (Iterable) (list3 != null ? list3 : EmptyList.INSTANCE);
             ArrayList arrayList8 = new ArrayList();
             for (Object obj6 : iterable) {
                 if (obj6 instanceof Map) {

@@ -33,8 +33,8 @@ public final class WhatsAppCancelCallback implements Callable2 {
                     final JSONObject obj = new JSONObject().put("tel", tel).put("karar", "devam");
                     // The DialogDismissAction variant byte matches the decision: 0 for continue, 1
                     // for cancel.
-                    act.postAction("wa_birak", obj, new DialogDismissAction(dialog, act, (byte) 0));
-                    return f13.f;
+                    act.request("wa_birak", obj, new DialogDismissAction(dialog, act, (byte) 0));
+                    return UnitValue.INSTANCE;
                 default:
                     BooleanRef auth2 = this.state;
                     auth2.value = true;
@@ -42,8 +42,8 @@ public final class WhatsAppCancelCallback implements Callable2 {
                     String tel2 = this.phone;
                     AlertDialog dialog2 = this.dialog;
                     final JSONObject obj2 = new JSONObject().put("tel", tel2).put("karar", "iptal");
-                    act2.postAction("wa_birak", obj2, new DialogDismissAction(dialog2, act2, (byte) 1));
-                    return f13.f;
+                    act2.request("wa_birak", obj2, new DialogDismissAction(dialog2, act2, (byte) 1));
+                    return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {
             // JSONObject.put can throw the checked JSONException; it is rethrown unchanged instead

@@ -36,7 +36,7 @@ public final class WhatsAppResultHandler implements Transformer {
             for (Object item : items) {
                // Only an aktif value of exactly false drops an item, so items with no aktif field
                // are kept.
-               if (!Equality.safeEquals(((Map) item).get("aktif"), Boolean.FALSE)) {
+               if (!DiffUtils.safeEquals(((Map) item).get("aktif"), Boolean.FALSE)) {
                   activeItems.add(item);
                }
             }
@@ -57,7 +57,7 @@ public final class WhatsAppResultHandler implements Transformer {
                }
                tagged.add(withCategory);
             }
-            ListAppender.addAll(products, tagged);
+            ListAppender.addAllTo(products, tagged);
          }
          // Products are stored without calling renderScreen, unlike the other list cases.
          activity.products = products;
@@ -68,7 +68,7 @@ public final class WhatsAppResultHandler implements Transformer {
          ArrayList orders = new ArrayList<>();
          for (Object order : all) {
             // Only orders whose kaynak is "whatsapp" are kept.
-            if (Equality.safeEquals(((Map) order).get("kaynak"), "whatsapp")) {
+            if (DiffUtils.safeEquals(((Map) order).get("kaynak"), "whatsapp")) {
                orders.add(order);
             }
          }

@@ -95,7 +95,7 @@ public final class WorkAreaResultHandler implements ActionHandler, FailureListen
     // the helper throws.
     Object ciz = state.value;
     if (ciz == null) {
-      RuntimeChecks.throwUninitializedProperty("ciz");
+      StringUtils.throwUninitializedPropertyAccessException("ciz");
       throw null;
     }
     ((Callable2) ciz).call();

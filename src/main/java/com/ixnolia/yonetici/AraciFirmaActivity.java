@@ -39,8 +39,8 @@ import unnamed.MapUtils;
 import unnamed.PickerClickListener;
 import unnamed.RequestCallback;
 import unnamed.RootPath;
-import unnamed.SortUtils;
-import unnamed.StringSplitter;
+import unnamed.CollectionUtils;
+import unnamed.StringUtils;
 
 /**
  * Screen for the managing firm: sends courier requests to linked intermediary organisations and
@@ -175,7 +175,7 @@ public final class AraciFirmaActivity extends BaseActivity {
 
     // "SS:dd" saatini seçilen güne uygulayıp epoch milisaniye döndürür
     public static final long saatToMillis(AraciFirmaActivity activity, String saat) {
-        Iterable parcalar = (Iterable) StringSplitter.split(saat, new String[]{":"});
+        Iterable parcalar = (Iterable) StringUtils.split(saat, new String[]{":"});
         ArrayList sayilar = new ArrayList(ListUtils.sizeOrDefault(parcalar));
         for (String parca : (Iterable<String>) parcalar) {
             sayilar.add(Integer.valueOf(Integer.parseInt(parca)));
@@ -218,7 +218,7 @@ public final class AraciFirmaActivity extends BaseActivity {
         if (kurumlar.size() > 1) {
             // Sorting is skipped for zero or one entries. Each entry is a pair whose value is the
             // text shown in the spinner.
-            SortUtils.sortWith(kurumlar, new KeyValueComparator((byte) 3));
+            java.util.Collections.sort(kurumlar, new KeyValueComparator((byte) 3));
         }
         ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(kurumlar));
         int size = kurumlar.size();

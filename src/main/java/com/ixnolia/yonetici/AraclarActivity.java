@@ -64,7 +64,7 @@ public final class AraclarActivity extends BaseActivity {
     public final String pageTitle = "Araçlar";
 
     @Override public final String getPath() { return pagePath; }
-    @Override public final String getTitle3() { return pageTitle; }
+    @Override public final String getScreenTitle() { return pageTitle; }
 
     public final LinkedHashMap<String, String> VEHICLE_TYPE_LABELS = MapFactory.linkedMapOf(
             new Pair2("otomobil", "Otomobil"), new Pair2("kamyonet", "Kamyonet / panelvan"),
@@ -112,7 +112,7 @@ public final class AraclarActivity extends BaseActivity {
         this.dataSource = registerLauncher(new ImagePickerCallback(this), new ActivityOptions((byte) 0));
     }
 
-    @Override public final void onReady() {
+    @Override public final void loadContent() {
         // Loads this firm's couriers from firmalar/<firmId>/kuryeler before the vehicle list
         // request goes out. The two load independently, so either may finish first.
         ArrayList firms = FirmRegistry.pathSegments("firmalar");

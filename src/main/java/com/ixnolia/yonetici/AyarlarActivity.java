@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -38,7 +39,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener5;
-import unnamed.ActionClickListener6;
 import unnamed.ActionTask4;
 import unnamed.ActionTask7;
 import unnamed.ActivityActionTask;
@@ -67,7 +67,7 @@ import unnamed.CollectionUtilsKt;
 import unnamed.ContractLauncher;
 import unnamed.CouponFormListener;
 import unnamed.CouponSaveListener;
-import unnamed.DatePickerField;
+import unnamed.DateHolder;
 import unnamed.DateUtils;
 import unnamed.DayCheckedListener;
 import unnamed.DayTextWatcher;
@@ -110,6 +110,7 @@ import unnamed.SettingsActionCallback;
 import unnamed.SettingsCallback;
 import unnamed.AnahtarDialogTask;
 import unnamed.DispatchTask;
+import unnamed.TransferSubmitAction;
 import unnamed.ServerSaveTask;
 import unnamed.SettingsRefreshCallback;
 import unnamed.SettingsSectionRenderer;
@@ -124,20 +125,21 @@ import unnamed.Transformer;
 import unnamed.UiActionTask;
 import unnamed.ValuePair;
 import unnamed.VisibilityToggle;
-import unnamed.WorkAreaResultHandler;
 
 public final class AyarlarActivity extends BaseActivity {
 
     public static final int NONE;
     public static final int REQUEST_CODE = 0;
-    public Map profil;
+    // Öbür dosyaların okuduğu aynı sıfır değeri
+    public static final int DEFAULT_FLAG = 0, ZONE_SEP = 0, $r8$clinit = 0;
+    public Map profile;
     public LinearLayout icerik;
     public Transformer callback;
     public final String panelPath;
     public final String screenTitle;
     public final List sekmeler;
     public final List kasaBaglantilari;
-    public String seciliSekme;
+    public String selectedTab;
     public final SafeLazy mesaiEdici;
     public final SafeLazy kuryeEdici;
     public final ContractLauncher ringtoneLauncher;
@@ -145,7 +147,7 @@ public final class AyarlarActivity extends BaseActivity {
     public final short decimalInputType;
     public final List hakedisModlari;
     public final Map durumEtiketleri;
-    public final Map turEtiketleri;
+    public final Map channelLabels;
     public final Map turAciklamalari;
 
     static {
@@ -165,7 +167,7 @@ public final class AyarlarActivity extends BaseActivity {
         // These types go to the kasa tab. renderIntegrationCards hides them from the general
         // connections list when no filter is given.
         kasaBaglantilari = CollectionUtilsKt.listOf(new String[]{"paket_api", "paytr"});
-        seciliSekme = "isletme";
+        selectedTab = "isletme";
         mesaiEdici = new SafeLazy(new SettingsAction(this, (byte) 15));
         kuryeEdici = new SafeLazy(new SettingsAction(this, (byte) 18));
         ActivityOptions hamle = new ActivityOptions((byte) 5);
@@ -182,7 +184,7 @@ public final class AyarlarActivity extends BaseActivity {
         durumEtiketleri = MapFactory.mapOf(new ValuePair("bagli", "Bağlı"), new ValuePair("bekliyor", "Kurulumda"),
                 new ValuePair("hatali", "Hatalı"), new ValuePair("kurulmadi", "Kurulmadı"),
                 new ValuePair("cihazda", "Bu cihazda"));
-        turEtiketleri = MapFactory.mapOf(new ValuePair("paket_api", "Kasa / POS programı"),
+        channelLabels = MapFactory.mapOf(new ValuePair("paket_api", "Kasa / POS programı"),
                 new ValuePair("webhook", "Dış sisteme bildirim"),
                 new ValuePair("fis_yazici", "Fiş yazıcısı"),
                 new ValuePair("whatsapp", "Mesaj hattı (müşteri mesajları siparişe döner)"),
@@ -199,7 +201,7 @@ public final class AyarlarActivity extends BaseActivity {
                 "Site sepetinde müşteri kartla öder; ödeme onaylanınca sipariş düşer. Para doğrudan sizin hesabınıza geçer.");
         aciklamalar[5] = new ValuePair("twilio",
                 "Arama gelince Siparişler'deki telefon düğmesi çalar; yapay zekâ karşılar, siparişi ve adresi alır.");
-        // Keyed by the same type codes as turEtiketleri. A type without an entry falls back to the
+        // Keyed by the same type codes as channelLabels. A type without an entry falls back to the
         // server's own "aciklama".
         turAciklamalari = MapFactory.mapOf(aciklamalar);
     }
@@ -318,7 +320,7 @@ public final class AyarlarActivity extends BaseActivity {
         }
         box.addView(provHost.makeNote(-7829368, aciklama));
         box.addView(provHost.makeButton("Tarihleri kaydet", Integer.valueOf(-16484265),
-                new SettingsRefreshCallback(provHost, hakMod, mode, payDay, weekFrom, weekTo, weekPay, (byte) 0)));
+                new ServerSaveTask(provHost, hakMod, mode, payDay, weekFrom, weekTo, weekPay, (byte) 0)));
     }
 
     /**
@@ -596,7 +598,7 @@ public final class AyarlarActivity extends BaseActivity {
             // The body of each card starts collapsed. Tapping the header row toggles it.
             hess.setVisibility(View.GONE);
             int h = provHost.dp(8);
-            Map h3 = provHost.turEtiketleri;
+            Map h3 = provHost.channelLabels;
             hess.setPadding(h, 0, 0, provHost.dp(8));
 
             LinearLayout sa = new LinearLayout(provHost);
@@ -1008,7 +1010,7 @@ public final class AyarlarActivity extends BaseActivity {
                 " dk içinde en yakını otomatik seç"));
         modsField[3] = new ValuePair("elle", "Seçimi her zaman ben yapacağım");
         box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(modsField), (String) value.value,
-                new WorkAreaResultHandler(provHost, mins, value, box)));
+                new AsyncActionTask(provHost, mins, value, box)));
         // The wait-time button is shown only for the timed automatic modes. Its label and both
         // radio labels embed mins.value.
         if (DiffUtils.safeEquals(value.value, "puan") || DiffUtils.safeEquals(value.value, "yakin")) {
@@ -1042,7 +1044,7 @@ public final class AyarlarActivity extends BaseActivity {
             return;
         }
         String kaydedilen = getSharedPreferences("panel_menu", MODE_PRIVATE).getString("ayarSekmesi", "isletme");
-        seciliSekme = kaydedilen == null ? "isletme" : kaydedilen;
+        selectedTab = kaydedilen == null ? "isletme" : kaydedilen;
         String istenen = getIntent().getStringExtra("sekme");
         // The intent's "sekme" extra is used only when it names an existing tab. Otherwise the
         // saved tab stays selected.
@@ -1055,21 +1057,21 @@ public final class AyarlarActivity extends BaseActivity {
                 }
             }
             if (!bulundu) istenen = null;
-            if (istenen != null) seciliSekme = istenen;
+            if (istenen != null) selectedTab = istenen;
         }
         // Bilinmeyen sekme kayıtlıysa işletme sekmesine dönülür.
         boolean gecerli = false;
         for (Object o : (Iterable) sekmeler) {
-            if (DiffUtils.safeEquals(((ValuePair) o).first, seciliSekme)) {
+            if (DiffUtils.safeEquals(((ValuePair) o).first, selectedTab)) {
                 gecerli = true;
                 break;
             }
         }
-        if (!gecerli) seciliSekme = "isletme";
+        if (!gecerli) selectedTab = "isletme";
         // These checks run after the tab validation and override it. When both editors are on,
         // kurye wins because it is assigned last.
-        if ((Boolean) mesaiEdici.getValue()) seciliSekme = "mesai";
-        if ((Boolean) kuryeEdici.getValue()) seciliSekme = "kurye";
+        if ((Boolean) mesaiEdici.getValue()) selectedTab = "mesai";
+        if ((Boolean) kuryeEdici.getValue()) selectedTab = "kurye";
         whenReady(new SettingsTaskCallback(this, (byte) 20));
     }
 
@@ -1158,7 +1160,7 @@ public final class AyarlarActivity extends BaseActivity {
                 ArrayList chips = new ArrayList<>(CollectionUtils3.sizeOrDefault(tabs));
                 for (ValuePair sekme : (Iterable<ValuePair>) tabs) {
                     String kod = (String) sekme.first;
-                    chips.add(makeChip((String) sekme.second, DiffUtils.safeEquals(seciliSekme, kod),
+                    chips.add(makeChip((String) sekme.second, DiffUtils.safeEquals(selectedTab, kod),
                             new SettingsTask(this, kod, (byte) 1)));
                 }
                 TextView[] views = (TextView[]) chips.toArray(new TextView[0]);
@@ -1173,11 +1175,11 @@ public final class AyarlarActivity extends BaseActivity {
                 icerik = layout;
                 contentRoot().addView(icerik);
                 Object bosMetin = "";
-                // Switching on a String throws NullPointerException on null, so seciliSekme must
+                // Switching on a String throws NullPointerException on null, so selectedTab must
                 // never be null here. loadSettings always leaves it set to a non-null value. The
                 // "mesai" and "kurye" values it can hold have no case because those modes take the
                 // branch further down and never reach this switch.
-                switch (seciliSekme) {
+                switch (selectedTab) {
                     case "guvenlik": {
                         ViewGroup lvl = addSectionHeader(-4645860, "Güvenlik cihazları ve acil uyarı");
                         lvl.addView(BaseActivity.makeLabel(this,
@@ -1219,7 +1221,7 @@ public final class AyarlarActivity extends BaseActivity {
                         EditText sebep = createTextField(this, "Sebep (yalnız siz ve sistem yöneticisi görür)", null, 6);
                         bl.addView(numara);
                         bl.addView(sebep);
-                        bl.addView(makeButton("Engelle", kirmizi, new ActionClickListener6(numara, sebep, this)));
+                        bl.addView(makeButton("Engelle", kirmizi, new TransferSubmitAction(numara, sebep, this)));
                         break;
                     }
                     case "rehber": {
@@ -1404,7 +1406,7 @@ public final class AyarlarActivity extends BaseActivity {
                         break;
                     }
                     case "isletme": {
-                        ViewGroup kutu = addSectionHeader(-16484265, "Firma bilgileri ve profil");
+                        ViewGroup kutu = addSectionHeader(-16484265, "Firma bilgileri ve profile");
                         String firmaAdi = getSharedPreferences("patron", MODE_PRIVATE).getString("firmaAdi", "");
                         if (firmaAdi == null) {
                             firmaAdi = "";
@@ -1421,7 +1423,7 @@ public final class AyarlarActivity extends BaseActivity {
                                 mavi, new SettingsAction(this, (byte) 21)));
                         ViewGroup ip = addSectionHeader(-16484265, "İşletme profillerim");
                         ip.addView(makeNote(-7829368,
-                                "Her profil ayrı dükkândır: ürünleri, stoku, siparişleri, paketleri, kuryeleri ve muhasebesi ayrı tutulur. Kişisel bilgileriniz bütün profillerde aynıdır."));
+                                "Her profile ayrı dükkândır: ürünleri, stoku, siparişleri, paketleri, kuryeleri ve muhasebesi ayrı tutulur. Kişisel bilgileriniz bütün profillerde aynıdır."));
                         LinearLayout ipKutu = new LinearLayout(this);
                         ipKutu.setOrientation(LinearLayout.VERTICAL);
                         ip.addView(ipKutu);
@@ -1512,10 +1514,10 @@ public final class AyarlarActivity extends BaseActivity {
             buildHakedisSection(false);
             buildHakedisSection(true);
             Set eslesen = SetUtils.setOf(new String[]{"kurye_firma", "restoran", "market"});
-            Map p = profil;
+            Map p = profile;
             Object o;
             String profilTuru;
-            if (p != null && (o = p.get("profil")) != null) {
+            if (p != null && (o = p.get("profile")) != null) {
                 profilTuru = o.toString();
             } else {
                 profilTuru = null;
@@ -1545,9 +1547,9 @@ public final class AyarlarActivity extends BaseActivity {
                         new SettingsAction(this, (byte) 7)));
             }
             String seciliProfil = null;
-            Map p2 = profil;
+            Map p2 = profile;
             if (p2 != null) {
-                Object o1 = p2.get("profil");
+                Object o1 = p2.get("profile");
                 if (o1 != null) {
                     seciliProfil = o1.toString();
                 }
@@ -1676,7 +1678,7 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     public final boolean hasCouriers() {
-        Map map = profil;
+        Map map = profile;
         // Couriers count as enabled unless the profile explicitly has kurye = false. A null
         // profile or a missing key means enabled.
         return !(map != null ? DiffUtils.safeEquals(map.get("kurye"), Boolean.FALSE) : false);
@@ -1709,7 +1711,7 @@ public final class AyarlarActivity extends BaseActivity {
                 .readOnce(new RateSettingsCallback(firma, esnaf, this, kutu));
     }
 
-    public final void showError(Exception e) {
+    public final void showErrorToast(Exception e) {
         String message = e.getMessage();
         // A null message is shown as "Hata".
         String temiz = RegexUtils.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, "");
@@ -1799,12 +1801,12 @@ public final class AyarlarActivity extends BaseActivity {
                 (map != null ? map.get("baslangic") : null) != null);
         Object basHam = map != null ? map.get("baslangic") : null;
         Number basSayi = (basHam instanceof Number) ? (Number) basHam : null;
-        DatePickerField baslangic = form.addDatePicker(basSayi != null ? basSayi.longValue() : System.currentTimeMillis(),
+        DateHolder baslangic = form.addDatePicker(basSayi != null ? basSayi.longValue() : System.currentTimeMillis(),
                 "Başlangıç");
         CheckBox bitisVar = form.addCheckBox("Bitiş tarihi olsun", (map != null ? map.get("bitis") : null) != null);
         Object bitHam = map != null ? map.get("bitis") : null;
         Number bitSayi = (bitHam instanceof Number) ? (Number) bitHam : null;
-        DatePickerField bitis = form.addDatePicker(bitSayi != null ? bitSayi.longValue()
+        DateHolder bitis = form.addDatePicker(bitSayi != null ? bitSayi.longValue()
                 : System.currentTimeMillis() + 2592000000L, "Bitiş");
         Object toplamHam = map != null ? map.get("toplamSinir") : null;
         Number toplamSayi = (toplamHam instanceof Number) ? (Number) toplamHam : null;
@@ -1843,5 +1845,27 @@ public final class AyarlarActivity extends BaseActivity {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Öbür dosyaların aynı işlere verdiği adlar
+    public final TextView createInfoText(int color, String text) { return makeNote(color, text); }
+    public final TextView createHeading(String t, float s, int c, boolean b) { return makeTitle(t, s, c, b); }
+    public final EditText createEditText(int inputType, String hint, String value) { return createInput(inputType, hint, value); }
+    public final RadioGroup createChoiceGroup(List list, String s, Transformer l) { return createRadioGroup(list, s, l); }
+    public final String getSettingsKey() { return firmCode(); }
+    public final String firmKey() { return firmCode(); }
+    public final String getFirmName() { return firmCode(); }
+    public final void postSettingsRequest(String n, JSONObject b, Transformer cb) { callApi(n, b, cb); }
+    public final void post(String n, JSONObject b, Transformer cb) { callApi(n, b, cb); }
+    public final void postToServer(String n, JSONObject b, Transformer cb) { callApi(n, b, cb); }
+    public static Double parseDecimal(EditText tv) { return parseDoubleOrNull(tv); }
+    public static Double readAmount(EditText tv) { return parseDoubleOrNull(tv); }
+    public static void saveSettings(AyarlarActivity host, JSONObject payload, String message) throws JSONException {
+        saveCourierListingSettings(host, payload, message);
+    }
+
+    /** Panelin bir sayfasını web penceresinde açar. */
+    public final void openPanel(String path) {
+        startActivity(new Intent(this, WebPencereActivity.class).putExtra("yol", path));
     }
 }

@@ -42,38 +42,39 @@ import unnamed.ResponseHandler;
  */
 public final class HavuzEkleActivity extends BaseActivity {
 
+    public static final int defaultCode = 0;
     public final short cameraRequestCode = 200;
-    public final ContractLauncher resultLauncher;
-    public long createdAt;
-    public EditText edtAdisyonNo;
-    public EditText edtTelefon;
-    public EditText edtAdres;
-    public EditText edtAciklama;
-    public EditText edtSiparisNo;
-    public EditText edtFisNo;
-    public EditText edtUrunler;
-    public EditText edtGenelToplam;
-    public EditText edtPlatform;
-    public EditText edtMusteriAdi;
-    public EditText edtOdemeSekli;
-    public TextView txtSonuc;
-    public Uri fotoUri;
+    public final ContractLauncher activityLauncher;
+    public long orderTimeMillis;
+    public EditText adisyonNo;
+    public EditText telefon;
+    public EditText adres;
+    public EditText aciklama;
+    public EditText siparisNo;
+    public EditText fisNo;
+    public EditText urunler;
+    public EditText genelToplam;
+    public EditText platform;
+    public EditText musteriAdi;
+    public EditText odemeSekli;
+    public TextView sonucText;
+    public Uri imageUri;
     public CheckBox chkAlis;
     public LinearLayout alisKutusu;
-    public EditText edtAlisAdresi;
-    public EditText edtAlisTelefon;
+    public EditText alisAdresi;
+    public EditText alisTelefon;
     public CheckBox chkSorumluluk;
 
-    public ArrayList platformSecenekleri;
+    public ArrayList pendingList;
     public String firmaKodu;
-    public ArrayList odemeSecenekleri;
+    public ArrayList selectedItems;
 
     public HavuzEkleActivity() {
-        this.createdAt = System.currentTimeMillis();
+        this.orderTimeMillis = System.currentTimeMillis();
         // The result launcher has to be registered while the activity is constructed, before it is
         // started, which is why this is done here and not in onCreate.
         ActivityOptions contract = new ActivityOptions((byte) 6);
-        this.resultLauncher = this.registerForResult(new HavuzEkleCallback(this, (byte) 0), contract);
+        this.activityLauncher = this.registerForResult(new HavuzEkleCallback(this, (byte) 0), contract);
     }
 
     @Override
@@ -81,20 +82,20 @@ public final class HavuzEkleActivity extends BaseActivity {
         try {
             super.onCreate(bundle);
             this.setContentView(R.layout.activity_havuz_ekle);
-            this.edtAdisyonNo = (EditText) this.findViewById(R.id.edtAdisyonNoHavuz);
-            this.edtTelefon = (EditText) this.findViewById(R.id.edtTelefonHavuz);
-            this.edtAdres = (EditText) this.findViewById(R.id.edtAdresHavuz);
-            this.edtAciklama = (EditText) this.findViewById(R.id.edtAciklamaHavuz);
-            this.edtSiparisNo = (EditText) this.findViewById(R.id.edtSiparisNoHavuz);
-            this.edtFisNo = (EditText) this.findViewById(R.id.edtFisNoHavuz);
-            this.edtUrunler = (EditText) this.findViewById(R.id.edtUrunlerHavuz);
-            this.edtGenelToplam = (EditText) this.findViewById(R.id.edtGenelToplamHavuz);
-            this.edtPlatform = (EditText) this.findViewById(R.id.edtPlatformHavuz);
-            this.edtMusteriAdi = (EditText) this.findViewById(R.id.edtMusteriAdiHavuz);
-            this.edtOdemeSekli = (EditText) this.findViewById(R.id.edtOdemeSekliHavuz);
-            this.txtSonuc = (TextView) this.findViewById(R.id.txtSonucHavuz);
+            this.adisyonNo = (EditText) this.findViewById(R.id.edtAdisyonNoHavuz);
+            this.telefon = (EditText) this.findViewById(R.id.edtTelefonHavuz);
+            this.adres = (EditText) this.findViewById(R.id.edtAdresHavuz);
+            this.aciklama = (EditText) this.findViewById(R.id.edtAciklamaHavuz);
+            this.siparisNo = (EditText) this.findViewById(R.id.edtSiparisNoHavuz);
+            this.fisNo = (EditText) this.findViewById(R.id.edtFisNoHavuz);
+            this.urunler = (EditText) this.findViewById(R.id.edtUrunlerHavuz);
+            this.genelToplam = (EditText) this.findViewById(R.id.edtGenelToplamHavuz);
+            this.platform = (EditText) this.findViewById(R.id.edtPlatformHavuz);
+            this.musteriAdi = (EditText) this.findViewById(R.id.edtMusteriAdiHavuz);
+            this.odemeSekli = (EditText) this.findViewById(R.id.edtOdemeSekliHavuz);
+            this.sonucText = (TextView) this.findViewById(R.id.txtSonucHavuz);
 
-            ViewParent parent = this.edtAdres.getParent();
+            ViewParent parent = this.adres.getParent();
             ViewGroup group = null;
             if (parent instanceof ViewGroup) {
                 group = (ViewGroup) parent;
@@ -108,7 +109,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 centerNote.setVisibility(8);
                 // Placed directly below the address field and hidden (8 is GONE); the profile
                 // call's success handler is what decides whether it shows.
-                group.addView(centerNote, group.indexOfChild(this.edtAdres) + 1);
+                group.addView(centerNote, group.indexOfChild(this.adres) + 1);
                 SharedPreferences patron = this.getSharedPreferences("patron", 0);
                 String kod = patron.getString("firmaKodu", null);
                 if (kod != null) {
@@ -151,7 +152,7 @@ public final class HavuzEkleActivity extends BaseActivity {
             ((Button) this.findViewById(R.id.btnHavuzaEklePatron)).setOnClickListener(new HavuzEkleClickListener(this, (byte) 1));
             float density = this.getResources().getDisplayMetrics().density;
 
-            ViewParent adresParent = this.edtAdres.getParent();
+            ViewParent adresParent = this.adres.getParent();
             ViewGroup adresGroup = null;
             if (adresParent instanceof ViewGroup) {
                 adresGroup = (ViewGroup) adresParent;
@@ -168,13 +169,13 @@ public final class HavuzEkleActivity extends BaseActivity {
                 EditText pickupAddress = new EditText(this);
                 pickupAddress.setHint("Alış adresi");
                 pickupAddress.setMinLines(2);
-                this.edtAlisAdresi = pickupAddress;
+                this.alisAdresi = pickupAddress;
 
                 EditText pickupPhone = new EditText(this);
                 pickupPhone.setHint("Alış yerindeki kişinin telefonu");
                 // Input type 3 is TYPE_CLASS_PHONE, giving a phone keypad.
                 pickupPhone.setInputType(3);
-                this.edtAlisTelefon = pickupPhone;
+                this.alisTelefon = pickupPhone;
 
                 TextView warning = new TextView(this);
                 warning.setText("⚠️ Kabul ettiğiniz yükün içeriğinden firmanız sorumludur.\nSistemde bu yük şahısların değil firmanızın yüküdür. İçeriğini bilmediğiniz, yasak ya da tehlikeli madde içeren yükü kabul etmeyin.");
@@ -198,8 +199,8 @@ public final class HavuzEkleActivity extends BaseActivity {
                 pickupInfo.setText("Yük merkezinize uğramadan bu adresten alınır, teslim adresine götürülür.");
                 pickupInfo.setTextSize(13.0F);
                 pickupBox.addView(pickupInfo);
-                pickupBox.addView(this.edtAlisAdresi);
-                pickupBox.addView(this.edtAlisTelefon);
+                pickupBox.addView(this.alisAdresi);
+                pickupBox.addView(this.alisTelefon);
                 pickupBox.addView(warning);
                 pickupBox.addView(this.chkSorumluluk);
                 this.alisKutusu = pickupBox;
@@ -207,7 +208,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 // The pickup box starts hidden; toggling this checkbox is the only shown path that
                 // changes its state.
                 this.chkAlis.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 6));
-                int adresIndex = adresGroup.indexOfChild(this.edtAdres);
+                int adresIndex = adresGroup.indexOfChild(this.adres);
                 // Order matters: the checkbox goes at index+1 and the hidden box at index+2, so
                 // both end up under the address field in that order; the index is read once before
                 // either insert.

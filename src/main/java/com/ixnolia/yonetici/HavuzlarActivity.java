@@ -17,6 +17,7 @@ import unnamed.DiffUtils;
 import unnamed.ErrorHandler2;
 import unnamed.LazyListRenderer;
 import unnamed.ItemClickListener;
+import unnamed.ViewHelpers;
 import unnamed.MainExecutor;
 import unnamed.MapFactory;
 import unnamed.PoolModeSwitcher;
@@ -29,21 +30,22 @@ import unnamed.Task;
  * separately.
  */
 public final class HavuzlarActivity extends PoolScreenBase {
-    public String selectedTab = "ortak";
+    public static final int initialCount = 0;
+    public String filter = "ortak";
     public final String panelPath = "/panel/havuzlar";
     public final String screenTitle = "Havuzlar";
 
-    public ArrayList applications;
+    public ArrayList items;
     public final Map statusLabels;
 
-    public final Handler handler;
+    public final Handler mainHandler;
     public final DataAdapter refreshTask;
 
     public HavuzlarActivity() {
         super();
         // Maps server status codes to the labels shown; a code not listed here has no label.
         this.statusLabels = MapFactory.mapOf(new Pair2("bekliyor", "Bekliyor"), new Pair2("secildi", "Seçildi"), new Pair2("reddedildi", "Seçilmedi"));
-        this.handler = new Handler(Looper.getMainLooper());
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshTask = new DataAdapter(this, (byte) 10);
     }
 
@@ -66,22 +68,22 @@ public final class HavuzlarActivity extends PoolScreenBase {
             this.getContentLayout().removeAllViews();
             // The whole content is cleared and rebuilt on every refresh, so the tab row is made
             // again with the current selection.
-            this.getContentLayout().addView(this.tabRow(this.tabButton("Ortak havuzlar", DiffUtils.areEqual(this.selectedTab, "ortak"), new PoolModeSwitcher(this, (byte) 0)), this.tabButton("Paket ilanları", DiffUtils.areEqual(this.selectedTab, "ilan"), new PoolModeSwitcher(this, (byte) 1))));
-            if (DiffUtils.areEqual(this.selectedTab, "ortak")) {
+            this.getContentLayout().addView(this.chipRow(this.chip("Ortak havuzlar", DiffUtils.areEqual(this.filter, "ortak"), new PoolModeSwitcher(this, (byte) 0)), this.chip("Paket ilanları", DiffUtils.areEqual(this.filter, "ilan"), new PoolModeSwitcher(this, (byte) 1))));
+            if (DiffUtils.areEqual(this.filter, "ortak")) {
                 this.renderPools();
             } else {
                 ViewGroup container = this.getContentLayout();
-                TextView header = ViewBuilders.textView(this, "Kuryelerinizin ilanları", 16.0F, 0, true, 4);
+                TextView header = ViewHelpers.textView(this, "Kuryelerinizin ilanları", 16.0F, 0, true, 4);
                 header.setPadding(0, 8, 0, 8);
                 container.addView(header);
-                ArrayList list = this.applications;
+                ArrayList list = this.items;
                 // A null list means the listings have not arrived yet and shows a loading line; an
                 // empty list shows "none yet" and then still hands the empty list to the renderer.
                 if (list == null) {
-                    this.getContentLayout().addView(ViewBuilders.textView(this, "Yükleniyor…", 0.0F, -7829368, false, 10));
+                    this.getContentLayout().addView(ViewHelpers.textView(this, "Yükleniyor…", 0.0F, -7829368, false, 10));
                 } else {
                     if (list.isEmpty()) {
-                        this.getContentLayout().addView(ViewBuilders.textView(this, "Henüz yok.", 0.0F, -7829368, false, 10));
+                        this.getContentLayout().addView(ViewHelpers.textView(this, "Henüz yok.", 0.0F, -7829368, false, 10));
                     }
 
                     LazyListRenderer.addLazyList(this.getContentLayout(), list, new ItemClickListener(this, (byte) 1));
@@ -92,7 +94,7 @@ public final class HavuzlarActivity extends PoolScreenBase {
 
     public final void loadApplications() {
         try {
-            JSONObject params = new JSONObject().put("k", this.getAccessKey());
+            JSONObject params = new JSONObject().put("k", this.firmCode());
             ItemClickListener ok = new ItemClickListener(this, (byte) 0);
             // Success is delivered on the main executor because the handler touches views;
             // failures go to a separate handler.
@@ -115,13 +117,13 @@ public final class HavuzlarActivity extends PoolScreenBase {
         super.onResume();
         // Only one refresh is scheduled, 60 s after resuming; onPause removes it so nothing runs
         // in the background.
-        this.handler.postDelayed(this.refreshTask, 60000L);
+        this.mainHandler.postDelayed(this.refreshTask, 60000L);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        this.handler.removeCallbacks(this.refreshTask);
+        this.mainHandler.removeCallbacks(this.refreshTask);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

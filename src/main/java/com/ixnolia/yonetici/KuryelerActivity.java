@@ -50,7 +50,7 @@ import unnamed.ResponseHandler;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback5;
 import unnamed.ResultHandler;
-import unnamed.RowFactory;
+import unnamed.PerformansViewFactory;
 import unnamed.StringUtils2;
 import unnamed.SupabaseClient;
 import unnamed.Task;
@@ -301,7 +301,7 @@ public final class KuryelerActivity extends HostActivity {
 
             Number score = courier.score;
             // sıra numarası, ad ve varsa puan
-            String line = new StringBuilder(String.valueOf(isimIndeks)).append(". ").append(gosterim).append(score != null ? " · Puan ".concat(RowFactory.formatScore(score.intValue())) : "").toString();
+            String line = new StringBuilder(String.valueOf(isimIndeks)).append(". ").append(gosterim).append(score != null ? " · Puan ".concat(PerformansViewFactory.formatScore(score.intValue())) : "").toString();
             copy.add(new Pair2(courier, line));
 
         }

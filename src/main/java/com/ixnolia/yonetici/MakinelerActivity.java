@@ -65,6 +65,7 @@ import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.TemplateSelectListener;
 import unnamed.WrappedComparator;
+import unnamed.CollectionUtils3;
 
 // --- Makineler: makine kartları, bakım/garanti uyarıları, kayıt geçmişi, ---
 //     aylık rapor ve kıyas görünümü.
@@ -171,7 +172,7 @@ public final class MakinelerActivity extends BaseActivity {
 
     // --- Yükle: çalışanlar + işletme profili + makineler ---
     @Override
-    public final void load() {
+    public final void loadContent() {
         try {
             // Three requests start here: employees, business profile and the machine list. Each
             // one reports back through its own MachinesCallback variant.
@@ -328,7 +329,7 @@ public final class MakinelerActivity extends BaseActivity {
             // name. Any acil value other than TRUE counts as not urgent.
             for (Map m : (Iterable<Map>) ml) {
                 ArrayList alerts = BaseActivity.asList(m.get("uyarilar"));
-                ArrayList converted = new ArrayList(CollectionSizes.collectionSizeOrDefault(alerts));
+                ArrayList converted = new ArrayList(CollectionUtils3.sizeOrDefault(alerts));
                 for (Object alert : alerts) {
                     Map u = (Map) alert;
                     converted.add(new Attachment(m.get("ad"), u.get("metin"),
@@ -373,7 +374,7 @@ public final class MakinelerActivity extends BaseActivity {
         ArrayList records = MachineStore.recordsForMachine(id, dataStore.loadStore());
         RecordComparator comparator = new RecordComparator((byte) 12);
         Iterable iterable = (Iterable) CollectionUtils.sortedWith(records, new WrappedComparator(comparator, (byte) 2));
-        ArrayList result = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
+        ArrayList result = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
         for (JSONObject rec : (Iterable<JSONObject>) iterable) {
             Iterator<String> keys = rec.keys();
             ItemSequence recSequence = IteratorUtils.asSequence(keys);
@@ -410,7 +411,7 @@ public final class MakinelerActivity extends BaseActivity {
     public final void showEditDialog(Map map) {
         DateFormats dialog = new DateFormats(this);
         List tlist = typeOptions;
-        ArrayList tArray = new ArrayList(CollectionSizes.collectionSizeOrDefault(tlist));
+        ArrayList tArray = new ArrayList(CollectionUtils3.sizeOrDefault(tlist));
         for (Map t : (Iterable<Map>) tlist) {
             tArray.add(String.valueOf(t.get("tur")));
         }
@@ -424,7 +425,7 @@ public final class MakinelerActivity extends BaseActivity {
         // The template picker appears only for a new machine and only when there are type options.
         if (map == null && !((Collection) mergedTypes).isEmpty()) {
             Collection head = (Collection) ListUtils.singletonList(new Pair2("", "Seçin ya da aşağıya yazın"));
-            ArrayList options = new ArrayList(CollectionSizes.collectionSizeOrDefault(mergedTypes));
+            ArrayList options = new ArrayList(CollectionUtils3.sizeOrDefault(mergedTypes));
             for (String type : (Iterable<String>) mergedTypes) {
                 options.add(new Pair2(type, type));
             }
@@ -498,7 +499,7 @@ public final class MakinelerActivity extends BaseActivity {
         }
         JSONObject store = dataStore.loadStore();
         ArrayList machineList = MachineStore.getActiveMachines(store);
-        ArrayList rows = new ArrayList(CollectionSizes.collectionSizeOrDefault(machineList));
+        ArrayList rows = new ArrayList(CollectionUtils3.sizeOrDefault(machineList));
         for (Object next : machineList) {
             JSONObject machine = (JSONObject) next;
             ArrayList records = MachineStore.recordsForMachine(machine.optLong("id"), store);
@@ -586,7 +587,7 @@ public final class MakinelerActivity extends BaseActivity {
             }
             JSONObject store = dataStore.loadStore();
             ArrayList machineList = MachineStore.getActiveMachines(store);
-            ArrayList rows = new ArrayList(CollectionSizes.collectionSizeOrDefault(machineList));
+            ArrayList rows = new ArrayList(CollectionUtils3.sizeOrDefault(machineList));
             for (Object next : machineList) {
                 JSONObject machine = (JSONObject) next;
                 ArrayList records = MachineStore.recordsForMachine(machine.optLong("id"), store);
@@ -695,7 +696,7 @@ public final class MakinelerActivity extends BaseActivity {
                     // Copies the JSON array into a Java list of strings, index by index from 0 up
                     // to the array length.
                     IntProgression range = MathUtil.until(0, urunGrupArr.length());
-                    ArrayList groupNames = new ArrayList(CollectionSizes.collectionSizeOrDefault(range));
+                    ArrayList groupNames = new ArrayList(CollectionUtils3.sizeOrDefault(range));
                     productGroups = groupNames;
                     Iterator iterator = range.iterator();
                     while (true) {

@@ -37,7 +37,7 @@ import unnamed.DispatchTask;
 import unnamed.EmptyList;
 import unnamed.EmptyMap;
 import unnamed.FormatFunction;
-import unnamed.IntRef;
+import unnamed.ChangeCollector;
 import unnamed.ItemActionListener;
 import unnamed.ListUtils;
 import unnamed.MapUtils;
@@ -308,9 +308,9 @@ public final class MasalarActivity extends BaseActivity {
       Calendar zaman = Calendar.getInstance();
       // Set by the date picker listener; the save action reads it along with the calendar.
       BooleanRef zamanSet = new BooleanRef();
-      IntRef sure = new IntRef();
+      ChangeCollector sure = new ChangeCollector();
       // Default duration in minutes, matching the initial label of the duration button.
-      sure.element = 90;
+      sure.duration = 90;
       // The click listeners passed here are replaced just below by ones that can reach the button
       // itself.
       View zamanBtn = activity.button("Tarih ve saat seç", null, new ActivityStaticTask((byte) 12));

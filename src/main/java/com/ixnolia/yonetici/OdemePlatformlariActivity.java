@@ -10,16 +10,16 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import unnamed.ActivityValueListener;
+import unnamed.ActionClickListener2;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import unnamed.DataNode;
 import unnamed.DbQuery;
 import unnamed.DbRef;
-import unnamed.EditTextClickListener;
+import unnamed.ClickHandler2;
 import unnamed.EmptyListHolder;
 import unnamed.FirmRegistry;
-import unnamed.ItemActionClickListener;
+import unnamed.ResponseHandler2;
 import unnamed.ResultCallback;
 
 /**
@@ -27,12 +27,13 @@ import unnamed.ResultCallback;
  * the "tur" extra.
  */
 public final class OdemePlatformlariActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
     public String tur;
     public String dugumAdi;
     public final List<String> varsayilanOdemeSekilleri = CollectionUtilsKt.listOf(new String[]{"Multinet", "Pluxee", "Setcart", "Token", "Metropol", "Edenred", "Nakit", "Kredi Kartı", "Online Ödeme"});
     public final List<String> varsayilanPlatformlar = CollectionUtilsKt.listOf(new String[]{"Trendyol", "Yemeksepeti", "Getir", "Migros"});
     public LinearLayout container;
-    public String firmaKodu;
+    public String companyCode;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
 
         Button btnEkle = new Button(this);
         btnEkle.setText("Ekle");
-        btnEkle.setOnClickListener(new EditTextClickListener(etYeni, this, (byte) 19));
+        btnEkle.setOnClickListener(new ActionClickListener2(etYeni, this, (byte) 19));
         root.addView(btnEkle);
 
         ScrollView scroll = new ScrollView(this);
@@ -89,7 +90,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         // Firm code comes from the owner's "patron" preferences, not from the intent; with none
         // stored the screen closes before any read.
         String kod = getSharedPreferences("patron", 0).getString("firmaKodu", null);
-        this.firmaKodu = kod;
+        this.companyCode = kod;
         if (kod == null) {
             Toast.makeText(this, "Önce firma oluşturun", 0).show();
             finish();
@@ -109,7 +110,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
      */
     public final void showEntries(DataNode snapshot) {
         this.container.removeAllViews();
-        String kod = this.firmaKodu;
+        String kod = this.companyCode;
         if (kod == null) return;
 
         if (!snapshot.exists()) {
@@ -140,7 +141,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
             Button btnSil = new Button(odemePlatformlariActivity);
             btnSil.setText("Sil");
             // Each delete button carries the entry's value, not its key, along with the firm code.
-            btnSil.setOnClickListener(new ItemActionClickListener(odemePlatformlariActivity, val, kod, (byte) 17));
+            btnSil.setOnClickListener(new ClickHandler2(odemePlatformlariActivity, val, kod, (byte) 17));
             sira.addView(btnSil);
 
             odemePlatformlariActivity.container.addView(sira);
@@ -153,12 +154,12 @@ public final class OdemePlatformlariActivity extends BaseActivity {
      * Reads the same node again with a different callback; does nothing if no firm code is stored.
      */
     public final void reload() {
-        String kod = this.firmaKodu;
+        String kod = this.companyCode;
         if (kod == null) return;
 
         DbQuery ref = new DbRef(CollectionUtils.plus(EmptyListHolder.INSTANCE, FirmRegistry.pathSegments("firmalar")), null)
                 .child(kod)
                 .child(this.dugumAdi);
-        ref.readOnce(new ActivityValueListener(this, (byte) 8));
+        ref.readOnce(new ResponseHandler2(this, (byte) 8));
     }
 }

@@ -1,5 +1,7 @@
 package com.ixnolia.yonetici;
 
+import android.app.ActionBar;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
@@ -35,7 +37,6 @@ import unnamed.ActionClickListener2;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
 import unnamed.ApiRequest2;
-import unnamed.AppDialog;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
 import unnamed.ClickAction;
@@ -46,12 +47,13 @@ import unnamed.CollectionUtilsKt;
 import unnamed.ContractLauncher;
 import unnamed.DashboardLoader;
 import unnamed.DataAdapter;
+import unnamed.DiffUtils;
 import unnamed.EmptySetHolder;
 import unnamed.DeliverySummary;
 import unnamed.EditTextWatcher;
 import unnamed.EditorActionAdapter;
 import unnamed.EmptyMap;
-import unnamed.ErrorsKt;
+import unnamed.Errors;
 import unnamed.ExtraCharge;
 import unnamed.FirmRegistry;
 import unnamed.FloatingPanel;
@@ -61,14 +63,13 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
 import unnamed.Pair2;
-import unnamed.ListFilters;
+import unnamed.ListAppender;
 import unnamed.LoyaltyPanel;
 import unnamed.MainExecutor;
 import unnamed.MapFactory;
 import unnamed.MasaAction;
 import unnamed.NumberFormatter;
 import unnamed.NumberParser;
-import unnamed.Objects2;
 import unnamed.OrderDialogs;
 import unnamed.OrderResultCallback;
 import unnamed.OzetAction;
@@ -91,7 +92,7 @@ import unnamed.WindowInsetsHelper;
 /** Özet kabuğu: gösterge, kasa ve kurye ekranları. */
 public final class OzetActivity extends BaseActivity {
 
-    public static final Map<String, String> KAYNAK_ETIKET = MapFactory.of(
+    public static final Map<String, String> sourceLabels = MapFactory.of(
             new Pair2<>("site", "Site"),
             new Pair2<>("whatsapp", "WhatsApp"),
             new Pair2<>("telefon", "Telefon"),
@@ -100,7 +101,7 @@ public final class OzetActivity extends BaseActivity {
             new Pair2<>("tedarik", "Tedarik")
     );
 
-    public static final Map<String, String> DURUM_ETIKET = MapFactory.of(
+    public static final Map<String, String> statusLabels = MapFactory.of(
             new Pair2<>("bekliyor", "Onay bekliyor"),
             new Pair2<>("pakette", "Pakette"),
             new Pair2<>("masada", "Masada"),
@@ -109,12 +110,12 @@ public final class OzetActivity extends BaseActivity {
     );
 
     @Override
-    public final String getBasePath() {
+    public final String getPath() {
         return basePath;
     }
 
     @Override
-    public final String getTitle14() {
+    public final String getScreenTitle() {
         return screenTitle;
     }
 
@@ -159,9 +160,9 @@ public final class OzetActivity extends BaseActivity {
     public double discount;
     public boolean fullscreen;
 
-    public AppDialog dialog;
+    public Dialog dialog;
 
-    public LinearLayout loadingLayout;
+    public LinearLayout gKutu;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean active = true;
@@ -181,12 +182,45 @@ public final class OzetActivity extends BaseActivity {
                 .putExtra("baslik", title));
     }
 
-    public final void showLoading() {
-        loadingLayout = new LinearLayout(this);
-        loadingLayout.setOrientation(1);
+    /** Üst çubuk; ekranın çubuğu yoksa null. */
+    public final ToolbarController getToolbar() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new ToolbarController(bar);
+    }
 
-        loadingLayout.addView(createText(this, "Yükleniyor…", 0f, -7829368, false, 10));
-        getMainContainer().addView((View) loadingLayout);
+    /** İçeriği ekranın altındaki sekmeden açılan panelde gösterir; open ise hemen açar. */
+    public final FloatingPanel showFloatingPanel(String title, View content, boolean open, int widthDp, Callable2 onClose) {
+        FloatingPanel panel = new FloatingPanel(this, title, content, dp(widthDp), onClose);
+        if (open) {
+            panel.select();
+        }
+        return panel;
+    }
+
+    /** Gösterge uyarısı: dokununca onClick çalışır; urgent ise kırmızı yazılır. */
+    public final TextView createAlert(String text, boolean urgent, Callable2 onClick) {
+        TextView view = createText(this, "⚠ " + text + " ›", 15f, urgent ? -4645860 : -8899313, true, 4);
+        view.setPadding(0, dp(6), 0, dp(6));
+        view.setOnClickListener(v -> onClick.call());
+        return view;
+    }
+
+    /** Uyarıları tek bir "Dikkat" kartında toplar. */
+    public final LinearLayout createAlertGroup(View... alerts) {
+        LinearLayout group = createCard(this, -68665, 0);
+        group.addView(createText(this, "Dikkat", 16f, 0, true, 4));
+        for (View alert : alerts) {
+            group.addView(alert);
+        }
+        return group;
+    }
+
+    public final void showLoading() {
+        gKutu = new LinearLayout(this);
+        gKutu.setOrientation(1);
+
+        gKutu.addView(createText(this, "Yükleniyor…", 0f, -7829368, false, 10));
+        getMainContainer().addView((View) gKutu);
     }
 
     @Override
@@ -213,8 +247,8 @@ public final class OzetActivity extends BaseActivity {
             Map item = (Map) next;
             // A code matches either the barcode or the id written as a whole number. For example
             // an id of 42.0 becomes "42", so typing 42 finds it.
-            boolean isMatch = Objects2.safeEquals(item.get("barkod"), code)
-                    || Objects2.safeEquals(String.valueOf((long) BaseActivity.toDouble(item.get("id"))), code);
+            boolean isMatch = DiffUtils.safeEquals(item.get("barkod"), code)
+                    || DiffUtils.safeEquals(String.valueOf((long) BaseActivity.toDouble(item.get("id"))), code);
             if (isMatch) {
                 product = (Map) item;
                 break;
@@ -225,7 +259,7 @@ public final class OzetActivity extends BaseActivity {
         if (product != null) {
             addProductToCart((Map) product, 1.0);
         } else {
-            request("kasa_urun_ara", ErrorsKt.singleField("metin", code),
+            request("kasa_urun_ara", Errors.jsonOf("metin", code),
                     new TextCallback(this, code, (byte) 0));
         }
     }
@@ -251,7 +285,7 @@ public final class OzetActivity extends BaseActivity {
             }
             getMainContainer().removeAllViews();
             // Kasa dışındaki ekranlarda kasa görünümünü ve kayan sepet sekmesini kapat
-            if (!Objects2.safeEquals(screen, "kasa")) {
+            if (!DiffUtils.safeEquals(screen, "kasa")) {
                 LinearLayout panel = cartPanel;
                 if (panel != null) {
                     getRootContainer().removeView(panel);
@@ -284,7 +318,7 @@ public final class OzetActivity extends BaseActivity {
             switch (s.hashCode()) {
                 case -2042865900:
                     if (s.equals("gosterge")) {
-                        if (Objects2.safeEquals(businessType, "restoran")) {
+                        if (DiffUtils.safeEquals(businessType, "restoran")) {
                             getMainContainer().addView(createChipRow(
                                     createChip("Siparişler ›", false, new OzetAction(this, (byte) 20)),
                                     createChip("Masalar ›", false, new OzetAction(this, (byte) 24)),
@@ -655,7 +689,7 @@ public final class OzetActivity extends BaseActivity {
     }
 
     public final void renderCourierView() {
-        if (isFinishing() || !Objects2.safeEquals(screen, "kurye")) {
+        if (isFinishing() || !DiffUtils.safeEquals(screen, "kurye")) {
             return;
         }
         getMainContainer().removeAllViews();
@@ -915,7 +949,7 @@ public final class OzetActivity extends BaseActivity {
     }
 
     public final ContractLauncher resultLauncher =
-            registerContract(new OzetActivityHandler(this), new ActivityOptions((byte) 5));
+            registerLauncher(new OzetActivityHandler(this), new ActivityOptions((byte) 5));
 
     // Sepeti kasa satışı olarak sunucuya gönderir
     public final void submitSale(String paymentMethod, boolean skipPosConfirm) {
@@ -939,7 +973,7 @@ public final class OzetActivity extends BaseActivity {
             Task callTask = ApiClient3.post("kasa_satisi", obj);
             OrderResultCallback listener =
                     new OrderResultCallback(this, skipPosConfirm, paymentMethod, (byte) 2);
-            callTask.onComplete(MainExecutor.EXECUTOR, listener);
+            callTask.onSuccess(MainExecutor.EXECUTOR, listener);
             callTask.onError(new OzetActivityHandler(this));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -981,8 +1015,8 @@ public final class OzetActivity extends BaseActivity {
             box.removeAllViews();
             // Labels from a previous render are filtered out before the new totals row adds its
             // own, so the lists do not keep growing.
-            ListFilters.removeMatching(cartTotalViews, new OzetCallback(this, (byte) 4), false);
-            ListFilters.removeMatching(cartCountViews, new OzetCallback(this, (byte) 5), false);
+            ListAppender.removeMatching(cartTotalViews, new OzetCallback(this, (byte) 4), false);
+            ListAppender.removeMatching(cartCountViews, new OzetCallback(this, (byte) 5), false);
             // The cart counts as non-empty when there is an extra fee, even with no items, which
             // matches checkout.
             boolean empty = cart.isEmpty() && extraFee == 0.0d;
@@ -1035,7 +1069,7 @@ public final class OzetActivity extends BaseActivity {
                 info.addView(nameView);
                 LinearLayout amountRow = new LinearLayout(this);
                 amountRow.setOrientation(0);
-                ErrorsKt.addWeighted(0, -2, 1.0f, amountRow, createText(this,
+                Errors.addWeighted(0, -2, 1.0f, amountRow, createText(this,
                         formatAmount(item.quantity) + " × " + NumberFormatter.formatMoney(price), 13f, -9342598, false, 8));
                 amountRow.addView(createText(this, NumberFormatter.formatMoney(Double.valueOf(item.quantity * price)),
                         15f, 0, true, 4));
@@ -1076,7 +1110,7 @@ public final class OzetActivity extends BaseActivity {
                 feeRow.setOrientation(0);
                 feeRow.setGravity(16);
                 feeRow.setPadding(dp(6), dp(4), dp(2), dp(4));
-                ErrorsKt.addWeighted(0, -2, 1.0f, feeRow, createText(this, "Ek ücret", 16f, 0, true, 4));
+                Errors.addWeighted(0, -2, 1.0f, feeRow, createText(this, "Ek ücret", 16f, 0, true, 4));
                 Object[] feeArgs = new Object[1];
                 double fee = extraFee;
                 Locale feeLocale = new Locale("tr", "TR");
@@ -1162,7 +1196,7 @@ public final class OzetActivity extends BaseActivity {
                 box.addView(display, displayParams);
                 // Sixteen keys in rows of four make a 4x4 grid. Digits and the comma are white, C
                 // and backspace grey, TL and the other word keys have their own colors.
-                ArrayList keyRows = CollectionUtils.chunked((Iterable) CollectionUtilsKt.listOf(new String[]{
+                List keyRows = CollectionUtils.chunked((Iterable) CollectionUtilsKt.listOf(new String[]{
                         "7", "8", "9", "⌫", "4", "5", "6", "C", "1", "2", "3", ",", "0", "Barkod", "Adet", "TL"}), 4);
                 int rowCount = keyRows.size();
                 int rowPosition = 0;
@@ -1350,7 +1384,7 @@ public final class OzetActivity extends BaseActivity {
     }
 
     public final void renderProducts() {
-        if (!isFinishing() && Objects2.safeEquals(screen, "kasa") && cartPanel != null) {
+        if (!isFinishing() && DiffUtils.safeEquals(screen, "kasa") && cartPanel != null) {
             productBox.removeAllViews();
             categoryBox.removeAllViews();
             ArrayList all = products;
@@ -1376,7 +1410,7 @@ public final class OzetActivity extends BaseActivity {
                 ArrayList chips = CollectionUtilsKt.mutableListOf(new View[]{
                         createChip("Hepsi", selectedCategory == null, new OzetAction(this, (byte) 27))});
                 for (String group : (List<String>) groups) {
-                    chips.add(createChip(group, Objects2.safeEquals(selectedCategory, group),
+                    chips.add(createChip(group, DiffUtils.safeEquals(selectedCategory, group),
                             new SelectionListener(this, group, (byte) 1)));
                 }
                 if (groups.size() > 4) {
@@ -1395,7 +1429,7 @@ public final class OzetActivity extends BaseActivity {
                 Object o = all.get(j);
                 j++;
                 Map map = (Map) o;
-                if (selectedCategory != null && !Objects2.safeEquals(map.get("kategori"), selectedCategory)) {
+                if (selectedCategory != null && !DiffUtils.safeEquals(map.get("kategori"), selectedCategory)) {
                     continue;
                 }
                 // A product matches the search when its name contains the text, ignoring case, or
@@ -1403,7 +1437,7 @@ public final class OzetActivity extends BaseActivity {
                 if (needle.length() != 0) {
                     String name = String.valueOf(map.get("ad")).toLowerCase(locale);
                     if (!StringUtils2.contains(name, needle, false)
-                            && !Objects2.safeEquals(map.get("barkod"), StringUtils2.trim(searchQuery).toString())) {
+                            && !DiffUtils.safeEquals(map.get("barkod"), StringUtils2.trim(searchQuery).toString())) {
                         continue;
                     }
                 }
@@ -1413,7 +1447,7 @@ public final class OzetActivity extends BaseActivity {
             if (remote != null) {
                 // Server results are used only while their query equals the current trimmed search
                 // and that search is not empty, so results from an old search are ignored.
-                if (!Objects2.safeEquals(remote.first, StringUtils2.trim(searchQuery).toString()) || needle.length() <= 0) {
+                if (!DiffUtils.safeEquals(remote.first, StringUtils2.trim(searchQuery).toString()) || needle.length() <= 0) {
                     remote = null;
                 }
                 if (remote != null) {
@@ -1434,7 +1468,7 @@ public final class OzetActivity extends BaseActivity {
                     for (Object o : (Iterable) remoteProducts) {
                         Map map = (Map) o;
                         if (!idSet.contains(toDouble(map.get("id")))
-                                && (selectedCategory == null || Objects2.safeEquals(map.get("kategori"), selectedCategory))) {
+                                && (selectedCategory == null || DiffUtils.safeEquals(map.get("kategori"), selectedCategory))) {
                             extra.add(o);
                         }
                     }
@@ -1455,7 +1489,7 @@ public final class OzetActivity extends BaseActivity {
             // on a tablet gives (1280 − 410 − 16) / 132 = 6.
             int columns = Math.max(2, (getResources().getConfiguration().screenWidthDp - (isTablet() ? 410 : 0) - 16) / 132);
             // At most 150 tiles are drawn; for anything beyond that a note is added at the end.
-            ArrayList rows = CollectionUtils.chunked((Iterable) CollectionUtils.take(shown, 150), columns);
+            List rows = CollectionUtils.chunked((Iterable) CollectionUtils.take(shown, 150), columns);
             int rowCount = rows.size();
             int r = 0;
             while (r < rowCount) {
@@ -1510,7 +1544,7 @@ public final class OzetActivity extends BaseActivity {
                             price = parsedPrice.doubleValue();
                         }
                     }
-                    ErrorsKt.addWeighted(0, -2, 1.0f, bottom,
+                    Errors.addWeighted(0, -2, 1.0f, bottom,
                             createValueText(String.format(priceLocale, "%,.2f TL",
                                     Arrays.copyOf(new Object[]{Double.valueOf(price)}, 1)), 15f, -16484265, true));
                     String shelf = asString(map.get("raf"));
@@ -1569,11 +1603,11 @@ public final class OzetActivity extends BaseActivity {
      * screens load nothing here.
      */
     public final void loadScreenData() {
-        if (Objects2.safeEquals(screen, "kuryeFirma")) {
+        if (DiffUtils.safeEquals(screen, "kuryeFirma")) {
             request("kurye_firmasi_durumu", new JSONObject(), new OzetCallback(this, (byte) 7));
             return;
         }
-        if (!Objects2.safeEquals(screen, "gosterge") && !Objects2.safeEquals(screen, "kasaOzet")) {
+        if (!DiffUtils.safeEquals(screen, "gosterge") && !DiffUtils.safeEquals(screen, "kasaOzet")) {
             return;
         }
         request("isletme_gostergesi", new JSONObject(), new OzetCallback(this, (byte) 8));

@@ -21,13 +21,14 @@ import java.util.Set;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import unnamed.CourierNotifier;
-import unnamed.DagitimAdapter;
+import unnamed.DeliveryAdapter;
 import unnamed.DataNode;
 import unnamed.DbQuery;
 import unnamed.DbRef;
 import unnamed.EmptyListHolder;
 import unnamed.EmptySetHolder;
 import unnamed.FirmRegistry;
+import unnamed.OrderListAdapter;
 import unnamed.DiffUtils;
 import unnamed.PackageActions;
 import unnamed.PaketPanel;
@@ -42,13 +43,13 @@ import unnamed.ViewHelpers;
  * The tab content is rebuilt in frameIcerik on each switch.
  */
 public final class PaketYonetimActivity extends BaseActivity {
-    public String firmaKodu;
+    public String companyCode;
 
     /**
      * Saved in onSaveInstanceState and restored on recreation ahead of the intent's "sekme" extra.
      */
-    public String aktifSekme = "havuz";
-    public final Handler ana = new Handler(Looper.getMainLooper());
+    public String activeTab = "havuz";
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public DrawerLayout drawerLayoutPaketYonetim;
     public FrameLayout frameIcerik;
     public Button btnSekmeHavuz;
@@ -61,35 +62,49 @@ public final class PaketYonetimActivity extends BaseActivity {
      * Both filters start empty and share the same empty set.
      */
     public Set<String> filtreBolge = filtreMarket = EmptySetHolder.INSTANCE;
-    public boolean filtreAcik;
+    public boolean filtersOpen;
     public final LinkedHashSet<String> gorulen = new LinkedHashSet<>();
     public final LinkedHashMap<String, View> havuzSatirlari = new LinkedHashMap<>();
     public final LinkedHashMap<String, Button> hazirSatirlari = new LinkedHashMap<>();
-    public LinearLayout containerFiltreCekmecesi;
-    public TextView txtHavuzSayi;
-    public TextView txtBaslik;
-    public TextView txtDagitimDurum;
-    public boolean hazirCagrisiYapildi;
-    public boolean hazirSeciliyor;
-    public String hazirSeciliDocId;
+    public LinearLayout filterLayout;
+    public TextView countText;
+    public TextView titleText;
+    public TextView statusText;
+    public boolean dataLoaded;
+    public boolean selecting;
+    public String selectedId;
     public PaketPanel paketPanel;
     /**
      * Starts true; which code reads and clears it is not in this class.
      */
     public boolean ilkYukleme = true;
-    public boolean havuzMesgul;
-    public final LinkedHashMap<String, DataNode> havuzSnapshot = new LinkedHashMap<>();
-    public final LinkedHashMap hazirSnapshot = new LinkedHashMap<>();
-    public final LinkedHashMap dagitimSatirlari = new LinkedHashMap<>();
+    public boolean busy;
+    public final LinkedHashMap poolMap = new LinkedHashMap();
+    public final LinkedHashMap readyMap = new LinkedHashMap<>();
+    public final LinkedHashMap distributionMap = new LinkedHashMap<>();
     public boolean dagitimMesgulde;
-    public DataNode dagitimSeciliPaket;
+    public DataNode currentPackage;
     public String dagitimVarisTs = "";
     /**
      * Upper bound of retries for the delivery step; starts at 3.
      */
-    public int dagitimMaxRetry = 3;
-    public final LinkedHashMap<String, DataNode> dagitimSnapshot = new LinkedHashMap<>();
-    public DagitimAdapter dagitimAdapter;
+    public int maxRetries = 3;
+    public final LinkedHashMap pendingMap = new LinkedHashMap();
+    public DeliveryAdapter distributionAdapter;
+    /** Havuzun durduğu ana firmanın kodu (şube değilse firmanın kendi kodu); onCreate'teki anaFirmaKodu okuması koyar. */
+    public String emptyText;
+    /** Otomatik dağıtım açık mı. */
+    public boolean refreshing;
+    /** Kurye önerileri açık mı. */
+    public boolean showAll;
+    public final LinkedHashMap readyItems = new LinkedHashMap();
+    public OrderListAdapter pendingTask;
+    public final LinkedHashSet<String> allFilters = new LinkedHashSet<>();
+    public final LinkedHashSet<String> expandedIds = new LinkedHashSet<>();
+    /** Bekleyen gecikmeli işler (anahtar → Runnable); aynı anahtarın yenisi eskisini iptal eder. */
+    public final LinkedHashMap poolItems = new LinkedHashMap();
+    /** Yan kuryelerin telefonları (firmalar/<kod>/yanKuryeler). */
+    public final LinkedHashSet<String> sideCourierIds = new LinkedHashSet<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,7 +112,7 @@ public final class PaketYonetimActivity extends BaseActivity {
         setContentView(R.layout.activity_paket_yonetim);
 
         SharedPreferences prefs = getSharedPreferences("patron", 0);
-        this.firmaKodu = prefs.getString("firmaKodu", null);
+        this.companyCode = prefs.getString("firmaKodu", null);
 
         View frameContainer = findViewById(R.id.frameIcerik);
         this.frameIcerik = (FrameLayout) frameContainer;
@@ -145,7 +160,7 @@ public final class PaketYonetimActivity extends BaseActivity {
                         baslangicSekme = intentSekme;
                     }
 
-                    String kod = this.firmaKodu;
+                    String kod = this.companyCode;
                     // Without a firm code the tab opens directly. With one, anaFirmaKodu is read
                     // first and the callback gets the start tab and code.
                     if (kod == null) {
@@ -171,17 +186,17 @@ public final class PaketYonetimActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("aktifSekme", this.aktifSekme);
+        outState.putString("aktifSekme", this.activeTab);
     }
 
-    public final DagitimAdapter getDagitimAdapter() {
-        DagitimAdapter adapter = this.dagitimAdapter;
+    public final DeliveryAdapter getDistributionAdapter() {
+        DeliveryAdapter adapter = this.distributionAdapter;
         if (adapter != null) return adapter;
-        DiffUtils.throwUninitialized("dagitimAdapter");
+        DiffUtils.throwUninitialized("distributionAdapter");
         throw null;
     }
 
-    public final FrameLayout getFrameIcerik() {
+    public final FrameLayout getContentFrame() {
         FrameLayout frame = this.frameIcerik;
         if (frame != null) return frame;
         DiffUtils.throwUninitialized("frameIcerik");
@@ -195,7 +210,7 @@ public final class PaketYonetimActivity extends BaseActivity {
     public final void selectTab(String str) {
         Set dagitimDurumu = SetHelpers.setOf(new String[]{"havuz", "hazir", "dagitim"});
         if (!dagitimDurumu.contains(str)) str = "havuz";
-        this.aktifSekme = str;
+        this.activeTab = str;
 
         Button btnSekmeHavuz = this.btnSekmeHavuz;
         if (btnSekmeHavuz == null) {
@@ -248,13 +263,13 @@ public final class PaketYonetimActivity extends BaseActivity {
         // change.
         drawerLayout.setDrawerLockMode(1);
 
-        getFrameIcerik().removeAllViews();
+        getContentFrame().removeAllViews();
 
         if (str.equals("hazir")) {
             // The ready rows map is cleared before the views are removed and rebuilt, so it never
             // points to old buttons.
             hazirSatirlari.clear();
-            String kod = this.firmaKodu;
+            String kod = this.companyCode;
             // Without a firm code the ready tab only shows a hint; the other two tabs open even
             // then.
             if (kod == null) {
@@ -264,18 +279,18 @@ public final class PaketYonetimActivity extends BaseActivity {
                 ll.setPadding(32, 32, 32, 32);
                 tv.setText("Önce firma oluşturun");
                 ll.addView(tv);
-                getFrameIcerik().addView(ll);
+                getContentFrame().addView(ll);
                 return;
             }
             // Order: layout first, then the ready list load, then the screen that uses both.
             PackageActions.loadPackageLayout(this, kod);
-            CourierNotifier.loadHazir(this, kod);
+            CourierNotifier.startListening(this, kod);
             PackageActions.showPackagesScreen(this, kod);
             return;
         }
 
         if (str.equals("dagitim")) {
-            CourierNotifier.showDagitim(this);
+            CourierNotifier.showDispatch(this);
         } else {
             PaketYonetimHelpersKt.showPoolContent(this);
         }

@@ -300,7 +300,7 @@ public final class PatronAyarlarActivity extends BaseActivity {
      * here.
      */
     public final void saveCenterData(String merkezFirmaKodu, Map center) {
-        ArrayList firmalarYolu = ListUtils.listOf("firmalar");
+        List firmalarYolu = ListUtils.listOf("firmalar");
         ArrayList yol = CollectionUtils.plus(Database.ROOT, firmalarYolu);
         Task kayit = new DatabaseReference(yol, null).child(merkezFirmaKodu).child("merkez").set(center);
         CallbackWrapper bitir = new CallbackWrapper(this, null, (byte) 17);

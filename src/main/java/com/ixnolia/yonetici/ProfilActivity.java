@@ -427,7 +427,7 @@ public final class ProfilActivity extends BaseActivity {
         }
         // The add entry is appended last, so its index equals devices.size(); the click handler
         // receives the device list to tell a device entry from this one.
-        ArrayList items = CollectionUtils.plus(lines, "+ \u015eirket cihaz\u0131 ekle");
+        ArrayList items = CollectionUtils.plusElement(lines, "+ \u015eirket cihaz\u0131 ekle");
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         ((AlertParams) builder.params).title = "\u015eirket cihazlar\u0131";
         builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogClickListener4(devices, this, code, onError, onChanged, (byte) 5));

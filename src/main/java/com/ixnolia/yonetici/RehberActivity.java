@@ -55,7 +55,7 @@ public final class RehberActivity extends BaseActivity {
    public final String title;
    public final String settingsPath;
    public String businessType;
-   public String searchText;
+   public String searchQuery;
    public ArrayList items;
    public final LinkedHashSet expandedSections;
    public String statusMessage;
@@ -74,7 +74,7 @@ public final class RehberActivity extends BaseActivity {
       this.title = "Uygulama rehberi";
       this.settingsPath = "/panel/ayarlar";
       this.businessType = "";
-      this.searchText = "";
+      this.searchQuery = "";
       this.expandedSections = new LinkedHashSet<>();
       this.suggestions = DefaultLists.EMPTY;
       // Maps server status codes to display labels; unknown codes are shown raw wherever this map
@@ -193,7 +193,7 @@ public final class RehberActivity extends BaseActivity {
       TextView searchInput = new EditText(this);
       searchInput.setHint("Rehberde ara (ör. ortak havuz, iade, mesai)");
       searchInput.setSingleLine();
-      searchInput.setText(this.searchText);
+      searchInput.setText(this.searchQuery);
       searchInput.addTextChangedListener(new EditTextWatcher(this, (byte)6));
       content.addView(searchInput);
       this.getContentLayout().addView(this.chipRow(this.chip("İşletmeme göre", !this.showAll, new ButtonClickListener(this, (byte)1)), this.chip("Bütün türler", this.showAll, new ButtonClickListener(this, (byte)2))));
@@ -228,6 +228,10 @@ public final class RehberActivity extends BaseActivity {
       this.renderList();
    }
 
+   public final void applyFilter() { this.renderList(); }
+
+   public final void render() { this.renderList(); }
+
    public final void renderList() {
       if (!this.isFinishing()) {
          ViewGroup box = this.listBox;
@@ -243,7 +247,7 @@ public final class RehberActivity extends BaseActivity {
                return;
             }
 
-            String query = normalizeText(StringUtils2.trim(this.searchText).toString());
+            String query = normalizeText(StringUtils2.trim(this.searchQuery).toString());
             int size = sections.size();
             int shown = 0;
             int index = 0;
@@ -403,7 +407,7 @@ public final class RehberActivity extends BaseActivity {
             // Only reached when nothing was shown; the message quotes the raw, untrimmed search
             // text.
             if (shown == 0) {
-               this.listBox.addView(BaseActivity.createText(this, ViewUtils.appendAndBuild(new StringBuilder("\""), this.searchText, "\" için bir şey bulunamadı. Uygulamada olmayan bir şey mi arıyorsunuz?"), 14.0F, -7829368, false, 8));
+               this.listBox.addView(BaseActivity.createText(this, ViewUtils.appendAndBuild(new StringBuilder("\""), this.searchQuery, "\" için bir şey bulunamadı. Uygulamada olmayan bir şey mi arıyorsunuz?"), 14.0F, -7829368, false, 8));
                this.listBox.addView(this.createButton("Bize önerin", Integer.valueOf(-16484265), new ButtonClickListener(this, (byte)0)));
                return;
             }
@@ -417,7 +421,7 @@ public final class RehberActivity extends BaseActivity {
     */
    public final void sendSuggestion(String text, String topic) throws JSONException {
       JSONObject body = JsonUtils2.jsonOf("metin", text).put("konu", topic == null ? JSONObject.NULL : topic);
-      String search = StringUtils2.trim(this.searchText).toString();
+      String search = StringUtils2.trim(this.searchQuery).toString();
       Object searchValue = search;
       // A blank search is sent as JSON null instead of an empty string.
       if (search.length() == 0) {

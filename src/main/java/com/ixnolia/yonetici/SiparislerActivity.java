@@ -183,7 +183,15 @@ public final class SiparislerActivity extends BaseActivity {
               button(selectedTableId == null ? "Masa seç" : "Bütün siparişler", null, new OrdersMenuAction(this, (byte) 6)),
               button("Ödeme al", null, new OrdersMenuAction(this, (byte) 2)),
               button("Müşteriler", null, new OrdersMenuAction(this, (byte) 1)),
-              button("Yenile", null, new OrdersMenuAction(this, (byte) 3))));
+              button("Yenile", null, new OrdersMenuAction(this, (byte) 3)),
+              button("İşletme", null, new OrdersMenuAction(this, (byte) 0))));
+      // status filter: all, then each state
+      ArrayList tabs = new ArrayList();
+      for (Object k : new String[]{"", "bekliyor", "masada", "pakette", "gelal"}) {
+         Object name = "".equals(k) ? "Hepsi" : statusLabels.get(k);
+         tabs.add(button(String.valueOf(name), filter.equals(k) ? -16484265 : null, new DataLoader(this, k, (byte) 11)));
+      }
+      box.addView(wrappingRow((View[]) tabs.toArray(new View[0])));
       TextView all = label(showAll ? "Yalnız açık siparişler" : "Bütün siparişler", 13.0F, -16484265, false);
       all.setOnClickListener(new ActionClickListener3(this, (byte) 15));
       box.addView(all);
@@ -207,7 +215,7 @@ public final class SiparislerActivity extends BaseActivity {
          if (selectedTableId != null && (long) toDouble(order.get("masaId")) != selectedTableId) {
             continue;
          }
-         if (filter.length() > 0 && !String.valueOf(order).toLowerCase(LOCALE).contains(filter.toLowerCase(LOCALE))) {
+         if (filter.length() > 0 && !filter.equals(order.get("durum"))) {
             continue;
          }
          shown++;
@@ -258,8 +266,12 @@ public final class SiparislerActivity extends BaseActivity {
             card.addView(row(button("\"" + n + "\" hangi ürün?", null, new ProductPromptTask((String) n, split, this, id)),
                     button("çıkar", null, new ProductPromptTask(split, (String) n, this, id))));
          }
-         card.addView(wrappingRow(button("Onayla", -16484265, new OrderSubmitTask(true, null, this, order, order, split, id)),
-                 button("Yapay zekâya çözdür", null, new DeleteListener2(this, id, (byte) 1))));
+         if (aiPendingId != null && aiPendingId == id) {
+            card.addView(label("Yapay zekâ çözüyor…", 13.0F, -9342598, false));
+         } else {
+            card.addView(wrappingRow(button("Onayla", -16484265, new OrderSubmitTask(true, null, this, order, order, split, id)),
+                    button("Yapay zekâya çözdür", null, new DeleteListener2(this, id, (byte) 1))));
+         }
       }
       card.setOnClickListener(new OrderClickListener2(this, order, (byte) 0));
       return card;

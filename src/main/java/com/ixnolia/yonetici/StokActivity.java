@@ -31,14 +31,14 @@ import unnamed.BoundAction;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.ClickHandler2;
-import unnamed.CollectionSizes;
+import unnamed.CollectionUtils3;
 import unnamed.CollectionUtils;
 import unnamed.DialogActionListener;
 import unnamed.DialogShowListener4;
 import unnamed.DiffUtils;
 import unnamed.EditSaveListener;
 import unnamed.EditTextWatcher;
-import unnamed.EmptyItemList;
+import unnamed.EmptyList;
 import unnamed.FieldTextWatcher;
 import unnamed.ItemActionListener;
 import unnamed.ItemDetailListener;
@@ -58,7 +58,7 @@ import unnamed.StockSearchCallback;
 import unnamed.StokActionTask;
 import unnamed.StokClickListener;
 import unnamed.StokResultCallback;
-import unnamed.StringTrimUtils;
+import unnamed.StringUtils2;
 import unnamed.StringUtils;
 import unnamed.ViewHelpers;
 
@@ -109,7 +109,7 @@ public final class StokActivity extends BaseActivity {
    public StokActivity() {
       this.apiPath = "/panel/stok";
       this.title = "Stok";
-      EmptyItemList empty = EmptyItemList.INSTANCE;
+      EmptyList empty = EmptyList.INSTANCE;
       this.locations = empty;
       this.tab = "market";
       this.searchQuery = "";
@@ -126,7 +126,7 @@ public final class StokActivity extends BaseActivity {
       Integer redButtonColor = -4645860;
       Object items = activity.stockItems;
       // A null stockItems list is treated as empty, so the lookup simply finds nothing.
-      Iterator iterator = ((Iterable)(items == null ? EmptyItemList.INSTANCE : items)).iterator();
+      Iterator iterator = ((Iterable)(items == null ? EmptyList.INSTANCE : items)).iterator();
       Object candidate;
       do {
          if (!iterator.hasNext()) {
@@ -151,7 +151,7 @@ public final class StokActivity extends BaseActivity {
             !DiffUtils.safeEquals(item.get("azaldi"), Boolean.TRUE) ? -9342598 : redColor, true));
       Iterable operations = (Iterable)ListUtils.listOf(new Pair2[]{new Pair2("giris", "+ Giriş"), new Pair2("fire", "− Fire"),
             new Pair2("sayim", "= Sayım")});
-      ArrayList tabs = new ArrayList<>(CollectionSizes.sizeOrDefault(operations));
+      ArrayList tabs = new ArrayList<>(CollectionUtils3.sizeOrDefault(operations));
       for (Pair2 operation : (Iterable<Pair2>)operations) {
          String type = (String)operation.first;
          tabs.add(activity.createTab((String)operation.second, DiffUtils.safeEquals(selectedType.value, type),
@@ -294,7 +294,7 @@ public final class StokActivity extends BaseActivity {
    public static final Object parseNumberOrNull(String key, LinkedHashMap values) {
       String raw = (String)values.get(key);
       if (raw != null) {
-         String trimmed = StringTrimUtils.trim(raw).toString();
+         String trimmed = StringUtils2.trim(raw).toString();
          if (trimmed != null) {
             Double number = NumberParser.toDoubleOrNull(StringUtils.replace(trimmed, ",", "."));
             if (number != null) {
@@ -432,7 +432,7 @@ public final class StokActivity extends BaseActivity {
       }
       Object[] args = Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1);
       // three decimals, then trailing zeros and the decimal comma are dropped
-      return StringTrimUtils.trimEnd(StringTrimUtils.trimEnd(String.format(BaseActivity.LOCALE, "%.3f", args), '0'), ',');
+      return StringUtils2.trimEnd(StringUtils2.trimEnd(String.format(BaseActivity.LOCALE, "%.3f", args), '0'), ',');
    }
 
    /**
@@ -465,7 +465,7 @@ public final class StokActivity extends BaseActivity {
     */
    public static Double parseDecimal(String text) {
       if (text != null) {
-         String trimmed = StringTrimUtils.trim(text).toString();
+         String trimmed = StringUtils2.trim(text).toString();
          if (trimmed != null) {
             String normalized = StringUtils.replace(trimmed, ",", ".");
             if (normalized.length() <= 0) {
@@ -480,12 +480,12 @@ public final class StokActivity extends BaseActivity {
    }
 
    @Override
-   public final String getPagePath() {
+   public final String getPath() {
       return this.apiPath;
    }
 
    @Override
-   public final void fetchInitialData() {
+   public final void loadContent() {
       this.loadData(new StokResultCallback(this, (byte)0));
    }
 
@@ -1137,7 +1137,7 @@ public final class StokActivity extends BaseActivity {
    public final void searchProducts(int page) {
       try {
          JSONObject request = new JSONObject();
-         String query = StringTrimUtils.trim(this.searchQuery).toString();
+         String query = StringUtils2.trim(this.searchQuery).toString();
          Object queryValue = query;
          // A blank or whitespace-only query is sent as JSON null rather than an empty string.
          if (query.length() == 0) {
@@ -1201,7 +1201,7 @@ public final class StokActivity extends BaseActivity {
    }
 
    @Override
-   public final String getPageTitle() {
+   public final String getScreenTitle() {
       return this.title;
    }
 

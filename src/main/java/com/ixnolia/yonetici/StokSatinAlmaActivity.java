@@ -46,7 +46,7 @@ import unnamed.ActivityClickListener;
 public final class StokSatinAlmaActivity extends BaseActivity {
 
     public List orders;
-    public Pair2 noticeMessage;
+    public Pair2 supplier; // ekranın bildirimi: (yazı, hata mı)
     public final LinkedHashMap receivedText;
 
     public static final Map STATUS_LABELS =
@@ -86,7 +86,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
     }
 
     @Override
-    public final String getPanelPath() {
+    public final String getPath() {
         return panelPath;
     }
 
@@ -108,7 +108,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
             return;
         }
         getContentLayout().removeAllViews();
-        Pair2 notice = this.noticeMessage;
+        Pair2 notice = this.supplier;
         if (notice != null) {
             ViewGroup group = getContentLayout();
             String message = (String) notice.first;
@@ -467,7 +467,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
     }
 
     @Override
-    public final void reload() {
+    public final void loadContent() {
         this.fetchAll();
     }
 

@@ -18,20 +18,21 @@ import org.json.JSONObject;
 import unnamed.ActivityCallback2;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.ClickActionListener3;
-import unnamed.CollectionSizes;
+import unnamed.CollectionUtils3;
 import unnamed.CollectionUtils;
 import unnamed.DialogTask;
 import unnamed.DiffUtils;
 import unnamed.EmptyItems;
 import unnamed.Pair2;
 import unnamed.PhoneRecordTask;
-import unnamed.RequestCallback;
+import unnamed.Transformer;
 import unnamed.ShelfClickListener;
 import unnamed.StockRecordClickListener;
 import unnamed.StringUtils;
-import unnamed.TextHelpers;
-import unnamed.TrimUtils;
+import unnamed.StringHelpers;
+import unnamed.StringUtils2;
 import unnamed.UiAction;
+import unnamed.ViewHelpers;
 
 /**
  * Lists pending phone-dictated stock records and their parsed lines, and lets each line be
@@ -44,7 +45,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
     public Pair2 message;
     public final String pagePath = "/panel/stok?gorunum=telefon";
     public final String title = "Stok · Telefon kaydı";
-    public List purchases = EmptyItems.INSTANCE;
+    public List items = EmptyItems.INSTANCE;
 
     @Override
     public final String getPath() {
@@ -52,7 +53,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
     }
 
     @Override
-    public final String getTitle2() {
+    public final String getScreenTitle() {
         return this.title;
     }
 
@@ -71,7 +72,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         if (d % 1.0 == 0.0) {
             return String.valueOf((long) d);
         }
-        return TrimUtils.trimEnd(TrimUtils.trimEnd(String.format(FORMAT_LOCALE, "%.3f", Double.valueOf(d)), '0'), ',');
+        return StringUtils2.trimEnd(StringUtils2.trimEnd(String.format(LOCALE, "%.3f", Double.valueOf(d)), '0'), ',');
     }
 
     /**
@@ -90,7 +91,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
             String str = (String) pair.first;
             boolean booleanValue = (Boolean) pair.second;
             ViewGroup listContainer = listContainer();
-            TextView makeText = makeText$default(this, str, 13.0f, booleanValue ? -4645860 : -16484265, false, 8);
+            TextView makeText = makeText(this, str, 13.0f, booleanValue ? -4645860 : -16484265, false, 8);
             makeText.setPadding(0, 4, 0, 8);
             listContainer.addView(makeText);
         }
@@ -104,11 +105,11 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         // A null records list means the first load has not answered yet, which is shown
         // differently from an empty list.
         if (arrayList2 == null) {
-            listContainer().addView(makeText$default(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
+            listContainer().addView(makeText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
             return;
         }
         if (arrayList2.isEmpty()) {
-            listContainer().addView(makeText$default(this, "Bekleyen telefon kaydı yok.", 0.0f, -7829368, false, 10));
+            listContainer().addView(makeText(this, "Bekleyen telefon kaydı yok.", 0.0f, -7829368, false, 10));
         }
         for (Object record : arrayList2) {
             Map map = (Map) record;
@@ -142,15 +143,15 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
             } else {
                 str = "bağlı değil";
             }
-            TextView purchaseView = makeText$default(this, append.append(str).append(" ›").toString(), 13.0f, -14856488, false, 8);
+            TextView purchaseView = makeText(this, append.append(str).append(" ›").toString(), 13.0f, -14856488, false, 8);
             purchaseView.setPadding(0, 8, 0, 8);
             purchaseView.setOnClickListener(new StockRecordClickListener(this, map3, map, (byte) 1));
             makeCard.addView(purchaseView);
-            View recordText = makeText$default(this, TextHelpers.quoteField(map, "metin", new StringBuilder("“"), "”  ✎"), 13.0f, -9342598, false, 8);
+            View recordText = makeText(this, StringHelpers.appendValueWithSuffix(map, "metin", new StringBuilder("“"), "”  ✎"), 13.0f, -9342598, false, 8);
             recordText.setOnClickListener(new ClickActionListener3(this, map, (byte) 0));
             makeCard.addView(recordText);
             if (arrayList.isEmpty()) {
-                makeCard.addView(makeText$default(this, "Satır çıkmadı; yazıyı düzeltip “Yeniden çöz” deyin ya da satır ekleyin.", 13.0f, -7829368, false, 8));
+                makeCard.addView(makeText(this, "Satır çıkmadı; yazıyı düzeltip “Yeniden çöz” deyin ya da satır ekleyin.", 13.0f, -7829368, false, 8));
             }
             for (Object lineItem : arrayList) {
                 Map map4 = (Map) lineItem;
@@ -167,7 +168,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
                         lineText = "—";
                     }
                 }
-                String stockName = TextHelpers.addAndReadText(makeCard2, makeText$default(this, lineText, 12.0f, -9342598, false, 8), map4, "stokAd");
+                String stockName = ViewHelpers.addViewAndGetString(makeCard2, makeText(this, lineText, 12.0f, -9342598, false, 8), map4, "stokAd");
                 if (stockName == null) {
                     stockName = "Eşleşmedi — kalem seçin";
                 }
@@ -253,7 +254,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
                     }
                     StringBuilder append7 = new StringBuilder(str5).append(" · ").append(formatQuantity(map4.get("miktar"))).append(' ');
                     Object obj11 = map4.get("birim");
-                    makeCard2.addView(makeText$default(this, append7.append(obj11 == null ? "" : obj11).toString(), 13.0f, 0, false, 12));
+                    makeCard2.addView(makeText(this, append7.append(obj11 == null ? "" : obj11).toString(), 13.0f, 0, false, 12));
                 }
                 // The colour follows the status text itself, so any text containing "bekler" shows
                 // red and "stoğa girmez" shows its own colour.
@@ -294,7 +295,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         }
         ArrayList arrayList2 = this.records;
         if (arrayList2 != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionSizes.capacityOf(arrayList2));
+            ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList2));
             for (Object next : arrayList2) {
                 Map map2 = (Map) next;
                 // Ids are compared as numbers, so 7 and 7.0 from JSON count as the same record.
@@ -311,7 +312,7 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         renderList();
     }
 
-    public final void sendRequest(Map map, String str, JSONObject jSONObject, RequestCallback callback) throws JSONException {
+    public final void sendRequest(Map map, String str, JSONObject jSONObject, Transformer callback) throws JSONException {
         // Every record request carries the record id as a long under "kayit", added to the
         // caller's payload.
         JSONObject put = jSONObject.put("kayit", (long) asNumber(map.get("id")));

@@ -52,7 +52,7 @@ import unnamed.HistoryResultCallback;
 import unnamed.IndexedClickListener;
 import unnamed.MainExecutor;
 import unnamed.Pair2;
-import com.ixnolia.yonetici.ResultTask;
+import unnamed.ResultTask;
 import unnamed.StringUtils2;
 import unnamed.UiAction;
 

@@ -10,16 +10,17 @@ import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import unnamed.ActivityOptions;
 import unnamed.AppWebViewClient;
+import unnamed.BackPressDispatcher;
 import unnamed.ContractLauncher;
 import unnamed.DataAdapter;
 import unnamed.DiffUtils;
 import unnamed.HostActivity;
-import unnamed.JsBridge;
-import unnamed.LauncherContract;
 import unnamed.ObservableFlag;
 import unnamed.ResultHandler;
 import unnamed.StringUtils;
+import unnamed.WebMessageBridge;
 import unnamed.WebPencereChromeClient;
 
 /**
@@ -27,7 +28,7 @@ import unnamed.WebPencereChromeClient;
  * launcher, and for stock pages adds a shortcut to phone recording.
  */
 public final class WebPencereActivity extends HostActivity {
-    public static final int DEFAULT_CODE;
+    public static final int NO_ID;
     public String targetPath;
     public ValueCallback fileCallback;
     public PermissionRequest permissionRequest;
@@ -38,12 +39,13 @@ public final class WebPencereActivity extends HostActivity {
      * Launchers are registered as fields so that registration happens before the activity starts,
      * which the activity-result API requires.
      */
-    public final ContractLauncher filePickerLauncher = registerLauncher(new ResultHandler(this, (byte) 0), new LauncherContract((byte) 5));
-    public final ContractLauncher permissionLauncher = registerLauncher(new ResultHandler(this, (byte) 1), new LauncherContract((byte) 4));
+    public final ContractLauncher filePickerLauncher = registerLauncher(new ResultHandler(this, (byte) 0), new ActivityOptions((byte) 5));
+    public final ContractLauncher permissionLauncher = registerLauncher(new ResultHandler(this, (byte) 1), new ActivityOptions((byte) 4));
     public final DataAdapter refreshTask = new DataAdapter(this, (byte) 26);
+    public final BackPressDispatcher callbackDispatcher = new BackPressDispatcher();
 
     static {
-        DEFAULT_CODE = 0;
+        NO_ID = 0;
     }
 
     @Override
@@ -82,7 +84,7 @@ public final class WebPencereActivity extends HostActivity {
             throw null;
         }
         // Page scripts reach the native side through the object named "PatronAndroid".
-        webView7.addJavascriptInterface(new JsBridge(this), "PatronAndroid");
+        webView7.addJavascriptInterface(new WebMessageBridge(this), "PatronAndroid");
         WebView webView8 = this.web;
         if (webView8 == null) {
             DiffUtils.throwUninitialized("web");
@@ -116,6 +118,14 @@ public final class WebPencereActivity extends HostActivity {
         this.handler.postDelayed(this.refreshTask, 1200000L);
         ObservableFlag flag = new ObservableFlag(this);
         this.callbackDispatcher.addCallback(this, flag);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // An enabled callback takes the back press; otherwise the screen closes as usual.
+        if (!this.callbackDispatcher.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -34,11 +34,11 @@ import unnamed.DataAdapter;
 import unnamed.ActivityTaskRunnable;
 import unnamed.Transformer;
 import unnamed.DiffUtils;
-import unnamed.OrderDraft;
+import unnamed.PendingSyncData;
 import unnamed.DialogActionListener;
 import unnamed.EditTextWatcher;
 import unnamed.JsonRequests;
-import unnamed.MediaConstants;
+import unnamed.SafeLazy;
 import unnamed.ApproveListener;
 import unnamed.ActivityActionHandler;
 import unnamed.Errors;
@@ -53,6 +53,7 @@ import unnamed.DialogTask;
 import unnamed.PanelActivity;
 import unnamed.EmptyMap;
 import unnamed.Pair2;
+import unnamed.ViewHelpers;
 
 /**
  * WhatsApp konuşmalarını ve WhatsApp'tan gelen siparişleri listeleyen panel ekranı.
@@ -120,7 +121,7 @@ public final class WhatsAppActivity extends PanelActivity {
         return this.channel;
     }
 
-    public final void render() {
+    public final void renderScreen() {
         Integer dangerColor = -4645860;
         Integer accentColor = -16484265;
         // Views are not rebuilt once the activity is finishing, because late async results may
@@ -148,18 +149,18 @@ public final class WhatsAppActivity extends PanelActivity {
             Iterator it = (conversationList == null ? emptyList : conversationList).iterator();
             while (it.hasNext()) {
                 Map map = (Map) it.next();
-                LinearLayout item = ViewHelpers.listItem(this, 0, 3);
+                LinearLayout item = createCard(this, 0, 3);
                 String name = ViewHelpers.stringOrNull(map.get("ad"));
                 if (name == null) {
                     // A conversation without a name falls back to the phone number prefixed with
                     // "+".
-                    name = Errors.appendEntry(map, "telefon", new StringBuilder("+"));
+                    name = Errors.appendValue(map, "telefon", new StringBuilder("+"));
                 }
                 StringBuilder sb = new StringBuilder(name);
                 // When the customer is currently handled by the manager, " · sizde" is appended.
                 // The waiting count is appended only when it is positive.
                 int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(map.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", map, "bekleyen");
-                String title = sb.append(waiting > 0 ? Errors.wrapInt(waiting, " · ", " bekleyen") : "").toString();
+                String title = sb.append(waiting > 0 ? ViewHelpers.wrapInt(waiting, " · ", " bekleyen") : "").toString();
                 item.addView(ViewHelpers.textView(this, title, 15.0f, 0, true, 4));
                 StringBuilder sb4 = new StringBuilder(ViewHelpers.relativeTime(map.get("son"))).append(" · ");
                 Object obj = map.get("sonMetin");
@@ -261,12 +262,12 @@ public final class WhatsAppActivity extends PanelActivity {
                     }
                     // A missing customer or address gives an empty address, which shows the hint
                     // text asking for the required address.
-                    draftValue = new OrderDraft(draftLines, draftUnmatched, address);
+                    draftValue = new PendingSyncData(draftLines, draftUnmatched, address);
                     linkedHashMap.put(orderId, draftValue);
                 } else {
                     draftValue = existingDraft;
                 }
-                OrderDraft orderDraft = (OrderDraft) draftValue;
+                PendingSyncData orderDraft = (PendingSyncData) draftValue;
                 ArrayList draftItems = orderDraft.items;
                 LinearLayout orderCard = card(-1, isPickup ? -13058568 : -278748);
                 StringBuilder sb7 = new StringBuilder();
@@ -285,8 +286,8 @@ public final class WhatsAppActivity extends PanelActivity {
                 StringBuilder sb8 = new StringBuilder(customerName);
                 Object known = orderMap.get("tanidik");
                 // A "tanidik" value is shown as a count of past orders, truncated to an int.
-                sb8.append(known != null ? Errors.appendIntAndString(new StringBuilder(" · tanıdık · "), (int) ViewHelpers.toNumber(known), " sipariş") : "");
-                String payment = Errors.appendAndGetString(sb8, DiffUtils.safeEquals(orderMap.get("kayitliAdres"), Boolean.TRUE) ? " (adres kayıttan)" : "", orderMap, "odeme");
+                sb8.append(known != null ? ViewHelpers.appendIntAndText(new StringBuilder(" · tanıdık · "), (int) ViewHelpers.toNumber(known), " sipariş") : "");
+                String payment = ViewHelpers.appendAndGetString(sb8, DiffUtils.safeEquals(orderMap.get("kayitliAdres"), Boolean.TRUE) ? " (adres kayıttan)" : "", orderMap, "odeme");
                 String paymentSuffix;
                 if (payment != null) {
                     // Alım siparişlerinde ödeme gösterilmez
@@ -298,7 +299,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     paymentSuffix = "";
                 }
                 String customerLine = sb8.append(paymentSuffix).toString();
-                String phone = Errors.addViewAndGetString(orderCard, ViewHelpers.textView(this, customerLine, 15.0f, 0, true, 4), customer, "telefon");
+                String phone = ViewHelpers.addViewAndGetString(orderCard, ViewHelpers.textView(this, customerLine, 15.0f, 0, true, 4), customer, "telefon");
                 if (phone != null) {
                     View phoneView = ViewHelpers.textView(this, "📞 ".concat(phone), 14.0f, -14856488, false, 8);
                     phoneView.setOnClickListener(new ClickActionListener3(this, phone, (byte) 5));
@@ -314,7 +315,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 }
                 EditText editText = new EditText(this);
                 editText.setHint(isPickup ? "Alım adresi (gerekli)" : "Teslimat adresi (gerekli)");
-                editText.setText(orderDraft.address);
+                editText.setText(orderDraft.note);
                 editText.addTextChangedListener(new EditTextWatcher(orderDraft, (byte) 11));
                 orderCard.addView(editText);
                 String customerNote = ViewHelpers.stringOrNull(customer.get("not"));
@@ -378,7 +379,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     }
                     // The unmatched list is copied before iterating, so a handler that changes the
                     // draft's list cannot disturb this loop.
-                    for (String unmatchedPhrase : (List<String>) CollectionUtils.toList(orderDraft.unmatched)) {
+                    for (String unmatchedPhrase : (List<String>) CollectionUtils.toList(orderDraft.ids)) {
                         LinearLayout unmatchedRow = new LinearLayout(this);
                         unmatchedRow.setOrientation(1);
                         unmatchedRow.setBackgroundColor(-68665);
@@ -395,7 +396,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     // The total is always added. The "Yapay zekâ ile çöz" button appears only when
                     // the order has message text, the AI has not solved it yet, and the draft has
                     // no lines.
-                    if (Errors.addViewAndGetString(orderCard, ViewHelpers.textView(this, totalText, 15.0f, 0, true, 4), orderMap, "metin") != null
+                    if (ViewHelpers.addViewAndGetString(orderCard, ViewHelpers.textView(this, totalText, 15.0f, 0, true, 4), orderMap, "metin") != null
                             && !DiffUtils.safeEquals(orderMap.get("yzCozdu"), Boolean.TRUE) && draftItems.isEmpty()) {
                         orderCard.addView(button("Yapay zekâ ile çöz", accentColor, new OrderActionTask(this, orderMap, (byte) 0)));
                     }
@@ -498,7 +499,7 @@ public final class WhatsAppActivity extends PanelActivity {
      */
     public final void solveWithAi(long id) throws JSONException {
         Toast.makeText(this, "Yapay zekâ hazırlıyor…", 0).show();
-        MediaConstants client = JsonRequests.client;
+        SafeLazy client = JsonRequests.client;
         JSONObject body = new JSONObject().put("firma", firmId()).put("siparisCoz", id);
         Task task = JsonRequests.invoke("yz-asistan", body);
         ActivityActionHandler resultHandler = new ActivityActionHandler(this, id, (byte) 3);

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import unnamed.PushMessage;
 import unnamed.Failure;
 import unnamed.CacheMap;
-import unnamed.Results;
+import unnamed.Success;
 import unnamed.UnitValue;
 import unnamed.DiffUtils;
 import unnamed.DataMap;
@@ -76,7 +76,7 @@ public final class YoneticiMesajServisi extends FirebaseMessagingService {
             }
             // The fallback notification appears only when the start call failed, so the alarm is
             // not shown twice.
-            if (Results.exceptionOrNull(alarmGonderildi) != null) {
+            if (Success.exceptionOrNull(alarmGonderildi) != null) {
                 Notifications.showAlarmNotification(ctx, baslik, metin, olayId);
             }
             return;

@@ -1,4 +1,0 @@
-package com.ixnolia.yonetici;
-
-public final class MuhasebeActivity extends BaseActivity {
-}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A map position: latitude and longitude. */
+public final class GeoPoint {
+    public final double latitude;
+    public final double longitude;
+
+    public GeoPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

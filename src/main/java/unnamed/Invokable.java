@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Değer veren argümansız iş. */
+public interface Invokable {
+    Object invoke();
+}

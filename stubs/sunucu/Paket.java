@@ -1,0 +1,234 @@
+/*
+ * Sunucu stand-in'i: paketler, havuzlar, ilanlar ve firma onayları. Gerçek arka uç değildir.
+ * Paket geçmişi ağaçtaki firmalar/<kod>/paketGecmisi'nden, bekleyen onaylar firmalar/<kod>/bekleyenOnaylar'dan
+ * okunur (uygulama ikisini de ağaca yazar); yanıtlar uygulamanın okuduğu biçimdedir.
+ */
+package sunucu;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Paket {
+    private Paket() {
+    }
+
+    static void kaydet() {
+        Islevler.KAYIT.put("paket_gecmisi_sayfa", Paket::gecmisSayfa);
+        Islevler.KAYIT.put("firma_bekleyen_listesi", Paket::bekleyenler);
+        Islevler.KAYIT.put("firma_bekleyen_yanitla", Paket::bekleyenYanitla);
+        Islevler.KAYIT.put("firma_adlari", Paket::firmaAdlari);
+        Islevler.KAYIT.put("ilan_gecmisi", Paket::ilanGecmisi);
+        Islevler.KAYIT.put("kurye_firmasi_kurumu", Paket::kurum);
+        Islevler.KAYIT.put("araci_havuzu_bolge_yaz", Paket::bolgeYaz);
+        Islevler.KAYIT.put("araci_havuzu_teslim_kaydet", Paket::teslimKaydet);
+        Islevler.KAYIT.put("ortak_havuz_sinir_talepleri_listesi", Paket::sinirTalepleri);
+        Islevler.KAYIT.put("ortak_havuz_sinir_karar", Paket::sinirKarar);
+    }
+
+    static Map<String, Object> dugum(Map<String, Object> firma, String ad) {
+        return Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) firma.get("kod"), ad)));
+    }
+
+    /** Geçmiş ekranının durum adı (durum alanı ve geç teslim bayrağından). */
+    static String durumAdi(Map<String, Object> p) {
+        Object d = p.get("durum");
+        boolean gec = Boolean.TRUE.equals(p.get("gecTeslimMi"));
+        if ("iptalEdildi".equals(d)) return "İptal";
+        if ("teslimEdildi".equals(d)) return gec ? "Geç Teslim" : "Zamanında Teslim";
+        if ("yolda".equals(d)) return "Yolda";
+        return "Bekliyor";
+    }
+
+    static boolean icinde(Map<String, Object> filtre, String ad, Object deger) {
+        List<Object> l = Islevler.liste(filtre.get(ad));
+        return l.isEmpty() || l.contains(deger);
+    }
+
+    /**
+     * {firma, sayfa (0'dan), adet, ara, filtre {bas, son, platformlar, odemeler, durumlar, kuryeler}}:
+     * alınma zamanına göre yeniden eskiye {paketler, toplam, sayfaSayisi}.
+     */
+    static Object gecmisSayfa(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> filtre = Islevler.harita(i.a.get("filtre"));
+        String ara = Islevler.metin(i.a.get("ara"));
+        long adet = Math.max(1, Islevler.sayi(i.a.get("adet")));
+        long sayfa = Math.max(0, Islevler.sayi(i.a.get("sayfa")));
+        List<Map<String, Object>> uyan = new ArrayList<>();
+        for (Map.Entry<String, Object> e : dugum(f, "paketGecmisi").entrySet()) {
+            Map<String, Object> p = new LinkedHashMap<>(Islevler.harita(e.getValue()));
+            p.putIfAbsent("id", e.getKey());
+            long zaman = Islevler.sayi(p.get("alinmaZamani"));
+            if (filtre.get("bas") != null && zaman < Islevler.sayi(filtre.get("bas"))) continue;
+            if (filtre.get("son") != null && zaman > Islevler.sayi(filtre.get("son"))) continue;
+            if (!icinde(filtre, "platformlar", p.get("platform")) || !icinde(filtre, "odemeler", p.get("odemeTuru"))
+                    || !icinde(filtre, "durumlar", durumAdi(p)) || !icinde(filtre, "kuryeler", p.get("kuryeTel"))) continue;
+            if (ara != null) {
+                String a = ara.toLowerCase(java.util.Locale.ROOT);
+                boolean var = false;
+                for (String alan : new String[]{"adisyonNo", "musteriAdi", "telefon", "adres"}) {
+                    Object v = p.get(alan);
+                    if (v != null && Islevler.metin(v) != null && Islevler.metin(v).toLowerCase(java.util.Locale.ROOT).contains(a)) var = true;
+                }
+                if (!var) continue;
+            }
+            uyan.add(p);
+        }
+        uyan.sort(Comparator.comparingLong((Map<String, Object> p) -> Islevler.sayi(p.get("alinmaZamani"))).reversed());
+        int bas = (int) Math.min(uyan.size(), sayfa * adet);
+        int son = (int) Math.min(uyan.size(), bas + adet);
+        return Islevler.harita("paketler", new ArrayList<Object>(uyan.subList(bas, son)), "toplam", uyan.size(),
+                "sayfaSayisi", (uyan.size() + adet - 1) / adet);
+    }
+
+    /** {f}: firmanın bekleyen onayları [{id, tur, baslik, aciklama}], eklenme sırasıyla. */
+    static Object bekleyenler(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<String, Object> e : dugum(i.firma(), "bekleyenOnaylar").entrySet()) {
+            Map<String, Object> o = Islevler.harita(e.getValue());
+            if (o.get("durum") != null && !"bekliyor".equals(o.get("durum"))) continue;
+            l.add(Islevler.harita("id", e.getKey(), "tur", o.get("tur"), "baslik", o.get("baslik"), "aciklama", o.get("aciklama")));
+        }
+        return l;
+    }
+
+    /** {f, id, karar: onay | red}: onayı sonuçlandırır; sonuçlanmış ya da olmayan onay reddedilir. */
+    static Object bekleyenYanitla(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String id = Islevler.metin(Islevler.gerekli(i, "id"));
+        String karar = Islevler.metin(Islevler.gerekli(i, "karar"));
+        if (!"onay".equals(karar) && !"red".equals(karar)) throw new Islevler.Red(400, "Geçersiz karar: " + karar);
+        List<String> yol = Arrays.asList("firmalar", (String) f.get("kod"), "bekleyenOnaylar", id);
+        Object o = SunucuStandin.agacOku(yol);
+        if (!(o instanceof Map)) throw new Islevler.Red(404, "Onay bulunamadı: " + id);
+        Map<String, Object> onay = new LinkedHashMap<>(Islevler.harita(o));
+        if (onay.get("durum") != null && !"bekliyor".equals(onay.get("durum"))) throw new Islevler.Red(409, "Bu onay zaten sonuçlandı.");
+        onay.put("durum", "onay".equals(karar) ? "onaylandi" : "reddedildi");
+        onay.put("yanitZamani", System.currentTimeMillis());
+        SunucuStandin.agacYaz(yol, onay);
+        return onay;
+    }
+
+    /** {kodlar}: bilinen firmaların kod → ad haritası. */
+    static Object firmaAdlari(Islevler.Istek i) {
+        Map<String, Object> adlar = new LinkedHashMap<>();
+        List<Object> kodlar = Islevler.liste(i.a.get("kodlar"));
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            Map<String, Object> f = Islevler.harita(o);
+            if (kodlar.contains(f.get("kod")) && f.get("ad") != null) adlar.put((String) f.get("kod"), f.get("ad"));
+        }
+        return adlar;
+    }
+
+    /** {f, bas, bit}: dönemde ilanla gelen paketler [{ad, tarih, kaynakKurumKodu}]. */
+    static Object ilanGecmisi(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : dugum(i.firma(), "paketGecmisi").values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            long zaman = Islevler.sayi(p.get("alinmaZamani"));
+            if (!Boolean.TRUE.equals(p.get("ilan"))) continue;
+            if (i.a.get("bas") != null && zaman < Islevler.sayi(i.a.get("bas"))) continue;
+            if (i.a.get("bit") != null && zaman > Islevler.sayi(i.a.get("bit"))) continue;
+            Object ad = p.get("musteriAdi") != null ? p.get("musteriAdi") : p.get("adisyonNo");
+            l.add(Islevler.harita("ad", ad, "tarih", zaman, "kaynakKurumKodu", p.get("kaynakKurumKodu")));
+        }
+        return l;
+    }
+
+    // ---------------------------------------------------------------- kurum (havuz bölgeleri)
+
+    /** Kurumlar "kurumlar" tablosunda, kimlikleriyle: {id, firma, bolgeler [{id, ad, cizgi, tur}], teslimKm, teslimCizgi, sinirTalepleri}. */
+    static Map<String, Object> kurumBul(Islevler.Istek i, Object id) {
+        Map<String, Object> k = Islevler.harita(Islevler.tablo("kurumlar").get(Islevler.metin(id)));
+        if (k.isEmpty()) throw new Islevler.Red(404, "Kurum bulunamadı: " + Islevler.metin(id));
+        boolean benim = false;
+        for (Map<String, Object> f : i.firmalar()) benim |= f.get("kod").equals(k.get("firma"));
+        if (!benim) throw new Islevler.Red(403, "Bu kuruma erişiminiz yok.");
+        return k;
+    }
+
+    /** {f, olustur}: firmanın kurumu; yoksa olustur ise açılır, değilse boş bir kurum döner (saklanmaz). */
+    static Object kurum(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        for (Object o : Islevler.tablo("kurumlar").values()) {
+            if (f.get("kod").equals(Islevler.harita(o).get("firma"))) return o;
+        }
+        Map<String, Object> k = Islevler.harita("firma", f.get("kod"), "bolgeler", new ArrayList<>(), "teslimKm", null, "teslimCizgi", null);
+        if (Boolean.TRUE.equals(i.a.get("olustur"))) {
+            String id = String.valueOf(Islevler.sirali("kurum", 1L));
+            k.put("id", id);
+            Islevler.tablo("kurumlar").put(id, k);
+        }
+        return k;
+    }
+
+    static List<Object> cizgi(Object o) {
+        List<Object> c = Islevler.liste(o);
+        if (c.size() < 3) throw new Islevler.Red(400, "Bölge en az 3 köşeli olmalı.");
+        return c;
+    }
+
+    /** {kurum, bolge (null = yeni), ad, cizgi, tur}: bölgeyi yazar. */
+    static Object bolgeYaz(Islevler.Istek i) {
+        Map<String, Object> k = kurumBul(i, Islevler.gerekli(i, "kurum"));
+        List<Object> c = cizgi(i.a.get("cizgi"));
+        List<Object> bolgeler = Islevler.liste(k.get("bolgeler"));
+        k.put("bolgeler", bolgeler);
+        Map<String, Object> b = null;
+        for (Object o : bolgeler) {
+            if (i.a.get("bolge") != null && Islevler.sayi(Islevler.harita(o).get("id")) == Islevler.sayi(i.a.get("bolge"))) b = Islevler.harita(o);
+        }
+        if (b == null) {
+            b = Islevler.harita("id", Islevler.sirali("bolge", 1L));
+            bolgeler.add(b);
+        }
+        String ad = Islevler.metin(i.a.get("ad"));
+        b.put("ad", ad == null ? "Bölge" : ad);
+        b.put("cizgi", c);
+        b.put("tur", Islevler.metin(i.a.get("tur")) == null ? "cizim" : Islevler.metin(i.a.get("tur")));
+        return b;
+    }
+
+    /** {kurum, km, cizgi}: teslim alanı (km payı ve/veya çizilen alan; ikisi de null = sınırsız). */
+    static Object teslimKaydet(Islevler.Istek i) {
+        Map<String, Object> k = kurumBul(i, Islevler.gerekli(i, "kurum"));
+        Object km = i.a.get("km");
+        if (km instanceof Number && ((Number) km).doubleValue() < 0) throw new Islevler.Red(400, "Km eksi olamaz.");
+        List<Object> c = i.a.get("cizgi") == null ? null : cizgi(i.a.get("cizgi"));
+        k.put("teslimKm", km instanceof Number ? ((Number) km).doubleValue() : null);
+        k.put("teslimCizgi", c);
+        return k;
+    }
+
+    /** {h}: kurumun bekleyen sınır istekleri [{id, firmaAd, zaman, notu, cizgi}]. */
+    static Object sinirTalepleri(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.liste(kurumBul(i, Islevler.gerekli(i, "h")).get("sinirTalepleri"))) {
+            if ("bekliyor".equals(Islevler.harita(o).get("durum"))) l.add(o);
+        }
+        return l;
+    }
+
+    /** {h, id, kabul}: sınır isteğini sonuçlandırır; kabulde istenen çizgi yeni bölge olur. */
+    static Object sinirKarar(Islevler.Istek i) {
+        Map<String, Object> k = kurumBul(i, Islevler.gerekli(i, "h"));
+        for (Object o : Islevler.liste(k.get("sinirTalepleri"))) {
+            Map<String, Object> t = Islevler.harita(o);
+            if (Islevler.sayi(t.get("id")) != Islevler.sayi(Islevler.gerekli(i, "id"))) continue;
+            if (!"bekliyor".equals(t.get("durum"))) throw new Islevler.Red(409, "Bu istek zaten sonuçlandı.");
+            boolean kabul = Boolean.TRUE.equals(i.a.get("kabul"));
+            t.put("durum", kabul ? "kabul" : "red");
+            if (kabul && t.get("cizgi") != null) {
+                List<Object> bolgeler = Islevler.liste(k.get("bolgeler"));
+                bolgeler.add(Islevler.harita("id", Islevler.sirali("bolge", 1L), "ad", t.get("firmaAd"), "cizgi", t.get("cizgi"), "tur", "cizim"));
+                k.put("bolgeler", bolgeler);
+            }
+            return t;
+        }
+        throw new Islevler.Red(404, "İstek bulunamadı.");
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * Sunucu stand-in'i: WhatsApp konuşmaları ve öğrenilen ifadeler, Çarşı Asistanı'nın istekleri,
+ * önerileri, kuralları, günlüğü ve otomatik çalışma durumu. Gerçek arka uç değildir.
+ * Kayıtlar firmanın "waKonusmalar", "siparisOgrenmeleri", "yzIstekleri", "yzOnerileri",
+ * "yzKurallari", "yzGunlugu" koleksiyonlarında; otomatik durum firmanın "otomatik" haritasındadır.
+ */
+package sunucu;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Panel {
+    private Panel() {
+    }
+
+    static void kaydet() {
+        Islevler.KAYIT.put("wa_konusmalar", Panel::konusmalar);
+        Islevler.KAYIT.put("wa_birak", Panel::birak);
+        Islevler.KAYIT.put("siparis_ogrenmelerim", i -> liste(i, "siparisOgrenmeleri"));
+        Islevler.KAYIT.put("siparis_ogrenmesi_sil", Panel::ogrenmeSil);
+        Islevler.KAYIT.put("yz_isteklerim", i -> liste(i, "yzIstekleri"));
+        Islevler.KAYIT.put("yz_istek_gonder", Panel::istekGonder);
+        Islevler.KAYIT.put("yz_onerilerim", Panel::oneriler);
+        Islevler.KAYIT.put("yz_oneri_karari", Panel::oneriKarari);
+        Islevler.KAYIT.put("yz_firma_kurallari", i -> liste(i, "yzKurallari"));
+        Islevler.KAYIT.put("yz_firma_kurali_ekle", Panel::kuralEkle);
+        Islevler.KAYIT.put("yz_firma_kurali_sil", Panel::kuralSil);
+        Islevler.KAYIT.put("yz_gunlugu", Panel::gunluk);
+        Islevler.KAYIT.put("otomatik_durumum", Panel::otomatikDurum);
+        Islevler.KAYIT.put("otomatik_seviye", Panel::otomatikSeviye);
+    }
+
+    static List<Object> liste(Islevler.Istek i, String koleksiyon) {
+        return new ArrayList<>(Islevler.koleksiyon(i.firma(), koleksiyon).values());
+    }
+
+    /** Bugünün konuşmaları, en yenisi önce: [{telefon, ad, son, bekleyen, devralmada}]. */
+    static Object konusmalar(Islevler.Istek i) {
+        long gunBasi = System.currentTimeMillis() - 86_400_000L;
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "waKonusmalar").values()) {
+            if (Islevler.sayi(Islevler.harita(o).get("son")) >= gunBasi) l.add(o);
+        }
+        l.sort((a, b) -> Long.compare(Islevler.sayi(Islevler.harita(b).get("son")), Islevler.sayi(Islevler.harita(a).get("son"))));
+        return l;
+    }
+
+    /** {tel, karar: devam|iptal}: yönetici konuşmayı asistana bırakır. */
+    static Object birak(Islevler.Istek i) {
+        String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+        for (Object o : Islevler.koleksiyon(i.firma(), "waKonusmalar").values()) {
+            Map<String, Object> k = Islevler.harita(o);
+            if (Islevler.telefonAyni(tel, String.valueOf(k.get("telefon")))) {
+                k.put("devralmada", false);
+                k.put("karar", Islevler.metin(i.a.get("karar")));
+                return Islevler.harita("tamam", true);
+            }
+        }
+        throw new Islevler.Red(404, "Konuşma bulunamadı: " + tel);
+    }
+
+    /** {ifade}: öğrenilen ifade → ürün eşleştirmesini siler. */
+    static Object ogrenmeSil(Islevler.Istek i) {
+        String ifade = Islevler.metin(Islevler.gerekli(i, "ifade"));
+        boolean silindi = Islevler.koleksiyon(i.firma(), "siparisOgrenmeleri").values()
+                .removeIf(o -> ifade.equals(Islevler.harita(o).get("ifade")));
+        if (!silindi) throw new Islevler.Red(404, "Öğrenme bulunamadı: " + ifade);
+        return Islevler.harita("tamam", true);
+    }
+
+    /** {istek (null = yeni), metin}: ekibe istek ya da var olan isteğe ek. */
+    static Object istekGonder(Islevler.Istek i) {
+        String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
+        if (metin.length() < 3) throw new Islevler.Red(400, "İstek en az 3 harf olmalı.");
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "yzIstekleri");
+        if (i.a.get("istek") != null) {
+            Map<String, Object> m = Islevler.kayit(k, i.a.get("istek"), "İstek");
+            m.put("metin", m.get("metin") + "\n" + metin);
+            return m;
+        }
+        long id = Islevler.sirali("yzIstek", 1L);
+        Map<String, Object> m = Islevler.harita("id", id, "metin", metin, "durum", "bekliyor", "zaman", System.currentTimeMillis());
+        k.put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** Karar bekleyen öneriler. */
+    static Object oneriler(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "yzOnerileri").values()) {
+            if ("bekliyor".equals(Islevler.harita(o).get("durum"))) l.add(o);
+        }
+        return l;
+    }
+
+    /** {oneri, karar: onaylandi|reddedildi}. */
+    static Object oneriKarari(Islevler.Istek i) {
+        String karar = Islevler.metin(Islevler.gerekli(i, "karar"));
+        if (!"onaylandi".equals(karar) && !"reddedildi".equals(karar)) throw new Islevler.Red(400, "Geçersiz karar: " + karar);
+        Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "yzOnerileri"), Islevler.gerekli(i, "oneri"), "Öneri");
+        if (!"bekliyor".equals(m.get("durum"))) throw new Islevler.Red(409, "Öneri zaten karara bağlanmış.");
+        m.put("durum", karar);
+        return m;
+    }
+
+    /** {metin}: asistanın uyacağı firma kuralı (en çok 500 harf). */
+    static Object kuralEkle(Islevler.Istek i) {
+        String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
+        if (metin.length() > 500) throw new Islevler.Red(400, "Kural en çok 500 harf olabilir.");
+        long id = Islevler.sirali("yzKural", 1L);
+        Map<String, Object> m = Islevler.harita("id", id, "metin", metin, "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "yzKurallari").put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** {kural}. */
+    static Object kuralSil(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "yzKurallari");
+        Islevler.kayit(k, Islevler.gerekli(i, "kural"), "Kural");
+        k.remove(String.valueOf(Islevler.sayi(i.a.get("kural"))));
+        return Islevler.harita("tamam", true);
+    }
+
+    /** {kaynak: "" | otomatik | telefon | whatsapp}: günlük kayıtları, kaynağa göre. */
+    static Object gunluk(Islevler.Istek i) {
+        String kaynak = Islevler.metin(i.a.get("kaynak"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "yzGunlugu").values()) {
+            if (kaynak == null || kaynak.equals(Islevler.harita(o).get("kaynak"))) l.add(o);
+        }
+        return l;
+    }
+
+    /** {acik, seviye, baslangic, islemler}. */
+    static Object otomatikDurum(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> d = Islevler.harita(f.get("otomatik"));
+        return Islevler.harita("acik", Boolean.TRUE.equals(d.get("acik")), "seviye", d.get("seviye"),
+                "baslangic", d.get("baslangic"), "islemler", Islevler.liste(d.get("islemler")));
+    }
+
+    /** {seviye: kapali | yari | tam}. */
+    static Object otomatikSeviye(Islevler.Istek i) {
+        String seviye = Islevler.metin(Islevler.gerekli(i, "seviye"));
+        if (!"kapali".equals(seviye) && !"yari".equals(seviye) && !"tam".equals(seviye)) throw new Islevler.Red(400, "Geçersiz seviye: " + seviye);
+        Map<String, Object> f = i.firma();
+        Map<String, Object> d = Islevler.harita(f.get("otomatik"));
+        f.put("otomatik", d);
+        boolean acik = !"kapali".equals(seviye);
+        if (acik && !Boolean.TRUE.equals(d.get("acik"))) d.put("baslangic", System.currentTimeMillis());
+        d.put("acik", acik);
+        d.put("seviye", seviye);
+        return otomatikDurum(i);
+    }
+}
