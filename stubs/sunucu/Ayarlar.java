@@ -21,6 +21,30 @@ final class Ayarlar {
         Islevler.KAYIT.put("ozellik_onerilerim", Ayarlar::onerilerim);
         Islevler.KAYIT.put("ozellik_oner", Ayarlar::oner);
         Islevler.KAYIT.put("ozellik_onerisini_geri_al", Ayarlar::oneriGeriAl);
+        Islevler.KAYIT.put("ice_aktar", Ayarlar::iceAktar);
+    }
+
+    // ---------------------------------------------------------------- aktarım
+
+    /**
+     * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırlar firmanın o
+     * türdeki koleksiyonuna eklenir; aynı aktarımın parçaları aynı numarayla gelir. {aktarim, eklenen}.
+     */
+    static Object iceAktar(Islevler.Istek i) {
+        String tur = Islevler.metin(i.a.get("tur"));
+        if (!"dukkanlar".equals(tur) && !"paketler".equals(tur)) throw new Islevler.Red(400, "AKTAR: Bu tür aktarılamaz: " + tur);
+        List<Object> satirlar = Islevler.liste(i.a.get("satirlar"));
+        if (satirlar.isEmpty()) throw new Islevler.Red(400, "AKTAR: Aktarılacak kayıt yok.");
+        long aktarim = i.a.get("aktarim") == null ? Islevler.sirali("aktarim", 1) : Islevler.sayi(i.a.get("aktarim"));
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), tur);
+        for (Object o : satirlar) {
+            Map<String, Object> r = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            long id = Islevler.sirali(tur, 1);
+            r.put("id", id);
+            r.put("aktarim", aktarim);
+            k.put(String.valueOf(id), r);
+        }
+        return Islevler.harita("aktarim", aktarim, "eklenen", satirlar.size());
     }
 
     // ---------------------------------------------------------------- rehber önerileri (kullanıcının)

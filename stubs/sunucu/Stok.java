@@ -23,6 +23,9 @@ final class Stok {
         Islevler.KAYIT.put("stok_telefon_coz", Stok::coz);
         Islevler.KAYIT.put("stok_telefon_kaydet", Stok::telefonKaydet);
         Islevler.KAYIT.put("stok_telefon_kayitlarim", Stok::kayitlarim);
+        Islevler.KAYIT.put("satin_almalarim", Stok::satinAlmalarim);
+        Islevler.KAYIT.put("stok_siparis_onerileri", Stok::siparisOnerileri);
+        Islevler.KAYIT.put("tedarik_ayarim", Stok::tedarikAyarim);
     }
 
     static final Locale TR = new Locale("tr", "TR");
@@ -91,5 +94,46 @@ final class Stok {
             if (hepsi || !"islendi".equals(k.get("durum"))) l.add(0, k);
         }
         return l;
+    }
+
+    /** Firmanın satın alma siparişleri ("satinAlmalar" koleksiyonu), yeniden eskiye. */
+    static Object satinAlmalarim(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "satinAlmalar").values()) l.add(0, o);
+        return l;
+    }
+
+    /**
+     * Kritik düzeyine inmiş kalemler, tedarikçiye göre gruplanır: [{cari, cariAd, kalemler:[{stokId, ad,
+     * birim, mevcut, miktar}]}]; önerilen miktar kalemi kritik düzeyin iki katına çıkarır.
+     */
+    static Object siparisOnerileri(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> gruplar = new java.util.LinkedHashMap<>();
+        for (Object o : Islevler.koleksiyon(f, "stoklar").values()) {
+            Map<String, Object> k = Islevler.harita(o);
+            Double kritik = Makine.ondalik(k.get("kritik"));
+            Double mevcut = Makine.ondalik(k.get("miktar"));
+            double m = mevcut == null ? 0.0 : mevcut;
+            if (kritik == null || kritik <= 0 || m > kritik) continue;
+            String cari = Islevler.metin(k.get("cari"));
+            Map<String, Object> g = Islevler.harita(gruplar.get(String.valueOf(cari)));
+            if (g.isEmpty()) {
+                Map<String, Object> t = cari == null ? null : Islevler.harita(Islevler.koleksiyon(f, "tedarikciler").get(cari));
+                g = Islevler.harita("cari", cari == null ? null : Islevler.sayi(cari), "cariAd", t == null ? null : t.get("ad"),
+                        "kalemler", new ArrayList<Object>());
+                gruplar.put(String.valueOf(cari), g);
+            }
+            Islevler.liste(g.get("kalemler")).add(Islevler.harita("stokId", k.get("id"), "ad", k.get("ad"),
+                    "birim", k.get("birim"), "mevcut", m, "miktar", kritik * 2 - m));
+        }
+        return new ArrayList<>(gruplar.values());
+    }
+
+    /** Otomatik sipariş ayarı; kaydedilmemişse kapalı. */
+    static Object tedarikAyarim(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Object a = Islevler.koleksiyon(f, "tedarikAyari").get("ayar");
+        return a instanceof Map ? a : Islevler.harita("kip", "kapali", "siparisTavani", 0, "gunlukTavan", 0, "onayliIlk", 0);
     }
 }

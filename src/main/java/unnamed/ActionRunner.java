@@ -556,7 +556,7 @@ public final class ActionRunner implements Transformer {
                     PaketYonetimActivity paketYonetimActivity3 = (PaketYonetimActivity) this.first;
                     PoolOrder order = (PoolOrder) this.second;
                     List pending = RezerveBildirimReceiver.pending;
-                    PlatformRejector.reject(paketYonetimActivity3, order.id);
+                    PlatformRejector.cancelAlarms(paketYonetimActivity3, order.id);
                     Toast.makeText(paketYonetimActivity3, "Sipari\u015f platformda reddedildi.", 0).show();
                     return UnitValue.INSTANCE;
                 }

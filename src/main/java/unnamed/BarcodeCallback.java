@@ -34,8 +34,8 @@ public final class BarcodeCallback implements Transformer {
             StokActivity stokActivity = this.activity;
             if (itemMap != null) {
                 this.dialog.dismiss();
-                List list = StokActivity.itemList;
-                stokActivity.showItemDialog(itemMap);
+                List list = StokActivity.units;
+                stokActivity.showProductDialog(itemMap);
             } else {
                 Object obj4 = map2.get("katalog");
                 if (obj4 instanceof Map) {

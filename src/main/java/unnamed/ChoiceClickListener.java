@@ -34,10 +34,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 this.button.setText(which == 0 ? "B\u00fct\u00fcn raflar"
                         : StokActivity.shelfLabel((Map) this.activity.shelves.get(which - 1)));
                 // Reloads stock from page 0 so results match the new shelf filter.
-                this.activity.loadStock(0);
+                this.activity.searchProducts(0);
                 return;
             default: {
-                Map draft = this.activity.itemDraft;
+                Map draft = this.activity.defaults;
                 List units = StokActivity.units;
                 // which indexes StokActivity.units directly, with no leading extra entry.
                 draft.put("birim", units.get(which));

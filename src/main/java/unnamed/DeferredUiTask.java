@@ -100,8 +100,8 @@ public final class DeferredUiTask implements Runnable {
          String firstParam = (String)thirdArg;
          String secondParam = (String)fourthArg;
          String thirdParam = (String)fifthArg;
-         ScheduledExecutorService executor = RealtimeHub.executor;
-         HashMap channels = RealtimeHub.channels;
+         ScheduledExecutorService executor = RealtimeChannelClient.scheduler;
+         HashMap channels = RealtimeChannelClient.channels;
          Object channel = channels.get(channelKey);
          if (channel == null) {
             // The channel name prefixes the key; the three params are used only when the channel
@@ -110,8 +110,8 @@ public final class DeferredUiTask implements Runnable {
             channel = created;
             // A new channel connects immediately only when the hub is enabled; otherwise it waits
             // for the hub to start.
-            if (RealtimeHub.enabled) {
-               RealtimeHub.connect(created);
+            if (RealtimeChannelClient.connected) {
+               RealtimeChannelClient.joinChannel(created);
             }
 
             channels.put(channelKey, channel);
@@ -119,8 +119,8 @@ public final class DeferredUiTask implements Runnable {
 
          ((RealtimeChannel)channel).listeners.add(listener);
          // Starts the hub on first use so the listener receives events.
-         if (RealtimeHub.connection == null) {
-            RealtimeHub.start();
+         if (RealtimeChannelClient.socket == null) {
+            RealtimeChannelClient.connect();
          }
 
          return;

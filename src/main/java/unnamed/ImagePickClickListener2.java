@@ -35,6 +35,6 @@ public final class ImagePickClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         AraclarActivity araclarActivity = this.araclarActivity;
         araclarActivity.loader = new ReadButtonAction(this.categoryId, this.yearField, this.brandField, this.stateField, this.categoryField, this.descField, this.countryField, this.codeField, this.imageField, araclarActivity);
-        araclarActivity.dataSource.launch("image/*");
+        araclarActivity.dataSource.launch2("image/*");
     }
 }

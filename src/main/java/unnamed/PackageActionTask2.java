@@ -30,7 +30,7 @@ public final Object call() {
          case 0: {
             int i = RezerveActivity.DEFAULT_MODE;
             List packages = RezerveBildirimReceiver.reminderMinutes;
-                PlatformRejector.cancelNotification(activity, packageId);
+                PlatformRejector.cancelAlarms(activity, packageId);
                 JSONObject request = new JSONObject()
                     .put("islem",
                     JsonUtils.jsonOf("", "").put("", activity.getManagerId()).put("", activity.firmaId).put("", packageId));
@@ -48,7 +48,7 @@ public final Object call() {
                 RezerveResultCallback result2 = new RezerveResultCallback(activity, (byte) 0);
                 task2.addOnCompleteListener(new ResultCallback5(result2, (byte) 20));
             List blocks = RezerveBildirimReceiver.reminderMinutes;
-                PlatformRejector.cancelNotification(activity, packageId);
+                PlatformRejector.cancelAlarms(activity, packageId);
             return UnitValue.INSTANCE;
          }
          case  2: {
@@ -64,7 +64,7 @@ public final Object call() {
                 RezerveResultCallback result = new RezerveResultCallback(activity, (byte) 4);
                 task.addOnCompleteListener(new ResultCallback5(result, (byte) 19));
             List appPackages = RezerveBildirimReceiver.reminderMinutes;
-                PlatformRejector.cancelNotification(activity, packageId);
+                PlatformRejector.cancelAlarms(activity, packageId);
             return UnitValue.INSTANCE;
          }
          case  3: {

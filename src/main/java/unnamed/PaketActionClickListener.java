@@ -31,7 +31,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                 case 0:
                     List receiverItems = RezerveBildirimReceiver.items;
                     String item2 = item.id;
-                    OrderNotifications.clear(activity, item2);
+                    PlatformRejector.cancelAlarms(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");
                     ArrayList basePath = ListUtils.concat(DatabasePaths.root, firmSegments);
                     String firmKey = activity.firmKey;

@@ -259,8 +259,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 } finally {
                     // Runs even if onDone.call() throws, so the checking flag is always cleared and
                     // the check time always recorded.
-                    ConnectionState.checking = false;
-                    ConnectionState.lastCheckTime = SystemClock.elapsedRealtime();
+                    RefreshButtons.refreshing = false;
+                    RefreshButtons.lastRefreshTime = SystemClock.elapsedRealtime();
                 }
                 return;
             }
@@ -822,7 +822,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         TextView titleView = Formats.text(activity, "Özet", 20.0F, 0, 4);
                         titleView.setPadding(0, 0, 0, Formats.dp(activity, 8));
                         container.addView(titleView);
-                        ArrayList firms = Formats.toList(data.get("firmalar"));
+                        ArrayList firms = BaseActivity.toList(data.get("firmalar"));
                         ArrayList cameras = new ArrayList<>();
                         int firmCount = firms.size();
                         int firmIndex = 0;
@@ -830,7 +830,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             Object firmItem = firms.get(firmIndex);
                             firmIndex++;
                             Map firm = (Map) firmItem;
-                            ArrayList firmCameras = Formats.toList(firm.get("kameralar"));
+                            ArrayList firmCameras = BaseActivity.toList(firm.get("kameralar"));
                             ArrayList cameraEntries = new ArrayList<>(fl.h(firmCameras));
                             int cameraCount = firmCameras.size();
                             int cameraIndex = 0;
@@ -908,7 +908,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                     new StringBuilder().append(firm.get("ad"))
                                     .append(ObjectUtils.areEqual(firm.get("acik"), yes) && firms.size() > 1 ? "  (açık)"
                                     : "").toString(), 17.0F, 0, 4));
-                            ArrayList payments = Formats.toList(firm.get("odemeler"));
+                            ArrayList payments = BaseActivity.toList(firm.get("odemeler"));
                             TextView paymentsHeader = Formats.header(activity, "Günü gelen ödemeler", 14.0F, -11382181,
                                     true);
                             paymentsHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
@@ -948,7 +948,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                 firmCard.addView(Formats.text(activity, line, 14.0F,
                                         remainingDays != null && remainingDays.intValue() == 0 ? -4645860 : -15198181, 8));
                             }
-                            ArrayList stock = Formats.toList(firm.get("stok"));
+                            ArrayList stock = BaseActivity.toList(firm.get("stok"));
                             if (!stock.isEmpty()) {
                                 StringBuilder builder = new StringBuilder("Stok azalanlar (");
                                 Object stockCount = firm.get("stokSayisi");
@@ -992,7 +992,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                             : -15198181, 8));
                                 }
                             }
-                            ArrayList notes = Formats.toList(firm.get("notlar"));
+                            ArrayList notes = BaseActivity.toList(firm.get("notlar"));
                             TextView notesHeader = Formats.header(activity, "Notlar", 14.0F, -11382181, true);
                             notesHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
                             firmCard.addView(notesHeader);

@@ -29,13 +29,13 @@ public final class VehicleCardFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         // Kinds 0, 5, 6 and the default replace a list on the activity and call render(), so the
         // screen redraws from the new data each time.
         switch (this.kind) {
             case 0:
                 int i = AraclarActivity.DEFAULT_SELECTION;
-                this.activity.primaryItems = BaseActivity.toList(obj);
+                this.activity.monthlyReport = BaseActivity.toList(obj);
                 this.activity.render();
                 return ServiceFactory.TYPE_TWO;
             case 1:
@@ -70,7 +70,7 @@ public final class VehicleCardFunction implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 5:
                 int i5 = AraclarActivity.DEFAULT_SELECTION;
-                this.activity.defaultOptions = BaseActivity.toList(obj);
+                this.activity.logView = BaseActivity.toList(obj);
                 this.activity.render();
                 return ServiceFactory.TYPE_TWO;
             case 6:
@@ -97,7 +97,7 @@ public final class VehicleCardFunction implements Transformer {
                 linearLayout.setOrientation(0);
                 String plate = String.valueOf(map.get("plaka"));
                 Errors.addWeighted(0, -2, 1.0f, linearLayout, BaseActivity.createText(screen, plate, 18.0f, 0, true, 4));
-                String statusLabel = (String) screen.statusLabels.get(status);
+                String statusLabel = (String) screen.STATUS_LABELS.get(status);
                 // In-use vehicles get the first colour, faulty ones the red one, every other
                 // status grey.
                 linearLayout.addView(screen.createBadge(statusLabel != null ? statusLabel : status, 12.0f, (status.equals("kullanimda") ? -16484265 : status.equals("arizali") ? -4645860 : -9342598), true));
@@ -109,13 +109,13 @@ public final class VehicleCardFunction implements Transformer {
                 // When brand, model and year are all absent, the vehicle type label stands in, or
                 // "" if the type has no label.
                 if (title.length() == 0) {
-                    String vehicleTypeLabel = (String) screen.vehicleTypeLabels.get(map.get("tur"));
+                    String vehicleTypeLabel = (String) screen.VEHICLE_TYPE_LABELS.get(map.get("tur"));
                     title = vehicleTypeLabel != null ? vehicleTypeLabel : "";
                 }
                 StringBuilder details = new StringBuilder(title).append(" · ");
                 // The fuel label falls back to the raw value, then to "", so the details line
                 // always has text after the separator.
-                Object fuel = (String) screen.fuelTypeLabels.get(map.get("yakit"));
+                Object fuel = (String) screen.FUEL_TYPE_LABELS.get(map.get("yakit"));
                 if (fuel == null) {
                     fuel = map.get("yakit");
                     if (fuel == null) {
@@ -146,14 +146,14 @@ public final class VehicleCardFunction implements Transformer {
                 // Records are drawn only under the card whose id matches vehicleId; defaultOptions
                 // holds the records of that vehicle alone.
                 if (currentExpandedId != null && currentExpandedId.longValue() == id) {
-                    if (screen.defaultOptions.isEmpty()) {
+                    if (screen.logView.isEmpty()) {
                         card.addView(BaseActivity.createText(screen, "Kayıt yok.", 12.0f, -7829368, false, 8));
                     }
-                    for (Map record : (List<Map>) screen.defaultOptions) {
+                    for (Map record : (List<Map>) screen.logView) {
                         LinearLayout recordRow = new LinearLayout(screen);
                         recordRow.setOrientation(0);
                         recordRow.setPadding(0, 8, 0, 8);
-                        String expenseType = (String) screen.expenseTypeLabels.get(record.get("tur"));
+                        String expenseType = (String) screen.EXPENSE_TYPE_LABELS.get(record.get("tur"));
                         if (expenseType == null) {
                             Object rawType = record.get("tur");
                             expenseType = rawType != null ? rawType.toString() : null;
@@ -210,17 +210,17 @@ public final class VehicleCardFunction implements Transformer {
                         String receipt = BaseActivity.stringOrNull(record.get("fis"));
                         if (receipt != null) {
                             // The receipt button appears only when the record has a receipt value.
-                            recordRow.addView(screen.createButton("Fiş", null, new VehicleTask(screen, receipt, (byte) 2)));
+                            recordRow.addView(screen.createButton("Fiş", null, new DispatchTask(screen, receipt, (byte) 2)));
                         }
                         // The delete listener gets the vehicle id as well as the record.
-                        recordRow.addView(screen.createButton("Sil", -4645860, new DeleteListener(screen, record, id, (byte) 0)));
+                        recordRow.addView(screen.createButton("Sil", -4645860, new VehicleTask(screen, record, id, (byte) 0)));
                         card.addView(recordRow);
                     }
                 }
                 return card;
             default:
                 int i8 = AraclarActivity.DEFAULT_SELECTION;
-                this.activity.secondaryItems = BaseActivity.toList(obj);
+                this.activity.rentals = BaseActivity.toList(obj);
                 this.activity.render();
                 return ServiceFactory.TYPE_TWO;
         }

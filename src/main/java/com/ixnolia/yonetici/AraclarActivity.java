@@ -51,9 +51,9 @@ import unnamed.MapFactory;
 import unnamed.Pair2;
 import unnamed.Task;
 import unnamed.ResponseHandler2;
+import unnamed.ReadButtonAction;
 import unnamed.Transformer;
 import unnamed.VehicleCardFunction;
-import unnamed.VehicleLogView;
 import unnamed.VehicleSaveTask;
 
 /** Arac kartlari, kiralik arac listesi ve aylik arac raporu. */
@@ -93,8 +93,10 @@ public final class AraclarActivity extends BaseActivity {
     public long rentalStart;
     public long rentalEnd;
     public Long vehicleId;
-    public VehicleLogView logView;
+    public ArrayList logView = new ArrayList(); // açık aracın (vehicleId) kayıtları
     public final ContractLauncher dataSource;
+    // Seçilen fiş görselini işleyecek araç formu (ImagePickerCallback'e verilir)
+    public ReadButtonAction loader;
 
     /**
      * Default rental window starts at the top of the hour 24 hours from now and lasts 172800000
@@ -335,6 +337,17 @@ public final class AraclarActivity extends BaseActivity {
             container.addView(emptyView);
         }
         LazyListRenderer.addLazyList(this.getContainer(), vehicleList, new VehicleCardFunction(this, (byte) 7));
+    }
+
+    /** Renkli zeminli küçük etiket (durum, uyarı). */
+    public final TextView createBadge(String text, float size, int color, boolean bold) {
+        TextView badge = BaseActivity.createTextView(this, text, size, -1, bold, 0);
+        badge.setPadding(dp(8), dp(2), dp(8), dp(2));
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(6));
+        background.setColor(color);
+        badge.setBackground(background);
+        return badge;
     }
 
     public final LinearLayout createStatCard(String label, String value) {

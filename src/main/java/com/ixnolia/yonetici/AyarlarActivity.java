@@ -59,7 +59,7 @@ import unnamed.CctUploader;
 import unnamed.CenterLabelCallback;
 import unnamed.ChangeCollector;
 import unnamed.CheckedChangeHandler;
-import unnamed.ChoiceField;
+import unnamed.DialogHandle;
 import unnamed.ClickActionListener;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils3;
@@ -1754,7 +1754,7 @@ public final class AyarlarActivity extends BaseActivity {
                 }
             }
         }
-        ChoiceField turSecimi = form.addChoice("İndirim türü", tur, turListesi);
+        DialogHandle turSecimi = form.addChoice("İndirim türü", tur, turListesi);
         Object degerHam;
         String deger;
         // The value is shown through asDouble, so a stored 10 appears as "10.0".

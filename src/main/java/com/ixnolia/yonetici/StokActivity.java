@@ -154,7 +154,7 @@ public final class StokActivity extends BaseActivity {
       ArrayList tabs = new ArrayList<>(CollectionUtils3.sizeOrDefault(operations));
       for (Pair2 operation : (Iterable<Pair2>)operations) {
          String type = (String)operation.first;
-         tabs.add(activity.createTab((String)operation.second, DiffUtils.safeEquals(selectedType.value, type),
+         tabs.add(activity.chip((String)operation.second, DiffUtils.safeEquals(selectedType.value, type),
                new ItemDetailListener(selectedType, type, activity, dialog, layout, itemId)));
       }
       TextView[] tabViews = (TextView[])tabs.toArray(new TextView[0]);
@@ -513,16 +513,16 @@ public final class StokActivity extends BaseActivity {
          boolean hasShelves = this.locations.contains("raf");
          String stockLabel = "Stok";
          if (hasShelves) {
-            tabs.add(this.createTab(hasBoth ? "Market stoku" : "Stok", DiffUtils.safeEquals(this.tab, "market"), new StokActionTask(this, (byte)10)));
+            tabs.add(this.chip(hasBoth ? "Market stoku" : "Stok", DiffUtils.safeEquals(this.tab, "market"), new StokActionTask(this, (byte)10)));
          }
          if (this.locations.contains("masa")) {
-            tabs.add(this.createTab(hasBoth ? "Mutfak stoku" : stockLabel, DiffUtils.safeEquals(this.tab, "mutfak"), new StokActionTask(this, (byte)11)));
+            tabs.add(this.chip(hasBoth ? "Mutfak stoku" : stockLabel, DiffUtils.safeEquals(this.tab, "mutfak"), new StokActionTask(this, (byte)11)));
          }
          // The phone-recording and purchasing tabs are never drawn as selected; their tasks act on
          // click rather than switching this.tab.
-         tabs.add(this.createTab("\ud83c\udfa4 Telefon kaydı", false, new StokActionTask(this, (byte)12)));
-         tabs.add(this.createTab("Eksik / fazla", DiffUtils.safeEquals(this.tab, "farklar"), new StokActionTask(this, (byte)13)));
-         tabs.add(this.createTab("Satın alma / tedarikçiler ›", false, new StokActionTask(this, (byte)0)));
+         tabs.add(this.chip("\ud83c\udfa4 Telefon kaydı", false, new StokActionTask(this, (byte)12)));
+         tabs.add(this.chip("Eksik / fazla", DiffUtils.safeEquals(this.tab, "farklar"), new StokActionTask(this, (byte)13)));
+         tabs.add(this.chip("Satın alma / tedarikçiler ›", false, new StokActionTask(this, (byte)0)));
          ViewGroup container = this.getContainer();
          View[] tabViews = (View[])tabs.toArray(new View[0]);
          container.addView(this.createRow(Arrays.copyOf(tabViews, tabViews.length)));
@@ -647,8 +647,8 @@ public final class StokActivity extends BaseActivity {
             }
             // Both tab counts come from the same pass, so "Azalan (n)" matches what the low-only
             // view lists.
-            this.getContainer().addView(this.createRow(this.createTab("Hepsi (" + items.size() + ")", !this.showOnlyLow, new StokActionTask(this, (byte)6)),
-                  this.createTab("Azalan (" + filtered.size() + ")", this.showOnlyLow, new StokActionTask(this, (byte)7))));
+            this.getContainer().addView(this.createRow(this.chip("Hepsi (" + items.size() + ")", !this.showOnlyLow, new StokActionTask(this, (byte)6)),
+                  this.chip("Azalan (" + filtered.size() + ")", this.showOnlyLow, new StokActionTask(this, (byte)7))));
             // Outside low-only mode the full list is shown, but the low count above is still the
             // filtered one.
             if (!this.showOnlyLow) {

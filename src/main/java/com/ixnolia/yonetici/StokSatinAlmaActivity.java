@@ -40,14 +40,14 @@ import unnamed.StringUtils2;
 import unnamed.Pair2;
 import unnamed.FieldTextWatcher2;
 import unnamed.FetchResultHandler;
-import unnamed.OrderActionListener;
+import unnamed.PurchaseOrderAction;
 import unnamed.ActivityClickListener;
 
 public final class StokSatinAlmaActivity extends BaseActivity {
 
     public List orders;
     public Pair2 supplier; // ekranın bildirimi: (yazı, hata mı)
-    public final LinkedHashMap receivedText;
+    public final LinkedHashMap receivedQuantities;
 
     public static final Map STATUS_LABELS =
             MapFactory.mapOf(
@@ -79,7 +79,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
         this.suppliers = defaultValue;
         this.suggestions = defaultValue;
         this.orders = defaultValue;
-        this.receivedText = new LinkedHashMap();
+        this.receivedQuantities = new LinkedHashMap();
         this.products = defaultValue;
         this.selectedIds = new LinkedHashSet();
         this.searchText = "";
@@ -97,7 +97,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
 
     /**
      * Rebuilds the whole screen from the current fields on every call. Typed text survives a
-     * rebuild only because it is kept in receivedText, searchText and selectedIds, not in the
+     * rebuild only because it is kept in receivedQuantities, searchText and selectedIds, not in the
      * views.
      */
     public final void render() {
@@ -289,7 +289,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                     inputField.setSingleLine();
                     // Restores what the user typed for this line before the last rebuild. Without
                     // this, any render would wipe partially entered quantities.
-                    String textValue = (String) this.receivedText.get(lineId);
+                    String textValue = (String) this.receivedQuantities.get(lineId);
                     if (textValue == null) textValue = "";
                     inputField.setText(textValue);
                     // 8194 is the Android number class with the decimal flag, so fractional
@@ -311,10 +311,10 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                 contextViews.add(createButton("Gönder", num, new StockPurchaseTask(this, order, (byte) 0)));
             }
             if (status.equals("gonderildi")) {
-                contextViews.add(createButton("Teslim al (stoğa ekle)", num, new OrderActionListener(this, order, id, (byte) 0)));
+                contextViews.add(createButton("Teslim al (stoğa ekle)", num, new PurchaseOrderAction(this, order, id, (byte) 0)));
             }
             if (status.equals("taslak") || status.equals("gonderildi")) {
-                contextViews.add(createButton("İptal", Integer.valueOf(-4645860), new OrderActionListener(this, order, id, (byte) 1)));
+                contextViews.add(createButton("İptal", Integer.valueOf(-4645860), new PurchaseOrderAction(this, order, id, (byte) 1)));
             }
 
             if (!contextViews.isEmpty()) {
