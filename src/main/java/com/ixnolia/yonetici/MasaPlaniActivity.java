@@ -69,7 +69,7 @@ public final class MasaPlaniActivity extends BaseActivity {
     }
 
     @Override
-    public final String getPanelPath() {
+    public final String getPath() {
         return panelPath;
     }
 
@@ -79,7 +79,7 @@ public final class MasaPlaniActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadContent() {
         String gelen = getIntent().getStringExtra("gorunum");
         // A missing extra means plan view.
         gorunum = gelen == null ? "plan" : gelen;

@@ -342,7 +342,7 @@ public final class MasalarActivity extends BaseActivity {
     * callbacks decide when to redraw. The plan itself comes with the periodic refresh.
     */
    @Override
-   public final void loadData() {
+   public final void loadContent() {
       postRequest("isletme_profilim", new JSONObject(), new MasaCallback(this, (byte) 0));
       postRequest("firma_urunleri", new JSONObject(), new MasaCallback(this, (byte) 3));
    }

@@ -55,17 +55,17 @@ public final class RezerveActivity extends BaseActivity {
     }
 
     @Override
-    public final String getPanelPath() {
+    public final String getPath() {
         return panelPath;
     }
 
     @Override
-    public final String getTitle16() {
+    public final String getScreenTitle() {
         return screenTitle;
     }
 
     @Override
-    public final void fetchData() {
+    public final void loadContent() {
         // The main-firm code is read from the firm registry; the result arrives later through the
         // handler, so the views are drawn now with whatever data is already held.
         List<String> mainRegistryPath = FirmRegistry.list("firmalar");
