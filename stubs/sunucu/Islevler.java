@@ -94,6 +94,7 @@ public final class Islevler {
         Paket.kaydet();
         Panel.kaydet();
         Stok.kaydet();
+        Kurye.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

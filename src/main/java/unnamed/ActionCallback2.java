@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ActionCallback2 implements l10 {
+public final class ActionCallback2 implements Transformer {
     public final Object target;
     public final Object payload;
     public final boolean flag;
@@ -23,7 +23,7 @@ public final class ActionCallback2 implements l10 {
         payload = obj;
     }
 
-    public ActionCallback2(boolean z, OrderItemOption bottomSheetOption, ExtraOption selectedExtra) {
+    public ActionCallback2(boolean z, OrderItemOption bottomSheetOption, OptionChoice selectedExtra) {
         this.mode = (byte) 1;
         this.flag = z;
         this.target = bottomSheetOption;
@@ -31,7 +31,7 @@ public final class ActionCallback2 implements l10 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply2(Object obj) {
         switch (this.mode) {
             case 0:
                 final String selectedTimeOption = (String) this.payload;
@@ -49,15 +49,15 @@ public final class ActionCallback2 implements l10 {
                 }
             case 1:
                 OrderItemOption bottomSheetOption = (OrderItemOption) this.target;
-                ExtraOption selectedExtra = (ExtraOption) this.payload;
+                OptionChoice selectedExtra = (OptionChoice) this.payload;
                 CartLine line = (CartLine) obj;
                 Map map = SiparisKasasiActivity.sourceLabels;
                 Map extras = line.selections;
                 if (this.flag) {
-                    extras.remove(bottomSheetOption.id);
+                    extras.remove(bottomSheetOption.name);
                     break;
                 } else {
-                    extras.put(bottomSheetOption.id, selectedExtra.id);
+                    extras.put(bottomSheetOption.name, selectedExtra.name);
                     break;
                 }
             default:

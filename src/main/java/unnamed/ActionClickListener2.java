@@ -324,7 +324,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String str7 = paketYonetimActivity.companyCode;
                     if (str7 != null) {
                         Map readyFlag = Collections.singletonMap("firmalar/" + str7 + "/canliTeslimatlar/" + str6 + "/hazir", Boolean.TRUE);
-                        Map allUpdates = MapFactory.plus(readyFlag, DeliveryPaths.readyUpdates(paketYonetimActivity, str7, str5, str6));
+                        Map allUpdates = MapFactory.plus(readyFlag, PaketYonetimHelpersKt.buildReadyStatusMap(paketYonetimActivity, str7, str5, str6));
                         SupabaseClient supabaseClient = SupabaseClient.INSTANCE;
                         LinkedHashMap linkedHashMap = new LinkedHashMap(CapacityCalculator.mapCapacity(allUpdates.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) allUpdates.entrySet()) {

@@ -61,7 +61,7 @@ public final class ActionHandler2 implements Transformer {
                 if (p_key.length() > 0 && order.courier == null) {
                     Task check = ApiClient3.call("platform_reddetme_durumu", new JSONObject());
                     PlatformRejectionCallback pCb = new PlatformRejectionCallback(activity, order, p_key);
-                    check.f(rb1.a, pCb);
+                    check.f(MainExecutor.MAIN, pCb);
                     CallbackHandler eHandler = new CallbackHandler(activity, order, (byte) 21);
                     check.c(eHandler);
                 } else {

@@ -91,7 +91,7 @@ public final class ActionRunner implements Transformer {
         Object obj2 = object != null ? object.get("kanal") : null;
         // A null or non-map result is not "platform" and falls through to the phone path with an
         // empty phone.
-        if (Errors.areEqual(obj2, "platform")) {
+        if (ObjectUtils.areEqual(obj2, "platform")) {
             stokSatinAlmaActivity.notice = new ValuePair(StringHelpers.mapValueWithSuffix(map, "cariAd", new StringBuilder(),
                     " sipari\u015fi ald\u0131 (Sipari\u015fler ekran\u0131na d\u00fc\u015ft\u00fc)."), Boolean.FALSE);
         } else {
@@ -142,7 +142,7 @@ public final class ActionRunner implements Transformer {
     }
 
     @Override
-    public final Object apply(Object p0) {
+    public final Object apply2(Object p0) {
         try {
             EmptyList emptyItems = EmptyItems.INSTANCE;
             // Floor for the map capacity in case 22.
@@ -178,7 +178,7 @@ public final class ActionRunner implements Transformer {
                     String errorText = (String) p0;
                     // The error callback may arrive off the main thread, so the UI work is posted
                     // to runOnUiThread.
-                    activity.runOnUiThread(new UiTask(activity, close, errorText, (byte) 7));
+                    activity.runOnUiThread(new DispatchTask2(activity, close, errorText, (byte) 7));
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
@@ -266,7 +266,7 @@ public final class ActionRunner implements Transformer {
                                 index++;
                                 // Counts items flagged azaldi; the negative check catches int
                                 // overflow of the counter.
-                                if (Errors.areEqual(((Map) item).get("azaldi"), Boolean.TRUE) && ++lowCount < 0) {
+                                if (ObjectUtils.areEqual(((Map) item).get("azaldi"), Boolean.TRUE) && ++lowCount < 0) {
                                     ListUtils.throwCountOverflow();
                                     throw null;
                                 }
@@ -295,7 +295,7 @@ public final class ActionRunner implements Transformer {
                             unit = "";
                         }
                         TextView line = BaseActivity.label(masalarActivity, amountBuilder.append(unit).toString(), 0.0f,
-                                Errors.areEqual(mValue.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
+                                ObjectUtils.areEqual(mValue.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
                         line.setPadding(0, 6, 0, 6);
                         linearLayout.addView(line);
                     }
@@ -466,7 +466,7 @@ public final class ActionRunner implements Transformer {
                         String wageLabel = "saatlik";
                         // Any wage type other than "saatlik", including a missing one, is labelled
                         // monthly.
-                        if (!Errors.areEqual(wageType, "saatlik")) {
+                        if (!ObjectUtils.areEqual(wageType, "saatlik")) {
                             wageLabel = "ayl\u0131k";
                         }
                         linearLayout3.addView(BaseActivity.label(activity,
@@ -475,11 +475,11 @@ public final class ActionRunner implements Transformer {
                                 13.0f, 0, false, 12));
                         linearLayout3.addView(details);
                         // Tapping the person's row shows or hides that person's shift details.
-                        linearLayout3.setOnClickListener(new ToggleClick(details, (byte) 4));
+                        linearLayout3.setOnClickListener(new VisibilityToggle(details, (byte) 4));
                         linearLayout2.addView(linearLayout3);
                     }
                     // Any section other than "mutfak" is titled "Salon".
-                    StringBuilder titleBuilder = new StringBuilder(Errors.areEqual(section, "mutfak") ? "Mutfak" : "Salon")
+                    StringBuilder titleBuilder = new StringBuilder(ObjectUtils.areEqual(section, "mutfak") ? "Mutfak" : "Salon")
                             .append(" \u00b7 ");
                     LocalDate startDate = activity.startDate;
                     StringBuilder withStart = titleBuilder.append(activity.formatDateLabel(startDate.format(formatter))).append(" \u2013 ");
@@ -525,7 +525,7 @@ public final class ActionRunner implements Transformer {
                     // Without a company code no confirmation is shown.
                     if (str6 != null) {
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(paketYonetimActivity);
-                        DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                        AlertParams dialogParams = dialogBuilder.params;
                         dialogParams.title = "Havuza Geri Al";
                         StringBuilder stringBuilder8 = new StringBuilder(data.courierName)
                                 .append(" yola \u00e7\u0131km\u0131\u015f - Adisyon ");
@@ -533,7 +533,7 @@ public final class ActionRunner implements Transformer {
                         // An empty receipt number shows as "yok" in the prompt.
                         dialogParams.message = StringHelpers.appendTwo(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
                                 " paketini havuza geri almak istedi\u011finize emin misiniz?");
-                        dialogBuilder.setPositiveButton("Evet, Geri Al", new ConfirmAction(paketYonetimActivity, str6, data, textView, (byte) 5));
+                        dialogBuilder.setPositiveButton("Evet, Geri Al", new DialogClickListener2(paketYonetimActivity, str6, data, textView, (byte) 5));
                         dialogBuilder.setNegativeButton("Vazge\u00e7", null);
                         dialogBuilder.show();
                     }
@@ -572,7 +572,7 @@ public final class ActionRunner implements Transformer {
                                 Uri.parse((String) ((ValuePair) list2.get(intValue)).second)));
                         outcome = UnitValue.INSTANCE;
                     } catch (Throwable error) {
-                        outcome = new OutcomeFailure(error);
+                        outcome = new Failure(error);
                     }
                     if (Success.exceptionOrNull(outcome) != null) {
                         Toast.makeText(patronActivity, "Kamera adresi a\u00e7\u0131lamad\u0131", 1).show();
@@ -632,9 +632,9 @@ public final class ActionRunner implements Transformer {
                             // is left unchanged.
                             decoded = Base64.decode(str8, 0);
                         } catch (Throwable error) {
-                            decoded = new OutcomeFailure(error);
+                            decoded = new Failure(error);
                         }
-                        byte[] bytes = (byte[]) (decoded instanceof OutcomeFailure ? null : decoded);
+                        byte[] bytes = (byte[]) (decoded instanceof Failure ? null : decoded);
                         // An undecodable image gives a null bitmap, which clears the image view.
                         if (bytes != null && !profilActivity2.isFinishing()) {
                             imageView2.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -700,7 +700,7 @@ public final class ActionRunner implements Transformer {
                             index2++;
                             // Only an explicit aktif false hides a product; a missing flag counts
                             // as active.
-                            if (!Errors.areEqual(((Map) productItem).get("aktif"), Boolean.FALSE)) {
+                            if (!ObjectUtils.areEqual(((Map) productItem).get("aktif"), Boolean.FALSE)) {
                                 activeProducts.add(productItem);
                             }
                         }
@@ -827,9 +827,9 @@ public final class ActionRunner implements Transformer {
                             // corrupt one: nothing is restored.
                             parsed = new JSONObject(saved == null ? "" : saved);
                         } catch (Throwable error) {
-                            parsed = new OutcomeFailure(error);
+                            parsed = new Failure(error);
                         }
-                        JSONObject savedCart = (JSONObject) (parsed instanceof OutcomeFailure ? null : parsed);
+                        JSONObject savedCart = (JSONObject) (parsed instanceof Failure ? null : parsed);
                         if (savedCart != null) {
                             JSONArray array = savedCart.optJSONArray("kalemler");
                             if (array == null) {

@@ -274,7 +274,7 @@ public final class AsyncActionTask implements Callable2 {
                                     fields[0] = new Pair2("metin", trimmedMessage);
                                     fields[1] = new Pair2("aktif", Boolean.TRUE);
                                     fields[2] = new Pair2("zaman", System.currentTimeMillis());
-                                    Map message = Collections.singletonMap(path, tg0.c(fields));
+                                    Map message = Collections.singletonMap(path, MapFactory.mapOf(fields));
                                     asistanActivity.postNormalized(message, new ApprovalAction(asistanActivity, map, data, (byte) 1));
                                     return ServiceFactory.TYPE_TWO;
                                 }
@@ -401,7 +401,7 @@ public final class AsyncActionTask implements Callable2 {
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) objDataG;
                     LinearLayout layout = (LinearLayout) objDataE;
                     // Offered durations in minutes: 1, 2, 3, 5, 10, 15, 20, 30.
-                    List values = el.c(new Integer[]{1, 2, 3, 5, 10, 15, 20, 30});
+                    List values = CollectionUtilsKt.listOf(new Integer[]{1, 2, 3, 5, 10, 15, 20, 30});
                     AlertDialog.Builder builder = new AlertDialog.Builder(ayarlarActivity);
                     ArrayList labels = new ArrayList<>(CollectionUtils3.capacityFor(values));
                     for (Object minutes : values) {
@@ -571,7 +571,7 @@ public final class AsyncActionTask implements Callable2 {
                             String firmCode = paketYonetimActivity.poolFirmCode;
                             String yolId = order.id;
                             ResultHandler3 showPayment = new ResultHandler3(paketYonetimActivity, companyCode, digits, order, (byte) 10);
-                            DatabaseReference reference = new DatabaseReference(wu.c, null);
+                            DatabaseReference reference = new DatabaseReference(EmptyList.INSTANCE, null);
                             LinkedHashMap found = new LinkedHashMap<>();
                             reference.child("firmalar").child(firmCode).child("havuz").child(yolId).child("odemeTuru")
                                     .get(new PaketlerimKuryeActivity2(found, reference, companyCode, showPayment, digits));
@@ -617,7 +617,7 @@ public final class AsyncActionTask implements Callable2 {
                     OrderLine orderLine = (OrderLine) objDataD;
                     SiparisKasasiActivity siparisKasasi = (SiparisKasasiActivity) objDataE;
                     // Cycles the stock level: none -> bol -> az -> yok -> none.
-                    List levels = el.c(new String[]{null, "bol", "az", "yok"});
+                    List levels = CollectionUtilsKt.listOf(new String[]{null, "bol", "az", "yok"});
                     // A value not in the list gives indexOf -1, so it moves to index 0, null;
                     // after "yok" the index wraps to 0 as well.
                     String next = (String) levels.get((levels.indexOf(nextSource) + 1) % levels.size());

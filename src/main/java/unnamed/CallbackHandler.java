@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
  * extra are cast to the types that body expects. A wrong id and object pairing fails with a
  * ClassCastException.
  */
-public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y11 {
+public final class CallbackHandler implements ActionHandler, EventListener, FailureListener, Combiner {
     // Selects which callback body runs for the shared interface methods
     public final byte id;
     public final Object owner;
@@ -72,86 +73,8 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public Object apply(Object obj) {
-        a21 store = (a21) this.owner;
-        lc context = (lc) this.extra;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        ub config = store.f;
-        ArrayList events = store.u(database, context, config.b);
-        // Tops up the result with events of every other priority, in enum order. This stops once
-        // the combined count reaches config.b.
-        for (su0 priority : su0.values()) {
-            if (priority != context.c) {
-                // The limit counts events already collected, so later priorities only get what is
-                // left. For example, a limit of 10 with 7 events already found leaves 3 for the
-                // next priority.
-                int remaining = config.b - events.size();
-                if (remaining <= 0) {
-                    break;
-                }
-                x6 builder = lc.a();
-                builder.v(context.a);
-                // Gives up with no result rather than building a query context without a priority.
-                if (priority == null) {
-                    uh.p("Null priority");
-                    return null;
-                }
-                builder.f = priority;
-                builder.e = context.b;
-                events.addAll(store.u(database, builder.c(), remaining));
-            }
-        }
-        HashMap metadataById = new HashMap<>();
-        StringBuilder selection = new StringBuilder("event_id IN (");
-        for (int i = 0; i < events.size(); i++) {
-            selection.append(((dc) events.get(i)).a);
-            if (i < events.size() - 1) {
-                selection.append(',');
-            }
-        }
-        // Every event id is spliced into one IN list, so the query reads all metadata rows in one
-        // pass. The list is built from numeric ids only, so it needs no quoting.
-        StringBuilder closedSelection = selection.append(')');
-        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, closedSelection.toString(),
-                null, null, null, null);
-        try {
-            while (cursor.moveToNext()) {
-                long eventId = cursor.getLong(0);
-                Set metadata = (Set) metadataById.get(eventId);
-                if (metadata == null) {
-                    metadata = new HashSet<>();
-                    metadataById.put(eventId, metadata);
-                }
-                metadata.add(new z11(cursor.getString(1), cursor.getString(2)));
-            }
-        } finally {
-            cursor.close();
-        }
-        // Rewrites each event in place through the list iterator, so the order of events stays as
-        // fetched.
-        ListIterator iterator = events.listIterator();
-        while (iterator.hasNext()) {
-            dc event = (dc) iterator.next();
-            long eventId = event.a;
-            // Events with no metadata rows are kept unchanged.
-            if (!metadataById.containsKey(eventId)) {
-                continue;
-            }
-            e5 eventBuilder = event.c.c();
-            for (z11 entry : (Set<z11>) metadataById.get(eventId)) {
-                eventBuilder.a(entry.a, entry.b);
-            }
-            lc eventContext = event.b;
-            tb built = eventBuilder.c();
-            // The event is rebuilt with the same id and context, and its payload now carries the
-            // metadata pairs.
-            iterator.set(new dc(eventId, eventContext, built));
-        }
-        return events;
-    }
-
-    @Override
-    public void a(Task task) {
+    public void onEvent(Object event) {
+        AsyncResult task = (AsyncResult) event;
         byte id = this.id;
         Object extra = this.extra;
         Object owner = this.owner;
@@ -164,16 +87,16 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                     // Results that arrive after the activity is finishing are dropped, so no view
                     // is touched.
                     if (!asistanActivity.isFinishing()) {
-                        boolean successful = task.l();
+                        boolean successful = task.isSuccessful();
                         ArrayList profileCodes = null;
                         Object result;
                         Map map;
-                        if (successful && (result = task.j()) instanceof Map) {
+                        if (successful && (result = task.getResult()) instanceof Map) {
                             map = (Map) result;
                         } else {
                             map = null;
                         }
-                        boolean stillSuccessful = task.l();
+                        boolean stillSuccessful = task.isSuccessful();
                         int i = 0;
                         // Filtering applies only when the task succeeded and the result is not
                         // flagged "ana" true. A main profile, or a failed task, keeps the full
@@ -193,7 +116,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             }
                             if (profileList != null) {
                                 Iterable iterable = (Iterable) profileList;
-                                profileCodes = new ArrayList<>(fl.h(iterable));
+                                profileCodes = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
                                 Iterator iterator = iterable.iterator();
                                 while (iterator.hasNext()) {
                                     StringHelpers.addNextAsString(iterator, profileCodes);
@@ -227,7 +150,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public Object b(Object first, Object second) {
+    public Object combine(Object first, Object second) {
         try {
             byte id = this.id;
             Object extra = this.extra;
@@ -266,7 +189,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             long stockId = ((Number) entry.getKey()).longValue();
                             double amount = ((Number) entry.getValue()).doubleValue();
-                            jSONArray.put(jv.r(stockId, "stokId").put("miktar", amount));
+                            jSONArray.put(JsonUtils2.jsonOf(stockId, "stokId").put("miktar", amount));
                         }
                         JSONObject request = new JSONObject().put("h", target).put("kalemler", jSONArray);
                         firmalarActivity.submit("profil_stok_aktar", request, "Aktar\u0131ld\u0131.", new SwitchCallback(onDone, (byte) 2));
@@ -290,19 +213,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public Object d(Task task) {
-        o5 queue = (o5) this.owner;
-        String key = (String) this.extra;
-        // Removal runs under the queue's own lock, so it cannot race other users of queue.e. The
-        // same task is passed on unchanged.
-        synchronized (queue) {
-            ((d8) queue.e).remove(key);
-            return task;
-        }
-    }
-
-    @Override
-    public void h(Object obj) {
+    public void onSuccess(Object obj) {
         byte id = this.id;
         int i = 0;
         String name = null;
@@ -359,10 +270,10 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
             case 1:
                 {
                     Activity activity = (AsistanActivity) owner;
-                    l10 callback = (l10) extra;
+                    Transformer callback = (Transformer) extra;
                     int none = AsistanActivity.NONE;
                     if (!activity.isFinishing()) {
-                        callback.a(obj);
+                        callback.apply2(obj);
                     }
                     return;
                 }
@@ -432,7 +343,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                             }
                         }
                         DateFormats form = new DateFormats(activity);
-                        ArrayList options = new ArrayList<>(fl.h(selectable));
+                        ArrayList options = new ArrayList<>(CollectionUtils3.sizeOf(selectable));
                         int selectableCount = selectable.size();
                         while (i < selectableCount) {
                             Object profileEntry = selectable.get(i);
@@ -457,7 +368,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                     View view = (TextView) extra;
                     int notificationId = HavuzEkleActivity.NOTIFICATION_ID;
                     if (!activity.isFinishing()) {
-                        Iterable allowed = (Iterable) el.c(new String[]{"restoran", "market"});
+                        Iterable allowed = (Iterable) CollectionUtilsKt.listOf(new String[]{"restoran", "market"});
                         Map map;
                         if (obj instanceof Map) {
                             map = (Map) obj;
@@ -475,7 +386,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
             case 11:
                 {
                     Activity activity = (BaseActivity) owner;
-                    l10 callback = (l10) extra;
+                    Transformer callback = (Transformer) extra;
                     if (!activity.isFinishing()) {
                         List list;
                         if (obj instanceof List) {
@@ -485,7 +396,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         }
                         // A non-list reply is treated as empty. Only maps with "acik" equal to
                         // true and a String "bolum" add a section.
-                        Iterable iterable = (Iterable) (list == null ? wu.c : list);
+                        Iterable iterable = (Iterable) (list == null ? EmptyList.INSTANCE : list);
                         ArrayList sections = new ArrayList<>();
                         for (Object item : iterable) {
                             Map map;
@@ -517,7 +428,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                                 sections.add(sectionName);
                             }
                         }
-                        callback.a(dl.N(sections));
+                        callback.apply2(new LinkedHashSet(sections));
                     }
                     return;
                 }
@@ -580,7 +491,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         group.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(kuryeDetayActivity);
                         buttonRow.setOrientation(0);
-                        for (Pair2 option : (List<Pair2>) el.c(new Pair2[]{new Pair2("sigortali", "Sigortal\u0131"),
+                        for (Pair2 option : (List<Pair2>) CollectionUtilsKt.listOf(new Pair2[]{new Pair2("sigortali", "Sigortal\u0131"),
                                 new Pair2("esnaf", "Esnaf")})) {
                             String value = (String) option.first;
                             String label = (String) option.second;
@@ -713,33 +624,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
     }
 
     @Override
-    public Object i(uq container) {
-        byte id = this.id;
-        Object owner = this.owner;
-        String name = (String) this.extra;
-        switch (id) {
-            case 6:
-                {
-                    sl registrar = (sl) owner;
-                    try {
-                        // The trace section is always closed in finally, even when the factory
-                        // throws.
-                        Trace.beginSection(name);
-                        return registrar.f.i(container);
-                    } finally {
-                        Trace.endSection();
-                    }
-                }
-            default:
-                {
-                    String version = ((ge0) owner).c((Context) container.a(Context.class));
-                    return new yb(name, version);
-                }
-        }
-    }
-
-    @Override
-    public void o(Exception exc) {
+    public void onFailure(Exception exc) {
         byte id = this.id;
         String fallback = "Hata";
         Object extra = this.extra;
@@ -787,7 +672,7 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                     // Strips the "Permission denied:" prefix and any text up to a known tag such
                     // as "MASA:". This leaves only the readable reason. A null message becomes
                     // "Hata".
-                    String withoutPrefix = jv.m("^Permission denied:\\s*", message != null ? message : fallback, "");
+                    String withoutPrefix = JsonUtils2.replaceRegex("^Permission denied:\\s*", message != null ? message : fallback, "");
                     Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
                     String cleaned = pattern.matcher(withoutPrefix).replaceAll("");
                     Toast.makeText(context, cleaned, 1).show();
@@ -817,8 +702,8 @@ public final class CallbackHandler implements eq0, zp0, bm, p10, bq0, q10, yn, y
                         // Uses the same two-step message cleanup as the table plan error, shown as
                         // a label inside the emptied group.
                         group.addView(PerformansActivity.makeLabel(performansActivity,
-                                jv.m("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
-                                jv.m("^Permission denied:\\s*", message != null ? message : fallback, ""), ""), 13.0F,
+                                JsonUtils2.replaceRegex("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
+                                JsonUtils2.replaceRegex("^Permission denied:\\s*", message != null ? message : fallback, ""), ""), 13.0F,
                                 -2349530, 8));
                     }
                     return;

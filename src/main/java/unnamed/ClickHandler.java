@@ -32,7 +32,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
          CalisanlarActivity activity = this.activity;
          switch(kind) {
          case 0:
-            String today = activity.dateFormat.format(Calendar.getInstance().getTime());
+            String today = activity.dayFormat.format(Calendar.getInstance().getTime());
             activity.showDatePicker(new Executor2(activity, params, (byte)13), today);
             return;
          default:
@@ -41,7 +41,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             JSONObject body = new JSONObject()
                   .put("calisan", (long)BaseActivity.parseNumber(params.get("id")))
                   .put("tarih", JSONObject.NULL);
-            CalisanlarActivity.sendWithCallback(activity, "calisan_ayrilma", body);
+            CalisanlarActivity.postAction(activity, "calisan_ayrilma", body);
             return;
          }
       } catch (Throwable thrown) {

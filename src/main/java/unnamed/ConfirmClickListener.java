@@ -74,12 +74,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                             // toggles the device's active flag
                             JSONObject put1 = JsonUtils2.objectWith(j, "").put("aktif", DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE));
                             put1.getClass();
-                            ProfilActivity.postRequest(str, updateCallback, profileCallback, adSoyad8BYTES, put1);
+                            ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put1);
                         } else if (i == 2) {
                             // toggles the device's anonymous flag
                             JSONObject put2 = JsonUtils2.objectWith(j, "").put("anonim", DiffUtils.safeEquals(map.get("anonim"), Boolean.FALSE));
                             put2.getClass();
-                            ProfilActivity.postRequest(str, updateCallback, profileCallback, adSoyad8BYTES, put2);
+                            ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put2);
                         } else {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profilActivity);
                             String message = Errors.buildMessage(map, "", new StringBuilder(), " silinsin mi? Bağlı cihaz çalışmaz.");

@@ -15,19 +15,19 @@ import java.util.Map;
  * Launches activity-result requests for the host, choosing the intent by contract.kind. When the
  * result is already known, it is delivered from the main looper instead.
  */
-public final class ContentLauncherContract extends androidx.activity.result.a {
+public final class ContentLauncherContract extends ResultRegistry {
     public final HostActivity host;
 
 	public ContentLauncherContract(HostActivity hostActivity) {
-		this.host = hostActivity;
 		super();
+		this.host = hostActivity;
 	}
 
 	@Override
-	public final void b(int i, ResultContract contract, Object obj) {
+	public final void b(int i, ActivityOptions contract, Object obj) {
 		Intent launchIntent;
-		ResultWrapper resultWrapper;
-		ResultWrapper resultWrapper2 = null;
+		ImmediateResult resultWrapper;
+		ImmediateResult resultWrapper2 = null;
 		// Answers right away when the result is already known, e.g. permissions already granted.
 		lookup:
 		switch(contract.kind) {
@@ -53,7 +53,7 @@ public final class ContentLauncherContract extends androidx.activity.result.a {
 				strArr2.getClass();
 				// An empty permission list answers at once with an empty map and never prompts.
 				if (strArr2.length == 0) {
-					resultWrapper = new ResultWrapper(EmptyCollections.EMPTY_MAP);
+					resultWrapper = new ImmediateResult(EmptyMap.INSTANCE);
 				} else {
 					for (String str3 : strArr2) {
 						// Any permission with a non-zero check leaves the result null, so the
@@ -68,7 +68,7 @@ public final class ContentLauncherContract extends androidx.activity.result.a {
 					for (String str4 : strArr2) {
 						linkedHashMap.put(str4, true);
 					}
-					resultWrapper = new ResultWrapper(linkedHashMap);
+					resultWrapper = new ImmediateResult(linkedHashMap);
 				}
 				resultWrapper2 = resultWrapper;
 				break;
@@ -77,7 +77,7 @@ public final class ContentLauncherContract extends androidx.activity.result.a {
 				String str5 = (String) obj;
 				str5.getClass();
 				if (PermissionCompat.checkPermission(this.host, str5) == 0) {
-					resultWrapper2 = new ResultWrapper(true);
+					resultWrapper2 = new ImmediateResult(true);
 				}
 				break;
 			}
@@ -153,7 +153,7 @@ public final class ContentLauncherContract extends androidx.activity.result.a {
 						}
 					}
 					intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
-					if (FragmentUtils.isLoggable(2)) {
+					if (Log.isLoggable("FragmentManager", 2)) {
 						Log.v("FragmentManager", "CreateIntent created the following intent: " + intent2);
 					}
 					launchIntent = intent2;

@@ -1,21 +1,26 @@
 package unnamed;
 
+/** Kayıtlı bir sonuç isteğini başlatan tutamak. */
 public final class ContractLauncher {
     public final byte kind;
-    public final ResultContract contract;
-    public final androidx.activity.result.a launcher;
+    public final ActivityOptions contract;
+    public final ResultRegistry launcher;
     public final String key;
 
-    public ContractLauncher(androidx.activity.result.a registry, String key, ResultContract contract, byte kind) {
+    public ContractLauncher(ResultRegistry registry, String key, ActivityOptions contract, byte kind) {
         this.kind = kind;
         this.launcher = registry;
         this.key = key;
         this.contract = contract;
     }
 
+    public final void launch(Object input) {
+        launch2(input);
+    }
+
     public final void launch2(Object obj) {
-        androidx.activity.result.a registry = this.launcher;
-        ResultContract resultContract = this.contract;
+        ResultRegistry registry = this.launcher;
+        ActivityOptions resultContract = this.contract;
         String requestKey = this.key;
         Integer requestCode = (Integer) registry.c.get(requestKey);
         if (requestCode != null) {

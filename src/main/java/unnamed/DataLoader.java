@@ -146,13 +146,13 @@ public final class DataLoader implements Callable2 {
                     for (int i = 0; i < size; i++) {
                         Map line = (Map) rawLines.get(i);
                         Object price = line.get("fiyat");
-                        lines.add(new ReceiptLine(String.valueOf(line.get("")),
+                        lines.add(new LineItem(String.valueOf(line.get("")),
                                 BaseActivity.toDouble(line.get("adet")),
                                 price instanceof Number ? Double.valueOf(((Number) price).doubleValue()) : null));
                     }
                     ArrayList receiptLines = new ArrayList<>(lines);
                     if (BaseActivity.toDouble(order.get("indirim")) > 0.0) {
-                        receiptLines.add(new ReceiptLine("\u0130ndirim", 1.0,
+                        receiptLines.add(new LineItem("\u0130ndirim", 1.0,
                                 Double.valueOf(-BaseActivity.toDouble(order.get("indirim")))));
                     }
                     Object customerValue = order.get("musteri");
@@ -167,10 +167,10 @@ public final class DataLoader implements Callable2 {
                     Object table = order.get("masa");
                     String tableName;
                     if (table != null) {
-                        TableInfo found = null;
+                        Table found = null;
                         Iterator iterator = ((Iterable) activity.tables).iterator();
                         while (iterator.hasNext()) {
-                            TableInfo candidate = (TableInfo) iterator.next();
+                            Table candidate = (Table) iterator.next();
                             if (candidate.id == (long) BaseActivity.toDouble(table)) {
                                 found = candidate;
                                 break;
@@ -191,7 +191,7 @@ public final class DataLoader implements Callable2 {
                     String payment = BaseActivity.toText(order.get("odeme"));
                     double extraFee = BaseActivity.toDouble(order.get("ekUcret"));
                     double deliveryFee = BaseActivity.toDouble(order.get("teslimUcreti"));
-                    ReceiptPrinter.print(activity, new Receipt(firmName, orderNo, printedAt, source, receiptLines,
+                    ReceiptPrinter.print(activity, new ReceiptData(firmName, orderNo, printedAt, source, receiptLines,
                             orderTotal, payment, extraFee, tableName, customerInfo, deliveryFee));
                     activity.clearCart();
                     activity.callApi("masalarim", new JSONObject(), new KasaCallback(activity, (byte) 12));
@@ -238,7 +238,7 @@ public final class DataLoader implements Callable2 {
                             .put("siparis_tavani", BaseActivity.toDouble(settings.opt("siparisTavani")))
                             .put("gunluk_tavan", BaseActivity.toDouble(settings.opt("gunlukTavan")))
                             .put("onayli_ilk", (int) BaseActivity.toDouble(settings.opt("onayliIlk")));
-                    StokSatinAlmaActivity.sendRequest(activity, "tedarik_ayari_kaydet", "Kaydedildi.", request);
+                    StokSatinAlmaActivity.postAction(activity, "tedarik_ayari_kaydet", "Kaydedildi.", request);
                     return UnitValue.INSTANCE;
                 }
                 case 15: {

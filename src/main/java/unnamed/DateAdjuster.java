@@ -12,12 +12,12 @@ import java.text.SimpleDateFormat;
 public final class DateAdjuster implements Combiner {
     public final byte mode;
     public final Button startButton;
-    public final TimeHolder holder;
+    public final CounterValue holder;
     public final SerializableHolder target;
     public final SimpleDateFormat dateFormat;
     public final Button endButton;
 
-    public DateAdjuster(TimeHolder timeHolder, SerializableHolder serializableHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
+    public DateAdjuster(CounterValue timeHolder, SerializableHolder serializableHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
         this.mode = (byte) 1;
         this.holder = timeHolder;
         this.target = serializableHolder;
@@ -27,19 +27,19 @@ public final class DateAdjuster implements Combiner {
     }
 
     @Override // unnamed.Combiner
-    public final Object apply(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         byte b = this.mode;
         Button button = this.endButton;
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         Button button2 = this.startButton;
         SerializableHolder serializableHolder = this.target;
-        TimeHolder timeHolder = this.holder;
+        CounterValue timeHolder = this.holder;
         int intValue = (Integer) obj;
         int intValue2 = (Integer) obj2;
         switch (b) {
             case 0:
-                int i = KuryeDetayActivity.BASE_WINDOW_PADDING;
-                long time = timeHolder.time;
+                int i = KuryeDetayActivity.baseZero;
+                long time = timeHolder.value;
                 long withTimeOfDay = KuryeDetayActivity.withTimeOfDay(time, intValue, intValue2);
                 // An end time at or before the start is taken as the next day, e.g. start 22:00,
                 // picked 06:00 gives 06:00 plus 86400000 ms.
@@ -50,18 +50,18 @@ public final class DateAdjuster implements Combiner {
                 KuryeDetayActivity.updateTimeButtons(timeHolder, serializableHolder, button2, simpleDateFormat, button);
                 return ServiceFactory.TYPE_TWO;
             default:
-                int i2 = KuryeDetayActivity.BASE_WINDOW_PADDING;
+                int i2 = KuryeDetayActivity.baseZero;
                 long currentTimeMillis = System.currentTimeMillis();
                 long withTimeOfDay2 = KuryeDetayActivity.withTimeOfDay(currentTimeMillis, intValue, intValue2);
                 // A start more than one minute in the future is moved back a day, so it is never
                 // later than now plus 60 s.
-                timeHolder.time = withTimeOfDay2 > 60000 + currentTimeMillis ? withTimeOfDay2 - 86400000 : withTimeOfDay2;
+                timeHolder.value = withTimeOfDay2 > 60000 + currentTimeMillis ? withTimeOfDay2 - 86400000 : withTimeOfDay2;
                 Long l = (Long) serializableHolder.value;
                 if (l != null) {
                     long longValue = l.longValue();
                     // Keeps the end after the new start by pushing it one day forward; this runs
                     // once, not in a loop.
-                    if (longValue <= timeHolder.time) {
+                    if (longValue <= timeHolder.value) {
                         serializableHolder.value = Long.valueOf(longValue + 86400000);
                     }
                 }
@@ -70,7 +70,7 @@ public final class DateAdjuster implements Combiner {
         }
     }
 
-    public DateAdjuster(SerializableHolder serializableHolder, TimeHolder timeHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
+    public DateAdjuster(SerializableHolder serializableHolder, CounterValue timeHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
         this.mode = (byte) 0;
         this.target = serializableHolder;
         this.holder = timeHolder;

@@ -59,15 +59,15 @@ public final class DeferredTask implements Runnable {
                 ((BottomSheetBehavior) target).C((View) payload, arg, false);
                 return;
             case 2:
-                androidx.activity.result.a registry = (ResultRegistry) target;
+                ResultRegistry registry = (ResultRegistry) target;
                 Object input = ((ImmediateResult) payload).value;
                 String key = (String) registry.b.get(arg);
                 if (key != null) {
                     CallbackEntry callbackHolder = (CallbackEntry) registry.f.get(key);
                     if (callbackHolder != null) {
-                        ResultCallback callback = callbackHolder.callback;
+                        EventListener callback = callbackHolder.callback;
                         if (registry.e.remove(key)) {
-                            callback.onResult(input);
+                            callback.onEvent(input);
                         }
                     } else {
                         registry.h.remove(key);
@@ -79,7 +79,7 @@ public final class DeferredTask implements Runnable {
                 Intent fallbackIntent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload);
-                ((ResultRegistry) target).a(arg, 0, fallbackIntent);
+                ((ResultRegistry) target).dispatchResult(arg, 0, fallbackIntent);
                 return;
             default:
                 // Once every swipe animation has ended, apply the swiped row's action; otherwise retry later.

@@ -93,14 +93,14 @@ public final class EarningsSummaryCallback implements JsonCallback {
          // periodStartDay, written into monthView. Every other type shows earnings for today, week
          // and month.
          if (DiffUtils.safeEquals(type, "aylikPaketBasi")) {
-            StringBuilder todayText = Errors.label("Bugün ", this.todayLabel, ": ");
+            StringBuilder todayText = new StringBuilder(Errors.label("Bugün ", this.todayLabel, ": "));
             todayText.append(KuryeGecmisHakedisActivity.formatDuration(KuryeGecmisHakedisActivity.getMesaiMillis(this.todayMillis, todayMap)));
             todayText.append(" mesai, ");
             todayText.append(KuryeGecmisHakedisActivity.getPacketCount(todayMap, this.todayCount));
             todayText.append(" paket");
             this.todayView.setText(todayText.toString());
             StringBuilder weekText = new StringBuilder("Bu Hafta (");
-            weekText.append(DateFormatter.formatDate(this.weekStartMillis));
+            weekText.append(com.ixnolia.yonetici.BaseActivity.formatDate(this.weekStartMillis));
             weekText.append(") ");
             weekText.append(this.weekLabel);
             weekText.append(": ");
@@ -136,7 +136,7 @@ public final class EarningsSummaryCallback implements JsonCallback {
 
             this.monthView.setText(periodText.toString());
          } else {
-            StringBuilder todayText = Errors.label("Bugün ", this.todayLabel, ": ");
+            StringBuilder todayText = new StringBuilder(Errors.label("Bugün ", this.todayLabel, ": "));
             todayText.append(KuryeGecmisHakedisActivity.formatDuration(KuryeGecmisHakedisActivity.getMesaiMillis(this.todayMillis, todayMap)));
             todayText.append(" mesai");
             String todayEarnings;
@@ -152,7 +152,7 @@ public final class EarningsSummaryCallback implements JsonCallback {
             this.todayView.setText(todayText.toString());
             // The week label always carries the week start date ahead of weekLabel.
             StringBuilder weekText = new StringBuilder("Bu Hafta (");
-            weekText.append(DateFormatter.formatDate(this.weekStartMillis));
+            weekText.append(com.ixnolia.yonetici.BaseActivity.formatDate(this.weekStartMillis));
             weekText.append(") ");
             weekText.append(this.weekLabel);
             weekText.append(": ");

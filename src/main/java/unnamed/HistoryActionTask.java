@@ -45,7 +45,7 @@ public final class HistoryActionTask implements Callable2 {
             }
             default: {
                 int defaultCode = GecmisActivity.defaultCode;
-                activity.loadData();
+                activity.loadContent();
                 return UnitValue.INSTANCE;
             }
         }

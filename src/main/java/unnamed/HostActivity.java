@@ -26,4 +26,15 @@ public abstract class HostActivity extends CompatActivity {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    /** İzin yanıtı da kayda, izin sözleşmesinin okuduğu ek alanlarla gider. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intent data = new Intent()
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions)
+                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", grantResults);
+        if (!resultRegistry.dispatchResult(requestCode, RESULT_OK, data)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
 }

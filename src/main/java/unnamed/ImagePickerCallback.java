@@ -39,9 +39,9 @@ public final class ImagePickerCallback implements bq0, z1 {
             readResult = null;
          } else {
             try {
-               readResult = me2.b(inputStream);
+               readResult = StreamUtils.readAllBytes(inputStream);
             } catch (Throwable ex) {
-               df2.a(inputStream, ex);
+               CloseUtils.closeFinally(inputStream, ex);
                throw ex;
             }
             inputStream.close();

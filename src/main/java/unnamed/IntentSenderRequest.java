@@ -10,7 +10,17 @@ import android.os.Parcelable;
  */
 public final class IntentSenderRequest implements Parcelable {
 
-    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelCreator2((byte)9);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new Parcelable.Creator<IntentSenderRequest>() {
+        @Override
+        public IntentSenderRequest createFromParcel(Parcel in) {
+            return new IntentSenderRequest(in);
+        }
+
+        @Override
+        public IntentSenderRequest[] newArray(int size) {
+            return new IntentSenderRequest[size];
+        }
+    };
 
     /** The IntentSender to launch with */
     public final IntentSender intentSender;

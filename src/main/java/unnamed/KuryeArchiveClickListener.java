@@ -58,7 +58,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 // The follow-up DeferredAction runs only on success; there is no failure listener.
                 AsyncResult task = client.update(updates);
                 DeferredAction onArchived = new DeferredAction(client, courier, this.activity, firma, (byte) 6);
-                task.addSuccessListener(new SuccessListenerAdapter(onArchived, (byte) 1));
+                task.addSuccessListener(new ResultCallback5(onArchived, (byte) 1));
                 break;
             }
             default: {
@@ -73,7 +73,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                         new Pair2(JsonUtils2.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
                 AsyncResult task = BatchWriter.write(this.client, updates);
                 CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
-                task.addSuccessListener(new SuccessListenerAdapter(onUnlinked, (byte) 0));
+                task.addSuccessListener(new ResultCallback5(onUnlinked, (byte) 0));
                 break;
             }
         }

@@ -19,8 +19,8 @@ public final class LogEntriesCallback implements ActionHandler, FailureListener 
     public void onSuccess(Object obj) {
         int mode = GunlukLogActivity.DEFAULT_MODE;
         List list = obj instanceof List ? (List) obj : null;
-        // A result that is not a List falls back to wu.c. Elements that are not Maps are skipped.
-        Iterable source = (Iterable) (list == null ? wu.c : list);
+        // A result that is not a List falls back to the empty list. Elements that are not Maps are skipped.
+        Iterable source = (Iterable) (list == null ? EmptyList.INSTANCE : list);
         ArrayList parsed = new ArrayList();
         for (Object obj2 : source) {
             if (obj2 instanceof Map) {

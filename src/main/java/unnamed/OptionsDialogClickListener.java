@@ -44,8 +44,8 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         String string6 = this.note;
         int n2 = this.index;
         Pair2[] keyValueArray = new Pair2[3];
-        keyValueArray[0] = new Pair2("İşe Al", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)0));
-        keyValueArray[1] = new Pair2("Süreli", new OptionAction(activity, string, string2, string4, string5, string6, n2, (byte)1));
+        keyValueArray[0] = new Pair2("İşe Al", new KuryeListClickListener(activity, string, string2, string4, string5, string6, n2, (byte)0));
+        keyValueArray[1] = new Pair2("Süreli", new KuryeListClickListener(activity, string, string2, string4, string5, string6, n2, (byte)1));
         keyValueArray[2] = new Pair2("Reddet", new ActionTask7(activity, string, string2, (byte)18));
         List options = CollectionUtilsKt.listOf(keyValueArray);
         SettingsAction settingsAction = new SettingsAction(activity, string, (byte)0);
@@ -54,7 +54,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         layout.setPadding(32, 16, 32, 16);
         // The holder starts empty and receives the dialog only after show(). The option rows keep
         // the reference so they can later dismiss the dialog it holds.
-        ObjectRef dialogRef = new ObjectRef();
+        SerializableHolder dialogRef = new SerializableHolder();
         // The same option row is added above and below the profile section, so the actions are
         // reachable at both ends of a long profile.
         layout.addView(NumberFormatter.createOptionRow(activity, options, dialogRef, string, string2, string3, settingsAction));
@@ -68,6 +68,6 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(string3);
         ScrollView scrollView = new ScrollView(activity);
         scrollView.addView(layout);
-        dialogRef.element = builder.setView(scrollView).setNegativeButton("Kapat", null).show();
+        dialogRef.value = builder.setView(scrollView).setNegativeButton("Kapat", null).show();
     }
 }

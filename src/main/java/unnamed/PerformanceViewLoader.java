@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -143,5 +144,26 @@ public final class PerformanceViewLoader implements Transformer {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Bölüm başlığı. */
+    public static TextView sectionTitle(Activity activity, String text) {
+        TextView title = new TextView(activity);
+        title.setText(text);
+        title.setTextSize(17.0f);
+        title.setTypeface(null, 1);
+        title.setPadding(0, 16, 0, 8);
+        return title;
+    }
+
+    /** Sunucu işlevini çağırır; sonucu JSON olarak (JSONArray / JSONObject) bölümü dolduran işleve verir. */
+    public static void load(PerformansActivity activity, LinearLayout panel, String name, JSONObject request, Transformer render) {
+        TextView loading = new TextView(activity);
+        loading.setText("Yükleniyor…");
+        panel.addView(loading);
+        activity.request(name, request, result -> {
+            panel.removeView(loading);
+            return render.apply2(JSONObject.wrap(result));
+        });
     }
 }

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixnolia.yonetici.AyarlarActivity;
 import com.ixnolia.yonetici.FirmalarActivity;
-import com.ixnolia.yonetici.Functions;
 import com.ixnolia.yonetici.KiralamaActivity;
 import com.ixnolia.yonetici.KuryeDetayActivity;
 import com.ixnolia.yonetici.MuhasebeActivity;
@@ -53,7 +52,7 @@ import com.ixnolia.yonetici.BaseActivity;
  * first, second and third depends on type, so each constructor's argument order must match the
  * casts in the selected case.
  */
-public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
+public final class PostRequest implements ActionHandler, EventListener, FailureListener, Combiner {
     // Selects which callback body runs
     public final byte type;
     public final Object third;
@@ -72,7 +71,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
     }
 
     @Override
-    public void a(Task task) {
+    public void onEvent(Object event) {
+        AsyncResult task = (AsyncResult) event;
         byte type = this.type;
         ArrayList profiles = null;
         switch (type) {
@@ -83,7 +83,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // Loads the package listing conditions, then hands the previous task, this task
                 // and the layout on to the settings listener.
                 ApiClient3.call("paket_ilani_kosullari", new JSONObject())
-                        .a(new SettingsTaskListener(activity, previousTask, task, layout, (byte) 0));
+                        .addOnCompleteListener(new SettingsTaskListener(activity, previousTask, task, layout, (byte) 0));
                 return;
             }
             case 2: {
@@ -91,7 +91,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 ArrayList items = (ArrayList) this.first;
                 LinearLayout layout = (LinearLayout) this.second;
                 if (!activity.isFinishing()) {
-                    Object result = task.j();
+                    Object result = task.getResult();
                     Map map;
                     if (result instanceof Map) {
                         map = (Map) result;
@@ -114,7 +114,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         Iterable iterable = (Iterable) profileList;
                         // Profiles are copied element by element into a new list. Without a
                         // "profiller" list, null is passed on.
-                        profiles = new ArrayList<>(fl.h(iterable));
+                        profiles = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
                             StringHelpers.addNextAsString(iterator, profiles);
@@ -128,8 +128,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 TaskCompletionSource completion = (TaskCompletionSource) this.first;
                 Map values = (Map) this.second;
                 DataPath root = (DataPath) this.third;
-                Exception exception = task.i();
-                if (task.l()) {
+                Exception exception = task.getException();
+                if (task.isSuccessful()) {
                     completion.b(null);
                 } else if (!((exception != null ? exception.getCause() : null) instanceof AuthException2)) {
                     completion.a(exception == null ? new ConversionException("Yazım başarısız", null, 6) : exception);
@@ -152,7 +152,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                         // second = firstError and third = remaining. Case 12 casts them in exactly
                         // that order.
                         root.child(key).setValue(value)
-                                .a(new PostRequest(completion, firstError, remaining, (byte) 12));
+                                .addOnCompleteListener(new PostRequest(completion, firstError, remaining, (byte) 12));
                     }
                 }
                 return;
@@ -167,8 +167,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // For example, with 3 paths where the second fails, completion.a gets that error
                 // only after the third write also completes.
                 synchronized (completion) {
-                    if (!task.l() && firstError.value == null) {
-                        firstError.value = task.i();
+                    if (!task.isSuccessful() && firstError.value == null) {
+                        firstError.value = task.getException();
                     }
                     if (--remaining.c == 0) {
                         Exception error = (Exception) firstError.value;
@@ -186,8 +186,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 List pages = (List) this.second;
                 WizardStep nextStep = (WizardStep) this.third;
                 if (!activity.isFinishing()) {
-                    if (task.l()) {
-                        Object result = task.j();
+                    if (task.isSuccessful()) {
+                        Object result = task.getResult();
                         List seen;
                         if (result instanceof List) {
                             seen = (List) result;
@@ -249,7 +249,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 // Shows "online" only when the task succeeded and its result is Boolean.TRUE. A
                 // failure, or any other result, shows the offline message.
                 Toast.makeText(context,
-                        task.l() && ObjectUtils.areEqual(task.j(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
+                        task.isSuccessful() && ObjectUtils.areEqual(task.getResult(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
                         : "Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek",
                         0).show();
                 try {
@@ -268,243 +268,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
     }
 
     @Override
-    public Object apply(Object o) {
-        byte type = this.type;
-        yf0 cacheFull = yf0.CACHE_FULL;
-        a21 store = (a21) this.first;
-        switch (type) {
-            case 19: {
-                ArrayList events = (ArrayList) this.second;
-                lc transportContext = (lc) this.third;
-                Cursor cursor = (Cursor) o;
-                // Column layout: 0 id, 1 transport name, 2 and 3 longs, 4 payload encoding, 5
-                // inline payload, 6 nullable code, 7 inline flag. A null transport name stops the
-                // whole loop, so rows after it are not read.
-                while (cursor.moveToNext()) {
-                    long id = cursor.getLong(0);
-                    boolean inline = cursor.getInt(7) != 0;
-                    e5 builder = new e5((byte) 1);
-                    builder.g = new HashMap<>();
-                    String transportName = cursor.getString(1);
-                    if (transportName == null) {
-                        uh.p("Null transportName");
-                        break;
-                    }
-                    builder.b = transportName;
-                    builder.e = cursor.getLong(2);
-                    builder.f = cursor.getLong(3);
-                    if (inline) {
-                        String encodingName = cursor.getString(4);
-                        // A null encoding name falls back to the store's default encoding a21.h.
-                        cv encoding = encodingName == null ? a21.h : new cv(encodingName);
-                        byte[] payload = cursor.getBlob(5);
-                        builder.d = new zu(encoding, payload);
-                    } else {
-                        String encodingName = cursor.getString(4);
-                        cv encoding = encodingName == null ? a21.h : new cv(encodingName);
-                        Cursor chunks = store.e()
-                                .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
-                                new String[]{String.valueOf(id)}, null, null, "sequence_num");
-                        byte[] payload;
-                        try {
-                            ArrayList parts = new ArrayList<>();
-                            int totalLength = 0;
-                            // Chunks come back ordered by sequence_num and are concatenated in
-                            // that order. For example, parts of 3, 3 and 1 bytes give a 7-byte
-                            // payload. The chunk cursor is closed even if reading fails.
-                            while (chunks.moveToNext()) {
-                                byte[] part = chunks.getBlob(0);
-                                parts.add(part);
-                                totalLength += part.length;
-                            }
-                            payload = new byte[totalLength];
-                            int offset = 0;
-                            for (int index = 0; index < parts.size(); index++) {
-                                byte[] part = (byte[]) parts.get(index);
-                                System.arraycopy(part, 0, payload, offset, part.length);
-                                offset += part.length;
-                            }
-                        } finally {
-                            chunks.close();
-                        }
-                        builder.d = new zu(encoding, payload);
-                    }
-                    // The code is set only when the column is not NULL, so a missing code stays
-                    // unset rather than becoming 0.
-                    if (!cursor.isNull(6)) {
-                        builder.c = cursor.getInt(6);
-                    }
-                    tb event = builder.c();
-                    events.add(new dc(id, transportContext, event));
-                }
-                return null;
-            }
-            case 20: {
-                tb event = (tb) this.second;
-                zu payload = event.c;
-                String transportName = event.a;
-                lc transportContext = (lc) this.third;
-                SQLiteDatabase database = (SQLiteDatabase) o;
-                Integer zero = 0;
-                long pageCount = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long databaseSize = store.e().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                ub config = store.f;
-                Long result;
-                // The store size is page_size × page_count. For example, 4096 × 2500 = 10,240,000
-                // bytes. Once it reaches config.a, the event is not stored: one CACHE_FULL drop is
-                // counted for its transport name and -1 is returned instead of a row id.
-                if (databaseSize >= config.a) {
-                    store.v(1L, cacheFull, transportName);
-                    result = -1L;
-                } else {
-                    // Reuses the existing transport_contexts row for this context. A new row is
-                    // inserted only when none matches, starting with next_request_ms = 0.
-                    Long existingContextId = a21.o(database, transportContext);
-                    long contextId;
-                    if (existingContextId != null) {
-                        contextId = existingContextId;
-                    } else {
-                        ContentValues values = new ContentValues();
-                        values.put("backend_name", transportContext.a);
-                        values.put("priority", Integer.valueOf(vu0.a(transportContext.c)));
-                        values.put("next_request_ms", zero);
-                        byte[] extras = transportContext.b;
-                        if (extras != null) {
-                            // Extras are stored as Base64 text with default flags, so the column
-                            // holds a string rather than a blob.
-                            values.put("extras", Base64.encodeToString(extras, 0));
-                        }
-                        contextId = database.insert("transport_contexts", null, values);
-                    }
-                    int maxBlobSize = config.e;
-                    byte[] bytes = payload.b;
-                    boolean inlinePayload;
-                    // A payload no larger than config.e stays in the events row. A larger one
-                    // leaves that row's payload empty and goes to event_payloads instead. The
-                    // "inline" column records which of the two was used, and case 19 reads it
-                    // back.
-                    if (bytes.length <= maxBlobSize) {
-                        inlinePayload = true;
-                    } else {
-                        inlinePayload = false;
-                    }
-                    ContentValues values = new ContentValues();
-                    values.put("context_id", Long.valueOf(contextId));
-                    values.put("transport_name", transportName);
-                    values.put("timestamp_ms", Long.valueOf(event.d));
-                    values.put("uptime_ms", Long.valueOf(event.e));
-                    values.put("payload_encoding", payload.a.a);
-                    values.put("code", event.b);
-                    values.put("num_attempts", zero);
-                    values.put("inline", Boolean.valueOf(inlinePayload));
-                    values.put("payload", inlinePayload ? bytes : new byte[0]);
-                    long eventId = database.insert("events", null, values);
-                    if (!inlinePayload) {
-                        // Large payloads are stored in numbered chunks
-                        int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
-                        for (int sequence = 1; sequence <= chunkCount; sequence++) {
-                            byte[] chunk = Arrays.copyOfRange(bytes, (sequence - 1) * maxBlobSize,
-                                    Math.min(sequence * maxBlobSize, bytes.length));
-                            ContentValues chunkValues = new ContentValues();
-                            chunkValues.put("event_id", Long.valueOf(eventId));
-                            chunkValues.put("sequence_num", Integer.valueOf(sequence));
-                            chunkValues.put("bytes", chunk);
-                            database.insert("event_payloads", null, chunkValues);
-                        }
-                    }
-                    // One event_metadata row per metadata entry, linked to the event by the id
-                    // returned from the events insert above.
-                    for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        ContentValues metadata = new ContentValues();
-                        metadata.put("event_id", Long.valueOf(eventId));
-                        metadata.put("name", (String) entry.getKey());
-                        metadata.put("value", (String) entry.getValue());
-                        database.insert("event_metadata", null, metadata);
-                    }
-                    result = eventId;
-                }
-                return result;
-            }
-            default: {
-                HashMap droppedBySource = (HashMap) this.second;
-                r31 metrics = (r31) this.third;
-                ArrayList sources = (ArrayList) metrics.e;
-                Cursor cursor = (Cursor) o;
-                while (cursor.moveToNext()) {
-                    String source = cursor.getString(0);
-                    int reasonCode = cursor.getInt(1);
-                    yf0 reason = yf0.REASON_UNKNOWN;
-                    // Reason codes 1–6 map to specific reasons. Code 0 and any unrecognised code
-                    // both end up as REASON_UNKNOWN; unrecognised ones are also logged.
-                    if (reasonCode != 0) {
-                        if (reasonCode == 1) {
-                            reason = yf0.MESSAGE_TOO_OLD;
-                        } else if (reasonCode == 2) {
-                            reason = cacheFull;
-                        } else if (reasonCode == 3) {
-                            reason = yf0.PAYLOAD_TOO_BIG;
-                        } else if (reasonCode == 4) {
-                            reason = yf0.MAX_RETRIES_REACHED;
-                        } else if (reasonCode == 5) {
-                            reason = yf0.INVALID_PAYLOD;
-                        } else if (reasonCode == 6) {
-                            reason = yf0.SERVER_ERROR;
-                        } else {
-                            vp2.a("SQLiteEventStore",
-                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
-                                    reasonCode);
-                        }
-                    }
-                    long droppedCount = cursor.getLong(2);
-                    // Counts are grouped per source, keeping cursor order within each source.
-                    if (!droppedBySource.containsKey(source)) {
-                        droppedBySource.put(source, new ArrayList<>());
-                    }
-                    ((List) droppedBySource.get(source)).add(new zf0(droppedCount, reason));
-                }
-                for (Map.Entry entry : (Set<Map.Entry>) droppedBySource.entrySet()) {
-                    String key = (String) entry.getKey();
-                    List dropped = Collections.unmodifiableList((List) entry.getValue());
-                    sources.add(new bg0(key, dropped));
-                }
-                long now = store.d.b();
-                SQLiteDatabase database = store.e();
-                database.beginTransaction();
-                wc1 timeWindow;
-                // The metrics window runs from the stored last upload time to now, read inside a
-                // transaction.
-                try {
-                    Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                            new String[0]);
-                    try {
-                        stateCursor.moveToNext();
-                        long lastUpload = stateCursor.getLong(0);
-                        timeWindow = new wc1(lastUpload, now);
-                    } finally {
-                        stateCursor.close();
-                    }
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                metrics.d = timeWindow;
-                long pageCount = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long databaseSize = store.e().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                // The storage figure pairs the current database size with the default limit
-                // ub.f.a, not with store.f.
-                long maxSize = ub.f.a;
-                u91 storage = new u91(databaseSize, maxSize);
-                metrics.f = new n30(storage);
-                metrics.c = (String) store.g.get();
-                return new wk((wc1) metrics.d, Collections.unmodifiableList(sources), (n30) metrics.f, (String) metrics.c);
-            }
-        }
-    }
-
-    @Override
-    public Object b(Object items, Object callback) {
-        Functions activity = (FirmalarActivity) this.first;
+    public Object combine(Object items, Object callback) {
+        FirmalarActivity activity = (FirmalarActivity) this.first;
         LinkedHashMap prices = (LinkedHashMap) this.second;
         String firmId = (String) this.third;
         Map quantities = (Map) items;
@@ -522,75 +287,19 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
         int size = quantities.size();
         Double total = sum;
         activity.confirm(size + " kalem · " + BaseActivity.formatMoney(total) + " talep gönderilsin mi?", "Gönder",
-                new ConfirmAction(activity, firmId, quantities, onSent, (byte) 9));
+                new AsyncActionTask(activity, firmId, quantities, onSent, (byte) 9));
         return UnitValue.INSTANCE;
     }
 
     @Override
-    public Object c() {
-        tq scheduler = (tq) this.first;
-        lc transportContext = (lc) this.second;
-        tb event = (tb) this.third;
-        a21 store = scheduler.d;
-        su0 priority = transportContext.c;
-        String eventName = event.a;
-        String destination = transportContext.a;
-        // 3 is Log.DEBUG, so the message is built only when debug logging is enabled for this tag.
-        if (Log.isLoggable("TRuntime.SQLiteEventStore", 3)) {
-            Log.d("TRuntime.SQLiteEventStore",
-                    "Storing event with priority=" + priority + ", name=" + eventName + " for destination " + destination);
+    public void onSuccess(Object o) {
+        try {
+            h(o);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        // The event is persisted first, then an upload is scheduled for its context. The type-20
-        // instance is built with first = store, second = event and third = context, the order case
-        // 20 reads them in.
-        store.t(new PostRequest(store, event, transportContext, (byte) 20));
-        scheduler.a.u(transportContext, 1, false);
-        return null;
     }
 
-    @Override
-    public Task d(Object o) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.first;
-        String scope = (String) this.second;
-        v91 cachedToken = (v91) this.third;
-        String token = (String) o;
-        m11 tokenStore = FirebaseMessaging.c(messaging.b);
-        uw app = messaging.a;
-        app.a();
-        String subtype = "[DEFAULT]".equals(app.b) ? "" : app.c();
-        String appVersion = messaging.h.a();
-        synchronized (tokenStore) {
-            String encoded = v91.b(System.currentTimeMillis(), token, appVersion);
-            if (encoded != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) tokenStore.d).edit();
-                // Key format is subtype|T|scope|*, where subtype is empty for the default app. For
-                // example, the default app with scope "*" gives "|T|*|*". Nothing is written when
-                // the encoder returns null. commit() writes synchronously while the store is
-                // locked.
-                editor.putString(new StringBuilder(subtype).append("|T|").append(scope).append("|*").toString(), encoded);
-                editor.commit();
-            }
-        }
-        // onNewToken is broadcast only when the token differs from the cached one (or nothing was
-        // cached), and only for the default app.
-        if (cachedToken == null || !token.equals((String) cachedToken.b)) {
-            uw defaultApp = messaging.a;
-            defaultApp.a();
-            if ("[DEFAULT]".equals(defaultApp.b)) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    defaultApp.a();
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + defaultApp.b);
-                }
-                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
-                intent.putExtra("token", token);
-                new o5(messaging.b, (byte) 1).Q(intent);
-            }
-        }
-        // Returns an already-completed task holding the token.
-        return su2.e(token);
-    }
-
-    @Override
     public void h(Object o) throws JSONException {
         byte type = this.type;
         switch (type) {
@@ -768,7 +477,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
             case 16: {
                 Context context = (Context) this.first;
                 String cacheKey = (String) this.second;
-                l10 onData = (l10) this.third;
+                Transformer onData = (Transformer) this.third;
                 Map map;
                 if (o instanceof Map) {
                     map = (Map) o;
@@ -802,7 +511,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     if (summary != null) {
                         context.getSharedPreferences("onbellek", 0).edit().putString("ozet_".concat(cacheKey), summary).apply();
                     }
-                    onData.a(data);
+                    onData.apply2(data);
                 }
                 return;
             }
@@ -831,7 +540,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             firmIndex++;
                             Map firm = (Map) firmItem;
                             ArrayList firmCameras = BaseActivity.toList(firm.get("kameralar"));
-                            ArrayList cameraEntries = new ArrayList<>(fl.h(firmCameras));
+                            ArrayList cameraEntries = new ArrayList<>(CollectionUtils3.sizeOf(firmCameras));
                             int cameraCount = firmCameras.size();
                             int cameraIndex = 0;
                             while (cameraIndex < cameraCount) {
@@ -869,7 +578,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                             JSONObject summaryRequest = new JSONObject().put("f", firmId);
                             Task summaryTask = ApiClient3.call("isletme_gostergesi", summaryRequest);
                             PatronOverviewUi onSummary = new PatronOverviewUi(activity, summaryCard, (byte) 1);
-                            summaryTask.f(rb1.a, onSummary);
+                            summaryTask.f(MainExecutor.MAIN, onSummary);
                             summaryTask.c(new PatronOverviewUi(activity, summaryCard, (byte) 2));
                             // Index 1 places the summary card right after the title, above the
                             // cameras button.
@@ -890,7 +599,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                                 ? new SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                 .format(Calendar.getInstance().getTime()) : todayText;
                         JSONObject taxRequest = new JSONObject().put("bas", startDate).put("gun", 30);
-                        ApiClient3.call("vergi_takvimi", taxRequest).e(new PatronOverviewUi(activity, taxCard, (byte) 0));
+                        ApiClient3.call("vergi_takvimi", taxRequest).addOnSuccessListener(new PatronOverviewUi(activity, taxCard, (byte) 0));
                         // The tax card goes after the title, or after the summary card when that
                         // card is shown.
                         container.addView(taxCard, !Formats.dailySummaryEnabled ? 1 : taxCardIndex);
@@ -1062,8 +771,8 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
             }
             default: {
                 Activity activity = (SiteActivity) this.first;
-                l10 onError = (l10) this.second;
-                l10 onSuccess = (l10) this.third;
+                Transformer onError = (Transformer) this.second;
+                Transformer onSuccess = (Transformer) this.third;
                 if (!activity.isFinishing()) {
                     Map map;
                     if (o instanceof Map) {
@@ -1075,9 +784,9 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                     // Success needs both a map and no "hata". Anything else reports the error
                     // text, or "Yapılamadı." when there is none.
                     if (map != null && error == null) {
-                        onSuccess.a(map);
+                        onSuccess.apply2(map);
                     } else {
-                        onError.a(error == null ? "Yapılamadı." : error);
+                        onError.apply2(error == null ? "Yapılamadı." : error);
                     }
                 }
                 return;
@@ -1086,7 +795,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
     }
 
     @Override
-    public void o(Exception e) {
+    public void onFailure(Exception e) {
         byte type = this.type;
         switch (type) {
             case 0: {
@@ -1104,7 +813,7 @@ public final class PostRequest implements bq0, zp0, eq0, jb1, ja1, p10, y11 {
                 Button button = (Button) this.first;
                 TextView statusView = (TextView) this.second;
                 // Posted to the UI thread, so this failure path may be called from any thread.
-                activity.runOnUiThread(new ErrorUiRunnable(activity, e, button, statusView, (byte) 1));
+                activity.runOnUiThread(new BackgroundTask2(activity, e, button, statusView, (byte) 1));
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
     public final void onSuccess(Object obj) {
         PerformansActivity performansActivity = (PerformansActivity) this.owner;
         LinearLayout linearLayout = (LinearLayout) this.subject;
-        int flag = PerformansActivity.companionFlag;
+        int flag = PerformansActivity.STABILITY;
         if (performansActivity.isFinishing()) {
             return;
         }
@@ -37,7 +37,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
         if (map == null) {
             return;
         }
-        linearLayout.addView(PerformansActivity.makeLabel(performansActivity, (((java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map.get("toplamAdet")))}, 1)) + "") + java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map.get("toplamTutar")))}, 1))) + "") + this.number + " güne göre)", 12.0f, -9342598, 8));
+        linearLayout.addView(PerformansActivity.makeLabel(performansActivity, (((java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map.get("toplamAdet")))}, 1)) + "") + java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map.get("toplamTutar")))}, 1))) + "") + this.number + " güne göre)", 12.0f, -9342598, false, 8));
         Object obj2 = map.get("urunler");
         List list = obj2 instanceof List ? (List) obj2 : null;
         if (list == null) {
@@ -52,7 +52,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
             }
         }
         if (arrayList.isEmpty()) {
-            linearLayout.addView(PerformansActivity.makeLabel(performansActivity, "Bu dönemde ürün satışı yok.", 13.0f, -9342598, 8));
+            linearLayout.addView(PerformansActivity.makeLabel(performansActivity, "Bu dönemde ürün satışı yok.", 13.0f, -9342598, false, 8));
         }
         int i3 = 0;
         for (Object obj4 : CollectionUtils.take(arrayList, 20)) {
@@ -65,7 +65,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
             double change = PerformansActivity.toDouble(map3.get("adet")) - PerformansActivity.toDouble(map3.get("onceki"));
             LinearLayout linearLayout2 = new LinearLayout(performansActivity);
             linearLayout2.setPadding(0, performansActivity.dpToPx(4), 0, performansActivity.dpToPx(4));
-            linearLayout2.addView(PerformansActivity.makeLabel(performansActivity, i4 + ". " + map3.get(""), 14.0f, 0, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
+            linearLayout2.addView(PerformansActivity.makeLabel(performansActivity, i4 + ". " + map3.get(""), 14.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
             String str = java.lang.String.format(locale, "%,.0f adet", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map3.get("adet")))}, 1)) + (change > 0.0d ? java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(change)}, 1)) : change < 0.0d ? java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(-change)}, 1)) : "");
             int i5 = change < 0.0d ? -2349530 : -14211286;
             TextView textView = new TextView(performansActivity);
@@ -74,7 +74,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
             textView.setTextColor(i5);
             textView.setTypeface(textView.getTypeface(), 1);
             linearLayout2.addView(textView);
-            linearLayout2.addView(PerformansActivity.makeLabel(performansActivity, java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map3.get("tutar")))}, 1)), 13.0f, -11382181, 8));
+            linearLayout2.addView(PerformansActivity.makeLabel(performansActivity, java.lang.String.format(locale, "", java.util.Arrays.copyOf(new Object[]{Double.valueOf(PerformansActivity.toDouble(map3.get("tutar")))}, 1)), 13.0f, -11382181, false, 8));
             linearLayout.addView(linearLayout2);
             i3 = i4;
         }
@@ -84,7 +84,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
             list2 = EmptyListHolder.INSTANCE;
         }
         if (!list2.isEmpty()) {
-            linearLayout.addView(PerformansActivity.makeLabel(performansActivity, "Önceki dönemde satıp bu dönem satmayanlar: ".concat(CollectionUtils.joinToString((Iterable) list2, ", ", null, 62)), 12.0f, -7192562, 8));
+            linearLayout.addView(PerformansActivity.makeLabel(performansActivity, "Önceki dönemde satıp bu dönem satmayanlar: ".concat(CollectionUtils.joinToString((Iterable) list2, ", ", null, 62)), 12.0f, -7192562, false, 8));
         }
     }
 

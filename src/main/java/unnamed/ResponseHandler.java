@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -49,7 +50,7 @@ public final class ResponseHandler implements ResultListener {
     }
 
     @Override
-    public final void onData(DataNode response) {
+    public final void onSuccess(DataNode response) {
         switch (kind) {
             case 0: {
                 AsistanActivity activity = (AsistanActivity) target;
@@ -159,12 +160,12 @@ public final class ResponseHandler implements ResultListener {
 
                 // The container must be initialised before use; throwUninitialized is expected to
                 // throw, and throw null only ends the branch for the compiler.
-                if (activity2.requestContainer == null) {
+                if (activity2.containerTalepler == null) {
                     DiffUtils.throwUninitialized("containerTalepler");
                     throw null;
                 }
                 // Old cards are removed first so repeated reads do not stack duplicates.
-                activity2.requestContainer.removeAllViews();
+                activity2.containerTalepler.removeAllViews();
 
                 // A missing node shows a single placeholder instead of cards.
                 if (!response5.exists()) {
@@ -172,11 +173,11 @@ public final class ResponseHandler implements ResultListener {
                     empty.setText("Bekleyen katılım talebi yok");
                     empty.setTextSize(13.0f);
                     empty.setTextColor(-7829368);
-                    if (activity2.requestContainer == null) {
+                    if (activity2.containerTalepler == null) {
                         DiffUtils.throwUninitialized("containerTalepler");
                         throw null;
                     }
-                    activity2.requestContainer.addView(empty);
+                    activity2.containerTalepler.addView(empty);
                     return;
                 }
 
@@ -214,7 +215,7 @@ public final class ResponseHandler implements ResultListener {
                     info.setTextSize(14.0f);
                     info.setPadding(0, 0, 0, 12);
                     info.append("\nProfili gör ›");
-                    info.setOnClickListener(new ClickActionListenerItem(
+                    info.setOnClickListener(new OptionsDialogClickListener(
                             activity2,
                             key2,
                             docId,
@@ -282,11 +283,11 @@ public final class ResponseHandler implements ResultListener {
                     card.addView(blacklist);
 
                     // Checked again inside the loop before each card is added.
-                    if (activity2.requestContainer == null) {
+                    if (activity2.containerTalepler == null) {
                         DiffUtils.throwUninitialized("containerTalepler");
                         throw null;
                     }
-                    activity2.requestContainer.addView(card);
+                    activity2.containerTalepler.addView(card);
                 }
                 return;
             }
@@ -296,7 +297,7 @@ public final class ResponseHandler implements ResultListener {
 
                 // With no entries, or none flagged as departed, the action proceeds directly
                 // without asking.
-                ArrayList released = response6.children();
+                List released = response6.children();
                 if (released.isEmpty()) {
                     callback.call();
                     return;
@@ -325,7 +326,7 @@ public final class ResponseHandler implements ResultListener {
                 params.message =
                         "Kurye yola çıktı. Bu paket mevcut teslimatları bitene kadar bekleyecek. Atama yapılsın mı?";
                 // Confirming runs the same callback; cancelling does nothing.
-                dialog.setPositiveButton("Atama Yap", new ClickAction(callback, (byte) 1));
+                dialog.setPositiveButton("Atama Yap", new DialogClickHandler4(callback, (byte) 1));
                 dialog.setNegativeButton("Vazgeç", null);
                 dialog.show();
                 return;
@@ -408,7 +409,7 @@ public final class ResponseHandler implements ResultListener {
     }
 
     @Override
-    public final void onError(ErrorInfo error) {
+    public final void onFailure(ErrorInfo error) {
         switch (kind) {
             case 0: {
                 AsistanActivity activity = (AsistanActivity) target;

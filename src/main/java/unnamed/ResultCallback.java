@@ -91,7 +91,7 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onSuccess(Snapshot snapshot) {
+    public final void onSuccess(DataNode snapshot) {
         switch (kind) {
             case 0: {
                 Map map = (LinkedHashMap) value;
@@ -239,10 +239,10 @@ public final class ResultCallback implements ResultListener {
                     emptyView.setTextColor(-7829368);
                     listContainer.addView(emptyView);
                 } else {
-                    ArrayList children = snapshot.getChildren();
+                    List children = snapshot.getChildren();
                     int size = children.size();
                     for (int index = 0; index < size; index++) {
-                        Snapshot listing = (Snapshot) children.get(index);
+                        DataNode listing = (DataNode) children.get(index);
                         String listingId = listing.getKey();
                         if (listingId == null) {
                             continue;
@@ -293,10 +293,10 @@ public final class ResultCallback implements ResultListener {
             }
             case 5: {
                 Map names = new LinkedHashMap<>();
-                ArrayList children = snapshot.getChildren();
+                List children = snapshot.getChildren();
                 int size = children.size();
                 for (int index = 0; index < size; index++) {
-                    Snapshot courier = (Snapshot) children.get(index);
+                    DataNode courier = (DataNode) children.get(index);
                     String courierId = courier.getKey();
                     if (courierId == null) {
                         continue;
@@ -324,10 +324,10 @@ public final class ResultCallback implements ResultListener {
             }
             case 7: {
                 ArrayList couriers = (ArrayList) value;
-                ArrayList children = snapshot.getChildren();
+                List children = snapshot.getChildren();
                 int size = children.size();
                 for (int index = 0; index < size; index++) {
-                    Snapshot courier = (Snapshot) children.get(index);
+                    DataNode courier = (DataNode) children.get(index);
                     String key = courier.getKey();
                     if (key == null) {
                         continue;
@@ -349,7 +349,7 @@ public final class ResultCallback implements ResultListener {
                     Number score = scoreValue instanceof Number ? (Number) scoreValue : null;
                     // Couriers from yanKuryeler are added to the list built in kind 8, marked with
                     // "Yan", no uid and false, after the firm's own couriers.
-                    couriers.add(new CourierItem(courierId, displayName, "Yan", false, null,
+                    couriers.add(new Courier(courierId, displayName, "Yan", false, null,
                             score != null ? Integer.valueOf(score.intValue()) : null));
                 }
                 ((KuryelerActivity) target).showCouriers((String) holder, couriers);
@@ -358,10 +358,10 @@ public final class ResultCallback implements ResultListener {
             case 8: {
                 String firmaKodu = (String) holder;
                 ArrayList couriers = new ArrayList<>();
-                ArrayList children = snapshot.getChildren();
+                List children = snapshot.getChildren();
                 int size = children.size();
                 for (int index = 0; index < size; index++) {
-                    Snapshot courier = (Snapshot) children.get(index);
+                    DataNode courier = (DataNode) children.get(index);
                     String key = courier.getKey();
                     if (key == null) {
                         continue;
@@ -386,7 +386,7 @@ public final class ResultCallback implements ResultListener {
                     // treated like a missing one.
                     String displayName = name.length() > 0 ? name : telephone == null ? key : telephone;
                     String uid = (String) courier.child("uid").getValue(String.class);
-                    Snapshot temporary = courier.child("mesaiProgrami").child("gecici");
+                    DataNode temporary = courier.child("mesaiProgrami").child("gecici");
                     String start = (String) temporary.child("bas").getValue(String.class);
                     String shiftLabel;
                     if (start != null) {
@@ -401,7 +401,7 @@ public final class ResultCallback implements ResultListener {
                     }
                     Object scoreValue = courier.child("puan").value;
                     Number score = scoreValue instanceof Number ? (Number) scoreValue : null;
-                    couriers.add(new CourierItem(key, displayName, shiftLabel, true, uid,
+                    couriers.add(new Courier(key, displayName, shiftLabel, true, uid,
                             score != null ? Integer.valueOf(score.intValue()) : null));
                 }
                 // The own-courier list is handed to a kind 7 callback on yanKuryeler, so
@@ -413,16 +413,16 @@ public final class ResultCallback implements ResultListener {
             }
             case 9: {
                 Map updates = new LinkedHashMap<>();
-                ArrayList children = snapshot.getChildren();
+                List children = snapshot.getChildren();
                 int size = children.size();
                 for (int index = 0; index < size; index++) {
-                    String firmId = ((Snapshot) children.get(index)).getKey();
+                    String firmId = ((DataNode) children.get(index)).getKey();
                     if (firmId == null) {
                         continue;
                     }
                     // One null per firm deletes this courier's id from every firm's yanKuryeler in
                     // a single multi-path update, e.g. "firmalar/F1/yanKuryeler/123".
-                    updates.put(StringHelpers.concatBuilder("firmalar/", firmId, "/yanKuryeler/").append(((CourierItem) holder).id).toString(), null);
+                    updates.put(StringHelpers.concatBuilder("firmalar/", firmId, "/yanKuryeler/").append(((Courier) holder).phone).toString(), null);
                 }
                 PendingTask task = ((DatabaseNode) value).updateChildren(updates);
                 task.addListener(new CourierTaskListener((KuryelerActivity) target, (byte) 2));

@@ -7,6 +7,7 @@ import com.ixnolia.yonetici.PaketYonetimActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -89,7 +90,7 @@ public final class ResultCallback4 implements ResultListener {
    private void onSuccess0(DataNode snapshot) {
       final LinkedHashMap map = (LinkedHashMap) payload;
       final GecmisActivity activity = (GecmisActivity) owner;
-      ArrayList children = snapshot.getChildren();
+      List children = snapshot.getChildren();
       for (Object element : children) {
          DataNode child = (DataNode) element;
          String baseId = child.getText();
@@ -141,7 +142,7 @@ public final class ResultCallback4 implements ResultListener {
 
    private void onSuccess2(DataNode node) {
       final LinkedHashMap schedules = (LinkedHashMap) cache;
-      ArrayList children = node.getChildren();
+      List children = node.getChildren();
       final MesaiPlaniActivity activity = (MesaiPlaniActivity) owner;
       final Map plans = (LinkedHashMap) payload;
       final ArrayList pairs = new ArrayList();
@@ -238,7 +239,7 @@ public final class ResultCallback4 implements ResultListener {
 
    private void onSuccess3(DataNode node) {
       final PaketYonetimActivity activity = (PaketYonetimActivity) owner;
-      ArrayList children = node.getChildren();
+      List children = node.getChildren();
       ArrayList ids = new ArrayList();
       for (Object element : children) {
          String text = ((DataNode) element).getText();

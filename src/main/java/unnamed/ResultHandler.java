@@ -535,7 +535,7 @@ public final class ResultHandler implements Transformer {
                         checked.add(row);
                      }
                   }
-                  ArrayList ids = new ArrayList<>(fl.h(checked));
+                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOf(checked));
                   int checkedCount = checked.size();
                   int checkedIndex = 0;
                   while (checkedIndex < checkedCount) {
@@ -571,7 +571,7 @@ public final class ResultHandler implements Transformer {
                         checked.add(row);
                      }
                   }
-                  ArrayList ids = new ArrayList<>(fl.h(checked));
+                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOf(checked));
                   int checkedCount = checked.size();
                   int checkedIndex = 0;
                   while (checkedIndex < checkedCount) {
@@ -905,7 +905,7 @@ public final class ResultHandler implements Transformer {
                   Pair2 timeOutCell = activity.statCell("\u00c7\u0131k\u0131\u015f");
                   layouts[6] = (LinearLayout) timeOutCell.first;
                   TextView timeOutView = (TextView) timeOutCell.second;
-                  for (LinearLayout cell : (List<LinearLayout>) el.c(layouts)) {
+                  for (LinearLayout cell : (List<LinearLayout>) CollectionUtilsKt.listOf(layouts)) {
                      statsRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1.0F));
                   }
                   cardLayout.addView(statsRow);

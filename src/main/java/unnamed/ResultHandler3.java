@@ -95,7 +95,7 @@ public final class ResultHandler3 implements Transformer {
                     ArrayList fieldNames = (ArrayList) thirdValue;
                     DataNode dataNode = (DataNode) input;
                     int aktarimRequestCode = AktarimActivity.REQUEST_CODE;
-                    ArrayList children = dataNode.getChildren();
+                    List children = dataNode.getChildren();
                     int childCount = children.size();
                     // Children whose value is null are skipped, so platforms only gains non-null
                     // strings, appended after anything it already held.

@@ -54,9 +54,9 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                         if (pair != null) {
                             String start = (String) pair.first;
                             String end = (String) pair.second;
-                            ValuePair[] arr = new ValuePair[2];
-                            arr[0] = new ValuePair("baslangic", start);
-                            arr[1] = new ValuePair("bitis", end);
+                            Pair2[] arr = new Pair2[2];
+                            arr[0] = new Pair2("baslangic", start);
+                            arr[1] = new Pair2("bitis", end);
                             saat.put(day, MapFactory.fromPairs(arr));
                         }
                     }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shared callback for several screens; {@code kind} selects which action runs
  * and the six captured values are interpreted accordingly.
  */
-public final class ScreenTask implements Callable2 {
+public final class ScreenTask implements Transformer {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -95,7 +95,7 @@ public final class ScreenTask implements Callable2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -321,7 +321,7 @@ public final class ScreenTask implements Callable2 {
                     // finishing activity cannot be shown.
                     if (!activity.isFinishing()) {
                         Collection defaults = (Collection) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kredi Kartı"});
-                        ArrayList children = result.getChildren();
+                        List children = result.getChildren();
                         ArrayList names = new ArrayList<>();
                         int childCount = children.size();
                         int childIndex = 0;

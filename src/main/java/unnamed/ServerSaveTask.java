@@ -303,7 +303,7 @@ public final class ServerSaveTask implements Callback {
             }
 
             ((List)removedOrders).add(order);
-            PacketListRenderer.renderList(activity, company, groups, layout);
+            CourierDispatchKt.renderGroupedOrders(activity, company, groups, layout);
             return ServiceFactory.TYPE_TWO;
          }
          // Message send: a blank input is ignored, with no request sent, and the task still

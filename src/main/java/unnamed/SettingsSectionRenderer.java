@@ -318,14 +318,14 @@ public final class SettingsSectionRenderer implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 4:
                 Map za = input instanceof Map ? (Map) input : EmptyMap.INSTANCE;
-                // mod_ and duration are mutable holders passed on to buildModeSection, which can
+                // mod_ and duration are mutable holders passed on to buildAssignmentSection, which can
                 // then write the chosen values back into them.
                 SerializableHolder mod_ = new SerializableHolder();
                 mod_.value = za.get("mod") == null ? null : za.get("mod").toString();
                 ChangeCollector duration = new ChangeCollector();
                 // The cast truncates toward zero, so 1.9 becomes 1 before the positive check.
                 int sureDk = (int) BaseActivity.asNumber(za.get("sureDk"));
-                // A missing, zero or negative sureDk becomes 1, so buildModeSection never receives
+                // A missing, zero or negative sureDk becomes 1, so buildAssignmentSection never receives
                 // a duration below one minute; 2.9 truncates to 2.
                 duration.value = sureDk > 0 ? sureDk : 1;
                 LinearLayout homeLayout = new LinearLayout(activity);
@@ -334,7 +334,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 // layout must already hold at least one child or addView throws
                 // IndexOutOfBoundsException.
                 layout.addView(homeLayout, 1);
-                AyarlarActivity.buildModeSection(activity, duration, mod_, homeLayout);
+                AyarlarActivity.buildAssignmentSection(activity, duration, mod_, homeLayout);
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 ServiceFactory gg = ServiceFactory.TYPE_TWO;

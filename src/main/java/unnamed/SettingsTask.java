@@ -64,7 +64,7 @@ public final class SettingsTask implements Callable2 {
                     JSONObject answers = map != null ? new JSONObject(map) : new JSONObject();
                     JSONObject put = new JSONObject().put("f", ayarlarActivity.getCompanyCode()).put("profil", str).put("cevaplar", answers);
                     put.getClass();
-                    ListenerTask post = ApiClient3.post("isletme_profili_kaydet", put);
+                    PendingTask post = ApiClient3.post("isletme_profili_kaydet", put);
                     ApiErrorCallback successCallback = new ApiErrorCallback(ayarlarActivity, (byte) 19);
                     // Success is handled on the main executor; errors get a separate callback
                     // kind.

@@ -39,7 +39,7 @@ public final class ShiftConflictCallback implements ResultListener {
             // A day's hours are stored only when both start and end are present; otherwise any
             // earlier entry is kept.
             if (start != null && end != null) {
-               activity.dayHours.put(day, new TimeRange(start, end));
+               activity.dayHours.put(day, new ValuePair(start, end));
             }
 
             DataNode dayNode = snapshot.get(day);
@@ -96,7 +96,7 @@ public final class ShiftConflictCallback implements ResultListener {
          // dying window fails.
          if (this.showConflicts && !messages.isEmpty() && !activity.isFinishing()) {
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-            DialogParams params = (DialogParams) dialogBuilder.params;
+            AlertParams params = (AlertParams) dialogBuilder.params;
             params.title = "Mesailer çakışıyor";
             params.message = CollectionUtils.join(messages, "\n", null, 62)
                   .concat("\n\nKuryeye \"yöneticinizi uyarın, mesailer çakışıyor\" bildirimi gitti.");
@@ -110,6 +110,6 @@ public final class ShiftConflictCallback implements ResultListener {
     * Failures are ignored on purpose, and the rows are left as they were.
     */
    @Override
-   public final void onFailure(QueryError error) {
+   public final void onFailure(ErrorInfo error) {
    }
 }

@@ -20,7 +20,7 @@ public final class ShiftEditSetter implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         int action = this.action;
         MesaiDuzenleActivity mesaiDuzenleActivity = this.activity;
         String str = this.key;
@@ -31,13 +31,13 @@ public final class ShiftEditSetter implements Transformer {
                 // Fails fast with a NullPointerException on a null value.
                 value.getClass();
                 LinkedHashMap map = mesaiDuzenleActivity.dayHours;
-                Pair2 current = (Pair2) map.get(str);
+                ValuePair current = (ValuePair) map.get(str);
                 // A day with no saved hours begins from the activity's default range, so only the
                 // edited side changes.
                 if (current == null) {
-                    current = new Pair2(mesaiDuzenleActivity.defaultStart, mesaiDuzenleActivity.defaultEnd);
+                    current = new ValuePair(mesaiDuzenleActivity.defaultStart, mesaiDuzenleActivity.defaultEnd);
                 }
-                map.put(str, new Pair2(value, current.second));
+                map.put(str, new ValuePair(value, current.second));
                 mesaiDuzenleActivity.refreshDayRows();
                 return ServiceFactory.TYPE_TWO;
             }
@@ -45,14 +45,14 @@ public final class ShiftEditSetter implements Transformer {
                 int defaultIndex = MesaiDuzenleActivity.DEFAULT_INDEX;
                 value.getClass();
                 LinkedHashMap map = mesaiDuzenleActivity.dayHours;
-                Pair2 stored = (Pair2) map.get(str);
-                Pair2 current;
+                ValuePair stored = (ValuePair) map.get(str);
+                ValuePair current;
                 if (stored == null) {
-                    current = new Pair2(mesaiDuzenleActivity.defaultStart, mesaiDuzenleActivity.defaultEnd);
+                    current = new ValuePair(mesaiDuzenleActivity.defaultStart, mesaiDuzenleActivity.defaultEnd);
                 } else {
                     current = stored;
                 }
-                map.put(str, new Pair2(current.first, value));
+                map.put(str, new ValuePair(current.first, value));
                 mesaiDuzenleActivity.refreshDayRows();
                 return ServiceFactory.TYPE_TWO;
             }

@@ -43,7 +43,7 @@ public final class ShiftPlanTask implements Callable2 {
                     while (iterator.hasNext()) {
                         final ShiftEntry shiftEntry = (ShiftEntry) iterator.next();
                         final ShiftSchedule shiftSchedule = (ShiftSchedule) activity.staffRecords.get(shiftEntry.id);
-                        final Pair2 firstDayRange = activity.firstDayRange((shiftSchedule != null) ? shiftSchedule.schedule : null);
+                        final Pair2 firstDayRange = activity.firstDayRange((shiftSchedule != null) ? shiftSchedule.shifts : null);
                         // Couriers without a schedule are skipped and counted as having no program
                         // in the message.
                         if (firstDayRange == null) {

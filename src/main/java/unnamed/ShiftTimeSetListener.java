@@ -35,7 +35,7 @@ public final class ShiftTimeSetListener implements TimePickerDialog.OnTimeSetLis
         String format = String.format(BaseActivity.LOCALE, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay), Integer.valueOf(minute)}, 2));
         String staffId = this.dayHolder.id;
         MesaiPlaniActivity mesaiPlaniActivity = this.activity;
-        Map map = mesaiPlaniActivity.getStaffHours(staffId);
+        Map map = mesaiPlaniActivity.staffDayMap(staffId);
         // Edits a copy of the stored map, so the saved map is changed only through saveStaffEdits.
         LinkedHashMap linkedHashMap = new LinkedHashMap(map);
         Pair2 pair2 = this.timeRange;

@@ -62,7 +62,7 @@ public final class StockSubmitTask implements Callable2 {
                 endpoint = "stok_hareketi";
                 callbackMode = 1;
             }
-            stokActivity.postStockRequest(
+            stokActivity.sendRequest(
                     endpoint,
                     payload,
                     new StockMovementCallback(

@@ -51,16 +51,16 @@ public final class StokDialogAction implements Callable2 {
             case 0:
                 List list = StokActivity.units;
                 SerializableHolder serializableHolder = this.holder;
-                // The label must be stored in the holder before populateItemDialog, which receives
+                // The label must be stored in the holder before renderItemDetail, which receives
                 // that holder.
                 serializableHolder.value = this.label;
-                StokActivity.populateItemDialog(this.activity, this.dialog, this.container, serializableHolder, this.itemId);
+                StokActivity.renderItemDetail(this.activity, this.dialog, this.container, serializableHolder, this.itemId);
                 return ServiceFactory.TYPE_TWO;
             default:
                 StokActivity stokActivity = this.activity;
                 // With no products a notice replaces the picker, so an empty list is never shown.
                 if (stokActivity.products.isEmpty()) {
-                    stokActivity.showNotice("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 28));
+                    stokActivity.confirm("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 28));
                     return ServiceFactory.TYPE_TWO;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(stokActivity);

@@ -100,125 +100,6 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             }
-            case 4:
-                ((ToggleController) this.target).setActive(true);
-                return;
-            case 5:
-                ((MenuActivity) this.target).invalidateOptionsMenu();
-                return;
-            case 6:
-                DeferredAction.execute((DeferredAction) this.target);
-                return;
-            case 7: {
-                ResultCallback callback = ((SelectorLaunchRequest) this.target).getCallback();
-                AuthException3 authException3 = new AuthException3("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
-                ((CredentialCallback) callback).onError(authException3);
-                return;
-            }
-            case 8: {
-                ResultCallback callback = ((SelectorLaunchSession) this.target).getCallback();
-                AuthException3 authException3 = new AuthException3("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
-                ((CredentialCallback) callback).onError(authException3);
-                return;
-            }
-            case 9:
-                ((DrawerLayout) this.target).c(false);
-                return;
-            case 10: {
-                // Peek the drawer on the touched edge unless it is locked or already further out.
-                DrawerDragCallback dragCallback = (DrawerDragCallback) this.target;
-                DrawerLayout drawerLayout = dragCallback.drawer;
-                DragHelper dragHelper = dragCallback.dragHelper;
-                int peekDistance = dragHelper.edgeSize;
-                boolean leftEdge = dragCallback.gravity == 3;
-                View toCapture = leftEdge ? drawerLayout.d(3) : drawerLayout.d(5);
-                int childLeft = leftEdge
-                        ? (toCapture != null ? -toCapture.getWidth() : 0) + peekDistance
-                        : drawerLayout.getWidth() - peekDistance;
-                if (toCapture != null && ((leftEdge && toCapture.getLeft() < childLeft) || (!leftEdge && toCapture.getLeft() > childLeft)) && drawerLayout.f(toCapture) == 0) {
-                    DrawerLayoutParams layoutParams = (DrawerLayoutParams) toCapture.getLayoutParams();
-                    dragHelper.slideViewTo(toCapture, childLeft, toCapture.getTop());
-                    layoutParams.peeking = true;
-                    drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.d(dragCallback.gravity == 3 ? 5 : 3);
-                    if (otherDrawer != null) {
-                        drawerLayout.b(otherDrawer);
-                    }
-                    if (!drawerLayout.u) {
-                        long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        int childCount = drawerLayout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            drawerLayout.getChildAt(i).dispatchTouchEvent(obtain);
-                        }
-                        obtain.recycle();
-                        drawerLayout.u = true;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            case 11: {
-                DropdownIconHelper dropdownIconHelper = (DropdownIconHelper) this.target;
-                boolean isPopupShowing = dropdownIconHelper.autoCompleteView.isPopupShowing();
-                dropdownIconHelper.setIconChecked(isPopupShowing);
-                dropdownIconHelper.popupDirty = isPopupShowing;
-                return;
-            }
-            case 12: {
-                // Builds the emoji font metadata and hands it to the waiting callback.
-                FontMetadataLoader loader = (FontMetadataLoader) this.target;
-                synchronized (loader.lock) {
-                    if (loader.callback == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontResult font = loader.fetchFont();
-                    int resultCode = font.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (loader.lock) {
-                        }
-                    }
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    PanelState panelState;
-                    try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.create(loader.context, new FontResult[]{font}, 0);
-                        MappedByteBuffer buffer = FontFileMapper.map(loader.context, font.uri);
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            panelState = new PanelState(typeface, MetadataReader.read(buffer));
-                        } finally {
-                            Trace.endSection();
-                        }
-                    } finally {
-                        Trace.endSection();
-                    }
-                    synchronized (loader.lock) {
-                        LoadCallback callback = loader.callback;
-                        if (callback != null) {
-                            callback.onLoaded(panelState);
-                        }
-                    }
-                    loader.cleanUp();
-                } catch (Throwable th) {
-                    synchronized (loader.lock) {
-                        LoadCallback callback = loader.callback;
-                        if (callback != null) {
-                            callback.onFailed(th);
-                        }
-                    }
-                    loader.cleanUp();
-                }
-                return;
-            }
             case 13:
                 ((KuryeDetayActivity) this.target).selectTab(3);
                 return;
@@ -268,9 +149,6 @@ public final class TaskDispatcher implements Runnable {
                     throw null;
                 }
             }
-            case 16:
-                ((androidx.activity.b) this.target).b();
-                return;
             case 17: {
                 Session session = (Session) this.target;
                 try {
@@ -286,41 +164,9 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
             }
-            case 18: {
-                AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
-                androidx.lifecycle.a registry = tracker.registry;
-                if (tracker.resumedCount == 0) {
-                    tracker.pauseSent = true;
-                    registry.d(LifecycleEvent.ON_PAUSE);
-                }
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.d(LifecycleEvent.ON_STOP);
-                    tracker.stopSent = true;
-                    return;
-                }
-                return;
-            }
-            case 19:
-                ((RadialLayoutGroup) this.target).initialize();
-                return;
             case 20:
                 saveTopicQueue();
                 return;
-            case 21: {
-                SettleTracker settleTracker = (SettleTracker) this.target;
-                settleTracker.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTracker.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(settleTracker.targetState);
-                        return;
-                    }
-                    return;
-                }
-                settleTracker.settleTo(settleTracker.targetState);
-                return;
-            }
             case 22: {
                 LinearLayout linearLayout = (LinearLayout) this.target;
                 Map map = SiparisKasasiActivity.sourceLabels;
@@ -350,15 +196,6 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 ((ScrollView) this.target).fullScroll(View.FOCUS_DOWN);
                 return;
-            case 25: {
-                IntentRequest intentRequest = (IntentRequest) this.target;
-                StringBuilder sb = new StringBuilder("Service took too long to process intent: ");
-                sb.append(intentRequest.intent.getAction());
-                sb.append(" finishing.");
-                Log.w("FirebaseMessaging", sb.toString());
-                intentRequest.completion.complete(null);
-                return;
-            }
             default: {
                 PanelState panelState = (PanelState) this.target;
                 ((SyncTask) panelState.handler).submit(new PanelStateTask(panelState));

@@ -24,10 +24,10 @@ public final class TextUpdateTask implements Callback {
         PaketYonetimActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                LabelUpdater.update(activity, t, tv);
+                PaketYonetimHelpersKt.updateEmptyHint(activity, t, tv);
                 return ServiceFactory.TYPE_TWO;
             default:
-                LabelUpdater.update(activity, t, tv);
+                PaketYonetimHelpersKt.updateEmptyHint(activity, t, tv);
                 return ServiceFactory.TYPE_TWO;
         }
     }

@@ -98,92 +98,6 @@ public final class ThreadStarter implements Runnable {
                     }
                 }
                 return;
-            case 3:
-                LazyProvider lazyProvider = (LazyProvider) this.first;
-                Provider provider = (Provider) this.second;
-                Object obj2 = LazyProvider.DEFAULT_PROVIDER;
-                // The provider is still the default sentinel only before the first provide(). A
-                // second call reaches fail() and leaves the first provider in place.
-                if (lazyProvider.provider == obj2) {
-                    synchronized (lazyProvider) {
-                        // Clearing the factory and setting the provider share one lock, so other
-                        // threads see both changes together.
-                        lazyProvider.factory = null;
-                        lazyProvider.provider = provider;
-                    }
-                    return;
-                }
-                Preconditions2.fail("provide() can be called only once.");
-                return;
-            case 4:
-                LazyUnmodifiableSet lazyUnmodifiableSet = (LazyUnmodifiableSet) this.first;
-                Provider provider2 = (Provider) this.second;
-                synchronized (lazyUnmodifiableSet) {
-                    // Before the set is resolved, providers are queued. Afterwards each new
-                    // provider is resolved at once and its value is added directly.
-                    if (lazyUnmodifiableSet.resolved == null) {
-                        lazyUnmodifiableSet.suppliers.add(provider2);
-                    } else {
-                        lazyUnmodifiableSet.resolved.add(provider2.get());
-                    }
-                }
-                return;
-            case 5:
-                ReplyHolder replyHolder = (ReplyHolder) this.first;
-                ConfigHolder configHolder = (ConfigHolder) this.second;
-                ((CredentialCallback) replyHolder.getTarget()).onStarted(configHolder);
-                return;
-            case 6:
-                ReplyHolder replyHolder2 = (ReplyHolder) this.first;
-                SerializableHolder serializableHolder = (SerializableHolder) this.second;
-                Target replyTarget = replyHolder2.getTarget();
-                Object replyValue = serializableHolder.value;
-                ((CredentialCallback) replyTarget).complete(replyValue);
-                return;
-            case 7:
-                ReplyHolder replyHolder3 = (ReplyHolder) this.first;
-                AuthException3 authException = (AuthException3) this.second;
-                ((CredentialCallback) replyHolder3.getTarget()).complete(authException);
-                return;
-            case 8:
-                Target target = (Target) this.first;
-                Object result = this.second;
-                ((CredentialCallback) target).complete(result);
-                return;
-            case 9:
-                ProcessorHolder processorHolder = (ProcessorHolder) this.first;
-                ConfigHolder configHolder2 = (ConfigHolder) this.second;
-                ((CredentialCallback) processorHolder.resolveTarget()).onStarted(configHolder2);
-                return;
-            case 10:
-                ProcessorHolder processorHolder2 = (ProcessorHolder) this.first;
-                SerializableHolder serializableHolder2 = (SerializableHolder) this.second;
-                Target processorTarget = processorHolder2.resolveTarget();
-                Object processorValue = serializableHolder2.value;
-                ((CredentialCallback) processorTarget).complete(processorValue);
-                return;
-            case 11:
-                ProcessorHolder processorHolder3 = (ProcessorHolder) this.first;
-                AuthException3 authException2 = (AuthException3) this.second;
-                ((CredentialCallback) processorHolder3.resolveTarget()).complete(authException2);
-                return;
-            case 12:
-                ProcessorHolder processorHolder4 = (ProcessorHolder) this.first;
-                CredentialUnsupportedError unsupportedError = (CredentialUnsupportedError) this.second;
-                ((CredentialCallback) processorHolder4.resolveTarget()).complete(unsupportedError);
-                return;
-            case 13:
-                Target target2 = (Target) this.first;
-                Object holderValue = ((SerializableHolder) this.second).value;
-                ((CredentialCallback) target2).complete(holderValue);
-                return;
-            case 14:
-                Target target3 = (Target) this.first;
-                Throwable failure = (Exception) this.second;
-                // Only the exception message is passed on. A null message is passed through as is.
-                FailureMessage failureMessage = new FailureMessage(failure.getMessage());
-                ((CredentialCallback) target3).complete(failureMessage);
-                return;
             case 15:
                 NamedThreadFactory3 namedThreadFactory3 = (NamedThreadFactory3) this.first;
                 Runnable runnable2 = (Runnable) this.second;
@@ -196,34 +110,6 @@ public final class ThreadStarter implements Runnable {
                 }
                 runnable2.run();
                 return;
-            case 16:
-                Callable callable = (Callable) this.first;
-                CallableTask callableTask = (CallableTask) this.second;
-                try {
-                    Object call = callable.call();
-                    ValueFuture valueFuture = (ValueFuture) callableTask.future;
-                    // A null result is stored as NULL_RESULT because a null field means "not
-                    // completed" to compareAndSet.
-                    Object value = call == null ? Atomics.NULL_RESULT : call;
-                    // Only the first completion wins the CAS, so finishCompletion runs at most
-                    // once per future.
-                    if (Atomics.updater.compareAndSet(valueFuture, null, value)) {
-                        Atomics.finishCompletion(valueFuture);
-                    }
-                } catch (Exception e) {
-                    callableTask.setException(e);
-                }
-                return;
-            case 17:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
-                TaskSource taskSource = (TaskSource) this.second;
-                try {
-                    taskSource.setResult(firebaseMessaging.a());
-                    return;
-                } catch (Exception e2) {
-                    taskSource.setException(e2);
-                    return;
-                }
             case 18:
                 ActivityActionHandler2 actionHandler = (ActivityActionHandler2) this.first;
                 List routeList = (List) this.second;
@@ -304,22 +190,6 @@ public final class ThreadStarter implements Runnable {
                 }
                 // The outcome is handed to the UI thread because this runs off it.
                 guvenlikActivity.runOnUiThread(new DistrictTask(guvenlikActivity, ((Boolean) obj).booleanValue(), (byte) 0));
-                return;
-            case 22:
-                Tokens tokens = (Tokens) this.first;
-                TaskSource tokenSource = (TaskSource) this.second;
-                try {
-                    tokenSource.setResult(tokens.fetchToken());
-                } catch (Exception e3) {
-                    tokenSource.setException(e3);
-                }
-                return;
-            case 23:
-                JobService jobService = (JobInfoSchedulerService) this.first;
-                JobParameters jobParameters = (JobParameters) this.second;
-                int serviceFlag = JobInfoSchedulerService.c;
-                // false tells JobScheduler not to reschedule this job.
-                jobService.jobFinished(jobParameters, false);
                 return;
             case 24:
                 KimlikTamamlaActivity photoActivity = (KimlikTamamlaActivity) this.first;

@@ -37,7 +37,7 @@ public final class WeeklyShiftCallback implements ActionHandler {
                 Object next = it.next();
                 Object phone = ((Map) next).get("");
                 String phoneText = phone != null ? phone.toString() : null;
-                String kuryeTel = activity.kuryeTel;
+                String kuryeTel = activity.courierPhone;
                 if (kuryeTel == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
@@ -84,7 +84,7 @@ public final class WeeklyShiftCallback implements ActionHandler {
                 Object next = it3.next();
                 Object phone = ((Map) next).get("");
                 String phoneText = phone != null ? phone.toString() : null;
-                String kuryeTel = activity.kuryeTel;
+                String kuryeTel = activity.courierPhone;
                 if (kuryeTel == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;

@@ -112,6 +112,7 @@ import unnamed.AnahtarDialogTask;
 import unnamed.DispatchTask;
 import unnamed.TransferSubmitAction;
 import unnamed.ServerSaveTask;
+import unnamed.SettingsUpdateCallback;
 import unnamed.SettingsRefreshCallback;
 import unnamed.SettingsSectionRenderer;
 import unnamed.SettingsSwitchListener;
@@ -1010,7 +1011,7 @@ public final class AyarlarActivity extends BaseActivity {
                 " dk içinde en yakını otomatik seç"));
         modsField[3] = new ValuePair("elle", "Seçimi her zaman ben yapacağım");
         box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(modsField), (String) value.value,
-                new AsyncActionTask(provHost, mins, value, box)));
+                new SettingsUpdateCallback(provHost, mins, value, box)));
         // The wait-time button is shown only for the timed automatic modes. Its label and both
         // radio labels embed mins.value.
         if (DiffUtils.safeEquals(value.value, "puan") || DiffUtils.safeEquals(value.value, "yakin")) {

@@ -180,7 +180,7 @@ public final class CalisanlarActivity extends BaseActivity {
     }
 
     @Override
-    public final String getApiPath() {
+    public final String getPath() {
         return this.apiPath;
     }
 
@@ -190,7 +190,7 @@ public final class CalisanlarActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadDepartments() {
+    public final void loadContent() {
         try {
             String firmId = this.getFirmId();
             ResponseCallback callback = new ResponseCallback(this, (byte) 0);
@@ -296,7 +296,7 @@ public final class CalisanlarActivity extends BaseActivity {
                         card.setOnClickListener(new EmployeeClickListener(this, id));
                         this.getContentLayout().addView(card);
                     }
-                    this.getContentLayout().addView(this.makeHint(-7829368, "Geç: programdan 5 dk sonra başlayan mesai · Ek mesai: program bitişinden sonrası (izin gününde bütün mesai)"));
+                    this.getContentLayout().addView(this.makeNote(-7829368, "Geç: programdan 5 dk sonra başlayan mesai · Ek mesai: program bitişinden sonrası (izin gününde bütün mesai)"));
                 }
             } else {
                 // The list tab is the fallback for any tab other than "rapor", and for "rapor"
@@ -505,7 +505,7 @@ public final class CalisanlarActivity extends BaseActivity {
         btnBasTarihi.setText("İşe başlama: ".concat(iseBaslama.length() == 0 ? "seçin" : iseBaslama));
         btnBasTarihi.setOnClickListener(new ClickHandler2(this, j, btnBasTarihi, (byte) 1));
         form.addView(btnBasTarihi);
-        form.addView(this.makeHint(-7829368, "Haftalık program (geç kalma ve ek mesai buna göre; işaretsiz gün izin)"));
+        form.addView(this.makeNote(-7829368, "Haftalık program (geç kalma ve ek mesai buna göre; işaretsiz gün izin)"));
         for (String name : dayNames) {
             LinearLayout dayRow = new LinearLayout(this);
             dayRow.setOrientation(0);

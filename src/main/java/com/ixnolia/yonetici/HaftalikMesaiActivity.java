@@ -36,7 +36,7 @@ import unnamed.MapFactory;
 import unnamed.MessagingCompat;
 import unnamed.NumberParser2;
 import unnamed.Pair2;
-import unnamed.SessionCallback;
+import unnamed.WeeklyShiftCallback;
 import unnamed.StringUtils2;
 import unnamed.TimePickedListener;
 import unnamed.Transformer;
@@ -44,11 +44,11 @@ import unnamed.ValueListener;
 import unnamed.WeekClickListener;
 import unnamed.WeekTitleFormatter;
 import unnamed.Task;
-import unnamed.vw0;
-import unnamed.wu;
+import unnamed.EmptyList;
 import unnamed.DatabaseReference;
 
 public final class HaftalikMesaiActivity extends BaseActivity {
+    public static final int DEFAULT_OFFSET = 0;
     public ValueListener dataListener;
     public int weekOffset;
     public String companyCode;
@@ -58,9 +58,9 @@ public final class HaftalikMesaiActivity extends BaseActivity {
 
     public final List<String> weekdayNames = CollectionUtilsKt.listOf("Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar");
     public final TimeZone istanbulZone = TimeZone.getTimeZone("Europe/Istanbul");
-    public List<Attachment> attendanceRecords = wu.c;
+    public List<Attachment> attendanceRecords = EmptyList.INSTANCE;
     public DataNode scheduleSnapshot;
-    public List<Pair2> planEntries = wu.c;
+    public List<Pair2> planEntries = EmptyList.INSTANCE;
 
     // Parses "HH:mm" into minutes since midnight, or null when it is not of that form
     public static Integer parseMinutes(String str) {
@@ -117,9 +117,9 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         }
         scrollView.addView(linearLayout2);
         setContentView(scrollView);
-        vw0 scheduleQuery = scheduleRef();
+        DatabaseReference scheduleQuery = scheduleRef();
         ValueListener valueListener = new ValueListener(this, (byte) 4);
-        scheduleQuery.c(valueListener);
+        scheduleQuery.addValueEventListener(valueListener);
         this.dataListener = valueListener;
         createSession();
     }
@@ -130,7 +130,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         ValueListener valueListener = this.dataListener;
         if (valueListener != null) {
             scheduleRef();
-            vw0.h(valueListener);
+            DatabaseReference.removeAllListeners(valueListener);
         }
         super.onDestroy();
     }
@@ -161,7 +161,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             JSONObject request = jSONObject.put("f", str).put("bas_ms", weekStartMillis).put("bit_ms", weekStartMillis + 648000000L);
             // The captured weekOffset is handed to the callback so a reply for a week the user has
             // already navigated away from can be told apart from the current one.
-            ApiClient3.call("mesai_plani_oturumlari", request).addListener(new SessionCallback(this, i));
+            ApiClient3.call("mesai_plani_oturumlari", request).addOnSuccess(new WeeklyShiftCallback(this, i));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -525,7 +525,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
      * used to listen, to stop listening and to save.
      */
     public final DatabaseReference scheduleRef() {
-        DatabaseReference referenceChild = new DatabaseReference(wu.c, null).child("firmalar");
+        DatabaseReference referenceChild = new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar");
         String str = this.companyCode;
         if (str == null) {
             DiffUtils.throwUninitialized("firmaKodu");

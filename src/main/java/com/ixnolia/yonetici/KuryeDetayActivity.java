@@ -47,9 +47,10 @@ import unnamed.AlertDialog2;
 import unnamed.AsyncActionTask;
 import unnamed.PaymentItem;
 import unnamed.DashboardLoader;
-import unnamed.TimeHolder;
 import unnamed.TimePickedListener;
 import unnamed.SerializableHolder;
+import unnamed.CounterValue;
+import unnamed.KuryeDetayClickListener3;
 import unnamed.CourierDialogClickListener;
 import unnamed.DiffUtils;
 import unnamed.CourierProfiles;
@@ -66,7 +67,6 @@ import unnamed.ResponseHandler2;
 import unnamed.KuryeDetayClickListener2;
 import unnamed.PathSegments;
 import unnamed.PendingTask;
-import unnamed.TimeButtonListener;
 import unnamed.CourierCommandCallback;
 import unnamed.EmptyList;
 import unnamed.StringUtils2;
@@ -75,7 +75,9 @@ import unnamed.TaskDispatcher;
 import unnamed.DbNode;
 
 public final class KuryeDetayActivity extends BaseActivity {
-    public static final int DEFAULT_STATE;
+    public static final int baseZero;
+    public static final int defaultIndex = 0;
+    public static final int ERROR_VALUE = 0;
     public String companyCode;
     public String courierPhone;
     public String courierName;
@@ -91,7 +93,7 @@ public final class KuryeDetayActivity extends BaseActivity {
     public LinearLayout employmentLayout;
 
     static {
-        DEFAULT_STATE = 0;
+        baseZero = 0;
     }
 
     public KuryeDetayActivity() {
@@ -204,7 +206,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         new TimePickerDialog(kuryeDetayActivity, new TimePickedListener(combiner, (byte) 4), instance.get(11), instance.get(12), true).show();
     }
 
-    public static final void updateTimeButtons(final TimeHolder timeHolder, final SerializableHolder serializableHolder, final Button button, final SimpleDateFormat simpleDateFormat, final Button button2) {
+    public static final void updateTimeButtons(final CounterValue timeHolder, final SerializableHolder serializableHolder, final Button button, final SimpleDateFormat simpleDateFormat, final Button button2) {
         button.setText("Ba\u015flang\u0131\u00e7: " + simpleDateFormat.format(new Date(timeHolder.value)));
         // A null end time means none has been chosen yet, and the button then asks for one
         Number value = (Long) serializableHolder.value;
@@ -678,7 +680,7 @@ public final class KuryeDetayActivity extends BaseActivity {
 
     public final void showOvertimeDialog(final long n, final boolean b) {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
-        final TimeHolder timeHolder = new TimeHolder();
+        final CounterValue timeHolder = new CounterValue();
         timeHolder.value = System.currentTimeMillis();
         final SerializableHolder serializableHolder = new SerializableHolder();
         Long value = n;
@@ -689,8 +691,8 @@ public final class KuryeDetayActivity extends BaseActivity {
         serializableHolder.value = value;
         final Button button = new Button(this);
         final Button button2 = new Button(this);
-        button.setOnClickListener(new TimeButtonListener(timeHolder, serializableHolder, button, simpleDateFormat, button2, this));
-        button2.setOnClickListener(new TimeButtonListener(serializableHolder, timeHolder, button, simpleDateFormat, button2, this));
+        button.setOnClickListener(new KuryeDetayClickListener3(timeHolder, serializableHolder, button, simpleDateFormat, button2, this));
+        button2.setOnClickListener(new KuryeDetayClickListener3(serializableHolder, timeHolder, button, simpleDateFormat, button2, this));
         // Sets both button texts once before the dialog is built; later changes come through the
         // listeners
         updateTimeButtons(timeHolder, serializableHolder, button, simpleDateFormat, button2);

@@ -48,8 +48,8 @@ import unnamed.ListAppender;
 import unnamed.ListUtils;
 import unnamed.MachineSaveAction;
 import unnamed.MachineStore;
-import unnamed.MachinesAction;
-import unnamed.MachinesCallback;
+import unnamed.Refresher;
+import unnamed.MakinelerCallback;
 import unnamed.MainExecutor;
 import unnamed.MapUtils;
 import unnamed.MathUtil;
@@ -101,7 +101,7 @@ public final class MakinelerActivity extends BaseActivity {
         new Pair2("kalibrasyon", "Kalibrasyon"),
         new Pair2("diger", "Diğer"));
 
-    public final SafeLazy lazyStore = new SafeLazy(new MachinesAction(this, (byte) 0));
+    public final SafeLazy lazyStore = new SafeLazy(new Refresher(this, (byte) 0));
 
     public List machines;
     public List typeOptions = EmptyList.INSTANCE;
@@ -175,10 +175,10 @@ public final class MakinelerActivity extends BaseActivity {
     public final void loadContent() {
         try {
             // Three requests start here: employees, business profile and the machine list. Each
-            // one reports back through its own MachinesCallback variant.
-            request("calisanlarim", new JSONObject(), new MachinesCallback(this, (byte) 2));
+            // one reports back through its own MakinelerCallback variant.
+            request("calisanlarim", new JSONObject(), new MakinelerCallback(this, (byte) 2));
             JSONObject params = new JSONObject().put("f", getAuthParams());
-            MachinesCallback profileCallback = new MachinesCallback(this, (byte) 4);
+            MakinelerCallback profileCallback = new MakinelerCallback(this, (byte) 4);
             Task call = ApiClient.call("isletme_profilim", params);
             call.onSuccess(MainExecutor.INSTANCE, new ResponseHandler(this, profileCallback, (byte) 1));
             call.onFailure(new ErrorHandler2(this, (byte) 12));
@@ -212,9 +212,9 @@ public final class MakinelerActivity extends BaseActivity {
         // --- Üst eylemler ---
         getContainer().removeAllViews();
         String actionsTitle = "＋ Makine ekle";
-        getContainer().addView(makeRow(makeButton(actionsTitle, Integer.valueOf(-16484265), new MachinesAction(this, (byte) 4)),
-            makeButton("Aylık rapor", null, new MachinesAction(this, (byte) 5)),
-            makeButton("Kıyas", null, new MachinesAction(this, (byte) 6))));
+        getContainer().addView(makeRow(makeButton(actionsTitle, Integer.valueOf(-16484265), new Refresher(this, (byte) 4)),
+            makeButton("Aylık rapor", null, new Refresher(this, (byte) 5)),
+            makeButton("Kıyas", null, new Refresher(this, (byte) 6))));
         getContainer().addView(BaseActivity.makeText(this,
             getDataStore().getStorageLocation().equals("cihaz") ? "Kayıtlar bu cihazda saklanıyor (Ayarlar › Veriler › Veri yeri)" : "Kayıtlar sunucuda, her cihazda aynı (eşleme açık)",
             12.0f, -7829368, false, 8));
@@ -226,12 +226,12 @@ public final class MakinelerActivity extends BaseActivity {
             LinearLayout nav = new LinearLayout(this);
             nav.setOrientation(0);
             nav.addView(BaseActivity.makeText(this, "Aylık rapor", 16.0f, 0, true, 4), new LinearLayout.LayoutParams(0, -2, 1.0f));
-            nav.addView(makeButton("\u2039", null, new MachinesAction(this, (byte) 1)));
+            nav.addView(makeButton("\u2039", null, new Refresher(this, (byte) 1)));
             String monthText = currentMonth;
             TextView monthLabel = BaseActivity.makeText(this, monthText, 14.0f, 0, true, 4);
             monthLabel.setPadding(12, 0, 12, 0);
             nav.addView(monthLabel);
-            nav.addView(makeButton("\u203A", null, new MachinesAction(this, (byte) 2)));
+            nav.addView(makeButton("\u203A", null, new Refresher(this, (byte) 2)));
             card.addView(nav);
             if (report.isEmpty()) {
                 card.addView(BaseActivity.makeText(this, "Bu ay kayıt yok.", 13.0f, -7829368, false, 8));
@@ -353,7 +353,7 @@ public final class MakinelerActivity extends BaseActivity {
                 empty.setPadding(0, 16, 0, 0);
                 getContainer().addView(empty);
             }
-            LazyListRenderer.render(getContainer(), ml, new MachinesCallback(this, (byte) 8));
+            LazyListRenderer.render(getContainer(), ml, new MakinelerCallback(this, (byte) 8));
             return;
         }
         getContainer().addView(BaseActivity.makeText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
@@ -361,7 +361,7 @@ public final class MakinelerActivity extends BaseActivity {
 
     public final void loadMachineHistory(long id) throws JSONException {
         MachineStore dataStore = getDataStore();
-        MachinesCallback cb = new MachinesCallback(this, (byte) 3);
+        MakinelerCallback cb = new MakinelerCallback(this, (byte) 3);
         // In server mode the history comes from the server for the last 730 days. Otherwise local
         // records are sorted and turned into maps.
         if (dataStore.isServerMode()) {
@@ -490,7 +490,7 @@ public final class MakinelerActivity extends BaseActivity {
     public final void loadMonthlyReport() {
         MachineStore dataStore = getDataStore();
         String month = currentMonth;
-        MachinesCallback cb = new MachinesCallback(this, (byte) 0);
+        MakinelerCallback cb = new MakinelerCallback(this, (byte) 0);
         // In server mode the report for currentMonth is fetched from the server. Otherwise it is
         // computed per active machine from local records.
         if (dataStore.isServerMode()) {
@@ -578,7 +578,7 @@ public final class MakinelerActivity extends BaseActivity {
     public final void loadMachines() {
         try {
             MachineStore dataStore = getDataStore();
-            MachinesCallback cb = new MachinesCallback(this, (byte) 7);
+            MakinelerCallback cb = new MakinelerCallback(this, (byte) 7);
             // In server mode the list comes from the server. Otherwise rows are built locally,
             // with warnings, costs and derived fields.
             if (dataStore.isServerMode()) {

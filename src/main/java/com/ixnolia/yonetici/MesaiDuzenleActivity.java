@@ -16,10 +16,10 @@ import unnamed.CollectionUtilsKt;
 import unnamed.DbRef;
 import unnamed.EmptyListHolder;
 import unnamed.FirmRegistry;
-import unnamed.GunSaatClickListener;
 import unnamed.DiffUtils;
 import unnamed.SaveMesaiClickListener;
 import unnamed.ShiftConflictCallback;
+import unnamed.ShiftEditClickListener;
 import unnamed.TimePickedListener;
 import unnamed.Transformer;
 import unnamed.ValuePair;
@@ -29,8 +29,9 @@ import unnamed.ValuePair;
  * and written under firmalar/<firmaKodu>/kuryeler/<kuryeTel>/mesaiProgrami.
  */
 public final class MesaiDuzenleActivity extends BaseActivity {
-    public String firmaKodu;
-    public String kuryeTel;
+    public static final int DEFAULT_INDEX = 0;
+    public String firmCode;
+    public String courierPhone;
     public String kuryeAd;
     public LinearLayout containerGunler;
     public Button btnGenelBaslangic;
@@ -40,14 +41,14 @@ public final class MesaiDuzenleActivity extends BaseActivity {
      * Order matters: both the row order on screen and the key order of gunSaatleri follow this
      * list, Monday first.
      */
-    public final List<String> gunIsimleri = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
+    public final List<String> dayNames = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
     /**
      * Keyed by the day names above; LinkedHashMap keeps them in weekday order. Each pair holds
      * start then end as "HH:mm" text.
      */
-    public final LinkedHashMap<String, ValuePair> gunSaatleri = new LinkedHashMap<>();
-    public String varsayilanBaslangic = "09:00";
-    public String varsayilanBitis = "18:00";
+    public final LinkedHashMap<String, ValuePair> dayHours = new LinkedHashMap<>();
+    public String defaultStart = "09:00";
+    public String defaultEnd = "18:00";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,9 +58,9 @@ public final class MesaiDuzenleActivity extends BaseActivity {
         // Missing extras become empty strings so the path building and title below never see null;
         // an empty code or phone still yields a path, just not a useful one.
         String firmaKoduRaw = getIntent().getStringExtra("firmaKodu");
-        this.firmaKodu = firmaKoduRaw == null ? "" : firmaKoduRaw;
+        this.firmCode = firmaKoduRaw == null ? "" : firmaKoduRaw;
         String kuryeTelRaw = getIntent().getStringExtra("kuryeTel");
-        this.kuryeTel = kuryeTelRaw == null ? "" : kuryeTelRaw;
+        this.courierPhone = kuryeTelRaw == null ? "" : kuryeTelRaw;
         String kuryeAdRaw = getIntent().getStringExtra("kuryeAd");
         this.kuryeAd = kuryeAdRaw == null ? "" : kuryeAdRaw;
 
@@ -81,9 +82,9 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
         // Every day is seeded with 09:00–18:00 before anything is loaded, so the rows can be drawn
         // at once; loadSchedule later overwrites what the database holds.
-        for (String gun : this.gunIsimleri) {
-            ValuePair saatler = new ValuePair(this.varsayilanBaslangic, this.varsayilanBitis);
-            this.gunSaatleri.put(gun, saatler);
+        for (String gun : this.dayNames) {
+            ValuePair saatler = new ValuePair(this.defaultStart, this.defaultEnd);
+            this.dayHours.put(gun, saatler);
         }
 
         Button button = this.btnGenelBaslangic;
@@ -129,7 +130,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             throw null;
         }
         linearLayout.removeAllViews();
-        for (String gun : this.gunIsimleri) {
+        for (String gun : this.dayNames) {
             LinearLayout linearLayout2 = new LinearLayout(this);
             // 0 is horizontal; each of the three children gets width 0 and weight 1, so they share
             // the row equally.
@@ -141,22 +142,22 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             linearLayout2.addView(textView);
 
-            ValuePair bilgi = this.gunSaatleri.get(gun);
+            ValuePair bilgi = this.dayHours.get(gun);
             // A day missing from the map shows the defaults but is not added back to the map.
-            if (bilgi == null) bilgi = new ValuePair(this.varsayilanBaslangic, this.varsayilanBitis);
+            if (bilgi == null) bilgi = new ValuePair(this.defaultStart, this.defaultEnd);
 
             Button buttonStart = new Button(this);
             buttonStart.setText((String) bilgi.first);
             buttonStart.setTextSize(12.0f);
             buttonStart.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-            buttonStart.setOnClickListener(new GunSaatClickListener(this, gun, (byte) 0));
+            buttonStart.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 0));
             linearLayout2.addView(buttonStart);
 
             Button buttonEnd = new Button(this);
             buttonEnd.setText((String) bilgi.second);
             buttonEnd.setTextSize(12.0f);
             buttonEnd.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-            buttonEnd.setOnClickListener(new GunSaatClickListener(this, gun, (byte) 1));
+            buttonEnd.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 1));
             linearLayout2.addView(buttonEnd);
 
             LinearLayout linearLayout3 = this.containerGunler;
@@ -170,9 +171,9 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
     public final void loadSchedule(boolean hafizadaGoster) {
         DbRef aracRef = new DbRef(CollectionUtils.plus(EmptyListHolder.INSTANCE, FirmRegistry.pathSegments("firmalar")), null)
-                .child(this.firmaKodu)
+                .child(this.firmCode)
                 .child("kuryeler")
-                .child(this.kuryeTel);
+                .child(this.courierPhone);
 
         aracRef.child("mesaiProgrami").readOnce(new ShiftConflictCallback(this, hafizadaGoster));
     }

@@ -30,7 +30,6 @@ import unnamed.PeriodClickListener;
 import unnamed.PostRequest;
 import unnamed.ProductSalesRenderer;
 import unnamed.ResultHandler3;
-import unnamed.RowFactory;
 
 public final class PerformansActivity extends BaseActivity {
     public static final int STABILITY;
@@ -131,7 +130,7 @@ public final class PerformansActivity extends BaseActivity {
                 ratingPanel.addView(empty);
             } else {
                 JSONObject ratingRequest = new JSONObject().put("kodlar", new JSONArray((Collection) codes));
-                PerformanceViewLoader.load(this, ratingPanel, "firma_performanslari", ratingRequest, new RowFactory(this, ratingPanel));
+                PerformanceViewLoader.load(this, ratingPanel, "firma_performanslari", ratingRequest, new PerformanceViewLoader(this, ratingPanel));
             }
             content.addView(PerformanceViewLoader.sectionTitle(this, "Kurye yorumlar\u0131"));
             LinearLayout reviewPanel = new LinearLayout(this);
@@ -139,7 +138,7 @@ public final class PerformansActivity extends BaseActivity {
             content.addView(reviewPanel);
             // Each section gets its own panel added to the layout before its request starts, so
             // sections keep a fixed order whatever order the responses arrive in.
-            PerformanceViewLoader.load(this, reviewPanel, "firma_degerlendirmeleri_oku", Errors.jsonOf("firma", code), new RowFactory(reviewPanel, this));
+            PerformanceViewLoader.load(this, reviewPanel, "firma_degerlendirmeleri_oku", Errors.jsonOf("firma", code), new PerformanceViewLoader(reviewPanel, this));
             content.addView(PerformanceViewLoader.sectionTitle(this, "Kuryeler"));
             LinearLayout courierPanel = new LinearLayout(this);
             courierPanel.setOrientation(1);
@@ -159,7 +158,7 @@ public final class PerformansActivity extends BaseActivity {
     public final void loadTopSellers(LinearLayout panel, String code, int days) {
         try {
             panel.removeAllViews();
-            TextView title = label(this, "En \u00e7ok satanlar", 17.0F, 0, 4);
+            TextView title = label(this, "En \u00e7ok satanlar", 17.0F, 0, true, 4);
             title.setPadding(0, dp(8), 0, dp(4));
             panel.addView(title);
             HorizontalScrollView scroller = new HorizontalScrollView(this);

@@ -41,7 +41,7 @@ import unnamed.EditTextWatcher;
 import unnamed.EmptyList;
 import unnamed.FieldTextWatcher;
 import unnamed.ItemActionListener;
-import unnamed.ItemDetailListener;
+import unnamed.StokDialogAction;
 import unnamed.ListUtils;
 import unnamed.MapFactory;
 import unnamed.MessageFormatter;
@@ -53,7 +53,7 @@ import unnamed.SerializableHolder;
 import unnamed.ShelfPickerListener;
 import unnamed.SortComparator;
 import unnamed.StockActionListener;
-import unnamed.StockEntryListener;
+import unnamed.StockSubmitTask;
 import unnamed.StockSearchCallback;
 import unnamed.StokActionTask;
 import unnamed.StokClickListener;
@@ -155,7 +155,7 @@ public final class StokActivity extends BaseActivity {
       for (Pair2 operation : (Iterable<Pair2>)operations) {
          String type = (String)operation.first;
          tabs.add(activity.chip((String)operation.second, DiffUtils.safeEquals(selectedType.value, type),
-               new ItemDetailListener(selectedType, type, activity, dialog, layout, itemId)));
+               new StokDialogAction(selectedType, type, activity, dialog, layout, itemId)));
       }
       TextView[] tabViews = (TextView[])tabs.toArray(new TextView[0]);
       layout.addView(activity.createRow(Arrays.copyOf(tabViews, tabViews.length)));
@@ -172,7 +172,7 @@ public final class StokActivity extends BaseActivity {
       // listener.
       layout.addView(DiffUtils.safeEquals(selectedType.value, "giris") ? activity.createPair(amountField, costField) : amountField);
       layout.addView(activity.createButton("Kaydet", Integer.valueOf(-16484265),
-            new StockEntryListener(activity, amountField, selectedType, itemId, costField, dialog, layout)));
+            new StockSubmitTask(activity, amountField, selectedType, itemId, costField, dialog, layout)));
       TextView editHeader = BaseActivity.createLabel(activity, "Düzenle", 15.0F, 0, true, 4);
       editHeader.setPadding(0, 16, 0, 0);
       layout.addView(editHeader);
@@ -231,7 +231,7 @@ public final class StokActivity extends BaseActivity {
          layout.addView(recipeRow);
       }
       layout.addView(activity.createButton("+ Reçeteye ürün ekle", null,
-            new ItemDetailListener(activity, unit, itemId, dialog, layout, selectedType)));
+            new StokDialogAction(activity, unit, itemId, dialog, layout, selectedType)));
       Iterable allMovements = (Iterable)activity.movements;
       ArrayList itemMovements = new ArrayList<>();
       for (Object movement : allMovements) {

@@ -1,0 +1,539 @@
+package com.ixnolia.yonetici;
+
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ApiClient3;
+import unnamed.Attachment;
+import unnamed.ChangeCollector;
+import unnamed.DataNode;
+import unnamed.DatabaseReference;
+import unnamed.EmptyList;
+import unnamed.MesaiPlanCallback;
+import unnamed.MesaiPlaniAction;
+import unnamed.Pair2;
+import unnamed.PlanSnapshot;
+import unnamed.PlanSettingsCallback;
+import unnamed.ScreenCallback;
+import unnamed.ShiftDefinition;
+import unnamed.ShiftEntry;
+import unnamed.ShiftPlanCallback;
+import unnamed.ShiftPlanHandler;
+import unnamed.ShiftPlanLoader;
+import unnamed.ShiftPlanTask;
+import unnamed.ShiftSchedule;
+import unnamed.ShiftTypeAction;
+import unnamed.SummaryCallback;
+import unnamed.Transformer;
+
+/** Mesai planı: bölümün çalışanlarının haftalık saatleri, vardiya pencereleri ve kurye dönüşümü. */
+public class MesaiPlaniActivity extends BaseActivity {
+    public static int initialOffset;
+    public static final int ZERO = 0;
+
+    public List dayNames = Arrays.asList("Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar");
+    public String currentScope = "kurye";
+    public Map scopeLabels = new LinkedHashMap();
+    public List staff = EmptyList.INSTANCE;
+    public Map staffSchedules = new LinkedHashMap();
+    public Map staffRecords = new LinkedHashMap();
+    public Map weeklyPlans = new LinkedHashMap();
+    public List couriers = EmptyList.INSTANCE;
+    public List vehicleCouriers;
+    public String selectedStaffId;
+    public String selectedId;
+    public Map entries = new LinkedHashMap();
+    // personId -> {gün: Pair2(bas, bit)}: gönderilmemiş değişiklikler
+    public LinkedHashMap pendingEdits = new LinkedHashMap();
+    public Map weeklyCache = new LinkedHashMap();
+    public Map groupOverrides = new LinkedHashMap();
+    public boolean submitting;
+    public boolean saving;
+    public boolean loaded;
+    public boolean suggestionsExpanded;
+    public boolean returnShiftExpanded;
+    public Map demandRules;
+    public Map companyRates;
+    public int weekOffset;
+    public List orders = EmptyList.INSTANCE;
+    public String scheduleMode = "haftalik";
+    public String dayPattern = "duzenli";
+    public Integer weeklyShiftHours;
+    public Integer dailyShiftHours;
+    public int openMinute = 9 * 60;
+    public int closeMinute = 22 * 60;
+    public int shiftStart;
+    public int shiftEnd;
+    // vardiya pencereleri ve kuryelerin dönüşüm başlangıçları
+    public ArrayList shiftWindows = new ArrayList();
+    public ShiftDefinition nightShift = new ShiftDefinition("Gece", "00:00", "08:00", "23:30", "00:30", dayNames);
+    public String windowsJson;
+    public String selectedWeekStart;
+    public LinkedHashMap rotationStarts = new LinkedHashMap();
+    public LinkedHashMap dayOverrides = new LinkedHashMap();
+
+    @Override
+    public String getScreenTitle() {
+        String t = getIntent().getStringExtra("baslik");
+        return t != null ? t : "Mesai planı";
+    }
+
+    @Override
+    public void loadContent() {
+        String scope = getIntent().getStringExtra("bolum");
+        if (scope != null) {
+            currentScope = scope;
+        }
+        String saved = getSharedPreferences("mesai_plani", 0).getString("bekleyen_" + currentScope, null);
+        if (saved != null) {
+            try {
+                JSONObject o = new JSONObject(saved);
+                for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) {
+                    String id = it.next();
+                    JSONObject days = o.getJSONObject(id);
+                    LinkedHashMap m = new LinkedHashMap();
+                    for (java.util.Iterator<String> d = days.keys(); d.hasNext(); ) {
+                        String day = d.next();
+                        JSONArray r = days.getJSONArray(day);
+                        m.put(day, new Pair2(r.getString(0), r.getString(1)));
+                    }
+                    pendingEdits.put(id, m);
+                }
+            } catch (Exception e) {
+                pendingEdits.clear();
+            }
+        }
+        new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmId()).child("calismaSaatleri").readOnce(new PlanSettingsCallback(this, (byte) 0));
+        request("calisanlarim", new JSONObject(), new ShiftPlanLoader(this, currentScope, (byte) 0));
+        loadSessions();
+        refreshView();
+    }
+
+    /** Seçili haftanın mesai oturumları (orders). */
+    public void loadSessions() {
+        long bas = mondayOf(System.currentTimeMillis()) + weekOffset * 7L * 86400000L;
+        try {
+            request("mesai_plani_oturumlari", new JSONObject().put("f", firmId()).put("bas_ms", bas).put("bit_ms", bas + 648000000L), new SummaryCallback((byte) 0, weekOffset, this));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void refresh() { refreshView(); }
+
+    public void render() { refreshView(); }
+
+    public void refreshView() {
+        LinearLayout c = getContentLayout();
+        if (c == null) {
+            return;
+        }
+        c.removeAllViews();
+        c.addView(chipRow(chip("Haftalık", "haftalik".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 5)),
+                chip("Günlük", "gunluk".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 6)),
+                chip("Part-time", "parttime".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 7))));
+        c.addView(buttonRow(button("‹", null, new MesaiPlaniAction(this, (byte) 4)),
+                button(weekOffset == 0 ? "Bu hafta" : weekDateString(weekOffset, null), null, new MesaiPlaniAction(this, (byte) 13)),
+                button("›", null, new MesaiPlaniAction(this, (byte) 14))));
+        c.addView(createText(orders.size() + " mesai oturumu", 12f, -9342598, false));
+        if (!pendingEdits.isEmpty()) {
+            c.addView(buttonRow(button(submitting ? "Gönderiliyor…" : "Değişiklikleri gönder (" + pendingEdits.size() + ")", -16484265, new MesaiPlaniAction(this, (byte) 0)),
+                    button("Vazgeç", null, new MesaiPlaniAction(this, (byte) 1))));
+        }
+        ShiftPlanHandler row = new ShiftPlanHandler(this, (byte) 4);
+        for (Object e : staff) {
+            c.addView((LinearLayout) row.apply2(e));
+        }
+        if (staff.isEmpty()) {
+            c.addView(createText("Bu bölümde çalışan yok.", 14f, -9342598, false));
+        }
+        if ("kurye".equals(currentScope)) {
+            c.addView(button(returnShiftExpanded ? "Vardiyaları gizle" : "Vardiyalar", null, new MesaiPlaniAction(this, (byte) 16)));
+            if (returnShiftExpanded) {
+                for (int i = 0; i < shiftWindows.size(); i++) {
+                    ShiftDefinition d = (ShiftDefinition) shiftWindows.get(i);
+                    LinearLayout k = card(-1, -1710101);
+                    k.addView(createText(windowLabel(i) + "  " + d.startTime + "–" + d.endTime, 14f, 0, true));
+                    k.addView(buttonRow(button("Başla " + d.startTime, null, new ShiftTypeAction(this, d, (byte) 2)),
+                            button("Bitiş " + d.endTime, null, new ShiftTypeAction(this, d, (byte) 3))));
+                    c.addView(k);
+                }
+                c.addView(buttonRow(button("Vardiya ekle", null, new MesaiPlaniAction(this, (byte) 2)),
+                        button("Başlangıca göre ata", null, new ShiftPlanTask(this, new ArrayList(staff), (byte) 0)),
+                        button(saving ? "Kaydediliyor…" : "Kaydet", -16484265, new ShiftPlanTask(this, new ArrayList(staff), (byte) 1))));
+            }
+        }
+    }
+
+    // ---- saatler ----
+
+    /** "HH:mm" → dakika; okunmazsa null. */
+    public static Integer parseClockMinutes(String s) {
+        if (s == null) {
+            return null;
+        }
+        String[] p = s.trim().split(":");
+        try {
+            int h = Integer.parseInt(p[0].trim());
+            int m = p.length > 1 ? Integer.parseInt(p[1].trim()) : 0;
+            return h >= 0 && h < 24 && m >= 0 && m < 60 ? Integer.valueOf(h * 60 + m) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** "9", "9.30", "09:30" gibi yazımları da okur. */
+    public static Integer parseClockMinutesLoose(String s) {
+        return s == null ? null : parseClockMinutes(s.replace('.', ':'));
+    }
+
+    public static String formatMinutes(int minutes) {
+        int m = ((minutes % 1440) + 1440) % 1440;
+        return String.format(LOCALE, "%02d:%02d", m / 60, m % 60);
+    }
+
+    /** ("09:00","18:00") → (540, 1080); gece devreden bitiş ertesi güne sayılır. */
+    public static Pair2 parseRange(Pair2 range) {
+        if (range == null) {
+            return null;
+        }
+        Integer a = parseClockMinutes((String) range.first);
+        Integer b = parseClockMinutes((String) range.second);
+        if (a == null || b == null) {
+            return null;
+        }
+        return new Pair2(a, b <= a ? b + 1440 : b);
+    }
+
+    public static String errorMessage(Exception e) {
+        String m = e.getMessage();
+        return m != null ? m : e.toString();
+    }
+
+    public SimpleDateFormat dateFormat(String pattern) {
+        return new SimpleDateFormat(pattern, LOCALE);
+    }
+
+    public long mondayOf(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        return c.getTimeInMillis();
+    }
+
+    public long parseDateMillis(String date) {
+        try {
+            return dateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (Exception e) {
+            return mondayOf(System.currentTimeMillis());
+        }
+    }
+
+    /** Başlangıç haftasından (yoksa bu haftadan) index hafta sonrasının Pazartesi'si, "yyyy-MM-dd". */
+    public String weekDateString(int index, String start) {
+        long base = start != null ? parseDateMillis(start) : mondayOf(System.currentTimeMillis());
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(base);
+        c.add(Calendar.DAY_OF_MONTH, index * 7);
+        return dateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Kayıtlı dönüşümde o haftaya düşen gün planı. */
+    public Map weekPlanFor(PlanSnapshot plan, long weekMillis) {
+        List weeks = plan.shifts;
+        if (weeks.isEmpty()) {
+            return new LinkedHashMap();
+        }
+        long first = parseDateMillis(plan.start);
+        int n = (int) Math.floorDiv(weekMillis - first + 43200000L, 7L * 86400000L);
+        Object w = weeks.get(Math.floorMod(n, weeks.size()));
+        return w instanceof Map ? (Map) w : new LinkedHashMap();
+    }
+
+    /** Açılıştan kapanışa yarım saatlik başlangıç saatleri (dakika). */
+    public List availableStartTimes() {
+        ArrayList l = new ArrayList();
+        for (int m = openMinute; m <= closeMinute; m += 30) {
+            l.add(Integer.valueOf(m));
+        }
+        return l;
+    }
+
+    /** Çalışanın programındaki ilk gün (sıraya göre) aralığı. */
+    public Pair2 firstDayRange(Map schedule) {
+        if (schedule == null) {
+            return null;
+        }
+        for (Object day : dayNames) {
+            Object r = schedule.get(day);
+            if (r instanceof Pair2) {
+                return (Pair2) r;
+            }
+        }
+        return null;
+    }
+
+    /** Başlangıcı en yakın vardiya penceresi; pencere yoksa -1. */
+    public int nearestWindowIndex(String start) {
+        Integer s = parseClockMinutes(start);
+        if (s == null) {
+            return -1;
+        }
+        int best = -1;
+        int bestDiff = Integer.MAX_VALUE;
+        for (int i = 0; i < shiftWindows.size(); i++) {
+            Integer w = parseClockMinutesLoose(((ShiftDefinition) shiftWindows.get(i)).startTime);
+            if (w == null) {
+                continue;
+            }
+            int d = Math.abs(w - s);
+            d = Math.min(d, 1440 - d);
+            if (d < bestDiff) {
+                bestDiff = d;
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    public String windowLabel(int index) {
+        if (index < 0 || index >= shiftWindows.size()) {
+            return (index + 1) + ". vardiya";
+        }
+        String n = ((ShiftDefinition) shiftWindows.get(index)).name;
+        return n != null && !n.trim().isEmpty() ? n : (index + 1) + ". vardiya";
+    }
+
+    public JSONArray windowsToJson() {
+        JSONArray a = new JSONArray();
+        try {
+            for (Object o : shiftWindows) {
+                ShiftDefinition d = (ShiftDefinition) o;
+                a.put(new JSONObject().put("ad", d.name).put("bas", d.startTime).put("bit", d.endTime)
+                        .put("pencereBas", d.windowStart).put("pencereBit", d.windowEnd).put("gunler", new JSONArray(d.days)));
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return a;
+    }
+
+    /** {gün: {bas, bit}} düğümünü gün → Pair2 programına çevirir. */
+    public ShiftSchedule parseSchedule(DataNode node) {
+        LinkedHashMap days = new LinkedHashMap();
+        Map notes = null;
+        if (node != null && node.value instanceof Map) {
+            for (Object e : ((Map) node.value).entrySet()) {
+                Map.Entry en = (Map.Entry) e;
+                Object v = en.getValue();
+                if (!(v instanceof Map)) {
+                    continue;
+                }
+                Map m = (Map) v;
+                if ("sureli".equals(en.getKey())) {
+                    notes = m;
+                } else if (m.get("bas") != null && m.get("bit") != null) {
+                    days.put(en.getKey(), new Pair2(String.valueOf(m.get("bas")), String.valueOf(m.get("bit"))));
+                }
+            }
+        }
+        return new ShiftSchedule(days, notes);
+    }
+
+    // ---- çalışan programları ----
+
+    /** Kayıtlı program üstüne gönderilmemiş değişiklikler: gün → Pair2(bas, bit). */
+    public Map staffDayMap(String id) {
+        Object edits = pendingEdits.get(id);
+        if (edits != null) {
+            return (Map) edits;
+        }
+        ShiftSchedule s = (ShiftSchedule) staffRecords.get(id);
+        return s != null && s.shifts != null ? s.shifts : new LinkedHashMap();
+    }
+
+    public void saveStaffEdits(String id, LinkedHashMap days) {
+        pendingEdits.put(id, days);
+        persistEdits();
+        refreshView();
+    }
+
+    /** Gönderilmemiş değişiklikler uygulama kapansa da kalır. */
+    public void persistEdits() {
+        JSONObject o = new JSONObject();
+        try {
+            for (Object e : pendingEdits.entrySet()) {
+                Map.Entry en = (Map.Entry) e;
+                JSONObject days = new JSONObject();
+                for (Object d : ((Map) en.getValue()).entrySet()) {
+                    Map.Entry de = (Map.Entry) d;
+                    Pair2 r = (Pair2) de.getValue();
+                    days.put((String) de.getKey(), new JSONArray().put(r.first).put(r.second));
+                }
+                o.put((String) en.getKey(), days);
+            }
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+        getSharedPreferences("mesai_plani", 0).edit().putString("bekleyen_" + currentScope, o.toString()).apply();
+    }
+
+    /** Bekleyen programları sırayla yazar; biri bitince sıradakine geçer. */
+    public static void saveStaffProgramAt(MesaiPlaniActivity a, List remaining, ChangeCollector endCounter, ChangeCollector startCounter, ArrayList errors, int index) {
+        if (index >= remaining.size()) {
+            a.submitting = false;
+            int n = endCounter.count + startCounter.count;
+            a.showMessage(n + " program kaydedildi" + (errors.isEmpty() ? "." : "; hata: " + String.join(", ", errors)));
+            a.request("calisanlarim", new JSONObject(), new ShiftPlanLoader(a, a.currentScope, (byte) 0));
+            a.refreshView();
+            return;
+        }
+        Map.Entry e = (Map.Entry) remaining.get(index);
+        String id = (String) e.getKey();
+        ShiftEntry entry = new ShiftEntry(id, id, "ana");
+        for (Object o : a.staff) {
+            if (id.equals(((ShiftEntry) o).id)) {
+                entry = (ShiftEntry) o;
+            }
+        }
+        LinkedHashMap program = new LinkedHashMap();
+        for (Object d : ((Map) e.getValue()).entrySet()) {
+            Map.Entry de = (Map.Entry) d;
+            Pair2 r = (Pair2) de.getValue();
+            LinkedHashMap gun = new LinkedHashMap();
+            gun.put("bas", r.first);
+            gun.put("bit", r.second);
+            program.put(de.getKey(), gun);
+        }
+        MesaiPlanCallback done = new MesaiPlanCallback(entry, startCounter, endCounter, a, id, errors, index, remaining);
+        Map person = (Map) a.staffSchedules.get(id);
+        if (person == null) {
+            // kurye: programı ağaçtaki yerine yazılır
+            new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program);
+            done.apply2(null);
+            return;
+        }
+        LinkedHashMap c = new LinkedHashMap(person);
+        c.put("program", program);
+        ApiClient3.call("calisan_kaydet", new JSONObject().put("c", new JSONObject(c)))
+                .addOnSuccess(r -> done.apply2(null))
+                .addOnFailure(ex -> done.apply2(errorMessage(ex)));
+    }
+
+    // ---- kurye dönüşümü ----
+
+    /** Vardiya penceresi için kuryeye özel saat (pencereninkiyle aynıysa silinir). */
+    public static void storeOverride(MesaiPlaniActivity a, ShiftEntry entry, ShiftDefinition window, int index, Pair2 range) {
+        Map m = (Map) a.dayOverrides.get(entry.id);
+        if (m == null) {
+            m = new LinkedHashMap();
+            a.dayOverrides.put(entry.id, m);
+        }
+        if (range.first.equals(window.startTime) && range.second.equals(window.endTime)) {
+            m.remove(index);
+        } else {
+            m.put(index, range);
+        }
+        a.refreshView();
+    }
+
+    /** Dönüşümleri sırayla yazar: Attachment(kurye, başlangıç penceresi, haftalar). */
+    public static void saveConversionAt(int index, ChangeCollector approved, ChangeCollector pending, MesaiPlaniActivity a, ArrayList items, ArrayList errors) {
+        if (index >= items.size()) {
+            a.saving = false;
+            a.showMessage(approved.count + " kurye kaydedildi" + (pending.count > 0 ? ", " + pending.count + " kurum onayı bekliyor" : "")
+                    + (errors.isEmpty() ? "." : "; hata: " + String.join(", ", errors)));
+            a.refreshView();
+            return;
+        }
+        Attachment at = (Attachment) items.get(index);
+        ShiftEntry entry = (ShiftEntry) at.first;
+        JSONObject body = new JSONObject();
+        body.put("f", a.firmId()).put("kurye", entry.id).put("bas", a.selectedWeekStart);
+        body.put("haftalar", at.third == null ? JSONObject.NULL : new JSONArray(weeksJson((List) at.third)));
+        ArrayList rest = new ArrayList(items.subList(index + 1, items.size()));
+        ApiClient3.call("mesai_donusumu_yaz", body)
+                .addOnSuccess(r -> new ShiftPlanCallback(index, pending, approved, a, items, errors).onSuccess(r))
+                .addOnFailure(ex -> new ScreenCallback(errors, a, rest, approved, pending, (byte) 9).onFailure(ex));
+    }
+
+    static List weeksJson(List weeks) {
+        ArrayList l = new ArrayList();
+        for (Object w : weeks) {
+            LinkedHashMap days = new LinkedHashMap();
+            for (Object d : ((Map) w).entrySet()) {
+                Map.Entry de = (Map.Entry) d;
+                Pair2 r = (Pair2) de.getValue();
+                LinkedHashMap gun = new LinkedHashMap();
+                gun.put("bas", r.first);
+                gun.put("bit", r.second);
+                days.put(de.getKey(), gun);
+            }
+            l.add(days);
+        }
+        return l;
+    }
+
+    public void loadConversionStatuses() {
+        request("mesai_donusum_onaylarim", new JSONObject(), r -> {
+            loaded = true;
+            refreshView();
+            return null;
+        });
+    }
+
+    // ---- diyaloglar ----
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showTimePicker(Transformer onTime, String current) {
+        Integer m = parseClockMinutesLoose(current);
+        int v = m != null ? m : 9 * 60;
+        new TimePickerDialog(this, (view, h, min) -> {
+            onTime.apply2(formatMinutes(h * 60 + min));
+            refreshView();
+        }, v / 60, v % 60, true).show();
+    }
+
+    public void showShiftLengthDialog(Integer hours, Transformer onHours) {
+        inputDialog(this, "Vardiya süresi (saat)", "", hours == null ? "" : String.valueOf(hours), true, "Tamam", text -> {
+            String s = String.valueOf(text).trim();
+            onHours.apply2(s.isEmpty() ? null : Integer.valueOf((int) toDouble(s)));
+            refreshView();
+            return null;
+        });
+    }
+
+    /** Seçilen kuryelerin başlangıç saatlerine göre planı gösterir. */
+    public void openPlanDetail(List people, Object rule, int from, int to, int step) {
+        StringBuilder sb = new StringBuilder(formatMinutes(from) + " – " + formatMinutes(to));
+        for (Object o : people) {
+            sb.append('\n').append(o instanceof ShiftEntry ? ((ShiftEntry) o).displayName : String.valueOf(o));
+        }
+        new AlertDialog.Builder(this).setTitle("Plan").setMessage(sb.toString()).setPositiveButton("Tamam", null).show();
+    }
+
+    public TextView createLabelView(String text, float size, int color, boolean bold) {
+        return createText(text, size, color, bold);
+    }
+}

@@ -1,0 +1,504 @@
+package com.ixnolia.yonetici;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AccountingAction;
+import unnamed.ActivityAction;
+import unnamed.ActivityOptions;
+import unnamed.Callable2;
+import unnamed.ContractLauncher;
+import unnamed.DispatchTask;
+import unnamed.MuhasebeCallback;
+import unnamed.PaymentStepListener;
+import unnamed.SummaryCallback;
+import unnamed.TaskCallback;
+import unnamed.Transformer;
+import unnamed.InvoiceLoader;
+
+/** Muhasebe: dönem özeti, gelir/gider kayıtları, hakedişler, günlük görünüm ve ayarlar. */
+public final class MuhasebeActivity extends BaseActivity {
+
+    public static int DEFAULT_MODE;
+    public static int INITIAL_VALUE;
+    public static int NONE;
+    public static int staticValue;
+    public static int defaultIndex;
+
+    // Bölümler ve dönemler: anahtar -> ad
+    static final String[][] SECTIONS = {{"ozet", "Özet"}, {"kayitlar", "Kayıtlar"}, {"hakedis", "Hakediş"}, {"gun", "Gün"}, {"ayarlar", "Ayarlar"}};
+    static final String[][] PERIODS = {{"bugun", "Bugün"}, {"hafta", "Bu hafta"}, {"ay", "Bu ay"}, {"gecen-ay", "Geçen ay"}, {"ceyrek", "Çeyrek"}, {"gecen-ceyrek", "Geçen çeyrek"}, {"yil", "Bu yıl"}, {"gecen-yil", "Geçen yıl"}};
+
+    public final DateTimeFormatter dateFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
+    public final DateTimeFormatter formatter = dateFormatter;
+    public LocalDate startDate = LocalDate.now().withDayOfMonth(1);
+    public LocalDate endDate = LocalDate.now();
+    public LocalDate selectedDay = LocalDate.now();
+    public LocalDate selectedDate;
+    public String selectedSection = "ozet";
+    public String selectedFilter;
+    public Object selectedPerson;
+    public Object selection;
+    public String chartMetric = "tutar";
+    public boolean detailMode;
+    public int branchCount = 1;
+    public int loadSequence;
+
+    public Set modules = new LinkedHashSet();
+    public Map summary;
+    public Map report;
+    public Map details;
+    public Map totals;
+    public Map settings = new HashMap();
+    public Map cacheInfo = new HashMap();
+    public Map cachedReport;
+    public Map cachedSummary;
+    public Map cachedDetails;
+    public List records = new ArrayList();
+    public List entries = new ArrayList();
+    public List productCosts = new ArrayList();
+    public List dayCache;
+    public ArrayList activeEmployees = new ArrayList();
+    public ArrayList activeStaff = new ArrayList();
+    public final LinkedHashSet defaultShifts = new LinkedHashSet();
+    // Kayıtlarda geçen gider türleri (gider formunda seçenek olur)
+    public final Set selectedIds = new LinkedHashSet();
+    public final Map periodOffsets = new HashMap();
+    public final Map payouts = new HashMap();
+    public final Map labels = new HashMap();
+    public final Map workTypeLabels = new HashMap();
+
+    // Seçilen dosyalar (Attachment listesi) buna verilir
+    public Transformer dialogHolder;
+    public final ContractLauncher fileLauncher = registerLauncher(new TaskCallback(this, (byte) 2), new ActivityOptions((byte) 1));
+
+    public MuhasebeActivity() {
+        labels.put("gelir", "Gelir");
+        labels.put("gider", "Gider");
+        workTypeLabels.put("paket", "Paket başı");
+        workTypeLabels.put("saatlik", "Saatlik");
+        workTypeLabels.put("aylik", "Aylık");
+    }
+
+    @Override
+    public String getScreenTitle() { return "Muhasebe"; }
+
+    @Override
+    public String getPath() { return "/muhasebe"; }
+
+    @Override
+    public void loadContent() {
+        runTask(profile -> {
+            Map p = profile instanceof Map ? (Map) profile : null;
+            new MuhasebeCallback(this, (byte) 0).apply2(new LinkedHashSet(toListOfText(p != null ? p.get("moduller") : null)));
+            return null;
+        });
+        request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
+        request("subelerim", firmBody(), result -> { new TaskCallback(this, (byte) 3).onSuccess(result); return null; });
+        loadPeriod();
+        render();
+    }
+
+    static List toListOfText(Object value) {
+        ArrayList out = new ArrayList();
+        if (value instanceof List) {
+            for (Object o : (List) value) {
+                out.add(String.valueOf(o));
+            }
+        }
+        return out;
+    }
+
+    JSONObject firmBody() {
+        try {
+            return new JSONObject().put("firma", firmCode());
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    JSONObject periodBody() {
+        try {
+            return firmBody().put("ilk", startDate.format(dateFormatter)).put("son", endDate.format(dateFormatter));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public String getFirm() { return firmCode(); }
+    public String getFirmaId() { return firmCode(); }
+
+    // ---- yükleme ----
+
+    /** Seçili dönemin özeti, raporu, kayıtları ve hakedişleri. */
+    public void loadPeriod() {
+        loadSummary();
+        loadSequence++;
+        request("muhasebe_raporu", periodBody(), new SummaryCallback((byte) 1, loadSequence, this));
+        loadEntries();
+        request("calisanlarim", firmBody(), new MuhasebeCallback(this, (byte) 8));
+        request("hakedis_bilgisi", firmBody(), result -> { new TaskCallback(this, (byte) 5).onSuccess(result); return null; });
+    }
+
+    public void loadSummary() {
+        request("muhasebe_ozeti", periodBody(), new MuhasebeCallback(this, (byte) 3));
+    }
+
+    public void loadEntries() {
+        request("muhasebe_kayitlari", periodBody(), new MuhasebeCallback(this, (byte) 4));
+    }
+
+    public void reload() { loadPeriod(); }
+    public void reloadData() { refreshDay(); }
+
+    /** Hakediş dönemi: bugünden periodOffsets[key] ay önceki ay. */
+    public void loadPayoutPeriod(String key) {
+        LocalDate first = LocalDate.now().withDayOfMonth(1).plusMonths(payoutOffset(key));
+        LocalDate last = first.plusMonths(1).minusDays(1);
+        try {
+            JSONObject body = firmBody().put("tur", key).put("ilk", first.format(dateFormatter)).put("son", last.format(dateFormatter));
+            request("hakedis_donemi", body, result -> {
+                payouts.put(key, toMapList(result));
+                renderContent();
+                return null;
+            });
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    int payoutOffset(String key) {
+        Object o = periodOffsets.get(key);
+        return o instanceof Integer ? (Integer) o : 0;
+    }
+
+    /** Gün görünümünün kayıtları (dayCache) yoksa yüklenir. */
+    public void refreshDay() {
+        LocalDate day = selectedDate != null ? selectedDate : selectedDay;
+        selectedDay = day;
+        selectedDate = null;
+        if (dayCache != null) {
+            render();
+            return;
+        }
+        try {
+            JSONObject body = firmBody().put("ilk", day.format(dateFormatter)).put("son", day.format(dateFormatter));
+            request("muhasebe_kayitlari", body, result -> {
+                dayCache = toMapList(result);
+                render();
+                return null;
+            });
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void runForAccount(long id, Callable2 then) {
+        try {
+            request("cari_odeme", firmBody().put("id", id), result -> then.call());
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void showDetail(long id, Callable2 then) {
+        try {
+            request("muhasebe_kaydi_detay", firmBody().put("id", id), result -> {
+                details = result instanceof Map ? (Map) result : null;
+                return then.call();
+            });
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void applyFilter() { render(); }
+
+    // ---- gönderme ----
+
+    /** İşlevi çağırır; sonuç gelince mesajı gösterip onDone'ı çalıştırır. */
+    public void post(String name, JSONObject body, String message, Callable2 onDone) {
+        request(name, body, result -> {
+            Map map = result instanceof Map ? (Map) result : null;
+            String hata = map != null ? stringOrNull(map.get("hata")) : null;
+            showMessage(hata != null ? hata : message);
+            return hata != null ? null : onDone.call();
+        });
+    }
+
+    public void post(String name, JSONObject body, Transformer onResult) { request(name, body, onResult); }
+    public void saveRecord(String n, JSONObject b, String m, Callable2 cb) { post(n, b, m, cb); }
+    public void saveSetting(String n, JSONObject b, String m, Callable2 cb) { post(n, b, m, cb); }
+
+    /** Firmanın adıyla çağırır, sonra her şeyi yeniler. */
+    public static void fetchWithJson(MuhasebeActivity activity, String name, JSONObject body) {
+        try {
+            activity.request(name, body.put("firma", activity.firmCode()), result -> {
+                activity.reload();
+                return null;
+            });
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void loadFirmaInvoices(LinearLayout container, MuhasebeActivity activity, String userId, String personName) {
+        try {
+            activity.request("kisi_faturalari", activity.firmBody().put("kisi", userId), new InvoiceLoader(container, activity, userId, personName));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Kişiye kısa mesaj yazdırır (telefon, kişi adı, metin). */
+    public void sendMessage(String phone, String person, String text) {
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)).putExtra("sms_body", text), person));
+    }
+
+    // ---- dosyalar ----
+
+    public void openDocument(String name, String media, byte[] bytes) {
+        try {
+            File file = new File(getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, media).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        } catch (Exception e) {
+            showToast(cleanErrorMessage(e));
+        }
+    }
+
+    public void openFile(String n, String m, byte[] b) { openDocument(n, m, b); }
+
+    /** Satırları CSV olarak yazıp paylaşır. */
+    public void exportCsv(String name, ArrayList rows) {
+        StringBuilder csv = new StringBuilder();
+        for (Object row : rows) {
+            List cells = (List) row;
+            for (int i = 0; i < cells.size(); i++) {
+                if (i > 0) {
+                    csv.append(';');
+                }
+                csv.append('"').append(String.valueOf(cells.get(i)).replace("\"", "\"\"")).append('"');
+            }
+            csv.append('\n');
+        }
+        try {
+            File file = new File(getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(csv.toString().getBytes("UTF-8"));
+            }
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/csv").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), name));
+        } catch (IOException e) {
+            showToast(cleanErrorMessage(e));
+        }
+    }
+
+    /** Web paneldeki raporu açar; full ise dönemin tamamı. */
+    public void openReport(boolean full) {
+        String yol = "/muhasebe/rapor?ilk=" + startDate.format(dateFormatter) + "&son=" + endDate.format(dateFormatter) + (full ? "&tam=1" : "");
+        startActivity(new Intent(this, WebPencereActivity.class).putExtra("yol", yol).putExtra("baslik", "Muhasebe raporu"));
+    }
+
+    // ---- bildirimler ----
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String text) { showToast(text); }
+    public void showError(String text) { Toast.makeText(this, text, Toast.LENGTH_LONG).show(); }
+    public void showProgress(String text) { showToast(text); }
+
+    public static String cleanErrorMessage(Exception e) {
+        String msg = e.getMessage();
+        return msg != null && !msg.isEmpty() ? msg : "Bağlantı hatası.";
+    }
+
+    // ---- biçimler ----
+
+    /** Dakika: "3 sa 20 dk"; yoksa "—". */
+    public static String formatDuration(Object minutes) {
+        return minutes == null ? "—" : formatMinutes(toDouble(minutes));
+    }
+
+    public static String formatMinutes(double minutes) {
+        long m = Math.round(minutes);
+        return m >= 60 ? (m / 60) + " sa " + (m % 60) + " dk" : m + " dk";
+    }
+
+    public static String formatNumberString(Object value) {
+        return String.format(LOCALE, "%.2f", toDouble(value));
+    }
+
+    public String formatDateLabel(String isoDate) {
+        return LocalDate.parse(isoDate, dateFormatter).format(DateTimeFormatter.ofPattern("d MMM yyyy", LOCALE));
+    }
+
+    public String formatDate(Object value) {
+        return value instanceof String ? formatDateLabel((String) value) : BaseActivity.formatDate(value);
+    }
+
+    // ---- görünüm parçaları ----
+
+    public TextView coloredText(int color, String text) { return createText(this, text, 13.0f, color, false, 0); }
+    public TextView createAmountText(String t, float s, int c, boolean b) { return createText(t, s, c, b); }
+    public View createButtonRow(View[] views) { return buttonRow(views); }
+    public TextView makeOption(String text, boolean selected, DispatchTask onClick) { return chip(text, selected, onClick); }
+    public View wrapRows(TextView[] views) { return chipRow(views); }
+
+    // ---- çizim ----
+
+    public void render() {
+        LinearLayout c = getContainer();
+        c.removeAllViews();
+        View[] tabs = new View[SECTIONS.length];
+        for (int i = 0; i < SECTIONS.length; i++) {
+            tabs[i] = chip(SECTIONS[i][1], SECTIONS[i][0].equals(selectedSection), new ActivityAction(this, SECTIONS[i][0], (byte) 0));
+        }
+        c.addView(chipRow(tabs));
+        switch (selectedSection) {
+            case "kayitlar":
+                renderPeriodChips(c);
+                renderRecords();
+                break;
+            case "hakedis":
+                renderContent();
+                break;
+            case "gun":
+                renderDay(c);
+                break;
+            case "ayarlar":
+                renderSettings(c);
+                break;
+            default:
+                renderPeriodChips(c);
+                renderSummary(c);
+        }
+    }
+
+    public void refreshView() { render(); }
+    public void refreshViews() { render(); }
+    public void updateChart() { render(); }
+    public void updateModeButtons() { render(); }
+
+    void renderPeriodChips(LinearLayout c) {
+        View[] chips = new View[PERIODS.length];
+        for (int i = 0; i < PERIODS.length; i++) {
+            chips[i] = chip(PERIODS[i][1], false, new ActivityAction(this, PERIODS[i][0], (byte) 2));
+        }
+        c.addView(chipRow(chips));
+        c.addView(note(-9342598, startDate.format(dateFormatter) + " – " + endDate.format(dateFormatter)));
+    }
+
+    void renderSummary(LinearLayout c) {
+        if (summary == null) {
+            c.addView(note(-7829368, "Yükleniyor…"));
+            return;
+        }
+        LinearLayout box = card(-1, -2039584);
+        box.addView(createText("Gelir  " + formatMoney(summary.get("gelirToplam")), 15.0f, -16484265, true));
+        box.addView(createText("Gider  " + formatMoney(summary.get("giderToplam")), 15.0f, -4645860, true));
+        box.addView(createText("Net  " + formatMoney(summary.get("net")), 16.0f, -15198181, true));
+        box.addView(note(-9342598, "Giderlerdeki KDV " + formatMoney(summary.get("kdvToplam")) + (branchCount > 1 ? " · " + branchCount + " şube" : "")));
+        c.addView(box);
+        for (Object o : productCosts) {
+            Map cost = (Map) o;
+            c.addView(note(-9342598, cost.get("ad") + " · maliyet " + formatMoney(cost.get("maliyet"))));
+        }
+        c.addView(buttonRow(button("CSV", null, new AccountingAction(this, (byte) 21)), button("Rapor", null, new AccountingAction(this, (byte) 18))));
+        c.addView(button("Fiş / fatura yükle", -9623335, new AccountingAction(this, (byte) 10)));
+    }
+
+    public void renderRecords() {
+        if (!"kayitlar".equals(selectedSection)) {
+            return;
+        }
+        LinearLayout c = getContainer();
+        c.addView(button("Gider ekle", -16484265, new unnamed.ItemClickListener2(this, new HashMap(), (byte) 1)));
+        if (records.isEmpty()) {
+            c.addView(coloredText(-7829368, "Bu aralıkta kayıt yok."));
+        }
+        Transformer row = new MuhasebeCallback(this, (byte) 7);
+        for (Object o : records) {
+            String kategori = stringOrNull(((Map) o).get("kategori"));
+            if (kategori != null) {
+                selectedIds.add(kategori);
+            }
+            c.addView((View) row.apply2(o));
+        }
+    }
+
+    /** Hakediş bölümü: sigortalı ve esnaf dönemleri, kişi satırlarıyla. */
+    public void renderContent() {
+        if (!"hakedis".equals(selectedSection)) {
+            return;
+        }
+        LinearLayout c = getContainer();
+        Transformer row = new MuhasebeCallback(this, (byte) 5);
+        for (String key : new String[]{"sigortali", "esnaf"}) {
+            int offset = payoutOffset(key);
+            LocalDate first = LocalDate.now().withDayOfMonth(1).plusMonths(offset);
+            c.addView(createText(("esnaf".equals(key) ? "Esnaf" : "Sigortalı") + " · " + first.format(DateTimeFormatter.ofPattern("MMMM yyyy", LOCALE)), 16.0f, -15198181, true));
+            c.addView(buttonRow(button("‹ Önceki", null, new PaymentStepListener(this, key, offset)), button("Sonraki ›", null, new PaymentStepListener(offset, this, key))));
+            Object list = payouts.get(key);
+            for (Object o : list instanceof List ? (List) list : new ArrayList()) {
+                c.addView((View) row.apply2(o));
+            }
+        }
+    }
+
+    void renderDay(LinearLayout c) {
+        c.addView(buttonRow(button("‹", null, new AccountingAction(this, (byte) 12)), button(selectedDay.format(dateFormatter), null, new AccountingAction(this, (byte) 13)), button("›", null, new AccountingAction(this, (byte) 14)), button("Bugün", null, new AccountingAction(this, (byte) 15))));
+        c.addView(chipRow(chip("Özet", !detailMode, new AccountingAction(this, (byte) 7)), chip("Ayrıntı", detailMode, new AccountingAction(this, (byte) 8)), chip("Adet", "adet".equals(chartMetric), new AccountingAction(this, (byte) 5)), chip("Tutar", "tutar".equals(chartMetric), new AccountingAction(this, (byte) 6))));
+        if (dayCache == null) {
+            refreshDay();
+            return;
+        }
+        double total = 0;
+        for (Object o : dayCache) {
+            total += "adet".equals(chartMetric) ? 1 : toDouble(((Map) o).get("tutar"));
+        }
+        c.addView(createText("adet".equals(chartMetric) ? dayCache.size() + " kayıt" : formatMoney(total), 18.0f, -15198181, true));
+        if (detailMode) {
+            Transformer row = new MuhasebeCallback(this, (byte) 7);
+            for (Object o : dayCache) {
+                c.addView((View) row.apply2(o));
+            }
+        }
+    }
+
+    void renderSettings(LinearLayout c) {
+        Object kdv = settings.get("satis_kdv");
+        c.addView(createText("Satış KDV oranı: " + (kdv != null ? "%" + quantityText(kdv) : "—"), 15.0f, -15198181, false));
+        c.addView(button("KDV oranını değiştir", null, () -> {
+            inputDialog(this, "Satış KDV oranı (%)", "10", kdv != null ? quantityText(kdv) : null, true, "Kaydet", new MuhasebeCallback(this, (byte) 13));
+            return null;
+        }));
+        c.addView(note(-9342598, "Çalışan sayısı: " + activeEmployees.size()));
+    }
+}

@@ -1,0 +1,3 @@
+package com.ixnolia.yonetici;
+
+public final class SiteActivity extends BaseActivity {}

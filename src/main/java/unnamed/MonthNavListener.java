@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixnolia.yonetici.CalisanlarActivity;
+
+import java.util.Calendar;
+
+/** Aylık rapor: 0 önceki ay, 1 sonraki ay. */
+public final class MonthNavListener implements View.OnClickListener {
+    public final Calendar calendar;
+    public final CalisanlarActivity activity;
+    public final byte kind;
+
+    public MonthNavListener(Calendar calendar, CalisanlarActivity activity, byte kind) {
+        this.calendar = calendar;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        calendar.add(Calendar.MONTH, kind == 0 ? -1 : 1);
+        activity.currentMonth = activity.monthFormat.format(calendar.getTime());
+        activity.reloadReport();
+    }
+}
