@@ -95,6 +95,7 @@ public final class Islevler {
         Panel.kaydet();
         Stok.kaydet();
         Kurye.kaydet();
+        Mesai.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

@@ -19,10 +19,10 @@ public final class ActivityTask implements Callable2 {
         FirmaKuryeActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.reload();
+                activity.loadFirmaData();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                activity.reload();
+                activity.loadFirmaData();
                 return ServiceFactory.TYPE_TWO;
             case 2:
                 {
@@ -31,10 +31,10 @@ public final class ActivityTask implements Callable2 {
                     return layout;
                 }
             case 3:
-                activity.reload();
+                activity.loadFirmaData();
                 return ServiceFactory.TYPE_TWO;
             case 4:
-                activity.reload();
+                activity.loadFirmaData();
                 return ServiceFactory.TYPE_TWO;
             default:
                 {

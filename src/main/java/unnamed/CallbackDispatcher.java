@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements Transformer {
                     Map knownOrders = (LinkedHashMap) this.target;
                     CourierOrder courierOrder = (CourierOrder) obj;
                     courierOrder.getClass();
-                    return !knownOrders.containsKey(courierOrder.id);
+                    return !knownOrders.containsKey(courierOrder.paketId);
                 }
                 case 25: {
                     PerformansActivity performansActivity = (PerformansActivity) this.target;

@@ -18,7 +18,7 @@ public final class ConflictCallback implements FailureListener, ActionHandler {
 
     @Override
     public void onSuccess(Object obj) {
-        this.callback.onResult(null);
+        this.callback.apply2(null);
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class ConflictCallback implements FailureListener, ActionHandler {
                         extractMessageAfter = "Yazılamadı.";
                     }
                 }
-                this.callback.onResult(extractMessageAfter);
+                this.callback.apply2(extractMessageAfter);
                 return;
             default:
                 String errorMessage = MesaiPlaniActivity.errorMessage(exc);
-                this.callback.onResult(errorMessage);
+                this.callback.apply2(errorMessage);
                 return;
         }
     }

@@ -28,11 +28,11 @@ public final class ConvertingBiFunction implements BiFunction {
         switch (kind) {
             case 0:{
                 int initialOffset = MesaiPlaniActivity.initialOffset;
-                return (Integer) function.apply(first, second);
+                return (Integer) function.combine(first, second);
             }
             default:{
                 int initialOffset = MesaiPlaniActivity.initialOffset;
-                return (Map) function.apply(first, second);
+                return (Map) function.combine(first, second);
             }
         }
     }

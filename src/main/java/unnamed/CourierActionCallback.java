@@ -32,7 +32,7 @@ public final class CourierActionCallback implements Transformer {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply2(Object object) {
         byte by2 = this.kind;
         DatabaseReference rTDB = this.store;
         KuryeDetayActivity activity = this.activity;
@@ -75,19 +75,19 @@ public final class CourierActionCallback implements Transformer {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                Pair2 keyValue2 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone3, "/firmaKodu"), null);
+                Pair2 keyValue2 = new Pair2(Errors.concat(new StringBuilder("basvurular/"), courierPhone3, "/firmaKodu"), null);
                 String courierPhone4 = activity.courierPhone;
                 if (courierPhone4 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                Pair2 keyValue3 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone4, "/firmaAdi"), null);
+                Pair2 keyValue3 = new Pair2(Errors.concat(new StringBuilder("basvurular/"), courierPhone4, "/firmaAdi"), null);
                 String courierPhone5 = activity.courierPhone;
                 if (courierPhone5 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
                     throw null;
                 }
-                Pair2 keyValue4 = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone5, "/anaFirmaTuru"), null);
+                Pair2 keyValue4 = new Pair2(Errors.concat(new StringBuilder("basvurular/"), courierPhone5, "/anaFirmaTuru"), null);
                 String courierPhone6 = activity.courierPhone;
                 if (courierPhone6 == null) {
                     DiffUtils.throwUninitialized("kuryeTel");
@@ -102,8 +102,8 @@ public final class CourierActionCallback implements Transformer {
                 removals[2] = keyValue2;
                 removals[3] = keyValue3;
                 removals[4] = keyValue4;
-                removals[5] = new Pair2(Errors.concatPath(new StringBuilder("basvurular/"), courierPhone6, "/yanFirmalar"), null);
-                BatchWriter.write(rTDB, MapFactory.toMap(removals));
+                removals[5] = new Pair2(Errors.concat(new StringBuilder("basvurular/"), courierPhone6, "/yanFirmalar"), null);
+                rTDB.updateChildren(MapFactory.toMap(removals));
                 // The activity is closed right after the batch is submitted, without waiting for
                 // the write to complete.
                 Toast.makeText(activity, "Kurye işten çıkarıldı", 0).show();
@@ -130,7 +130,7 @@ public final class CourierActionCallback implements Transformer {
             stringBuilder.append(c2);
         }
         String phoneDigits = stringBuilder.toString();
-        ArrayList list2 = dataNode.children();
+        java.util.List list2 = dataNode.children();
         if (!list2.isEmpty()) {
             Iterator iterator = list2.iterator();
             while (iterator.hasNext()) {

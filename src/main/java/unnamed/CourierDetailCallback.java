@@ -24,14 +24,14 @@ public final class CourierDetailCallback implements ResultListener {
         this.view = view;
     }
 
-    private final void onContractError(final DataError error) {
+    private final void onContractError(final ErrorInfo error) {
     }
 
-    private final void onStatusError(final DataError error) {
+    private final void onStatusError(final ErrorInfo error) {
     }
 
     @Override
-    public final void onResult(final DataNode node) {
+    public final void onSuccess(final DataNode node) {
         byte type = this.type;
         String text = "";
         TextView view = this.view;
@@ -120,7 +120,7 @@ public final class CourierDetailCallback implements ResultListener {
     }
 
     @Override
-    public final void onError(final DataError error) {
+    public final void onFailure(final ErrorInfo error) {
         byte type = this.type;
     }
 }

@@ -30,7 +30,7 @@ public final class CourierFeeTask implements Callable2 {
         try {
             switch (this.mode) {
                 case 0: {
-                    this.activity.email("firma_kurye_payi_sil", new JSONObject().put("", this.activity.getCompanyId()).put("esnaf", this.isEsnaf), "Ayarlardaki \u00fccrete d\u00f6n\u00fcld\u00fc.", new FirmaKuryeTask(this.activity, (byte) 24));
+                    this.activity.sendRequest("firma_kurye_payi_sil", new JSONObject().put("", this.activity.getCompanyId()).put("esnaf", this.isEsnaf), "Ayarlardaki \u00fccrete d\u00f6n\u00fcld\u00fc.", new FirmaKuryeTask(this.activity, (byte) 24));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {

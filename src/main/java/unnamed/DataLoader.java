@@ -244,9 +244,9 @@ public final class DataLoader implements Callable2 {
                 case 15: {
                     TumPaketGecmisiActivity activity = (TumPaketGecmisiActivity) this.target;
                     EditText field = (EditText) this.payload;
-                    activity.query = JsonUtils2.textOf(field);
-                    activity.page = 0;
-                    activity.load();
+                    activity.searchQuery = JsonUtils2.textOf(field);
+                    activity.pageIndex = 0;
+                    activity.fetchPage();
                     return UnitValue.INSTANCE;
                 }
                 case 16: {

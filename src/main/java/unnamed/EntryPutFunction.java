@@ -27,7 +27,7 @@ public final class EntryPutFunction implements Transformer {
    }
 
    @Override
-   public final Object apply(Object input) {
+   public final Object apply2(Object input) {
       byte mode = this.mode;
       Button second = this.second;
       Button first = this.first;

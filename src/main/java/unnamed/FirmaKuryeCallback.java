@@ -40,7 +40,7 @@ public final class FirmaKuryeCallback implements Transformer {
 					firmaKuryeActivity.loadFirmaData();
 					return ServiceFactory.TYPE_TWO;
 				case 1:
-					SafeLazy sharedSection = firmaKuryeActivity.sharedCourierSection;
+					SafeLazy sharedSection = firmaKuryeActivity.footerSection;
 					int flags2 = FirmaKuryeActivity.defaultFlag;
 					ArrayList candidates = BaseActivity.asList(obj);
 					ArrayList arrayList = new ArrayList();
@@ -68,7 +68,7 @@ public final class FirmaKuryeCallback implements Transformer {
 							sb2.append(courierNo != null ? " · Kurye No ".concat(courierNo) : "");
 							sb2.append("");
 							Object obj4 = map2.get("");
-							sb2.append(obj4 != null ? Errors.appendIntAndBuild(new StringBuilder(), (int) BaseActivity.numberValue(obj4), ". firma olarak") : "3 firma hattı dolu");
+							sb2.append(obj4 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.numberValue(obj4), ". firma olarak") : "3 firma hattı dolu");
 							checkBox.setText(sb2.toString());
 							checkBox.setEnabled(map2.get("") != null);
 							checkBox.setOnCheckedChangeListener(new CheckedSetUpdater(selectedIds, id, (byte) 0));
@@ -85,7 +85,7 @@ public final class FirmaKuryeCallback implements Transformer {
 					}
 					Map<String, Object> map3 = (Map) obj;
 					if (map3 != null) {
-						firmaKuryeActivity.fetch("firma_kurye_kayitlari", new JSONObject().put("", firmaKuryeActivity.getCompanyId()), new Executor2(firmaKuryeActivity, map3, (byte) 16));
+						firmaKuryeActivity.callApi("firma_kurye_kayitlari", new JSONObject().put("", firmaKuryeActivity.getCompanyId()), new Executor2(firmaKuryeActivity, map3, (byte) 16));
 					}
 					return ServiceFactory.TYPE_TWO;
 				case 3:
@@ -216,7 +216,7 @@ public final class FirmaKuryeCallback implements Transformer {
 					}
 					Map map10 = (Map) obj;
 					ArrayList added = BaseActivity.asList(map10 != null ? map10.get("eklenen") : null);
-					String str3 = added.isEmpty() ? "" : Errors.appendStringAndBuild(new StringBuilder().append(added.size()).append(" kurye eklendi ("), CollectionUtils.joinToString(added, ", ", new ItemLabelFormatter(firmaKuryeActivity, (byte) 10), 30), ").");
+					String str3 = added.isEmpty() ? "" : Errors.appendAndBuild(new StringBuilder().append(added.size()).append(" kurye eklendi ("), CollectionUtils.joinToString(added, ", ", new ItemLabelFormatter(firmaKuryeActivity, (byte) 10), 30), ").");
 					ArrayList failed = BaseActivity.asList(map10 != null ? map10.get("eklenemeyen") : null);
 					ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSizeOrDefault(failed));
 					int size8 = failed.size();
@@ -246,7 +246,7 @@ public final class FirmaKuryeCallback implements Transformer {
 					}
 					String summary = CollectionUtils.joinToString(arrayList5, " ", null, 62);
 					firmaKuryeActivity.showToast(summary);
-					firmaKuryeActivity.fetch("ortak_kurye_adaylari", new JSONObject(), new FirmaKuryeCallback(firmaKuryeActivity, (byte) 1));
+					firmaKuryeActivity.callApi("ortak_kurye_adaylari", new JSONObject(), new FirmaKuryeCallback(firmaKuryeActivity, (byte) 1));
 					return ServiceFactory.TYPE_TWO;
 				default:
 					JSONObject jSONObject = (JSONObject) obj;

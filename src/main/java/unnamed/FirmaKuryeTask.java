@@ -77,7 +77,7 @@ public final class FirmaKuryeTask implements Callable2 {
             case 16:
                 final DateFormats dateFormats = new DateFormats(this.activity);
                 final LinkedHashSet<String> selected = new LinkedHashSet<String>();
-                dateFormats.addTitle("Kuryeler");
+                dateFormats.addHeader("Kuryeler");
                 for (final Map next : (List<Map>)this.activity.couriers) {
                     final String courierId = String.valueOf(next.get(""));
                     final CheckBox checkBox = new CheckBox(this.activity);
@@ -86,7 +86,7 @@ public final class FirmaKuryeTask implements Callable2 {
                     // Couriers already in a share cannot be picked again.
                     checkBox.setEnabled(!DiffUtils.safeEquals(next.get("paylasimda"), true));
                     checkBox.setOnCheckedChangeListener(new CheckedSetUpdater(selected, courierId, (byte)1));
-                    dateFormats.addBox(checkBox);
+                    dateFormats.addView(checkBox);
                 }
                 final CheckBox unlimitedBox = dateFormats.addCheckBox("S\u00fcresiz", true);
                 final Calendar instance = Calendar.getInstance();

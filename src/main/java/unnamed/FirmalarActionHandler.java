@@ -42,7 +42,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 4:
                     int i15 = FirmalarActivity.NONE;
-                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayini_kaldir", new JSONObject(), "Onay kald\u0131r\u0131ld\u0131.");
+                    FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayini_kaldir", new JSONObject(), "Onay kald\u0131r\u0131ld\u0131.");
                     return ServiceFactory.TYPE_TWO;
                 case 5:
                     int i16 = FirmalarActivity.NONE;
@@ -162,13 +162,13 @@ public final class FirmalarActionHandler implements Callable2 {
                     int i34 = FirmalarActivity.NONE;
                     JSONObject body3 = new JSONObject().put("kabul", true);
                     body3.getClass();
-                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body3, "Kabul edildi.");
+                    FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body3, "Kabul edildi.");
                     return ServiceFactory.TYPE_TWO;
                 case 27:
                     int i35 = FirmalarActivity.NONE;
                     JSONObject body4 = new JSONObject().put("kabul", false);
                     body4.getClass();
-                    FirmalarActivity.postJson(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body4, "Reddedildi.");
+                    FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body4, "Reddedildi.");
                     return ServiceFactory.TYPE_TWO;
                 default:
                     int i36 = FirmalarActivity.NONE;

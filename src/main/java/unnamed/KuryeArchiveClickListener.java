@@ -64,14 +64,14 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
             default: {
                 int i4 = KuryelerActivity.DEFAULT_INDEX;
                 String firma = this.firmaKodu;
-                StringBuilder courierPath = Errors.builder("firmalar/", firma, "/yanKuryeler/");
+                StringBuilder courierPath = new StringBuilder("firmalar/").append(firma).append("/yanKuryeler/");
                 String phone = this.courier.phone;
                 // Unlinking clears both sides, the company's yanKuryeler entry and the courier's
                 // yanFirmalar entry, in one batch.
                 Map updates = MapUtils.of(new Pair2[]{
                         new Pair2(courierPath.append(phone).toString(), null),
                         new Pair2(JsonUtils2.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
-                AsyncResult task = BatchWriter.write(this.client, updates);
+                Task task = this.client.updateChildren(updates);
                 CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
                 task.addSuccessListener(new ResultCallback5(onUnlinked, (byte) 0));
                 break;

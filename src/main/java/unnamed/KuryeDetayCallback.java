@@ -21,7 +21,7 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     }
 
     @Override
-    public Object accumulate(Object first, Object second) {
+    public Object combine(Object first, Object second) {
         Map couriers = (Map) first;
         List rawPayments = (List) second;
         int baseZero = KuryeDetayActivity.baseZero;
@@ -33,7 +33,7 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
             ArrayList all = new ArrayList();
             for (Object item : rawPayments) {
                 String courierPhone = ((PaymentItem) item).courierPhone;
-                String kuryeTel = kuryeDetayActivity.kuryeTel;
+                String kuryeTel = kuryeDetayActivity.courierPhone;
                 // kuryeTel must be set before payments arrive; otherwise this throws.
                 if (kuryeTel == null) {
                     StringUtils.throwUninitializedPropertyAccessException("kuryeTel");

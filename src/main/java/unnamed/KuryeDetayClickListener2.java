@@ -70,7 +70,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                         dest.put(ListUtils.joinToString(ListUtils.plus(empty, FirmRegistry.normalize((String) entry.getKey())), "/", null, 62), entry.getValue());
                     }
                     PendingTask dbTask = send.enqueue(dest);
-                    dbTask.addCallback(MainExecutor.MAIN, new ResultListener(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
+                    dbTask.addCallback(MainExecutor.MAIN, new TaskResultCallback(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
                     dbTask.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 9));
                     return;
                 }
@@ -102,7 +102,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     DbPath firms = root.child("firmalar");
                     // Reads the firm's canliTeslimatlar node.
                     PendingTask task = firms.child(kuryeDetayActivity.firmaKodu).child("canliTeslimatlar").fetch();
-                    task.addCallback(MainExecutor.MAIN, new ResultListener(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
+                    task.addCallback(MainExecutor.MAIN, new TaskResultCallback(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
                     task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 10));
                     return;
                 }

@@ -41,7 +41,7 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
     }
 
     @Override // unnamed.Combiner
-    public Object onDataLoaded(Object obj, Object obj2) {
+    public Object combine(Object obj, Object obj2) {
         // Summaries are keyed by the same key as courierItems; a row without a summary keeps its
         // earlier content.
         Map<String, DeliverySummary> summaryMap = (Map) obj;
@@ -55,7 +55,7 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.courierMap = summaryMap;
             DateFormat timeFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
-            for (Map.Entry<String, CourierViews> entry : activity.courierItems.entrySet()) {
+            for (Map.Entry<String, CourierViews> entry : (Iterable<Map.Entry<String, CourierViews>>) activity.courierItems.entrySet()) {
                 String key = entry.getKey();
                 CourierViews value = entry.getValue();
                 DeliverySummary summary = summaryMap.get(key);
@@ -109,7 +109,7 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
                     statusView.setTextColor(textColor);
                     GradientDrawable badge = new GradientDrawable();
                     badge.setColor(backgroundColor);
-                    badge.setCornerRadius(activity.dpToPx(10));
+                    badge.setCornerRadius(activity.dp(10));
                     statusView.setBackground(badge);
                 }
                 TextView sequenceView = value.sequenceView;
@@ -153,7 +153,7 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
                     }
                 }
                 exitView.setText(placeholder);
-                KuryelerActivity.highlightCourierRow(value, summary);
+                KuryelerActivity.applyDeadlineStyle(value, summary);
                 // The warning icon appears when either carriedPayment or unpaid is above zero.
                 value.iconView.setImageResource(summary.carriedPayment <= 0 && summary.unpaid <= 0
                         ? R.drawable.ic_gecis_serbest : R.drawable.ic_uyari_ucgen);

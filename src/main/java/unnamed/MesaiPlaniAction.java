@@ -50,7 +50,7 @@ public final class MesaiPlaniAction implements Callable2 {
                         if (mesaiPlaniActivity.vehicleCouriers == null && DiffUtils.safeEquals(mesaiPlaniActivity.currentScope, "kurye")) {
                             ArrayList firmsPath = CollectionUtils.plus(emptyList, ListFactory.singleton("firmalar"));
                             String firmId = mesaiPlaniActivity.firmId();
-                            new PathReference(CollectionUtils.plus(firmsPath, ListFactory.singleton(firmId)), null).child("bagliAraciKurumlar").fetch(new PlanSettingsCallback(mesaiPlaniActivity, (byte) 1));
+                            new DatabaseReference(CollectionUtils.plus(firmsPath, ListFactory.singleton(firmId)), null).child("bagliAraciKurumlar").readOnce(new PlanSettingsCallback(mesaiPlaniActivity, (byte) 1));
                         }
                     }
                     mesaiPlaniActivity.refreshView();
@@ -119,9 +119,8 @@ public final class MesaiPlaniAction implements Callable2 {
                         mesaiPlaniActivity.loadConversionStatuses();
                         JSONObject request = new JSONObject().put("", mesaiPlaniActivity.firmId());
                         Task task = ApiClient3.call("mesai_vardiyalari", request);
-                        ResultHandler handler = new ResultHandler(mesaiPlaniActivity, (byte) 0);
-                        task.addOnSuccessListener(MainExecutor.INSTANCE, handler);
-                        task.addOnFailureListener(new ResultHandler(mesaiPlaniActivity, (byte) 1));
+                        task.addOnSuccessListener(MainExecutor.INSTANCE, mesaiPlaniActivity::applyWindows);
+                        task.addOnFailureListener(e -> mesaiPlaniActivity.showMessage(MesaiPlaniActivity.errorMessage(e)));
                     }
                     mesaiPlaniActivity.returnShiftExpanded = !mesaiPlaniActivity.returnShiftExpanded;
                     mesaiPlaniActivity.refreshView();

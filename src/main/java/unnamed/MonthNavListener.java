@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import com.ixnolia.yonetici.CalisanlarActivity;
 
 import java.util.Calendar;
 
 /** Aylık rapor: 0 önceki ay, 1 sonraki ay. */
-public final class MonthNavListener implements View.OnClickListener {
+public final class MonthNavListener implements Callable2 {
     public final Calendar calendar;
     public final CalisanlarActivity activity;
     public final byte kind;
@@ -19,9 +17,10 @@ public final class MonthNavListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public Object call() {
         calendar.add(Calendar.MONTH, kind == 0 ? -1 : 1);
         activity.currentMonth = activity.monthFormat.format(calendar.getTime());
         activity.reloadReport();
+        return null;
     }
 }

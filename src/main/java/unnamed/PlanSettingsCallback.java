@@ -43,7 +43,7 @@ public final class PlanSettingsCallback implements ResultListener {
                 return;
             }
             default: {
-                final ArrayList children = jsonNode.getChildren();
+                final ArrayList children = new ArrayList<>(jsonNode.getChildren());
                 final ArrayList keys = new ArrayList<>();
                 for (final Object child : children) {
                     final String key = ((DataNode) child).getKey();

@@ -89,7 +89,7 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
     }
 
     @Override // unnamed.ValueProvider
-    public final Object provide() {
+    public final Object get() {
         ((FirmaContext) this.owner).controller.update((PackageItem) this.subject, this.number + 1, false);
         return null;
     }

@@ -67,7 +67,7 @@ public final class ResponseCallback implements Transformer {
                     }
                     // Entries with a non-string key or value are dropped before the pairs are
                     // combined with the existing labels.
-                    calisanlarActivity2.typeLabels = MapFactory.withPairs(typeLabels, pairs);
+                    calisanlarActivity2.typeLabels = MapFactory.plus(typeLabels, pairs);
                 }
                 return ServiceFactory.TYPE_TWO;
             case 2:

@@ -19,7 +19,6 @@ import com.ixnolia.yonetici.KuryeFiltreActivity;
 import com.ixnolia.yonetici.KuryelerActivity;
 import com.ixnolia.yonetici.OdemePlatformlariActivity;
 import com.ixnolia.yonetici.PaketYonetimActivity;
-import com.ixnolia.yonetici.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -122,8 +121,8 @@ public final class ResultCallback implements ResultListener {
                 // skipped, and so is removing the placeholder TextView passed as target.
                 if (!activity.isFinishing()) {
                     container.removeView((TextView) target);
-                    ValueHolder mode = new ValueHolder();
-                    mode.value = Equality.areEqual(snapshot.child("paketDuzeni").value, "otomatik") ? "otomatik" : "yonetici";
+                    SerializableHolder mode = new SerializableHolder();
+                    mode.value = ObjectUtils.areEqual(snapshot.child("paketDuzeni").value, "otomatik") ? "otomatik" : "yonetici";
                     container.addView(ViewHelpers.createLabel(activity,
                             "Paketler nas\u0131l da\u011f\u0131t\u0131ls\u0131n?", 14.0F, 0, true, 4));
                     container.addView(activity.createChoiceGroup(Lists.listOf(new Option[]{new Option("yonetici",
@@ -453,17 +452,14 @@ public final class ResultCallback implements ResultListener {
             case 11: {
                 String mode = (String) snapshot.getValue(String.class);
                 PaketYonetimActivity activity = (PaketYonetimActivity) value;
-                // A stored mode wins and is marked as coming from the server; otherwise holder is
-                // used as the default, and a failed read also falls back to holder but leaves
-                // modeFromServer unchanged.
+                // The stored main firm code wins; otherwise (and on a failed read) the firm's own
+                // code (holder) is used. Then the start tab (target) opens.
                 if (mode != null) {
-                    activity.selectedMode = mode;
-                    activity.modeFromServer = true;
+                    activity.emptyText = mode;
                 } else {
-                    activity.selectedMode = (String) holder;
-                    activity.modeFromServer = false;
+                    activity.emptyText = (String) holder;
                 }
-                activity.refresh((String) target);
+                activity.selectTab((String) target);
                 break;
             }
             default: {
@@ -525,8 +521,8 @@ public final class ResultCallback implements ResultListener {
                 break;
             case 11: {
                 PaketYonetimActivity activity = (PaketYonetimActivity) value;
-                activity.selectedMode = (String) holder;
-                activity.refresh((String) target);
+                activity.emptyText = (String) holder;
+                activity.selectTab((String) target);
                 break;
             }
             default:

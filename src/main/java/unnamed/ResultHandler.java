@@ -741,7 +741,7 @@ public final class ResultHandler implements Transformer {
                   ResultTask task = (ResultTask) this.extra;
                   activity.showStatus(message);
                   task.finish();
-                  activity.reload();
+                  activity.loadData();
                   return UnitValue.INSTANCE;
                }
             case 12:

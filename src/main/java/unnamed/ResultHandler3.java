@@ -352,14 +352,14 @@ public final class ResultHandler3 implements Transformer {
                     String courierPhone = (String) thirdValue;
                     CourierOrder courierOrder = (CourierOrder) fourthValue;
                     Map extraFields = (Map) input;
-                    String packageId = courierOrder.packageId;
+                    String packageId = courierOrder.paketId;
                     Set sideCouriers = paketYonetimActivity.sideCouriers;
                     // Side couriers are stored under yanKuryeler, all others under kuryeler.
                     String courierGroup = sideCouriers.contains(courierPhone) ? "yanKuryeler" : "kuryeler";
-                    Map orderFields = MapFactory.mapOf(new Pair2("adisyonNo", courierOrder.orderNo), new Pair2("telefon", courierOrder.phone), new Pair2("adres", courierOrder.address), new Pair2("aciklama", courierOrder.note), new Pair2("atanmaZamani", System.currentTimeMillis()), new Pair2("siparisNo", courierOrder.orderId), new Pair2("fisNo", courierOrder.receiptNo), new Pair2("urunler", courierOrder.items), new Pair2("genelToplam", courierOrder.total), new Pair2("platform", courierOrder.platform), new Pair2("hazir", Boolean.TRUE), new Pair2("kaynakFirmaKodu", sourceFirmCode), new Pair2("musteriAdi", courierOrder.customerName));
+                    Map orderFields = MapFactory.mapOf(new Pair2("adisyonNo", courierOrder.adisyonNo), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("atanmaZamani", System.currentTimeMillis()), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("fisNo", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("hazir", Boolean.TRUE), new Pair2("kaynakFirmaKodu", sourceFirmCode), new Pair2("musteriAdi", courierOrder.musteriAdi));
                     // Extra fields override any order field with the same key.
                     Map assignedPackage = MapFactory.plus(orderFields, extraFields);
-                    String courierName = courierOrder.courierName;
+                    String courierName = courierOrder.rezerveKuryeAd;
                     // Without a courier name the phone number stands in as the name.
                     if (courierName == null) {
                         courierName = courierPhone;

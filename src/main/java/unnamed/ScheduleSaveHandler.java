@@ -36,7 +36,7 @@ public final class ScheduleSaveHandler implements FailureListener, ActionHandler
                         "MESAI_CAKISMASI:", e);
                 if (c != null && !activity.isFinishing()) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.title = "Mesai yazılamadı";
                     params.message = c;
                     builder.setPositiveButton("Tamam", null);

@@ -16,7 +16,7 @@ public final class ShiftIndexMapper implements Combiner {
     }
 
     @Override
-    public final Object apply(Object obj, Object value) {
+    public final Object combine(Object obj, Object value) {
         int intValue;
         String str = (String) obj;
         switch (this.mode) {

@@ -53,7 +53,7 @@ public final class ShiftPlanHandler implements Transformer {
                             arrayList.add(pair2);
                         }
                     }
-                    this.activity.scopeLabels = MapFactory.merge(map9, arrayList);
+                    this.activity.scopeLabels = MapFactory.plus(map9, arrayList);
                 }
                 this.activity.refreshView();
                 return ServiceFactory.TYPE_TWO;

@@ -183,9 +183,9 @@ public final class ShiftPlanTask implements Callable2 {
                                     final Map weekPlanFor = activity.weekPlanFor(planSnapshot, activity.parseDateMillis(weekDateString));
                                     // Compares week layouts as day strings joined by "|" so map
                                     // ordering or identity does not matter.
-                                    final String actual = CollectionUtils.joinToString((Iterable) dayNames, "|", new ActualDay(weekPlanFor, (byte) 5), 30);
+                                    final String actual = CollectionUtils.joinToString((Iterable) dayNames, "|", new MapBoundLambda(weekPlanFor, (byte) 5), 30);
                                     final Map planned = (Map) weekPlan.get(weekIndex);
-                                    if (!actual.equals(CollectionUtils.joinToString((Iterable) dayNames, "|", new ActualDay(planned, (byte) 5), 30))) {
+                                    if (!actual.equals(CollectionUtils.joinToString((Iterable) dayNames, "|", new MapBoundLambda(planned, (byte) 5), 30))) {
                                         changed = true;
                                         break;
                                     }
@@ -223,7 +223,7 @@ public final class ShiftPlanTask implements Callable2 {
                     task.addSuccessListener(MainExecutor.MAIN, savePlanTask);
                     // Failure handling gets the same collectors and results so it can report or
                     // resume the partial save.
-                    task.addFailureListener(new PlanSaveHandler(results, baseActivity, attachments, firstCollector, secondCollector, (byte) 4));
+                    task.addFailureListener(new ScreenCallback(results, baseActivity, attachments, firstCollector, secondCollector, (byte) 4));
                     return UnitValue.INSTANCE;
                 }
             }

@@ -32,7 +32,7 @@ public final class ShiftRequestAction implements Transformer {
 		try {
 			Callback callback = (Callback) obj;
 			int i = MesaiPlaniActivity.initialOffset;
-			JSONObject put = new JSONObject().put("kurum", this.institution.getInstitution());
+			JSONObject put = new JSONObject().put("kurum", this.institution.getValue());
 			JSONObject put2 = JsonUtils2.timeObject(this.startTime, "bas").put("bit", this.endTime);
 			Integer parseIntOrNull = Errors.parseIntOrNull(this.countField);
 			// A null parse result defaults to 1 before clamp is applied with bounds 1 and 20.
@@ -40,7 +40,7 @@ public final class ShiftRequestAction implements Transformer {
 					.put("not", StringUtils2.sanitize(this.noteField.getText().toString()).toString()));
 			put3.getClass();
 			com.ixnolia.yonetici.BaseActivity baseActivity = this.activity;
-			baseActivity.sendRequest("araci_kurye_talebi", put3, new RequestCallback(callback, baseActivity, (byte) 8));
+			baseActivity.sendRequest("araci_kurye_talebi", put3, new ActionRunner(callback, baseActivity, (byte) 8));
 			return ServiceFactory.TYPE_TWO;
 		} catch (Throwable thrown) {
 			// JSON puts throw a checked exception; it is rethrown unchanged so apply2 need not

@@ -3,17 +3,6 @@ package unnamed;
 public class TaskCompletionSource {
     public final PendingTask task;
 
-    /**
-     * The listener is added on the main executor and gets a holder that points back to this
-     * source.
-     */
-    public TaskCompletionSource(MenuItemHolder menuItemHolder) {
-        this.task = new PendingTask();
-        MenuItemHolder cancelHolder = new MenuItemHolder(this);
-        PendingTask task = (PendingTask) menuItemHolder.target;
-        task.addListener(MainExecutor.MAIN, new ActivityHolder(cancelHolder));
-    }
-
     public final void setException(Exception exception) {
         PendingTask task = this.task;
         task.setException(exception);

@@ -28,6 +28,7 @@ import unnamed.MesaiPlaniAction;
 import unnamed.Pair2;
 import unnamed.PlanSnapshot;
 import unnamed.PlanSettingsCallback;
+import unnamed.ResultCallback4;
 import unnamed.ScreenCallback;
 import unnamed.ShiftDefinition;
 import unnamed.ShiftEntry;
@@ -118,7 +119,16 @@ public class MesaiPlaniActivity extends BaseActivity {
             }
         }
         new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmId()).child("calismaSaatleri").readOnce(new PlanSettingsCallback(this, (byte) 0));
-        request("calisanlarim", new JSONObject(), new ShiftPlanLoader(this, currentScope, (byte) 0));
+        if ("kurye".equals(currentScope)) {
+            // kendi kuryeleri ("ana") ve aracı kurumdan gelenler ("yan"); ikisi de gelince gösterilir
+            LinkedHashMap okunan = new LinkedHashMap();
+            LinkedHashMap planlar = new LinkedHashMap();
+            DatabaseReference firma = new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmId());
+            firma.child("kuryeler").readOnce(new ResultCallback4(okunan, "ana", this, currentScope, planlar));
+            firma.child("yanKuryeler").readOnce(new ResultCallback4(okunan, "yan", this, currentScope, planlar));
+        } else {
+            request("calisanlarim", new JSONObject(), new ShiftPlanLoader(this, currentScope, (byte) 0));
+        }
         loadSessions();
         refreshView();
     }
@@ -177,6 +187,19 @@ public class MesaiPlaniActivity extends BaseActivity {
                         button(saving ? "Kaydediliyor…" : "Kaydet", -16484265, new ShiftPlanTask(this, new ArrayList(staff), (byte) 1))));
             }
         }
+    }
+
+    /** mesai_vardiyalari: [{ad, bas, bit, pencereBas, pencereBit, gunler}] → vardiya pencereleri. */
+    public void applyWindows(Object result) {
+        shiftWindows.clear();
+        for (Object o : asList(result)) {
+            Map m = (Map) o;
+            shiftWindows.add(new ShiftDefinition(asString(m.get("ad")), asString(m.get("bas")), asString(m.get("bit")),
+                    asString(m.get("pencereBas")), asString(m.get("pencereBit")), new ArrayList(asList(m.get("gunler")))));
+        }
+        windowsJson = windowsToJson().toString();
+        loaded = true;
+        refreshView();
     }
 
     // ---- saatler ----
@@ -472,7 +495,7 @@ public class MesaiPlaniActivity extends BaseActivity {
         ArrayList rest = new ArrayList(items.subList(index + 1, items.size()));
         ApiClient3.call("mesai_donusumu_yaz", body)
                 .addOnSuccess(r -> new ShiftPlanCallback(index, pending, approved, a, items, errors).onSuccess(r))
-                .addOnFailure(ex -> new ScreenCallback(errors, a, rest, approved, pending, (byte) 9).onFailure(ex));
+                .addOnFailure(ex -> new ScreenCallback(errors, a, rest, approved, pending, (byte) 4).onFailure(ex));
     }
 
     static List weeksJson(List weeks) {

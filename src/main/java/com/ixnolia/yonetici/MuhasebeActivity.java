@@ -111,11 +111,12 @@ public final class MuhasebeActivity extends BaseActivity {
     public void loadContent() {
         runTask(profile -> {
             Map p = profile instanceof Map ? (Map) profile : null;
-            new MuhasebeCallback(this, (byte) 0).apply2(new LinkedHashSet(toListOfText(p != null ? p.get("moduller") : null)));
+            new MuhasebeCallback(this, (byte) 0).apply2(new LinkedHashSet(toListOfText(p != null ? p.get("ekler") : null)));
             return null;
         });
         request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
-        request("subelerim", firmBody(), result -> { new TaskCallback(this, (byte) 3).onSuccess(result); return null; });
+        // Şube sayısı: çağıranın işletmeleri
+        request("isletme_profillerim", new JSONObject(), result -> { new TaskCallback(this, (byte) 3).onSuccess(result); return null; });
         loadPeriod();
         render();
     }
@@ -158,7 +159,8 @@ public final class MuhasebeActivity extends BaseActivity {
         request("muhasebe_raporu", periodBody(), new SummaryCallback((byte) 1, loadSequence, this));
         loadEntries();
         request("calisanlarim", firmBody(), new MuhasebeCallback(this, (byte) 8));
-        request("hakedis_bilgisi", firmBody(), result -> { new TaskCallback(this, (byte) 5).onSuccess(result); return null; });
+        loadPayoutPeriod("sigortali");
+        loadPayoutPeriod("esnaf");
     }
 
     public void loadSummary() {
@@ -248,6 +250,8 @@ public final class MuhasebeActivity extends BaseActivity {
     }
 
     public void post(String name, JSONObject body, Transformer onResult) { request(name, body, onResult); }
+    public void loadData(String name, JSONObject body, Transformer onResult) { request(name, body, onResult); }
+    public void postRequest(String n, JSONObject b, String m, Callable2 cb) { post(n, b, m, cb); }
     public void saveRecord(String n, JSONObject b, String m, Callable2 cb) { post(n, b, m, cb); }
     public void saveSetting(String n, JSONObject b, String m, Callable2 cb) { post(n, b, m, cb); }
 
@@ -359,10 +363,6 @@ public final class MuhasebeActivity extends BaseActivity {
         return LocalDate.parse(isoDate, dateFormatter).format(DateTimeFormatter.ofPattern("d MMM yyyy", LOCALE));
     }
 
-    public String formatDate(Object value) {
-        return value instanceof String ? formatDateLabel((String) value) : BaseActivity.formatDate(value);
-    }
-
     // ---- görünüm parçaları ----
 
     public TextView coloredText(int color, String text) { return createText(this, text, 13.0f, color, false, 0); }
@@ -421,9 +421,12 @@ public final class MuhasebeActivity extends BaseActivity {
             return;
         }
         LinearLayout box = card(-1, -2039584);
-        box.addView(createText("Gelir  " + formatMoney(summary.get("gelirToplam")), 15.0f, -16484265, true));
+        Object gelir = summary.get("gelir") instanceof Map ? ((Map) summary.get("gelir")).get("toplam") : null;
+        double net = toDouble(gelir) - toDouble(summary.get("giderToplam")) - toDouble(summary.get("personelToplam"));
+        box.addView(createText("Gelir  " + formatMoney(gelir), 15.0f, -16484265, true));
         box.addView(createText("Gider  " + formatMoney(summary.get("giderToplam")), 15.0f, -4645860, true));
-        box.addView(createText("Net  " + formatMoney(summary.get("net")), 16.0f, -15198181, true));
+        box.addView(createText("Personel  " + formatMoney(summary.get("personelToplam")), 15.0f, -4645860, true));
+        box.addView(createText("Kâr / zarar  " + formatMoney(net), 16.0f, -15198181, true));
         box.addView(note(-9342598, "Giderlerdeki KDV " + formatMoney(summary.get("kdvToplam")) + (branchCount > 1 ? " · " + branchCount + " şube" : "")));
         c.addView(box);
         for (Object o : productCosts) {
