@@ -96,6 +96,8 @@ public final class Islevler {
         Stok.kaydet();
         Kurye.kaydet();
         Mesai.kaydet();
+        Muhasebe.kaydet();
+        Alarm.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

@@ -1,6 +1,6 @@
 /*
  * Sunucu stand-in'i: kuryelerin dönem hakedişleri. Gerçek arka uç değildir.
- * Kuryeler ağaçtaki firmalar/<kod>/kuryeler (ana) ve yanKuryeler'den, mesailer kuryenin mesaiGecmisi'nden
+ * Kuryeler ağaçtaki firmalar/<kod>/kuryeler (ana), yanKuryeler ve kuryeArsivi'nden (ayrılanlar), mesailer kuryenin mesaiGecmisi'nden
  * (baslangic, bitis, molaMs), paketler firmalar/<kod>/paketOzet'ten (kuryeTel, zaman, genelToplam, durum),
  * düzen firmalar/<kod>/hakedisDuzeni'nden okunur; yanıtlar uygulamanın okuduğu biçimdedir.
  */
@@ -33,7 +33,7 @@ final class Kurye {
         return null;
     }
 
-    /** {f, bas, bit (ms)}: her kurye için {"": tel, sifat (ana|yan), ayrildi, mesaiMs, molaMs, paket, tutar, kazanc}. */
+    /** {f, bas, bit (ms)}: her kurye için {"": tel, sifat (ana|yan), ayrildi (arşivde), mesaiMs, molaMs, paket, tutar, kazanc}. */
     static Object hakedisler(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         String kod = (String) f.get("kod");
@@ -44,7 +44,7 @@ final class Kurye {
         boolean iptalDahil = Boolean.TRUE.equals(duzen.get("iptalDahil"));
         Map<String, Object> paketler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", kod, "paketOzet")));
         List<Object> satirlar = new ArrayList<>();
-        for (String liste : new String[]{"kuryeler", "yanKuryeler"}) {
+        for (String liste : new String[]{"kuryeler", "yanKuryeler", "kuryeArsivi"}) {
             Map<String, Object> kuryeler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", kod, liste)));
             for (Map.Entry<String, Object> k : kuryeler.entrySet()) {
                 Map<String, Object> kurye = Islevler.harita(k.getValue());
@@ -70,8 +70,8 @@ final class Kurye {
                     paket++;
                     tutar += ondalik(p.get("genelToplam"));
                 }
-                satirlar.add(Islevler.harita("", k.getKey(), "sifat", liste.equals("kuryeler") ? "ana" : "yan",
-                        "ayrildi", kurye.get("ayrilmaZamani") != null, "mesaiMs", mesai, "molaMs", mola,
+                satirlar.add(Islevler.harita("", k.getKey(), "sifat", liste.equals("yanKuryeler") ? "yan" : "ana",
+                        "ayrildi", liste.equals("kuryeArsivi"), "mesaiMs", mesai, "molaMs", mola,
                         "paket", paket, "tutar", tutar, "kazanc", kazanc(duzen, mesai - mola, paket)));
             }
         }

@@ -144,13 +144,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     GecmisActivity gecmisActivity = (GecmisActivity) this.first;
                     RecordBuilder recordBuilder = (RecordBuilder) this.second;
                     int i9 = GecmisActivity.defaultCode;
-                    gecmisActivity.startActivity(new Intent(gecmisActivity, KuryeGecmisHakedisActivity.class).putExtra("", gecmisActivity.ownerId()).putExtra("kuryeTel", recordBuilder.phone).putExtra("kuryeAd", recordBuilder.name).putExtra("", DiffUtils.safeEquals(recordBuilder.tag, "")));
+                    gecmisActivity.startActivity(new Intent(gecmisActivity, KuryeGecmisHakedisActivity.class).putExtra("", gecmisActivity.ownerId()).putExtra("kuryeTel", recordBuilder.key).putExtra("kuryeAd", recordBuilder.label).putExtra("", DiffUtils.safeEquals(recordBuilder.category, "")));
                     return;
                 case 7:
                     GirisActivity girisActivity = (GirisActivity) this.first;
                     EditText editText = (EditText) this.second;
                     int i10 = GirisActivity.DEFAULT_MODE;
-                    ReportDialogs.show(girisActivity, "GirisActivity", "patron", StringUtils2.trim(editText.getText().toString()).toString());
+                    ReportDialogs.showReportDialog(girisActivity, "GirisActivity", "patron", StringUtils2.trim(editText.getText().toString()).toString());
                     return;
                 case 8:
                     List<?> list = (List) this.first;

@@ -33,7 +33,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         switch (this.kind) {
             case 4:
                 Iterable ids = (Iterable) this.argument;

@@ -30,7 +30,7 @@ public final class ActivityActionHandler implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         byte action = this.action;
         long value = this.value;
         BaseActivity baseActivity = this.activity;

@@ -41,7 +41,7 @@ public final class BoundAction implements Transformer {
     public final Object input3;
 
     @Override // unnamed.Transformer
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         try {
             Object obj3 = this.input3;
             Object obj4 = this.owner;

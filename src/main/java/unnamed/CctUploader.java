@@ -5,9 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixnolia.yonetici.AktarimActivity;
 import com.ixnolia.yonetici.AraclarActivity;
 import com.ixnolia.yonetici.AsistanActivity;
@@ -35,7 +33,7 @@ import java.util.zip.GZIPOutputStream;
  * handleError, and each branch casts target to what it expects, so a mismatched type/target pair
  * fails with ClassCastException only when called.
  */
-public final class CctUploader implements ResultCallback, ErrorListener, ComponentProvider, DrawerCloser {
+public final class CctUploader implements ActionHandler, EventListener, FailureListener {
 
     // Hedef nesne ve hangi davranışın çalışacağını seçen tür
     public final Object target;
@@ -46,153 +44,47 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
         this.target = target;
     }
 
-    /**
-     * Requires target to be a DrawerLayout. Returns false and leaves the drawer alone when the
-     * check on view fails or the drawer reports STATE_SETTLING; returns true only after calling
-     * b(view).
-     */
     @Override
-    public boolean closeDrawerIfOpen(View view) {
-        DrawerLayout drawer = (DrawerLayout) this.target;
-
-        if (!DrawerLayout.i(view) || drawer.f(view) == DrawerLayout.STATE_SETTLING) {
-            return false;
-        }
-
-        drawer.b(view);
-        return true;
+    public void onSuccess(Object result) {
+        dispatchResult(result);
     }
 
-    /**
-     * Requires target to be an UploadConfig. Connect and host-lookup failures while writing become
-     * status 500, and other write-side IOException or EncodeException become 400. Failures after
-     * the body is sent, such as reading the status or parsing the reply, propagate as IOException.
-     */
-    public UploadResponse sendRequest(QueryBuilder2 request) throws IOException {
-        UploadConfig config = (UploadConfig) this.target;
-        URL url = (URL) request.url;
+    @Override
+    public void onEvent(Object event) {
+        dispatchResult(event);
+    }
 
-        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
-            Log.i("TRuntime.CctTransportBackend", String.format("Making request to: %s", url));
-        }
-
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        // 30 s to connect, 130 s to read the reply.
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(130000);
-        connection.setDoOutput(true);
-        // Redirects are not followed so that a 3xx status and its Location reach the caller, as
-        // handled below.
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/");
-        // Must stay paired with the GZIPOutputStream around the body; changing one without the
-        // other sends a body the header misdescribes.
-        connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Accept-Encoding", "gzip");
-
-        String apiKey = (String) request.apiKey;
-
-        // The key header is sent only when a key is present.
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-
-        // Closing the gzip stream writes its trailer. The try block must end before
-        // getResponseCode so the full body is sent first.
-        try (OutputStream outputStream = connection.getOutputStream();
-             GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-
-            EncoderHolder encoderHolder = config.encoderHolder;
-            LogEventBatch messageLite = (LogEventBatch) request.batch;
-
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-            EncoderConfig encoderConfig = (EncoderConfig) encoderHolder.config;
-            JsonEncoderContext encoderContext = new JsonEncoderContext(writer, encoderConfig.objectEncoders,
-                    encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
-            encoderContext.add(messageLite);
-            encoderContext.close();
-            // The BufferedWriter is not a try resource, so this flush is what moves its buffer
-            // into the gzip stream before that stream closes.
-            encoderContext.writer.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            RuntimeLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-
-            return new UploadResponse(500, null, 0L);
-        } catch (EncodeException | IOException e) {
-            RuntimeLog.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-
-            return new UploadResponse(400, null, 0L);
-        }
-
-        int responseCode = connection.getResponseCode();
-
-        if (Log.isLoggable("TRuntime.CctTransportBackend", Log.INFO)) {
-            Log.i("TRuntime.CctTransportBackend", String.format("Status Code: %d", responseCode));
-        }
-
-        RuntimeLog.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        RuntimeLog.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-
-        // 302, 301 and 307 return the Location URL with a zero wait. Any other non-200 code, 308
-        // included, takes the next branch without reading a body.
-        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
-                || responseCode == HttpURLConnection.HTTP_MOVED_PERM
-                || responseCode == 307) {
-            String location = connection.getHeaderField("Location");
-            return new UploadResponse(responseCode, new URL(location), 0L);
-        }
-
-        if (responseCode != 200) {
-            return new UploadResponse(responseCode, null, 0L);
-        }
-
-        // The reply is unzipped only when the server labels it gzip; otherwise the raw stream is
-        // read.
-        try (
-                InputStream gzipInputStream = connection.getInputStream();
-                InputStream inputStream =
-                        "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                ? new GZIPInputStream(gzipInputStream)
-                                : gzipInputStream) {
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-
-            // Only nextRequestWaitMillis is kept from the parsed reply; every non-200 path returns
-            // 0 for it.
-            long l = LogResponse.parse(reader).nextRequestWaitMillis;
-            return new UploadResponse(responseCode, null, l);
-        }
+    @Override
+    public void onFailure(Exception exc) {
+        handleError(exc);
     }
 
     /**
      * Each case hands object to target after a cast. Any type without a case here, such as 9, 12
-     * or 14, falls to default and needs a ViewCallback target.
+     * or 14, falls to default and needs a Transformer target.
      */
-    @Override
     public void dispatchResult(Object object) {
         switch (this.type) {
             case 0:
-                SubmitListener submitListener = (SubmitListener) this.target;
+                Transformer submitListener = (Transformer) this.target;
 
                 int requestCode1 = AktarimActivity.REQUEST_CODE;
                 submitListener.apply2(object);
                 break;
             case 1:
-                ResultCallback6 resultCallback6 = (ResultCallback6) this.target;
+                Transformer resultCallback6 = (Transformer) this.target;
 
                 int requestCode2 = AktarimActivity.REQUEST_CODE;
                 resultCallback6.apply2(object);
                 break;
             case 2:
-                ServiceCallback serviceCallback = (ServiceCallback) this.target;
+                Transformer serviceCallback = (Transformer) this.target;
 
                 int defaultSelection1 = AraclarActivity.DEFAULT_SELECTION;
                 serviceCallback.apply2(object);
             break;
             case 3:
-                ItemCallback itemCallback5 = (ItemCallback) this.target;
+                Transformer itemCallback5 = (Transformer) this.target;
                 int defaultFlag1 = AsistanActivity.defaultFlag;
 
                 itemCallback5.apply2(object);
@@ -222,35 +114,35 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
                 actionCallback2_3.apply2(object);
                 break;
             case 8:
-                Mapper mapper = (Mapper) this.target;
+                Transformer mapper = (Transformer) this.target;
                 mapper.apply2(object);
 
                 break;
 
             case 10:
-                DataCallback dataCallback = (DataCallback) this.target;
+                Transformer dataCallback = (Transformer) this.target;
 
                 dataCallback.apply2(object);
                 break;
             case 11:
-                Mapper mapper2 = (Mapper) this.target;
+                Transformer mapper2 = (Transformer) this.target;
                 mapper2.apply2(object);
 
                 break;
             case 13:
-                Mapper mapper3 = (Mapper) this.target;
+                Transformer mapper3 = (Transformer) this.target;
                 mapper3.apply2(object);
 
                 break;
             case 15:
-                ItemCallback itemCallback6 = (ItemCallback) this.target;
+                Transformer itemCallback6 = (Transformer) this.target;
                 int none2 = AyarlarActivity.NONE;
 
                 itemCallback6.apply2(object);
                 break;
 
             case 16:
-                ItemCallback itemCallback7 = (ItemCallback) this.target;
+                Transformer itemCallback7 = (Transformer) this.target;
                 int none = AyarlarActivity.NONE;
 
                 itemCallback7.apply2(object);
@@ -272,43 +164,23 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
                 settingsTaskCallback3.apply2(object);
                 break;
             case 21:
-                ErrorCallback3 errorCallback3 = (ErrorCallback3) this.target;
+                Transformer errorCallback3 = (Transformer) this.target;
                 errorCallback3.apply2(object);
                 break;
-            case 25:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                MessageTask messageTask = (MessageTask) object;
-
-                // Schedules only when the check on firebaseMessaging.e passes, the token store
-                // holds a value, and the task is not already scheduled. The flag is read under the
-                // task's own lock.
-                if (firebaseMessaging.e.c()
-                        && messageTask.tokenStore.get() != null) {
-                    boolean scheduled;
-                    synchronized (messageTask) {
-                        scheduled = messageTask.scheduled;
-                    }
-                    if (!scheduled) {
-                        // A zero delay asks for the task to run now.
-                        messageTask.schedule(0L);
-                    }
-                }
-
-                break;
             case 26:
-                Mapper mapper4 = (Mapper) this.target;
+                Transformer mapper4 = (Transformer) this.target;
                 mapper4.apply2(object);
 
                 break;
             case 27:
-                ItemCallback itemCallback4 = (ItemCallback) this.target;
+                Transformer itemCallback4 = (Transformer) this.target;
                 int defaultOffset = HaftalikMesaiActivity.DEFAULT_OFFSET;
                 itemCallback4.apply2(object);
 
                 break;
 
             default:
-                ViewCallback viewCallback = (ViewCallback) this.target;
+                Transformer viewCallback = (Transformer) this.target;
                 int defaultMode = HakedisDuzeniActivity.defaultMode;
                 viewCallback.apply2(object);
 
@@ -317,30 +189,13 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
     }
 
     /**
-     * Requires target to be a QualifiedKey; it selects which unqualified Executor the new instance
-     * receives.
-     */
-    @Override
-    public Object provide(Request container) {
-        QualifiedKey qualified = (QualifiedKey) this.target;
-
-        return new ComponentInstance(
-                (Context) container.get(Context.class),
-                ((ComponentRegistry) container.get(ComponentRegistry.class)).getComponents(),
-                container.getProvider(QualifiedKey.ofType(DependencyType.class)),
-                container.getSet(ProviderSet.class),
-                (Executor) container.getUnqualified(qualified));
-    }
-
-    /**
      * Types 9, 12 and 14 forward the message, substituting "Bilinmeyen hata" when it is null.
      * Every other type treats target as a HaftalikMesaiActivity.
      */
-    @Override
     public void handleError(Exception exc) {
         switch (this.type) {
             case 9:
-                MessageSink messageSink = (MessageSink) this.target;
+                Transformer messageSink = (Transformer) this.target;
                 String message = exc.getMessage();
                 if (message == null) {
                     message = "Bilinmeyen hata";
@@ -349,7 +204,7 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
                 messageSink.apply2(message);
                 break;
             case 12:
-                TextCallback textCallback = (TextCallback) this.target;
+                Transformer textCallback = (Transformer) this.target;
                 String message4 = exc.getMessage();
                 if (message4 == null) {
                     message4 = "Bilinmeyen hata";
@@ -375,7 +230,7 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
                 // only while the activity is not finishing, since a dialog needs a live window.
                 // All other cases show a long toast instead.
                 if (text != null && !activity.isFinishing()) {
-                    AlertBuilder builder = new AlertBuilder(activity);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 
                     AlertParams alertBuilder2 = (AlertParams) builder.params;
                     alertBuilder2.title = "Mesai yazılamadı";
@@ -384,7 +239,7 @@ public final class CctUploader implements ResultCallback, ErrorListener, Compone
                     builder.setPositiveButton("Tamam", null);
                     builder.show();
                 } else {
-                    String error = ErrorFormatter.fromThrowable((Throwable) exc);
+                    String error = ErrorMessages.fromThrowable((Throwable) exc);
                     Toast toast =
                             Toast.makeText(activity, "Hata: ".concat(error), Toast.LENGTH_LONG);
                     toast.show();

@@ -380,9 +380,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     String btnAd = (String) obj;
                     DrawerLayout drawerLayout = activity9.drawerLayout;
                     if (drawerLayout != null) {
-                        // Closes the drawer without animation before opening the chosen page.
-                        drawerLayout.c(false);
-                        MenuNavigator.openPage(activity9, id, item.label, btnAd);
+                        // Closes the drawer before opening the chosen page.
+                        drawerLayout.closeDrawers();
+                        MenuNavigator.openPage(activity9, id, item.path, btnAd);
                         return;
                     } else {
                         StringUtils.throwUninitializedPropertyAccessException("drawerLayout");

@@ -87,7 +87,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     ScrollView scrollView = new ScrollView(activity);
                     scrollView.addView(linearLayout);
-                    ((AlertParams) builder.params).mView = scrollView;
+                    ((AlertParams) builder.params).view = scrollView;
                     builder.setNegativeButton("Vazge\u00e7", null);
                     AlertDialog2 dialog = builder.create();
                     button.setOnClickListener(new KitchenWarningClickListener(item, activity, selected, linkedHashSet, dialog, itemId, e, linkedHashSet2, noteInput));

@@ -41,7 +41,7 @@ public final class ClickHandler implements DialogInterface.OnClickListener {
             JSONObject body = new JSONObject()
                   .put("calisan", (long)BaseActivity.parseNumber(params.get("id")))
                   .put("tarih", JSONObject.NULL);
-            CalisanlarActivity.postAction(activity, "calisan_ayrilma", body);
+            CalisanlarActivity.sendWithCallback(activity, "calisan_ayrilma", body);
             return;
          }
       } catch (Throwable thrown) {

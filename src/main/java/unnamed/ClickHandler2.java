@@ -67,7 +67,7 @@ public final class ClickHandler2 implements View.OnClickListener {
      * The button is stored as payload and the activity as context. Each branch casts the three
      * fields back to the types it expects, so argument order must match the kind.
      */
-    public ClickHandler2(Button button, ActivityBase activity, Object extra, byte kind) {
+    public ClickHandler2(Button button, BaseActivity activity, Object extra, byte kind) {
         this.kind = kind;
         this.payload = button;
         this.context = activity;
@@ -275,7 +275,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 String key5 = (String) extra;
                 String id = (String) payload;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(odemePlatformlariActivity);
-                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+                AlertParams dialogParams = alertDialogBuilder.params;
                 dialogParams.title = "Sil";
                 // The message quotes the record name. The listener gets the id, the activity and
                 // the name, so the name can also be used after deletion.
@@ -422,7 +422,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 String durum = (String) extra;
                 String anahtar = (String) payload;
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(kuryeDetayActivity2);
-                ((DialogParams) alertDialogBuilder2.params).title = durum + " yap\u0131ls\u0131n m\u0131?";
+                alertDialogBuilder2.params.title = durum + " yap\u0131ls\u0131n m\u0131?";
                 alertDialogBuilder2.setPositiveButton("Onayla", new DialogActionListener(kuryeDetayActivity2, anahtar, (byte) 8));
                 alertDialogBuilder2.setNegativeButton("Vazge\u00e7", null);
                 alertDialogBuilder2.show();
@@ -434,7 +434,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The button is disabled to stop repeated saves. The failure handler receives the
                 // button, and the button is not re-enabled on the empty path shown here.
                 button10.setEnabled(false);
-                String companyCode = kuryeDetayActivity3.firmaKodu;
+                String companyCode = kuryeDetayActivity3.companyCode;
                 if (companyCode == null) {
                     // A null firmaKodu throws. The throw null only tells the compiler this path
                     // ends.
@@ -471,7 +471,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     String path = StringHelpers.concatBuilder("firmalar/", companyCode, "/tahsilatKayitlari/").append(paidItem.key).toString();
                     hashMap.put(path, MapFactory.mapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
                 }
-                DatabaseClient databaseClient = DatabaseClient.INSTANCE;
+                SupabaseClient databaseClient = DatabaseClient.INSTANCE;
                 Map pathUpdates = new LinkedHashMap<>(CapacityCalculator.mapCapacity(hashMap.size()));
                 for (Map.Entry update : (Set<Map.Entry>) hashMap.entrySet()) {
                     // Each key is split into segments and re-joined with "/". All paths are sent

@@ -360,11 +360,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 13:
                     ProfilActivity profilActivity = (ProfilActivity) this.first;
                     ArrayList types2 = (ArrayList) this.second;
-                    LinkedHashMap profileItems = ProfilActivity.itemMap;
+                    LinkedHashMap profileItems = ProfilActivity.DOCUMENT_LABELS;
                     // The chosen entry is stored in the phone field before the image picker opens,
                     // so the picked file can be matched to it.
                     profilActivity.phone = (String) types2.get(i);
-                    profilActivity.fileLauncher.launch("image/*");
+                    profilActivity.documentPicker.launch("image/*");
                     return;
                 case 14:
                     SiparislerActivity activity13 = (SiparislerActivity) this.first;

@@ -21,7 +21,7 @@ public final class FieldSetter implements Transformer {
     }
 
     @Override // unnamed.Transformer
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         // Every branch does the same thing for its argument type: cast, reject null, store into
         // the holder, return ServiceFactory.TYPE_TWO.
         byte b = this.$r8$classId;

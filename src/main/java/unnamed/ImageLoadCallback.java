@@ -25,7 +25,7 @@ public final class ImageLoadCallback implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply2(Object obj) {
         ImageView imageView = this.imageView;
         switch (this.kind) {
             case 0: {

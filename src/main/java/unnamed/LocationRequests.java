@@ -33,7 +33,7 @@ public abstract class LocationRequests {
                   lastRequestTime = now;
                   JSONObject request = new JSONObject().put("f", companyCode);
                   request.getClass();
-                  ApiClient3.request("konum_taleplerim", request).addCompleteListener(new ResultDispatcher2((byte)0, activity, companyCode));
+                  ApiClient3.request("konum_taleplerim", request).addSuccessListener(new ResultDispatcher2((byte)0, activity, companyCode));
                }
             }
          }

@@ -55,7 +55,7 @@ public final class MachineSaveAction implements Transformer {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply2(Object obj) {
         try {
             Callable2 cb = (Callable2) obj;
             JSONArray gruplar = new JSONArray();
@@ -71,7 +71,7 @@ public final class MachineSaveAction implements Transformer {
             JSONObject alan = Errors.putText(this.$model, Errors.putText(this.$marka, Errors.putText(this.$yer, Errors.putText(this.$tur, Errors.putText(this.$ad, new JSONObject(), "ad"), "tur"), "yer"), "marka"), "model").put("seriNo", this.$seriNo.getText().toString()).put("urunGruplari", gruplar).put("alisTarihi", (String) this.$alisTarih.value).put("alisBedeli", StringUtils.replace(this.$alisInput.getText().toString(), ",", ".")).put("garanti", (String) this.$garantiTarih.value);
             JSONObject jj = Errors.putText(this.$note, Errors.putText(this.$bakimGun, alan, "bakimGun").put("sonBakim", (String) this.$bakimTarih.value).put("sorumluId", this.$sorumluSpin.selection()).put("durum", this.$durumSpin.selection()), "notu");
             MakinelerActivity makinelerActivity = this.$host;
-            MachineStore machineStore = makinelerActivity.store();
+            MachineStore machineStore = makinelerActivity.getDataStore();
             ErrorReporter onError = new ErrorReporter(1, makinelerActivity, MakinelerActivity.class, "hataGoster", "hataGoster(Ljava/lang/String;)V");
             DispatchTask dispatchTask = new DispatchTask(cb, makinelerActivity, (byte) 22);
             // Online stores send the record to the server; otherwise it is validated and written locally.

@@ -258,17 +258,17 @@ public abstract class MenuNavigator {
                     }
                 }
                 if (!gItems.isEmpty()) {
-                    boolean gKapali = gItems.size() > 1 && closedGroups.contains(mg.id);
+                    boolean gKapali = gItems.size() > 1 && closedGroups.contains(mg.key);
                     if (gItems.size() > 1) {
                         TextView tvHeader = new TextView(activity);
-                        tvHeader.setText((gKapali ? "" : "") + "  " + mg.title);
+                        tvHeader.setText((gKapali ? "" : "") + "  " + mg.name);
                         tvHeader.setTextSize(2, 13.0f);
                         tvHeader.setTypeface(tvHeader.getTypeface(), 1);
                         tvHeader.setTextColor(-9342598);
                         tvHeader.setPadding((int) (12.0f * d2), (int) (10.0f * d2), (int) (12.0f * d2), (int) (6.0f * d2));
                         tvHeader.setClickable(true);
                         tvHeader.setFocusable(true);
-                        tvHeader.setContentDescription(mg.title + " grubu, " + (gKapali ? "kapalı" : ""));
+                        tvHeader.setContentDescription(mg.name + " grubu, " + (gKapali ? "kapalı" : ""));
                         tvHeader.setOnClickListener(new ClickHandler4(closedGroups, mg, menuPrefs, activity, role, (byte) 2));
                         LinearLayout.LayoutParams hp = new LinearLayout.LayoutParams(-1, -2);
                         parentGroup.addView(tvHeader, index, hp);

@@ -20,7 +20,7 @@ public abstract class Notifications {
     /**
      * Volatile so that a write on one thread is seen by reads on other threads.
      */
-    public static volatile AcilUyariActivity alertActivity;
+    public static volatile AcilUyariActivity currentActivity;
 
     /**
      * The server is told only when a company code is stored and an event id is given. Stopping the
@@ -51,7 +51,7 @@ public abstract class Notifications {
         }
     }
 
-    public static void requestOverlayPermissions(Activity activity) {
+    public static void showSettings(Activity activity) {
         ArrayList arrayList = new ArrayList();
         if (!Settings.canDrawOverlays(activity)) {
             arrayList.add(new Pair2("Ekran açıkken uyarı öbür uygulamaların üstünde açılsın (\"Diğer uygulamaların üzerinde göster\")", new PermissionRequest(activity, (byte) 0)));

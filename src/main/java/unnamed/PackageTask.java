@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * call must pass values in the order that branch casts them, or the casts throw
  * ClassCastException.
  */
-public final class PackageTask implements JsonCallback, ActionHandler, TaskObserver, Combiner, FailureListener {
+public final class PackageTask implements EventListener, ActionHandler, Combiner, FailureListener {
     public final byte kind;
     public final Object context;
     public final Object label;
@@ -60,6 +60,14 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
     }
 
     @Override
+    public void onEvent(Object event) {
+        try {
+            onResult((Task) event);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void onResult(Task task) throws JSONException {
         // Casts context to AyarlarActivity regardless of kind, so this entry point is only valid
         // for instances built with that activity in context and Tasks in label and callback.
@@ -73,7 +81,15 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
     }
 
     @Override
-    public void onSuccess(Object response) throws JSONException {
+    public void onSuccess(Object response) {
+        try {
+            handleSuccess(response);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void handleSuccess(Object response) throws JSONException {
         switch (kind) {
             case 1: {
                 Activity activity = (Activity) context;
@@ -278,7 +294,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                     }
                     kal = acc;
                 }
-                List<ReceiptLine> satirlar = new ArrayList<>();
+                List<LineItem> satirlar = new ArrayList<>();
                 for (Map kal0 : kal) {
                     Object adetHam = kal0.get("adet");
                     double adet;
@@ -298,7 +314,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                     }
                     // Each line keeps quantity and price as read; a missing name prints as "null"
                     // through String.valueOf.
-                    satirlar.add(new ReceiptLine(
+                    satirlar.add(new LineItem(
                             String.valueOf(kal0.get("ad")),
                             adet,
                             Double.valueOf(fiyat)));
@@ -313,7 +329,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
                 long fisZamani = zamanDegeri != null ? zamanDegeri.longValue() : System.currentTimeMillis();
                 // Printing happens before the confirmation dialog and before geri0 runs, so the
                 // callback fires even when printing shows its own output.
-                ReceiptPrinter.print(activity4, new Receipt(urun, String.valueOf(noI), fisZamani,
+                ReceiptPrinter.print(activity4, new ReceiptData(urun, String.valueOf(noI), fisZamani,
                         "İADE", satirlar, car, birim.concat(" iade"), 0.0, 1920));
                 new AlertDialog.Builder(activity4)
                         .setMessage("✓ İade #" + noI + " · " + NumberFormatter.format(Double.valueOf(car)) + " " + birim
@@ -381,7 +397,7 @@ public final class PackageTask implements JsonCallback, ActionHandler, TaskObser
     }
 
     @Override
-    public Object dispatchResult(Object r0, Object r1) {
+    public Object combine(Object r0, Object r1) {
         switch (kind) {
             case 6: {
                 PaketYonetimActivity activity = (PaketYonetimActivity) context;

@@ -555,7 +555,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                 String address = String.valueOf(camera.get("adres"));
                                 cameraEntries.add(new Pair2(cameraName, address));
                             }
-                            jl.j(cameras, cameraEntries);
+                            cameras.addAll(cameraEntries);
                         }
                         boolean noCameras = cameras.isEmpty();
                         int taxCardIndex = 2;

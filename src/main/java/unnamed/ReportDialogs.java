@@ -11,8 +11,4 @@ public abstract class ReportDialogs {
         editText.setMinLines(3);
         new AlertDialog.Builder(activity).setTitle("Sorun Bildir").setMessage("Ya\u015fad\u0131\u011f\u0131n\u0131z sorunu yaz\u0131n, destek ekibimize iletilsin.").setView(editText).setPositiveButton("G\u00f6nder", new DialogClickListener4(editText, activity, collection, title, doc)).setNegativeButton("Vazge\u00e7", null).show();
     }
-
-    public static final void show(Activity activity, String collection, String doc, String title) {
-        showReportDialog(activity, collection, doc, title);
-    }
 }

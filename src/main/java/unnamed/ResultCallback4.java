@@ -16,7 +16,7 @@ public final class ResultCallback4 implements ResultListener {
    public final Object owner, cache, payload, target;
    public final String tag;
 
-   public ResultCallback4(final PaketYonetimActivity activity, final DbRef map, final String courierCode, final Combiner onDone, final DataNode kuryeler) {
+   public ResultCallback4(final PaketYonetimActivity activity, final DatabaseReference map, final String courierCode, final Combiner onDone, final DataNode kuryeler) {
       super();
       this.kind = 3;
       this.owner = activity;
@@ -53,7 +53,7 @@ public final class ResultCallback4 implements ResultListener {
    }
 
    private void onFailure1(ErrorInfo error) {
-      ((DbRef) owner).child("firmalar").child(tag).child("").child((String) payload)
+      ((DatabaseReference) owner).child("firmalar").child(tag).child("").child((String) payload)
             .setValue((LinkedHashMap) cache).addOnFailureListener(new HavuzEkleCallback((HavuzEkleActivity) target, (byte) 4));
    }
 
@@ -77,7 +77,7 @@ public final class ResultCallback4 implements ResultListener {
       this.tag = courierCode;
    }
 
-   public ResultCallback4(final String nextKey, final DbRef nextSira, final String candidateId, final LinkedHashMap courierProfiles, final HavuzEkleActivity activity) {
+   public ResultCallback4(final String nextKey, final DatabaseReference nextSira, final String candidateId, final LinkedHashMap courierProfiles, final HavuzEkleActivity activity) {
       super();
       this.kind = 1;
       this.tag = nextKey;
@@ -133,7 +133,7 @@ public final class ResultCallback4 implements ResultListener {
       final HavuzEkleActivity activity = (HavuzEkleActivity) target;
       final String firmCode = (String) info.valueAs(String.class);
       final String value = firmCode != null ? firmCode : tag;
-      ApiTask task = ChildKey.buildPath((DbRef) owner, "firmalar", value, "").child((String) payload).setValue((LinkedHashMap) cache);
+      ApiTask task = ((DatabaseReference) owner).child("firmalar").child(value).child("").child((String) payload).setValue((LinkedHashMap) cache);
       PoolFormHandler handler = new PoolFormHandler(activity, (byte) 1);
       TaskResultCallback callback = new TaskResultCallback(handler, (byte) 3);
       task.addOnCompleteListener(MainExecutor.INSTANCE, callback);
@@ -249,6 +249,6 @@ public final class ResultCallback4 implements ResultListener {
       }
       Set set = CollectionUtils.toSet(ids);
       activity.knownIds = set;
-      ((DbRef) cache).child("firmalar").child(tag).child("sira").addListener(new CourierCallback(activity, (Combiner) payload, (DataNode) target, node, (byte) 3));
+      ((DatabaseReference) cache).child("firmalar").child(tag).child("sira").addListener(new CourierCallback(activity, (Combiner) payload, (DataNode) target, node, (byte) 3));
    }
 }

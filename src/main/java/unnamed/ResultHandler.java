@@ -191,7 +191,7 @@ public final class ResultHandler implements Transformer {
       SerializableHolder previous = (SerializableHolder) this.payload;
       ChangeListener listener = (ChangeListener) this.extra;
       Map current = JsonUtils.toMap(o);
-      List children = dl.K(source.snapshot(o).children());
+      List children = CollectionUtils.toList(source.snapshot(o).children());
       Iterable oldKeys = ((Map) previous.value).keySet();
       // Removed keys are collected before they are reported, so the listener never runs while the
       // old key set is being iterated.
@@ -209,7 +209,7 @@ public final class ResultHandler implements Transformer {
          String key = (String) item;
          // The removed entry carries the old value and a null for the new one; its path is the
          // source path plus the key.
-         listener.onRemoved(new ChildEntry(dl.D((Collection) source.path, key), ((Map) previous.value).get(key), null));
+         listener.onRemoved(new ChildEntry(CollectionUtils.plusElement((Collection) source.path, key), ((Map) previous.value).get(key), null));
       }
       for (ChildEntry entry : (List<ChildEntry>) children) {
          String key = entry.key();
@@ -312,16 +312,16 @@ public final class ResultHandler implements Transformer {
                                     if (tel != null) {
                                        String phone = tel.toString();
                                        // With a phone filter, only that courier's entries are
-                                       // applied, and the path is then the fixed wu.c rather than
+                                       // applied, and the path is then the fixed EmptyList.INSTANCE rather than
                                        // a path built from the phone.
                                        if (phone == null || phoneFilter != null && !phone.equals(phoneFilter)) {
                                           continue;
                                        }
                                        List path;
                                        if (phoneFilter != null) {
-                                          path = wu.c;
+                                          path = EmptyList.INSTANCE;
                                        } else {
-                                          path = el.b(phone);
+                                          path = CollectionUtilsKt.listOf(phone);
                                        }
                                        Object node = JsonUtils.getAt(data, path);
                                        Map courier;
@@ -368,7 +368,7 @@ public final class ResultHandler implements Transformer {
                                        } else {
                                           newLocation.remove("sahte");
                                        }
-                                       Object updated = JsonUtils.setAt(data, dl.D((Collection) path, "konum"), newLocation);
+                                       Object updated = JsonUtils.setAt(data, CollectionUtils.plusElement((Collection) path, "konum"), newLocation);
                                        // A failed setAt keeps the previous tree and moves on to
                                        // the next location.
                                        if (updated == null) {
@@ -432,7 +432,7 @@ public final class ResultHandler implements Transformer {
                            activeProducts.add(product);
                         }
                      }
-                     jl.j(products, activeProducts);
+                     products.addAll(activeProducts);
                   }
                   int productCount = products.size();
                   int productIndex = 0;
@@ -665,7 +665,7 @@ public final class ResultHandler implements Transformer {
                                  .append(" \u00b7 Masa ").append(bill.get("masa")).append(" \u2713");
                            String area = BaseActivity.stringOrNull(bill.get("alan"));
                            card.addView(BaseActivity.text(activity,
-                                 dl.x(ViewHelpers.addViewAndGetList(card,
+                                 CollectionUtils.joinToString(ViewHelpers.addViewAndGetList(card,
                                  activity.headerText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
                                  -16484265, true), bill, "kalemler"), ", ", new NameJoiner(activity, (byte) 20), 30), 13.0F,
                                  0, false, 12));

@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * One class serves several callbacks. The variant and the constructor used decide what the generic
  * slots hold, and each entry point casts them back to those types.
  */
-public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner {
+public final class SavePlanTask implements EventListener, ActionHandler, Combiner {
     public final byte variant;
     public final Activity activity;
     public final Object data;
@@ -157,8 +157,9 @@ public final class SavePlanTask implements JsonCallback, ActionHandler, Combiner
      * Expects the DbReference constructor. A failed task or a non-Map result passes a null map on,
      * and the payment methods are fetched either way.
      */
-    @Override // unnamed.JsonCallback
-    public final void onResult(PendingTask task) {
+    @Override
+    public final void onEvent(Object event) {
+        PendingTask task = (PendingTask) event;
         DbReference reference = (DbReference) this.source;
         String firmId = (String) this.key;
         DataNode dataNode = (DataNode) this.data;

@@ -23,7 +23,7 @@ import java.util.Map;
  * Shared callback whose behaviour is chosen by {@link #type}; the captured values are kept in
  * {@link #first} to {@link #fifth}.
  */
-public final class ScreenCallback implements JsonCallback, ActionHandler, FailureListener, Combiner {
+public final class ScreenCallback implements EventListener, ActionHandler, FailureListener, Combiner {
     public final byte type;
     public final Object first;
     public final Object second;
@@ -41,7 +41,8 @@ public final class ScreenCallback implements JsonCallback, ActionHandler, Failur
     }
 
     @Override
-    public void onComplete(Task statusTask) {
+    public void onEvent(Object event) {
+        AsyncResult statusTask = (AsyncResult) event;
         AyarlarActivity ayarlarActivity = (AyarlarActivity) this.first;
         Task settingsTask = (Task) this.second;
         Task tariffTask = (Task) this.third;

@@ -34,15 +34,15 @@ public final class ShiftToggleTask implements Callable2 {
                 case 0: {
                     // "bitir" ends the shift; both modes use the same endpoint and differ only in
                     // the action value.
-                    CalisanlarActivity.postAction(activity, "calisan_mesai", new JSONObject().put("calisan", employeeId).put("islem", "bitir"));
+                    CalisanlarActivity.sendWithCallback(activity, "calisan_mesai", new JSONObject().put("calisan", employeeId).put("islem", "bitir"));
                     break;
                 }
                 default: {
                     // "baslat" starts the shift.
-                    CalisanlarActivity.postAction(activity, "calisan_mesai", new JSONObject().put("calisan", employeeId).put("islem", "baslat"));
+                    CalisanlarActivity.sendWithCallback(activity, "calisan_mesai", new JSONObject().put("calisan", employeeId).put("islem", "baslat"));
                 }
             }
-            // The result is a fixed marker value; the outcome arrives through postAction.
+            // The result is a fixed marker value; the outcome arrives through sendWithCallback.
             return ServiceFactory.TYPE_TWO;
         }
         catch(JSONException e) {

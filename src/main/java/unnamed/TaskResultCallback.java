@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.credentials.playservices.HiddenActivity;
 
 import com.ixnolia.yonetici.HakedisDuzeniActivity;
 import com.ixnolia.yonetici.HavuzEkleActivity;
@@ -126,56 +125,32 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
             case 2: {
                 PoolFormHandler poolHandler = (PoolFormHandler)receiver;
                 int defaultCode = HavuzEkleActivity.defaultCode;
-                poolHandler.invoke(obj);
+                poolHandler.apply2(obj);
                 break;
             }
             case 3: {
                 PoolFormHandler poolHandler = (PoolFormHandler) receiver;
-                poolHandler.invoke(obj);
-                break;
-            }
-            case 4: {
-                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
-                int hiddenCode = HiddenActivity.e;
-                hiddenCallback.invoke(obj);
-                break;
-            }
-            case 5: {
-                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
-                int hiddenCode = HiddenActivity.e;
-                hiddenCallback.invoke(obj);
-                break;
-            }
-            case 6: {
-                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
-                int hiddenCode = HiddenActivity.e;
-                hiddenCallback.invoke(obj);
-                break;
-            }
-            case 7: {
-                HiddenResultCallback hiddenCallback = (HiddenResultCallback)receiver;
-                int hiddenCode = HiddenActivity.e;
-                hiddenCallback.invoke(obj);
+                poolHandler.apply2(obj);
                 break;
             }
             case 8: {
                 Executor2 executor2 = (Executor2)receiver;
-                executor2.invoke(obj);
+                executor2.apply2(obj);
                 break;
             }
             case 9: {
                 ResultForwarder forwarder = (ResultForwarder)receiver;
-                forwarder.invoke(obj);
+                forwarder.onSuccess(obj);
                 break;
             }
             case 12: {
                 ActionTask3 actionTask = (ActionTask3)receiver;
-                actionTask.invoke(obj);
+                actionTask.apply2(obj);
                 break;
             }
             case 13: {
                 ScreenTask screenTask = (ScreenTask)receiver;
-                screenTask.invoke(obj);
+                screenTask.apply2(obj);
                 break;
             }
             case 14: {
@@ -186,19 +161,19 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
             case 16: {
                 Executor2 executor2 = (Executor2)receiver;
                 int defaultCode = KimlikTamamlaActivity.DEFAULT_CODE;
-                executor2.invoke(obj);
+                executor2.apply2(obj);
                 break;
             }
             case 17: {
                 SignatureUploadTask uploadTask = (SignatureUploadTask)receiver;
                 int defaultIndex = KiralamaActivity.defaultIndex;
-                uploadTask.invoke(obj);
+                uploadTask.apply2(obj);
                 break;
             }
             case 19: {
                 Executor2 executor2 = (Executor2)receiver;
                 int defaultIndex = KiralamaActivity.defaultIndex;
-                executor2.invoke(obj);
+                executor2.apply2(obj);
                 break;
             }
             case 20: {
@@ -216,36 +191,36 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
             case 23: {
                 CourierActionCallback actionCallback = (CourierActionCallback)receiver;
                 int defaultIndex = KuryeDetayActivity.defaultIndex;
-                actionCallback.invoke(obj);
+                actionCallback.apply2(obj);
                 break;
             }
             case 24: {
                 CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
                 int defaultIndex = KuryeDetayActivity.defaultIndex;
-                commandCallback.invoke(obj);
+                commandCallback.apply2(obj);
                 break;
             }
             case 25: {
                 CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
                 int defaultIndex = KuryeDetayActivity.defaultIndex;
-                commandCallback.invoke(obj);
+                commandCallback.apply2(obj);
                 break;
             }
             case 26: {
                 CourierActionCallback actionCallback = (CourierActionCallback)receiver;
                 int defaultIndex = KuryeDetayActivity.defaultIndex;
-                actionCallback.invoke(obj);
+                actionCallback.apply2(obj);
                 break;
             }
             case 27: {
                 CourierCommandCallback commandCallback = (CourierCommandCallback)receiver;
                 int defaultIndex = KuryeDetayActivity.defaultIndex;
-                commandCallback.invoke(obj);
+                commandCallback.apply2(obj);
                 break;
             }
             default: {
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher)receiver;
-                callbackDispatcher.invoke(obj);
+                callbackDispatcher.apply2(obj);
                 break;
             }
         }

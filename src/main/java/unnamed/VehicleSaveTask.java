@@ -58,7 +58,7 @@ public final class VehicleSaveTask implements Transformer {
     public final Object apply2(Object obj) {
         try {
             Callable2 callable2 = (Callable2) obj;
-            int i = AraclarActivity.NONE;
+            int i = AraclarActivity.DEFAULT_SELECTION;
             JSONObject vehicle = new JSONObject()
                     .put("plaka", JsonUtils2.text(this.plateInput).toUpperCase(BaseActivity.LOCALE));
             vehicle = Errors.putText(this.brandInput, vehicle, "marka");

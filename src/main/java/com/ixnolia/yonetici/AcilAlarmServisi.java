@@ -63,7 +63,7 @@ public final class AcilAlarmServisi extends Service {
                     String olay = intent != null ? intent.getStringExtra("olay") : null;
                     // Falls back to the event of the alarm currently running when the action
                     // carries none.
-                    Notifications.acknowledgeAlarm(this, olay != null ? olay : eventName);
+                    Notifications.acknowledgeAlert(this, olay != null ? olay : eventName);
                     dismissAlarm();
                     return START_NOT_STICKY;
                 default:
@@ -195,7 +195,7 @@ public final class AcilAlarmServisi extends Service {
             }
         }
 
-        Notifications.showAlarm(this, baslik, metin, eventName);
+        Notifications.showAlert(this, baslik, metin, eventName);
         // Each new alert restarts the 10-minute countdown instead of stacking several dismiss
         // callbacks.
         handler.removeCallbacksAndMessages(null);

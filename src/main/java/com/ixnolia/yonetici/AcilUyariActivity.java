@@ -59,7 +59,7 @@ public final class AcilUyariActivity extends Activity {
         gordum.setTextSize(22);
         // The listener receives the event from the intent that built this screen, so a refreshed
         // screen acknowledges the latest alert.
-        gordum.setOnClickListener(new ActionClickListener2(this, olay));
+        gordum.setOnClickListener(new ActionClickListener2(this, olay, (byte) 0));
         android.widget.LinearLayout.LayoutParams bp = new android.widget.LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         bp.topMargin = 48;
@@ -67,7 +67,7 @@ public final class AcilUyariActivity extends Activity {
 
         Button sessizBtn = new Button(this);
         sessizBtn.setText("Sesi kapat");
-        sessizBtn.setOnClickListener(new ActionClickListener3(this));
+        sessizBtn.setOnClickListener(new ActionClickListener3(this, (byte) 0));
         android.widget.LinearLayout.LayoutParams sp = new android.widget.LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         sp.topMargin = 16;

@@ -70,6 +70,7 @@ import unnamed.TurClickListener;
 public final class CalisanlarActivity extends BaseActivity {
 
     public static final int FLAG_NONE = 0;
+    public static int $r8$clinit;
 
     public final String apiPath = "/panel/calisanlar";
     public final String title = "Çalışanlar";
@@ -133,6 +134,10 @@ public final class CalisanlarActivity extends BaseActivity {
         btnSig.setTextColor(j.optString("sigortaBaslangic").length() == 0 ? -4645860 : -15198181);
     }
 
+    public static void applyWorkType(Button btnCalisma, JSONObject j, Button btnSig) { updateWorkTypeButtons(btnCalisma, j, btnSig); }
+
+    public static void refreshInsuranceButtons(Button btnCalisma, JSONObject j, Button btnSig) { updateWorkTypeButtons(btnCalisma, j, btnSig); }
+
     public static final void bindTimeRangeButtons(LinkedHashMap day, String dayName, Button btnBas, Button btnBit) {
         Pair2 range = (Pair2) day.get(dayName);
         // Days without a range hide the time buttons as INVISIBLE (4) rather than GONE, so the row
@@ -161,7 +166,7 @@ public final class CalisanlarActivity extends BaseActivity {
         return minutes / 60 + " sa " + minutes % 60 + " dk";
     }
 
-    public static void postAction(CalisanlarActivity activity, String action, JSONObject params) {
+    public static void sendWithCallback(CalisanlarActivity activity, String action, JSONObject params) {
         ActivityStaticTask task = new ActivityStaticTask((byte) 7);
         activity.callApi(action, params, new Executor2(activity, task, (byte) 15));
     }

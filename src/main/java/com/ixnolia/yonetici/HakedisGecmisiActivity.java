@@ -5,6 +5,7 @@ import android.view.View;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -26,21 +27,25 @@ public class HakedisGecmisiActivity extends BaseActivity {
     @Override
     public void loadContent() {
         companyCode = firmCode();
-        // Dönem muhasebeden gelir (dd.MM.yyyy); gelmezse bu ayın başından bugüne
+        // Dönem muhasebeden gelir (yyyy-MM-dd): iki tarih de boş anahtarla konduğundan kalan, sonraki (bitiş) tarihidir.
+        // Dönem o ayın başından o günün sonuna; tarih yoksa bu ayın başından şimdiye.
         Calendar bas = Calendar.getInstance();
-        bas.set(Calendar.DAY_OF_MONTH, 1);
-        bas.set(Calendar.HOUR_OF_DAY, 0);
-        bas.set(Calendar.MINUTE, 0);
         long bit = System.currentTimeMillis();
-        long basMs = bas.getTimeInMillis();
         String tarih = getIntent().getStringExtra("");
         if (tarih != null) {
             try {
-                basMs = new SimpleDateFormat("dd.MM.yyyy", LOCALE).parse(tarih).getTime();
+                bas.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tarih));
+                bit = bas.getTimeInMillis() + 86400000L - 1;
             } catch (ParseException ignored) {
                 // okunamayan tarih: bu ay
             }
         }
+        bas.set(Calendar.DAY_OF_MONTH, 1);
+        bas.set(Calendar.HOUR_OF_DAY, 0);
+        bas.set(Calendar.MINUTE, 0);
+        bas.set(Calendar.SECOND, 0);
+        bas.set(Calendar.MILLISECOND, 0);
+        long basMs = bas.getTimeInMillis();
         try {
             JSONObject donem = new JSONObject().put("f", companyCode).put("bas", basMs).put("bit", bit);
             request("kurye_hakedisleri", donem, sonuc -> {

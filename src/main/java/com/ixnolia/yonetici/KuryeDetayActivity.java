@@ -87,6 +87,8 @@ public final class KuryeDetayActivity extends BaseActivity {
     public List deliveries;
     public final LinkedHashMap paymentStatuses;
     public boolean pendingFlag;
+    // son ek mesai kaydına göre (ResponseHandler2 yazar); kurulmamışsa "Mesai Artır" sorulur
+    public boolean initialized;
     public Long lastTimestamp;
     public AsyncActionTask subscription;
     public Map dataMap;
@@ -519,7 +521,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         if (subscription != null) {
             // Cancelling the loader stops results from reaching a destroyed activity; the field is
             // cleared so it is not cancelled twice
-            subscription.cancel();
+            subscription.call();
         }
         this.subscription = null;
         super.onDestroy();
@@ -654,7 +656,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             }
             // An open-shift message is only checked after both the program and duration markers
             // are absent; the generic toast is the last resort
-            final String openShiftMessage = ErrorMessageExtractor.extract("MESAI_ACIK:", ex);
+            final String openShiftMessage = ErrorMessageExtractor.extractMessageAfter("MESAI_ACIK:", ex);
             if (openShiftMessage != null) {
                 final AlertDialogBuilder alertDialog2Builder2 = new AlertDialogBuilder(this);
                 AlertParams params2 = (AlertParams) alertDialog2Builder2.params;
@@ -675,7 +677,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         DbNode couriers = root.child(this.companyCode).child("kuryeler");
         // Ordered by key and limited to the last one, so only the most recent history entry is
         // read
-        couriers.child(this.courierPhone).child("mesaiGecmisi").orderBy("$key", "alan").limitToLast(1, "sonN").readOnce(new ResponseHandler2(this, (byte) 7));
+        couriers.child(this.courierPhone).child("mesaiGecmisi").orderBy("$key", "alan").withParam(1, "sonN").readOnce(new ResponseHandler2(this, (byte) 7));
     }
 
     public final void showOvertimeDialog(final long n, final boolean b) {

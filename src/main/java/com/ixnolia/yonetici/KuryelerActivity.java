@@ -320,7 +320,7 @@ public final class KuryelerActivity extends HostActivity {
     }
 
     // küçük başlık ve altında değer; değer TextView'ı ile birlikte döner
-    public final Pair2 createCourierLabel(String text) {
+    public final Pair2 statCell(String text) {
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountingAction;
+import unnamed.JsonRequests;
 import unnamed.ActivityAction;
 import unnamed.ActivityOptions;
 import unnamed.Callable2;
@@ -32,7 +33,6 @@ import unnamed.ContractLauncher;
 import unnamed.DispatchTask;
 import unnamed.MuhasebeCallback;
 import unnamed.PaymentStepListener;
-import unnamed.SummaryCallback;
 import unnamed.TaskCallback;
 import unnamed.Transformer;
 import unnamed.InvoiceLoader;
@@ -94,18 +94,19 @@ public final class MuhasebeActivity extends BaseActivity {
     public final ContractLauncher fileLauncher = registerLauncher(new TaskCallback(this, (byte) 2), new ActivityOptions((byte) 1));
 
     public MuhasebeActivity() {
-        labels.put("gelir", "Gelir");
-        labels.put("gider", "Gider");
-        workTypeLabels.put("paket", "Paket başı");
-        workTypeLabels.put("saatlik", "Saatlik");
-        workTypeLabels.put("aylik", "Aylık");
+        // Kuryenin çalışma şekli (CalisanlarActivity'nin kodları)
+        workTypeLabels.put("sigortali", "Sigortalı kurye");
+        workTypeLabels.put("esnaf", "Esnaf kurye");
     }
 
     @Override
-    public String getScreenTitle() { return "Muhasebe"; }
+    public String getScreenTitle() {
+        String baslik = getIntent().getStringExtra("baslik");
+        return baslik != null ? baslik : "Muhasebe";
+    }
 
     @Override
-    public String getPath() { return "/muhasebe"; }
+    public String getPath() { return "/panel/muhasebe"; }
 
     @Override
     public void loadContent() {
@@ -155,8 +156,6 @@ public final class MuhasebeActivity extends BaseActivity {
     /** Seçili dönemin özeti, raporu, kayıtları ve hakedişleri. */
     public void loadPeriod() {
         loadSummary();
-        loadSequence++;
-        request("muhasebe_raporu", periodBody(), new SummaryCallback((byte) 1, loadSequence, this));
         loadEntries();
         request("calisanlarim", firmBody(), new MuhasebeCallback(this, (byte) 8));
         loadPayoutPeriod("sigortali");
@@ -197,9 +196,13 @@ public final class MuhasebeActivity extends BaseActivity {
 
     /** Gün görünümünün kayıtları (dayCache) yoksa yüklenir. */
     public void refreshDay() {
-        LocalDate day = selectedDate != null ? selectedDate : selectedDay;
-        selectedDay = day;
-        selectedDate = null;
+        // Tarih seçiciden gelen gün
+        if (selectedDate != null) {
+            selectedDay = selectedDate;
+            selectedDate = null;
+            dayCache = null;
+        }
+        LocalDate day = selectedDay;
         if (dayCache != null) {
             render();
             return;
@@ -216,20 +219,26 @@ public final class MuhasebeActivity extends BaseActivity {
         }
     }
 
+    /** Belgeyi e-belge servisiyle gönderir; bitince then. */
     public void runForAccount(long id, Callable2 then) {
-        try {
-            request("cari_odeme", firmBody().put("id", id), result -> then.call());
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
-        }
+        eBelge("e-belge?gonder=1", id, then);
     }
 
+    /** Gönderilmiş belgenin durumunu sorar; bitince then. */
     public void showDetail(long id, Callable2 then) {
+        eBelge("e-belge?durum=1", id, then);
+    }
+
+    void eBelge(String name, long id, Callable2 then) {
         try {
-            request("muhasebe_kaydi_detay", firmBody().put("id", id), result -> {
-                details = result instanceof Map ? (Map) result : null;
-                return then.call();
-            });
+            JsonRequests.post(name, firmBody().put("id", id))
+                    .addSuccessListener(result -> {
+                        Map map = result instanceof Map ? (Map) result : null;
+                        String hata = map != null ? stringOrNull(map.get("hata")) : null;
+                        showMessage(hata != null ? hata : "Tamam.");
+                        then.call();
+                    })
+                    .addFailureListener(new TaskCallback(this, (byte) 0));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -324,8 +333,13 @@ public final class MuhasebeActivity extends BaseActivity {
 
     /** Web paneldeki raporu açar; full ise dönemin tamamı. */
     public void openReport(boolean full) {
-        String yol = "/muhasebe/rapor?ilk=" + startDate.format(dateFormatter) + "&son=" + endDate.format(dateFormatter) + (full ? "&tam=1" : "");
+        String yol = "/panel/muhasebe/rapor?ilk=" + startDate.format(dateFormatter) + "&son=" + endDate.format(dateFormatter) + (full ? "&tam=1" : "");
         startActivity(new Intent(this, WebPencereActivity.class).putExtra("yol", yol).putExtra("baslik", "Muhasebe raporu"));
+    }
+
+    /** Taslak belgeyi web paneldeki düzenleyicide açar. */
+    public void openEditor() {
+        startActivity(new Intent(this, WebPencereActivity.class).putExtra("yol", "/panel/muhasebe/e-belge").putExtra("baslik", "e-Belge taslağı"));
     }
 
     // ---- bildirimler ----
@@ -384,10 +398,10 @@ public final class MuhasebeActivity extends BaseActivity {
         switch (selectedSection) {
             case "kayitlar":
                 renderPeriodChips(c);
-                renderRecords();
+                drawRecords(c);
                 break;
             case "hakedis":
-                renderContent();
+                drawPayouts(c);
                 break;
             case "gun":
                 renderDay(c);
@@ -437,12 +451,11 @@ public final class MuhasebeActivity extends BaseActivity {
         c.addView(button("Fiş / fatura yükle", -9623335, new AccountingAction(this, (byte) 10)));
     }
 
-    public void renderRecords() {
-        if (!"kayitlar".equals(selectedSection)) {
-            return;
-        }
-        LinearLayout c = getContainer();
-        c.addView(button("Gider ekle", -16484265, new unnamed.ItemClickListener2(this, new HashMap(), (byte) 1)));
+    public void renderRecords() { render(); }
+    public void renderContent() { render(); }
+
+    void drawRecords(LinearLayout c) {
+        c.addView(button("Gider ekle", -16484265, new unnamed.ItemClickListener2(this, summary != null ? summary : new HashMap(), (byte) 1)));
         if (records.isEmpty()) {
             c.addView(coloredText(-7829368, "Bu aralıkta kayıt yok."));
         }
@@ -457,11 +470,7 @@ public final class MuhasebeActivity extends BaseActivity {
     }
 
     /** Hakediş bölümü: sigortalı ve esnaf dönemleri, kişi satırlarıyla. */
-    public void renderContent() {
-        if (!"hakedis".equals(selectedSection)) {
-            return;
-        }
-        LinearLayout c = getContainer();
+    void drawPayouts(LinearLayout c) {
         Transformer row = new MuhasebeCallback(this, (byte) 5);
         for (String key : new String[]{"sigortali", "esnaf"}) {
             int offset = payoutOffset(key);

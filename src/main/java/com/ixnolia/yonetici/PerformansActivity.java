@@ -33,6 +33,7 @@ import unnamed.ResultHandler3;
 
 public final class PerformansActivity extends BaseActivity {
     public static final int STABILITY;
+    public static final int ZERO = 0;
     public final Locale locale = new Locale("tr");
 
     static {

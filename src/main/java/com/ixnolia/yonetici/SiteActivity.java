@@ -42,12 +42,10 @@ public final class SiteActivity extends BaseActivity {
 
     // Platform adresleri: anahtar, ad, örnek adres
     public static final List PLATFORM_ROWS = Arrays.asList(
-            new Attachment("trendyol", "Trendyol Yemek", "https://tgoyemek.com/..."),
-            new Attachment("yemeksepeti", "Yemeksepeti", "https://yemeksepeti.com/..."),
-            new Attachment("getir", "Getir", "https://getir.com/..."),
-            new Attachment("migros", "Migros Yemek", "https://migros.com.tr/..."),
-            new Attachment("google", "Google Haritalar", "https://maps.google.com/..."),
-            new Attachment("instagram", "Instagram", "https://instagram.com/..."));
+            new Attachment("trendyol", "Trendyol", "Sayfa adresi"),
+            new Attachment("yemeksepeti", "Yemeksepeti", "Sayfa adresi"),
+            new Attachment("getir", "Getir", "Sayfa adresi"),
+            new Attachment("migros", "Migros", "Sayfa adresi"));
     public static final List PLATFORMS = new ArrayList();
     // Çağıranların aynı listeye verdiği öbür adlar
     public static final List DEFAULTS = PLATFORMS;
@@ -104,6 +102,7 @@ public final class SiteActivity extends BaseActivity {
     public String photoKey;
     public String uploadingKey;
     public Pair2 selectedProduct;
+    Boolean kapali;
 
     public EditText phoneField;
     public EditText whatsappField;
@@ -123,10 +122,13 @@ public final class SiteActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenTitle() { return "Web sitesi"; }
+    public String getScreenTitle() {
+        String baslik = getIntent().getStringExtra("baslik");
+        return baslik != null ? baslik : "Web sitesi";
+    }
 
     @Override
-    public String getPath() { return "/site"; }
+    public String getPath() { return "/panel/site"; }
 
     @Override
     public void loadContent() {
@@ -182,10 +184,10 @@ public final class SiteActivity extends BaseActivity {
         }
     }
 
-    /** Hatada hata iletisini onError'a verir. */
+    /** Kenar işlevini firmanın koduyla çağırır; hatada iletiyi onError'a verir. */
     public void sendWithFirma(String name, JSONObject body, Transformer onResult, Transformer onError) {
         try {
-            unnamed.ApiClient3.call(name, body.put("firma", firmCode()))
+            unnamed.JsonRequests.post(name, body.put("firma", firmCode()))
                     .addOnSuccess(onResult::apply2)
                     .addOnFailure(e -> onError.apply2(e.getMessage() != null ? e.getMessage() : "Bağlanamadı."));
         } catch (JSONException e) {
@@ -254,10 +256,10 @@ public final class SiteActivity extends BaseActivity {
 
     // ---- çizim ----
 
+    /** Yayındaki sitenin açık/kapalı durumu (yayında değilse null). */
     public void renderOpenState(boolean closed) {
-        getContainer().addView(buttonRow(
-                createText(closed ? "Site kapalı; sipariş alınmıyor." : "Site yayında.", 15.0f, closed ? -4645860 : -16484265, true),
-                button(closed ? "Aç" : "Kapat", null, new SiteStatusTask(closed, this))));
+        kapali = closed;
+        render();
     }
 
     public void refreshUi() { render(); }
@@ -286,11 +288,18 @@ public final class SiteActivity extends BaseActivity {
         if (siteData == null) {
             c.addView(note(-7829368, ready ? "Site henüz kurulmadı." : "Yükleniyor…"));
         }
+        if (kapali != null) {
+            c.addView(buttonRow(
+                    createText(kapali ? "Site kapalı; sipariş alınmıyor." : "Site yayında.", 15.0f, kapali ? -4645860 : -16484265, true),
+                    button(kapali ? "Aç" : "Kapat", null, new SiteStatusTask(this, kapali, (byte) 0))));
+        }
         if (setupInfo != null && setupInfo.get("adimlar") != null) {
             c.addView(createText(String.valueOf(setupInfo.get("adimlar")), 13.0f, -9342598, false));
         }
         c.addView(buttonRow(button("Hazır kur", -16484265, new SiteActionHandler(this, (byte) 1)), button("Önizle", null, new SiteActionHandler(this, (byte) 2))));
         c.addView(buttonRow(button("Yayınla", -16484265, new SiteActionHandler(this, (byte) 3)), button("Kaldır", -4645860, new SiteActionHandler(this, (byte) 4))));
+        // Taslak yoksa doğrudan, varsa sorarak ürünlere göre yeni taslak
+        c.addView(button("Ürünlerime göre taslak hazırla", null, new SiteStatusTask(siteData == null || siteData.get("taslak") == null, this)));
         c.addView(button("Ürünleri sitede aç", null, new SiteActionHandler(this, (byte) 5)));
 
         c.addView(createText("İletişim", 16.0f, -15198181, true));

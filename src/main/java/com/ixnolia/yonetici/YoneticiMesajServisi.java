@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.PushMessage;
+import java.util.Map;
+
 import unnamed.Failure;
-import unnamed.CacheMap;
 import unnamed.Success;
 import unnamed.UnitValue;
 import unnamed.DiffUtils;
-import unnamed.DataMap;
 import unnamed.NotificationHelper;
 import unnamed.TaskDispatcher;
 import unnamed.Notifications;
@@ -22,30 +21,9 @@ import unnamed.Notifications;
 public final class YoneticiMesajServisi extends FirebaseMessagingService {
 
     @Override
-    public final void onMessageReceived(PushMessage message) {
-        // Veri alanlari ilk erisimde paketten (sistem anahtarlari haric) toplanip saklanir
-        DataMap data = message.data;
-        // The data map is built lazily and cached on the message, so later reads skip the bundle
-        // walk.
-        if (data == null) {
-            BaseBundle paket = message.bundle;
-            CacheMap veri = new CacheMap(0);
-            for (String anahtar : paket.keySet()) {
-                Object deger = paket.get(anahtar);
-                if (deger instanceof String) {
-                    String metinDeger = (String) deger;
-                    // Only string values are kept, and system keys (google., gcm., from,
-                    // message_type, collapse_key) are excluded so they never show up as payload
-                    // fields.
-                    if (!anahtar.startsWith("google.") && !anahtar.startsWith("gcm.") && !anahtar.equals("from")
-                            && !anahtar.equals("message_type") && !anahtar.equals("collapse_key")) {
-                        veri.put(anahtar, metinDeger);
-                    }
-                }
-            }
-            message.data = veri;
-            data = veri;
-        }
+    public final void onMessageReceived(RemoteMessage message) {
+        // Veri alanlari (sistem anahtarlari haric) mesajin kendi getData'sindan okunur
+        Map<String, String> data = message.getData();
         String tur = (String) data.get("tur");
 
         // Acil yayin: alarm servisi on planda baslatilir, olmazsa bildirim gosterilir
@@ -77,7 +55,7 @@ public final class YoneticiMesajServisi extends FirebaseMessagingService {
             // The fallback notification appears only when the start call failed, so the alarm is
             // not shown twice.
             if (Success.exceptionOrNull(alarmGonderildi) != null) {
-                Notifications.showAlarmNotification(ctx, baslik, metin, olayId);
+                Notifications.showAlert(ctx, baslik, metin, olayId);
             }
             return;
         }
@@ -137,6 +115,6 @@ public final class YoneticiMesajServisi extends FirebaseMessagingService {
         if (firmaKodu == null) {
             return;
         }
-        NotificationHelper.registerToken(firmaKodu, token);
+        NotificationHelper.saveNotificationToken(firmaKodu, token);
     }
 }

@@ -1,0 +1,270 @@
+/*
+ * Sunucu stand-in'i: muhasebe (gelir/gider kayıtları, dönem özeti, hakedişler, kişi faturaları) ve
+ * firmanın web sitesi. Gerçek arka uç değildir. Kayıtlar "muhasebeKayitlari", kişi faturaları
+ * "kisiFaturalari" koleksiyonunda; gelir ağaçtaki firmalar/<kod>/paketOzet'ten (zaman, genelToplam, durum)
+ * okunur. Site bilgisi firmanın "site" haritasındadır (taslak, yayinda, kapali, sinir, teslimKm, kendiSite).
+ */
+package sunucu;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Muhasebe {
+    private Muhasebe() {
+    }
+
+    static void kaydet() {
+        Islevler.KAYIT.put("muhasebe_ozeti", Muhasebe::ozet);
+        Islevler.KAYIT.put("muhasebe_kayitlari", i -> kayitlar(i.firma(), gun(i, "ilk", 0), gun(i, "son", 1)));
+        Islevler.KAYIT.put("muhasebe_kaydi", Muhasebe::kayitEkle);
+        Islevler.KAYIT.put("muhasebe_ayarlari", i -> Islevler.harita(i.firma().get("muhasebeAyari")));
+        Islevler.KAYIT.put("muhasebe_ayari", Muhasebe::ayarKaydet);
+        Islevler.KAYIT.put("hakedis_donemi", Muhasebe::hakedisDonemi);
+        Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
+        Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
+        Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
+        Islevler.KAYIT.put("firma_sitesi", i -> site(i.firma()));
+        Islevler.KAYIT.put("firma_sitesi_kurulum", Muhasebe::kurulum);
+        Islevler.KAYIT.put("firma_sitesi_taslak_duzenle", Muhasebe::taslakDuzenle);
+        Islevler.KAYIT.put("site_siparis_siniri", i -> Islevler.harita(site(i.firma()).get("sinir")));
+        Islevler.KAYIT.put("site_teslimat", i -> Islevler.harita("teslimKm", site(i.firma()).get("teslimKm")));
+        Islevler.KAYIT.put("site_durumu", i -> Islevler.harita("yayinda", Boolean.TRUE.equals(site(i.firma()).get("yayinda")),
+                "kapali", Boolean.TRUE.equals(site(i.firma()).get("kapali"))));
+        Islevler.KAYIT.put("site_durumu_kaydet", Muhasebe::durumKaydet);
+        Islevler.KAYIT.put("kendi_site", i -> site(i.firma()).get("kendiSite"));
+        Islevler.KAYIT.put("kendi_site_sorusu", i -> Islevler.harita("", site(i.firma()).get("kendiSite") != null));
+    }
+
+    static final ZoneId BOLGE = ZoneId.of("Europe/Istanbul");
+
+    /** "yyyy-MM-dd" gününün başı (ms); ekGun 1 ise ertesi günün başı. Yoksa bugün. */
+    static long gun(Islevler.Istek i, String ad, int ekGun) {
+        String s = Islevler.metin(i.a.get(ad));
+        LocalDate d;
+        try {
+            d = s == null ? LocalDate.now(BOLGE) : LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
+        } catch (RuntimeException e) {
+            throw new Islevler.Red(400, ad + " yyyy-MM-dd olmalı.");
+        }
+        return d.plusDays(ekGun).atStartOfDay(BOLGE).toInstant().toEpochMilli();
+    }
+
+    static double ondalik(Object o) {
+        return o instanceof Number ? ((Number) o).doubleValue() : 0.0d;
+    }
+
+    /** Dönemdeki kayıtlar, tarih sırasıyla (tarih ms). */
+    static List<Object> kayitlar(Map<String, Object> f, long bas, long bit) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "muhasebeKayitlari").values()) {
+            long t = Islevler.sayi(Islevler.harita(o).get("tarih"));
+            if (t >= bas && t < bit) l.add(o);
+        }
+        l.sort((a, b) -> Long.compare(Islevler.sayi(Islevler.harita(a).get("tarih")), Islevler.sayi(Islevler.harita(b).get("tarih"))));
+        return l;
+    }
+
+    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}. */
+    static Object kayitEkle(Islevler.Istek i) {
+        if (!(i.a.get("tutar") instanceof Number) || ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
+        long id = Islevler.sirali("muhasebeKaydi", 1L);
+        String tur = "gelir".equals(i.a.get("tur")) ? "gelir" : "gider";
+        Map<String, Object> m = Islevler.harita("id", id, "tur", tur, "kategori", Islevler.metin(i.a.get("kategori")),
+                "tutar", ondalik(i.a.get("tutar")), "tarih", gun(i, "tarih", 0), "cari", i.a.get("cari"),
+                "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
+        k.put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** {satis_kdv}: firmanın muhasebe ayarına yazar. */
+    static Object ayarKaydet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> ayar = new LinkedHashMap<>(Islevler.harita(f.get("muhasebeAyari")));
+        if (i.a.get("satis_kdv") instanceof Number) ayar.put("satis_kdv", ondalik(i.a.get("satis_kdv")));
+        f.put("muhasebeAyari", ayar);
+        return ayar;
+    }
+
+    /**
+     * {ilk, son}: {gelir {toplam, gunler [{"": gün, paket, masa}], odemeTurleri}, giderToplam, kdvToplam,
+     * giderler, personelToplam, odenenToplam, personel, cariler}.
+     */
+    static Object ozet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = gun(i, "ilk", 0), bit = gun(i, "son", 1);
+        Map<String, Object> paketler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), "paketOzet")));
+        Map<String, Map<String, Object>> gunler = new java.util.TreeMap<>();
+        double gelir = 0;
+        for (Object o : paketler.values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            long t = Islevler.sayi(p.get("zaman"));
+            if (t < bas || t >= bit || String.valueOf(p.get("durum")).startsWith("iptal")) continue;
+            gelir += ondalik(p.get("genelToplam"));
+            String g = java.time.Instant.ofEpochMilli(t).atZone(BOLGE).toLocalDate().toString();
+            Map<String, Object> satir = gunler.computeIfAbsent(g, x -> Islevler.harita("", x, "paket", 0L, "masa", 0L));
+            satir.put("paket", Islevler.sayi(satir.get("paket")) + 1);
+        }
+        double gider = 0, kdv = 0;
+        List<Object> giderler = new ArrayList<>();
+        for (Object o : kayitlar(f, bas, bit)) {
+            Map<String, Object> k = Islevler.harita(o);
+            if ("gelir".equals(k.get("tur"))) {
+                gelir += ondalik(k.get("tutar"));
+                continue;
+            }
+            giderler.add(k);
+            gider += ondalik(k.get("tutar"));
+            kdv += ondalik(k.get("kdv"));
+        }
+        return Islevler.harita("gelir", Islevler.harita("toplam", gelir, "gunler", new ArrayList<>(gunler.values()), "odemeTurleri", new ArrayList<>()),
+                "giderToplam", gider, "kdvToplam", kdv, "giderler", giderler,
+                "personelToplam", 0.0d, "odenenToplam", 0.0d, "personel", new ArrayList<>(), "cariler", new ArrayList<>());
+    }
+
+    /**
+     * {tur (sigortali|esnaf), ilk, son}: kişi satırları {id, ad, tur (kurye|calisan), sifat, esnaf, mesaiDk,
+     * ekDk, paket, hakedis, odenen, faturalanan, evrak}. Esnaf: çalışma şekli "esnaf" olanlar. Ödenen: dönemde
+     * kişiye yazılmış giderler.
+     */
+    static Object hakedisDonemi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        boolean esnaf = "esnaf".equals(i.a.get("tur"));
+        long bas = gun(i, "ilk", 0), bit = gun(i, "son", 1);
+        List<Object> satirlar = new ArrayList<>();
+        Map<String, Object> kuryeler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), "kuryeler")));
+        Islevler.Istek ki = new Islevler.Istek(Islevler.harita("firma", f.get("kod"), "bas", bas, "bit", bit), i.uid);
+        for (Object o : Islevler.liste(Kurye.hakedisler(ki))) {
+            Map<String, Object> h = Islevler.harita(o);
+            Map<String, Object> kurye = Islevler.harita(kuryeler.get(h.get("")));
+            if ("esnaf".equals(kurye.get("calisma")) != esnaf || Boolean.TRUE.equals(h.get("ayrildi"))) continue;
+            Object ad = kurye.get("adSoyad") != null ? kurye.get("adSoyad") : kurye.get("ad") != null ? kurye.get("ad") : h.get("");
+            satirlar.add(kisi(f, String.valueOf(h.get("")), ad, "kurye", esnaf, (Islevler.sayi(h.get("mesaiMs")) - Islevler.sayi(h.get("molaMs"))) / 60000, 0,
+                    h.get("paket"), h.get("kazanc"), bas, bit).plus("sifat", h.get("sifat")).plus("calisma", kurye.get("calisma")));
+        }
+        Map<String, Object> mesailer = Islevler.koleksiyon(f, "calisanMesaileri");
+        for (Object o : Islevler.koleksiyon(f, "calisanlar").values()) {
+            Map<String, Object> c = Islevler.harita(o);
+            if (c.get("ayrilma") != null || "esnaf".equals(c.get("calisma")) != esnaf) continue;
+            long dk = 0, ekDk = 0;
+            for (Object mo : mesailer.values()) {
+                Map<String, Object> m = Islevler.harita(mo);
+                long t = Islevler.sayi(m.get("baslangic"));
+                if (Islevler.sayi(m.get("calisan")) != Islevler.sayi(c.get("id")) || t < bas || t >= bit) continue;
+                Map<String, Object> oz = Calisan.mesaiOzeti(c, m);
+                dk += Islevler.sayi(oz.get("dk"));
+                ekDk += Islevler.sayi(oz.get("ekDk"));
+            }
+            double ucret = ondalik(c.get("ucret"));
+            double hakedis = "saatlik".equals(c.get("ucretTuru")) ? ucret * dk / 60.0d : ucret;
+            satirlar.add(kisi(f, String.valueOf(c.get("id")), c.get("adSoyad"), "calisan", esnaf, dk, ekDk, null, hakedis, bas, bit)
+                    .plus("meslek", c.get("meslek")).plus("bolum", c.get("bolum")));
+        }
+        return satirlar;
+    }
+
+    /** Satır haritası; plus ile alan eklenir. */
+    static final class Satir extends LinkedHashMap<String, Object> {
+        Satir plus(String k, Object v) {
+            put(k, v);
+            return this;
+        }
+    }
+
+    static Satir kisi(Map<String, Object> f, String id, Object ad, String tur, boolean esnaf, long dk, long ekDk, Object paket, Object hakedis, long bas, long bit) {
+        double odenen = 0;
+        for (Object o : kayitlar(f, bas, bit)) {
+            Map<String, Object> k = Islevler.harita(o);
+            if (id.equals(String.valueOf(k.get("kisi")))) odenen += ondalik(k.get("tutar"));
+        }
+        double faturalanan = 0;
+        long evrak = 0;
+        for (Object o : Islevler.koleksiyon(f, "kisiFaturalari").values()) {
+            Map<String, Object> fa = Islevler.harita(o);
+            if (!id.equals(fa.get("kisi"))) continue;
+            evrak++;
+            faturalanan += ondalik(fa.get("tutar"));
+        }
+        Satir s = new Satir();
+        s.plus("id", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
+                .plus("hakedis", hakedis).plus("odenen", odenen).plus("faturalanan", faturalanan).plus("evrak", evrak);
+        return s;
+    }
+
+    /** {kisi}: kişinin faturaları, yeniden eskiye (veri olmadan). */
+    static Object faturalar(Islevler.Istek i) {
+        String kisi = Islevler.metin(Islevler.gerekli(i, "kisi"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "kisiFaturalari").values()) {
+            Map<String, Object> fa = new LinkedHashMap<>(Islevler.harita(o));
+            if (!kisi.equals(fa.get("kisi"))) continue;
+            fa.remove("veri");
+            l.add(0, fa);
+        }
+        return l;
+    }
+
+    /** {kisi, medya, veri (base64)}: en çok 5 MB. */
+    static Object faturaEkle(Islevler.Istek i) {
+        String kisi = Islevler.metin(Islevler.gerekli(i, "kisi"));
+        String veri = Islevler.metin(Islevler.gerekli(i, "veri"));
+        if (veri.length() > 5242880 * 4 / 3 + 4) throw new Islevler.Red(400, "Dosya en çok 5 MB olabilir.");
+        long id = Islevler.sirali("kisiFaturasi", 1L);
+        String medya = Islevler.metin(i.a.get("medya"));
+        Map<String, Object> fa = Islevler.harita("id", id, "kisi", kisi, "ad", "fatura-" + id + ("application/pdf".equals(medya) ? ".pdf" : ".jpg"),
+                "medya", medya, "veri", veri, "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "kisiFaturalari").put(String.valueOf(id), fa);
+        return Islevler.harita("id", id);
+    }
+
+    // ---------------------------------------------------------------- site
+
+    static Map<String, Object> site(Map<String, Object> f) {
+        Object s = f.get("site");
+        if (!(s instanceof Map)) {
+            s = new LinkedHashMap<String, Object>();
+            f.put("site", s);
+        }
+        return Islevler.harita(s);
+    }
+
+    /** Kurulum adımları: eksik olanlar. */
+    static Object kurulum(Islevler.Istek i) {
+        Map<String, Object> s = site(i.firma());
+        Map<String, Object> taslak = Islevler.harita(s.get("taslak"));
+        List<String> eksik = new ArrayList<>();
+        if (Islevler.harita(taslak.get("tema")).isEmpty()) eksik.add("Görünümü seçin");
+        if (Islevler.harita(taslak.get("platformlar")).isEmpty()) eksik.add("Platform sayfalarını ekleyin");
+        if (!Boolean.TRUE.equals(s.get("yayinda"))) eksik.add("Yayınlayın");
+        return Islevler.harita("adimlar", eksik.isEmpty() ? null : String.join("\n", eksik), "tamam", eksik.isEmpty());
+    }
+
+    /** {tema} ya da {platformlar}: taslağa karıştırır; siteyi (taslak ile) döner. */
+    static Object taslakDuzenle(Islevler.Istek i) {
+        Map<String, Object> s = site(i.firma());
+        Map<String, Object> taslak = new LinkedHashMap<>(Islevler.harita(s.get("taslak")));
+        for (String ad : new String[]{"tema", "platformlar"}) {
+            if (i.a.get(ad) instanceof Map) {
+                Map<String, Object> eski = new LinkedHashMap<>(Islevler.harita(taslak.get(ad)));
+                eski.putAll(Islevler.harita(i.a.get(ad)));
+                taslak.put(ad, eski);
+            }
+        }
+        s.put("taslak", taslak);
+        return s;
+    }
+
+    /** {kapali, teslimKm}: kapalıysa true döner. */
+    static Object durumKaydet(Islevler.Istek i) {
+        Map<String, Object> s = site(i.firma());
+        boolean kapali = Boolean.TRUE.equals(i.a.get("kapali"));
+        s.put("kapali", kapali);
+        if (i.a.get("teslimKm") instanceof Number) s.put("teslimKm", ondalik(i.a.get("teslimKm")));
+        return Islevler.harita("kapali", kapali);
+    }
+}
