@@ -28,6 +28,12 @@ final class Muhasebe {
         Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
         Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
         Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
+        Islevler.KAYIT.put("kisi_faturasi_sil", i -> {
+            Map<String, Object> k = Islevler.koleksiyon(i.firma(), "kisiFaturalari");
+            Islevler.kayit(k, Islevler.gerekli(i, "id"), "Fatura");
+            k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
+            return Islevler.harita("silindi", true);
+        });
         Islevler.KAYIT.put("firma_sitesi", i -> site(i.firma()));
         Islevler.KAYIT.put("firma_sitesi_kurulum", Muhasebe::kurulum);
         Islevler.KAYIT.put("firma_sitesi_taslak_duzenle", Muhasebe::taslakDuzenle);
@@ -38,6 +44,22 @@ final class Muhasebe {
         Islevler.KAYIT.put("site_durumu_kaydet", Muhasebe::durumKaydet);
         Islevler.KAYIT.put("kendi_site", i -> site(i.firma()).get("kendiSite"));
         Islevler.KAYIT.put("kendi_site_sorusu", i -> Islevler.harita("", site(i.firma()).get("kendiSite") != null));
+        Islevler.KAYIT.put("firma_sitesi_ayarla", Muhasebe::ayarla);
+        Islevler.KAYIT.put("firma_sitesi_yayinla", Muhasebe::yayinla);
+        Islevler.KAYIT.put("site_siparis_siniri_kaydet", i -> {
+            Map<String, Object> sinir = Islevler.harita("saatlik", Islevler.sayi(i.a.get("saatlik")), "telefon", Islevler.sayi(i.a.get("telefon")));
+            site(i.firma()).put("sinir", sinir);
+            return sinir;
+        });
+        Islevler.KAYIT.put("site_telefon_gizle", i -> {
+            site(i.firma()).put("telefonGizli", Boolean.TRUE.equals(i.a.get("gizli")));
+            return Islevler.harita("gizli", Boolean.TRUE.equals(i.a.get("gizli")));
+        });
+        Islevler.KAYIT.put("kendi_site_yok", i -> {
+            site(i.firma()).put("kendiSiteYok", Boolean.TRUE.equals(i.a.get("yok")));
+            return Islevler.harita("yok", Boolean.TRUE.equals(i.a.get("yok")));
+        });
+        Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
     }
 
     static final ZoneId BOLGE = ZoneId.of("Europe/Istanbul");
@@ -257,6 +279,27 @@ final class Muhasebe {
         }
         s.put("taslak", taslak);
         return s;
+    }
+
+    /** {telefon, whatsapp, adres}: sitenin iletişim bilgileri; siteyi (taslak ile) döner. */
+    static Object ayarla(Islevler.Istek i) {
+        Map<String, Object> s = site(i.firma());
+        s.put("ayarlar", Islevler.harita("telefon", Islevler.metin(i.a.get("telefon")), "whatsapp", Islevler.metin(i.a.get("whatsapp")),
+                "adres", Islevler.metin(i.a.get("adres"))));
+        if (s.get("taslak") == null) s.put("taslak", new LinkedHashMap<String, Object>());
+        return s;
+    }
+
+    /** {"": true} taslağı yayına alır, {"": false} yayından kaldırır. */
+    static Object yayinla(Islevler.Istek i) {
+        Map<String, Object> s = site(i.firma());
+        boolean yayinda = Boolean.TRUE.equals(i.a.get(""));
+        if (yayinda) {
+            if (s.get("taslak") == null) throw new Islevler.Red(400, "Önce siteyi kurun.");
+            s.put("yayin", s.get("taslak"));
+        }
+        s.put("yayinda", yayinda);
+        return Islevler.harita("yayinda", yayinda);
     }
 
     /** {kapali, teslimKm}: kapalıysa true döner. */

@@ -109,7 +109,7 @@ public final class AcceptListener implements Callable2 {
                     EditText editText = (EditText) this.input;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.target;
                     String str2 = (String) this.label;
-                    int i2 = MakinelerActivity.ZERO_VALUE;
+                    int i2 = MakinelerActivity.DEFAULT_VALUE;
                     // The wrapped task runs first; the message and refresh follow only if it does
                     // not throw.
                     callable2.call();

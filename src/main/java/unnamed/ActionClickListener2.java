@@ -71,7 +71,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 0:
                     AcilUyariActivity acilUyariActivity = (AcilUyariActivity) this.first;
                     String str = (String) this.second;
-                    int i3 = AcilUyariActivity.DEFAULT_FLAGS;
                     Notifications.send(acilUyariActivity, str);
                     acilUyariActivity.finish();
                     return;
@@ -165,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     PlaceMarker placeMarker = (PlaceMarker) this.first;
                     IlanVerActivity ilanVerActivity = (IlanVerActivity) this.second;
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    intent.setData(Uri.parse("".concat(placeMarker.phone)));
+                    intent.setData(Uri.parse("".concat(placeMarker.userId)));
                     ilanVerActivity.startActivity(intent);
                     return;
                 case 10:
@@ -261,7 +260,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 17:
                     final MasalarActivity masalarActivity = (MasalarActivity) this.first;
                     final Map map6 = (Map) this.second;
-                    int i16 = MasalarActivity.ZERO;
+                    int i16 = MasalarActivity.STABLE;
                     JSONObject shelfPayload = new JSONObject().put("", (long) BaseActivity.numberOf(map6.get("")));
                     masalarActivity.request("raf_icerigi", shelfPayload, new ActionRunner(masalarActivity, map6, (byte) 6));
                     return;
@@ -313,7 +312,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 21:
                     OzetActivity ozetActivity = (OzetActivity) this.first;
                     Map productMap = (Map) this.second;
-                    Map ozetCache = OzetActivity.CACHE;
+                    Map ozetCache = OzetActivity.sourceLabels;
                     ozetActivity.addProductToCart(productMap, null);
                     return;
                 case 22:
@@ -357,7 +356,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ArrayList arrayList = (ArrayList) this.second;
                     LinkedHashMap linkedHashMap2 = ProfilActivity.DOCUMENT_LABELS;
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profilActivity);
-                    ((DialogParams) alertDialogBuilder.params).title = "";
+                    alertDialogBuilder.params.title = "";
                     ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(arrayList));
                     for (Object obj7 : arrayList) {
                         String key = (String) obj7;
@@ -372,30 +371,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 case 25:
                     RehberActivity rehberActivity = (RehberActivity) this.first;
-                    SectionItem sectionItem = (SectionItem) this.second;
-                    if (rehberActivity.expandedSections.contains(sectionItem.id)) {
-                        rehberActivity.expandedSections.remove(sectionItem.id);
+                    Section sectionItem = (Section) this.second;
+                    if (rehberActivity.expandedSections.contains(sectionItem.title)) {
+                        rehberActivity.expandedSections.remove(sectionItem.title);
                     } else {
-                        rehberActivity.expandedSections.add(sectionItem.id);
+                        rehberActivity.expandedSections.add(sectionItem.title);
                     }
                     rehberActivity.render();
                     return;
                 case 26:
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) this.first;
                     Button button4 = (Button) this.second;
-                    Map modeMap = SiparisKasasiActivity.DEFAULT_MODE;
+                    Map modeMap = SiparisKasasiActivity.sourceLabels;
                     siparisKasasiActivity.showTablePicker(button4);
                     return;
                 case 27:
                     SiparisKasasiActivity siparisKasasiActivity2 = (SiparisKasasiActivity) this.first;
                     TextView textView3 = (TextView) this.second;
-                    Map modeMap2 = SiparisKasasiActivity.DEFAULT_MODE;
+                    Map modeMap2 = SiparisKasasiActivity.sourceLabels;
                     siparisKasasiActivity2.showTablePicker(textView3);
                     return;
                 case 28:
                     SiparisKasasiActivity siparisKasasiActivity3 = (SiparisKasasiActivity) this.first;
                     MenuItem3 menuItem3 = (MenuItem3) this.second;
-                    Map modeMap3 = SiparisKasasiActivity.DEFAULT_MODE;
+                    Map modeMap3 = SiparisKasasiActivity.sourceLabels;
                     SoundSettings.INSTANCE.playEvent(siparisKasasiActivity3, "urunEklendi");
                     Object obj;
                     Iterator it = siparisKasasiActivity3.cart.iterator();
@@ -426,7 +425,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 default:
                     StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) this.first;
                     Map map7 = (Map) this.second;
-                    Map supplierMap = StokSatinAlmaActivity.DEFAULT_MODE;
+                    Map supplierMap = StokSatinAlmaActivity.STATUS_LABELS;
                     stokSatinAlmaActivity.showSupplierDialog(map7);
                     return;
             }

@@ -117,7 +117,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 9: {
                 KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) obj;
                 Intent intent = new Intent(kuryeGecmisHakedisActivity, TumPaketGecmisiActivity.class);
-                String str = kuryeGecmisHakedisActivity.kuryeTel;
+                String str = kuryeGecmisHakedisActivity.courierPhone;
                 if (str == null) {
                     StringUtils.throwUninitializedPropertyAccessException("kuryeTel");
                     throw null;

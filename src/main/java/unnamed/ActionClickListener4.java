@@ -472,7 +472,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             ArrayList root = CollectionUtils.plus(baseList, FirmRegistry.segments("firmalar"));
             ArrayList path = CollectionUtils.plus(root, FirmRegistry.segments(firm));
             DatabaseNode node = new DatabaseNode(path, null);
-            String nodeName = activity.nodeName;
+            String nodeName = activity.dugumAdi;
             if (nodeName == null) {
                DiffUtils.throwUninitialized("dugumAdi");
                throw null;

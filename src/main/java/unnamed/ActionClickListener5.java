@@ -53,7 +53,7 @@ public final class ActionClickListener5 implements Callable2 {
                         message = new StringBuilder();
                         suffix = " silinsin mi?";
                     }
-                    ayarlarActivity.showConfirm(Errors.appendEntry(entry, "kod", message, suffix), "Evet", new ActionClickListener5(ayarlarActivity, entry, (byte) 7));
+                    ayarlarActivity.showConfirm(Errors.appendValue(entry, "kod", message, suffix), "Evet", new ActionClickListener5(ayarlarActivity, entry, (byte) 7));
                     break;
                 case 3:
                     AyarlarActivity ayarlarActivity2 = this.activity;
@@ -145,7 +145,7 @@ public final class ActionClickListener5 implements Callable2 {
                     break;
                 default:
                     // Confirming opens the channel by running variant 0.
-                    this.activity.showConfirm(Errors.appendEntry(this.params, "ad", new StringBuilder("\""), "\" için satış kanalı açılsın mı?\n\nYemeksepeti / Trendyol gibi bir platformla sözleşmeniz kendi kanalınızdan satışı kısıtlıyorsa önce sözleşmenize bakın."), "Satışa aç", new ActionClickListener5(this.activity, this.params, (byte) 0));
+                    this.activity.showConfirm(Errors.appendValue(this.params, "ad", new StringBuilder("\""), "\" için satış kanalı açılsın mı?\n\nYemeksepeti / Trendyol gibi bir platformla sözleşmeniz kendi kanalınızdan satışı kısıtlıyorsa önce sözleşmenize bakın."), "Satışa aç", new ActionClickListener5(this.activity, this.params, (byte) 0));
                     break;
             }
             return ServiceFactory.TYPE_TWO;

@@ -36,7 +36,6 @@ import com.ixnolia.yonetici.SiparislerActivity;
 import com.ixnolia.yonetici.SiteActivity;
 import com.ixnolia.yonetici.StokActivity;
 import com.ixnolia.yonetici.StokSatinAlmaActivity;
-import com.ixnolia.yonetici.UiHelpers;
 import com.ixnolia.yonetici.UrunlerActivity;
 
 import java.io.IOException;
@@ -240,7 +239,7 @@ public final class ActionRunner implements Transformer {
                 case 6: {
                     MasalarActivity masalarActivity = (MasalarActivity) this.first;
                     Map shelf = (Map) this.second;
-                    int i14 = MasalarActivity.ZERO;
+                    int i14 = MasalarActivity.STABLE;
                     Map object = p0 instanceof Map ? (Map) p0 : null;
                     ArrayList items = BaseActivity.asList(object != null ? object.get("kalemler") : null);
                     LinearLayout linearLayout = new LinearLayout(masalarActivity);
@@ -555,7 +554,7 @@ public final class ActionRunner implements Transformer {
                 case 15: {
                     PaketYonetimActivity paketYonetimActivity3 = (PaketYonetimActivity) this.first;
                     PoolOrder order = (PoolOrder) this.second;
-                    List pending = RezerveBildirimReceiver.pending;
+                    List pending = RezerveBildirimReceiver.reminderMinutes;
                     PlatformRejector.cancelAlarms(paketYonetimActivity3, order.id);
                     Toast.makeText(paketYonetimActivity3, "Sipari\u015f platformda reddedildi.", 0).show();
                     return UnitValue.INSTANCE;
@@ -914,7 +913,7 @@ public final class ActionRunner implements Transformer {
                     int minutes = parsed != null ? parsed.intValue()
                             : (int) BaseActivity.asDouble(settings.get("tabanDk"));
                     JSONObject request = new JSONObject().put("dk", minutes);
-                    siparislerActivity.request("hazirlik_tabani_yaz", request, new OrderCallback(siparislerActivity, (byte) 9));
+                    siparislerActivity.request("hazirlik_tabani_yaz", request, new OrderCallback2(siparislerActivity, (byte) 9));
                     return UnitValue.INSTANCE;
                 }
                 case 26: {

@@ -71,7 +71,7 @@ public final class ActionTask3 implements Transformer {
                     ArrayList arrayList3 = (ArrayList) this.third;
                     DataNode dataNode = (DataNode) obj;
                     int i = AktarimActivity.REQUEST_CODE;
-                    ArrayList children = dataNode.getChildren();
+                    List children = dataNode.getChildren();
                     int size = children.size();
                     int index = 0;
                     while (index < size) {
@@ -268,9 +268,9 @@ public final class ActionTask3 implements Transformer {
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         CourierOrder courierOrder = (CourierOrder) it.next();
-                        String str14 = courierOrder.orderId;
-                        String str15 = courierOrder.key;
-                        Map mapOrder = MapFactory.mapOf(new Pair2("adisyonNo", str14), new Pair2("telefon", courierOrder.phone), new Pair2("adres", courierOrder.address), new Pair2("aciklama", courierOrder.note), new Pair2("siparisNo", courierOrder.orderNumber), new Pair2("", courierOrder.reference), new Pair2("urunler", courierOrder.items), new Pair2("genelToplam", courierOrder.total), new Pair2("platform", courierOrder.platform), new Pair2("atanmaZamani", Long.valueOf(jCurrentTimeMillis)), new Pair2("hazir", Boolean.valueOf(DiffUtils.safeEquals(courierOrder.status, "hazir"))), new Pair2("kaynakFirmaKodu", str11), new Pair2("musteriAdi", courierOrder.customerName));
+                        String str14 = courierOrder.adisyonNo;
+                        String str15 = courierOrder.paketId;
+                        Map mapOrder = MapFactory.mapOf(new Pair2("adisyonNo", str14), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("atanmaZamani", Long.valueOf(jCurrentTimeMillis)), new Pair2("hazir", Boolean.valueOf(DiffUtils.safeEquals(courierOrder.durum, "hazir"))), new Pair2("kaynakFirmaKodu", str11), new Pair2("musteriAdi", courierOrder.musteriAdi));
                         String paymentType = (String) map2.get(str15);
                         Map mapPayment = paymentType != null ? Collections.singletonMap("odemeTuru", paymentType) : EmptyMap.INSTANCE;
                         Map mapMerge = MapFactory.merge(mapOrder, mapPayment);
@@ -283,7 +283,7 @@ public final class ActionTask3 implements Transformer {
                         if (list3 != null) {
                             Iterator it2 = list3.iterator();
                             while (it2.hasNext()) {
-                                if (DiffUtils.safeEquals(((CourierOrder) it2.next()).key, str15)) {
+                                if (DiffUtils.safeEquals(((CourierOrder) it2.next()).paketId, str15)) {
                                     alreadyAssigned = true;
                                     break;
                                 }

@@ -180,9 +180,9 @@ public final class ActionTask4 implements Callable2 {
                         boolean expanded = state.value;
                         state.value = !expanded;
                         if (!expanded) {
-                            activity.expandedIds.add(order.id);
+                            activity.expandedIds.add(order.paketId);
                         } else {
-                            activity.expandedIds.remove(order.id);
+                            activity.expandedIds.remove(order.paketId);
                         }
                         summary.setText(CourierDispatchKt.describe(activity, order, state.value));
                         arrow.setText(state.value ? "\u25b2" : "\u25bc");
@@ -210,7 +210,7 @@ public final class ActionTask4 implements Callable2 {
                                 (String) this.fourth, (LinkedHashMap) this.fifth, order);
                         String label = (String) fields.first;
                         String value = (String) fields.second;
-                        CourierNotifier.send(activity, order.id, label, value);
+                        CourierNotifier.send(activity, order.paketId, label, value);
                         return UnitValue.INSTANCE;
                     }
                 case 9:

@@ -82,7 +82,7 @@ public final class ActionTask5 implements Callable2 {
                 }
                 case 3: {
                     MutfakActivity mutfakActivity = (MutfakActivity) subject;
-                    Map map = MutfakActivity.STATE_MAP;
+                    Map map = MutfakActivity.SOURCE_LABELS;
                     JSONObject object = JsonUtils2.of(value, "siparis");
                     Number number;
                     if (argument instanceof Number) {
@@ -97,7 +97,7 @@ public final class ActionTask5 implements Callable2 {
                 case 4: {
                     SiparisKasasiActivity kasaActivity = (SiparisKasasiActivity) argument;
                     String str = (String) subject;
-                    Map map = SiparisKasasiActivity.LABELS;
+                    Map map = SiparisKasasiActivity.sourceLabels;
                     RequestHelper.post(kasaActivity, kasaActivity.sessionId(), str, String.valueOf(value), new ActivityCallback(kasaActivity, (byte) 21));
                     return ServiceFactory.TYPE_TWO;
                 }

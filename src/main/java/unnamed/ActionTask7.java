@@ -290,7 +290,7 @@ public final class ActionTask7 implements Callable2 {
                     List items = (List) this.second;
                     Refreshable target = (Refreshable) this.first;
                     LabelFormatter labelFormatter = new LabelFormatter((Map) this.third, (byte) 3);
-                    int i12 = MasalarActivity.ZERO;
+                    int i12 = MasalarActivity.STABLE;
                     ListAppender.appendAll(items, labelFormatter, true);
                     target.refresh();
                     return ServiceFactory.TYPE_TWO;
@@ -380,7 +380,7 @@ public final class ActionTask7 implements Callable2 {
                         }
                         Iterator it4 = iterable.iterator();
                         while (it4.hasNext()) {
-                            if (DiffUtils.safeEquals(((CourierOrder) it4.next()).id, courier.id)) {
+                            if (DiffUtils.safeEquals(((CourierOrder) it4.next()).paketId, courier.paketId)) {
                                 break search;
                             }
                         }
@@ -412,12 +412,12 @@ public final class ActionTask7 implements Callable2 {
                     PaketYonetimActivity activity23 = (PaketYonetimActivity) this.second;
                     CourierOrder order = (CourierOrder) this.third;
                     String orderId = (String) this.first;
-                    DeliveryPackage teslimat = (DeliveryPackage) activity23.distributionMap.get(order.id);
+                    DeliveryPackage teslimat = (DeliveryPackage) activity23.distributionMap.get(order.paketId);
                     String telefon;
                     if (teslimat != null) {
                         telefon = teslimat.courierPhone;
                     } else {
-                        telefon = order.phone;
+                        telefon = order.telefon;
                         if (telefon == null) {
                             telefon = "";
                         }

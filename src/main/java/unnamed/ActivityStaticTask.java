@@ -63,16 +63,16 @@ public final class ActivityStaticTask implements Callable2 {
             case 11:
                 return ServiceFactory.TYPE_TWO;
             case 12:
-                int i12 = MasalarActivity.ZERO;
+                int i12 = MasalarActivity.STABLE;
                 return ServiceFactory.TYPE_TWO;
             case 13:
-                int i13 = MasalarActivity.ZERO;
+                int i13 = MasalarActivity.STABLE;
                 return ServiceFactory.TYPE_TWO;
             case 14:
-                int i14 = MasalarActivity.ZERO;
+                int i14 = MasalarActivity.STABLE;
                 return ServiceFactory.TYPE_TWO;
             case 15:
-                int i15 = MasalarActivity.ZERO;
+                int i15 = MasalarActivity.STABLE;
                 return ServiceFactory.TYPE_TWO;
             case 16:
                 int i16 = MesaiPlaniActivity.initialOffset;
@@ -84,7 +84,7 @@ public final class ActivityStaticTask implements Callable2 {
                 int i18 = MuhasebeActivity.DEFAULT_MODE;
                 return ServiceFactory.TYPE_TWO;
             case 19:
-                Map map = MutfakActivity.$stable;
+                Map map = MutfakActivity.SOURCE_LABELS;
                 return ServiceFactory.TYPE_TWO;
             case 20:
                 return ServiceFactory.TYPE_TWO;
@@ -108,10 +108,10 @@ public final class ActivityStaticTask implements Callable2 {
                 List list = SiteActivity.DEFAULTS;
                 return ServiceFactory.TYPE_TWO;
             case 28:
-                List list2 = StokActivity.$stable;
+                List list2 = StokActivity.units;
                 return ServiceFactory.TYPE_TWO;
             default:
-                Map map5 = StokSatinAlmaActivity.$stable;
+                Map map5 = StokSatinAlmaActivity.STATUS_LABELS;
                 return ServiceFactory.TYPE_TWO;
         }
     }

@@ -32,7 +32,7 @@ public final class ApiErrorCallback implements FailureListener, ActionHandler, E
          Intent intent;
          byte taskType = this.taskType;
          activity = this.activity;
-         ActivityResultHolder result = (ActivityResultHolder)pickerResult;
+         ActivityResultData result = (ActivityResultData)pickerResult;
          int requestCode;
          switch (taskType) {
             case 14:

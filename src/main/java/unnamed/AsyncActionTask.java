@@ -488,7 +488,7 @@ public final class AsyncActionTask implements Callable2 {
                     JSONObject jSONObject = (JSONObject) objDataF;
                     jSONObject.getJSONArray("kayitlar").put((JSONObject) objDataG);
                     ((MachineStore) objDataD).saveStore(jSONObject);
-                    ((AcceptListener) objDataE).accept();
+                    ((AcceptListener) objDataE).call();
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 16: {
@@ -548,7 +548,7 @@ public final class AsyncActionTask implements Callable2 {
                     List orders = (List) existing;
                     // Already listed for this courier: nothing to add.
                     for (Object item : orders) {
-                        if (DiffUtils.safeEquals(((CourierOrder) item).id, order.id)) {
+                        if (DiffUtils.safeEquals(((CourierOrder) item).paketId, order.paketId)) {
                             onDone.call();
                             return ServiceFactory.TYPE_TWO;
                         }
@@ -569,7 +569,7 @@ public final class AsyncActionTask implements Callable2 {
                         String digits = stringBuilder.toString();
                         if (digits.length() != 0) {
                             String firmCode = paketYonetimActivity.poolFirmCode;
-                            String yolId = order.id;
+                            String yolId = order.paketId;
                             ResultHandler3 showPayment = new ResultHandler3(paketYonetimActivity, companyCode, digits, order, (byte) 10);
                             DatabaseReference reference = new DatabaseReference(EmptyList.INSTANCE, null);
                             LinkedHashMap found = new LinkedHashMap<>();
@@ -588,8 +588,8 @@ public final class AsyncActionTask implements Callable2 {
                     String tur = (String) objDataD;
                     JSONObject jSONObject = (JSONObject) objDataE;
                     String ad = jSONObject.optString("ad");
-                    PerformansActivity performansActivity = (PerformansActivity) callbackHandler.target;
-                    String firmaKodu = (String) callbackHandler.payload;
+                    PerformansActivity performansActivity = (PerformansActivity) callbackHandler.owner;
+                    String firmaKodu = (String) callbackHandler.extra;
                     performansActivity.startActivity(new Intent(performansActivity, KuryeDetayActivity.class).putExtra("firmaKodu", firmaKodu)
                             .putExtra("kuryeTel", tel).putExtra("kuryeAd", ad).putExtra("anaMi", tur.equals("ana")));
                     return ServiceFactory.TYPE_TWO;

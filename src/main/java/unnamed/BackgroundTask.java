@@ -171,7 +171,7 @@ public final class BackgroundTask implements Runnable {
                         panel.couponMessage = RegexUtils.replaceAll("^.*?(SADAKAT|SIPARIS|KASA):\\s*",
                                 RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
                                         RegexUtils.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, ""), ""), "");
-                        panel.callback.onDiscountChanged(0.0d);
+                        panel.callback.apply2(0.0d);
                         panel.updateView();
                         return;
                     }
@@ -195,7 +195,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         panel.discountAmount = asDouble;
                         panel.couponMessage = "";
-                        panel.callback.onDiscountChanged(asDouble);
+                        panel.callback.apply2(asDouble);
                         panel.updateView();
                         return;
                     }

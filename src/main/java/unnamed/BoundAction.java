@@ -136,7 +136,7 @@ public final class BoundAction implements Transformer {
                     paketYonetimActivity.getClass();
                     // Card colour: assigned orders get one colour, otherwise it depends on whether
                     // the screen is refreshing or showing all.
-                    int i3 = courierOrder.courier != null ? -3104 : (paketYonetimActivity.refreshing || paketYonetimActivity.showAll) ? -1968658 : -526345;
+                    int i3 = courierOrder.rezerveKuryeTel != null ? -3104 : (paketYonetimActivity.refreshing || paketYonetimActivity.showAll) ? -1968658 : -526345;
                     // Mode 3 action opens the courier picker for this order, sharing the same
                     // list, views and container.
                     BoundAction chooseCourier = new BoundAction(paketYonetimActivity, courierOrder, str, arrayList, list, textView, linearLayout, (byte) 3);
@@ -181,7 +181,7 @@ public final class BoundAction implements Transformer {
                     }
                     String[] strArr = (String[]) arrayList3.toArray(new String[0]);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(paketYonetimActivity2);
-                    String title = Errors.concat(new StringBuilder("Adisyon "), courierOrder2.orderNumber, " için kurye seçin");
+                    String title = Errors.concat(new StringBuilder("Adisyon "), courierOrder2.siparisNo, " için kurye seçin");
                     ((AlertParams) alertDialogBuilder.params).title = title;
                     alertDialogBuilder.setItems((CharSequence[]) strArr, new DialogClickHandler3(list3, paketYonetimActivity2, courierOrder2, str2, arrayList2, list2, textView2, linearLayout3));
                     alertDialogBuilder.show();
@@ -229,7 +229,7 @@ public final class BoundAction implements Transformer {
                     ScrollView scrollView = (ScrollView) obj5;
                     BooleanRef authState2 = (BooleanRef) obj4;
                     AlertDialog alertDialog2 = (AlertDialog) obj3;
-                    int i4 = WhatsAppActivity.NONE;
+                    int i4 = WhatsAppActivity.ZERO;
                     // The input is cleared before the conversation request is sent.
                     editText6.setText("");
                     JSONObject put4 = new JSONObject().put("tel", str4);

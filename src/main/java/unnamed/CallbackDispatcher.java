@@ -114,10 +114,10 @@ public final class CallbackDispatcher implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 4:
-                    ((CompletionTask) this.target).call();
+                    ((Callable2) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 5:
-                    ((ActivityStaticTask) this.target).run();
+                    ((ActivityStaticTask) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 6: {
                     TintOrPaymentHandler tintOrPaymentHandler = (TintOrPaymentHandler) this.target;
@@ -250,7 +250,7 @@ public final class CallbackDispatcher implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 case 14:
                 case 15:
-                    ((AcceptListener) this.target).accept();
+                    ((AcceptListener) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 16: {
                     ListReceiver listReceiver = (ListReceiver) this.target;
@@ -298,13 +298,13 @@ public final class CallbackDispatcher implements Transformer {
                     ((DispatchTask) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 20:
-                    ((Refresher) this.target).refresh();
+                    ((Refresher) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 21: {
                     MesaiPlanCallback mesaiPlanCallback = (MesaiPlanCallback) this.target;
                     Void unusedResult = (Void) obj;
                     int planOffset = MesaiPlaniActivity.initialOffset;
-                    mesaiPlanCallback.onResult(null);
+                    mesaiPlanCallback.apply2(null);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 22:
@@ -354,7 +354,7 @@ public final class CallbackDispatcher implements Transformer {
                     SyncTarget syncTarget = (SyncTarget) this.target;
                     ErrorInfo errorInfo = (ErrorInfo) obj;
                     errorInfo.getClass();
-                    syncTarget.onError(errorInfo);
+                    syncTarget.onSetup(errorInfo);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 28: {

@@ -303,8 +303,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     scroll.addView(listView);
                     root.addView(scroll);
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity6);
-                    ((DialogParams) dialogBuilder.params).title = "İl Seç";
-                    ((DialogParams) dialogBuilder.params).view = root;
+                    dialogBuilder.params.title = "İl Seç";
+                    dialogBuilder.params.view = root;
                     dialogBuilder.setNegativeButton("Vazgeç", null);
                     CompatDialog dialog2 = dialogBuilder.create();
                     // Fills the list with every option first, using an empty filter.
@@ -351,7 +351,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Calendar picked = (Calendar) obj3;
                     BooleanRef adi = (BooleanRef) obj2;
                     Button btn2 = (Button) obj;
-                    int i9 = MasalarActivity.ZERO;
+                    int i9 = MasalarActivity.STABLE;
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, prefilling the
                     // picker.
                     int cy = picked.get(1);
@@ -371,7 +371,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // interruption.
                     toCancelIfInterrupted.value = true;
                     root2.removeAllViews();
-                    adapterToBeAttached.apply(listener3);
+                    adapterToBeAttached.apply2(listener3);
                     return;
                 default:
                     PatronActivity activity9 = (PatronActivity) obj4;

@@ -11,6 +11,7 @@ import com.ixnolia.yonetici.PaketYonetimActivity;
 import com.ixnolia.yonetici.PatronActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -248,7 +249,7 @@ public final class CourierCallback implements ResultListener {
                 PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) first;
                 Combiner combiner = (Combiner) third;
                 DataNode secondSnapshot = (DataNode) second;
-                ArrayList children = snapshot.getChildren();
+                List children = snapshot.getChildren();
                 ArrayList arrayList3 = new ArrayList();
                 for (Object child : children) {
                     DataNode childNode = (DataNode) child;

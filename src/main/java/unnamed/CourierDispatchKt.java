@@ -123,7 +123,7 @@ public abstract class CourierDispatchKt {
             String orderId = (String) obj;
             ArrayList firmsPath = FirmRegistry.splitPath("firmalar");
             ArrayList basePath = CollectionUtils.plus(EmptyList.INSTANCE, firmsPath);
-            Errors.child(new NodeRef(CollectionUtils.plus(basePath, FirmRegistry.splitPath(firmId)), null), "", orderId, "odemeTuru").fetchOnce(new CourierCallback(remaining, task, paymentTypes, orderId));
+            DatabasePaths.child(new NodeRef(CollectionUtils.plus(basePath, FirmRegistry.splitPath(firmId)), null), "", orderId, "odemeTuru").readOnce(new CourierCallback(remaining, task, paymentTypes, orderId));
         }
     }
 

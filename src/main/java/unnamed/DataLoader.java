@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixnolia.yonetici.JsonValues;
 import com.ixnolia.yonetici.MutfakActivity;
 import com.ixnolia.yonetici.OzetActivity;
 import com.ixnolia.yonetici.PaketYonetimActivity;
@@ -185,7 +184,7 @@ public final class DataLoader implements Callable2 {
                     String orderNo = String.valueOf((long) BaseActivity.toDouble(order.get("")));
                     long time = (long) BaseActivity.toDouble(order.get("zaman"));
                     long printedAt = time > 0L ? time : System.currentTimeMillis();
-                    String sourceLabel = (String) SiparisKasasiActivity.SOURCE_LABELS.get(order.get("kaynak"));
+                    String sourceLabel = (String) SiparisKasasiActivity.sourceLabels.get(order.get("kaynak"));
                     String source = sourceLabel == null ? "Kasa" : sourceLabel;
                     double orderTotal = BaseActivity.toDouble(order.get("toplam"));
                     String payment = BaseActivity.toText(order.get("odeme"));

@@ -80,14 +80,14 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     break;
                 case 3:
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) obj;
-                    Map map = SiparisKasasiActivity.STATE;
+                    Map map = SiparisKasasiActivity.sourceLabels;
                     // Continues to a time picker starting from the current reservation hour (11)
                     // and minute (12); the chosen date is carried forward.
                     new TimePickerDialog(siparisKasasiActivity, new TimeSetHandler(siparisKasasiActivity, year, month, dayOfMonth, (byte) 1), siparisKasasiActivity.reservationTime.get(11), siparisKasasiActivity.reservationTime.get(12), true).show();
                     break;
                 default:
                     TumPaketGecmisiActivity tumPaketGecmisiActivity = (TumPaketGecmisiActivity) obj;
-                    int i3 = TumPaketGecmisiActivity.INITIAL_VALUE;
+                    int i3 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                     Calendar calendar = Calendar.getInstance();
                     // Start of the chosen day; a second picker, opened on today, then asks for the
                     // end of the range.

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Button;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * One dialog click handler shared by many screens; kind picks the branch, and first and second
  * carry that branch's arguments, whose types differ per kind.
  */
-public final class DialogActionListener implements DialogInterface.OnClickListener {
+public final class DialogActionListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -58,7 +59,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // Picking a type rebuilds the column mapping only when rows are already
                     // loaded; with no rows, only the screen is redrawn.
                     activity.selectedType = types.get(i).getKey();
-                    if (!activity.pendingRows.isEmpty()) {
+                    if (!activity.rows.isEmpty()) {
                         activity.buildColumnMapping();
                     }
                     activity.renderScreen();
@@ -318,10 +319,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         Map sourceLabels = MutfakActivity.SOURCE_LABELS;
                         station = (String) ids.get(i);
                     }
-                    activity9.station = station;
+                    activity9.istasyon = station;
                     // Clearing the known order ids makes the next panel load treat every order as
                     // unseen.
-                    activity9.knownOrderIds = null;
+                    activity9.bilinenler = null;
                     activity9.renderHeader();
                     activity9.sendAction("mutfak_paneli", new JSONObject());
                     return;
@@ -423,6 +424,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // instead of it being wrapped.
             throw sneakyThrow(e);
         }
+    }
+
+    /**
+     * Form penceresinin (DateFormats.showDialog) olumlu düğmesi: pencere açık kalır; onOk'a
+     * pencereyi kapatan iş verilir ve onOk onu işi başarıyla bitince çağırır.
+     */
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = (AlertDialog) this.second;
+        ((Transformer) this.first).apply2((Callable2) () -> {
+            dialog.dismiss();
+            return UnitValue.INSTANCE;
+        });
     }
 
     public DialogActionListener(Object obj, Object obj2, byte b) {

@@ -133,9 +133,9 @@ public final class DispatchTask implements Callable2 {
                         requestBuilder.method("POST", RequestBodies.create(json, MediaTypeParser.parse("application/json")));
                         HttpRequest request = requestBuilder.build();
                         HttpClient client = SupabaseClient.httpClient;
-                        HttpResponse response = new HttpCall(client, request, false).execute();
+                        HttpResponse2 response = new HttpCall(client, request, false).execute();
                         try {
-                            HttpResponseBody responseBody = response.body;
+                            ResponseBody responseBody = response.body;
                             String text;
                             if (responseBody != null) {
                                 text = responseBody.string();
@@ -317,14 +317,14 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 26:
                     List list2 = (List) this.target;
                     Completion2 completion2 = (Completion2) this.payload;
-                    int i18 = MasalarActivity.ZERO;
+                    int i18 = MasalarActivity.STABLE;
                     list2.clear();
                     completion2.onComplete();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 27:
                     MasalarActivity masalarActivity = (MasalarActivity) this.target;
                     Map map3 = (Map) this.payload;
-                    int i19 = MasalarActivity.ZERO;
+                    int i19 = MasalarActivity.STABLE;
                     masalarActivity.requestJson("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new TableCloseCallback(masalarActivity, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 28:

@@ -36,7 +36,7 @@ public final class DurationClickListener implements DialogInterface.OnClickListe
                 textView.setText("İlanda kalma süresi: " + ((String) ((Pair2) list.get(i)).second));
                 return;
             default:
-                int i3 = MasalarActivity.ZERO;
+                int i3 = MasalarActivity.STABLE;
                 // Options here are plain numbers shown as minutes.
                 changeCollector.value = ((Number) list.get(i)).intValue();
                 textView.setText("Süre: " + changeCollector.value + " dk");

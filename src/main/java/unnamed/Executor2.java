@@ -143,7 +143,7 @@ public final class Executor2 implements Transformer {
                     AyarlarActivity ayarlarActivity3 = (AyarlarActivity) this.extra;
                     SettingsRefreshCallback callback = (SettingsRefreshCallback) this.target;
                     ayarlarActivity3.showToast("Kaydedildi. \u015eimdi \"Ba\u011flant\u0131y\u0131 dene\"ye bas\u0131n.");
-                    callback.onResult(BaseActivity.toMapList(obj));
+                    callback.apply2(BaseActivity.toMapList(obj));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 8: {

@@ -204,7 +204,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 PathRef root = new PathRef(EmptyList.INSTANCE, null);
                 // The company's "anaFirmaKodu" is read first, and the callback writes the merged
                 // record under kayitId once that lookup returns.
-                Errors.child(root, "firmalar", firmaKodu, "anaFirmaKodu").fetch(new ResultCallback4(firmaKodu, root, kayitId, merged, havuzEkleActivity));
+                DatabasePaths.child(root, "firmalar", firmaKodu, "anaFirmaKodu").readOnce(new ResultCallback4(firmaKodu, root, kayitId, merged, havuzEkleActivity));
                 return;
             }
         }

@@ -78,7 +78,7 @@ public final class ItemActionListener implements Callback {
                     Map<String, Object> masa = (Map) dialogData;
                     String str = (String) layoutData;
                     Cart cart = (Cart) listenerData;
-                    int i = MasalarActivity.ZERO;
+                    int i = MasalarActivity.STABLE;
                     Object obj = map.get("ad");
                     String total = BaseActivity.formatAmount(masa.get("toplam"));
                     // Lowercased with the app's fixed locale, so the payment name reads the same
@@ -95,7 +95,7 @@ public final class ItemActionListener implements Callback {
                     AlertDialog alertDialog = (AlertDialog) dialogData;
                     LinearLayout linearLayout = (LinearLayout) layoutData;
                     SerializableHolder viewHolder = (SerializableHolder) listenerData;
-                    List items = StokActivity.ITEMS;
+                    List items = StokActivity.units;
                     JSONObject priceRequest = JsonUtils2.withId(this.id, "stok");
                     // put with a Java null would drop the key, so an unparsable price is sent as
                     // an explicit JSON null.
@@ -108,7 +108,7 @@ public final class ItemActionListener implements Callback {
                     AlertDialog alertDialog2 = (AlertDialog) dialogData;
                     LinearLayout linearLayout2 = (LinearLayout) layoutData;
                     SerializableHolder viewHolder2 = (SerializableHolder) listenerData;
-                    List items2 = StokActivity.ITEMS;
+                    List items2 = StokActivity.units;
                     JSONObject recipeRequest = JsonUtils2.withId(this.id, "stok");
                     // The product id is sent as a long and the quantity is always 0. Both stock
                     // requests reuse StockMovementCallback, with only its final type byte

@@ -51,11 +51,11 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     int i = KuryeDetayActivity.defaultIndex;
                     // The main flag picks between the kuryeler and yanKuryeler subtree for the
                     // courier's record.
-                    String courierPath = new StringBuilder("firmalar/").append(kuryeDetayActivity.firmaKodu).append('/')
+                    String courierPath = new StringBuilder("firmalar/").append(kuryeDetayActivity.companyCode).append('/')
                             .append(kuryeDetayActivity.mainCourier ? "kuryeler" : "yanKuryeler").append('/')
-                            .append(kuryeDetayActivity.kuryeTel).toString();
-                    String queuePath = new StringBuilder("firmalar/").append(kuryeDetayActivity.firmaKodu).append("/sira/")
-                            .append(kuryeDetayActivity.kuryeTel).toString();
+                            .append(kuryeDetayActivity.courierPhone).toString();
+                    String queuePath = new StringBuilder("firmalar/").append(kuryeDetayActivity.companyCode).append("/sira/")
+                            .append(kuryeDetayActivity.courierPhone).toString();
                     // Takes the courier out of the queue and marks a forced break in one
                     // multi-path write, so both change together.
                     ValuePair[] updates = new ValuePair[3];
@@ -77,8 +77,8 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                 case 3: {
                     int i = KuryeDetayActivity.defaultIndex;
                     if (w == 0) {
-                        JSONObject request = new JSONObject().put("f", kuryeDetayActivity.firmaKodu);
-                        String tel = kuryeDetayActivity.kuryeTel;
+                        JSONObject request = new JSONObject().put("f", kuryeDetayActivity.companyCode);
+                        String tel = kuryeDetayActivity.courierPhone;
                         StringBuilder sb = new StringBuilder();
                         // Only digits of the phone number are sent, so "+90 555" becomes "90555".
                         int length = tel.length();
@@ -101,15 +101,15 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     DbPath root = new DbPath(empty, null);
                     DbPath firms = root.child("firmalar");
                     // Reads the firm's canliTeslimatlar node.
-                    PendingTask task = firms.child(kuryeDetayActivity.firmaKodu).child("canliTeslimatlar").fetch();
+                    PendingTask task = firms.child(kuryeDetayActivity.companyCode).child("canliTeslimatlar").fetch();
                     task.addCallback(MainExecutor.MAIN, new TaskResultCallback(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
                     task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 10));
                     return;
                 }
                 case 5: {
                     int i = KuryeDetayActivity.defaultIndex;
-                    JSONObject request = new JSONObject().put("f", kuryeDetayActivity.firmaKodu);
-                    String tel = kuryeDetayActivity.kuryeTel;
+                    JSONObject request = new JSONObject().put("f", kuryeDetayActivity.companyCode);
+                    String tel = kuryeDetayActivity.courierPhone;
                     StringBuilder sb6 = new StringBuilder();
                     int length = tel.length();
                     for (int idx = 0; idx < length; idx++) {
@@ -132,9 +132,9 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                         kuryeDetayActivity.showShiftDialog(1);
                     } else if (w == 1) {
                         Intent intent = new Intent(kuryeDetayActivity, MesaiDuzenleActivity.class)
-                                .putExtra("firmaKodu", kuryeDetayActivity.firmaKodu)
-                                .putExtra("kuryeTel", kuryeDetayActivity.kuryeTel)
-                                .putExtra("kuryeAd", kuryeDetayActivity.kuryeAd)
+                                .putExtra("firmaKodu", kuryeDetayActivity.companyCode)
+                                .putExtra("kuryeTel", kuryeDetayActivity.courierPhone)
+                                .putExtra("kuryeAd", kuryeDetayActivity.courierName)
                                 .putExtra("istek", !kuryeDetayActivity.mainCourier);
                         kuryeDetayActivity.startActivity(intent);
                     } else if (w == 3) {

@@ -250,7 +250,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
       } else {
          // Schedule text is the joined day names followed by " (start-end)". For example:
          // "Pazartesi, Salı (09:00-18:00)".
-         schedule = Errors.appendAndClose(new StringBuilder(CollectionUtils.joinToString(selectedDays, ", ", null, 62)).append(" (").append(activity.startTime).append('-'), activity.endTime, ')');
+         schedule = Errors.closeWith(new StringBuilder(CollectionUtils.joinToString(selectedDays, ", ", null, 62)).append(" (").append(activity.startTime).append('-'), activity.endTime, ')');
       }
 
       // Location reads province, then " / " districts, then " / " neighborhoods, each group
@@ -274,9 +274,9 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
       // Fetches the ilanlar entries filtered on firmaKodu by the company code. ListingPublisher
       // receives the result together with all gathered form values.
-      QueryRequest request = client.child("ilanlar").withValue("firmaKodu", "alan").withValue(companyCode, "esit");
+      QuerySpec request = client.child("ilanlar").withValue("firmaKodu", "alan").withValue(companyCode, "esit");
       ListingPublisher publisher = new ListingPublisher(activity, client, companyCode, vehicleSpinner, phone, locationText, fee, rateTypeLabel, rate, minRate, maxRate, schedule, this.packageSwitch, vehicleLabels, this.fullTimeSwitch, experienceSwitch, province, rateType, alwaysSwitch, selectedDays, selectedVehicles, ownerType, descriptionInput, areaList, this.sourceList, experienceGroup, formState, primaryButton, secondaryButton, titleInput, rateInput, minRateInput, maxRateInput, companyGroup, layout);
-      request.fetch(publisher);
+      request.get(publisher);
    }
 
 }

@@ -24,7 +24,7 @@ public final class LoginResultHandler implements ResultListener {
         this.owner = patronActivity;
     }
 
-    private final void ignoreFailure(DataError error) {}
+    private final void ignoreFailure(ErrorInfo error) {}
 
     @Override
     public final void onSuccess(DataNode node) {
@@ -67,7 +67,7 @@ public final class LoginResultHandler implements ResultListener {
                     if (str5 == null) {
                         str5 = "";
                     }
-                    GoogleTokenFetcher.fetchAccessToken(str4, str, new DeferredActionTask(value, z, activity, str5), new ErrorListener2(activity, (byte) 6));
+                    GoogleTokenFetcher.fetchAccessToken(str4, str, new AuthCallback(value, z, activity, str5), new ErrorListener2(activity, (byte) 6));
                     return;
                 }
             default:

@@ -73,7 +73,7 @@ public final class MasaCallback implements Transformer {
                     String area = BaseActivity.asStringOrNull(map3.get("alan"));
                     String paymentSuffix = "";
                     row.addView(BaseActivity.makeTextDefault(baseActivity,
-                            CollectionUtils.joinToString(Errors.addViewAndGetList(row,
+                            CollectionUtils.joinToString(Errors.addAndGetList(row,
                             baseActivity.makeText(sb3.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0f, -9342598,
                             true), map3, "kalemler"), ", ", new FormatFunction(baseActivity, (byte) 3), 30), 0.0f, 0, false, 14));
                     String total = BaseActivity.formatMoney(map3.get("toplam"));
@@ -131,7 +131,7 @@ public final class MasaCallback implements Transformer {
                         }
                         withCategory.add(m2);
                     }
-                    ListAppender.addAll(arrayList, withCategory);
+                    ListAppender.addAllTo(arrayList, withCategory);
                 }
                 // The list is replaced outright, and this branch does not redraw the tables.
                 masalarActivity3.spareList = arrayList;

@@ -222,7 +222,7 @@ public abstract class MenuNavigator {
                 containerAna.addView(btnKasa, kp);
             }
 
-            Formats.patronOzetiGos = DiffUtils.safeEquals(homeLabel, "Kasa") || DiffUtils.safeEquals(homeLabel, "Bugün");
+            Formats.dailySummaryEnabled = DiffUtils.safeEquals(homeLabel, "Kasa") || DiffUtils.safeEquals(homeLabel, "Bugün");
             LinearLayout ozetHolder = new LinearLayout(activity);
             ozetHolder.setOrientation(1);
             ozetHolder.setTag("patron_ozeti");

@@ -87,7 +87,7 @@ public final class OrderCallback2 implements Transformer {
                         java.util.Map categoryEntry = java.util.Collections.singletonMap("kategori", category.get("kategori"));
                         taggedProducts.add(MapFactory.plus(activeProduct, categoryEntry));
                     }
-                    ListAppender.addAll(allProducts, taggedProducts);
+                    ListAppender.addAllTo(allProducts, taggedProducts);
                 }
                 this.activity.products = allProducts;
                 this.activity.renderOrders();

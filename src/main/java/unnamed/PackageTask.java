@@ -491,7 +491,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                     for (CourierOrder siparis : (List<CourierOrder>) siparisler) {
                         // Warning orders are highlighted first; otherwise grey only when neither
                         // refreshing nor showing all.
-                        int kartRenk = siparis.warning != null ? 0xFFFFF3E0
+                        int kartRenk = siparis.rezerveKuryeTel != null ? 0xFFFFF3E0
                                 : (!activity.refreshing && !activity.showAll ? 0xFFF7F7F7 : 0xFFE1F5EE);
                         String altTitle = StringUtils.startsWith(anahtar, "atanamayan", false) ? null : gercekAd;
                         boolean atanamayanGrubuMu = StringUtils.startsWith(anahtar, "atanamayan", false);
@@ -501,7 +501,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                             boolean bulundu = false;
                             for (Object degerler : activity.poolMap.values()) {
                                 for (Object atandiktan : (Iterable) degerler) {
-                                    if (ObjectUtils.areEqual(((CourierOrder) atandiktan).id, siparis.id)) { bulundu = true; break; }
+                                    if (ObjectUtils.areEqual(((CourierOrder) atandiktan).paketId, siparis.paketId)) { bulundu = true; break; }
                                 }
                                 if (bulundu) break;
                             }
@@ -550,7 +550,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                         // non-empty keeps the button enabled in that case.
                         boolean hepsiDagitildi = !grupSiparisleri.isEmpty();
                         for (Object item : grupSiparisleri) {
-                            if (!((CourierOrder) item).dispatched) {
+                            if (((CourierOrder) item).statusFlag) {
                                 hepsiDagitildi = false;
                                 break;
                             }

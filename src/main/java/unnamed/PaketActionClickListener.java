@@ -29,7 +29,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
             final PaketYonetimActivity activity = this.activity;
             switch (mode) {
                 case 0:
-                    List receiverItems = RezerveBildirimReceiver.items;
+                    List receiverItems = RezerveBildirimReceiver.reminderMinutes;
                     String item2 = item.id;
                     PlatformRejector.cancelAlarms(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");

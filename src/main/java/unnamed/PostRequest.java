@@ -130,9 +130,9 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                 DataPath root = (DataPath) this.third;
                 Exception exception = task.getException();
                 if (task.isSuccessful()) {
-                    completion.b(null);
+                    completion.setResult(null);
                 } else if (!((exception != null ? exception.getCause() : null) instanceof AuthException2)) {
-                    completion.a(exception == null ? new ConversionException("Yazım başarısız", null, 6) : exception);
+                    completion.setException(exception == null ? new ConversionException("Yazım başarısız", null, 6) : exception);
                 } else {
                     // The batch write was refused, so every path is written on its own
                     Log.w("VeriSupabase",
@@ -143,7 +143,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     // An empty map starts no writes, so no type-12 callback would ever decrement
                     // the counter. Completion is therefore reported here directly.
                     if (count == 0) {
-                        completion.b(null);
+                        completion.setResult(null);
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
                         String key = (String) entry.getKey();
@@ -173,9 +173,9 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     if (--remaining.c == 0) {
                         Exception error = (Exception) firstError.value;
                         if (error != null) {
-                            completion.a(error);
+                            completion.setException(error);
                         } else {
-                            completion.b(null);
+                            completion.setResult(null);
                         }
                     }
                 }
@@ -316,7 +316,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     } else {
                         map = null;
                     }
-                    refreshCallback.update(BaseActivity.toList(map != null ? map.get("profiller") : null));
+                    refreshCallback.apply2(BaseActivity.toList(map != null ? map.get("profiller") : null));
                     activity.showToast("Profil eklendi; geçmek için \"Geç\"e dokunun.");
                 }
                 return;
@@ -528,8 +528,8 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     }
                     if (data != null) {
                         container.removeAllViews();
-                        TextView titleView = Formats.text(activity, "Özet", 20.0F, 0, 4);
-                        titleView.setPadding(0, 0, 0, Formats.dp(activity, 8));
+                        TextView titleView = ViewHelpers.createLabel(activity, "Özet", 20.0F, 0, 4);
+                        titleView.setPadding(0, 0, 0, activity.dp(8));
                         container.addView(titleView);
                         ArrayList firms = BaseActivity.toList(data.get("firmalar"));
                         ArrayList cameras = new ArrayList<>();
@@ -564,22 +564,22 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             camerasButton.setText("\ud83d\udcf9 Kameralar (" + cameras.size() + ")");
                             camerasButton.setAllCaps(false);
                             camerasButton.setTextSize(2, 16.0F);
-                            camerasButton.setMinHeight(Formats.dp(activity, 52));
+                            camerasButton.setMinHeight(activity.dp(52));
                             camerasButton.setOnClickListener(new ClickAction(cameras, activity, camerasButton, (byte) 18));
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                            params.bottomMargin = Formats.dp(activity, 10);
+                            params.bottomMargin = activity.dp(10);
                             container.addView(camerasButton, params);
                         }
                         if (Formats.dailySummaryEnabled) {
-                            LinearLayout summaryCard = Formats.card(activity, -16484265);
-                            summaryCard.addView(Formats.text(activity, "Günün özeti", 17.0F, 0, 4));
-                            summaryCard.addView(Formats.text(activity, "Yükleniyor…", 13.0F, -9342598, 8));
+                            LinearLayout summaryCard = BaseActivity.createCard(activity, -16484265, 0);
+                            summaryCard.addView(ViewHelpers.createLabel(activity, "Günün özeti", 17.0F, 0, 4));
+                            summaryCard.addView(ViewHelpers.createLabel(activity, "Yükleniyor…", 13.0F, -9342598, 8));
                             summaryCard.setOnClickListener(new UiActions((byte) 0, activity, firmId));
                             JSONObject summaryRequest = new JSONObject().put("f", firmId);
                             Task summaryTask = ApiClient3.call("isletme_gostergesi", summaryRequest);
-                            PatronOverviewUi onSummary = new PatronOverviewUi(activity, summaryCard, (byte) 1);
+                            ReportViewUpdater onSummary = new ReportViewUpdater(activity, summaryCard, (byte) 1);
                             summaryTask.f(MainExecutor.MAIN, onSummary);
-                            summaryTask.c(new PatronOverviewUi(activity, summaryCard, (byte) 2));
+                            summaryTask.c(new ReportViewUpdater(activity, summaryCard, (byte) 2));
                             // Index 1 places the summary card right after the title, above the
                             // cameras button.
                             container.addView(summaryCard, 1);
@@ -591,15 +591,15 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                         } else {
                             todayText = null;
                         }
-                        LinearLayout taxCard = Formats.card(activity, -208051);
-                        taxCard.addView(Formats.text(activity, "Vergi takvimi", 15.0F, 0, 4));
+                        LinearLayout taxCard = BaseActivity.createCard(activity, -208051, 0);
+                        taxCard.addView(ViewHelpers.createLabel(activity, "Vergi takvimi", 15.0F, 0, 4));
                         // Falls back to the device date. Locale.US keeps the digits ASCII in the
                         // yyyy-MM-dd text sent to the server.
                         String startDate = todayText == null
                                 ? new SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                 .format(Calendar.getInstance().getTime()) : todayText;
                         JSONObject taxRequest = new JSONObject().put("bas", startDate).put("gun", 30);
-                        ApiClient3.call("vergi_takvimi", taxRequest).addOnSuccessListener(new PatronOverviewUi(activity, taxCard, (byte) 0));
+                        ApiClient3.call("vergi_takvimi", taxRequest).addOnSuccessListener(new ReportViewUpdater(activity, taxCard, (byte) 0));
                         // The tax card goes after the title, or after the summary card when that
                         // card is shown.
                         container.addView(taxCard, !Formats.dailySummaryEnabled ? 1 : taxCardIndex);
@@ -612,18 +612,18 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             String firmCode = String.valueOf(firm.get("kod"));
                             Object open = firm.get("acik");
                             Boolean yes = Boolean.TRUE;
-                            ViewGroup firmCard = Formats.card(activity, ObjectUtils.areEqual(open, yes) ? -16484265 : -1776409);
-                            firmCard.addView(Formats.text(activity,
+                            ViewGroup firmCard = BaseActivity.createCard(activity, ObjectUtils.areEqual(open, yes) ? -16484265 : -1776409, 0);
+                            firmCard.addView(ViewHelpers.createLabel(activity,
                                     new StringBuilder().append(firm.get("ad"))
                                     .append(ObjectUtils.areEqual(firm.get("acik"), yes) && firms.size() > 1 ? "  (açık)"
                                     : "").toString(), 17.0F, 0, 4));
                             ArrayList payments = BaseActivity.toList(firm.get("odemeler"));
-                            TextView paymentsHeader = Formats.header(activity, "Günü gelen ödemeler", 14.0F, -11382181,
+                            TextView paymentsHeader = ViewHelpers.createRow(activity, "Günü gelen ödemeler", 14.0F, -11382181,
                                     true);
-                            paymentsHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                            paymentsHeader.setPadding(0, activity.dp(8), 0, 0);
                             firmCard.addView(paymentsHeader);
                             if (payments.isEmpty()) {
-                                firmCard.addView(Formats.text(activity, "Önümüzdeki 3 günde yok.", 13.0F,
+                                firmCard.addView(ViewHelpers.createLabel(activity, "Önümüzdeki 3 günde yok.", 13.0F,
                                         -9342598, 8));
                             }
                             int paymentCount = payments.size();
@@ -654,7 +654,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                 }
                                 // A payment is red only when its remaining days are exactly 0.
                                 // Non-numeric values count as not due.
-                                firmCard.addView(Formats.text(activity, line, 14.0F,
+                                firmCard.addView(ViewHelpers.createLabel(activity, line, 14.0F,
                                         remainingDays != null && remainingDays.intValue() == 0 ? -4645860 : -15198181, 8));
                             }
                             ArrayList stock = BaseActivity.toList(firm.get("stok"));
@@ -667,10 +667,10 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                 } else {
                                     stockNumber = null;
                                 }
-                                TextView stockHeader = Formats.header(activity,
+                                TextView stockHeader = ViewHelpers.createRow(activity,
                                         builder.append(stockNumber != null ? stockNumber.intValue() : stock.size())
                                         .append(')').toString(), 14.0F, -11382181, true);
-                                stockHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                                stockHeader.setPadding(0, activity.dp(8), 0, 0);
                                 firmCard.addView(stockHeader);
                                 int stockSize = stock.size();
                                 int stockIndex = 0;
@@ -680,8 +680,8 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                     Map stockItem = (Map) stockEntry;
                                     FormatFunction formatter = new FormatFunction((byte) 25);
                                     StringBuilder lineBuilder = new StringBuilder("• ").append(stockItem.get("ad"))
-                                            .append(": ").append((String) formatter.a(stockItem.get("miktar"))).append(" / ")
-                                            .append((String) formatter.a(stockItem.get("kritik"))).append(' ');
+                                            .append(": ").append((String) formatter.apply2(stockItem.get("miktar"))).append(" / ")
+                                            .append((String) formatter.apply2(stockItem.get("kritik"))).append(' ');
                                     Object unit = stockItem.get("birim");
                                     if (unit == null) {
                                         unit = "";
@@ -696,14 +696,14 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                     }
                                     // A stock line is red when the amount is 0 or below, or is not
                                     // a number.
-                                    firmCard.addView(Formats.text(activity, line, 14.0F,
+                                    firmCard.addView(ViewHelpers.createLabel(activity, line, 14.0F,
                                             (amountNumber != null ? amountNumber.doubleValue() : 0.0) <= 0.0 ? -4645860
                                             : -15198181, 8));
                                 }
                             }
                             ArrayList notes = BaseActivity.toList(firm.get("notlar"));
-                            TextView notesHeader = Formats.header(activity, "Notlar", 14.0F, -11382181, true);
-                            notesHeader.setPadding(0, Formats.dp(activity, 8), 0, 0);
+                            TextView notesHeader = ViewHelpers.createRow(activity, "Notlar", 14.0F, -11382181, true);
+                            notesHeader.setPadding(0, activity.dp(8), 0, 0);
                             firmCard.addView(notesHeader);
                             int noteCount = notes.size();
                             int noteIndex = 0;
@@ -734,7 +734,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                 }
                                 // A note is red when its remaining days are 0 or negative, so
                                 // overdue notes are red too.
-                                View noteView = Formats.text(activity, builder.append(dateText).toString(), 14.0F,
+                                View noteView = ViewHelpers.createLabel(activity, builder.append(dateText).toString(), 14.0F,
                                         daysLeft != null && daysLeft.intValue() <= 0 ? -4645860 : -15198181, 8);
                                 noteView.setOnClickListener(new ClickAction(activity, firmId, firmCode, note));
                                 firmCard.addView(noteView);

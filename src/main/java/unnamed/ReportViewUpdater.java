@@ -58,7 +58,7 @@ public final class ReportViewUpdater implements ActionHandler, FailureListener {
                         Object date = deadline.get("tarih");
                         // red when two days or fewer remain, highlighted within a week
                         layout.addView(ViewHelpers.createRow(activity,
-                                builder.append(ViewHelpers.formatDueDate(date != null ? date.toString() : null,
+                                builder.append(Formats.dueText(date != null ? date.toString() : null,
                                         remainingDays)).toString(),
                                 14.0F, remainingDays != null && remainingDays.intValue() <= 2 ? -4645860 : -15198181,
                                 remainingDays != null && remainingDays.intValue() <= 7));

@@ -71,8 +71,8 @@ public final class ResponseHandler2 implements ResultListener {
         } else {
             filtered = new ArrayList<>();
             for (PlaceMarker courier : couriers) {
-                if (StringUtils2.contains(courier.name, filter, true)
-                        || StringUtils2.contains(courier.address, filter, false)) {
+                if (StringUtils2.contains(courier.title, filter, true)
+                        || StringUtils2.contains(courier.userId, filter, false)) {
                     filtered.add(courier);
                 }
             }
@@ -84,10 +84,10 @@ public final class ResponseHandler2 implements ResultListener {
             row.setPadding(0, 20, 0, 20);
 
             TextView infoView = new TextView(activity);
-            String displayText = courier.name + " - " + courier.address;
+            String displayText = courier.title + " - " + courier.userId;
             // A map link is added only when both coordinates are present.
-            if (courier.lat != null && courier.lng != null) {
-                displayText += "\nKonum: https://maps.google.com/?q=" + courier.lat + "," + courier.lng;
+            if (courier.latitude != null && courier.longitude != null) {
+                displayText += "\nKonum: https://maps.google.com/?q=" + courier.latitude + "," + courier.longitude;
             } else {
                 displayText += "\nKonum paylaşılmadı";
             }
@@ -109,7 +109,7 @@ public final class ResponseHandler2 implements ResultListener {
             callButton.setTextSize(12.0F);
 
             // The call button works only when the address field holds text.
-            if (courier.address.length() > 0) {
+            if (courier.userId.length() > 0) {
                 callButton.setOnClickListener(new ActionClickListener2(courier, activity, (byte) 9));
             } else {
                 callButton.setEnabled(false);

@@ -95,7 +95,7 @@ public final class ResultHandler implements Transformer {
       EditText widthInput = (EditText) this.target;
       EditText heightInput = (EditText) this.payload;
       MasaPlaniActivity activity = (MasaPlaniActivity) this.extra;
-      ResultTask task = (ResultTask) o;
+      Callable2 task = (Callable2) o;
       UnitValue unit = UnitValue.INSTANCE;
       Double width = ViewHelpers.readDouble(widthInput);
       Double height = ViewHelpers.readDouble(heightInput);
@@ -103,7 +103,7 @@ public final class ResultHandler implements Transformer {
       // reject unparsable text.
       if (width != null && height != null && !(width <= 0.0) && !(height <= 0.0)) {
          // Sizes are sent as rounded hundredths, so 2.345 becomes 235 and 1.2 becomes 120.
-         JSONObject object = new JSONObject().put("ad", activity.areaName).put("gen", Math.round(width.doubleValue() * 100.0))
+         JSONObject object = new JSONObject().put("ad", activity.aktifAlan).put("gen", Math.round(width.doubleValue() * 100.0))
                .put("yuk", Math.round(height.doubleValue() * 100.0));
          activity.request("masa_alan_boyutu", object, new AreaSavedCallback(task, activity, (byte) 0));
       }
@@ -133,11 +133,11 @@ public final class ResultHandler implements Transformer {
     * shows the server's state.
     */
    private final Object replyResult(Object o) {
-      ResultTask task = (ResultTask) this.target;
+      Callable2 task = (Callable2) this.target;
       PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
       String message = (String) this.payload;
       if (((ActionResult) o).success) {
-         task.finish();
+         task.call();
       } else {
          Toast.makeText(activity, message, 1).show();
          activity.loadPackages(activity.filter);
@@ -235,12 +235,12 @@ public final class ResultHandler implements Transformer {
    private final Object storeResult(Object o) {
       SerializableHolder priceRef = (SerializableHolder) this.target;
       SiparislerActivity activity = (SiparislerActivity) this.payload;
-      ResultTask task = (ResultTask) this.extra;
+      Callable2 task = (Callable2) this.extra;
       if (!StringUtils2.isBlank((CharSequence) priceRef.value)) {
          activity.getSharedPreferences("kasa", 0).edit()
                .putString("kuverFiyat:".concat(activity.businessKey()), StringUtils2.trim((String) priceRef.value).toString()).apply();
       }
-      task.finish();
+      task.call();
       return UnitValue.INSTANCE;
    }
 
@@ -278,12 +278,12 @@ public final class ResultHandler implements Transformer {
    private final Object supplierResult(Object o) {
       String name = (String) this.payload;
       StokSatinAlmaActivity activity = (StokSatinAlmaActivity) this.target;
-      ResultTask task = (ResultTask) this.extra;
+      Callable2 task = (Callable2) this.extra;
       if (name.length() > 0) {
          Boolean flag = Boolean.FALSE;
          activity.supplier = new Pair2(name, flag);
       }
-      task.finish();
+      task.call();
       activity.render();
       return UnitValue.INSTANCE;
    }
@@ -489,12 +489,12 @@ public final class ResultHandler implements Transformer {
             case 5:
                {
                   String message = (String) this.payload;
-                  ResultTask task = (ResultTask) this.target;
+                  Callable2 task = (Callable2) this.target;
                   FirmaKuryeActivity activity = (FirmaKuryeActivity) this.extra;
                   if (message != null) {
                      activity.showStatus(message);
                   }
-                  task.finish();
+                  task.call();
                   return UnitValue.INSTANCE;
                }
             case 6:
@@ -509,10 +509,10 @@ public final class ResultHandler implements Transformer {
             case 7:
                {
                   String message = (String) this.payload;
-                  ResultTask task = (ResultTask) this.target;
+                  Callable2 task = (Callable2) this.target;
                   FirmalarActivity activity = (FirmalarActivity) this.extra;
                   activity.showStatus(message);
-                  task.finish();
+                  task.call();
                   return UnitValue.INSTANCE;
                }
             // Kind 8: only rows that are both checked and enabled are assigned. With none, a
@@ -522,7 +522,7 @@ public final class ResultHandler implements Transformer {
                   ArrayList rows = (ArrayList) this.target;
                   FirmalarActivity activity = (FirmalarActivity) this.extra;
                   String key = (String) this.payload;
-                  ResultTask task = (ResultTask) o;
+                  Callable2 task = (Callable2) o;
                   UnitValue unit = UnitValue.INSTANCE;
                   ArrayList checked = new ArrayList<>();
                   int size = rows.size();
@@ -559,7 +559,7 @@ public final class ResultHandler implements Transformer {
                   ArrayList rows = (ArrayList) this.target;
                   FirmalarActivity activity = (FirmalarActivity) this.payload;
                   DialogHandle dialog = (DialogHandle) this.extra;
-                  ResultTask task = (ResultTask) o;
+                  Callable2 task = (Callable2) o;
                   UnitValue unit = UnitValue.INSTANCE;
                   ArrayList checked = new ArrayList<>();
                   int size = rows.size();
@@ -738,9 +738,9 @@ public final class ResultHandler implements Transformer {
                {
                   HavuzBolgeleriActivity activity = (HavuzBolgeleriActivity) this.target;
                   String message = (String) this.payload;
-                  ResultTask task = (ResultTask) this.extra;
+                  Callable2 task = (Callable2) this.extra;
                   activity.showStatus(message);
-                  task.finish();
+                  task.call();
                   activity.loadData();
                   return UnitValue.INSTANCE;
                }
@@ -748,19 +748,19 @@ public final class ResultHandler implements Transformer {
                {
                   Activity activity = (Activity) this.target;
                   String name = (String) this.payload;
-                  ResultTask task = (ResultTask) this.extra;
+                  Callable2 task = (Callable2) this.extra;
                   Toast.makeText(activity, name.concat(" engellendi."), 0).show();
-                  task.finish();
+                  task.call();
                   return UnitValue.INSTANCE;
                }
             // Kind 13: turns the result into an id string, with "" for null, then reloads the
             // customers and passes that id on through kind 14.
             case 13:
                {
-                  ResultTask task = (ResultTask) this.target;
+                  Callable2 task = (Callable2) this.target;
                   BaseActivity activity = (KiralamaActivity) this.payload;
                   Transformer callback = (Transformer) this.extra;
-                  task.finish();
+                  task.call();
                   Number number;
                   if (o instanceof Number) {
                      number = (Number) o;
@@ -898,7 +898,7 @@ public final class ResultHandler implements Transformer {
                   Pair2 cancelCell = activity.statCell("\u0130ptal");
                   layouts[3] = (LinearLayout) cancelCell.first;
                   TextView cancelView = (TextView) cancelCell.second;
-                  layouts[4] = (LinearLayout) activity.statCell("Puan").c;
+                  layouts[4] = (LinearLayout) activity.statCell("Puan").first;
                   Pair2 timeInCell = activity.statCell("Giri\u015f");
                   layouts[5] = (LinearLayout) timeInCell.first;
                   TextView timeInView = (TextView) timeInCell.second;
@@ -961,7 +961,7 @@ public final class ResultHandler implements Transformer {
                {
                   ProductDraft draft = (ProductDraft) this.target;
                   UrunlerActivity activity = (UrunlerActivity) this.payload;
-                  ResultTask task = (ResultTask) this.extra;
+                  Callable2 task = (Callable2) this.extra;
                   UnitValue unit = UnitValue.INSTANCE;
                   Long id = draft.id;
                   if (id != null) {
@@ -1061,7 +1061,7 @@ public final class ResultHandler implements Transformer {
                      }
                      UrunlerActivity.runRequests(0, task, activity, requests);
                   } else {
-                     task.finish();
+                     task.call();
                      activity.reload();
                   }
                   return unit;

@@ -135,7 +135,7 @@ public final class ResultHandler2 implements ActionHandler {
                     // Without stored credentials the failure handler gets a message and no chain
                     // is started.
                     if (SessionManager2.INSTANCE.getCredentials() == null) {
-                        onFailure.accept("Kullanıcı bulunamadı");
+                        onFailure.apply2("Kullanıcı bulunamadı");
                     } else {
                         Task chain = new Task();
                         // The task is completed with null right away, so its listeners fire as

@@ -278,7 +278,7 @@ public final class ResultHandler3 implements Transformer {
                     CountRefresher countRefresher = (CountRefresher) thirdValue;
                     MasalarActivity masalarActivity = (MasalarActivity) fourthValue;
                     String countText = (String) input;
-                    int masalarZero = MasalarActivity.ZERO;
+                    int masalarZero = MasalarActivity.STABLE;
                     Integer parsedCount = NumberParser2.parseInteger(countText);
                     // A count that doesn't parse counts as 1; the result is clamped to 1..99.
                     int count = MathUtil.clamp(parsedCount != null ? parsedCount.intValue() : 1, 1, 99);

@@ -16,7 +16,7 @@ public final class RezerveResultHandler implements ResultListener {
         this.activity = rezerveActivity;
     }
 
-    private final void ignoreFailure(DataError error) {}
+    private final void ignoreFailure(ErrorInfo error) {}
 
     @Override
     public final void onSuccess(DataNode snapshot) {
@@ -59,7 +59,7 @@ public final class RezerveResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onFailure(DataError error) {
+    public final void onFailure(ErrorInfo error) {
         switch (this.mode) {
             case 0:
                 return;

@@ -176,7 +176,7 @@ public final class SaveTask implements Callable2 {
                         }
 
                         config.put("paketBasiUcret", packageFee.doubleValue());
-                        callback.apply(config);
+                        callback.apply2(config);
                         return result;
                     }
                     break;
@@ -189,7 +189,7 @@ public final class SaveTask implements Callable2 {
                             // The km value is optional and is stored as 0.0 when the field does
                             // not parse.
                             withFees.put("kmBasinaPaket", kmPerPackage != null ? kmPerPackage.doubleValue() : 0.0D);
-                            callback.apply(config);
+                            callback.apply2(config);
                             return result;
                         }
 
@@ -212,7 +212,7 @@ public final class SaveTask implements Callable2 {
                             Double salary = FirmaKuryeActivity.parsePrice(salaryField);
                             // The salary is optional and defaults to 0.0, like the km value.
                             withFees.put("maas", salary != null ? salary.doubleValue() : 0.0D);
-                            callback.apply(config);
+                            callback.apply2(config);
                             return result;
                         }
 

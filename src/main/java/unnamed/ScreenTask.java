@@ -64,7 +64,7 @@ public final class ScreenTask implements Transformer {
         this.first = linearLayout;
     }
 
-    public ScreenTask(Activity activity, Map order, DataNode node, String companyCode, String orderKey, DialogCallback callback) {
+    public ScreenTask(Activity activity, Map order, DataNode node, String companyCode, String orderKey, Callable2 callback) {
         this.kind = (byte) 5;
         this.first = activity;
         this.fourth = order;
@@ -170,7 +170,7 @@ public final class ScreenTask implements Transformer {
                     EditText paymentInput = (EditText) fourth;
                     EditText titleInput = (EditText) fifth;
                     EditText taxNumberInput = (EditText) sixth;
-                    DialogCallback callback = (DialogCallback) obj;
+                    Callable2 callback = (Callable2) obj;
                     JSONObject request = new JSONObject().put("tur", session.getType());
                     Integer cutoff = Errors.parseIntOrNull(cutoffInput);
                     // A blank or non-numeric cutoff falls back to 30 and payment to 5; text fields
@@ -209,7 +209,7 @@ public final class ScreenTask implements Transformer {
                     DateHolder until = (DateHolder) fourth;
                     CompoundButton askBox = (CheckBox) fifth;
                     CompoundButton cutBox = (CheckBox) sixth;
-                    DialogCallback callback = (DialogCallback) obj;
+                    Callable2 callback = (Callable2) obj;
                     Object done = ServiceFactory.TYPE_TWO;
                     // Nothing is sent when no courier is selected; the toast is the only effect.
                     if (selected.isEmpty()) {
@@ -314,7 +314,7 @@ public final class ScreenTask implements Transformer {
                     DataNode node = (DataNode) second;
                     String companyCode = (String) third;
                     String orderKey = (String) fifth;
-                    DialogCallback callback = (DialogCallback) sixth;
+                    Callable2 callback = (Callable2) sixth;
                     DataNode result = (DataNode) obj;
                     Object done = ServiceFactory.TYPE_TWO;
                     // Skips building the dialog when the activity is closing, since a dialog on a
@@ -425,7 +425,7 @@ public final class ScreenTask implements Transformer {
                     Object idValue = customerId;
                     BaseActivity activity = (KiralamaActivity) fifth;
                     Callable2 onSaved = (Callable2) sixth;
-                    DialogCallback callback = (DialogCallback) obj;
+                    Callable2 callback = (Callable2) obj;
                     JSONObject values = Errors.putFields(addressInput, new JSONObject().put("ehliyetTarih", (String) licenseInput.licenseDate), "adres");
                     for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                         values.put((String) entry.getKey(), StringUtils2.trimText(((EditText) entry.getValue()).getText().toString()).toString());

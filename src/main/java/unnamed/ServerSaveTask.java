@@ -206,9 +206,9 @@ public final class ServerSaveTask implements Callback {
             List orders = (List)this.payload2;
             LinkedHashMap groups = (LinkedHashMap)this.textField2;
             LinearLayout layout = (LinearLayout)this.layout;
-            String name = order.name;
-            String ticketNo = order.ticketNo;
-            String packetId = order.packetId;
+            String name = order.rezerveKuryeTel;
+            String ticketNo = order.adisyonNo;
+            String packetId = order.paketId;
             if(ObjectUtils.areEqual(name, courier)) {
                List filters = PacketActivityHelper.liveDeliveryFilters(activity, company, packetId, ticketNo);
                // Clears the reservation and live-delivery entries and the assignment, and records
@@ -260,7 +260,7 @@ public final class ServerSaveTask implements Callback {
                      // match.
                      continue search;
                   }
-               } while(!ObjectUtils.areEqual(((CourierOrder)packetIterator.next()).packetId, packetId));
+               } while(!ObjectUtils.areEqual(((CourierOrder)packetIterator.next()).paketId, packetId));
 
                break;
             }

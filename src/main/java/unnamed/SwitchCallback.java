@@ -63,7 +63,7 @@ public final class SwitchCallback implements Callable2 {
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                Map cache = MutfakActivity.CACHE;
+                Map cache = MutfakActivity.SOURCE_LABELS;
                 callable2.call();
                 return UnitValue.INSTANCE;
             }

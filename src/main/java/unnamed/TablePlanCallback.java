@@ -196,15 +196,14 @@ public final class TablePlanCallback implements Transformer {
                 final ArrayList masalar = BaseActivity.toList(value);
                 // An empty list shows only a notice and no print-all button.
                 if (masalar.isEmpty()) {
-                    activity.getContainer().addView(activity.createNotice(-7829368, "Masa yok; önce planda masa ekleyin."));
+                    activity.getContainer().addView(activity.note(-7829368, "Masa yok; önce planda masa ekleyin."));
                 } else {
                     activity.getContainer().addView(activity.createButton("🖨 Hepsini yazdır", Integer.valueOf(-16484265), new DispatchTask(activity, masalar, (byte) 24)));
                     final Iterator iterator11 = masalar.iterator();
                     while (iterator11.hasNext()) {
                         final Map payload5 = (Map) iterator11.next();
-                        // The "qr" value is used when present; otherwise a link is built starting
-                        // from the given prefix.
-                        final String s3 = Errors.getOrBuild(payload5, "qr", new StringBuilder("https://qr.example/m/"));
+                        // The table's link: the prefix followed by its "qr" token.
+                        final String s3 = Errors.appendValue(payload5, "qr", new StringBuilder("https://qr.example/m/"));
                         final ViewGroup host14 = activity.getContainer();
                         final ViewGroup row = BaseActivity.createLayout(activity, 0, 3);
                         row.addView(BaseActivity.createTextView(activity, String.valueOf(payload5.get("ad")), 16.0f, 0, true, 4));
@@ -213,7 +212,7 @@ public final class TablePlanCallback implements Transformer {
                         // (1).
                         final View button = activity.createButton("Yazdır", null, new TableQrRefresher(activity, payload5, (byte) 0));
                         final View yeniQr = activity.createButton("Yeni QR", Integer.valueOf(-4645860), new TableQrRefresher(activity, payload5, (byte) 1));
-                        row.addView(activity.createButtonRow(button, yeniQr));
+                        row.addView(activity.buttonRow(button, yeniQr));
                         host14.addView(row);
                     }
                 }

@@ -23,11 +23,11 @@ public final class TablePlanSizeAction implements Callable2 {
         DateFormats fields = new DateFormats(act);
         // Locale.US forces a dot as the decimal separator regardless of device locale, and one
         // decimal place is kept.
-        EditText etW = DateFormats.createEditField(fields, "Genişlik (m)", String.format(Locale.US, "%.1f", width / 100.0), FieldType.ONDALIK, null, 8);
-        EditText etD = DateFormats.createEditField(fields, "Derinlik (m)", String.format(Locale.US, "%.1f", depth / 100.0), FieldType.ONDALIK, null, 8);
+        EditText etW = DateFormats.addTextField(fields, "Genişlik (m)", String.format(Locale.US, "%.1f", width / 100.0), FieldType.ONDALIK, null, 8);
+        EditText etD = DateFormats.addTextField(fields, "Derinlik (m)", String.format(Locale.US, "%.1f", depth / 100.0), FieldType.ONDALIK, null, 8);
         // The result handler gets both fields and the activity, so it can read back the new size
         // for the current area.
-        DateFormats.showConfirmDialog(fields, act.aktifAlan + " ölçüsü", null, null, new ResultHandler(etW, etD, act, (byte) 18), 6);
+        DateFormats.showDialog(fields, act.aktifAlan + " ölçüsü", null, null, new ResultHandler(etW, etD, act, (byte) 18), 6);
         return ServiceFactory.TYPE_TWO;
     }
 }

@@ -41,17 +41,17 @@ public final class TableSaveAction implements Transformer {
 	@Override
 	public final Object apply2(Object srv) {
 		try {
-			// The argument must be a DateFormats; anything else throws ClassCastException.
-			DateFormats dialog = (DateFormats) srv;
+			// The argument is the closer of the form dialog (DateFormats.showDialog), run once the save succeeds.
+			Callable2 dialog = (Callable2) srv;
 			// A null table sends "masa" as JSON null, and its position falls back to
 			// defaultX/defaultY; an existing table without x or y also takes the defaults.
 			JSONObject req = new JSONObject()
 					.put("masa", table != null ? table.id : JSONObject.NULL)
 					.put("ad", (TextValues.trimmedText(nameInput).length() == 0) ? "Masa" : TextValues.trimmedText(nameInput))
-					.put("alan", areaSelector.currentValue())
+					.put("alan", areaSelector.getValue())
 					.put("x", (table != null && table.x != null) ? table.x : defaultX)
 					.put("y", (table != null && table.y != null) ? table.y : defaultY)
-					.put("sekil", shapeSelector.currentValue())
+					.put("sekil", shapeSelector.getValue())
 					.put("kisi", MathUtil.clamp((intOf(capacityInput) != null ? intOf(capacityInput) : 4), 1, 50))
 					.put("grup", (TextValues.trimmedText(groupInput).length() == 0) ? JSONObject.NULL : TextValues.trimmedText(groupInput));
 			// The dialog is passed on, so it is left to the callback, not closed here.

@@ -45,7 +45,7 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((AcilAlarmServisi) this.target).kaynaklariTemizle();
+                ((AcilAlarmServisi) this.target).releaseAlarmResources();
                 return;
             case 1:
                 ((AcilUyariActivity) this.target).finish();
@@ -107,7 +107,7 @@ public final class TaskDispatcher implements Runnable {
                 // Offer to delete the topmost drawing of the current area under the touch point.
                 TablePlanView tablePlanView = (TablePlanView) this.target;
                 MasaPlaniActivity masaPlaniActivity = tablePlanView.activity;
-                if (tablePlanView.dragging || tablePlanView.selectedTable != null || !DiffUtils.safeEquals(masaPlaniActivity.currentTool, "sec")) {
+                if (tablePlanView.dragging || tablePlanView.selectedTable != null || !DiffUtils.safeEquals(masaPlaniActivity.arac, "sec")) {
                     return;
                 }
                 float touchX = tablePlanView.downX;
@@ -117,7 +117,7 @@ public final class TaskDispatcher implements Runnable {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (((Drawing) next).area.equals(masaPlaniActivity.currentArea)) {
+                    if (((Drawing) next).area.equals(masaPlaniActivity.aktifAlan)) {
                         arrayList.add(next);
                     }
                 }

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.CalisanlarActivity;
 import com.ixnolia.yonetici.FirmalarActivity;
 import com.ixnolia.yonetici.GunlukLogActivity;
@@ -23,7 +24,6 @@ import com.ixnolia.yonetici.SiteActivity;
 import com.ixnolia.yonetici.StokTelefonKaydiActivity;
 import com.ixnolia.yonetici.StokTelefonKayitlariActivity;
 import com.ixnolia.yonetici.TumPaketGecmisiActivity;
-import com.ixnolia.yonetici.ValueUtils;
 import com.ixnolia.yonetici.WhatsAppActivity;
 
 import java.lang.ref.Reference;
@@ -92,7 +92,7 @@ public final class UiAction implements Callable2 {
                     return null;
                 case 5:
                     SerializableHolder serializableHolder = (SerializableHolder) this.arg0;
-                    int i2 = FirmalarActivity.$r8$clinit;
+                    int i2 = FirmalarActivity.NONE;
                     AlertDialog alertDialog = (AlertDialog) serializableHolder.value;
                     if (alertDialog != null) {
                         alertDialog.dismiss();
@@ -143,14 +143,14 @@ public final class UiAction implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 13:
                     RezerveActivity rezerveActivity = (RezerveActivity) this.arg0;
-                    int i4 = RezerveActivity.$r8$clinit;
+                    int i4 = RezerveActivity.DEFAULT_MODE;
                     rezerveActivity.request("rezerve_listesi", new JSONObject(), new RezerveResultCallback(rezerveActivity, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 case 14:
                     return (Integer) this.arg0;
                 case 15:
                     ArrayList arrayList = (ArrayList) this.arg0;
-                    int i5 = SiparislerActivity.$r8$clinit;
+                    int i5 = SiparislerActivity.DEFAULT_MODE;
                     // Starts from a copy of the list and then appends one {urunId, adet} object
                     // per map, so the result holds the copied entries followed by the converted
                     // ones.
@@ -168,7 +168,7 @@ public final class UiAction implements Callable2 {
                     return new JSONArray(arrayList2);
                 case 16:
                     DataLoader dataLoader = (DataLoader) this.arg0;
-                    int i7 = SiparislerActivity.$r8$clinit;
+                    int i7 = SiparislerActivity.DEFAULT_MODE;
                     dataLoader.load();
                     return ServiceFactory.TYPE_TWO;
                 case 17:
@@ -193,7 +193,7 @@ public final class UiAction implements Callable2 {
                     // customer fields and the order text.
                     EditText[] editTexts = new EditText[5];
                     WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.arg0;
-                    int i10 = WhatsAppActivity.$r8$clinit;
+                    int i10 = WhatsAppActivity.ZERO;
                     LinearLayout makeForm = new LinearLayout(whatsAppActivity);
                     makeForm.setOrientation(1);
                     makeForm.setPadding(48, 16, 48, 16);

@@ -139,7 +139,7 @@ public final class UiActionTask implements Callable2 {
                     ChangeCollector durationCounter = (ChangeCollector) this.dataRef;
                     EditText nameText = (EditText) this.activityRef;
                     EditText noteText = (EditText) this.textRef;
-                    int ignored = MasalarActivity.ZERO;
+                    int ignored = MasalarActivity.STABLE;
                     Editable text = nameText.getText();
                     // Saves only with a non-blank name and a valid auth state; otherwise it shows
                     // an alert and sends nothing.

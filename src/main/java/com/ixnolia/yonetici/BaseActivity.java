@@ -310,7 +310,7 @@ public abstract class BaseActivity extends HostActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1 && getPath() != null) {
-            startActivity(new Intent(this, WebPencereActivity.class).putExtra("yol", getPath()).putExtra("baslik", getTitle()));
+            startActivity(new Intent().setClassName(this, "com.ixnolia.yonetici.WebPencereActivity").putExtra("yol", getPath()).putExtra("baslik", getTitle()));
             return true;
         }
         return super.onOptionsItemSelected(item);

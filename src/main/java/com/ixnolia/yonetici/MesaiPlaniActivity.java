@@ -177,9 +177,12 @@ public class MesaiPlaniActivity extends BaseActivity {
                 for (int i = 0; i < shiftWindows.size(); i++) {
                     ShiftDefinition d = (ShiftDefinition) shiftWindows.get(i);
                     LinearLayout k = card(-1, -1710101);
-                    k.addView(createText(windowLabel(i) + "  " + d.startTime + "–" + d.endTime, 14f, 0, true));
-                    k.addView(buttonRow(button("Başla " + d.startTime, null, new ShiftTypeAction(this, d, (byte) 2)),
-                            button("Bitiş " + d.endTime, null, new ShiftTypeAction(this, d, (byte) 3))));
+                    k.addView(button(windowLabel(i), null, new ShiftTypeAction(this, d, (byte) 0)));
+                    k.addView(buttonRow(button("Başla " + d.startTime, null, new ShiftTypeAction(this, d, (byte) 1)),
+                            button("Bitiş " + d.endTime, null, new ShiftTypeAction(this, d, (byte) 2))));
+                    k.addView(buttonRow(button("Pencere " + d.windowStart, null, new ShiftTypeAction(this, d, (byte) 3)),
+                            button("– " + d.windowEnd, null, new ShiftTypeAction(this, d, (byte) 4))));
+                    k.addView(createText(String.join(", ", d.days), 12f, -9342598, false));
                     c.addView(k);
                 }
                 c.addView(buttonRow(button("Vardiya ekle", null, new MesaiPlaniAction(this, (byte) 2)),

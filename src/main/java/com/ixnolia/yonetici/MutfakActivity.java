@@ -821,7 +821,7 @@ public final class MutfakActivity extends BaseActivity {
       if (oncekiler != null && sesAcik && !yeniler.isEmpty()) {
          for (Object id : yeniler) {
             if (!oncekiler.contains(((Number) id).longValue())) {
-               SoundSettings.INSTANCE.play(this, "mutfakYeni");
+               SoundSettings.INSTANCE.playEvent(this, "mutfakYeni");
                break;
             }
          }
@@ -1390,7 +1390,7 @@ public final class MutfakActivity extends BaseActivity {
             }
          }
 
-         ListAppender.addAll(eksikKalemler, numaralar);
+         ListAppender.addAllTo(eksikKalemler, numaralar);
       }
 
       Set eksikSet = CollectionOps.toSet(eksikKalemler);
@@ -1513,7 +1513,7 @@ public final class MutfakActivity extends BaseActivity {
                   ciftler.add(new Pair2(uyari.get("id"), String.valueOf(((Map) ic).get("ad"))));
                }
 
-               ListAppender.addAll(secenekler, ciftler);
+               ListAppender.addAllTo(secenekler, ciftler);
             }
 
             for (Object secenek : secenekler) {

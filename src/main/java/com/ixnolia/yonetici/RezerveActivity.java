@@ -203,10 +203,10 @@ public final class RezerveActivity extends BaseActivity {
             // null.
             if (id == null) id = "";
             card.addView(createButton(((exitTime == null) ? ("Çıkış zamanı seç") : ("Çıkış zamanını değiştir")), 0xFF047857, new AsyncActionTask(this, id, exitTime, item, (byte) 23)));
-            card.addView(createButtonRow(
+            card.addView(buttonRow(
                     createButton("← Havuza al", 0xFFB45309, new PackageActionTask2(this, id, (byte) 1)),
                     createButton(("Hazır →"), 0xFF047857, new PackageActionTask2(this, id, (byte) 2))));
-            card.addView(createButtonRow(
+            card.addView(buttonRow(
                     createButton(("✎ Düzenle"), null, new PackageActionTask2(this, id, (byte) 3)),
                     createButton(("Sil"), 0xFFB91C1C, new PackageActionTask2(this, id, (byte) 4))));
             container.addView(card);

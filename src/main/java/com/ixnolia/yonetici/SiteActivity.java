@@ -303,9 +303,16 @@ public final class SiteActivity extends BaseActivity {
         c.addView(button("Ürünleri sitede aç", null, new SiteActionHandler(this, (byte) 5)));
 
         c.addView(createText("İletişim", 16.0f, -15198181, true));
-        for (EditText field : new EditText[]{phoneField, whatsappField, addressField}) {
-            detach(field);
-            c.addView(field);
+        Map ayarlar = siteData != null && siteData.get("ayarlar") instanceof Map ? (Map) siteData.get("ayarlar") : new HashMap();
+        String[] keys = {"telefon", "whatsapp", "adres"};
+        EditText[] fields = {phoneField, whatsappField, addressField};
+        for (int i = 0; i < fields.length; i++) {
+            // Boş alan kayıtlı değerle dolar; yazılan değişmez
+            if (fields[i].getText().length() == 0 && ayarlar.get(keys[i]) != null) {
+                fields[i].setText(String.valueOf(ayarlar.get(keys[i])));
+            }
+            detach(fields[i]);
+            c.addView(fields[i]);
         }
         c.addView(button("Kaydet", null, new SiteActionHandler(this, (byte) 6)));
         detach(kmField);
