@@ -120,7 +120,7 @@ public final class AcceptListener implements Callable2 {
                     if (parsed != null) {
                         amount = parsed.doubleValue();
                     }
-                    Toast.makeText(makinelerActivity, Errors.appendAll(new StringBuilder(), (String) makinelerActivity.typeLabels.get(str2), " kaydedildi", amount > 0.0d ? "; muhasebeye gider yazıldı." : "."), 1).show();
+                    Toast.makeText(makinelerActivity, Errors.concat((String) makinelerActivity.typeLabels.get(str2), " kaydedildi", amount > 0.0d ? "; muhasebeye gider yazıldı." : "."), 1).show();
                     makinelerActivity.loadMachines();
                     Long l = makinelerActivity.pendingId;
                     // History reloads only when the pending machine is the record just saved.

@@ -95,7 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             map3 = null;
                         }
                         String suffix = map3 != null ? " " + new JSONObject(map3) : "";
-                        TextView toolView = BaseActivity.label(asistanActivity, Errors.appendValueWithSuffix(tool, "arac", new StringBuilder(), suffix), 13.0f, 0, true, 4);
+                        TextView toolView = BaseActivity.label(asistanActivity, Errors.appendValue(tool, "arac", new StringBuilder(), suffix), 13.0f, 0, true, 4);
                         toolView.setPadding(0, 12, 0, 4);
                         linearLayout.addView(toolView);
                         TextView resultView = BaseActivity.label(asistanActivity, String.valueOf(tool.get("sonuc")), 12.0f, -9342598, false, 8);
@@ -338,7 +338,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             root.child("firmalar").child(str7).child("canliTeslimatlar").child(str6).child("bekleyenGizli").listen(new CourierCallback(root, str7, courierName, str5, (byte) 0));
                         }
                         Toast.makeText(paketYonetimActivity, "Paket hazır olarak işaretlendi", 0).show();
-                        paketYonetimActivity.reload(paketYonetimActivity.activeTab);
+                        paketYonetimActivity.selectTab(paketYonetimActivity.activeTab);
                         return;
                     }
                     return;

@@ -113,7 +113,7 @@ public final class ActionTask3 implements Transformer {
                     SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) this.fifth;
                     Callable2 callable2 = (Callable2) obj;
                     int i3 = AyarlarActivity.NONE;
-                    JSONObject jsonPutNotNull = new JSONObject().put("profil", authSession.getId());
+                    JSONObject jsonPutNotNull = new JSONObject().put("profil", authSession.getValue());
                     String strReadText = JsonUtils2.readText(editText);
                     JSONObject jsonPut = jsonPutNotNull.put("", (strReadText.length() == 0 ? null : strReadText) != null ? strReadText : JSONObject.NULL).put("kurye", compoundButton.isChecked());
                     Task task = ApiClient3.request("isletme_profili_ekle", jsonPut);
@@ -139,7 +139,7 @@ public final class ActionTask3 implements Transformer {
                     EditText editText7 = (EditText) this.fifth;
                     Callable2 callable22 = (Callable2) obj;
                     int i5 = FirmalarActivity.NONE;
-                    JSONObject jsonPut3 = new JSONObject().put("", authSession2.getId());
+                    JSONObject jsonPut3 = new JSONObject().put("", authSession2.getValue());
                     SimpleDateFormat simpleDateFormat = DateFormats.FORMAT;
                     Double d = Errors.parseDouble(editText5);
                     JSONObject jsonPut4 = jsonPut3.put("siparis_tavani", d != null ? d.doubleValue() : 0.0d);
@@ -202,7 +202,7 @@ public final class ActionTask3 implements Transformer {
                     if (StringUtils2.isBlank(editText8.getText())) {
                         muhasebeActivity2.showMessage("Firma adını yazın.");
                     } else {
-                        JSONObject jsonPutNotNull2 = new JSONObject().put("", JSONObject.NULL).put("", StringUtils2.truncate(80, StringUtils2.normalize(editText8.getText().toString()).toString())).put("", authSession3.getId());
+                        JSONObject jsonPutNotNull2 = new JSONObject().put("", JSONObject.NULL).put("", StringUtils2.truncate(80, StringUtils2.normalize(editText8.getText().toString()).toString())).put("", authSession3.getValue());
                         String strReadText2 = JsonUtils2.readText(editText9);
                         JSONObject jsonPutNotNull3 = jsonPutNotNull2.put("vergi_no", strReadText2.length() == 0 ? JSONObject.NULL : strReadText2);
                         String strReadText3 = JsonUtils2.readText(editText10);

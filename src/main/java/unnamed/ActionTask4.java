@@ -83,7 +83,7 @@ public final class ActionTask4 implements Callable2 {
                         String profileId = (String) this.second;
                         List profiles = (List) this.fifth;
                         LinearLayout layout = (LinearLayout) this.third;
-                        activity.showConfirm(Errors.appendKey(profile, "ad", new StringBuilder("\""),
+                        activity.showConfirm(Errors.appendValue(profile, "ad", new StringBuilder("\""),
                                 "\" profili silinsin mi? Bu d\u00fckk\u00e2n\u0131n \u00fcr\u00fcnleri, sipari\u015fleri, paketleri ve muhasebesi silinir."),
                                 "Sil", new FourArgAction(profileId, activity, profiles, layout, (byte) 5));
                         return UnitValue.INSTANCE;
@@ -156,7 +156,7 @@ public final class ActionTask4 implements Callable2 {
                         String digits = builder.toString();
                         String formatted = PhoneUtils.format(activity, digits);
                         ArrayList list = CollectionUtils.plus(EmptyList.INSTANCE, ListFactory.single("firmalar"));
-                        String companyId = activity.companyId;
+                        String companyId = activity.companyCode;
                         ArrayList list1 = CollectionUtils.plus(list, ListFactory.single(companyId));
                         // Reads the pool document at root/firmalar/companyId/havuz/orderId.
                         new DocumentQuery(CollectionUtils.plus(list1, ListFactory.single("havuz")), null).document(order.id)
@@ -196,9 +196,9 @@ public final class ActionTask4 implements Callable2 {
                         String courierPhone = (String) this.fourth;
                         String companyName = (String) this.fifth;
                         Toast.makeText(activity,
-                                Errors.build(new StringBuilder().append(orders.size()).append(" paket ").append(courierName)
-                                        .append(" ("), courierPhone,
-                                        ") i\u00e7in da\u011f\u0131t\u0131ma \u00e7\u0131kar\u0131ld\u0131. Firma: ", companyName), 1)
+                                new StringBuilder().append(orders.size()).append(" paket ").append(courierName)
+                                        .append(" (").append(courierPhone)
+                                        .append(") i\u00e7in da\u011f\u0131t\u0131ma \u00e7\u0131kar\u0131ld\u0131. Firma: ").append(companyName).toString(), 1)
                                 .show();
                         return UnitValue.INSTANCE;
                     }

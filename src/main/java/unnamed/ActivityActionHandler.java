@@ -71,7 +71,7 @@ public final class ActivityActionHandler implements Transformer {
                         LinearLayout linearLayout = new LinearLayout(asistanActivity);
                         linearLayout.setOrientation(1);
                         linearLayout.setPadding(48, 16, 48, 16);
-                        String summary = Errors.appendSummary(linearLayout,
+                        String summary = ViewHelpers.addViewAndGetString(linearLayout,
                                 BaseActivity.createText(asistanActivity,
                                 BaseActivity.formatTime(value).concat(""), 13.0F, -9342598, false, 8),
                                 map, "");
@@ -115,12 +115,12 @@ public final class ActivityActionHandler implements Transformer {
             case (byte) 2:
                 {
                     OzetActivity ozetActivity = (OzetActivity) baseActivity;
-                    Map cache = OzetActivity.cache;
+                    Map cache = OzetActivity.sourceLabels;
                     String message = "" + value + " iptal edildi; stok geri girdi.";
                     Boolean flag = Boolean.FALSE;
                     ozetActivity.statusMessage = new Pair2(message, flag);
-                    ozetActivity.selection = null;
-                    ozetActivity.refresh();
+                    ozetActivity.lastSale = null;
+                    ozetActivity.refreshScreen();
                     return ServiceFactory.TYPE_TWO;
                 }
             default:

@@ -86,8 +86,8 @@ public final class BoundAction implements Transformer {
                     // user is asked to enter the amount.
                     if (parseDecimal != null) {
                         double doubleValue = parseDecimal;
-                        boolean safeEquals = DiffUtils.safeEquals(authSession2.getType(), "fatura");
-                        JSONObject put = new JSONObject().put("id", JSONObject.NULL).put("tur", authSession2.getType()).put("kategori", JSONObject.NULL).put("tutar", doubleValue).put("tarih", JSONObject.NULL).put("kisi_tur", map.get("tur")).put("kisi", map.get("kisi"));
+                        boolean safeEquals = DiffUtils.safeEquals(authSession2.getValue(), "fatura");
+                        JSONObject put = new JSONObject().put("id", JSONObject.NULL).put("tur", authSession2.getValue()).put("kategori", JSONObject.NULL).put("tutar", doubleValue).put("tarih", JSONObject.NULL).put("kisi_tur", map.get("tur")).put("kisi", map.get("kisi"));
                         String textOf = JsonUtils2.textOf(editText2);
                         // Empty notes are sent as JSON null rather than an empty string.
                         Object notes = textOf.length() == 0 ? null : textOf;
@@ -206,16 +206,16 @@ public final class BoundAction implements Transformer {
                         // On the shelf screen the message shows name and shelf; otherwise name,
                         // formatted quantity and unit.
                         stokActivity.infoMessage = str3.equals("raf") ? map2.get("ad") + " → " + map2.get("raf") : map2.get("ad") + ": stok " + StokActivity.formatQuantity(map2.get("miktar")) + " " + map2.get("birim");
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSize((Iterable) stokActivity.items));
+                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSize((Iterable) stokActivity.stockItems));
                         // Rebuilds the item list replacing the entry with the same id, keeping
                         // order; a new list is assigned instead of mutating the old one.
-                        for (Map map3 : (Iterable<Map>) stokActivity.items) {
+                        for (Map map3 : (Iterable<Map>) stokActivity.stockItems) {
                             if (BaseActivity.toId(map3.get("id")) == BaseActivity.toId(map2.get("id"))) {
                                 map3 = map2;
                             }
                             arrayList4.add(map3);
                         }
-                        stokActivity.items = arrayList4;
+                        stokActivity.stockItems = arrayList4;
                         stokActivity.renderContent();
                         StokActivity.showStockActions(serializableHolder3, alertDialog, checkBox, editText5, linearLayout4, stokActivity);
                         return serviceFactory2;

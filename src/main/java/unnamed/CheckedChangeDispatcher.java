@@ -139,7 +139,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 11:
                 StokActivity stokActivity = (StokActivity) this.target;
                 stokActivity.lowStockOnly = checked;
-                stokActivity.loadStock(0);
+                stokActivity.searchProducts(0);
                 return;
             case 12:
                 StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.target;

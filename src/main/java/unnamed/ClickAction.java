@@ -40,7 +40,7 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 labels = OzetActivity.sourceLabels;
 
-                activity.moveCartToTab();
+                activity.showCartTab();
         }
 
     }

@@ -415,7 +415,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 default:
                     DialogHandle authSession2 = (DialogHandle) this.first;
                     Button notifButton = (Button) this.second;
-                    authSession2.selectedName = "";
+                    authSession2.value = "";
                     notifButton.setText("Seçin");
                     return;
             }

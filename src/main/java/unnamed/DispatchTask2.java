@@ -148,7 +148,7 @@ public final class DispatchTask2 implements Runnable {
                 if (printManager == null) {
                     return;
                 }
-                printManager.print(Errors.format(argument5, "", new StringBuilder("Kiralama sözleşmesi ")), webView.createPrintDocumentAdapter("kiralama-" + argument5.get("")), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
+                printManager.print(Errors.appendValue(argument5, "", new StringBuilder("Kiralama sözleşmesi ")), webView.createPrintDocumentAdapter("kiralama-" + argument5.get("")), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
                 return;
             case 6:
                 JSONArray kosullar = (JSONArray) this.target;

@@ -158,8 +158,8 @@ public final class EditTextWatcher implements TextWatcher {
                             }
                         }
                         activity.searchQuery = text;
-                        activity.applyFilter();
-                        ArrayList items = activity.items;
+                        activity.renderProducts();
+                        ArrayList items = activity.products;
                         // Large lists get a delayed search instead of filtering on every keystroke.
                         if ((items != null ? items.size() : 0) >= 1500 && StringUtils2.trim(activity.searchQuery).toString().length() >= 2) {
                             DelayedTask previous = activity.pendingSearch;
@@ -189,7 +189,7 @@ public final class EditTextWatcher implements TextWatcher {
                 case 8:
                     {
                         StokActivity activity = (StokActivity) target;
-                        Handler handler = activity.handler;
+                        Handler handler = activity.mainHandler;
                         // Skips work when the text has not changed, so repeated callbacks do not
                         // restart the timer.
                         if (!ObjectUtils.areEqual(editable != null ? editable.toString() : null, activity.searchQuery)) {

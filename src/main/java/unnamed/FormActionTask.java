@@ -122,7 +122,7 @@ public final class FormActionTask implements Transformer {
                     final EditText secondRuleField = (EditText)this.fifth;
                     final Callable2 callback = (Callable2)o;
                     callback.getClass();
-                    final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.value()).put("", PoolScreenBase.buildRules(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
+                    final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildRules(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
                     screen.send("", put, new SaveCompletion(callback, screen, (byte)0));
                     return ServiceFactory.TYPE_TWO;
@@ -144,11 +144,11 @@ public final class FormActionTask implements Transformer {
                         final double tutar = amount;
                         final JSONObject expense = new JSONObject().put("", JSONObject.NULL).put("", (Object)"gider").put("kategori", (Object)StringUtils2.truncate(40, StringUtils2.normalize(categoryField.getText().toString()).toString())).put("tutar", tutar);
                         // An empty date falls back to today.
-                        final String date = (String)dateState.content;
+                        final String date = (String)dateState.value;
                         expense.put("tarih", date.length() == 0 ? DateUtils.today() : date);
                         final String detail = JsonUtils2.text(detailField);
                         expense.put("", detail.length() == 0 ? JSONObject.NULL : detail);
-                        final Object account = ValueUtils.orNull(accountState.value());
+                        final Object account = ValueUtils.orNull(accountState.getValue());
                         expense.put("cari", account == null ? JSONObject.NULL : account);
                         final String documentNo = JsonUtils2.text(documentNoField);
                         expense.put("belge_no", documentNo.length() == 0 ? JSONObject.NULL : documentNo);

@@ -247,7 +247,7 @@ public final class FormatFunction implements Transformer {
          double value = number.doubleValue();
          String text;
          // Whole numbers print without a fraction (4.0 gives "4"); others print with one decimal
-         // in Formats.locale, e.g. 4.25 gives "4.3" or "4,3" depending on that locale.
+         // in BaseActivity.locale, e.g. 4.25 gives "4.3" or "4,3" depending on that locale.
          if (value % 1.0 == 0.0) {
             text = String.valueOf((long)value);
          } else {

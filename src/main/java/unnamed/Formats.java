@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ixnolia.yonetici.PatronActivity;
@@ -7,7 +8,7 @@ import com.ixnolia.yonetici.PatronActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Patron ana sayfasının özet bölümü: "Günün özeti" kartının açıklığı, özetin yüklenmesi ve son gün yazısı. */
+/** Patron ana sayfasının özet bölümü: "Günün özeti" kartının açıklığı, özetin yüklenmesi, son gün yazısı ve not tarihi düğmesi. */
 public abstract class Formats {
     /** Ana sayfa Kasa ya da Bugün olduğunda "Günün özeti" kartı gösterilir. */
     public static boolean dailySummaryEnabled;
@@ -37,5 +38,11 @@ public abstract class Formats {
             return text + " (yarın)";
         }
         return days > 0 ? text + " (" + days + " gün)" : text + " (" + (-days) + " gün geçti)";
+    }
+
+    /** Seçilen tarihi düğmeye yazar; boşsa "Seçin". */
+    public static void applyDate(Button button, SerializableHolder holder) {
+        String value = (String) holder.value;
+        button.setText(value.length() == 0 ? "Seçin" : value);
     }
 }

@@ -39,7 +39,7 @@ public final class ItemLabelFormatter implements Transformer {
                 int i = AsistanActivity.defaultFlag;
                 Object obj2 = map.get("ad");
                 Object obj3 = map.get("not");
-                return Errors.newBuilder(map).append(obj2).append(" (").append(obj3).append(')').toString();
+                return new StringBuilder().append(obj2).append(" (").append(obj3).append(')').toString();
             }
             case 1: {
                 Attachment2 attachment2 = (Attachment2) obj;
@@ -108,7 +108,7 @@ public final class ItemLabelFormatter implements Transformer {
                 Map map = (Map) obj;
                 int i8 = FirmaKuryeActivity.defaultFlag;
                 Object obj6 = map.get("adisyonNo");
-                StringBuilder append = Errors.newBuilder(map).append(obj6).append(' ');
+                StringBuilder append = new StringBuilder().append(obj6).append(' ');
                 // Only "yolda" shows as "Yolda". Any other status, including a missing one, shows
                 // as "Atandı".
                 boolean z = DiffUtils.safeEquals(map.get("durum"), "yolda");
@@ -117,22 +117,22 @@ public final class ItemLabelFormatter implements Transformer {
             case 9: {
                 Map map = (Map) obj;
                 int i9 = FirmaKuryeActivity.defaultFlag;
-                StringBuilder append = Errors.newBuilder(map);
+                StringBuilder append = new StringBuilder();
                 append.append((Object) map.get("bas"));
                 // 8211 is U+2013, the en dash placed between "bas" and "bit".
                 char c2 = 8211;
                 append.append(c2);
                 append.append((Object) map.get("bit"));
-                return append.append((int) Errors.appendNumber(append, ": ", map, "sayi")).toString();
+                return append.append((int) Errors.appendAndGetNumber(append, ": ", map, "sayi")).toString();
             }
             case 10: {
                 Map map = (Map) obj;
                 int i10 = FirmaKuryeActivity.defaultFlag;
                 Object obj9 = map.get("ad");
-                StringBuilder append2 = Errors.newBuilder(map).append(obj9);
+                StringBuilder append2 = new StringBuilder().append(obj9);
                 append2.append(": ");
                 Object obj10 = map.get("hat");
-                return Errors.appendCount(append2, (int) BaseActivity.toDouble(obj10), ". firma");
+                return Errors.appendAndBuild(append2, (int) BaseActivity.toDouble(obj10), ". firma");
             }
             case 11: {
                 Object[] objArr = new Object[1];
@@ -149,7 +149,7 @@ public final class ItemLabelFormatter implements Transformer {
                 int i13 = FirmalarActivity.NONE;
                 Object obj12 = map.get("ad");
                 Object obj13 = map.get("fiyat");
-                StringBuilder append2 = Errors.newBuilder(map).append(obj12).append(' ');
+                StringBuilder append2 = new StringBuilder().append(obj12).append(' ');
                 String str = BaseActivity.formatPrice(obj13);
                 return append2.append(str).toString();
             }
@@ -157,7 +157,7 @@ public final class ItemLabelFormatter implements Transformer {
                 Map map = (Map) obj;
                 int i14 = FirmalarActivity.NONE;
                 Object obj14 = map.get("ad");
-                StringBuilder append2 = Errors.newBuilder(map).append(obj14).append(' ');
+                StringBuilder append2 = new StringBuilder().append(obj14).append(' ');
                 double amount = BaseActivity.toDouble(map.get("miktar"));
                 // String.valueOf of a whole double ends in ".0", for example "3.0", which is the
                 // suffix passed here.
@@ -174,11 +174,11 @@ public final class ItemLabelFormatter implements Transformer {
                 int i15 = FirmalarActivity.NONE;
                 Object obj16 = map.get("ad");
                 Object obj17 = map.get("mevcut");
-                StringBuilder append2 = Errors.newBuilder(map).append(obj16).append(": elde ").append(obj17).append(' ');
+                StringBuilder append2 = new StringBuilder().append(obj16).append(": elde ").append(obj17).append(' ');
                 append2.append((Object) map.get("birim"));
                 // The daily estimate appears only when "gunluk" is above zero.
                 if (BaseActivity.toDouble(map.get("gunluk")) > 0.0d) {
-                    suffix = Errors.appendField(map, "gunluk", new StringBuilder(" · günde ~"));
+                    suffix = Errors.appendValue(map, "gunluk", new StringBuilder(" · günde ~"));
                 }
                 append2.append(suffix);
                 append2.append(" → ");
@@ -245,7 +245,7 @@ public final class ItemLabelFormatter implements Transformer {
                 Object obj18 = map.get("adet");
                 double d7 = BaseActivity.toDouble(obj18);
                 // "adet" is truncated to an int, so 2.9 shows as "2x".
-                StringBuilder append6 = Errors.newBuilder(map).append((int) d7).append("x ");
+                StringBuilder append6 = new StringBuilder().append((int) d7).append("x ");
                 Object obj19 = map.get("ad");
                 return append6.append(obj19).toString();
             }
@@ -260,7 +260,7 @@ public final class ItemLabelFormatter implements Transformer {
                 int i21 = KiralamaActivity.defaultIndex;
                 Object obj20 = map.get("ad");
                 Object obj21 = map.get("tutar");
-                StringBuilder append7 = Errors.newBuilder(map).append(obj20).append(' ');
+                StringBuilder append7 = new StringBuilder().append(obj20).append(' ');
                 String str14 = BaseActivity.formatPrice(obj21);
                 return append7.append(str14).toString();
             }
@@ -273,7 +273,7 @@ public final class ItemLabelFormatter implements Transformer {
             case 24: {
                 Map map = (Map) obj;
                 int i23 = KiralamaActivity.defaultIndex;
-                StringBuilder append8 = Errors.newBuilder(map);
+                StringBuilder append8 = new StringBuilder();
                 append8.append((Object) map.get("bolge"));
                 Object obj22 = map.get("not");
                 String str16 = BaseActivity.asString(obj22);

@@ -56,21 +56,21 @@ public final class MessageFormatter implements Transformer {
             case 5:
                 Map map4 = (Map) obj;
                 int i = SiparislerActivity.DEFAULT_MODE;
-                StringBuilder sbT = Errors.builderFor(map4);
+                StringBuilder sbT = new StringBuilder();
                 Object obj2 = map4.get("cariAd");
                 return sbT.append(obj2 == null ? "Tedarikçi" : obj2).append(": ").append(ObjectUtils.areEqual(map4.get("kanal"), "platform") ? "sipariş gitti" : "WhatsApp'tan gönderin").toString();
             case 6:
                 Map map5 = (Map) obj;
                 int i2 = SiparislerActivity.DEFAULT_MODE;
-                return Errors.builderFor(map5).append((int) BaseActivity.toNumber(map5.get("adet"))).append("").append(map5.get("")).toString();
+                return new StringBuilder().append((int) BaseActivity.toNumber(map5.get("adet"))).append("").append(map5.get("")).toString();
             case 7:
                 Map map6 = (Map) obj;
                 int i3 = SiparislerActivity.DEFAULT_MODE;
-                return Errors.builderFor(map6).append(map6.get("")).append(' ').append(map6.get("miktar")).append(' ').append(map6.get("birim")).toString();
+                return new StringBuilder().append(map6.get("")).append(' ').append(map6.get("miktar")).append(' ').append(map6.get("birim")).toString();
             case 8:
                 Map map7 = (Map) obj;
                 List list = StokActivity.units;
-                StringBuilder sbT2 = Errors.builderFor(map7);
+                StringBuilder sbT2 = new StringBuilder();
                 String str4 = (String) StokActivity.statusLabels.get(map7.get("durum"));
                 StringBuilder sbAppend = sbT2.append(str4 == null ? map7.get("durum") : str4).append(' ');
                 Object obj3 = map7.get("eklenen");
@@ -109,7 +109,7 @@ public final class MessageFormatter implements Transformer {
             case 13:
                 Map map10 = (Map) obj;
                 List list6 = UrunlerActivity.catalog;
-                StringBuilder sbT3 = Errors.builderFor(map10);
+                StringBuilder sbT3 = new StringBuilder();
                 String hour = String.valueOf((int) BaseActivity.toNumber(map10.get("saat")));
                 // left-pad the hour with zeros to two digits
                 CharSequence paddedHour;
@@ -128,7 +128,7 @@ public final class MessageFormatter implements Transformer {
             case 14:
                 Map map11 = (Map) obj;
                 int i4 = WhatsAppActivity.ZERO;
-                return Errors.builderFor(map11).append((int) BaseActivity.toNumber(map11.get("adet"))).append("").append(map11.get("")).toString();
+                return new StringBuilder().append((int) BaseActivity.toNumber(map11.get("adet"))).append("").append(map11.get("")).toString();
             case 15:
                 String str5 = (String) obj;
                 str5.getClass();

@@ -190,7 +190,7 @@ public final class OzetCallback implements Transformer {
                                             activity,
                                             "Mesaide",
                                             mesaiDe + " / " + kuryeler.size(),
-                                            Errors.appendNumber(new StringBuilder(),
+                                            Errors.appendAndBuild(new StringBuilder(),
                                                     (int) BaseActivity
                                                             .asDouble(payload
                                                                     .get("bostaKurye")),
@@ -220,7 +220,7 @@ public final class OzetCallback implements Transformer {
                                                                     ? bugun
                                                                             .get("teslim")
                                                                     : null)),
-                                            Errors.appendNumber(new StringBuilder(),
+                                            Errors.appendAndBuild(new StringBuilder(),
                                                     (int) BaseActivity.asDouble(
                                                             (bugun != null)
                                                                     ? bugun
@@ -235,7 +235,7 @@ public final class OzetCallback implements Transformer {
                                             activity,
                                             "Bekleyen istek",
                                             String.valueOf(bekleyenIstek),
-                                            Errors.appendNumber(new StringBuilder(),
+                                            Errors.appendAndBuild(new StringBuilder(),
                                                     (int) BaseActivity
                                                             .asDouble(payload
                                                                     .get("mesaiIstekleri")),
@@ -471,7 +471,7 @@ public final class OzetCallback implements Transformer {
                                 0,
                                 3);
                         java.util.ArrayList saatler =
-                                Errors.addTitledList(box3, BaseActivity.createText(activity, "Saatlik satış",
+                                Errors.addAndGetList(box3, BaseActivity.createText(activity, "Saatlik satış",
                                                 14.0F, 0,
                                                 true,
                                                 4),
@@ -629,7 +629,7 @@ public final class OzetCallback implements Transformer {
                                 0,
                                 3);
                         java.util.ArrayList enCok =
-                                Errors.addTitledList(
+                                Errors.addAndGetList(
                                         top,
                                         BaseActivity.createText(
                                                 activity,
@@ -663,7 +663,7 @@ public final class OzetCallback implements Transformer {
                                 Map<?, ?> satir = (Map<?, ?>) ev;
                                 top.addView(
                                         activity.createRow(-15198181,
-                                                Errors.appendField(
+                                                Errors.appendValue(
                                                         satir,
                                                         "ad",
                                                         new StringBuilder()
@@ -693,7 +693,7 @@ public final class OzetCallback implements Transformer {
                                 0,
                                 0);
                         java.util.ArrayList odeme =
-                                Errors.addTitledList(top, pb, data, "odemeTurleri");
+                                Errors.addAndGetList(top, pb, data, "odemeTurleri");
                         if (odeme.isEmpty()) {
                             top.addView(
                                     BaseActivity.createText(activity, "Bugün ödeme yok.", 12.0F, -9342598, false, 8));
@@ -749,7 +749,7 @@ public final class OzetCallback implements Transformer {
                                 0,
                                 3);
                         java.util.ArrayList siparisler =
-                                Errors.addTitledList(son,
+                                Errors.addAndGetList(son,
                                         BaseActivity.createText(activity,
                                                 cashier
                                                         ? "Son siparişler (site, telefon)"
@@ -774,7 +774,7 @@ public final class OzetCallback implements Transformer {
                             // known source label is used, with the raw source value as the
                             // fallback. A missing source prints "null".
                             if (restaurant && r.get("masa") != null) {
-                                kaynak = Errors.appendField(r, "masa", new StringBuilder("Masa "));
+                                kaynak = Errors.appendValue(r, "masa", new StringBuilder("Masa "));
                             } else {
                                 kaynak = (String) OzetActivity.sourceLabels.get(r.get("kaynak"));
                                 if (kaynak == null) {
@@ -803,7 +803,7 @@ public final class OzetCallback implements Transformer {
                                 0,
                                 3);
                         java.util.ArrayList azalanlar =
-                                Errors.addTitledList(stok,
+                                Errors.addAndGetList(stok,
                                         BaseActivity.createText(activity, "Azalan stok", 14.0F, 0, true, 4), data, "stokListe");
                         if (azalanlar.isEmpty()) {
                             stok.addView(

@@ -34,7 +34,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     PlatformRejector.cancelAlarms(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");
                     ArrayList basePath = ListUtils.concat(DatabasePaths.root, firmSegments);
-                    String firmKey = activity.firmKey;
+                    String firmKey = activity.companyCode;
                     // Clears the order's entry under the firm's node
                     new DbReference(ListUtils.concat(basePath, PathUtils.segments(firmKey)), null).child("").child(item2).setValue(null);
                     return;

@@ -73,7 +73,7 @@ public final class PendingActionTask implements Callable2 {
                         }
                         linkedHashMap.put(str, DateFormats.decimalField(dialogBuilder, label, d, FieldType.ONDALIK, null, 8));
                     }
-                    DateFormats.show(dialogBuilder, Errors.appendFieldLabel(map, "plaka", new StringBuilder(), " · fiyat"), (String) null, null, new ActionDispatcher(linkedHashMap, kiralamaActivity, entityId, (byte) 2), 6);
+                    DateFormats.show(dialogBuilder, Errors.appendValue(map, "plaka", new StringBuilder(), " · fiyat"), (String) null, null, new ActionDispatcher(linkedHashMap, kiralamaActivity, entityId, (byte) 2), 6);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) target;
@@ -83,14 +83,14 @@ public final class PendingActionTask implements Callable2 {
                     StringBuilder builder = new StringBuilder().append((String) muhasebeActivity.labels.get(map3.get(""))).append(' ');
                     String belgeNo = BaseActivity.stringOf(map3.get("belgeNo"));
                     // Falls back to the record id when there is no document number
-                    muhasebeActivity.showConfirm(Errors.appendLabelled(builder, belgeNo == null ? "#" + entityId : belgeNo, " iptal edilsin mi?"), "İptal et", new ActionTask5(muhasebeActivity, entityId, str2, (byte) 2));
+                    muhasebeActivity.showConfirm(Errors.appendAndBuild(builder, belgeNo == null ? "#" + entityId : belgeNo, " iptal edilsin mi?"), "İptal et", new ActionTask5(muhasebeActivity, entityId, str2, (byte) 2));
                     return ServiceFactory.TYPE_TWO;
                 case 3:
                     StokActivity stokActivity = (StokActivity) target;
                     Map map4 = (Map) payload;
                     AlertDialog alertDialog = (AlertDialog) callback;
                     List<String> units = StokActivity.units;
-                    stokActivity.showConfirm(Errors.appendFieldLabel(map4, "", new StringBuilder(), " silinsin mi?"), "", new ActionTask5(stokActivity, entityId, alertDialog, (byte) 7));
+                    stokActivity.showConfirm(Errors.appendValue(map4, "", new StringBuilder(), " silinsin mi?"), "", new ActionTask5(stokActivity, entityId, alertDialog, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 case 4:
                     byte[] bArr = (byte[]) target;

@@ -83,7 +83,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                 // Loads the package listing conditions, then hands the previous task, this task
                 // and the layout on to the settings listener.
                 ApiClient3.call("paket_ilani_kosullari", new JSONObject())
-                        .addOnCompleteListener(new SettingsTaskListener(activity, previousTask, task, layout, (byte) 0));
+                        .addOnCompleteListener(new PackageTask(activity, previousTask, task, layout, (byte) 0));
                 return;
             }
             case 2: {
@@ -184,7 +184,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
             case 15: {
                 Activity activity = (Activity) this.first;
                 List pages = (List) this.second;
-                WizardStep nextStep = (WizardStep) this.third;
+                PatronActionCallable nextStep = (PatronActionCallable) this.third;
                 if (!activity.isFinishing()) {
                     if (task.isSuccessful()) {
                         Object result = task.getResult();
@@ -198,7 +198,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                         // keys and there is at least one page. Otherwise, including when the task
                         // failed, the flow moves straight to nextStep.
                         if ((seen == null || !seen.contains("tanitim:profiller")) && !pages.isEmpty()) {
-                            iz0 pageIndex = new iz0();
+                            ChangeCollector pageIndex = new ChangeCollector();
                             TextView stepView = new TextView(activity);
                             stepView.setTextSize(12.0F);
                             stepView.setTextColor(-16484265);
@@ -215,7 +215,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             layout.addView(titleView);
                             layout.addView(bodyView);
                             SerializableHolder dialogRef = new SerializableHolder();
-                            hz0 touchStart = new hz0();
+                            FloatValue touchStart = new FloatValue();
                             layout.setOnTouchListener(new SwipeTouchListener(touchStart, pageIndex, pages, stepView,
                                     titleView, bodyView, dialogRef));
                             // Not cancelable, so the dialog can only be left through its buttons.
@@ -238,7 +238,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             return;
                         }
                     }
-                    nextStep.proceed();
+                    nextStep.call();
                 }
                 return;
             }
@@ -565,7 +565,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             camerasButton.setAllCaps(false);
                             camerasButton.setTextSize(2, 16.0F);
                             camerasButton.setMinHeight(activity.dp(52));
-                            camerasButton.setOnClickListener(new ClickAction(cameras, activity, camerasButton, (byte) 18));
+                            camerasButton.setOnClickListener(new ClickHandler2((Object) cameras, activity, camerasButton, (byte) 18));
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             params.bottomMargin = activity.dp(10);
                             container.addView(camerasButton, params);
@@ -736,7 +736,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                                 // overdue notes are red too.
                                 View noteView = ViewHelpers.createLabel(activity, builder.append(dateText).toString(), 14.0F,
                                         daysLeft != null && daysLeft.intValue() <= 0 ? -4645860 : -15198181, 8);
-                                noteView.setOnClickListener(new ClickAction(activity, firmId, firmCode, note));
+                                noteView.setOnClickListener(new ClickHandler2(activity, firmId, firmCode, note));
                                 firmCard.addView(noteView);
                             }
                             Button addNoteButton = new Button(activity);

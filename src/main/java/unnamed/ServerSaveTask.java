@@ -235,7 +235,7 @@ public final class ServerSaveTask implements Callback {
             }
 
             // Finds the group that still holds this packet.
-            LinkedHashMap packetsByCourier = activity.packetsByCourier;
+            LinkedHashMap packetsByCourier = activity.poolMap;
             // Finds the first courier group whose list holds a packet with this packetId; found is
             // null when none does.
             Iterator groupIterator = packetsByCourier.entrySet().iterator();

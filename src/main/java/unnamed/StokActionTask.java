@@ -29,17 +29,17 @@ public final class StokActionTask implements Callback {
             switch (this.mode) {
                 case 0:
                     StokActivity stokActivity = this.activity;
-                    stokActivity.startActivity(new Intent(stokActivity, (Class<?>) StokSatinAlmaActivity.class).putExtra("", stokActivity.getPayload()));
+                    stokActivity.startActivity(new Intent(stokActivity, (Class<?>) StokSatinAlmaActivity.class).putExtra("", stokActivity.firmCode()));
                     return UnitValue.INSTANCE;
                 case 1:
                     this.activity.showProductDialog(null);
                     return UnitValue.INSTANCE;
                 case 2:
-                    OrderDialogs.showDeviceTerminals(this.activity, this.activity.getPayload(), "depo");
+                    OrderDialogs.showDeviceTerminals(this.activity, this.activity.firmCode(), "depo");
                     return UnitValue.INSTANCE;
                 case 3:
                     StokActivity stokActivity2 = this.activity;
-                    stokActivity2.startActivity(new Intent(stokActivity2, (Class<?>) AktarimActivity.class).putExtra("", stokActivity2.getPayload()).putExtra("baslik", "Kasa programından aktar").putExtra("", "stok"));
+                    stokActivity2.startActivity(new Intent(stokActivity2, (Class<?>) AktarimActivity.class).putExtra("", stokActivity2.firmCode()).putExtra("baslik", "Kasa programından aktar").putExtra("", "stok"));
                     return UnitValue.INSTANCE;
                 case 4:
                     StokActivity stokActivity3 = this.activity;
@@ -103,7 +103,7 @@ public final class StokActionTask implements Callback {
                     return UnitValue.INSTANCE;
                 case 12:
                     StokActivity stokActivity11 = this.activity;
-                    stokActivity11.startActivity(new Intent(stokActivity11, (Class<?>) StokTelefonKayitlariActivity.class).putExtra("", stokActivity11.getPayload()));
+                    stokActivity11.startActivity(new Intent(stokActivity11, (Class<?>) StokTelefonKayitlariActivity.class).putExtra("", stokActivity11.firmCode()));
                     return UnitValue.INSTANCE;
                 default:
                     StokActivity stokActivity12 = this.activity;

@@ -200,7 +200,7 @@ public final class TablePlanView extends View {
                             Pair2 p1 = activity.seciliNokta; activity.seciliNokta = null;
                             // A null id asks for a new drawing; the area and current tool go with
                             // the two points.
-                            activity.post("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
+                            activity.callApi("masa_cizim_kaydet", new JSONObject().put("id", JSONObject.NULL).put("alan", activity.aktifAlan)
                                     .put("tur", activity.arac).put("geo", new JSONObject().put("x1", ((Number) p1.first).doubleValue()).put("y1", ((Number) p1.second).doubleValue()).put("x2", rawX).put("y2", rawY)).put("metin", JSONObject.NULL),
                                     new TablePlanCallback(activity, (byte) 1));
                         } invalidate(); return true;
@@ -209,7 +209,7 @@ public final class TablePlanView extends View {
                 } else if (dragging) {
                     // Sends the position already stored in the table during the drag.
                     ApiClient.request("masa_tasi", new JSONObject().put("f", activity.getCompanyCode()).put("masa", table.id).put("x", table.x).put("y", table.y))
-                            .then(new ViewActivityCallback(this, activity, (byte) 18));
+                            .addOnComplete(new ViewActivityCallback(this, activity, (byte) 18)::apply2);
                 } else activity.showTableDialog(table, rawX, rawY);
                 invalidate(); return true;
             // Cancel drops the selection without sending any move.

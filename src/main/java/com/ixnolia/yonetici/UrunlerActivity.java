@@ -276,9 +276,9 @@ public final class UrunlerActivity extends BaseActivity {
    }
 
    /** Posts the (name, body) requests one after another, then finishes the task. */
-   public static void runRequests(int index, ResultTask task, UrunlerActivity a, ArrayList requests) {
+   public static void runRequests(int index, Callable2 task, UrunlerActivity a, ArrayList requests) {
       if (index >= requests.size()) {
-         task.finish();
+         task.call();
          a.reload();
          return;
       }
