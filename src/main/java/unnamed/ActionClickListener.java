@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 LinearLayout listContainer = (LinearLayout) arg0;
 
                 boolean targetActive = !flag;
-                Query q = Errors.buildQuery(courierRef, "ilanlar", courierId, "aktif");
-                Task task = q.setActive(targetActive);
+                DatabaseReference q = DatabasePaths.child(courierRef, "ilanlar", courierId, "aktif");
+                Task task = q.set(targetActive);
 
                 Executor2 callback = new Executor2(activity, listContainer, (byte) 22);
 

@@ -349,7 +349,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (str8 == null) {
                         str8 = "";
                     }
-                    OrderDialogs.showOrder(paketYonetimActivity2, str8, paketYonetimActivity2.emptyText, poolOrder.id);
+                    OrderDialogs.loadPool(paketYonetimActivity2, str8, paketYonetimActivity2.emptyText, poolOrder.id);
                     return;
                 case 24:
                     final ProfilActivity profilActivity = (ProfilActivity) this.first;

@@ -290,14 +290,14 @@ public final class ActionTask3 implements Transformer {
                             }
                         }
                         if (!alreadyAssigned) {
-                            map3.put(Errors.concat(new StringBuilder("firmalar/").append(str11).append('/').append(strCourierCategory).append('/'), string, "/atananPaketler/", str15), mapMerge);
+                            map3.put(Errors.concat(new StringBuilder("firmalar/").append(str11).append('/').append(strCourierCategory).append('/').append(string), "/atananPaketler/", str15), mapMerge);
                         }
-                        map3.put(Errors.concat(new StringBuilder("firmalar/"), paketYonetimActivity.emptyText, "", str15), null);
+                        map3.put(Errors.concat(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "", str15), null);
                         if (str14.length() > 0) {
                             map3.put("firmalar/" + str11 + "/aktifSiparisler/" + str14 + "/durum", "");
-                            map3.put(Errors.concat(new StringBuilder("firmalar/").append(str11), "/aktifSiparisler/", str14, "/kuryeTel"), string);
+                            map3.put(Errors.concat(new StringBuilder("firmalar/").append(str11).append("/aktifSiparisler/"), str14, "/kuryeTel"), string);
                         }
-                        arrayList4.add(new Group(Errors.concat(new StringBuilder("firmalar/"), paketYonetimActivity.emptyText, "", str15), "var", (Object) null));
+                        arrayList4.add(new Group(Errors.concat(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "", str15), "var", (Object) null));
                         arrayList4.add(PacketActivityHelper.buildPacketQuery(paketYonetimActivity, str11, str15, string));
                     }
                     map3.put(JsonUtils2.joinPath("firmalar/", str11, "/sira/", string), null);

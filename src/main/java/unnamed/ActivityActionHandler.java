@@ -105,7 +105,7 @@ public final class ActivityActionHandler implements Transformer {
                             dialog.setNeutralButton("Yarı kontrole geç", new AutoModeClickListener(asistanActivity, (byte) 2));
                             dialog.setNegativeButton("Tam kontrolde devam", null);
                         } else {
-                            linearLayout.addView(asistanActivity.createLabel(-7829368, "Otomatik mod süresi doldu ya da kapatıldı."));
+                            linearLayout.addView(asistanActivity.hint(-7829368, "Otomatik mod süresi doldu ya da kapatıldı."));
                             dialog.setPositiveButton("Tamam", null);
                         }
                         dialog.show();

@@ -6,12 +6,31 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 
 public abstract class ApiClient2 {
-    public static Task runOnWorker(FunctionWithReturn callback) {
-        TaskCompletionSource tcs = new TaskCompletionSource();
-        SupabaseClient.networkExecutor.execute(new TaskRunnable(tcs, callback, (byte) 0));
-        Task task = tcs.task;
+    public static PendingTask runOnWorker(final Callable2 callback) {
+        final TaskCompletionSource tcs = new TaskCompletionSource();
+        // The callback runs on the network pool; its result or exception completes the task.
+        SupabaseClient.networkExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    tcs.setResult(callback.call());
+                } catch (Exception e) {
+                    tcs.setException(e);
+                }
+            }
+        });
+        PendingTask task = tcs.task;
         return task;
     }
+
+    // the same call under the names other callers use
+    public static PendingTask submit(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask call(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask create(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask enqueue(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask execute(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask request(Callable2 callback) { return runOnWorker(callback); }
+    public static PendingTask send(Callable2 callback) { return runOnWorker(callback); }
 
     /**
      * Decodes the bytes, shrinks so the longer side is at most 1400 px, and re-encodes as JPEG at
@@ -43,5 +62,9 @@ public abstract class ApiClient2 {
         byte[] out = bos.toByteArray();
 
         return out;
+    }
+
+    public static final byte[] toJpeg(byte[] bitmapBytes) {
+        return compressJpeg(bitmapBytes);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.AsistanActivity;
 import com.ixnolia.yonetici.AyarlarActivity;
 import com.ixnolia.yonetici.FirmalarActivity;
@@ -231,7 +232,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     // it was requested for. This keeps an answer from a stale request from
                     // overwriting the records.
                     if (!asistanActivity.isFinishing() && key.equals(asistanActivity.currentKey())) {
-                        ArrayList records = com.ixnolia.yonetici.JsonConvert.asMapList(obj);
+                        ArrayList records = BaseActivity.asMapList(obj);
                         asistanActivity.records = records;
                         ArrayList schedules = new ArrayList<>();
                         int size = records.size();
@@ -304,7 +305,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         // and name parts are added only when they are present.
                         if (ObjectUtils.areEqual(map != null ? map.get("durum") : found, "bagli")) {
                             StringBuilder builder = new StringBuilder("Ba\u011fland\u0131");
-                            String number = com.ixnolia.yonetici.JsonConvert.asString(map.get("numara"));
+                            String number = BaseActivity.asString(map.get("numara"));
                             String accountName = ViewHelpers.appendAndGetString(builder, number != null ? ": ".concat(number) : "", map, "ad");
                             message = Errors.concat(builder, accountName != null ? StringHelpers.wrap(" (", accountName, ')') : "", ".");
                         } else {
@@ -330,7 +331,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) extra;
                     int none = AyarlarActivity.NONE;
                     if (!activity.isFinishing()) {
-                        ArrayList profiles = com.ixnolia.yonetici.JsonConvert.asMapList(obj);
+                        ArrayList profiles = BaseActivity.asMapList(obj);
                         ArrayList selectable = new ArrayList<>();
                         int size = profiles.size();
                         int j = 0;
@@ -377,7 +378,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         }
                         // The view is made visible only when the profile is neither "restoran" nor
                         // "market". A missing profile also counts as neither.
-                        if (!dl.p(allowed, map != null ? map.get("profil") : found)) {
+                        if (!CollectionUtils.toList((Iterable) allowed).contains(map != null ? map.get("profil") : found)) {
                             view.setVisibility(0);
                         }
                     }
@@ -440,7 +441,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         new AlertDialog.Builder(activity)
                                 .setMessage("\u2713 \u0130ade / de\u011fi\u015fim paketi Havuz'a d\u00fc\u015ft\u00fc; s\u0131radaki kuryeye gider.")
                                 .setPositiveButton("Tamam", null).show();
-                        dialogListener.onDone();
+                        dialogListener.call();
                     }
                     return;
                 }
@@ -701,7 +702,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         String message = exc.getMessage();
                         // Uses the same two-step message cleanup as the table plan error, shown as
                         // a label inside the emptied group.
-                        group.addView(PerformansActivity.makeLabel(performansActivity,
+                        group.addView(ViewHelpers.createLabel(performansActivity,
                                 JsonUtils2.replaceRegex("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*",
                                 JsonUtils2.replaceRegex("^Permission denied:\\s*", message != null ? message : fallback, ""), ""), 13.0F,
                                 -2349530, 8));

@@ -80,7 +80,7 @@ public final class CourierCallback implements ResultListener {
                 // combine step still runs so the caller is not left waiting.
                 Set emptySet = EmptySetHolder.INSTANCE;
                 paketYonetimActivity.getClass();
-                paketYonetimActivity.allFilters = emptySet;
+                paketYonetimActivity.allFilters.clear();
                 combiner.combine((DataNode) fourth, secondSnapshot);
                 return;
             case 4:
@@ -261,7 +261,8 @@ public final class CourierCallback implements ResultListener {
                 // Keys become a set, so duplicate or null child keys add nothing.
                 Set set = CollectionUtils.toSet(arrayList3);
                 paketYonetimActivity.getClass();
-                paketYonetimActivity.allFilters = set;
+                paketYonetimActivity.allFilters.clear();
+                paketYonetimActivity.allFilters.addAll(set);
                 combiner.combine((DataNode) fourth, secondSnapshot);
                 return;
             case 4:

@@ -85,7 +85,7 @@ public abstract class DashboardLoader {
 		Long latestSessionEnd = null;
 		Long lastTapMs = null;
 		boolean hasOpenSession = false;
-		ArrayList startMs = node.child("mesaiGecmisi").children();
+		List startMs = node.child("mesaiGecmisi").children();
 		for (Object entry : startMs) {
 			DataNode firstOutOfWindow = (DataNode) entry;
 			Long sessionStart = (Long) firstOutOfWindow.child("baslangic").getValue(Long.TYPE);
@@ -130,7 +130,7 @@ public abstract class DashboardLoader {
 			// Uses the last child in order, not the latest by time, to decide whether the courier
 			// is online.
 			DataNode latestSession = (DataNode) (lastSession.isEmpty() ? null : lastSession.get(lastSession.size() - 1));
-			isOnline = latestSession != null && !latestSession.isClosed();
+			isOnline = latestSession != null && latestSession.child("bitis").getValue(Long.TYPE) == null;
 		} else {
 			Boolean stored = (Boolean) node.child("mesaideMi").getValue(Boolean.TYPE);
 			if (stored == null) {

@@ -63,7 +63,7 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
                     // Success is handled on MainExecutor.
                     ApiTask task = ApiClient3.call("isletme_kurye_ayari", new JSONObject().put("f", this.key).put("kurye", z));
                     SettingsCallback2 callback = new SettingsCallback2(ayarlarActivity, list, linearLayout, (byte) 0);
-                    MainExecutor executor = MainExecutor.INSTANCE;
+                    MainThreadExecutor executor = MainExecutor.INSTANCE;
                     task.addOnSuccessListener(executor, callback);
                     task.addOnFailureListener(new ApiErrorCallback(ayarlarActivity, (byte) 7));
                     return;

@@ -20,7 +20,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 DeviceApprovalDialogs.approvalDialog = null;
                 return;
             case 1:
-                SessionManager2.reset();
+                SessionManager2.INSTANCE.saveSession(null);
                 return;
             case 2:
                 DialogHolder.dialog = null;

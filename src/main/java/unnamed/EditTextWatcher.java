@@ -200,15 +200,15 @@ public final class EditTextWatcher implements TextWatcher {
                                 }
                             }
                             activity.searchQuery = text;
-                            ActivityTask previous = activity.pendingSearch;
+                            RefreshTask previous = activity.refreshTask;
                             if (previous != null) {
                                 // Cancelling the earlier task means only the last keystroke within
                                 // 400 ms runs the search.
                                 handler.removeCallbacks(previous);
                             }
-                            ActivityTask task = new ActivityTask(activity, (byte) 21);
+                            RefreshTask task = new RefreshTask(activity, (byte) 21);
                             handler.postDelayed(task, 400L);
-                            activity.pendingSearch = task;
+                            activity.refreshTask = task;
                         }
                     }
                 // Case 8 falls through to here and ends without further work.

@@ -518,7 +518,7 @@ public abstract class OrderDialogs {
 
         builder.show();
         // Runs as soon as the dialog is shown, without waiting for it to close.
-        onDismiss.run();
+        onDismiss.call();
     }
 
     public static final void renderCourierButtons(LinearLayout container, Activity activity, SerializableHolder selectedState, float density) {

@@ -662,7 +662,7 @@ public final class OzetCallback implements Transformer {
                                 }
                                 Map<?, ?> satir = (Map<?, ?>) ev;
                                 top.addView(
-                                        activity.createRow(-15198181,
+                                        activity.createInfoRow(-15198181,
                                                 Errors.appendValue(
                                                         satir,
                                                         "ad",
@@ -701,7 +701,7 @@ public final class OzetCallback implements Transformer {
                         for (Object ov : odeme) {
                             Map<?, ?> r = (Map<?, ?>) ov;
                             top.addView(
-                                    activity.createRow(-15198181,
+                                    activity.createInfoRow(-15198181,
                                             String.valueOf(r.get("tur")),
                                             OzetActivity.formatCurrency(r.get("tutar"))));
                             // Share of the day's turnover for this payment type. It is 0 when ciro
@@ -787,7 +787,7 @@ public final class OzetCallback implements Transformer {
                                 durum = r.get("durum");
                             }
                             son.addView(
-                                    activity.createRow(-15198181,
+                                    activity.createInfoRow(-15198181,
                                             sb2.append(kaynak)
                                                        .append("  · ")
                                                        .append(durum)
@@ -818,7 +818,7 @@ public final class OzetCallback implements Transformer {
                                     + " / "
                                     + OzetActivity.formatAmount(r.get("kritik"));
                             stok.addView(
-                                    activity.createRow(
+                                    activity.createInfoRow(
                                             (BaseActivity.asDouble(r.get("miktar"))
                                                             <= 0.0)
                                                     ? -4645860

@@ -335,7 +335,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                         .setMessage("✓ İade #" + noI + " · " + NumberFormatter.format(Double.valueOf(car)) + " " + birim
                                 + " olarak geri verildi; ürünler stoka girdi.")
                         .setPositiveButton("Tamam", null).show();
-                geri0.run();
+                geri0.call();
                 return;
             }
             case 8: {
@@ -361,7 +361,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 if (activity9.isFinishing()) return;
                 // The payment code is merged onto a copy-style plus of the order map so the
                 // printed order carries the chosen method.
-                Map odeme = Collections.singletonMap("odeme", ultModds.code);
+                Map odeme = Collections.singletonMap("odeme", ultModds.value);
                 activity9.printOrder(MapFactory.plus(orderData, odeme));
                 // The dialog is dismissed and lists refreshed only after printing is started.
                 d4.dismiss();
@@ -386,7 +386,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 // number.
                 long skipKapsul = (long) BaseActivity.parseNumber(recordRes.get("id"));
                 JSONObject istek = new JSONObject().put("f", activity10.getFirmId()).put("siparis", skipKapsul)
-                        .put("sekil", ultModd.code).put("masa_kapat", false);
+                        .put("sekil", ultModd.value).put("masa_kapat", false);
                 Task odemeTask = ApiClient3.call("siparis_odeme_al", istek);
                 odemeTask.addSuccessListener(MainExecutor.EXECUTOR,
                         new PaymentSuccessHandler(activity10, skipKapsul, recordRes, ultModd, d5, onFail6));
@@ -576,8 +576,8 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 Address address = (Address) callback;
                 AssignmentGrouper grouper = (AssignmentGrouper) view;
                 ScreenCallback hiperCB = new ScreenCallback(activity22, (DataNode) r0, (DataNode) r1, address, grouper, (byte) 6);
-                QueryPath path = new QueryPath(EmptyListHolder.LIST, null);
-                Utils.childRef(path, "firmalar", sid, "maxPaketSayisi")
+                NodeRef path = new NodeRef(EmptyListHolder.LIST, null);
+                DatabasePaths.child(path, "firmalar", sid, "maxPaketSayisi")
                         .listen(new ResultCallback(path, hiperCB, sid, (byte) 1));
                 return UnitValue.INSTANCE;
             }

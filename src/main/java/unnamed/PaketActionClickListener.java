@@ -33,7 +33,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     String item2 = item.id;
                     PlatformRejector.cancelAlarms(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");
-                    ArrayList basePath = ListUtils.concat(DatabasePaths.root, firmSegments);
+                    ArrayList basePath = ListUtils.concat(EmptyList.INSTANCE, firmSegments);
                     String firmKey = activity.companyCode;
                     // Clears the order's entry under the firm's node
                     new DbReference(ListUtils.concat(basePath, PathUtils.segments(firmKey)), null).child("").child(item2).setValue(null);
@@ -46,7 +46,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     }
                     JSONObject put = jSONObject.put("", str).put("", item.id);
                     parseHitResponse2 parsehitresponse2 = new parseHitResponse2(activity, item, (byte) 15);
-                    Task task = setMaxZoom.invoke("platform_siparisi_reddet", put);
+                    Task task = ApiClient3.call("platform_siparisi_reddet", put);
                     TaskSuccessListener successListener = new TaskSuccessListener(activity, parsehitresponse2, (byte) 1);
                     task.f(MainExecutor.executor, successListener);
                     task.c(new TaskFailureListener(activity, (byte) 12));

@@ -411,7 +411,7 @@ public final class ResponseHandler2 implements ResultListener {
             default: {
                 RegexPattern tel = JsonUtils.emptyKey;
                 // Counts the entries of the node; with none the button shows the bare label.
-                long toplam = JsonUtils.toStringKeyedMap(data.node).size();
+                long toplam = JsonUtils.toStringKeyedMap(data.value).size();
 
                 Button btn = (Button) this.target;
                 String text = toplam <= 0L ? "Kuryeler" : "Kuryeler (" + toplam + ")";

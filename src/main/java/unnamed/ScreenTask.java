@@ -343,8 +343,8 @@ public final class ScreenTask implements Transformer {
                             paymentTypes = CollectionUtils.merge((Collection) CollectionUtilsKt.singletonList(OrderDialogs.getStringField(node, "odemeTuru")), (Iterable) paymentTypes);
                         }
                         DateFormats form = new DateFormats(activity);
-                        EditText nameInput = DateFormats.addTextField$default(form, "Müşteri adı", OrderDialogs.getStringField(node, "musteriAdi"), null, null, 12);
-                        EditText phoneInput = DateFormats.addTextField$default(form, "Telefon", OrderDialogs.getStringField(node, "telefon"), FieldType.TELEFON, null, 8);
+                        EditText nameInput = DateFormats.addTextField(form, "Müşteri adı", OrderDialogs.getStringField(node, "musteriAdi"), null, null, 12);
+                        EditText phoneInput = DateFormats.addTextField(form, "Telefon", OrderDialogs.getStringField(node, "telefon"), FieldType.TELEFON, null, 8);
                         ArrayList options = new ArrayList<>(CollectionUtils3.copyOf(paymentTypes));
                         for (String paymentType : (Iterable<String>) paymentTypes) {
                             options.add(new Pair2(paymentType, paymentType));
@@ -353,12 +353,12 @@ public final class ScreenTask implements Transformer {
                         // With no stored payment the first option is preselected; the list is
                         // never empty because the two defaults are always present.
                         DialogHandle paymentSpinner = form.addSpinner("Ödeme", currentPayment.length() == 0 ? (String) CollectionUtils.firstOrNull(paymentTypes) : currentPayment, options);
-                        EditText addressInput = DateFormats.addTextField$default(form, "Adres", OrderDialogs.getStringField(node, "adres"), null, null, 12);
-                        EditText noteInput = DateFormats.addTextField$default(form, "Açıklama", OrderDialogs.getStringField(node, "aciklama"), null, null, 12);
+                        EditText addressInput = DateFormats.addTextField(form, "Adres", OrderDialogs.getStringField(node, "adres"), null, null, 12);
+                        EditText noteInput = DateFormats.addTextField(form, "Açıklama", OrderDialogs.getStringField(node, "aciklama"), null, null, 12);
                         // When an order map is present, products are edited through the separate
                         // button below, so the items field and amount field are left null and the
                         // save action must accept nulls.
-                        EditText itemsInput = order == null ? DateFormats.addTextField$default(form, "Ürünler", OrderDialogs.getStringField(node, "urunler"), null, null, 12) : null;
+                        EditText itemsInput = order == null ? DateFormats.addTextField(form, "Ürünler", OrderDialogs.getStringField(node, "urunler"), null, null, 12) : null;
                         EditText totalInput;
                         if (order == null) {
                             Object total = node.field("genelToplam").value;
@@ -377,7 +377,7 @@ public final class ScreenTask implements Transformer {
                             } else {
                                 totalText = "";
                             }
-                            totalInput = DateFormats.addTextField$default(form, "Tutar (₺)", totalText, FieldType.ONDALIK, null, 8);
+                            totalInput = DateFormats.addTextField(form, "Tutar (₺)", totalText, FieldType.ONDALIK, null, 8);
                         } else {
                             totalInput = null;
                         }
@@ -413,7 +413,7 @@ public final class ScreenTask implements Transformer {
                         }
                         StringBuilder title = new StringBuilder("Adisyon ");
                         String receiptNo = OrderDialogs.getStringField(node, "adisyonNo");
-                        DateFormats.showDialog$default(form, Errors.appendText(title, receiptNo.length() == 0 ? "yok" : receiptNo, " · paketi düzenle"), order != null ? "Müşteri bilgisini kaydet" : "Kaydet", null, new RentalSaveAction(nameInput, phoneInput, addressInput, noteInput, paymentSpinner, order, totalInput, activity, itemsInput, companyCode, orderKey, callback), 4);
+                        DateFormats.showDialog(form, Errors.appendText(title, receiptNo.length() == 0 ? "yok" : receiptNo, " · paketi düzenle"), order != null ? "Müşteri bilgisini kaydet" : "Kaydet", null, new RentalSaveAction(nameInput, phoneInput, addressInput, noteInput, paymentSpinner, order, totalInput, activity, itemsInput, companyCode, orderKey, callback), 4);
                     }
                     return done;
                 }

@@ -125,14 +125,14 @@ public final class SettingsAction implements Callable2 {
             case 11:
                 int i12 = AyarlarActivity.NONE;
                 SoundSettings soundSettings2 = SoundSettings.INSTANCE;
-                Iterable<Pair2> iterable = SoundSettings.groups;
+                Iterable<Pair2<String, String>> iterable = SoundSettings.groups;
                 // Presizes the list from the group count, then collects only each group's label
                 // for the picker.
                 final ArrayList arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(iterable));
                 for (Pair2 pair2 : iterable) {
                     arrayList.add((String) pair2.second);
                 }
-                SoundSettings.showSoundPicker(this.activity, arrayList);
+                SoundSettings.showSoundSettingsDialog(this.activity, arrayList);
                 return ServiceFactory.TYPE_TWO;
             case 12:
                 int i13 = AyarlarActivity.NONE;
@@ -153,11 +153,11 @@ public final class SettingsAction implements Callable2 {
                 int i17 = AyarlarActivity.NONE;
                 // The session is reset before stored preferences are cleared, so nothing can
                 // re-read the old account data on the way out.
-                SessionManager.reset();
+                SessionManager2.INSTANCE.saveSession(null);
                 // Each of these preference files is emptied; apply() writes asynchronously, so the
                 // clear is not guaranteed on disk before the next screen starts.
-                for (String str2 : CollectionUtilsKt.listOf("hesap_patron", "hesap_kurye", "patron", "oturum")) {
-                    this.activity.getSharedPreferences(str2, 0).edit().clear().apply();
+                for (Object str2 : CollectionUtilsKt.listOf("hesap_patron", "hesap_kurye", "patron", "oturum")) {
+                    this.activity.getSharedPreferences((String) str2, 0).edit().clear().apply();
                 }
                 // 268468224 is NEW_TASK | CLEAR_TASK, which drops the back stack so Back cannot
                 // return to the logged-in screens.

@@ -128,7 +128,7 @@ public final class SettingsTaskCallback implements Transformer {
                         double lat = location.getDouble("lat");
                         double lng = location.getDouble("lng");
                         SettingsAction depotAction = new SettingsAction(acm6, (byte) 4);
-                        DatabaseNode root = new DatabaseNode(EmptyList.INSTANCE, null);
+                        DbReference root = new DbReference(EmptyList.INSTANCE, null);
                         // The company's anaFirmaKodu is read first; DepotDistanceCheck gets
                         // the coordinates and the follow-up action to finish the save.
                         root.child("firmalar").child(acm6.firmCode()).child("anaFirmaKodu")

@@ -1,0 +1,4 @@
+package com.ixnolia.yonetici;
+
+public class KiralamaActivity extends BaseActivity {
+}
