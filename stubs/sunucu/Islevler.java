@@ -98,6 +98,7 @@ public final class Islevler {
         Mesai.kaydet();
         Muhasebe.kaydet();
         Alarm.kaydet();
+        Kiralama.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

@@ -70,7 +70,7 @@ public final class AcceptListener implements Callable2 {
                     // The callback is set before launching, so the drawing result finds it in
                     // place.
                     havuzBolgeleriActivity.zoneCallback = new ActivityActionCallback(arrayList, havuzBolgeleriActivity, str, this.recordId, (byte) 0);
-                    ContractLauncher contractLauncher = havuzBolgeleriActivity.drawLauncher;
+                    ContractLauncher contractLauncher = havuzBolgeleriActivity.launcher;
                     Intent intent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("kip", "cokgen").putExtra("baslik", str.concat(" · kabul")).putExtra("ilk", JsonUtils.toJsonValue(map.get("cizgi")).toString()).putExtra("birlestir", jSONArray.toString()).putExtra("uydur", "[]").putExtra("kaydetAdi", "Kabul et ve kaydet");
                     JSONArray jSONArray2 = new JSONArray();
                     // "digerler" gets only the lines of the other zones, in the same order as

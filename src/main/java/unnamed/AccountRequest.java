@@ -59,7 +59,7 @@ public final class AccountRequest implements Callable2 {
                     SiparislerActivity activity = (SiparislerActivity) this.first;
                     Long id = (Long) this.second;
                     Map m = (Map) this.third;
-                    OrderDialogs.saveInvoiceSettings(activity, activity.currentId(), id != null ? "masa_hesabi" : "siparis",
+                    OrderDialogs.saveInvoiceSettings(activity, activity.firmCode(), id != null ? "masa_hesabi" : "siparis",
                             String.valueOf(id != null ? id.longValue()
                             : (long) BaseActivity.asNumber(m.get(""))), new ActivityCallback(activity, (byte) 4));
                     return ServiceFactory.TYPE_TWO;

@@ -93,8 +93,8 @@ public final class AccountingAction implements Callable2 {
                 return ServiceFactory.TYPE_TWO;
             case 10:
                 int i6 = MuhasebeActivity.DEFAULT_MODE;
-                activity.pendingFileAction = new MuhasebeCallback(activity, (byte) 14);
-                activity.fileLauncher.a("*/*");
+                activity.dialogHolder = new MuhasebeCallback(activity, (byte) 14);
+                activity.fileLauncher.launch("*/*");
                 return ServiceFactory.TYPE_TWO;
             case 11:
                 int i7 = MuhasebeActivity.DEFAULT_MODE;

@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 0:
                     AcilUyariActivity acilUyariActivity = (AcilUyariActivity) this.first;
                     String str = (String) this.second;
-                    Notifications.send(acilUyariActivity, str);
+                    Notifications.acknowledgeAlert(acilUyariActivity, str);
                     acilUyariActivity.finish();
                     return;
                 case 1:
@@ -137,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.first;
                     String str2 = (String) this.second;
                     int i8 = FirmalarActivity.NONE;
-                    firmalarActivity.selectFirm(str2);
+                    firmalarActivity.dial(str2);
                     return;
                 case 6:
                     GecmisActivity gecmisActivity = (GecmisActivity) this.first;

@@ -92,9 +92,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             }
-            case 4:
-                ((BaseActivity) obj).onActionClicked();
-                return;
+            // Kind 4 belonged to a copied library dropdown helper that the app does not use.
             case 5:
                 ((HakedisGecmisiActivity) obj).finish();
                 return;
@@ -104,13 +102,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 7: {
                 KiralamaActivity kiralamaActivity = (KiralamaActivity) obj;
                 kiralamaActivity.mode = "liste";
-                kiralamaActivity.render();
+                kiralamaActivity.renderContent();
                 return;
             }
             case 8: {
                 SignatureView signatureView = (SignatureView) obj;
                 signatureView.path.reset();
-                signatureView.hasDrawing = false;
+                signatureView.dirty = false;
                 signatureView.invalidate();
                 return;
             }
@@ -182,7 +180,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 17:
-                ((DataLoader) obj).load();
+                ((DataLoader) obj).call();
                 return;
             case 18: {
                 HostActivity hostActivity = (HostActivity) obj;

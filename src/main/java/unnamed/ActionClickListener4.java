@@ -151,7 +151,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             TaskSource source = new TaskSource();
             // The sign-in call runs on the network executor; the success listener is delivered on
             // the main executor so it can touch the UI.
-            SupabaseClient.networkExecutor.execute(new TaskRunnable(source, callable, (byte)1));
+            SupabaseClient.networkExecutor.execute(ApiClient2.runner(source, callable));
             PendingTask task = source.task;
             ErrorCallback3 callback = new ErrorCallback3(activity, (byte)0);
             ErrorWrapper wrapper = new ErrorWrapper(callback, (byte)21);
@@ -525,7 +525,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
 
                Pair2[] updates = new Pair2[6];
                String phone = digits.toString();
-               List checks = PacketActivityHelper.currentStateChecks(activity, firm, orderId, receiptNo);
+               List checks = PacketActivityHelper.liveDeliveryFilters(activity, firm, orderId, receiptNo);
                // The reservation paths use activity.emptyText as the firm segment, whereas the
                // other paths use firm.
                String reservedPhonePath = "firmalar/" + activity.emptyText + "/havuz/" + orderId + "/rezerveKuryeTel";
@@ -538,7 +538,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                Pair2 sideCourierUpdate = new Pair2(sideCourierPath, null);
                String liveDeliveryPath = StringConcat.join("firmalar/", firm, "/canliTeslimatlar/", orderId);
                Pair2 liveDeliveryUpdate = new Pair2(liveDeliveryPath, null);
-               String historyPath = PacketActivityHelper.historyPath(activity, firm, phone, orderId);
+               String historyPath = PacketActivityHelper.cancelledPacketPath(activity, firm, phone, orderId);
                Map receipt = Collections.singletonMap("adisyonNo", receiptNo);
                // The only update that writes a value: it records the receipt number in the
                // history. The other five paths are cleared with null.
@@ -549,7 +549,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                updates[5] = historyUpdate;
                // The updates are applied only if the state checks still hold; otherwise the
                // message about the package being delivered or cancelled is used.
-               PacketActivityHelper.applyIfUnchanged(activity, checks, MapFactory.mapOf(updates), "Paket zaten teslim edilmiş veya iptal edilmiş; atama kaldırılmadı.", new PackageActionTask(activity, (byte)4));
+               PacketActivityHelper.sendPacketBatch(activity, checks, MapFactory.mapOf(updates), "Paket zaten teslim edilmiş veya iptal edilmiş; atama kaldırılmadı.", new PackageActionTask(activity, (byte)4));
             }
 
             return;
@@ -580,7 +580,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             String userId = (String)second;
             ArrayList list = (ArrayList)third;
             LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
-            activity.showDevicesDialog(userId, list);
+            activity.showDevices(userId, list);
             return;
          }
          case 18: {

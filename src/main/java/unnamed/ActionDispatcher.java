@@ -80,7 +80,7 @@ public final class ActionDispatcher implements Transformer {
                     str2.getClass();
                     if (!StringUtils2.isBlank(str2)) {
                         String obj3 = StringUtils2.trim(str2).toString();
-                        JSONArray jSONArray2 = new JSONArray(JsonUtils.toJson(map.get("")).toString());
+                        JSONArray jSONArray2 = new JSONArray(JsonUtils.toJsonValue(map.get("")).toString());
                         Object obj4 = map.get("");
                         String obj5 = obj4 != null ? obj4.toString() : null;
                         if (obj5 == null) {
@@ -107,7 +107,7 @@ public final class ActionDispatcher implements Transformer {
                     jSONObject4.put("arac", j);
                     jSONObject4.put("", jSONObject3);
                     jSONObject4.getClass();
-                    kiralamaActivity.postAction("kiralama_fiyat_kaydet", jSONObject4, new PriceCallback(callable22, kiralamaActivity, (byte) 1));
+                    kiralamaActivity.apiCall("kiralama_fiyat_kaydet", jSONObject4, new PriceCallback(callable22, kiralamaActivity, (byte) 1));
                     return UnitValue.INSTANCE;
                 case 3:
                     String str3 = (String) obj2;

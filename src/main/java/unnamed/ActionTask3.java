@@ -82,7 +82,7 @@ public final class ActionTask3 implements Transformer {
                             arrayList.add(str);
                         }
                     }
-                    databaseReference.child("teslimPlatformlari").get().addListener(new ErrorWrapper(new ResultHandler3(arrayList2, arrayList, aktarimActivity, arrayList3), (byte) 1));
+                    databaseReference.child("teslimPlatformlari").fetch().addListener(new ErrorWrapper(new ResultHandler3(arrayList2, arrayList, aktarimActivity, arrayList3), (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     SerializableHolder serializableHolder = (SerializableHolder) this.first;
@@ -176,7 +176,7 @@ public final class ActionTask3 implements Transformer {
                     if (!activity.isFinishing()) {
                         JSONObject request = new JSONObject().put("", str5).put("", key);
                         request.getClass();
-                        ApiClient3.request("havuz_paketi_siparisi", request).then(new SavePlanTask(activity, databaseReference2, str5, packets, key, callable23));
+                        ApiClient3.request("havuz_paketi_siparisi", request).addOnCompleteListener(new SavePlanTask(activity, databaseReference2, str5, packets, key, callable23));
                     }
                     return ServiceFactory.TYPE_TWO;
                 case 7:
@@ -297,7 +297,7 @@ public final class ActionTask3 implements Transformer {
                             map3.put("firmalar/" + str11 + "/aktifSiparisler/" + str14 + "/durum", "");
                             map3.put(Errors.concat(new StringBuilder("firmalar/").append(str11).append("/aktifSiparisler/"), str14, "/kuryeTel"), string);
                         }
-                        arrayList4.add(new Group(Errors.concat(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "", str15), "var", (Object) null));
+                        arrayList4.add(new Group(Errors.concat(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "", str15), "var", (List) null));
                         arrayList4.add(PacketActivityHelper.buildPacketQuery(paketYonetimActivity, str11, str15, string));
                     }
                     map3.put(JsonUtils2.joinPath("firmalar/", str11, "/sira/", string), null);

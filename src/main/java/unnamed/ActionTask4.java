@@ -132,7 +132,7 @@ public final class ActionTask4 implements Callable2 {
                         String title = (String) this.fifth;
                         // The export runs after the user picks a destination in the launched
                         // picker, which reads this pending action.
-                        activity.pendingExport = new FiveArgAction(activity, handler, start, end, title, (byte) 9);
+                        activity.dialogHolder = new FiveArgAction(activity, handler, start, end, title, (byte) 9);
                         activity.fileLauncher.launch("*/*");
                         return UnitValue.INSTANCE;
                     }
@@ -184,7 +184,7 @@ public final class ActionTask4 implements Callable2 {
                         } else {
                             activity.expandedIds.remove(order.paketId);
                         }
-                        summary.setText(CourierDispatchKt.describe(activity, order, state.value));
+                        summary.setText(CourierDispatchKt.buildOrderText(activity, order, state.value));
                         arrow.setText(state.value ? "\u25b2" : "\u25bc");
                         return UnitValue.INSTANCE;
                     }
@@ -206,7 +206,7 @@ public final class ActionTask4 implements Callable2 {
                     {
                         CourierOrder order = (CourierOrder) this.first;
                         PaketYonetimActivity activity = (PaketYonetimActivity) this.second;
-                        ValuePair fields = CourierDispatchKt.resolveCourier(activity, (String) this.third,
+                        Pair2 fields = CourierDispatchKt.resolveOrderIdPair(activity, (String) this.third,
                                 (String) this.fourth, (LinkedHashMap) this.fifth, order);
                         String label = (String) fields.first;
                         String value = (String) fields.second;
@@ -250,7 +250,7 @@ public final class ActionTask4 implements Callable2 {
                         LinearLayout layout = (LinearLayout) this.third;
                         Callable2 onChange = (Callable2) this.fifth;
                         draft.extras.remove(extra);
-                        activity.renderExtras(layout, draft, onChange);
+                        activity.renderItemEditor(layout, draft, onChange);
                         onChange.call();
                         return UnitValue.INSTANCE;
                     }

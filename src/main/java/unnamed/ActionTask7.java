@@ -229,7 +229,7 @@ public final class ActionTask7 implements Callable2 {
                     if (!(obj2 instanceof String)) {
                         obj2 = null;
                     }
-                    final DialogHandle ithalatSpinner = dateFormats.addChoice("Kip", obj2 == null ? "kapali" : (String) obj2, kipSecenekleri);
+                    final DialogHandle ithalatSpinner = dateFormats.addSpinner("Kip", obj2 == null ? "kapali" : (String) obj2, kipSecenekleri);
                     String siparisTavani = StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("siparisTavani"))), ".0");
                     FieldType decimalInputType = FieldType.ONDALIK;
                     final EditText siparisTavaniInput = DateFormats.addInput(dateFormats, "Sipariş başı en çok (TL; tam otomatikte)", siparisTavani, decimalInputType, null, 8);
@@ -335,7 +335,7 @@ public final class ActionTask7 implements Callable2 {
                     if (DiffUtils.safeEquals(row2.get("esnaf"), Boolean.TRUE)) {
                         fatura = new Pair2("fatura", "Gelen fatura");
                     }
-                    DialogHandle tur = dateFormats2.addChoice("Tür", "odeme", ArrayUtils.listOfNotNull(new Pair2[]{odeme, avans, fatura}));
+                    DialogHandle tur = dateFormats2.addSpinner("Tür", "odeme", ArrayUtils.listOfNotNull(new Pair2[]{odeme, avans, fatura}));
                     String tutarMetni = kalanTutar > 0.0d ? String.valueOf(Math.round(kalanTutar * 100.0d) / 100.0d) : "";
                     FieldType decimalInputType2 = FieldType.ONDALIK;
                     final EditText tutarInput = DateFormats.addInput(dateFormats2, "Tutar (TL)", tutarMetni, decimalInputType2, null, 8);
@@ -390,7 +390,7 @@ public final class ActionTask7 implements Callable2 {
                     if (str6 != null) {
                         List currentRestoreValue = (List) linkedHashMap.get(str6);
                         if (currentRestoreValue != null) {
-                            ListAppender.appendAll(currentRestoreValue, new StatusMatchPredicate(courier, (byte) 1), true);
+                            ListAppender.removeMatchingList(currentRestoreValue, new StatusMatchPredicate(courier, (byte) 1), true);
                         }
                         Collection collection = (Collection) linkedHashMap.get(str6);
                         if (collection == null || collection.isEmpty()) {

@@ -38,8 +38,8 @@ public final class ActivityActionHandler implements Transformer {
             case (byte) 0:
                 {
                     AraclarActivity araclarActivity = (AraclarActivity) baseActivity;
-                    int code = AraclarActivity.activityCode;
-                    araclarActivity.updateVehicle(value);
+                    int code = AraclarActivity.DEFAULT_SELECTION;
+                    araclarActivity.loadVehicleLogs(value);
                     araclarActivity.loadVehicleList();
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -127,7 +127,7 @@ public final class ActivityActionHandler implements Transformer {
                 {
                     WhatsAppActivity whatsAppActivity = (WhatsAppActivity) baseActivity;
                     Map response = (Map) obj;
-                    int code = WhatsAppActivity.activityCode;
+                    int code = WhatsAppActivity.ZERO;
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     if (!whatsAppActivity.isFinishing()) {
                         Object error = response.get("hata");

@@ -31,7 +31,7 @@ public final class ActivityActionTask implements Callable2 {
                   .put("firma", this.activity.firmCode())
                   .put("tur", this.type);
                ApiTask task = ApiClient2.runOnWorker(new DispatchTask("baglanti?dene=1", json, (byte)9));
-               task.execute(MainExecutor.EXECUTOR, new CallbackHandler(this.activity, this.onRefreshNeeded, (byte)4));
+               task.addOnSuccessListener(MainExecutor.EXECUTOR, new CallbackHandler(this.activity, this.onRefreshNeeded, (byte)4));
                task.setErrorCallback(new ApiErrorCallback(this.activity, (byte)3));
                unit = ServiceFactory.TYPE_TWO;
                break;

@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 
 public abstract class ApiClient2 {
-    public static PendingTask runOnWorker(final Callable2 callback) {
-        final TaskCompletionSource tcs = new TaskCompletionSource();
-        // The callback runs on the network pool; its result or exception completes the task.
-        SupabaseClient.networkExecutor.execute(new Runnable() {
+    public static PendingTask runOnWorker(Callable2 callback) {
+        TaskCompletionSource tcs = new TaskCompletionSource();
+        SupabaseClient.networkExecutor.execute(runner(tcs, callback));
+        PendingTask task = tcs.task;
+        return task;
+    }
+
+    /** Runs the callback; its result or exception completes tcs. */
+    public static Runnable runner(final TaskCompletionSource tcs, final Callable2 callback) {
+        return new Runnable() {
             @Override
             public void run() {
                 try {
@@ -18,9 +24,7 @@ public abstract class ApiClient2 {
                     tcs.setException(e);
                 }
             }
-        });
-        PendingTask task = tcs.task;
-        return task;
+        };
     }
 
     // the same call under the names other callers use

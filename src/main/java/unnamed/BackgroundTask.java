@@ -148,13 +148,13 @@ public final class BackgroundTask implements Runnable {
                 case 6: {
                     LoyaltyPanel panel = (LoyaltyPanel) this.firstArg;
                     String phone = (String) this.secondArg;
-                    ApiClient3.callFunction("musteri_sadakati", new JSONObject().put("", panel.label).put("", phone)).addCompleteListener(new ActionTask2(panel, phone, (byte) 0));
+                    ApiClient3.callFunction("musteri_sadakati", new JSONObject().put("", panel.label).put("", phone)).addOnSuccessListener(new ActionTask2(panel, phone, (byte) 0));
                     return;
                 }
                 case 7: {
                     LoyaltyPanel panel = (LoyaltyPanel) this.firstArg;
                     JSONArray items = (JSONArray) this.secondArg;
-                    JSONObject request = new JSONObject().put("", panel.label).put("kalemler", items).put("telefon", panel.hasPhone() ? panel.phone : JSONObject.NULL);
+                    JSONObject request = new JSONObject().put("", panel.label).put("kalemler", items).put("telefon", panel.hasValidPhone() ? panel.phone : JSONObject.NULL);
                     String coupon = panel.coupon;
                     if (StringUtils2.isBlank(coupon)) {
                         coupon = null;

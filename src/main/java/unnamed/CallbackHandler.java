@@ -660,7 +660,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     Map map = (Map) extra;
                     int none = KiralamaActivity.NONE;
                     if (!kiralamaActivity.isFinishing()) {
-                        KiralamaActivity.showRentalDialog(map, kiralamaActivity, null);
+                        KiralamaActivity.showContract(map, kiralamaActivity, null);
                     }
                     return;
                 }

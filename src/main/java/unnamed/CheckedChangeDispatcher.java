@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Rect;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.android.material.chip.Chip;
 import com.ixnolia.yonetici.AktarimActivity;
 import com.ixnolia.yonetici.AsistanActivity;
 import com.ixnolia.yonetici.CalisanlarActivity;
@@ -63,15 +61,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 calisanlarActivity.showResigned = checked;
                 calisanlarActivity.renderContent();
                 return;
-            case 3:
-                Chip chip = (Chip) this.target;
-                Rect rect = Chip.y;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, checked);
-                    return;
-                }
-                return;
+            // Kind 3 (Chip's own listener) is the library's; the app creates it nowhere, so its
+            // copied body is left out.
             case 4:
                 ((EditText) this.target).setVisibility(checked ? 0 : 8);
                 return;

@@ -218,7 +218,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Submission is refused when no positive amount was entered, and the dialog
                     // stays open.
                     if (v.isEmpty()) {
-                        activity3.showToast("Miktar girin.");
+                        activity3.toast("Miktar girin.");
                         return;
                     } else {
                         submitter.submit(v, new DialogListener(dialog, (byte) 1));

@@ -55,7 +55,7 @@ public final class CourierProfiles {
         }
         // The cached JSON, possibly null, goes to the second handler so it can tell whether
         // something was already drawn.
-        CacheHelper.fetchAndCache(activity, "kurye_profili_".concat(kuryeId), "kurye_profili", kuryeId, new ResultHandler(activity, ayarlarlinearlayout, kuryeId, (byte) 15), new ResultHandler(activity, cached, ayarlarlinearlayout, (byte) 16));
+        CacheHelper.postAndCache(activity, "kurye_profili_".concat(kuryeId), "kurye_profili", kuryeId, new ResultHandler(activity, ayarlarlinearlayout, kuryeId, (byte) 15), new ResultHandler(activity, cached, ayarlarlinearlayout, (byte) 16));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class DataLoader implements Callable2 {
                     Dialog dialog = (AlertDialog) this.target;
                     SerializableHolder holder = (SerializableHolder) this.payload;
                     dialog.dismiss();
-                    Object callback = holder.callback;
+                    Object callback = holder.value;
                     if (callback == null) {
                         StringUtils.throwUninitializedPropertyAccessException("");
                         throw null;
@@ -80,9 +80,9 @@ public final class DataLoader implements Callable2 {
                 case 2: {
                     OzetActivity activity = (OzetActivity) this.target;
                     ExtraCharge item = (ExtraCharge) this.payload;
-                    activity.orderItems.remove(item);
-                    activity.selectedItem = null;
-                    activity.refresh();
+                    activity.cart.remove(item);
+                    activity.selectedIndex = null;
+                    activity.renderCart();
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
@@ -98,11 +98,11 @@ public final class DataLoader implements Callable2 {
                     PaketYonetimActivity activity = (PaketYonetimActivity) this.target;
                     TextUpdateTask task = (TextUpdateTask) this.payload;
                     Toast.makeText(activity, "Paket ge\u00e7mi\u015fe kaydedildi", Toast.LENGTH_SHORT).show();
-                    task.update();
+                    task.call();
                     return UnitValue.INSTANCE;
                 }
                 case 5: {
-                    ((ResultListener) this.target).report((ErrorInfo) this.payload);
+                    ((ResultListener) this.target).onFailure((ErrorInfo) this.payload);
                     return UnitValue.INSTANCE;
                 }
                 case 6: {
@@ -250,7 +250,7 @@ public final class DataLoader implements Callable2 {
                 }
                 case 16: {
                     TextView view = (TextView) this.target;
-                    String summary = UrunlerActivity.summarize((ProductDraft) this.payload);
+                    String summary = UrunlerActivity.buildDescription((ProductDraft) this.payload);
                     view.setText(summary.length() == 0 ? "\u0130\u00e7erik ekleyince burada g\u00f6r\u00fcn\u00fcr." : summary);
                     return UnitValue.INSTANCE;
                 }

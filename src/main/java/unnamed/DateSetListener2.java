@@ -98,7 +98,7 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                                                 3
                                         )
                         );
-                authSession.selectedDate = stringBuilder;
+                authSession.value = stringBuilder;
                 button.setText(stringBuilder.length() == 0 ? "Seçin" : stringBuilder);
             }
         }

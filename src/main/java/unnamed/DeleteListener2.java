@@ -41,12 +41,12 @@ public final class DeleteListener2 implements Callable2 {
                     SiparislerActivity siparislerActivity = (SiparislerActivity) host;
                     siparislerActivity.aiPendingId = itemId;
                     siparislerActivity.renderOrders();
-                    JSONObject put2 = new JSONObject().put("firma", siparislerActivity.getCompany()).put("siparisCoz", itemId);
+                    JSONObject put2 = new JSONObject().put("firma", siparislerActivity.firmCode()).put("siparisCoz", itemId);
                     put2.getClass();
                     Task runOnWorker = ApiClient2.runOnWorker(new DispatchTask("yz-asistan", put2, (byte) 9));
                     MultiModeTask multiModeTask = new MultiModeTask(siparislerActivity, itemId, (byte) 3);
-                    runOnWorker.addListener(MainExecutor.MAIN, multiModeTask);
-                    runOnWorker.setCallback(new ResultCallback5(siparislerActivity, (byte) 22));
+                    runOnWorker.addOnSuccessListener(MainExecutor.MAIN, multiModeTask);
+                    runOnWorker.addOnFailureListener(new ResultCallback5(siparislerActivity, (byte) 22));
                     return ServiceFactory.TYPE_TWO;
                 case 2:
                     StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) host;

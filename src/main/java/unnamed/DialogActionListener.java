@@ -120,9 +120,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ErrorListener2 errorListener2 = new ErrorListener2(activity4, (byte) 1);
                     UiAction uiAction = new UiAction(digits, (byte) 4);
                     ResultHolder resultHolder = new ResultHolder();
-                    // The returned task is read from resultHolder right after execute, so this
-                    // relies on TaskRunnable filling in resultHolder.task before execute returns.
-                    SupabaseClient.networkExecutor.execute(new TaskRunnable(resultHolder, uiAction, (byte) 1));
+                    // resultHolder creates its task at once, so it is read right after execute.
+                    SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, uiAction));
                     Task task = resultHolder.task;
                     ErrorWrapper errorWrapper = new ErrorWrapper(new CallbackDispatcher(loginSuccessCallback, (byte) 4), (byte) 13);
                     task.addOnSuccessListener(MainExecutor.executor, errorWrapper);
@@ -247,7 +246,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         removals[0] = new Pair2(yanKuryePath, null);
                         removals[1] = new Pair2(siraPath, null);
                         removals[2] = new Pair2(basvuruPath, null);
-                        BatchWriter.write(ref, MapFactory.mapOf(removals));
+                        BatchWriter.fetch(ref, MapFactory.mapOf(removals));
                         Toast.makeText(activity7, "Kurye bu firmadan çıkarıldı", 0).show();
                         activity7.finish();
                         return;
@@ -281,7 +280,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Pair2[] flags = new Pair2[2];
                     flags[0] = stopShift;
                     flags[1] = new Pair2(Errors.joinPath(removeBuilder, removePhone, "/zorlaCikar"), Boolean.TRUE);
-                    Task batch = BatchWriter.write(ref, MapFactory.mapOf(flags));
+                    Task batch = BatchWriter.fetch(ref, MapFactory.mapOf(flags));
                     CourierActionCallback onSuccessListener = new CourierActionCallback(ref, activity7);
                     batch.addOnCompleteListener(new TaskResultCallback(onSuccessListener, (byte) 23));
                     return;

@@ -110,7 +110,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     final PoolOrder poolOrder = (PoolOrder) obj;
                     final String str8 = (String) ((Pair2) arrayList.get(i)).first;
                     final String str9 = (String) ((Pair2) arrayList.get(i)).second;
-                    if (PackageActions.hasRoom(paketYonetimActivity2, str8)) {
+                    if (PackageActions.hasFreeSlot(paketYonetimActivity2, str8)) {
                         str7.getClass();
                         str9.getClass();
                         PackageActions.assign(paketYonetimActivity2, str8, poolOrder.id, new DialogListener2(paketYonetimActivity2, str7, poolOrder, str8, str9, (byte) 4));

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
@@ -14,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.HaritaCizimActivity;
 import com.ixnolia.yonetici.IlanVerActivity;
@@ -26,8 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -39,69 +35,13 @@ public final class DispatchTask2 implements Runnable {
     public final Object argument;
     public final Object callback;
 
-    public DispatchTask2(ServiceBundle target, PackageInfo argument, DispatchHelper helper, EventSnapshot callback) {
-        this.tag = (byte) 0;
-        this.target = target;
-        this.argument = argument;
-        this.callback = callback;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         Object callback = null;
         switch (this.tag) {
-            case 0:
-                ServiceBundle target = (ServiceBundle) this.target;
-                PackageInfo argument = (PackageInfo) this.argument;
-                String transportName = argument.transportName;
-                EventSnapshot event = (EventSnapshot) this.callback;
-                target.getClass();
-                Logger logger = ServiceBundle.LOGGER;
-                try {
-                    TransportBackend transportBackend = target.transport.find(transportName);
-                    if (transportBackend == null) {
-                        String msg = "Transport backend '" + transportName + "' is not registered";
-                        logger.warning(msg);
-                        new IllegalArgumentException(msg);
-                        return;
-                    }
-                    EventSnapshot extras = ((TransportBackendImpl) transportBackend).prepare(event);
-                    target.ioScheduler.schedule(new PostRequest(target, argument, extras, (byte) 5));
-                    return;
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    return;
-                }
-            case 1:
-                MenuItemHolder target2 = (MenuItemHolder) this.target;
-                InitCallback initCallback = (InitCallback) this.argument;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.callback;
-                try {
-                    FontHolder fontHolder = FontProviderLoader.load((Context) target2.context);
-                    if (fontHolder == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontLoader fontLoader = (FontLoader) fontHolder.loader;
-                    synchronized (fontLoader.lock) {
-                        fontLoader.executor = threadPoolExecutor;
-                    }
-                    fontHolder.loader.register(new ShutdownAfterCallback(initCallback, threadPoolExecutor));
-                    return;
-                } catch (Throwable t) {
-                    initCallback.onFailure(t);
-                    threadPoolExecutor.shutdown();
-                    return;
-                }
-            case 2:
-                FirebaseMessagingService target3 = (FirebaseMessagingService) this.target;
-                Intent argument2 = (Intent) this.argument;
-                ResultHolder resultHolder = (ResultHolder) this.callback;
-                try {
-                    target3.b(argument2);
-                    return;
-                } finally {
-                    resultHolder.set(null);
-                }
+            // Kinds 0-2 were copies of library internals (event transport scheduling, the emoji
+            // font loader, the messaging service's intent handling); the libraries run their own,
+            // and the app creates none of them.
             case 3:
                 HaritaCizimActivity target4 = (HaritaCizimActivity) this.target;
                 String argument3 = (String) this.argument;

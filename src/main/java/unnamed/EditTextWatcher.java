@@ -8,9 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.GecmisActivity;
 import com.ixnolia.yonetici.OzetActivity;
@@ -223,23 +221,11 @@ public final class EditTextWatcher implements TextWatcher {
                                 text = value;
                             }
                         }
-                        activity.searchQuery = text;
+                        activity.searchText = text;
                         return;
                     }
-                case 10:
-                    {
-                        TextInputLayout layout = (TextInputLayout) target;
-                        // TextInputLayout bookkeeping is kept in this order: state refresh first,
-                        // then the counter and placeholder updates when enabled.
-                        layout.t(!layout.z0, false);
-                        if (layout.m) {
-                            layout.n(editable);
-                        }
-                        if (layout.u) {
-                            layout.u(editable);
-                        }
-                        return;
-                    }
+                // Kinds 7 and 10 (SearchView, TextInputLayout) are the library's own watchers; the app
+                // creates neither, so their copied bodies are left out.
                 default:
                     {
                         // Any kind not listed above must have a TextHolder as its target.
@@ -266,7 +252,6 @@ public final class EditTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         byte kind = this.kind;
-        int buttonVisibility = 8;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -292,22 +277,6 @@ public final class EditTextWatcher implements TextWatcher {
                     // The counter colour changes once 480 of the 500 characters are used.
                     view.setTextColor((charSequence != null ? charSequence.length() : 0) >= 480 ? -2349530 : -9342598);
                     return;
-                }
-            case 7:
-                {
-                    SearchView view = (SearchView) target;
-                    // The current query text is stored on the view before the empty check.
-                    boolean empty = TextUtils.isEmpty(view.a0 = view.r.getText());
-                    view.u(!empty);
-                    if (view.W && !view.P && empty) {
-                        view.w.setVisibility(8);
-                        buttonVisibility = 0;
-                    }
-                    view.y.setVisibility(buttonVisibility);
-                    view.q();
-                    view.t();
-                    // Throws on null input; case 7 then falls through to the return below.
-                    charSequence.toString();
                 }
             case 5:
             case 6:

@@ -295,7 +295,7 @@ public final class Executor2 implements Transformer {
                     Map today = todayValue instanceof Map ? (Map) todayValue : null;
                     LinearLayout linearLayout = new LinearLayout(firmaKuryeActivity);
                     linearLayout.setOrientation(1);
-                    linearLayout.addView(firmaKuryeActivity.sectionTitle("Bu firmadaki kuryelerim"));
+                    linearLayout.addView(firmaKuryeActivity.createSectionHeader("Bu firmadaki kuryelerim"));
                     if (!courierList.isEmpty()) {
                         StringBuilder sbAppend = new StringBuilder("Bug\u00fcn ")
                                 .append((int) BaseActivity.toDouble(today != null ? today.get("teslim") : null))
@@ -345,7 +345,7 @@ public final class Executor2 implements Transformer {
                         if (strG2 == null) {
                             strG2 = strValueOf;
                         }
-                        linearLayout2.addView(firmaKuryeActivity.labelView("\u25cf ".concat(strG2), 14.0F, statusColor, true));
+                        linearLayout2.addView(firmaKuryeActivity.createText("\u25cf ".concat(strG2), 14.0F, statusColor, true));
                         Object timeValue = courier.get("zaman");
                         Number time = timeValue instanceof Number ? (Number) timeValue : null;
                         String location = time != null ? "konum ".concat(FirmaKuryeActivity.formatDateTime(time)) : null;

@@ -26,7 +26,7 @@ public final class FirmaInfoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                this.activity.showSupplierDialog(this.params);
+                this.activity.showSupplierForm(this.params);
                 return;
             default:
                 List dayNames = this.activity.dayNames;

@@ -106,7 +106,7 @@ public final class FormActionTask implements Transformer {
                     final EditText firstRuleField = (EditText)this.first;
                     final EditText secondRuleField = (EditText)this.fourth;
                     final Callable2 callable2 = (Callable2)this.eighth;
-                    final JSONObject put = JsonUtils2.of("", s).put("", PoolScreenBase.buildRules(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
+                    final JSONObject put = JsonUtils2.of("", s).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
                     screen.send("ortak_havuz_kurallari", put, new SaveCompletion(callable2, screen, (byte)1));
                     return ServiceFactory.TYPE_TWO;
@@ -122,7 +122,7 @@ public final class FormActionTask implements Transformer {
                     final EditText secondRuleField = (EditText)this.fifth;
                     final Callable2 callback = (Callable2)o;
                     callback.getClass();
-                    final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildRules(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
+                    final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
                     screen.send("", put, new SaveCompletion(callback, screen, (byte)0));
                     return ServiceFactory.TYPE_TWO;
@@ -188,7 +188,7 @@ public final class FormActionTask implements Transformer {
                     final SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     final Double minAmount = Errors.readDouble(minAmountField);
                     final JSONObject withMinimum = withDays.put("en_az_tutar", (Object)((minAmount != null) ? minAmount : JSONObject.NULL));
-                    final String text = JsonUtils2.text((TextView)linkedFirmField);
+                    final String text = JsonUtils2.text(linkedFirmField);
                     Object linkedFirm;
                     if (text.length() != 0) {
                         linkedFirm = text;

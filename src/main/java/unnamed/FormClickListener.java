@@ -192,7 +192,7 @@ public final class FormClickListener implements View.OnClickListener {
                         ResultHolder resultHolder = new ResultHolder();
                         // Auth runs on the network executor; the success and failure listeners are
                         // attached afterwards to the task held by the result holder.
-                        SupabaseClient.networkExecutor.execute(new TaskRunnable(resultHolder, authCallable, (byte) 1));
+                        SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, authCallable));
                         Task task = resultHolder.task;
                         CallbackDispatcher dispatcher = new CallbackDispatcher(registerTask, (byte) 3);
                         ErrorWrapper successListener = new ErrorWrapper(dispatcher, (byte) 11);

@@ -58,19 +58,19 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                             .append(kuryeDetayActivity.courierPhone).toString();
                     // Takes the courier out of the queue and marks a forced break in one
                     // multi-path write, so both change together.
-                    ValuePair[] updates = new ValuePair[3];
-                    updates[0] = new ValuePair(queuePath, null);
-                    updates[1] = new ValuePair(courierPath.concat("/molada"), Boolean.TRUE);
-                    updates[2] = new ValuePair(courierPath.concat("/zorlaMola"), Boolean.TRUE);
+                    Pair2[] updates = new Pair2[3];
+                    updates[0] = new Pair2(queuePath, null);
+                    updates[1] = new Pair2(courierPath.concat("/molada"), Boolean.TRUE);
+                    updates[2] = new Pair2(courierPath.concat("/zorlaMola"), Boolean.TRUE);
                     Map refMap = MapUtils.mapOf(updates);
-                    DatabaseClient send = DatabaseClient.INSTANCE;
+                    SupabaseClient send = DatabaseClient.INSTANCE;
                     Map dest = new LinkedHashMap<>(CapacityCalculator.capacityFor(refMap.size()));
                     // Each path key is normalized and rejoined with "/" before being sent.
                     for (Map.Entry entry : (Set<Map.Entry>) refMap.entrySet()) {
                         dest.put(ListUtils.joinToString(ListUtils.plus(empty, FirmRegistry.normalize((String) entry.getKey())), "/", null, 62), entry.getValue());
                     }
                     PendingTask dbTask = send.enqueue(dest);
-                    dbTask.addCallback(MainExecutor.MAIN, new TaskResultCallback(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
+                    dbTask.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
                     dbTask.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 9));
                     return;
                 }
@@ -102,7 +102,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     DbPath firms = root.child("firmalar");
                     // Reads the firm's canliTeslimatlar node.
                     PendingTask task = firms.child(kuryeDetayActivity.companyCode).child("canliTeslimatlar").fetch();
-                    task.addCallback(MainExecutor.MAIN, new TaskResultCallback(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
+                    task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
                     task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 10));
                     return;
                 }

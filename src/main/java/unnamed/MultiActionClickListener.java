@@ -47,15 +47,15 @@ public final class MultiActionClickListener implements View.OnClickListener{
                 GecmisActivity.showDatePicker((Callable2) holder, (Button) dialogHolder, (Button) button, (GecmisActivity) view, (Integer) extra, (Calendar) state, (Calendar) list, (Calendar) state, (Calendar) list, false);
                 return;
             default:
-                IntRef state2 = (IntRef) state;
+                ChangeCollector state2 = (ChangeCollector) state;
                 List list2 = (List) list;
                 TextView view2 = (TextView) view;
                 TextView extra2 = (TextView) extra;
                 TextView holder2 = (TextView) holder;
                 SerializableHolder dialogHolder2 = (SerializableHolder) dialogHolder;
                 PatronActionCallable button2 = (PatronActionCallable) button;
-                if (state2.element < list2.size() - 1) {
-                    state2.element++;
+                if (state2.value < list2.size() - 1) {
+                    state2.value++;
                     CarouselBinder.bindPage(list2, state2, view2, extra2, holder2, dialogHolder2);
                 } else {
                     CarouselBinder.markCompleted("tanitim:profiller");

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -14,35 +12,13 @@ import com.ixnolia.yonetici.SiparislerActivity;
 import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
-public final class MultiModeTask implements Context, TransportBackend2 {
+public final class MultiModeTask implements ActionHandler {
     public final byte mode;
     public final long nextRequestMs;
     public final Object payload;
 
-    public MultiModeTask(long j, PackageInfo packageInfo) {
-        this.mode = (byte) 1;
-        this.nextRequestMs = j;
-        this.payload = packageInfo;
-    }
-
     @Override
-    public Object apply(Object obj) {
-        PackageInfo packageInfo = (PackageInfo) this.payload;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        ContentValues values = new ContentValues();
-        values.put("next_request_ms", Long.valueOf(this.nextRequestMs));
-        String backendName = packageInfo.backendName;
-        String[] whereArgs = {backendName, String.valueOf(PriorityMapping.getValue(packageInfo.priority))};
-        if (database.update("transport_contexts", values, "backend_name = ? and priority = ?", whereArgs) < 1) {
-            values.put("backend_name", backendName);
-            values.put("priority", Integer.valueOf(PriorityMapping.getValue(packageInfo.priority)));
-            database.insert("transport_contexts", null, values);
-        }
-        return null;
-    }
-
-    @Override
-    public final void onResult(Object e) {
+    public final void onSuccess(Object e) {
         byte mode = this.mode;
         long id = this.nextRequestMs;
         Object target = this.payload;

@@ -94,8 +94,8 @@ public final class NominatimSearchTask implements Runnable {
                 
                 Iterator it = range.iterator();
                 while (true) {
-                    if (!((IndexIterator) it).hasNext) break;
-                    int i = ((IndexIterator) it).nextInt();
+                    if (!((IntProgressionIterator) it).hasNext) break;
+                    int i = ((IntProgressionIterator) it).nextInt();
                     JSONObject obj = jsonArray.getJSONObject(i);
                     
                     String category = obj.optString("category");

@@ -33,7 +33,7 @@ public final Object call() {
                 PlatformRejector.cancelAlarms(activity, packageId);
                 JSONObject request = new JSONObject()
                     .put("islem",
-                    JsonUtils.jsonOf("", "").put("", activity.getManagerId()).put("", activity.firmaId).put("", packageId));
+                    JsonUtils2.jsonOf("", "").put("", activity.firmCode()).put("", activity.firmaId).put("", packageId));
 
                 RezerveResultCallback cb2 = new RezerveResultCallback(activity, (byte) 1);
                 Task task3 = ApiClient3.call("yonetici_paket_islemi", request);
@@ -69,7 +69,7 @@ public final Object call() {
          }
          case  3: {
          int i = RezerveActivity.DEFAULT_MODE;
-                OrderDialogs.loadPool(activity, activity.getManagerId(), activity.firmaId, packageId);
+                OrderDialogs.loadPool(activity, activity.firmCode(), activity.firmaId, packageId);
             return UnitValue.INSTANCE;
          }
          default: {

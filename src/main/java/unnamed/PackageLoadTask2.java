@@ -188,7 +188,7 @@ public final class PackageLoadTask2 implements ResultListener {
         Map map = (Map) this.textView;
         // push() creates a new unique child under the firm's pool, so each call adds a record
         // rather than overwriting one.
-        WriteTask task = ((DataRef) this.loadedRecord).child("firmalar").child(str).child("havuz").push().setValue(map);
+        PendingWrite task = ((DataRef) this.loadedRecord).child("firmalar").child(str).child("havuz").push().setValue(map);
         Activity activity = (Activity) this.secondaryView;
         SuccessCallback3 successCallback = new SuccessCallback3(activity, (Callable2) this.thirdView);
         TaskResultCallback taskresultcallback = new TaskResultCallback(successCallback, (byte) 14);

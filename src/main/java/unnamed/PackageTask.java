@@ -407,7 +407,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 DataNode atanmis = (DataNode) r0;
                 DataNode musaitler = (DataNode) r1;
 
-                Map<String, String> adMap = new LinkedHashMap<>();
+                LinkedHashMap<String, String> adMap = new LinkedHashMap<>();
                 // Both snapshots feed one id-to-name map; available couriers are added second, so
                 // their names override assigned ones for the same id. A blank or missing name
                 // falls back to the id itself.

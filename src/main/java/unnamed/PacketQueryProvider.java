@@ -37,7 +37,7 @@ public final class PacketQueryProvider implements Callable2 {
                 });
                 return paths;
             default:
-                return CourierNotifier.buildUpdates(activity, courierId, target);
+                return CourierNotifier.buildOrderUpdateMap(activity, courierId, target);
         }
     }
 

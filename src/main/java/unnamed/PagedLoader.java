@@ -47,7 +47,7 @@ public final class PagedLoader implements ActionHandler {
     }
 
     @Override
-    public final void onSuccess(Object x) throws JSONException {
+    public final void onSuccess(Object x) {
         int none = AyarlarActivity.NONE;
         AyarlarActivity activity = this.activity;
         // Stops once the activity is finishing so no further requests start.
@@ -75,11 +75,15 @@ public final class PagedLoader implements ActionHandler {
         Object next = m != null ? m.get("sonraki") : null;
         // A non-null "sonraki" cursor fetches the next page of the same section; without it, the
         // export moves to index page + 1 with no cursor.
-        if (next != null) {
-            AyarlarActivity.exportSectionsSequentially(items, statusView, results, activity, hasMore, button, page, next);
-            return;
-        }
+        try {
+            if (next != null) {
+                AyarlarActivity.exportSectionsSequentially(items, statusView, results, activity, hasMore, button, page, next);
+                return;
+            }
 
-        AyarlarActivity.exportSectionsSequentially(items, statusView, results, activity, hasMore, button, page + 1, null);
+            AyarlarActivity.exportSectionsSequentially(items, statusView, results, activity, hasMore, button, page + 1, null);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -71,7 +71,7 @@ public final class PendingActionTask implements Callable2 {
                         } else {
                             d = "";
                         }
-                        linkedHashMap.put(str, DateFormats.decimalField(dialogBuilder, label, d, FieldType.ONDALIK, null, 8));
+                        linkedHashMap.put(str, DateFormats.addInput(dialogBuilder, label, d, FieldType.ONDALIK, null, 8));
                     }
                     DateFormats.show(dialogBuilder, Errors.appendValue(map, "plaka", new StringBuilder(), " · fiyat"), (String) null, null, new ActionDispatcher(linkedHashMap, kiralamaActivity, entityId, (byte) 2), 6);
                     return ServiceFactory.TYPE_TWO;

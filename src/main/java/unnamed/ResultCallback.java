@@ -39,7 +39,7 @@ public final class ResultCallback implements ResultListener {
     public final Object value;
     public final Object target;
 
-    public ResultCallback(DataConsumer consumer, Handler handler, RefreshTask refreshTask) {
+    public ResultCallback(Transformer consumer, Handler handler, Runnable refreshTask) {
         this.kind = 6;
         this.target = consumer;
         this.holder = handler;
@@ -97,7 +97,7 @@ public final class ResultCallback implements ResultListener {
                 if (SnapshotCounter.count(snapshot, (String) holder) > 0) {
                     map.put("bekleyenGizli", Boolean.TRUE);
                 }
-                ((DataConsumer) target).accept(map);
+                ((Transformer) target).apply2(map);
                 break;
             }
             case 1: {
@@ -125,9 +125,9 @@ public final class ResultCallback implements ResultListener {
                     mode.value = ObjectUtils.areEqual(snapshot.child("paketDuzeni").value, "otomatik") ? "otomatik" : "yonetici";
                     container.addView(ViewHelpers.createLabel(activity,
                             "Paketler nas\u0131l da\u011f\u0131t\u0131ls\u0131n?", 14.0F, 0, true, 4));
-                    container.addView(activity.createChoiceGroup(Lists.listOf(new Option[]{new Option("yonetici",
+                    container.addView(activity.createChoiceGroup(Lists.listOf(new ValuePair[]{new ValuePair("yonetici",
                             "Paketi y\u00f6netici se\u00e7sin \u2014 paketler havuzda bekler, kuryeye siz karar verirsiniz"),
-                            new Option("otomatik",
+                            new ValuePair("otomatik",
                             "Otomatik paket \u2014 havuza gelen paketler s\u0131radaki kuryelere sunucu taraf\u0131ndan da\u011f\u0131t\u0131l\u0131r")}),
                             (String) mode.value, new ChoiceListener(mode, activity, (byte) 11)));
                     Object maxValue = snapshot.child("maxPaketSayisi").value;
@@ -313,9 +313,9 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             case 6: {
-                ((DataConsumer) target).accept(snapshot);
+                ((Transformer) target).apply2(snapshot);
                 Handler handler = (Handler) holder;
-                RefreshTask refreshTask = (RefreshTask) value;
+                Runnable refreshTask = (Runnable) value;
                 // Debounce: only the last update within 60 ms triggers a refresh
                 handler.removeCallbacks(refreshTask);
                 handler.postDelayed(refreshTask, 60L);
@@ -406,7 +406,7 @@ public final class ResultCallback implements ResultListener {
                 // The own-courier list is handed to a kind 7 callback on yanKuryeler, so
                 // showCouriers runs only after both reads; if the second read fails, kind 7 still
                 // shows this list.
-                PathUtil.childPath((DatabaseNode) value, "firmalar", firmaKodu, "yanKuryeler")
+                ((DatabaseNode) value).child("firmalar").child(firmaKodu).child("yanKuryeler")
                         .addValueListener(new ResultCallback(couriers, (KuryelerActivity) target, firmaKodu));
                 break;
             }
@@ -479,7 +479,7 @@ public final class ResultCallback implements ResultListener {
             // On failure the map is passed on without the bekleyenGizli flag, so the consumer is
             // still called exactly once.
             case 0:
-                ((DataConsumer) target).accept((LinkedHashMap) value);
+                ((Transformer) target).apply2((LinkedHashMap) value);
                 break;
             case 1:
                 ((PairConsumer) target).accept(null, 3);

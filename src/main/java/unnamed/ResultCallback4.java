@@ -175,7 +175,7 @@ public final class ResultCallback4 implements ResultListener {
                   Iterable weeks = (Iterable) CollectionUtils.sortedWith(rotationNode.get("haftalar").getChildren(), new ActivityHandler((byte) 17));
                   ArrayList weekEntries = new ArrayList(CollectionUtils3.sizeOf(weeks));
                   for (Object week : weeks) {
-                     weekEntries.add(activity.parseSchedule((DataNode) week).entries);
+                     weekEntries.add(activity.parseSchedule((DataNode) week).shifts);
                   }
                   if (!weekEntries.isEmpty()) {
                      Long offset = (Long) rotationNode.get("").valueAs(long.class);

@@ -140,7 +140,7 @@ public final class ResultHandler implements Transformer {
          task.call();
       } else {
          Toast.makeText(activity, message, 1).show();
-         activity.loadPackages(activity.filter);
+         activity.selectTab(activity.activeTab);
       }
       return UnitValue.INSTANCE;
    }
@@ -190,7 +190,7 @@ public final class ResultHandler implements Transformer {
       TreeSource source = (TreeSource) this.target;
       SerializableHolder previous = (SerializableHolder) this.payload;
       ChangeListener listener = (ChangeListener) this.extra;
-      Map current = JsonUtils.toMap(o);
+      Map current = JsonUtils.toStringKeyedMap(o);
       List children = CollectionUtils.toList(source.snapshot(o).children());
       Iterable oldKeys = ((Map) previous.value).keySet();
       // Removed keys are collected before they are reported, so the listener never runs while the
@@ -219,7 +219,7 @@ public final class ResultHandler implements Transformer {
          }
          // Values are compared through their normalized string forms, so maps that are equal but
          // ordered differently do not raise a change.
-         if (!ObjectUtils.areEqual(JsonUtils.normalize(((Map) previous.value).get(key)).toString(), JsonUtils.normalize(current.get(key)).toString())) {
+         if (!ObjectUtils.areEqual(JsonUtils.toJsonValue(((Map) previous.value).get(key)).toString(), JsonUtils.toJsonValue(current.get(key)).toString())) {
             listener.onChanged(entry);
          }
       }
@@ -238,7 +238,7 @@ public final class ResultHandler implements Transformer {
       Callable2 task = (Callable2) this.extra;
       if (!StringUtils2.isBlank((CharSequence) priceRef.value)) {
          activity.getSharedPreferences("kasa", 0).edit()
-               .putString("kuverFiyat:".concat(activity.businessKey()), StringUtils2.trim((String) priceRef.value).toString()).apply();
+               .putString("kuverFiyat:".concat(activity.firmCode()), StringUtils2.trim((String) priceRef.value).toString()).apply();
       }
       task.call();
       return UnitValue.INSTANCE;
@@ -323,7 +323,7 @@ public final class ResultHandler implements Transformer {
                                        } else {
                                           path = CollectionUtilsKt.listOf(phone);
                                        }
-                                       Object node = JsonUtils.getAt(data, path);
+                                       Object node = JsonUtils.getPath(data, path);
                                        Map courier;
                                        if (node instanceof Map) {
                                           courier = (Map) node;
@@ -368,7 +368,7 @@ public final class ResultHandler implements Transformer {
                                        } else {
                                           newLocation.remove("sahte");
                                        }
-                                       Object updated = JsonUtils.setAt(data, CollectionUtils.plusElement((Collection) path, "konum"), newLocation);
+                                       Object updated = JsonUtils.setPath(data, CollectionUtils.plusElement((Collection) path, "konum"), newLocation);
                                        // A failed setAt keeps the previous tree and moves on to
                                        // the next location.
                                        if (updated == null) {
@@ -479,11 +479,11 @@ public final class ResultHandler implements Transformer {
                   JSONObject layout = (JSONObject) o;
                   // Kind 4: a missing kurye is sent as JSON null; ben_veren is true only when
                   // benVeren is exactly TRUE.
-                  JSONObject base = new JSONObject().put("h", activity.sessionKey()).put("duzen", layout);
+                  JSONObject base = new JSONObject().put("h", activity.getCompanyId()).put("duzen", layout);
                   Object courier = offer.get("kurye");
                   JSONObject body = base.put("kurye", courier == null ? JSONObject.NULL : courier)
                         .put("ben_veren", ObjectUtils.areEqual(offer.get("benVeren"), Boolean.TRUE));
-                  activity.submitAction("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new ApiRequest(dialog, activity, (byte) 13));
+                  activity.sendRequest("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new ApiRequest(dialog, activity, (byte) 13));
                   return UnitValue.INSTANCE;
                }
             case 5:
@@ -492,7 +492,7 @@ public final class ResultHandler implements Transformer {
                   Callable2 task = (Callable2) this.target;
                   FirmaKuryeActivity activity = (FirmaKuryeActivity) this.extra;
                   if (message != null) {
-                     activity.showStatus(message);
+                     activity.showToast(message);
                   }
                   task.call();
                   return UnitValue.INSTANCE;
@@ -502,8 +502,8 @@ public final class ResultHandler implements Transformer {
                   FirmalarActivity activity = (FirmalarActivity) this.target;
                   String message = (String) this.payload;
                   String company = (String) this.extra;
-                  activity.showStatus(message);
-                  activity.openCompany(company);
+                  activity.toast(message);
+                  activity.loadCompanyData(company);
                   return UnitValue.INSTANCE;
                }
             case 7:
@@ -511,7 +511,7 @@ public final class ResultHandler implements Transformer {
                   String message = (String) this.payload;
                   Callable2 task = (Callable2) this.target;
                   FirmalarActivity activity = (FirmalarActivity) this.extra;
-                  activity.showStatus(message);
+                  activity.toast(message);
                   task.call();
                   return UnitValue.INSTANCE;
                }
@@ -544,7 +544,7 @@ public final class ResultHandler implements Transformer {
                      ids.add(Long.valueOf(((Number) ((Pair2) row).first).longValue()));
                   }
                   if (ids.isEmpty()) {
-                     activity.showStatus("\u00c7al\u0131\u015fan se\u00e7in.");
+                     activity.toast("\u00c7al\u0131\u015fan se\u00e7in.");
                   } else {
                      JSONObject object = JsonUtils2.jsonOf("h", key).put("idler", new JSONArray(ids));
                      activity.submitAction("profil_calisan_gorevlendir", object,
@@ -580,7 +580,7 @@ public final class ResultHandler implements Transformer {
                      ids.add(Long.valueOf(((Number) ((Pair2) row).first).longValue()));
                   }
                   if (!ids.isEmpty()) {
-                     Iterator iterator = ((Iterable) activity.accounts).iterator();
+                     Iterator iterator = ((Iterable) activity.supplierList).iterator();
                      Object found;
                      do {
                         if (!iterator.hasNext()) {
@@ -597,12 +597,12 @@ public final class ResultHandler implements Transformer {
                      }
                      JSONObject object = new JSONObject().put("stoklar", new JSONArray(ids))
                            .put("cari", Long.parseLong(dialog.selectedId()));
-                     activity.submitAction("stok_tedarikci_ata", object,
+                     activity.postAndNotify("stok_tedarikci_ata", object,
                            ids.size() + " kalem " + name + " tedarik\u00e7isine ba\u011fland\u0131.",
                            new OnResultCallback(task, activity, (byte) 3));
                      return unit;
                   }
-                  activity.showStatus("Kalem se\u00e7in.");
+                  activity.toast("Kalem se\u00e7in.");
                   return unit;
                }
             // Kind 10: results for an old range are dropped when rangeKey no longer matches, so a
@@ -666,7 +666,7 @@ public final class ResultHandler implements Transformer {
                            String area = BaseActivity.stringOrNull(bill.get("alan"));
                            card.addView(BaseActivity.text(activity,
                                  CollectionUtils.joinToString(ViewHelpers.addViewAndGetList(card,
-                                 activity.headerText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
+                                 activity.createText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
                                  -16484265, true), bill, "kalemler"), ", ", new NameJoiner(activity, (byte) 20), 30), 13.0F,
                                  0, false, 12));
                            StringBuilder totalBuilder = new StringBuilder();
@@ -739,7 +739,7 @@ public final class ResultHandler implements Transformer {
                   HavuzBolgeleriActivity activity = (HavuzBolgeleriActivity) this.target;
                   String message = (String) this.payload;
                   Callable2 task = (Callable2) this.extra;
-                  activity.showStatus(message);
+                  activity.showToast(message);
                   task.call();
                   activity.loadData();
                   return UnitValue.INSTANCE;
@@ -798,7 +798,7 @@ public final class ResultHandler implements Transformer {
                   String phone = (String) this.payload;
                   JSONObject profile = (JSONObject) o;
                   if (!activity.isFinishing()) {
-                     CourierProfiles.render(activity, container, phone, profile);
+                     CourierProfiles.renderProfile(activity, container, phone, profile);
                   }
                   return UnitValue.INSTANCE;
                }
@@ -812,7 +812,7 @@ public final class ResultHandler implements Transformer {
                   Throwable error = (Exception) o;
                   if (!activity.isFinishing() && cached == null) {
                      container.removeAllViews();
-                     ViewGroup card = CourierProfiles.card(activity);
+                     ViewGroup card = CourierProfiles.createCard(activity);
                      String message = error.getMessage();
                      if (message != null) {
                         // Only the text after the first ": " is kept, which drops a leading
@@ -824,7 +824,7 @@ public final class ResultHandler implements Transformer {
                      } else {
                         message = "ba\u011flant\u0131y\u0131 kontrol edin";
                      }
-                     card.addView(CourierProfiles.text(activity, "Kurye profili okunamad\u0131: ".concat(message), -4645860, 15.0F));
+                     card.addView(CourierProfiles.createTextView(activity, "Kurye profili okunamad\u0131: ".concat(message), -4645860, 15.0F));
                      container.addView(card);
                   }
                   return UnitValue.INSTANCE;
@@ -909,7 +909,7 @@ public final class ResultHandler implements Transformer {
                      statsRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1.0F));
                   }
                   cardLayout.addView(statsRow);
-                  activity.courierViews.put(tel, new CourierViews(statusDot, badgeView, gateIcon, queueView, packageView, lateView, cancelView, timeInView, timeOutView));
+                  activity.courierItems.put(tel, new CourierViews(statusDot, badgeView, gateIcon, queueView, packageView, lateView, cancelView, timeInView, timeOutView));
                   ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
                   cardParams.setMargins(0, 0, 0, activity.dp(12));
                   cardLayout.setLayoutParams(cardParams);

@@ -326,7 +326,7 @@ public final class ResultHandler3 implements Transformer {
                         // Negative, empty or unparsable wages fall through to the error message;
                         // zero is accepted.
                         if (!(wageValue < 0.0d)) {
-                            JSONObject employeeJson = new JSONObject(employee).put("ucret", wageValue).put("ucretTuru", authSession.payType());
+                            JSONObject employeeJson = new JSONObject(employee).put("ucret", wageValue).put("ucretTuru", authSession.getValue());
                             JSONObject saveRequest = new JSONObject().put("c", employeeJson);
                             muhasebeActivity.post("calisan_kaydet", saveRequest, new ActionRunner(onSaved, muhasebeActivity, (byte) 9));
                             return unitResult;
@@ -344,7 +344,7 @@ public final class ResultHandler3 implements Transformer {
                     boundaryRequest.put("h", zoneKey);
                     boundaryRequest.put("cizgi", new JSONArray(boundaryLine));
                     boundaryRequest.put("notu", requestNote);
-                    poolScreen.post("ortak_havuz_sinir_talep", boundaryRequest, new PoolRequestHandler(poolScreen, zoneData, (byte) 1));
+                    poolScreen.request("ortak_havuz_sinir_talep", boundaryRequest, new PoolRequestHandler(poolScreen, zoneData, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case 10:
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) firstValue;
@@ -353,7 +353,7 @@ public final class ResultHandler3 implements Transformer {
                     CourierOrder courierOrder = (CourierOrder) fourthValue;
                     Map extraFields = (Map) input;
                     String packageId = courierOrder.paketId;
-                    Set sideCouriers = paketYonetimActivity.sideCouriers;
+                    Set sideCouriers = paketYonetimActivity.sideCourierIds;
                     // Side couriers are stored under yanKuryeler, all others under kuryeler.
                     String courierGroup = sideCouriers.contains(courierPhone) ? "yanKuryeler" : "kuryeler";
                     Map orderFields = MapFactory.mapOf(new Pair2("adisyonNo", courierOrder.adisyonNo), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("atanmaZamani", System.currentTimeMillis()), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("fisNo", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("hazir", Boolean.TRUE), new Pair2("kaynakFirmaKodu", sourceFirmCode), new Pair2("musteriAdi", courierOrder.musteriAdi));
@@ -369,11 +369,11 @@ public final class ResultHandler3 implements Transformer {
                     // the pool and the packet query check passes; otherwise the given message is
                     // shown.
                     PathCheck[] conditionArray = new PathCheck[2];
-                    String poolPath = Errors.FirmaYolu(new StringBuilder("firmalar/"), (String) paketYonetimActivity.emptyText, "/havuz/", packageId);
+                    String poolPath = new StringBuilder("firmalar/").append((String) paketYonetimActivity.emptyText).append("/havuz/").append(packageId).toString();
                     conditionArray[0] = new PathCheck(poolPath, "var", null);
                     conditionArray[1] = PacketActivityHelper.buildPacketQuery(paketYonetimActivity, sourceFirmCode, packageId, courierPhone);
                     List conditions = ListFactory.listOf(conditionArray);
-                    String assignedPath = Errors.FirmaYolu(new StringBuilder("firmalar/").append(sourceFirmCode).append('/').append(courierGroup).append('/'), courierPhone, "/atananPaketler/", packageId);
+                    String assignedPath = new StringBuilder("firmalar/").append(sourceFirmCode).append('/').append(courierGroup).append('/').append(courierPhone).append("/atananPaketler/").append(packageId).toString();
                     String livePath = "firmalar/" + sourceFirmCode + "/canliTeslimatlar/" + packageId;
                     // The assigned package and the live delivery entry are written together in one
                     // batch.
@@ -399,10 +399,10 @@ public final class ResultHandler3 implements Transformer {
                         emptyView.setPadding(0, 8, 0, 8);
                         container.addView(emptyView);
                     }
-                    f90 indices = MathUtil.rangeTo(0, couriers.length());
+                    IntProgression indices = MathUtil.rangeUntil(0, couriers.length());
                     ArrayList courierList = new ArrayList(CollectionUtils3.size(indices));
-                    g90 indexIterator = (g90) indices.iterator();
-                    while (indexIterator.e) {
+                    IntProgressionIterator indexIterator = (IntProgressionIterator) indices.iterator();
+                    while (indexIterator.hasNext) {
                         courierList.add(couriers.getJSONObject(indexIterator.nextInt()));
                     }
                     // Sorted by two keys, the second breaking ties in the first.

@@ -154,13 +154,13 @@ public final class SavePlanTask implements EventListener, ActionHandler, Combine
     }
 
     /**
-     * Expects the DbReference constructor. A failed task or a non-Map result passes a null map on,
+     * Expects the DatabaseReference constructor. A failed task or a non-Map result passes a null map on,
      * and the payment methods are fetched either way.
      */
     @Override
     public final void onEvent(Object event) {
         PendingTask task = (PendingTask) event;
-        DbReference reference = (DbReference) this.source;
+        DatabaseReference reference = (DatabaseReference) this.source;
         String firmId = (String) this.key;
         DataNode dataNode = (DataNode) this.data;
         String label = (String) this.label;
@@ -176,7 +176,7 @@ public final class SavePlanTask implements EventListener, ActionHandler, Combine
                     map = (Map) result;
                 }
             }
-            PendingTask paymentMethodsTask = reference.child("firmalar").child(firmId).child("odemeSekilleri").get();
+            PendingTask paymentMethodsTask = reference.child("firmalar").child(firmId).child("odemeSekilleri").fetch();
             ScreenTask screenTask = new ScreenTask(activity, map, dataNode, firmId, label, onDone);
             paymentMethodsTask.addCompleteListener(new TaskResultCallback(screenTask, (byte) 13));
         }
@@ -318,7 +318,7 @@ public final class SavePlanTask implements EventListener, ActionHandler, Combine
         this.callback = callback;
     }
 
-    public SavePlanTask(Activity activity, DbReference reference, String firmId, DataNode dataNode, String label, Callable2 onDone) {
+    public SavePlanTask(Activity activity, DatabaseReference reference, String firmId, DataNode dataNode, String label, Callable2 onDone) {
         this.variant = 0;
         this.activity = activity;
         this.source = reference;

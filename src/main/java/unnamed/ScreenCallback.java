@@ -353,7 +353,7 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
                 if (qualifyingCouriers.isEmpty()) {
                     // With no courier found the reason is chosen in order: missing location first,
                     // then busy couriers, else no courier at all.
-                    adapter.groupByStatus(null, dataNode2,
+                    adapter.onResult(null, dataNode2,
                             noLocation.value ? "konumsuz" : noCourier.value ? "dolu" : "kuryeYok");
                 } else {
                     LinkedHashMap distances = new LinkedHashMap<>();
@@ -411,10 +411,10 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
                     // Without a connection the dialog warns that only a draft is saved, and the
                     // confirm button says so.
                     if (!connected) {
-                        dateFormats.addNotice(-4959479,
+                        dateFormats.addLabel(-4959479,
                                 "Ba\u011flant\u0131 kurulunca fatura kesilir: \u015fimdilik taslak kaydedilir (Ayarlar \u203a Ba\u011flant\u0131lar \u203a e-Fatura / e-Ar\u015fiv).");
                     }
-                    DialogHandle aliciTip = dateFormats.addChoice("Al\u0131c\u0131", "bireysel",
+                    DialogHandle aliciTip = dateFormats.addSpinner("Al\u0131c\u0131", "bireysel",
                             ListUtils.listOf(new Pair2[]{new Pair2("bireysel", "Bireysel"),
                                     new Pair2("kurumsal", "Kurumsal (firma)")}));
                     EditText nameField = DateFormats.addField(dateFormats, "Ad soyad (iste\u011fe ba\u011fl\u0131)", "", null,
@@ -438,7 +438,7 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
                     // The form starts as individual, so corporate fields are hidden until the
                     // recipient type changes.
                     OrderDialogs.applyCustomerTypeVisibility(individualFields, corporateFields, "bireysel");
-                    aliciTip.setOnChangeListener(new Executor2(individualFields, corporateFields, (byte) 25));
+                    aliciTip.setOnChange(new Executor2(individualFields, corporateFields, (byte) 25));
                     DateFormats.show(dateFormats, "Fatura kes", connected ? "Faturay\u0131 kes" : "Taslak kaydet", null,
                             new EBelgeDraftTask(aliciTip, taxNumberField, titleField, taxOfficeField, addressField,
                                     emailField, idNumberField, nameField, sourceId, sourceType, sourceLabel, aliciOzel,

@@ -146,9 +146,9 @@ public final class ScreenTask implements Transformer {
                         if (channel == null) {
                             channel = "";
                         }
-                        TextView title = BaseActivity.createTextView(activity, Errors.formatField(entry, "baslik", new StringBuilder(channel).append(' ').append(BaseActivity.formatTime(entry.get("zaman"))).append(" · ")), 13.0f, 0, true, 4);
+                        TextView title = BaseActivity.createTextView(activity, Errors.buildMessage(entry, "baslik", new StringBuilder(channel).append(' ').append(BaseActivity.formatTime(entry.get("zaman"))).append(" · "), ""), 13.0f, 0, true, 4);
                         title.setPadding(0, 10, 0, 2);
-                        String text = Errors.bindText(layout, title, entry, "metin");
+                        String text = ViewHelpers.addViewAndGetString(layout, title, entry, "metin");
                         if (text != null) {
                             TextView textView = BaseActivity.createTextView(activity, text, 13.0f, -12632250, false, 8);
                             textView.setMaxLines(2);
@@ -171,7 +171,7 @@ public final class ScreenTask implements Transformer {
                     EditText titleInput = (EditText) fifth;
                     EditText taxNumberInput = (EditText) sixth;
                     Callable2 callback = (Callable2) obj;
-                    JSONObject request = new JSONObject().put("tur", session.getType());
+                    JSONObject request = new JSONObject().put("tur", session.getValue());
                     Integer cutoff = Errors.parseIntOrNull(cutoffInput);
                     // A blank or non-numeric cutoff falls back to 30 and payment to 5; text fields
                     // are trimmed before sending.
@@ -413,7 +413,7 @@ public final class ScreenTask implements Transformer {
                         }
                         StringBuilder title = new StringBuilder("Adisyon ");
                         String receiptNo = OrderDialogs.getStringField(node, "adisyonNo");
-                        DateFormats.showDialog(form, Errors.appendText(title, receiptNo.length() == 0 ? "yok" : receiptNo, " · paketi düzenle"), order != null ? "Müşteri bilgisini kaydet" : "Kaydet", null, new RentalSaveAction(nameInput, phoneInput, addressInput, noteInput, paymentSpinner, order, totalInput, activity, itemsInput, companyCode, orderKey, callback), 4);
+                        DateFormats.showDialog(form, Errors.concat(title, receiptNo.length() == 0 ? "yok" : receiptNo, " · paketi düzenle"), order != null ? "Müşteri bilgisini kaydet" : "Kaydet", null, new RentalSaveAction(nameInput, phoneInput, addressInput, noteInput, paymentSpinner, order, totalInput, activity, itemsInput, companyCode, orderKey, callback), 4);
                     }
                     return done;
                 }
@@ -426,7 +426,7 @@ public final class ScreenTask implements Transformer {
                     BaseActivity activity = (KiralamaActivity) fifth;
                     Callable2 onSaved = (Callable2) sixth;
                     Callable2 callback = (Callable2) obj;
-                    JSONObject values = Errors.putFields(addressInput, new JSONObject().put("ehliyetTarih", (String) licenseInput.licenseDate), "adres");
+                    JSONObject values = Errors.putFields(addressInput, new JSONObject().put("ehliyetTarih", licenseInput.getValue()), "adres");
                     for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                         values.put((String) entry.getKey(), StringUtils2.trimText(((EditText) entry.getValue()).getText().toString()).toString());
                     }
@@ -462,11 +462,11 @@ public final class ScreenTask implements Transformer {
                     // map.
                     LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.status, "hazir")))}));
                     // the package must still be in the pool and not reserved by another courier
-                    List conditions = CollectionUtilsKt.listOf(new Group[]{new Group(Errors.buildPath(new StringBuilder("firmalar/"), activity.companyCode, "/havuz/", orderId), "var", null), PacketActivityHelper.buildPacketQuery(activity, sourceCompanyCode, orderId, courierPhone)});
+                    List conditions = CollectionUtilsKt.listOf(new Group[]{new Group("firmalar/" + activity.companyCode + "/havuz/" + orderId, "var", null), PacketActivityHelper.buildPacketQuery(activity, sourceCompanyCode, orderId, courierPhone)});
                     // Four paths in one batch: the reservation on the pool entry, the package
                     // under the courier in the source company's section, and the live-delivery
                     // record.
-                    Map updates = MapFactory.pairsToMap(new Pair2[]{new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeTel", courierPhone), new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeAd", courierName), new Pair2(Errors.buildPath(new StringBuilder("firmalar/").append(sourceCompanyCode).append('/').append(section).append('/'), courierPhone, "/atananPaketler/", orderId), packageData), new Pair2(JsonUtils2.joinPath("firmalar/", sourceCompanyCode, "/canliTeslimatlar/", orderId), liveDelivery)});
+                    Map updates = MapFactory.pairsToMap(new Pair2[]{new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeTel", courierPhone), new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeAd", courierName), new Pair2(new StringBuilder("firmalar/").append(sourceCompanyCode).append('/').append(section).append('/').append(courierPhone).append("/atananPaketler/").append(orderId).toString(), packageData), new Pair2(JsonUtils2.joinPath("firmalar/", sourceCompanyCode, "/canliTeslimatlar/", orderId), liveDelivery)});
                     // The batch is conditional: the updates are written only if both checks in
                     // conditions hold; otherwise the given message is shown and the list reloads.
                     PacketActivityHelper.sendPacketBatch(activity, conditions, updates, "Paket artık havuzda değil ya da başka bir kuryeye atanmış; liste yenilendi.", new SwitchTask(packageInfo, sourceCompanyCode, section, courierPhone, activity, courierName, (byte) 5));
@@ -480,8 +480,8 @@ public final class ScreenTask implements Transformer {
                     TextView summaryView = (TextView) sixth;
                     LinearLayout container = (LinearLayout) first;
                     CourierGroup courierGroup = (CourierGroup) obj;
-                    String courierPhone = courierGroup.courierPhone;
-                    List packages = courierGroup.packages;
+                    String courierPhone = courierGroup.kuryeTel;
+                    List packages = courierGroup.paketler;
                     // Linear search for the pair whose first element equals the courier's phone;
                     // if none matches, match ends as null and the phone itself becomes the label.
                     Iterator iterator = ((Iterable) courierNames).iterator();
@@ -532,7 +532,7 @@ public final class ScreenTask implements Transformer {
                         allOnTheWay = true;
                         Iterator packageIterator = ((Iterable) packages).iterator();
                         while (packageIterator.hasNext()) {
-                            if (!((CourierOrder) packageIterator.next()).onTheWay) {
+                            if (!((CourierOrder) packageIterator.next()).teslimAlindi) {
                                 allOnTheWay = false;
                                 break;
                             }
@@ -589,7 +589,7 @@ public final class ScreenTask implements Transformer {
                         }
                         Map.Entry entry = (Map.Entry) best;
                         // With no scores at all the key passed on is null.
-                        grouper.groupByStatus(entry != null ? (String) entry.getKey() : null, node, null);
+                        grouper.onResult(entry != null ? (String) entry.getKey() : null, node, null);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }

@@ -194,7 +194,7 @@ public final class ServerSaveTask implements Callback {
             return ServiceFactory.TYPE_TWO;
          }
          case 3:
-            KiralamaActivity.updateQuote((ActorState)this.activity, (TextView)this.map, (BooleanRef)this.payload, (KiralamaActivity)this.textField, (DateHolder)this.payload2, (DateHolder)this.textField2, (Long)this.layout);
+            KiralamaActivity.requestQuote((DialogHandle)this.activity, (TextView)this.map, (BooleanRef)this.payload, (KiralamaActivity)this.textField, (DateHolder)this.payload2, (DateHolder)this.textField2, (Long)this.layout);
             return ServiceFactory.TYPE_TWO;
          // Packet withdrawal: the server batch is sent only when the order's name matches the
          // courier; the local list updates below run in either case.

@@ -70,7 +70,7 @@ public final class SettingsSectionRenderer implements Transformer {
                                 new Pair2("onayli", "ONAYLI"),
                                 new Pair2("bekliyor", "ADM\u0130N ONAYI BEKL\u0130YOR"),
                                 new Pair2("reddedildi", "ONAYLANMADI")).get(durum);
-                            String str = Errors.appendAndGet(builder, map == null ? durum : map, sr2, "redNotu");
+                            String str = ViewHelpers.appendAndGetString(builder, map == null ? durum : map, sr2, "redNotu");
                             layout.addView(BaseActivity.label(activity,
                                 builder.append(str != null ? " \u00b7 ".concat(str) : "").toString(),
                                 13F, (!durum.equals("onayli")) ? -4959479 : (-16484265), false, 8));
@@ -177,7 +177,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 layout.removeAllViews();
                 ArrayList<TextView> chips = new ArrayList<>();
                 for (String s : hrr) {
-                    chips.add(activity.chip(s + (OrderDialogs.isPos(s) ? " \u00b7 POS" : ""), false, new ActivityStaticTask((byte) 4)));
+                    chips.add(activity.chip(s + (OrderDialogs.isCardPayment(s) ? " \u00b7 POS" : ""), false, new ActivityStaticTask((byte) 4)));
                 }
                 TextView[] arr = chips.toArray(new TextView[0]);
                 // The copy gives chipRow a fresh array of the same length; the chips themselves

@@ -57,7 +57,7 @@ public final class TurClickListener implements View.OnClickListener {
                 SerializableHolder holder = (SerializableHolder) sixth;
                 // The list shows the known types plus one trailing free-entry item, so the last
                 // index is that extra item, not a type.
-                new AlertDialog.Builder(calisanlarActivity).setItems((CharSequence[]) CollectionUtils.plus(types, "+ Başka tür yaz…").toArray(new String[0]), new DialogClickHandler(types, employee, button, button2, calisanlarActivity, holder, (byte) 0)).show();
+                new AlertDialog.Builder(calisanlarActivity).setItems((CharSequence[]) CollectionUtils.plusElement(types, "+ Başka tür yaz…").toArray(new String[0]), new DialogClickHandler(types, employee, button, button2, calisanlarActivity, holder, (byte) 0)).show();
                 return;
             case 1:
                 try {

@@ -64,7 +64,7 @@ public final class UiAction implements Callable2 {
             switch (this.$r8$classId) {
                 case 0:
                     Transformer transformer = (Transformer) this.arg0;
-                    StateNotifier.listeners.remove(transformer);
+                    StateNotifier.LISTENERS.remove(transformer);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     BaseActivity baseActivity = (BaseActivity) this.arg0;
@@ -169,7 +169,7 @@ public final class UiAction implements Callable2 {
                 case 16:
                     DataLoader dataLoader = (DataLoader) this.arg0;
                     int i7 = SiparislerActivity.DEFAULT_MODE;
-                    dataLoader.load();
+                    dataLoader.call();
                     return ServiceFactory.TYPE_TWO;
                 case 17:
                     SiteAction siteAction = (SiteAction) this.arg0;
@@ -178,7 +178,7 @@ public final class UiAction implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 18:
                     StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.arg0;
-                    List list2 = StokTelefonKayitlariActivity.entries;
+                    List list2 = StokTelefonKayitlariActivity.UNITS;
                     stokTelefonKayitlariActivity.startActivity(new Intent(stokTelefonKayitlariActivity, (Class<?>) StokTelefonKaydiActivity.class).putExtra("firmaKodu", stokTelefonKayitlariActivity.getCompanyCode()));
                     return ServiceFactory.TYPE_TWO;
                 case 19:

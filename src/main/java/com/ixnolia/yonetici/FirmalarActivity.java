@@ -54,7 +54,7 @@ import unnamed.FieldType;
 import unnamed.DiffUtils;
 import unnamed.DispatchTask;
 import unnamed.EditTextWatcher;
-import unnamed.EditorActionHandler;
+import unnamed.EditorActionHandler2;
 import unnamed.EmptyEntries;
 import unnamed.EmptyItems;
 import unnamed.ErrorHandler2;
@@ -69,7 +69,7 @@ import unnamed.IntRange;
 import unnamed.JsonUtils2;
 import unnamed.LazyListRenderer;
 import unnamed.MainExecutor;
-import unnamed.MapClickAction;
+import unnamed.FirmaTask;
 import unnamed.MapFactory;
 import unnamed.MapTextAction;
 import unnamed.NameJoiner;
@@ -77,23 +77,23 @@ import unnamed.NominatimSearchTask;
 import unnamed.OrderCancelAction;
 import unnamed.OrderSubmitTask2;
 import unnamed.Pair2;
-import unnamed.PhoneAction;
+import unnamed.MessageTask;
 import unnamed.PoolScreenBase;
 import unnamed.RemoteNode;
-import unnamed.ResponseCallback;
+import unnamed.FirmalarAction;
 import unnamed.ResponseHandler2;
 import unnamed.ResultFailure;
 import unnamed.ResultHandler;
 import unnamed.ScreenTask;
 import unnamed.SerializableHolder;
 import unnamed.ServiceFactory;
-import unnamed.ShareAction;
+import unnamed.ShareFinishTask;
 import unnamed.ShareSettingsAction;
-import unnamed.StepIterator;
+import unnamed.IntProgressionIterator;
 import unnamed.StringUtils2;
 import unnamed.Success;
 import unnamed.SupportAcceptAction;
-import unnamed.TwoTextAction;
+import unnamed.FirmaActionTask;
 import unnamed.VehicleRequestAction;
 
 public final class FirmalarActivity extends PoolScreenBase {
@@ -162,7 +162,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             this.regionMode = "bolge";
             this.listFilter = "tedarik";
         }
-        setOnRefresh(new ResponseCallback(this, (byte) 6));
+        setOnRefresh(new FirmalarAction(this, (byte) 6));
         // These loads run in parallel and each callback re-renders. The order in which their
         // results arrive does not matter.
         loadCompanies();
@@ -186,7 +186,7 @@ public final class FirmalarActivity extends PoolScreenBase {
     }
 
     public final void loadCompanies() {
-        call("firma_listem", new JSONObject(), new ResponseCallback(this, (byte) 3));
+        call("firma_listem", new JSONObject(), new FirmalarAction(this, (byte) 3));
     }
 
     @Override
@@ -213,14 +213,14 @@ public final class FirmalarActivity extends PoolScreenBase {
             String landline = DiffUtils.safeEquals(notice.get("sabit"), Boolean.TRUE) ? " (sabit hat)" : "";
             card.addView(BaseActivity.textView(this, builder.append(landline).toString(), 13.0f, 0, false, 12));
             ArrayList buttons = CollectionUtilsKt.mutableListOf(
-                    new View[]{button("Cevap geldi", green, new MapClickAction(this, notice, (byte) 6))});
+                    new View[]{button("Cevap geldi", green, new FirmaTask(this, notice, (byte) 6))});
             // The call button is only added when a phone text exists. "Cevap geldi" and "Vazgeç"
             // are always present.
             String phone = BaseActivity.textOrNull(notice.get("telefon"));
             if (phone != null) {
-                buttons.add(button("Ara", null, new PhoneAction(this, phone, (byte) 0)));
+                buttons.add(button("Ara", null, new MessageTask((byte) 0, this, phone)));
             }
-            buttons.add(button("Vazgeç", null, new MapClickAction(this, notice, (byte) 0)));
+            buttons.add(button("Vazgeç", null, new FirmaTask(this, notice, (byte) 0)));
             card.addView(buttonRow((View[]) buttons.toArray(new View[0])));
             group.addView(card);
         }
@@ -272,8 +272,8 @@ public final class FirmalarActivity extends PoolScreenBase {
                 jobView.setPadding(0, 8, 0, 0);
                 supportCard.addView(jobView);
                 if (!accepted) {
-                    supportCard.addView(buttonRow(button("Kabul et", green, new MapClickAction(this, job, (byte) 3)),
-                            button("Reddet", Integer.valueOf(-4645860), new MapClickAction(this, job, (byte) 4))));
+                    supportCard.addView(buttonRow(button("Kabul et", green, new FirmaTask(this, job, (byte) 3)),
+                            button("Reddet", Integer.valueOf(-4645860), new FirmaTask(this, job, (byte) 4))));
                 }
             }
             container().addView(supportCard);
@@ -332,7 +332,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     // The chip is marked selected when its code equals firmaCode. Tapping it
                     // switches the selection.
                     chips.add(chip(sb2.toString(), DiffUtils.safeEquals(this.firmaCode, company.get("kod")),
-                            new MapClickAction(this, company, (byte) 2)));
+                            new FirmaTask(this, company, (byte) 2)));
                 }
                 chipGroup.addView(chipRow((TextView[]) chips.toArray(new TextView[0])));
             }
@@ -395,7 +395,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         // This IME action is the search action, so the keyboard key runs the search through the
         // editor listener.
         searchField.setImeOptions(3);
-        searchField.setOnEditorActionListener(new EditorActionHandler(this, (byte) 0));
+        searchField.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 0));
         ViewGroup searchGroup = container();
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
@@ -453,7 +453,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     DiffUtils.safeEquals(this.listFilter, "bagli") ? "Bağlı firma ya da sistemdeki tedarikçi yok."
                             : "Çarşı Asistanı'nda bu aramaya uyan firma yok.", 0.0f, -7829368, false, 10));
         } else {
-            LazyListRenderer.render(container(), results, new ResponseCallback(this, (byte) 9));
+            LazyListRenderer.render(container(), results, new FirmalarAction(this, (byte) 9));
         }
         // The OpenStreetMap section only appears on the "harita" filter and only when shops were
         // found.
@@ -482,11 +482,11 @@ public final class FirmalarActivity extends PoolScreenBase {
             // WhatsApp is offered only for numbers that do not match the landline pattern.
             // Landlines get only the call button, marked "(sabit)".
             if (phone != null && !isValidPhone(phone)) {
-                shopButtons.add(button("WhatsApp", green, new TwoTextAction(this, phone, name, (byte) 5)));
+                shopButtons.add(button("WhatsApp", green, new FirmaActionTask(this, phone, name, (byte) 5)));
             }
             if (phone != null) {
                 shopButtons.add(button("Ara" + (isValidPhone(phone) ? " (sabit)" : ""), null,
-                        new TwoTextAction(this, name, phone, (byte) 6)));
+                        new FirmaActionTask(this, name, phone, (byte) 6)));
             }
             Object site = shop.get("site");
             if (site != null) {
@@ -663,10 +663,10 @@ public final class FirmalarActivity extends PoolScreenBase {
     }
 
     public final void loadSupplierData() {
-        call("tedarikci_kartlari", new JSONObject(), new ResponseCallback(this, (byte) 10));
-        call("tedarikciler", new JSONObject(), new ResponseCallback(this, (byte) 11));
-        call("stok_siparis_onerileri", new JSONObject(), new ResponseCallback(this, (byte) 12));
-        call("tedarik_ayarim", new JSONObject(), new ResponseCallback(this, (byte) 13));
+        call("tedarikci_kartlari", new JSONObject(), new FirmalarAction(this, (byte) 10));
+        call("tedarikciler", new JSONObject(), new FirmalarAction(this, (byte) 11));
+        call("stok_siparis_onerileri", new JSONObject(), new FirmalarAction(this, (byte) 12));
+        call("tedarik_ayarim", new JSONObject(), new FirmalarAction(this, (byte) 13));
     }
 
     public final void renderCompany(Map map) {
@@ -738,7 +738,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
         layout.addView(phoneView);
         if (DiffUtils.safeEquals(capabilities.get("urun"), Boolean.TRUE)) {
-            layout.addView(button("Ürünleri gör", null, new MapClickAction(this, map, (byte) 1)));
+            layout.addView(button("Ürünleri gör", null, new FirmaTask(this, map, (byte) 1)));
         }
         container().addView(layout);
         boolean sentCourier = false;
@@ -892,7 +892,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                 // The end or withdraw button only exists for links backed by a sharing record.
                 if (share != null) {
                     row.addView(button(DiffUtils.safeEquals(courier.get("yon"), "giden") ? "Geri çek" : "Bitir", null,
-                            new ShareAction(this, share, code, (byte) 1)));
+                            new ShareFinishTask(this, share, code, (byte) 1)));
                 }
                 group.addView(row);
             }
@@ -917,9 +917,9 @@ public final class FirmalarActivity extends PoolScreenBase {
                 } else if (DiffUtils.safeEquals(membership, "istek")) {
                     row.addView(BaseActivity.textView(this, "İstek bekliyor", 12.0f, -7829368, false, 8));
                 } else if (DiffUtils.safeEquals(membership, "davet")) {
-                    row.addView(button("Daveti kabul et", green, new TwoTextAction(this, poolId, code, (byte) 3)));
+                    row.addView(button("Daveti kabul et", green, new FirmaActionTask(this, poolId, code, (byte) 3)));
                 } else {
-                    row.addView(button("Katılmak iste", green, new TwoTextAction(this, poolId, code, (byte) 4)));
+                    row.addView(button("Katılmak iste", green, new FirmaActionTask(this, poolId, code, (byte) 4)));
                 }
                 panel.addView(row);
             }
@@ -1073,8 +1073,8 @@ public final class FirmalarActivity extends PoolScreenBase {
                     linearLayout.setOrientation(0);
                     Iterator it2 = new IntRange(1, 5, 1).iterator();
                     while (true) {
-                        StepIterator stepIterator = (StepIterator) it2;
-                        if (!stepIterator.hasMore) {
+                        IntProgressionIterator stepIterator = (IntProgressionIterator) it2;
+                        if (!stepIterator.hasNext) {
                             break;
                         }
                         int iNextInt = stepIterator.nextInt();
@@ -1108,7 +1108,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             if (!DiffUtils.safeEquals(map2.get("kanal"), "sistem")
                     && (DigitsHelper(strG).length() > 0 || strG2 != null)) {
                 arrayListD.add(button("Çarşı Asistanı'na davet et", green,
-                        new TwoTextAction(this, strG, strG2, (byte) 2)));
+                        new FirmaActionTask(this, strG, strG2, (byte) 2)));
             }
             for (Object list : CollectionUtils.chunked(arrayListD, 2)) {
                 viewGroupC.addView(buttonRow((View[]) ((List) list).toArray(new View[0])));
@@ -1252,7 +1252,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     // A draft can only be prepared for suggestions that already have a supplier
                     // assigned.
                     if (map7.get("cari") != null) {
-                        viewGroupC3.addView(button("Taslak hazırla", green, new MapClickAction(this, map7, (byte) 5)));
+                        viewGroupC3.addView(button("Taslak hazırla", green, new FirmaTask(this, map7, (byte) 5)));
                     } else {
                         viewGroupC3.addView(BaseActivity.textView(this,
                                 "Bu kalemlere aşağıdaki \"Kalemlere tedarikçi ata\" ile tedarikçi seçin.", 12.0f,
@@ -1487,8 +1487,8 @@ public final class FirmalarActivity extends PoolScreenBase {
     }
 
     public final void loadReminders() {
-        call("iletisim_hatirlatmalarim", new JSONObject(), new ResponseCallback(this, (byte) 4));
-        call("firma_destek_isleri", new JSONObject(), new ResponseCallback(this, (byte) 5));
+        call("iletisim_hatirlatmalarim", new JSONObject(), new FirmalarAction(this, (byte) 4));
+        call("firma_destek_isleri", new JSONObject(), new FirmalarAction(this, (byte) 5));
     }
 
     public final void openUrl(String url) {

@@ -30,7 +30,7 @@ import unnamed.Errors;
 import unnamed.FormatFunction;
 import unnamed.NumberParser2;
 import unnamed.Pair2;
-import unnamed.SelectionClickListener;
+import unnamed.ServiceFactory;
 import unnamed.Table;
 import unnamed.TablePlanCallback;
 import unnamed.TablePlanSizeAction;
@@ -113,7 +113,7 @@ public final class MasaPlaniActivity extends BaseActivity {
         // mekan seçici
         ArrayList alanlar = new ArrayList(CollectionUtils3.copyList(areas));
         for (String alan : (Iterable<String>) areas) {
-            alanlar.add(createToggle(alan, DiffUtils.safeEquals(alan, aktifAlan), new SelectionClickListener(this, alan, (byte) 0)));
+            alanlar.add(createToggle(alan, DiffUtils.safeEquals(alan, aktifAlan), () -> { aktifAlan = alan; renderEditor(); return ServiceFactory.TYPE_TWO; }));
         }
 
         alanlar.add(createToggle("+ Alan", false, new ClearModeAction(this, (byte) 2)));
@@ -127,7 +127,7 @@ public final class MasaPlaniActivity extends BaseActivity {
         for (Pair2 aracDef : (Iterable<Pair2>) araclar) {
             String kod = (String) aracDef.first;
             String etiket = (String) aracDef.second;
-            aracDugmeleri.add(createToggle(etiket, DiffUtils.safeEquals(arac, kod), new SelectionClickListener(this, kod, (byte) 1)));
+            aracDugmeleri.add(createToggle(etiket, DiffUtils.safeEquals(arac, kod), () -> { arac = kod; renderEditor(); return ServiceFactory.TYPE_TWO; }));
         }
 
         TextView[] aracSatiri = (TextView[]) aracDugmeleri.toArray(new TextView[0]);
@@ -252,7 +252,7 @@ public final class MasaPlaniActivity extends BaseActivity {
         String tablolar = CollectionUtils.joinToString((Iterable) items, "",
                 new FormatFunction((byte) 1), 30);
 
-        String html = Errors.buildHtml("<!doctype html><html><head><meta charset=\"utf-8\">"
+        String html = Errors.concat("<!doctype html><html><head><meta charset=\"utf-8\">"
                 + "<script src=\"https://cdn.jsdelivr.net/npm/qrcode-generator@1.4.4/qrcode.min.js\"></script>\n"
                 + "            <style>body{font-family:sans-serif;margin:16px}.g{display:grid;grid-template-columns:repeat(3,1fr);gap:16px}\n"
                 + "            .k{border:1px dashed #999;border-radius:12px;padding:12px;text-align:center;break-inside:avoid}"
