@@ -409,7 +409,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
          case 9: {
             MasalarActivity activity = (MasalarActivity)first;
             List list = (List)second;
-            TableOrder order = (TableOrder)third;
+            Callable2 order = (Callable2)third;
             // The item is taken from the activity's spareList, not from the list passed in; the
             // list is handed to the result handler instead.
             Map item = (Map)activity.spareList.get(which);

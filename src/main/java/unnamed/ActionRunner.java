@@ -188,7 +188,7 @@ public final class ActionRunner implements Transformer {
                     // A null payload or an undecodable image shows nothing, with no message to the
                     // user.
                     if (str5 != null) {
-                        Map cache = CourierProfiles.CACHE;
+                        Map cache = CourierProfiles.VEHICLE_TYPES;
                         Bitmap decodeBase64Bitmap = CourierProfiles.decodeBase64Bitmap(str5);
                         if (decodeBase64Bitmap != null) {
                             AlertDialog.Builder title = new AlertDialog.Builder(activity2).setTitle(str4);
@@ -510,7 +510,7 @@ public final class ActionRunner implements Transformer {
                         if (amount > 0.0) {
                             charge.quantity = amount;
                         } else {
-                            ozetActivity.extraCharges.remove(charge);
+                            ozetActivity.cart.remove(charge);
                         }
                         ozetActivity.renderCart();
                     }
@@ -547,7 +547,7 @@ public final class ActionRunner implements Transformer {
                     // refreshed, so neither still shows it.
                     paketYonetimActivity2.distributionMap.remove(it14);
                     paketYonetimActivity2.readyMap.remove(it14);
-                    CourierNotifier.refresh(paketYonetimActivity2);
+                    CourierNotifier.refreshDispatch(paketYonetimActivity2);
                     PaketYonetimHelpersKt.reloadReady(paketYonetimActivity2);
                     return UnitValue.INSTANCE;
                 }

@@ -152,7 +152,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                 ArrayList arrayList = new ArrayList(CollectionUtils3.capacityOf(list3));
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
-                    Errors.addAll(it3, arrayList);
+                    Errors.addNext(it3, arrayList);
                 }
                 orderActivity.unmatchedItems = arrayList;
                 orderActivity.aiRequested = true;
@@ -182,7 +182,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                 if (activity.isFinishing()) {
                     return;
                 }
-                activity.sendWithFirma("baglanti?dene=1", Errors.singleEntry("", firma), new SiteActivityCallback(activity, (byte) 24), new SiteActivityCallback(activity, (byte) 25));
+                activity.sendWithFirma("baglanti?dene=1", Errors.jsonOf("", firma), new SiteActivityCallback(activity, (byte) 24), new SiteActivityCallback(activity, (byte) 25));
                 return;
         }
     }

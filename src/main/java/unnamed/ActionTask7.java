@@ -266,7 +266,7 @@ public final class ActionTask7 implements Callable2 {
                 case 19:
                     final MasalarActivity activity16 = (MasalarActivity) this.second;
                     final List<Map<String, Object>> liste = (List) this.first;
-                    final Refreshable refreshable = (Refreshable) this.third;
+                    final Callable2 refreshable = (Callable2) this.third;
                     ServiceFactory done2 = ServiceFactory.TYPE_TWO;
                     if (activity16.spareList.isEmpty()) {
                         activity16.showAlert("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 14));
@@ -288,11 +288,11 @@ public final class ActionTask7 implements Callable2 {
                     return done2;
                 case 20:
                     List items = (List) this.second;
-                    Refreshable target = (Refreshable) this.first;
+                    Callable2 target = (Callable2) this.first;
                     LabelFormatter labelFormatter = new LabelFormatter((Map) this.third, (byte) 3);
                     int i12 = MasalarActivity.STABLE;
-                    ListAppender.appendAll(items, labelFormatter, true);
-                    target.refresh();
+                    ListAppender.removeMatchingList(items, labelFormatter, true);
+                    target.call();
                     return ServiceFactory.TYPE_TWO;
                 case 21:
                     MesaiPlaniActivity activity17 = (MesaiPlaniActivity) this.second;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 // Files an order under the digits of its assigned courier id, or under a reason key when none was
 // assigned, and renders the groups once every order has reported back.
-public final class AssignmentGrouper implements ResultCallback {
+public final class AssignmentGrouper {
     public final PaketYonetimActivity activity;
     public final CourierOrder item;
     public final LinkedHashMap groupMap;
@@ -31,7 +31,6 @@ public final class AssignmentGrouper implements ResultCallback {
         this.container = container;
     }
 
-    @Override
     public final void onResult(Object onError, Object onUnavailable, String reason) {
         try {
             String cid = (String) onError;
@@ -77,8 +76,8 @@ public final class AssignmentGrouper implements ResultCallback {
             PaketYonetimActivity activity = this.activity;
             Map pendingMap = activity.pendingMap;
             CourierOrder i2 = this.item;
-            String uuid = i2.id;
-            String ordNum = i2.orderNumber;
+            String uuid = i2.paketId;
+            String ordNum = i2.adres;
             
             // Forming OneriSonucu object
             pendingMap.put(uuid, new OneriSonucu(ordNum, gk));

@@ -503,7 +503,7 @@ public final class AsyncActionTask implements Callable2 {
                     // a repeat tap sends nothing.
                     lines.clear();
                     JSONObject payload = new JSONObject().put("masa", (long) BaseActivity.toNumber(((Map) objDataE).get("id"))).put("kalemler", kalemler);
-                    ((Cart) objDataD).send("masa_siparisi", payload);
+                    ((Cart) objDataD).combine("masa_siparisi", payload);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 17: {
@@ -568,7 +568,7 @@ public final class AsyncActionTask implements Callable2 {
                         }
                         String digits = stringBuilder.toString();
                         if (digits.length() != 0) {
-                            String firmCode = paketYonetimActivity.poolFirmCode;
+                            String firmCode = paketYonetimActivity.companyCode;
                             String yolId = order.paketId;
                             ResultHandler3 showPayment = new ResultHandler3(paketYonetimActivity, companyCode, digits, order, (byte) 10);
                             DatabaseReference reference = new DatabaseReference(EmptyList.INSTANCE, null);

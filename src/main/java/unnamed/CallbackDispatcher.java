@@ -11,6 +11,7 @@ import com.ixnolia.yonetici.MesaiPlaniActivity;
 import com.ixnolia.yonetici.PerformansActivity;
 import com.ixnolia.yonetici.SiparislerActivity;
 
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -79,7 +80,7 @@ public final class CallbackDispatcher implements Transformer {
                                                 future.cancel(false);
                                             }
                                             // Restart the 150 ms debounce window
-                                            conditionalPoller.debounceTask = SharedExecutors.SCHEDULED.schedule(new DebounceTask(conditionalPoller, (byte) 0), 150L, TimeUnit.MILLISECONDS);
+                                            conditionalPoller.debounceTask = SharedScheduler.executor.schedule(new PollerTask(conditionalPoller, (byte) 0), 150L, TimeUnit.MILLISECONDS);
                                         }
                                     }
                                     break;
@@ -104,7 +105,7 @@ public final class CallbackDispatcher implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
-                    CollectionBase collectionBase = (CollectionBase) this.target;
+                    Collection collectionBase = (Collection) this.target;
                     return obj == collectionBase ? "(this Collection)" : String.valueOf(obj);
                 }
                 case 3: {
@@ -232,7 +233,7 @@ public final class CallbackDispatcher implements Transformer {
                     ((UiAction) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 12: {
-                    ListReceiver listReceiver = (ListReceiver) this.target;
+                    Transformer listReceiver = (Transformer) this.target;
                     List list = obj instanceof List ? (List) obj : null;
                     Iterable items = (Iterable) (list == null ? EmptyItems.LIST : list);
                     ArrayList arrayList = new ArrayList();
@@ -242,7 +243,7 @@ public final class CallbackDispatcher implements Transformer {
                             arrayList.add(itemMap);
                         }
                     }
-                    listReceiver.accept(arrayList);
+                    listReceiver.apply2(arrayList);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 13:
@@ -253,7 +254,7 @@ public final class CallbackDispatcher implements Transformer {
                     ((AcceptListener) this.target).call();
                     return ServiceFactory.TYPE_TWO;
                 case 16: {
-                    ListReceiver listReceiver = (ListReceiver) this.target;
+                    Transformer listReceiver = (Transformer) this.target;
                     List list = obj instanceof List ? (List) obj : null;
                     Iterable items = (Iterable) (list == null ? EmptyItems.LIST : list);
                     ArrayList arrayList = new ArrayList();
@@ -263,11 +264,11 @@ public final class CallbackDispatcher implements Transformer {
                             arrayList.add(itemMap);
                         }
                     }
-                    listReceiver.accept(arrayList);
+                    listReceiver.apply2(arrayList);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 17: {
-                    ListReceiver listReceiver = (ListReceiver) this.target;
+                    Transformer listReceiver = (Transformer) this.target;
                     List list = obj instanceof List ? (List) obj : null;
                     Iterable items = (Iterable) (list == null ? EmptyItems.LIST : list);
                     ArrayList arrayList = new ArrayList();
@@ -277,11 +278,11 @@ public final class CallbackDispatcher implements Transformer {
                             arrayList.add(itemMap);
                         }
                     }
-                    listReceiver.accept(arrayList);
+                    listReceiver.apply2(arrayList);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 18: {
-                    ListReceiver listReceiver = (ListReceiver) this.target;
+                    Transformer listReceiver = (Transformer) this.target;
                     List list = obj instanceof List ? (List) obj : null;
                     Iterable items = (Iterable) (list == null ? EmptyItems.LIST : list);
                     ArrayList arrayList = new ArrayList();
@@ -291,7 +292,7 @@ public final class CallbackDispatcher implements Transformer {
                             arrayList.add(itemMap);
                         }
                     }
-                    listReceiver.accept(arrayList);
+                    listReceiver.apply2(arrayList);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 19:
@@ -366,10 +367,10 @@ public final class CallbackDispatcher implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
-                    ThemeHolder themeHolder = (ThemeHolder) this.target;
+                    ThemeOption themeHolder = (ThemeOption) this.target;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                     editor.getClass();
-                    editor.putString("tema", themeHolder.theme);
+                    editor.putString("tema", themeHolder.key);
                     return ServiceFactory.TYPE_TWO;
                 }
             }

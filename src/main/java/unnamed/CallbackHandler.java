@@ -145,7 +145,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     return;
                 }
             default:
-                ((FirebaseMessagingService) owner).a((Intent) extra);
+                ((FirebaseMessagingService) owner).handleIntent((Intent) extra);
                 return;
         }
     }
@@ -163,7 +163,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         DataNode node = (DataNode) extra;
                         String key = (String) first;
                         String otherKey = (String) second;
-                        RegexPattern regexPattern = JsonUtils.CompositeKeySelector;
+                        RegexPattern regexPattern = JsonUtils.emptyKey;
                         Object value = values.get(key);
                         List path = node.path;
                         // Compares the two entries by the value at node.path.
@@ -183,7 +183,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         String target = (String) extra;
                         Map map = (Map) first;
                         Callable2 onDone = (Callable2) second;
-                        int separatorCount = FirmalarActivity.SEPARATOR_COUNT;
+                        int separatorCount = FirmalarActivity.NONE;
                         JSONArray jSONArray = new JSONArray();
                         // Map keys must be Numbers, used as stock ids, and values must be Numbers,
                         // used as amounts. Anything else throws ClassCastException.
@@ -193,7 +193,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             jSONArray.put(JsonUtils2.jsonOf(stockId, "stokId").put("miktar", amount));
                         }
                         JSONObject request = new JSONObject().put("h", target).put("kalemler", jSONArray);
-                        firmalarActivity.submit("profil_stok_aktar", request, "Aktar\u0131ld\u0131.", new SwitchCallback(onDone, (byte) 2));
+                        firmalarActivity.postAndNotify("profil_stok_aktar", request, "Aktar\u0131ld\u0131.", new SwitchCallback(onDone, (byte) 2));
                         return UnitValue.INSTANCE;
                     }
                 default:
@@ -354,10 +354,10 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             String label = String.valueOf(map.get("ad"));
                             options.add(new Pair2(profileKey, label));
                         }
-                        DialogHandle typeChoice = form.addChoice("\u0130\u015f t\u00fcr\u00fc", null, options);
+                        DialogHandle typeChoice = form.addSpinner("\u0130\u015f t\u00fcr\u00fc", null, options);
                         EditText nameInput = DateFormats.addInput(form, "Ad (iste\u011fe ba\u011fl\u0131)", "", null, null, 12);
                         CheckBox courierBox = form.addCheckBox("Kurye ile \u00e7al\u0131\u015f\u0131yor", true);
-                        form.addNote(-9342598, "\u015eimdilik \u00fccretsiz.");
+                        form.addLabel(-9342598, "\u015eimdilik \u00fccretsiz.");
                         DateFormats.show(form, "\u0130\u015fletme profili ekle", "Ekle", null,
                                 new ActionTask3(typeChoice, nameInput, courierBox, activity, settingsRefreshCallback, (byte) 2), 4);
                     }
@@ -367,7 +367,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     Activity activity = (HavuzEkleActivity) owner;
                     View view = (TextView) extra;
-                    int notificationId = HavuzEkleActivity.NOTIFICATION_ID;
+                    int notificationId = HavuzEkleActivity.defaultCode;
                     if (!activity.isFinishing()) {
                         Iterable allowed = (Iterable) CollectionUtilsKt.listOf(new String[]{"restoran", "market"});
                         Map map;
@@ -617,7 +617,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     // skipped in that case.
                     Toast.makeText(profilActivity, "Kaydedildi", 0).show();
                     if (!profilActivity.isFinishing()) {
-                        profilActivity.refresh();
+                        profilActivity.loadProfile();
                     }
                     return;
                 }
@@ -677,7 +677,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
                     String cleaned = pattern.matcher(withoutPrefix).replaceAll("");
                     Toast.makeText(context, cleaned, 1).show();
-                    int none = MasaPlaniActivity.NONE;
+                    int none = MasaPlaniActivity.DEFAULT_NUMBER;
                     // The tables are reloaded after any failure so the plan shows the server's
                     // state.
                     masaPlaniActivity.loadTables();

@@ -120,8 +120,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                     refresh.call();
                     JSONObject params = new JSONObject().put("", firmId);
                     ApiClient3.post("firma_urunleri", params).enqueue(new ProductListConsumer(serializableHolder3, (byte) 1));
-                    NodeReference reference = new NodeReference(CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(emptyList, FirmRegistry.segment("firmalar")), FirmRegistry.segment(firmId)), FirmRegistry.segment("paketGecmisi")), null);
-                    reference.child(key).fetch(new OrderStatusCallback(activity, serializableHolder, serializableHolder2, serializableHolder4, firmId, serializableHolder3, authState));
+                    NodeRef reference = new NodeRef(CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(emptyList, FirmRegistry.segment("firmalar")), FirmRegistry.segment(firmId)), FirmRegistry.segment("paketGecmisi")), null);
+                    reference.child(key).get(new OrderStatusCallback(activity, serializableHolder, serializableHolder2, serializableHolder4, firmId, serializableHolder3, authState));
                     return;
                 case 2:
                     Set set = (Set) first;

@@ -21,13 +21,13 @@ public final class ClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.controller.secondSource.a(this.target);
+                this.controller.secondSource.apply2(this.target);
                 break;
             case 1:
-                this.controller.thirdSource.a(this.target);
+                this.controller.thirdSource.apply2(this.target);
                 break;
             default:
-                this.controller.firstSource.a(this.target);
+                this.controller.firstSource.apply2(this.target);
                 break;
         }
     }

@@ -163,7 +163,7 @@ public final class ContentHolder implements SelectionController, MenuActionListe
                 ListAppender.removeMatching(group, new ListRemoveFilter(id, (byte) 4));
             }
             FormatFunction transform = new FormatFunction((byte) 21);
-            ListAppender.removeMatchingEntries(reloads.entrySet(), transform);
+            ListAppender.removeIfTrueSet(reloads.entrySet(), transform);
         }
         // The data is saved locally first, then the views are refreshed and reloaded.
         PaketYonetimHelpersKt.saveOrdersLocally(detail);

@@ -27,7 +27,7 @@ public abstract class CourierDispatchKt {
         orders.getClass();
         ArrayList orderIds = new ArrayList(ListUtils.sizeOrDefault(orders));
         for (CourierOrder order : orders) {
-            orderIds.add(order.id);
+            orderIds.add(order.paketId);
         }
         Set selectedIds = CollectionUtils.toSet(orderIds);
         Collection poolOrders = activity.readyMap.values();
@@ -108,7 +108,7 @@ public abstract class CourierDispatchKt {
         String firmId = activity.emptyText;
         ArrayList orderIds = new ArrayList(ListUtils.sizeOrDefault(orders));
         for (CourierOrder order : orders) {
-            orderIds.add(order.id);
+            orderIds.add(order.paketId);
         }
         ActivityTask task = new ActivityTask(activity, groupKey, courierId, courierName, orders, (byte) 10);
         firmId.getClass();
@@ -197,21 +197,21 @@ public abstract class CourierDispatchKt {
     public static final String buildOrderText(PaketYonetimActivity activity, CourierOrder order, boolean detailed) {
         activity.getClass();
         order.getClass();
-        double total = order.total;
-        String products = order.products;
-        String extraInfo = order.extraInfo;
-        String orderNumber = order.orderNumber;
-        String note = order.note;
+        double total = order.genelToplam;
+        String products = order.urunler;
+        String extraInfo = order.extra;
+        String orderNumber = order.siparisNo;
+        String note = order.aciklama;
         String detail = order.detail;
         String adisyonNo = order.adisyonNo;
-        String header = "Adisyon " + (adisyonNo.length() == 0 ? "" : adisyonNo) + " - " + order.address;
+        String header = "Adisyon " + (adisyonNo.length() == 0 ? "" : adisyonNo) + " - " + order.adres;
         String detailPart = detail.length() > 0 ? "" + detail : "";
         String notePart = note.length() > 0 ? "" + note : "";
         if (!detailed) {
             return Errors.concat(header, detailPart, notePart);
         }
         StringBuilder sb = new StringBuilder();
-        if (!DiffUtils.safeEquals(order.status, "hazir")) {
+        if (!DiffUtils.safeEquals(order.durum, "hazir")) {
             sb.append("");
         }
         sb.append(header);
@@ -255,9 +255,9 @@ public abstract class CourierDispatchKt {
             while (index < size) {
                 CourierOrder order = (CourierOrder) orders.get(index);
                 index++;
-                String courierKey = order.courierKey;
-                String address = order.address;
-                String orderId = order.id;
+                String courierKey = order.rezerveKuryeTel;
+                String address = order.adres;
+                String orderId = order.paketId;
                 String courierDigits = null;
                 if (courierKey != null) {
                     StringBuilder sb = new StringBuilder();
@@ -280,7 +280,7 @@ public abstract class CourierDispatchKt {
                         continue;
                     }
                     for (Object item : value) {
-                        if (DiffUtils.safeEquals(((CourierOrder) item).id, orderId)) {
+                        if (DiffUtils.safeEquals(((CourierOrder) item).paketId, orderId)) {
                             poolEntry = entry;
                             break searchPool;
                         }
@@ -325,8 +325,8 @@ public abstract class CourierDispatchKt {
                     continue;
                 }
                 if (suggestion != null) {
-                    String suggestedKey = suggestion.courierKey;
-                    if (DiffUtils.safeEquals(suggestion.address, address)) {
+                    String suggestedKey = suggestion.anahtar;
+                    if (DiffUtils.safeEquals(suggestion.adres, address)) {
                         if (!StringUtils.startsWith(suggestedKey, "atana", false)) {
                             StringBuilder sb2 = new StringBuilder();
                             for (int i = 0; i < suggestedKey.length(); i++) {

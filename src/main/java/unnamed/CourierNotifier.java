@@ -199,7 +199,7 @@ public abstract class CourierNotifier {
         packageId.getClass();
         checkNo.getClass();
         ArrayList firmaYolu = FirmRegistry.splitNonEmpty("firmalar");
-        Errors.childPath(new NodeRef(CollectionUtils.plus(EmptyItems.INSTANCE, firmaYolu), null), companyCode, "canliTeslimatlar", packageId).readOnce(new PackageLoadTask2(paketYonetimActivity, companyCode, packageId, checkNo, onPrimary, onSecondary));
+        DatabasePaths.child(new NodeRef(CollectionUtils.plus(EmptyItems.INSTANCE, firmaYolu), null), companyCode, "canliTeslimatlar", packageId).readOnce(new PackageLoadTask2(paketYonetimActivity, companyCode, packageId, checkNo, onPrimary, onSecondary));
     }
 
     public static final void removeOrder(PaketYonetimActivity paketYonetimActivity, String packageId) {

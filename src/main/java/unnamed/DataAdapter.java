@@ -75,10 +75,10 @@ public final class DataAdapter implements Runnable {
                 // Couriers with no entry in courierMap keep their row unchanged.
                 for (Map.Entry entry : (Set<Map.Entry>) kuryelerActivity.courierItems.entrySet()) {
                     String key = (String) entry.getKey();
-                    OrderGroup views = (OrderGroup) entry.getValue();
+                    CourierViews views = (CourierViews) entry.getValue();
                     DeliverySummary kurye = (DeliverySummary) kuryelerActivity.courierMap.get(key);
                     if (kurye != null) {
-                        KuryelerActivity.highlightCourierRow(views, kurye);
+                        KuryelerActivity.applyDeadlineStyle(views, kurye);
                     }
                 }
                 kuryelerActivity.uiHandler.postDelayed(this, 60000);
@@ -164,8 +164,8 @@ public final class DataAdapter implements Runnable {
                 return;
             case 22:
                 while (true) {
-                    tb1 taskRunner = (tb1) this.target;
-                    ItemCallback2 task;
+                    TaskRunner taskRunner = (TaskRunner) this.target;
+                    NamedItem task;
                     synchronized (taskRunner) {
                         task = taskRunner.nextTask();
                     }
@@ -176,8 +176,8 @@ public final class DataAdapter implements Runnable {
                     }
                     Executor3 queue = task.owner;
                     queue.getClass();
-                    tb1 taskRunner2 = (tb1) this.target;
-                    boolean isLoggable = tb1.LOGGER.isLoggable(Level.FINE);
+                    TaskRunner taskRunner2 = (TaskRunner) this.target;
+                    boolean isLoggable = TaskRunner.LOGGER.isLoggable(Level.FINE);
                     long nanoTime;
                     if (isLoggable) {
                         nanoTime = System.nanoTime();

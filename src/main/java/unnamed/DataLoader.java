@@ -69,7 +69,7 @@ public final class DataLoader implements Callable2 {
                         throw null;
                     }
                     String title = entry.title;
-                    Intent intent = PanelLinks.intentFor(activity, baseUrl, "/panel/".concat(path), title);
+                    Intent intent = MenuNavigator.resolveIntent(activity, baseUrl, "/panel/".concat(path), title);
                     if (intent == null) {
                         intent = new Intent(activity, WebPencereActivity.class)
                                 .putExtra("", "/panel/".concat(path)).putExtra("baslik", title);
@@ -109,7 +109,7 @@ public final class DataLoader implements Callable2 {
                     RegexPattern regex = (RegexPattern) this.target;
                     String text = (String) this.payload;
                     Matcher matcher = regex.pattern.matcher(text);
-                    return MatchFinder.find(matcher, 0, text);
+                    return RegexUtil.findMatch(matcher, 0, text);
                 }
                 case 7: {
                     RehberActivity activity = (RehberActivity) this.target;

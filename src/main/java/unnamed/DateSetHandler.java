@@ -66,8 +66,8 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     }
                     JSONObject put2 = put.put("tel", str2).put("tarih", format2);
                     ApiTask task = ApiClient3.createRequest("kurye_sigorta_baslangici_kaydet", put2);
-                    task.onSuccess(MainExecutor.MAIN, new SigortaCallback(kuryeDetayActivity, (byte) 15));
-                    task.onFailure(new SigortaCallback(kuryeDetayActivity, (byte) 16));
+                    task.onSuccess(MainExecutor.MAIN, new KuryeDetayCallback(kuryeDetayActivity, (byte) 15));
+                    task.onFailure(new KuryeDetayCallback(kuryeDetayActivity, (byte) 16));
                     break;
                 case 2:
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj;

@@ -17,19 +17,19 @@ implements ResultListener {
     public final double	lat;
     public final double	lng;
     public final AyarlarActivity	activity;
-    public final DbReference	root;
+    public final DbRef	root;
     public final SettingsAction	callback;
 
     public DepotDistanceCheck(DbReference databaseReference, AyarlarActivity ayarlarActivity, double lat, double lng, SettingsAction callback) {
         this.mode = (byte)1;
-        this.root = databaseReference;
+        this.root = new DbRef(databaseReference.segments, null);
         this.activity = ayarlarActivity;
         this.lat = lat;
         this.lng = lng;
         this.callback = callback;
     }
 
-    public DepotDistanceCheck(double lat, double lng, AyarlarActivity ayarlarActivity, DbReference databaseReference, SettingsAction callback) {
+    public DepotDistanceCheck(double lat, double lng, AyarlarActivity ayarlarActivity, DbRef databaseReference, SettingsAction callback) {
         this.mode = (byte)0;
         this.lat = lat;
         this.lng = lng;
@@ -45,7 +45,7 @@ implements ResultListener {
                 Double centerLat = (Double)dataSnapshot.child("lat").getValue(Double.TYPE);
                 Double centerLng = (Double)dataSnapshot.child("lng").getValue(Double.TYPE);
                 SettingsAction action = this.callback;
-                DbReference databaseReference = this.root;
+                DbRef databaseReference = this.root;
                 AyarlarActivity ayarlarActivity = this.activity;
                 if (centerLat != null && centerLng != null) {
                     float[] results = new float[1];
@@ -67,12 +67,12 @@ implements ResultListener {
                 String companyId = (String)dataSnapshot.getValue(String.class);
                 SettingsAction action = this.callback;
                 AyarlarActivity ayarlarActivity = this.activity;
-                DbReference databaseReference = this.root;
+                DbRef databaseReference = this.root;
                 // No parent company means there is no distance limit to apply.
                 if (companyId == null) {
                     AyarlarActivity.saveCenterLocation(this.lat, this.lng, ayarlarActivity, databaseReference, action);
                 } else {
-                    Errors.childPath(databaseReference, "firmalar", companyId, "merkez").readOnce(new DepotDistanceCheck(this.lat, this.lng, ayarlarActivity, databaseReference, action));
+                    databaseReference.child("firmalar").child(companyId).child("merkez").readOnce(new DepotDistanceCheck(this.lat, this.lng, ayarlarActivity, databaseReference, action));
                 }
                 return;
             }

@@ -302,9 +302,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     JSONObject params = withOwner.put("tel", tel).put("tur", tur);
                     Task request = ApiClient3.call("kurye_istihdam_ayarla", params);
-                    EmploymentCallback onSuccessListener2 = new EmploymentCallback(activity8, (byte) 17);
+                    KuryeDetayCallback onSuccessListener2 = new KuryeDetayCallback(activity8, (byte) 17);
                     request.addOnSuccessListener(MainExecutor.executor, onSuccessListener2);
-                    request.addOnFailureListener(new EmploymentCallback(activity8, (byte) 18));
+                    request.addOnFailureListener(new KuryeDetayCallback(activity8, (byte) 18));
                     return;
                 case 9:
                     MutfakActivity activity9 = (MutfakActivity) this.first;

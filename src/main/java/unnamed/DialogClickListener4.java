@@ -302,7 +302,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						// The labels reflect the current state. A missing aktif counts as active,
 						// giving "Kapat", and a missing anonim counts as allowed.
 						final List listOf = ListUtils.listOf(new String[] { s6, DiffUtils.safeEquals(active, no) ? "Aç" : "Kapat", !DiffUtils.safeEquals(hiddenMap.get("anonim"), no) ? "Anonim girişi kapat" : allowAnonymous, "Sil" });
-						final AlertBuilder builder6 = new AlertBuilder((android.content.Context) activity6);
+						final AlertDialogBuilder builder6 = new AlertDialogBuilder(activity6);
 						((AlertParams) builder6.params).title = String.valueOf(hiddenMap.get("ad"));
 						builder6.setItems((CharSequence[]) ((Collection) listOf).toArray(new String[0]), new ConfirmClickListener(s5, longValue, f, hiddenMap, activity6, f2));
 						builder6.setNegativeButton("Vazgeç", null);
@@ -322,7 +322,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						linearLayout2.addView(setController);
 						linearLayout2.addView(checkBox);
 						linearLayout2.addView(checkBox2);
-						final AlertBuilder builder7 = new AlertBuilder((android.content.Context) activity6);
+						final AlertDialogBuilder builder7 = new AlertDialogBuilder(activity6);
 						final AlertParams alertParams13 = (AlertParams) builder7.params;
 						alertParams13.title = "Şirket cihazı ekle";
 						alertParams13.view = linearLayout2;

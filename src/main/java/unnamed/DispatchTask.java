@@ -116,20 +116,19 @@ public final class DispatchTask implements Callable2 {
                     calisanlarActivity2.renderContent();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 8:
-                    ThreadPools.EXECUTOR.execute(new ThreadStarter((String) this.target, (CallbackDispatcher) this.payload, (byte) 2));
+                    AppExecutors.BACKGROUND.execute(new ThreadStarter((String) this.target, (CallbackDispatcher) this.payload, (byte) 2));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 9: {
                     String path = (String) this.target;
                     JSONObject payloadJson = (JSONObject) this.payload;
                     Object result = null;
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                    RequestBuilder requestBuilder = new RequestBuilder();
                     requestBuilder.url("".concat(path));
-                    String token = SessionStore.INSTANCE.getAccessToken();
+                    String token = SessionManager2.INSTANCE.currentAccessToken();
                     if (token != null) {
                         requestBuilder.header("Authorization", "Bearer ".concat(token));
                         requestBuilder.header("apikey", "");
                         String json = payloadJson.toString();
-                        Pattern mediaTypePattern = MediaTypeParser.PATTERN;
                         requestBuilder.method("POST", RequestBodies.create(json, MediaTypeParser.parse("application/json")));
                         HttpRequest request = requestBuilder.build();
                         HttpClient client = SupabaseClient.httpClient;
@@ -204,7 +203,7 @@ public final class DispatchTask implements Callable2 {
                     Iterator it = intRange.iterator();
                     while (((IntProgressionIterator) it).hasNext) {
                         int nextInt = ((IntProgressionIterator) it).nextInt();
-                        arrayList2.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.format(nextInt, "Aylık · her ayın ", "")));
+                        arrayList2.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.surround(nextInt, "Aylık · her ayın ", "")));
                     }
                     ArrayList concat = CollectionUtils.concat(arrayList, arrayList2);
                     AlertDialog.Builder showToast = new AlertDialog.Builder(firmaKuryeActivity3).setTitle("");
@@ -282,7 +281,7 @@ public final class DispatchTask implements Callable2 {
                     Activity activity = (Activity) this.target;
                     DialogListener dialogListener = (DialogListener) this.payload;
                     new AlertDialog.Builder(activity).setMessage("✓ Alım paketi Havuz'a düştü; kurye adresten alıp getirecek.").setPositiveButton("Tamam", null).show();
-                    dialogListener.onComplete();
+                    dialogListener.call();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 21:
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) this.target;
@@ -292,7 +291,7 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 22:
                     Callable2 saveTask = (Callable2) this.target;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.payload;
-                    int i20 = MakinelerActivity.NONE;
+                    int i20 = MakinelerActivity.DEFAULT_VALUE;
                     saveTask.call();
                     Toast.makeText(makinelerActivity, "Makine kaydedildi.", 0).show();
                     makinelerActivity.loadMachines();
@@ -301,7 +300,7 @@ public final class DispatchTask implements Callable2 {
                     MasaPlaniActivity masaPlaniActivity = (MasaPlaniActivity) this.target;
                     Table table = (Table) this.payload;
                     int i16 = MasaPlaniActivity.DEFAULT_NUMBER;
-                    masaPlaniActivity.requestJson("", new JSONObject().put("masa", table.id), new TablePlanCallback(masaPlaniActivity, (byte) 3));
+                    masaPlaniActivity.request("", new JSONObject().put("masa", table.id), new TablePlanCallback(masaPlaniActivity, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 24:
                     MasaPlaniActivity masaPlaniActivity2 = (MasaPlaniActivity) this.target;

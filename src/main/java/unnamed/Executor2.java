@@ -47,14 +47,15 @@ public final class Executor2 implements Transformer {
     public final Object extra;
 
     /**
-     * Stores the activity as target and obj as extra, while the other constructor stores its first
-     * argument as extra. Cases rely on this exact placement, so the constructor chosen at creation
-     * must match the casts in the case.
+     * The activity goes where the chosen case casts it: target for the cases that read the
+     * activity from target (0, 1, 2, 6, 8, 11, 15, 17), extra for the others, as with the other
+     * constructor.
      */
     public Executor2(BaseActivity baseActivity, Object obj, byte type) {
         this.type = type;
-        this.target = baseActivity;
-        this.extra = obj;
+        boolean activityAsTarget = type == 0 || type == 1 || type == 2 || type == 6 || type == 8 || type == 11 || type == 15 || type == 17;
+        this.target = activityAsTarget ? baseActivity : obj;
+        this.extra = activityAsTarget ? obj : baseActivity;
     }
 
     public Executor2(Object obj, Object obj2, byte type) {
@@ -96,7 +97,7 @@ public final class Executor2 implements Transformer {
                 }
                 case 3: {
                     AsistanActivity asistanActivity2 = (AsistanActivity) this.extra;
-                    SelfCleaningReference selfCleaningReference = (SelfCleaningReference) this.target;
+                    SerializableHolder selfCleaningReference = (SerializableHolder) this.target;
                     // Compares with safeEquals rather than value.equals, so a null provider value
                     // counts as not "claude" and still triggers the connection test.
                     asistanActivity2.showStatus(DiffUtils.safeEquals(selfCleaningReference.value, "claude")
@@ -170,18 +171,18 @@ public final class Executor2 implements Transformer {
                 }
                 case 9: {
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) this.extra;
-                    PendingDialog dialog = (PendingDialog) this.target;
+                    Callable2 dialog = (Callable2) this.target;
                     if (!ayarlarActivity.isFinishing()) {
                         ayarlarActivity.showToast("Merkez kaydedildi.");
-                        dialog.dismiss();
+                        dialog.call();
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 10: {
                     TextView textView2 = (TextView) this.extra;
                     String firmName = (String) this.target;
-                    CallResult result = (CallResult) obj;
-                    Object data = result.data;
+                    AsyncResult result = (AsyncResult) obj;
+                    Object data = result.result;
                     // Only a String result updates the label; any other or null data leaves the
                     // previous text in place.
                     String str4 = data instanceof String ? (String) data : null;
@@ -191,7 +192,7 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 11: {
-                    SelfCleaningReference reference = (SelfCleaningReference) this.extra;
+                    SerializableHolder reference = (SerializableHolder) this.extra;
                     AyarlarActivity ayarlarActivity5 = (AyarlarActivity) this.target;
                     String layout = (String) obj;
                     // The reference is set before the write is sent, so it holds the new layout
@@ -201,9 +202,9 @@ public final class Executor2 implements Transformer {
                     String strG = ayarlarActivity5.firmId();
                     // Path is "firmalar" followed by the current firm id, so the update touches
                     // only that firm's document.
-                    DocumentRef documentRef = new DocumentRef(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(strG)), null);
+                    DbRef documentRef = new DbRef(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(strG)), null);
                     Map update = Collections.singletonMap("paketDuzeni", layout);
-                    RequestTask task2 = documentRef.update(update);
+                    PendingWrite task2 = documentRef.update(update);
                     task2.addListener(MainExecutor.INSTANCE,
                             new ErrorWrapper(new SettingsCallback(ayarlarActivity5, (byte) 24), (byte) 18));
                     task2.addErrorListener(new ApiErrorCallback(ayarlarActivity5, (byte) 22));
@@ -433,8 +434,8 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 23: {
-                    SelfCleaningReference typed = (SelfCleaningReference) this.extra;
-                    SelfCleaningReference selected = (SelfCleaningReference) this.target;
+                    SerializableHolder typed = (SerializableHolder) this.extra;
+                    SerializableHolder selected = (SerializableHolder) this.target;
                     String text = (String) obj;
                     typed.value = text;
                     Object obj10 = selected.value;

@@ -21,7 +21,7 @@ public final class FeatureFlag {
 
     public final int hashCode() {
         int combine;
-        combine = Errors.combine(this.key.hashCode() * 31, 31, this.label);
+        combine = Errors.hashStep(this.key.hashCode() * 31, 31, this.label);
         return Boolean.hashCode(this.disabled) + combine;
     }
 

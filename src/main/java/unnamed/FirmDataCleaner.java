@@ -19,9 +19,9 @@ public abstract class FirmDataCleaner {
         sharedPreferences.edit().putLong(str2, System.currentTimeMillis()).apply();
         DbRef ref = new DbRef(EmptyListHolder.INSTANCE, null);
         long currentTimeMillis = System.currentTimeMillis();
-        deleteOlderThan(Errors.resolve(ref, "firmalar", str, "paketGecmisi"), "alinmaZamani", currentTimeMillis - 7776000000L);
-        deleteOlderThan(Errors.resolve(ref, "firmalar", str, "paketOzet"), "zaman", currentTimeMillis - 315360000000L);
-        deleteOlderThan(Errors.resolve(ref, "firmalar", str, "olayLog"), "zaman", currentTimeMillis - 31536000000L);
+        deleteOlderThan(ref.child("firmalar").child(str).child("paketGecmisi"), "alinmaZamani", currentTimeMillis - 7776000000L);
+        deleteOlderThan(ref.child("firmalar").child(str).child("paketOzet"), "zaman", currentTimeMillis - 315360000000L);
+        deleteOlderThan(ref.child("firmalar").child(str).child("olayLog"), "zaman", currentTimeMillis - 31536000000L);
         deleteOlderThan(ref.child("cikarmaKayitlari").child(str), "zaman", currentTimeMillis - 157680000000L);
     }
 }

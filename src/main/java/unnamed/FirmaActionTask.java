@@ -29,7 +29,7 @@ public final class FirmaActionTask implements Callable2 {
                     FirmalarActivity activity = this.activity;
                     final byte b = (byte) 2;
                     int none = FirmalarActivity.NONE;
-                    JSONObject height = Errors.jsonWith("numara", this.number);
+                    JSONObject height = Errors.jsonOf("numara", this.number);
                     String str = this.firmName;
                     final FirmalarActionTask firmalarActionTask = new FirmalarActionTask(activity, b);
                     activity.postAndNotify("firma_listesine_ekle", height,
@@ -43,15 +43,15 @@ public final class FirmaActionTask implements Callable2 {
                     String firmName = this.firmName;
                     ActivityActionHandler2 handler = new ActivityActionHandler2(activity2, firmName, (byte) 1);
                     activity2.request("firma_katalogu_gor",
-                            Errors.jsonWith("", this.number),
+                            Errors.jsonOf("", this.number),
                             handler);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
-                    boolean active = FirmalarActivity.normalizePhone(this.number).length() > 0;
+                    boolean active = FirmalarActivity.DigitsHelper(this.number).length() > 0;
                     String str1 = "&body=";
                     if (active) {
                         sb = new StringBuilder("https://wa.me/");
-                        sb.append(FirmalarActivity.normalizePhone(this.number));
+                        sb.append(FirmalarActivity.DigitsHelper(this.number));
                         str1 = "?text=";
                     } else {
                         sb = Errors.builderOf("mailto:", this.firmName, "?subject=");
@@ -65,7 +65,7 @@ public final class FirmaActionTask implements Callable2 {
                     FirmalarActivity activity3 = this.activity;
                     final byte b4 = (byte) 22;
                     String str4 = this.firmName;
-                    final FirmaNameAction nameAction = new FirmaNameAction(activity3, str4, b4);
+                    final FirmalarActionHandler nameAction = new FirmalarActionHandler(activity3, str4, b4);
                     final String str5 = "Havuza katıldınız.";
                     int none4 = FirmalarActivity.NONE;
                     JSONObject numberOnly6 = new JSONObject();
@@ -83,13 +83,13 @@ public final class FirmaActionTask implements Callable2 {
                     final String str8 = "";
                     final String str9 = "Katılma isteği gönderildi.";
                     int none5 = FirmalarActivity.NONE;
-                    JSONObject height2 = Errors.jsonWith(str8, number5);
+                    JSONObject height2 = Errors.jsonOf(str8, number5);
                     activity5.postAndNotify("ortak_havuza_katil", height2, str9, requestAction);
                     return ServiceFactory.TYPE_TWO;
                 case 5:
                     FirmalarActivity activity7 = this.activity;
                     int none6 = FirmalarActivity.NONE;
-                    activity7.openUrl("https://wa.me/" + FirmalarActivity.normalizePhone(this.number) + "?text="
+                    activity7.openUrl("https://wa.me/" + FirmalarActivity.DigitsHelper(this.number) + "?text="
                             + Uri.encode("Merhaba, sizden sipariş vermek istiyoruz."));
                     this.activity.addReminder("", this.firmName, "whatsapp", this.number);
                     return ServiceFactory.TYPE_TWO;
@@ -100,7 +100,7 @@ public final class FirmaActionTask implements Callable2 {
                     String str10 = this.number;
                     String str11 = this.firmName;
                     activity8.addReminder(args6, str10, "telefon", str11);
-                    this.activity.dialPhone(str11);
+                    this.activity.dial(str11);
                     return ServiceFactory.TYPE_TWO;
             }
         } catch (Throwable thrown) {

@@ -32,13 +32,13 @@ public final class FirmaTask implements Callable2 {
                     String name = String.valueOf(this.args.get(""));
                     this.activity.sendRequest(
                             "firma_katalogu_gor",
-                            Errors.buildArgs("", query),
+                            Errors.jsonOf("", query),
                             new ActivityActionHandler2(this.activity, name, (byte) 1));
                     return ServiceFactory.INSTANCE;
                 }
                 case 2: {
                     String code;
-                    if (Equality.safeEquals(this.activity.firmaCode, this.args.get(""))) {
+                    if (Equality.areEqual(this.activity.firmaCode, this.args.get(""))) {
                         code = null;
                     } else {
                         code = String.valueOf(this.args.get(""));

@@ -89,7 +89,7 @@ public final class FirmalarAction implements Transformer {
                 case 8:
                     String raw = (String) input;
                     if (raw.length() != 0) {
-                        activity.sendRequest("firma_listesine_ekle", Errors.mapOf("numara", raw), new FirmalarAction(activity, (byte) 14));
+                        activity.sendRequest("firma_listesine_ekle", Errors.jsonOf("numara", raw), new FirmalarAction(activity, (byte) 14));
                     }
                     break;
                 case 9:
@@ -114,7 +114,7 @@ public final class FirmalarAction implements Transformer {
                     if (p != null) {
                         StringBuilder puanBuilder = new StringBuilder("");
                         puanBuilder.append(String.format(tr, "", Arrays.copyOf(new Object[]{Double.valueOf(BaseActivity.asDouble(p.get("")))}, 1)));
-                        puanText = puanBuilder.append((long) Errors.appendSuffix(puanBuilder, " (", p, "")).append(')').toString();
+                        puanText = puanBuilder.append((long) Errors.appendAndGetNumber(puanBuilder, " (", p, "")).append(')').toString();
                     } else {
                         puanText = null;
                     }
@@ -137,27 +137,27 @@ public final class FirmalarAction implements Transformer {
                     boolean connected = DiffUtils.safeEquals(f.get("durum"), "bagli");
                     ArrayList actions = new ArrayList();
                     if (connected || urSayisi > 0) {
-                        actions.add(host.addAction("Uygulamadan sipariş", highlight, new ActionTask(connected, host, code)));
+                        actions.add(host.button("Uygulamadan sipariş", highlight, new ActionTask(connected, host, code)));
                     }
                     String site = BaseActivity.asString(f.get("site"));
                     if (site != null) {
-                        actions.add(host.addAction("Sitesinden sipariş", null, new FirmalarActionHandler(host, site, (byte) 1)));
+                        actions.add(host.button("Sitesinden sipariş", null, new FirmalarActionHandler(host, site, (byte) 1)));
                     }
                     String tel = BaseActivity.asString(f.get("telefon"));
                     String whatsapp = BaseActivity.asString(f.get("whatsapp"));
                     // Without a WhatsApp number, a non-landline phone number is used instead
-                    String whatsappNumber = whatsapp == null ? (tel != null && !FirmalarActivity.isLandline(tel)) ? tel : null : whatsapp;
+                    String whatsappNumber = whatsapp == null ? (tel != null && !FirmalarActivity.isValidPhone(tel)) ? tel : null : whatsapp;
                     if (whatsappNumber != null) {
-                        actions.add(host.addAction("WhatsApp", highlight, new WhatsAppHandler(host, whatsappNumber, code, name, (byte) 0)));
+                        actions.add(host.button("WhatsApp", highlight, new WhatsAppHandler(host, whatsappNumber, code, name, (byte) 0)));
                     }
                     if (tel != null) {
-                        actions.add(host.addAction("".concat(FirmalarActivity.isLandline(tel) ? " (sabit)" : ""), null, new WhatsAppHandler(host, code, name, tel, (byte) 1)));
+                        actions.add(host.button("".concat(FirmalarActivity.isValidPhone(tel) ? " (sabit)" : ""), null, new WhatsAppHandler(host, code, name, tel, (byte) 1)));
                     }
                     if (f.get("durum") == null) {
-                        actions.add(host.addAction("Bağlantı iste", null, new FirmaActionTask(host, code, name, (byte) 0)));
+                        actions.add(host.button("Bağlantı iste", null, new FirmaActionTask(host, code, name, (byte) 0)));
                     }
                     if (urSayisi > 0) {
-                        actions.add(host.addAction("" + urSayisi + ")", null, new FirmaActionTask(host, code, name, (byte) 1)));
+                        actions.add(host.button("" + urSayisi + ")", null, new FirmaActionTask(host, code, name, (byte) 1)));
                     }
                     if (actions.isEmpty()) {
                         wrap.addView(BaseActivity.createTextView(host, "İletişim bilgisi yok.", 12.0f, -7829368, false, 8));

@@ -75,7 +75,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     firmalarActivity.runSearch();
                     return ServiceFactory.TYPE_TWO;
                 case 11:
-                    firmalarActivity.openUrl("https://wa.me/".concat(FirmalarActivity.normalizePhone(str)));
+                    firmalarActivity.openUrl("https://wa.me/".concat(FirmalarActivity.DigitsHelper(str)));
                     return ServiceFactory.TYPE_TWO;
                 case 12:
                     int i20 = FirmalarActivity.NONE;
@@ -126,15 +126,15 @@ public final class FirmalarActionHandler implements Callable2 {
                     baslangic.add(11, 24);
                     long baslangicMs = baslangic.getTimeInMillis();
                     DateFormats helper = new DateFormats(firmalarActivity);
-                    DateHolder startArg = helper.dateField(baslangicMs, "");
-                    DateHolder endArg = helper.dateField(172800000 + baslangicMs, "");
+                    DateHolder startArg = helper.addDatePicker(baslangicMs, "");
+                    DateHolder endArg = helper.addDatePicker(172800000 + baslangicMs, "");
                     LinearLayout content;
                     content = new LinearLayout(firmalarActivity);
                     content.setOrientation(1);
-                    helper.setContent(content);
+                    helper.addView(content);
                     SerializableHolder holder = new SerializableHolder();
-                    helper.onPositive = new SwitchTask(content, endArg, startArg, firmalarActivity, str, holder);
-                    FirmalarActivity.requestVehicleRental(content, endArg, startArg, firmalarActivity, str, holder);
+                    helper.currentSection = new SwitchTask(content, endArg, startArg, firmalarActivity, str, holder);
+                    FirmalarActivity.showRentalVehicles(content, endArg, startArg, firmalarActivity, str, holder);
                     holder.value = DateFormats.show(helper, "Ara\u00e7 iste", "Kapat", null, new NameJoiner((byte) 17), 4);
                     return ServiceFactory.TYPE_TWO;
                 case 22:
@@ -149,7 +149,7 @@ public final class FirmalarActionHandler implements Callable2 {
                 case 24:
                     int i32 = FirmalarActivity.NONE;
                     StringBuilder sbDavet = new StringBuilder("https://wa.me/");
-                    sbDavet.append(FirmalarActivity.normalizePhone(str));
+                    sbDavet.append(FirmalarActivity.DigitsHelper(str));
                     sbDavet.append("?text=");
                     sbDavet.append(Uri.encode("Merhaba, siparişlerimizi Örnek Uygulama üzerinden vermek istiyoruz. Ücretsiz kayıt olursanız siparişlerimiz doğrudan ekranınıza düşer: https://app.example/kayit"));
                     firmalarActivity.openUrl(sbDavet.toString());

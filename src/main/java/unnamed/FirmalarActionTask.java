@@ -58,7 +58,7 @@ public final class FirmalarActionTask implements Callable2 {
                 case 6:
                     int iNone5 = FirmalarActivity.NONE;
                     FirmalarActivity firmalarActivity = this.activity;
-                    BaseActivity.showInputDialog(firmalarActivity, "Firma ekle", "Firma No", null, "Ekle", new FirmalarInputAction(firmalarActivity, (byte) 8), 12);
+                    BaseActivity.showInputDialog(firmalarActivity, "Firma ekle", "Firma No", null, "Ekle", new FirmalarAction(firmalarActivity, (byte) 8), 12);
                     break;
                 case 7:
                     int iNone6 = FirmalarActivity.NONE;
@@ -98,7 +98,7 @@ public final class FirmalarActionTask implements Callable2 {
                     if (pair23 == null) {
                         pair23 = new Pair2(Double.valueOf(41.0082d), Double.valueOf(28.9784d));
                     }
-                    webView.loadDataWithBaseURL("https://app.example/", "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\"/><script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n<style>html,body,#h{height:100%;margin:0}</style></head><body><div id=\"h\"></div><script>\nvar h=L.map('h').setView([" + ((Number) pair23.lat).doubleValue() + "," + ((Number) pair23.lng).doubleValue() + "],12);L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png',{maxZoom:19,attribution:'© OpenStreetMap'}).addTo(h);\nfunction q(s){var d=document.createElement('span');d.textContent=(s==null?'':String(s));return d;}\nvar n=" + jSONArray + ",b=[];n.forEach(function(x){var r={siz:['#111827','#111827',7],sistem:['#047857','#10b981',8],osm:['#52525b','#a1a1aa',6]}[x.t];\nL.circleMarker([x.lat,x.lng],{radius:r[2],color:r[0],fillColor:r[1],fillOpacity:.85}).bindTooltip(q(x.ad)).bindPopup(q(x.ad)).addTo(h);b.push([x.lat,x.lng]);});\nif(b.length>1)h.fitBounds(b,{padding:[30,30],maxZoom:15});\n</script></body></html>", "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL("https://app.example/", "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\"/><script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n<style>html,body,#h{height:100%;margin:0}</style></head><body><div id=\"h\"></div><script>\nvar h=L.map('h').setView([" + ((Number) pair23.first).doubleValue() + "," + ((Number) pair23.second).doubleValue() + "],12);L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png',{maxZoom:19,attribution:'© OpenStreetMap'}).addTo(h);\nfunction q(s){var d=document.createElement('span');d.textContent=(s==null?'':String(s));return d;}\nvar n=" + jSONArray + ",b=[];n.forEach(function(x){var r={siz:['#111827','#111827',7],sistem:['#047857','#10b981',8],osm:['#52525b','#a1a1aa',6]}[x.t];\nL.circleMarker([x.lat,x.lng],{radius:r[2],color:r[0],fillColor:r[1],fillOpacity:.85}).bindTooltip(q(x.ad)).bindPopup(q(x.ad)).addTo(h);b.push([x.lat,x.lng]);});\nif(b.length>1)h.fitBounds(b,{padding:[30,30],maxZoom:15});\n</script></body></html>", "text/html", "utf-8", null);
                     BaseActivity.showViewDialog(this.activity, "Haritada", webView, 16);
                     break;
                 case 8:
@@ -111,12 +111,12 @@ public final class FirmalarActionTask implements Callable2 {
                     break;
                 case 10:
                     int iNone9 = FirmalarActivity.NONE;
-                    this.activity.showSupplierDialog(null);
+                    this.activity.showSupplierForm(null);
                     break;
                 case 11:
                     int iNone10 = FirmalarActivity.NONE;
                     FirmalarActivity firmalarActivity2 = this.activity;
-                    BaseActivity.showInputDialog(firmalarActivity2, "Kalemlere tedarikçi ata", "Ürün adı ya da barkod (boş: hepsi)", null, "", new FirmalarInputAction(firmalarActivity2, (byte) 1), 12);
+                    BaseActivity.showInputDialog(firmalarActivity2, "Kalemlere tedarikçi ata", "Ürün adı ya da barkod (boş: hepsi)", null, "", new FirmalarAction(firmalarActivity2, (byte) 1), 12);
                     break;
                 case 12:
                     int iNone11 = FirmalarActivity.NONE;

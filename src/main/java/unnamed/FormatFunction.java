@@ -48,11 +48,11 @@ public final class FormatFunction implements Transformer {
       }
       case 2: {
          Map row = (Map)input;
-         return Errors.newBuilder(row).append((int)BaseActivity.asDouble(row.get("adet"))).append("× ").append(row.get("ad")).toString();
+         return new StringBuilder().append((int)BaseActivity.asDouble(row.get("adet"))).append("× ").append(row.get("ad")).toString();
       }
       case 3: {
          Map row = (Map)input;
-         return Errors.newBuilder(row).append((int)BaseActivity.asDouble(row.get("adet"))).append("× ").append(row.get("ad")).toString();
+         return new StringBuilder().append((int)BaseActivity.asDouble(row.get("adet"))).append("× ").append(row.get("ad")).toString();
       }
       case 4: {
          String day = (String)input;
@@ -72,7 +72,7 @@ public final class FormatFunction implements Transformer {
       }
       case 7: {
          Map row = (Map)input;
-         StringBuilder builder = Errors.newBuilder(row);
+         StringBuilder builder = new StringBuilder();
          builder.append(row.get("ad"));
          builder.append(": ");
          builder.append(BaseActivity.formatMoney(row.get("net")));
@@ -143,7 +143,7 @@ public final class FormatFunction implements Transformer {
       }
       case 14: {
          Map row = (Map)input;
-         StringBuilder builder = Errors.newBuilder(row);
+         StringBuilder builder = new StringBuilder();
          Object company = row.get("firmaAd");
          if (company == null) {
             // A missing company name falls back to the generic label.
@@ -229,9 +229,9 @@ public final class FormatFunction implements Transformer {
          return ((List)entry.getValue()).isEmpty();
       }
       case 23:
-         return ((CourierOrder)input).key;
+         return ((CourierOrder)input).paketId;
       case 24:
-         return ((CourierGroup)input).courierPhone;
+         return ((CourierGroup)input).kuryeTel;
       case 25: {
          Number number;
          if (input instanceof Number) {

@@ -136,7 +136,7 @@ public final class ItemClickListener2 implements Callable2 {
                     }
                     for (Object entry : BaseActivity.asList(this.params.get("platformlar"))) {
                         Map row = (Map) entry;
-                        rows.add(CollectionUtilsKt.listOf(new String[]{Errors.describe(row, "", new StringBuilder("  ")), MuhasebeActivity.formatNumberString(row.get("adet")), MuhasebeActivity.formatNumberString(row.get("tutar"))}));
+                        rows.add(CollectionUtilsKt.listOf(new String[]{Errors.appendValue(row, "", new StringBuilder("  ")), MuhasebeActivity.formatNumberString(row.get("adet")), MuhasebeActivity.formatNumberString(row.get("tutar"))}));
                     }
                     rows.add(blank);
                     rows.add(CollectionUtilsKt.listOf(new String[]{"İPTAL", "Adet", "Tutar"}));

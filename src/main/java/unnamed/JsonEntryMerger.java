@@ -15,9 +15,9 @@ public final class JsonEntryMerger implements Transformer {
     public final long machineId;
     public final int page;
     public final ArrayList items;
-    public final ResultSink callback;
+    public final SyncModeCallback callback;
 
-    public JsonEntryMerger(MachineStore store, JSONObject target, long machineId, int page, ArrayList items, ResultSink callback) {
+    public JsonEntryMerger(MachineStore store, JSONObject target, long machineId, int page, ArrayList items, SyncModeCallback callback) {
         this.store = store;
         this.target = target;
         this.machineId = machineId;
@@ -33,7 +33,7 @@ public final class JsonEntryMerger implements Transformer {
             // next page.
             List values = obj instanceof List ? (List) obj : null;
             if (values == null) {
-                List empty = EmptyItemList.INSTANCE;
+                List empty = EmptyList.INSTANCE;
                 values = empty;
             }
             ArrayList<Map> rows = new ArrayList<>();

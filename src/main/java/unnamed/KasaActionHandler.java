@@ -54,7 +54,7 @@ public final class KasaActionHandler implements Callable2 {
                     String current = this.activity.selectedTable;
                     List<TableEntry> sorted = CollectionUtils.sortWith(
                             (Iterable) this.activity.tables,
-                            ComparatorUtils.combine(new SortKeyComparator((byte) 3), new SortKeyComparator((byte) 4))
+                            ComparatorUtils.combine(new MessageFormatter((byte) 3), new MessageFormatter((byte) 4))
                     );
                     Collection header = (Collection) CollectionUtilsKt.singletonList("Masa seçmeden kaydet");
 

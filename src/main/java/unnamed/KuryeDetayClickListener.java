@@ -297,8 +297,8 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                                 }
                             }
                             RequestTask task = ApiClient3.request("firma_istegi_gonder", withCompany.put("t", digits.toString()).put("tur", "mesaiArtir").put("veri", new JSONObject().put("dakika", totalMinutes)));
-                            task.onSuccess(MainExecutor.executor, new ShiftRequestCallback(this.activity, (byte) 0));
-                            task.onFailure(new ShiftRequestCallback(this.activity, (byte) 1));
+                            task.onSuccess(MainExecutor.executor, new KuryeDetayCallback(this.activity, (byte) 0));
+                            task.onFailure(new KuryeDetayCallback(this.activity, (byte) 1));
                             break;
                         }
                     } else if (!this.activity.initialized) {
@@ -343,7 +343,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                             RequestTask task = ApiClient3.request("mesai_artir", withCompany.put("t", digits.toString()).put("dakika", totalMinutes));
                             // The success callback gets both input fields.
                             task.onSuccess(MainExecutor.executor, new PostRequest(kuryeDetayActivity, hoursInput, minutesInput, (byte) 13));
-                            task.onFailure(new ShiftRequestCallback(kuryeDetayActivity, (byte) 2));
+                            task.onFailure(new KuryeDetayCallback(kuryeDetayActivity, (byte) 2));
                             break;
                         } else {
                             Toast.makeText(kuryeDetayActivity, "Saat veya dakika girin", 0).show();

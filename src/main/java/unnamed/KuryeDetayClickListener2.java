@@ -70,8 +70,8 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                         dest.put(ListUtils.joinToString(ListUtils.plus(empty, FirmRegistry.normalize((String) entry.getKey())), "/", null, 62), entry.getValue());
                     }
                     PendingTask dbTask = send.enqueue(dest);
-                    dbTask.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new CourierUpdateCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
-                    dbTask.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 9));
+                    dbTask.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new CourierCommandCallback(kuryeDetayActivity, (byte) 1), (byte) 25));
+                    dbTask.addOnFailureListener(new KuryeDetayCallback(kuryeDetayActivity, (byte) 9));
                     return;
                 }
                 case 3: {
@@ -98,12 +98,12 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                 }
                 case 4: {
                     int i = KuryeDetayActivity.defaultIndex;
-                    DbPath root = new DbPath(empty, null);
-                    DbPath firms = root.child("firmalar");
+                    NodeRef root = new NodeRef(empty, null);
+                    NodeRef firms = root.child("firmalar");
                     // Reads the firm's canliTeslimatlar node.
                     PendingTask task = firms.child(kuryeDetayActivity.companyCode).child("canliTeslimatlar").fetch();
-                    task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new DeliveryListCallback(kuryeDetayActivity, root), (byte) 26));
-                    task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 10));
+                    task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(new CourierActionCallback(kuryeDetayActivity, root), (byte) 26));
+                    task.addOnFailureListener(new KuryeDetayCallback(kuryeDetayActivity, (byte) 10));
                     return;
                 }
                 case 5: {
@@ -120,8 +120,8 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     }
                     JSONObject jsonObj = request.put("t", sb6.toString());
                     PendingTask task = ApiClient3.call("mesai_bitir", jsonObj);
-                    task.addCallback(MainExecutor.MAIN, new CourierTaskCallback(kuryeDetayActivity, (byte) 4));
-                    task.addListener(new CourierTaskCallback(kuryeDetayActivity, (byte) 5));
+                    task.addOnSuccessListener(MainExecutor.MAIN, new KuryeDetayCallback(kuryeDetayActivity, (byte) 4));
+                    task.addOnFailureListener(new KuryeDetayCallback(kuryeDetayActivity, (byte) 5));
                     return;
                 }
                 default: {

@@ -134,13 +134,13 @@ public final class MachineStore {
     }
 
     // Copies the given machines into the local store one by one, then saves and reports the total count.
-    public static final void saveMachineRecords(ArrayList list, MachineStore machineStore, JSONObject store, ResultSink sink, int index) throws JSONException {
+    public static final void saveMachineRecords(ArrayList list, MachineStore machineStore, JSONObject store, SyncModeCallback sink, int index) throws JSONException {
         if (index >= list.size()) {
             machineStore.saveStore(store);
             int machineCount = store.getJSONArray("makineler").length();
             // Reports records plus machines in the store, not just the number imported in this
             // run.
-            sink.onResult(store.getJSONArray("kayitlar").length() + machineCount);
+            sink.apply2(store.getJSONArray("kayitlar").length() + machineCount);
             return;
         }
         Map item = (Map) list.get(index);
@@ -193,14 +193,14 @@ public final class MachineStore {
      */
     public static final void uploadMachines(
             ArrayList<JSONObject> machines,
-            ResultSink sink,
+            SyncModeCallback sink,
             ChangeCollector changes,
             MachineStore machineStore,
             JSONObject store,
             int index
     ) throws JSONException {
         if (index >= machines.size()) {
-            sink.onResult(changes.count);
+            sink.apply2(changes.count);
             return;
         }
         JSONObject m = machines.get(index);
@@ -242,7 +242,7 @@ public final class MachineStore {
     public static final void uploadMachineRecords(
             int index,
             int recIndex,
-            ResultSink sink,
+            SyncModeCallback sink,
             MachineStore machineStore,
             ChangeCollector changes,
             Object key,
@@ -374,7 +374,7 @@ public final class MachineStore {
             JSONObject body = params.put("f", keyPrefix);
             ApiTask task = ApiClient3.createRequest(function, body);
             Activity activity = this.activity;
-            ResponseHandler handler = new ResponseHandler(activity, onResult, (byte) 1);
+            ActivityCallback3 handler = new ActivityCallback3(activity, onResult, (byte) 1);
             task.onSuccess(MainExecutor.MAIN, handler);
             task.onFailure(new ErrorHandler2(activity, (byte) 12));
         } catch (Throwable thrown) {

@@ -28,7 +28,7 @@ public final class MenuGroup {
 
     @Override
     public final int hashCode() {
-        return this.paths.hashCode() + Errors.hashCombine(this.key.hashCode() * 31, 31, this.name);
+        return this.paths.hashCode() + Errors.hashStep(this.key.hashCode() * 31, 31, this.name);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class Message2 {
     @Override
     public final int hashCode() {
         // Combines role, text and sent with multiplier 31; a null sent adds 0.
-        int c = Errors.hashWith(this.role.hashCode() * 31, 31, this.text);
+        int c = Errors.hashStep(this.role.hashCode() * 31, 31, this.text);
         Map map = this.sent;
         return c + (map == null ? 0 : map.hashCode());
     }

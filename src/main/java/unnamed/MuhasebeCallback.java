@@ -124,7 +124,7 @@ public final class MuhasebeCallback implements Transformer {
                             if (label == null) {
                                 label = "Kurye".concat(DiffUtils.safeEquals(map2.get("sifat"), "yan") ? " (aracı)" : "");
                             }
-                            String source = Errors.appendField(sb2, label, map2, "kaynakAd");
+                            String source = ViewHelpers.appendAndGetString(sb2, label, map2, "kaynakAd");
                             roleLine = sb2.append(source != null ? " · ".concat(source) : "").toString();
                         } else {
                             StringBuilder sb3 = new StringBuilder();
@@ -219,7 +219,7 @@ public final class MuhasebeCallback implements Transformer {
                     LinearLayout linearLayout2 = new LinearLayout(これ2);
                     linearLayout2.setOrientation(0);
                     StringBuilder sb8 = new StringBuilder(activity.formatDate(map3.get("tarih")));
-                    String category = Errors.appendField(sb8, " · ", map3, "kategori");
+                    String category = ViewHelpers.appendAndGetString(sb8, " · ", map3, "kategori");
                     sb8.append(category != null ? category : "—");
                     Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createText(これ2, sb8.toString(), 14.0f, 0, true, 4));
                     linearLayout2.addView(BaseActivity.createText(これ2, BaseActivity.formatMoney(map3.get("tutar")), 14.0f, 0, true, 4));

@@ -40,7 +40,7 @@ public final class NamedValue {
 
   @Override
   public final String toString() {
-    return Errors.appendAndFinish(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="),
+    return Errors.concat(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="),
           this.version,
           "}");
   }

@@ -24,25 +24,25 @@ public final class OrderActionRunnable implements Callback {
         PaketYonetimActivity activity = this.activity;
         switch (actionType) {
             case 0:
-                for (List<CourierOrder> list : activity.poolMap.values()) {
-                    ListAppender.removeMatching(list, new StatusMatchPredicate(order, (byte) 0));
+                for (Object list : activity.poolMap.values()) {
+                    ListAppender.removeIfTrue((List) list, new StatusMatchPredicate(order, (byte) 0));
                 }
-                ListAppender.removeMatchingEntries(activity.poolMap.entrySet(), new MessageSink((byte) 18));
-                activity.distributionMap.remove(order.id);
+                ListAppender.removeIfTrueSet(activity.poolMap.entrySet(), new FormatFunction((byte) 18));
+                activity.distributionMap.remove(order.paketId);
                 PaketYonetimHelpersKt.reloadReady(activity);
                 Toast.makeText(activity, "Paket kuryeden geri alındı", 0).show();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                PackageActions.openPackage(activity, order.id);
+                PackageActions.openPackage(activity, order.paketId);
                 return ServiceFactory.TYPE_TWO;
             case 2:
-                PaketYonetimHelpersKt.assignCourier(activity, order.id, order.courierKey, order.courierName);
+                PaketYonetimHelpersKt.assignCourier(activity, order.paketId, order.rezerveKuryeTel, order.rezerveKuryeAd);
                 return ServiceFactory.TYPE_TWO;
             case 3:
-                PackageActions.openPackage(activity, order.id);
+                PackageActions.openPackage(activity, order.paketId);
                 return ServiceFactory.TYPE_TWO;
             default:
-                PackageActions.openPackage(activity, order.id);
+                PackageActions.openPackage(activity, order.paketId);
                 return ServiceFactory.TYPE_TWO;
         }
     }

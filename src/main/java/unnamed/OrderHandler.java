@@ -6,7 +6,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.ixnolia.yonetici.FirmalarActivity;
-import com.ixnolia.yonetici.Values;
 
 import java.util.Map;
 
@@ -32,7 +31,7 @@ public final class OrderHandler implements Transformer {
     }
 
     @Override
-    public final Object apply(Object ok) {
+    public final Object apply2(Object ok) {
         try {
             final byte b = this.kind;
             final Map supplier = this.params;
@@ -71,8 +70,8 @@ public final class OrderHandler implements Transformer {
                     final String email =
                             BaseActivity.asText(supplier.get("eposta"));
 
-                    if (Equality.safeEquals(order.get("kanal"), "platform"))
-                        activity.showToast(
+                    if (Equality.areEqual(order.get("kanal"), "platform"))
+                        activity.toast(
                                 supplier.get("")
                                         + " siparişi aldı; onaylayınca yolunu buradan izleyebilirsiniz."
                         );
@@ -84,15 +83,15 @@ public final class OrderHandler implements Transformer {
                                         .append(Uri.encode(str))
                                         .toString()
                         );
-                        activity.showToast("E-posta programınızda sipariş hazırlandı; gönderin.");
-                    } else if (FirmalarActivity.normalizePhone(phone).length() > 0) {
+                        activity.toast("E-posta programınızda sipariş hazırlandı; gönderin.");
+                    } else if (FirmalarActivity.DigitsHelper(phone).length() > 0) {
                         activity.openUrl(
                                 "https://wa.me/"
-                                + FirmalarActivity.normalizePhone(phone)
+                                + FirmalarActivity.DigitsHelper(phone)
                                 + "?text="
                                 + Uri.encode(str)
                         );
-                        activity.showToast("WhatsApp açıldı; mesajı gönderin.");
+                        activity.toast("WhatsApp açıldı; mesajı gönderin.");
                     } else {
                         final String service = Context.CLIPBOARD_SERVICE;
                         final Object systemService = activity.getSystemService(service);
@@ -121,7 +120,7 @@ public final class OrderHandler implements Transformer {
                             );
                         }
 
-                        activity.showToast(
+                        activity.toast(
                                 supplier.get("site") != null
                                         ? "Tedarikçinin sitesi açıldı; sipariş listesi panoya kopyalandı."
                                         : "Sipariş listesi panoya kopyalandı."

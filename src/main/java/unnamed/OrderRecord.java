@@ -25,7 +25,7 @@ public final class OrderRecord {
     @Override
     public final int hashCode() {
         int hashCode = this.label.hashCode() * 31;
-        int combined = Errors.hashAppend(Errors.hashAppend((Long.hashCode(this.timestamp) + hashCode) * 31, 31, this.orderNumber), 31, this.status);
+        int combined = Errors.hashStep(Errors.hashStep((Long.hashCode(this.timestamp) + hashCode) * 31, 31, this.orderNumber), 31, this.status);
         String str = this.courierPhone;
         return combined + (str == null ? 0 : str.hashCode());
     }

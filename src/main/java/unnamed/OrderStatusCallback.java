@@ -141,9 +141,9 @@ public final class OrderStatusCallback implements ResultListener {
                         // Mapping a path to null in a multi-path update deletes it, so all three
                         // entries are removed in one write.
                         updates[0] = new Pair2(JsonUtils2.join("firmalar/", this.firmId, "/canliTeslimatlar/", packageId), null);
-                        updates[1] = new Pair2(Errors.appendPair(new StringBuilder("firmalar/").append(this.firmId).append('/')
+                        updates[1] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(this.firmId).append('/')
                                 .append(PacketActivityHelper.courierCategory(paketYonetimActivity, str)).append('/').append(str), "/atananPaketler/", packageId), null);
-                        updates[2] = new Pair2(Errors.appendTriple(new StringBuilder("firmalar/"), paketYonetimActivity.emptyText, "/havuz/", packageId), null);
+                        updates[2] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "/havuz/", packageId), null);
                         PendingTask updateTask = dbRef.updatePaths(MapFactory.mapOf(updates));
                         ActionRunner actionRunner = new ActionRunner(paketYonetimActivity, packageId, (byte) 14);
                         ResultCallback5 resultCallback5 = new ResultCallback5(actionRunner, (byte) 11);

@@ -23,9 +23,9 @@ public final class OrderSyncTask implements Transformer {
 
     public final ArrayList results;
 
-    public final ResultSink handler;
+    public final SyncModeCallback handler;
 
-    public OrderSyncTask(ChangeCollector state, MachineStore service, JSONObject item, JSONObject payload, int index, ArrayList results, ResultSink handler) {
+    public OrderSyncTask(ChangeCollector state, MachineStore service, JSONObject item, JSONObject payload, int index, ArrayList results, SyncModeCallback handler) {
         super();
         this.state = state;
         this.service = service;

@@ -114,7 +114,7 @@ public abstract class PackageActions {
         companyCode.getClass();
         CallbackHandler handler = new CallbackHandler(activity, onResult, (byte) 22);
         DatabaseReference ref = new DatabaseReference(wu.c, null);
-        Errors.resolvePath(ref, "firmalar", companyCode, "maxPaketSayisi")
+        DatabasePaths.child(ref, "firmalar", companyCode, "maxPaketSayisi")
                 .addResultListener(new ResultCallback(ref, handler, companyCode, (byte) 1));
     }
 
@@ -189,7 +189,7 @@ public abstract class PackageActions {
 
         ScreenCallback cb = new ScreenCallback(activity, companyCode, ready, countText, listLayout, (byte) 5);
         DatabaseReference ref = new DatabaseReference(wu.c, null);
-        Errors.resolvePath(ref, "firmalar", companyCode, "maxPaketSayisi")
+        DatabasePaths.child(ref, "firmalar", companyCode, "maxPaketSayisi")
                 .addResultListener(new ResultCallback(ref, cb, companyCode, (byte) 1));
     }
 

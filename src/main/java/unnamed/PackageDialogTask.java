@@ -106,10 +106,10 @@ public final class PackageDialogTask implements Callable2 {
                 }
                 CharSequence[] strings = (String[]) ((List) arrayList2).toArray(new String[0]);
                 AlertDialogBuilder builder = new AlertDialogBuilder((PaketYonetimActivity) this.activityRef);
-                ((DialogParams) builder.params).title = Errors.concat(new StringBuilder("Adisyon "), ((CourierOrder) this.courierSource).receiptNumber, " için kurye seçin");
+                builder.params.title = Errors.concat(new StringBuilder("Adisyon "), ((CourierOrder) this.courierSource).adisyonNo, " için kurye seçin");
                 // The listener receives the same filtered list, so the row index it gets resolves
                 // to the matching courier pair.
-                builder.setItems(strings, new CourierPickListener(list, (PaketYonetimActivity) this.activityAlt, (PaketYonetimActivity) this.activityRef, (CourierOrder) this.courierSource, (List) this.courierList, (LinkedHashMap) this.entriesMap, (String) this.title, (String) this.label, (LinearLayout) this.layoutRef));
+                builder.setItems(strings, new PackageChoiceListener((ArrayList) list, (PaketYonetimActivity) this.activityAlt, (PaketYonetimActivity) this.activityRef, (CourierOrder) this.courierSource, (List) this.courierList, (LinkedHashMap) this.entriesMap, (String) this.title, (String) this.label, (LinearLayout) this.layoutRef));
                 builder.show();
                 return UnitValue.INSTANCE;
             default:

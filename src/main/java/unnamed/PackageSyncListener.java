@@ -33,7 +33,7 @@ public final class PackageSyncListener implements ResultListener {
                 PaketYonetimHelpersKt.reloadReady(this.activity);
                 return;
             case 0:
-                ArrayList children = dataNode.children();
+                List children = dataNode.children();
                 ArrayList keys = new ArrayList();
                 for (Object next : children) {
                     String key = ((DataNode) next).textValue();
@@ -61,7 +61,7 @@ public final class PackageSyncListener implements ResultListener {
                     PaketYonetimHelpersKt.refreshAll(this.activity);
                     PaketYonetimHelpersKt.reloadReady(this.activity);
                 }
-                ArrayList orderNodes = dataNode.children();
+                List orderNodes = dataNode.children();
                 ArrayList properties = new ArrayList();
                 for (Object next2 : orderNodes) {
                     PoolOrder parsed = PaketYonetimHelpersKt.parseOrder(this.activity, (DataNode) next2);

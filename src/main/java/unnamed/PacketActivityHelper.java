@@ -22,8 +22,8 @@ public abstract class PacketActivityHelper {
         receiver.getClass();
         companyId.getClass();
         courierId.getClass();
-        String response = Errors.appendToString(new StringBuilder("firmalar/").append(companyId), "/canliTeslimatlar/",
-                courierId, "/kuryeTel");
+        String response = new StringBuilder("firmalar/").append(companyId).append("/canliTeslimatlar/")
+                .append(courierId).append("/kuryeTel").toString();
 
         Object[] values = new Object[2];
         values[1] = value;
@@ -335,7 +335,7 @@ public abstract class PacketActivityHelper {
         EmptyList keys = EmptyList.INSTANCE;
 
         DataRef result = new DataRef(keys, null);
-        DataRef path = Errors.childPath(result, "firmalar", firmId, "kuryeler");
+        DataRef path = result.child("firmalar").child(firmId).child("kuryeler");
 
         CourierCallback callback = new CourierCallback(result, firmId, paketYonetimActivity, onDone, (byte) 4);
 

@@ -222,7 +222,7 @@ public abstract class PaketYonetimHelpersKt {
 
     public static final void cancelRemoteOrder(PaketYonetimActivity activity, String siparisId) {
         if (activity.readyMap.containsKey(siparisId)) {
-            new QuerySpec(EmptyList.INSTANCE, null).child("firmalar").child(activity.emptyText).child("").child(siparisId).setValue(null);
+            new ApiRequest2(EmptyList.INSTANCE, null).child("firmalar").child(activity.emptyText).child("").child(siparisId).setValue(null);
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class PaketYonetimHelpersKt {
     }
 
     public static final void assignCourier(PaketYonetimActivity activity, String orderId, String courierPhone, String courierName) {
-        QuerySpec root = new QuerySpec(EmptyList.INSTANCE, null);
+        ApiRequest2 root = new ApiRequest2(EmptyList.INSTANCE, null);
         String pathOrderRef = "firmalar/" + activity.emptyText + "" + orderId;
         Map allCouriers = activity.poolMap;
         ArrayList filtered = new ArrayList();
@@ -257,7 +257,7 @@ public abstract class PaketYonetimHelpersKt {
                 if (!(orders instanceof Collection) || !((Collection) orders).isEmpty()) {
                     Iterator it2 = orders.iterator();
                     while (it2.hasNext()) {
-                        if (DiffUtils.areEqual(((CourierOrder) it2.next()).id, orderId)) {
+                        if (DiffUtils.areEqual(((CourierOrder) it2.next()).paketId, orderId)) {
                             filtered.add(next);
                             break;
                         }
@@ -287,7 +287,7 @@ public abstract class PaketYonetimHelpersKt {
         refreshReadyView(activity);
     }
 
-    public static final void writeReserveCourier(QuerySpec root, String orderRef, String courierPhone, String courierName) {
+    public static final void writeReserveCourier(ApiRequest2 root, String orderRef, String courierPhone, String courierName) {
         root.updateChildren(MapFactory.mapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
     }
 
@@ -353,7 +353,7 @@ public abstract class PaketYonetimHelpersKt {
                 String name = adisyon.length() <= 0 ? "gecmis_" + id : adisyon;
                 ArrayList segments = PathSegments.of("firmalar");
                 ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
-                Errors.childPath(new QuerySpec(path, null), activity.emptyText, "paketGecmisi", name).addSingleListener(new HistoryListener(zaman, activity, order));
+                new QuerySpec(path, null).child(activity.emptyText).child("paketGecmisi").child(name).addSingleListener(new HistoryListener(zaman, activity, order));
             }
         }
     }

@@ -54,7 +54,7 @@ public final class RecentOrdersRenderer implements ActionHandler {
         Map map = obj instanceof Map ? (Map) obj : null;
         Object obj2 = map != null ? map.get("kayitlar") : null;
         List list = obj2 instanceof List ? (List) obj2 : null;
-        Iterable listD = (Iterable) (list == null ? EmptyItemList.INSTANCE : list);
+        Iterable listD = (Iterable) (list == null ? EmptyList.INSTANCE : list);
         ArrayList arrayList = new ArrayList();
         // Entries that are not maps are skipped.
         for (Object obj3 : listD) {

@@ -115,13 +115,13 @@ public final class ResultHandler implements Transformer {
     * confirms before the address is passed on.
     */
    private final Object addressResult(Object o) {
-      AddressCallback callback = (AddressCallback) this.target;
+      AssignmentGrouper callback = (AssignmentGrouper) this.target;
       PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
       String text = (String) this.payload;
-      AddressInfo address = (AddressInfo) o;
+      GeoPoint address = (GeoPoint) o;
       UnitValue unit = UnitValue.INSTANCE;
       if (address == null) {
-         callback.report(null, null, "adres");
+         callback.onResult(null, null, "adres");
          return unit;
       }
       Dialogs.confirm(activity, text, new AddressConfirmAction(text, activity, address, callback, (byte) 7));
@@ -136,7 +136,7 @@ public final class ResultHandler implements Transformer {
       Callable2 task = (Callable2) this.target;
       PaketYonetimActivity activity = (PaketYonetimActivity) this.extra;
       String message = (String) this.payload;
-      if (((ActionResult) o).success) {
+      if (((FlaggedValue) o).flag) {
          task.call();
       } else {
          Toast.makeText(activity, message, 1).show();
@@ -151,7 +151,7 @@ public final class ResultHandler implements Transformer {
     */
    private final Object courierRow(Object o) {
       PerformansActivity activity = (PerformansActivity) this.target;
-      CourierActions actions = (CourierActions) this.extra;
+      CallbackHandler actions = (CallbackHandler) this.extra;
       String period = (String) this.payload;
       JSONObject courier = (JSONObject) o;
       String phone = courier.optString("tel");
@@ -187,9 +187,9 @@ public final class ResultHandler implements Transformer {
     * old.
     */
    private final Object clientResult(Object o) throws IOException {
-      TreeSource source = (TreeSource) this.target;
+      QuerySpec source = (QuerySpec) this.target;
       SerializableHolder previous = (SerializableHolder) this.payload;
-      ChangeListener listener = (ChangeListener) this.extra;
+      SyncTarget listener = (SyncTarget) this.extra;
       Map current = JsonUtils.toStringKeyedMap(o);
       List children = CollectionUtils.toList(source.snapshot(o).children());
       Iterable oldKeys = ((Map) previous.value).keySet();
@@ -209,9 +209,9 @@ public final class ResultHandler implements Transformer {
          String key = (String) item;
          // The removed entry carries the old value and a null for the new one; its path is the
          // source path plus the key.
-         listener.onRemoved(new ChildEntry(CollectionUtils.plusElement((Collection) source.path, key), ((Map) previous.value).get(key), null));
+         listener.onRemoved(new DataNode(CollectionUtils.plusElement((Collection) source.segments, key), ((Map) previous.value).get(key), null));
       }
-      for (ChildEntry entry : (List<ChildEntry>) children) {
+      for (DataNode entry : (List<DataNode>) children) {
          String key = entry.key();
          if (!((Map) previous.value).containsKey(key)) {
             listener.onAdded(entry);
@@ -547,7 +547,7 @@ public final class ResultHandler implements Transformer {
                      activity.toast("\u00c7al\u0131\u015fan se\u00e7in.");
                   } else {
                      JSONObject object = JsonUtils2.jsonOf("h", key).put("idler", new JSONArray(ids));
-                     activity.submitAction("profil_calisan_gorevlendir", object,
+                     activity.postAndNotify("profil_calisan_gorevlendir", object,
                            "G\u00f6revlendirildi; \u00c7al\u0131\u015fanlar listenizde.", new AssignCallback(task, (byte) 1));
                   }
                   return unit;
@@ -838,9 +838,9 @@ public final class ResultHandler implements Transformer {
                   LinearLayout[] layouts = new LinearLayout[7];
                   KuryelerActivity activity = (KuryelerActivity) this.target;
                   String groupKey = (String) this.payload;
-                  CourierStore store = (CourierStore) this.extra;
+                  DatabaseReference store = (DatabaseReference) this.extra;
                   Pair2 entry = (Pair2) o;
-                  CourierInfo info = (CourierInfo) entry.first;
+                  Courier info = (Courier) entry.first;
                   String name = (String) entry.second;
                   String tel = info.phone;
                   LinearLayout cardLayout = new LinearLayout(activity);

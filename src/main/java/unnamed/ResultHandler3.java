@@ -368,9 +368,9 @@ public final class ResultHandler3 implements Transformer {
                     // Both conditions must hold for the batch to apply: the package is still in
                     // the pool and the packet query check passes; otherwise the given message is
                     // shown.
-                    PathCheck[] conditionArray = new PathCheck[2];
+                    Group[] conditionArray = new Group[2];
                     String poolPath = new StringBuilder("firmalar/").append((String) paketYonetimActivity.emptyText).append("/havuz/").append(packageId).toString();
-                    conditionArray[0] = new PathCheck(poolPath, "var", null);
+                    conditionArray[0] = new Group(poolPath, "var", null);
                     conditionArray[1] = PacketActivityHelper.buildPacketQuery(paketYonetimActivity, sourceFirmCode, packageId, courierPhone);
                     List conditions = ListFactory.listOf(conditionArray);
                     String assignedPath = new StringBuilder("firmalar/").append(sourceFirmCode).append('/').append(courierGroup).append('/').append(courierPhone).append("/atananPaketler/").append(packageId).toString();

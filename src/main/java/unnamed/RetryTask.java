@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class RetryTask implements Transformer {
     public final int recIndex;
     public final int index;
-    public final ResultSink sink;
+    public final SyncModeCallback sink;
     public final MachineStore machineStore;
     public final ChangeCollector changes;
     public final Object key;
@@ -18,7 +18,7 @@ public final class RetryTask implements Transformer {
     public final JSONObject machine;
     public final JSONObject store;
 
-    public RetryTask(int recIndex, int index, ResultSink sink, MachineStore machineStore, ChangeCollector changes, Object key, ArrayList machines, List sirRecords, JSONObject machine, JSONObject store) {
+    public RetryTask(int recIndex, int index, SyncModeCallback sink, MachineStore machineStore, ChangeCollector changes, Object key, ArrayList machines, List sirRecords, JSONObject machine, JSONObject store) {
         this.recIndex = recIndex;
         this.index = index;
         this.sink = sink;

@@ -21,7 +21,7 @@ public final class Row {
             // and is compared with a null-aware check.
             if (!this.label.equals(that.label)) {
                return false;
-            } else if (!Equality.safeEquals(this.key, that.key)) {
+            } else if (!Equality.areEqual(this.key, that.key)) {
                return false;
             } else {
                return this.shortcut == that.shortcut;
@@ -34,7 +34,7 @@ public final class Row {
 @Override
    public final int hashCode() {
       // All three fields go into the hash, matching equals; label must be non-null here as well.
-      int combined = Errors.combine(this.label.hashCode() * 31, 31, this.key);
+      int combined = Errors.hashStep(this.label.hashCode() * 31, 31, this.key);
       return Boolean.hashCode(this.shortcut) + combined;
    }
 @Override

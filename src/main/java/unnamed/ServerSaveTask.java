@@ -215,20 +215,20 @@ public final class ServerSaveTask implements Callback {
                // the ticket number under the cancelled path, all in one batch; the filters let the
                // batch be refused with the given message if the packet has already been delivered
                // or cancelled.
-               PathValue[] updates = new PathValue[5];
+               Pair2[] updates = new Pair2[5];
                String courierPhonePath = "firmalar/" + activity.emptyText + "/havuz/" + packetId + "/rezerveKuryeTel";
-               updates[0] = new PathValue(courierPhonePath, null);
+               updates[0] = new Pair2(courierPhonePath, null);
                String courierNamePath = "firmalar/" + activity.emptyText + "/havuz/" + packetId + "/rezerveKuryeAd";
-               updates[1] = new PathValue(courierNamePath, null);
+               updates[1] = new Pair2(courierNamePath, null);
                String liveDeliveryPath = JsonUtils2.join("firmalar/", company, "/canliTeslimatlar/", packetId);
-               updates[2] = new PathValue(liveDeliveryPath, null);
+               updates[2] = new Pair2(liveDeliveryPath, null);
                String assignedPath = Errors.appendAndBuild(new StringBuilder("firmalar/").append(company).append('/')
                      .append(PacketActivityHelper.courierCategory(activity, courier)).append('/').append(courier), "/atananPaketler/", packetId);
-               updates[3] = new PathValue(assignedPath, null);
+               updates[3] = new Pair2(assignedPath, null);
                String cancelledPath = PacketActivityHelper.cancelledPacketPath(activity, company, courier, packetId);
                Map ticket = Collections.singletonMap("adisyonNo", ticketNo);
                ticket.getClass();
-               updates[4] = new PathValue(cancelledPath, ticket);
+               updates[4] = new Pair2(cancelledPath, ticket);
                PacketActivityHelper.sendPacketBatch(activity, filters, MapFactory.mutableMapOf(updates),
                      "Paket zaten teslim edilmi\u015f veya iptal edilmi\u015f; geri al\u0131nmad\u0131.",
                      new ActivityStaticTask((byte)22));

@@ -17,12 +17,12 @@ public final class ShiftListPublisher implements ResultListener {
     */
    @Override public final void onSuccess(DataNode data) {
       
-      ArrayList children = data.children();
+      List children = data.children();
       
       for(Object obj : children) {
          DataNode ref = (DataNode)obj;
 
-         List segments = ref.segments;
+         List segments = ref.path;
          SupabaseClient.INSTANCE.enqueue(Collections.singletonMap(CollectionUtils.joinToString((Iterable)segments, "/", null, 62), (Object)null));
       }
    }

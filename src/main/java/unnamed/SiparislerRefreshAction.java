@@ -20,39 +20,39 @@ public final class SiparislerRefreshAction implements Transformer {
         switch (this.kind) {
             case 0:
                 int i = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 1:
                 int i2 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 2:
                 int i3 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 3:
                 int i4 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 4:
                 int i5 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 5:
                 int i6 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 6:
                 int i7 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             case 7:
                 int i8 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
             default:
                 int i9 = SiparislerActivity.DEFAULT_MODE;
-                this.loader.load();
+                this.loader.call();
                 return UnitValue.INSTANCE;
         }
     }

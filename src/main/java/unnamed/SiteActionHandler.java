@@ -180,7 +180,7 @@ public final class SiteActionHandler implements Callable2 {
 					ServiceFactory unit = ServiceFactory.TYPE_TWO;
 					Pair2 selected = site.selectedProduct;
 					if (selected != null) {
-						String priceText = StringUtils.replaceAll(StringUtils2.trim(((EditText) site.priceField.get()).getText().toString()).toString(), ",", ".");
+						String priceText = StringUtils.replaceAll(StringUtils2.trim(((EditText) site.priceField.getValue()).getText().toString()).toString(), ",", ".");
 						if (priceText.length() != 0) {
 							Double parsed = NumberParser.toDoubleOrNull(priceText);
 							if (parsed == null) {
@@ -303,7 +303,7 @@ public final class SiteActionHandler implements Callable2 {
 				default: {
 					list = SiteActivity.PLATFORM_ROWS;
 					ServiceFactory unit = ServiceFactory.TYPE_TWO;
-					String domain = JsonUtils2.textOf((EditText) site.shopDomainField.get());
+					String domain = JsonUtils2.textOf((EditText) site.shopDomainField.getValue());
 
 					if (domain.length() != 0) {
 						site.pendingAction = "";

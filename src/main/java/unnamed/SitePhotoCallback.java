@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * One object serves as result, success and failure callback; the mode byte only changes how
  * failures are reported.
  */
-public final class SitePhotoCallback implements ResultCallback, SuccessCallback, FailureCallback
+public final class SitePhotoCallback implements EventListener, ActionHandler, FailureListener
 {
     public final byte mode;
     public final SiteActivity activity;
@@ -27,7 +27,7 @@ public final class SitePhotoCallback implements ResultCallback, SuccessCallback,
 
     // Reads the picked photo and uploads it under the current theme key.
     @Override
-    public void onResult(Object o) {
+    public void onEvent(Object o) {
         SiteActivity activity = this.activity;
         Uri uri = (Uri) o;
         if (uri == null) {
@@ -40,7 +40,7 @@ public final class SitePhotoCallback implements ResultCallback, SuccessCallback,
                 result = null;
             } else {
                 try {
-                    result = StreamUtils.readAll(stream);
+                    result = StreamUtils.readAllBytes(stream);
                 } catch (Throwable t) {
                     // Closes the stream without hiding the original error, which is then rethrown
                     // and caught below.
@@ -78,7 +78,7 @@ public final class SitePhotoCallback implements ResultCallback, SuccessCallback,
     }
 
     @Override
-    public void onSucceeded(Object o) {
+    public void onSuccess(Object o) {
         SiteActivity activity = this.activity;
         // Results arriving after the activity starts finishing are dropped to avoid touching a
         // closing screen.
@@ -100,7 +100,7 @@ public final class SitePhotoCallback implements ResultCallback, SuccessCallback,
     }
 
     @Override
-    public void onFailed(Exception e) {
+    public void onFailure(Exception e) {
         byte mode = this.mode;
         SiteActivity activity = this.activity;
         switch (mode) {

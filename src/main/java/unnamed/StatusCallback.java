@@ -23,7 +23,7 @@ public final class StatusCallback implements Transformer {
   }
 
   @Override
-  public Object apply(Object value) {
+  public Object apply2(Object value) {
     String text = (String) value;
     switch (this.type) {
       case 0:

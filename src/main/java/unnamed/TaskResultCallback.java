@@ -111,15 +111,15 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
         Object receiver = this.target;
         switch (mode) {
             case 0: {
-                PayoutCallback payoutCallback = (PayoutCallback)receiver;
+                SaveCompleteCallback payoutCallback = (SaveCompleteCallback)receiver;
                 int defaultMode = HakedisDuzeniActivity.defaultMode;
-                payoutCallback.invoke(obj);
+                payoutCallback.apply2(obj);
                 break;
             }
             case 1: {
-                PayoutCallback payoutCallback = (PayoutCallback)receiver;
+                SaveCompleteCallback payoutCallback = (SaveCompleteCallback)receiver;
                 int defaultMode = HakedisDuzeniActivity.defaultMode;
-                payoutCallback.invoke(obj);
+                payoutCallback.apply2(obj);
                 break;
             }
             case 2: {

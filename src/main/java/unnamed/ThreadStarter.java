@@ -75,7 +75,7 @@ public final class ThreadStarter implements Runnable {
                     serialExecutor.drainQueue();
                 }
             case 1:
-                ((ActionCallback3) this.first).invoke((PathResult) this.second);
+                ((ActionCallback3) this.first).apply2((PathResult) this.second);
                 return;
             case 2:
                 String topic = (String) this.first;
@@ -113,8 +113,8 @@ public final class ThreadStarter implements Runnable {
             case 18:
                 ActivityActionHandler2 actionHandler = (ActivityActionHandler2) this.first;
                 List routeList = (List) this.second;
-                int firmIndex = FirmalarActivity.DEFAULT_INDEX;
-                actionHandler.accept(routeList);
+                int firmIndex = FirmalarActivity.NONE;
+                actionHandler.apply2(routeList);
                 return;
             case 19:
                 String str = (String) this.first;
@@ -161,7 +161,7 @@ public final class ThreadStarter implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new ThreadStarter(resultHandler, point, (byte) 20));
                 return;
             case 20:
-                ((ResultHandler) this.first).handle((GeoPoint) this.second);
+                ((ResultHandler) this.first).apply2((GeoPoint) this.second);
                 return;
             case 21:
                 GuvenlikActivity guvenlikActivity = (GuvenlikActivity) this.first;

@@ -60,7 +60,7 @@ public final class UiActionTask implements Callable2 {
     /**
      * Kind 3 pays the selected bill items.
      */
-    public UiActionTask(SiparislerActivity siparislerActivity, BillState billState, ArrayList selected, SerializableHolder paymentMethodHolder, SerializableDouble serializableDouble, Map map, SerializableHolder resultHolder, LinearLayout linearLayout, SerializableHolder stateHolder, Callable2 callable) {
+    public UiActionTask(SiparislerActivity siparislerActivity, CounterValue billState, ArrayList selected, SerializableHolder paymentMethodHolder, SerializableDouble serializableDouble, Map map, SerializableHolder resultHolder, LinearLayout linearLayout, SerializableHolder stateHolder, Callable2 callable) {
         this.kind = 3;
         this.activityRef = siparislerActivity;
         this.itemsRef = billState;
@@ -77,7 +77,7 @@ public final class UiActionTask implements Callable2 {
     /**
      * Kind 2 picks a payment method and redraws the bill panel.
      */
-    public UiActionTask(SerializableHolder paymentMethodHolder, String paymentMethod, LinearLayout linearLayout, SerializableDouble serializableDouble, SiparislerActivity siparislerActivity, SerializableHolder resultHolder, Map map, SerializableHolder stateHolder, Callable2 callable, BillState billState) {
+    public UiActionTask(SerializableHolder paymentMethodHolder, String paymentMethod, LinearLayout linearLayout, SerializableDouble serializableDouble, SiparislerActivity siparislerActivity, SerializableHolder resultHolder, Map map, SerializableHolder stateHolder, Callable2 callable, CounterValue billState) {
         this.kind = 2;
         this.holder = paymentMethodHolder;
         this.textRef = paymentMethod;
@@ -182,7 +182,7 @@ public final class UiActionTask implements Callable2 {
                     Map map = this.params;
                     SerializableHolder stateHolder = (SerializableHolder) this.dialogRef;
                     Callable2 callable = (Callable2) this.calendarRef;
-                    BillState billState = (BillState) this.itemRef;
+                    CounterValue billState = (CounterValue) this.itemRef;
                     int ignored = SiparislerActivity.DEFAULT_MODE;
                     // The choice is stored before redrawing, so the panel renders with the new
                     // method.
@@ -192,7 +192,7 @@ public final class UiActionTask implements Callable2 {
                 }
                 default: {
                     SiparislerActivity siparislerActivity = (SiparislerActivity) this.activityRef;
-                    BillState billState = (BillState) this.itemsRef;
+                    CounterValue billState = (CounterValue) this.itemsRef;
                     ArrayList selected = (ArrayList) this.dataRef;
                     SerializableHolder paymentMethodHolder = (SerializableHolder) this.holder;
                     SerializableDouble serializableDouble = (SerializableDouble) this.dialogRef;
@@ -201,7 +201,7 @@ public final class UiActionTask implements Callable2 {
                     int ignored = SiparislerActivity.DEFAULT_MODE;
                     // Sends the current payment method and the selected item ids; the callback
                     // refreshes the panel with the result.
-                    JSONObject request = new JSONObject().put("hesap", billState.account).put("secilen", new JSONArray((Collection) selected)).put("sekil", paymentMethodHolder.value);
+                    JSONObject request = new JSONObject().put("hesap", billState.value).put("secilen", new JSONArray((Collection) selected)).put("sekil", paymentMethodHolder.value);
                     siparislerActivity.callApi("masa_kalem_ode", request, new OrderActionCallback(serializableDouble, siparislerActivity, map, paymentMethodHolder, (SerializableHolder) this.calendarRef, billState, (LinearLayout) this.view, (SerializableHolder) this.itemRef, callable, (byte) 5));
                     return UnitValue.INSTANCE;
                 }

@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -125,6 +126,8 @@ import unnamed.SwitchCheckListener;
 import unnamed.Transformer;
 import unnamed.UiActionTask;
 import unnamed.ValuePair;
+import unnamed.Pair2;
+import unnamed.ViewHelpers;
 import unnamed.VisibilityToggle;
 
 public final class AyarlarActivity extends BaseActivity {
@@ -182,25 +185,25 @@ public final class AyarlarActivity extends BaseActivity {
                 new ValuePair("aylikPaketBasi", "3) Aylık döngü + paket başı")});
         // The keys match the status codes tested in statusColor. A code missing here is shown as
         // its raw text.
-        durumEtiketleri = MapFactory.mapOf(new ValuePair("bagli", "Bağlı"), new ValuePair("bekliyor", "Kurulumda"),
-                new ValuePair("hatali", "Hatalı"), new ValuePair("kurulmadi", "Kurulmadı"),
-                new ValuePair("cihazda", "Bu cihazda"));
-        channelLabels = MapFactory.mapOf(new ValuePair("paket_api", "Kasa / POS programı"),
-                new ValuePair("webhook", "Dış sisteme bildirim"),
-                new ValuePair("fis_yazici", "Fiş yazıcısı"),
-                new ValuePair("whatsapp", "Mesaj hattı (müşteri mesajları siparişe döner)"),
-                new ValuePair("paytr", "Online ödeme (sanal POS)"),
-                new ValuePair("twilio", "Telefon hattı (yapay zekâ telefonu açar)"));
-        ValuePair[] aciklamalar = new ValuePair[6];
-        aciklamalar[0] = new ValuePair("paket_api",
+        durumEtiketleri = MapFactory.mapOf(new Pair2("bagli", "Bağlı"), new Pair2("bekliyor", "Kurulumda"),
+                new Pair2("hatali", "Hatalı"), new Pair2("kurulmadi", "Kurulmadı"),
+                new Pair2("cihazda", "Bu cihazda"));
+        channelLabels = MapFactory.mapOf(new Pair2("paket_api", "Kasa / POS programı"),
+                new Pair2("webhook", "Dış sisteme bildirim"),
+                new Pair2("fis_yazici", "Fiş yazıcısı"),
+                new Pair2("whatsapp", "Mesaj hattı (müşteri mesajları siparişe döner)"),
+                new Pair2("paytr", "Online ödeme (sanal POS)"),
+                new Pair2("twilio", "Telefon hattı (yapay zekâ telefonu açar)"));
+        Pair2[] aciklamalar = new Pair2[6];
+        aciklamalar[0] = new Pair2("paket_api",
                 "Kasa programınızdaki paket siparişleri kendiliğinden havuza düşer.");
-        aciklamalar[1] = new ValuePair("webhook", "Paket durumu değişince kendi sisteminize bildirim gider.");
-        aciklamalar[2] = new ValuePair("fis_yazici", "Siparişte 58 / 80 mm fiş basılır.");
-        aciklamalar[3] = new ValuePair("whatsapp",
+        aciklamalar[1] = new Pair2("webhook", "Paket durumu değişince kendi sisteminize bildirim gider.");
+        aciklamalar[2] = new Pair2("fis_yazici", "Siparişte 58 / 80 mm fiş basılır.");
+        aciklamalar[3] = new Pair2("whatsapp",
                 "Müşterinin işletme numaranıza yazdığı sipariş kendiliğinden Siparişler'e düşer; yapay zekâ ürünlere çevirir.");
-        aciklamalar[4] = new ValuePair("paytr",
+        aciklamalar[4] = new Pair2("paytr",
                 "Site sepetinde müşteri kartla öder; ödeme onaylanınca sipariş düşer. Para doğrudan sizin hesabınıza geçer.");
-        aciklamalar[5] = new ValuePair("twilio",
+        aciklamalar[5] = new Pair2("twilio",
                 "Arama gelince Siparişler'deki telefon düğmesi çalar; yapay zekâ karşılar, siparişi ve adresi alır.");
         // Keyed by the same type codes as channelLabels. A type without an entry falls back to the
         // server's own "aciklama".
@@ -230,12 +233,12 @@ public final class AyarlarActivity extends BaseActivity {
         // Only lat and lng under firmalar/<firm>/merkez are passed to update. bitince runs through
         // the success chain on the main executor, and failure is reported there as well.
         DbRef merkez = kok.child("firmalar").child(host.firmCode()).child("merkez");
-        ValuePair[] konum = new ValuePair[2];
-        konum[0] = new ValuePair("lat", Double.valueOf(lat));
-        konum[1] = new ValuePair("lng", Double.valueOf(lng));
+        Pair2[] konum = new Pair2[2];
+        konum[0] = new Pair2("lat", Double.valueOf(lat));
+        konum[1] = new Pair2("lng", Double.valueOf(lng));
         ApiTask v = merkez.update(MapFactory.mapOf(konum));
         CctUploader basarili = new CctUploader(new Executor2(host, bitince, (byte) 9), (byte) 15);
-        MainExecutor ana = AppExecutors.MAIN;
+        Executor ana = AppExecutors.MAIN;
         v.addSuccessListener(ana, basarili);
         v.addFailureListenerOn(ana, new ApiErrorCallback(host, (byte) 8));
     }
@@ -297,7 +300,7 @@ public final class AyarlarActivity extends BaseActivity {
         // extra belge sentence appears only when hakMod is "esnaf".
         switch (secili) {
             case "aylik":
-                aciklama = Errors.appendIntAndString(new StringBuilder("Dönem ayın ").append(weekFrom.value)
+                aciklama = Errors.appendAndBuild(new StringBuilder("Dönem ayın ").append(weekFrom.value)
                         .append("'inde başlar; ödeme sonraki ayın "), payDay.value, "'inde.");
                 break;
             case "":
@@ -307,7 +310,7 @@ public final class AyarlarActivity extends BaseActivity {
                 aciklama = "Her günün hakedişi ertesi gün ödenir.";
                 break;
             case "ay_iki":
-                aciklama = Errors.appendIntAndString(new StringBuilder("Ayın 1–").append(weekTo.value)
+                aciklama = Errors.appendAndBuild(new StringBuilder("Ayın 1–").append(weekTo.value)
                         .append(". günleri ayın ").append(payDay.value)
                         .append("'inde; kalan günler gelecek ayın "), weekPay.value, "'inde ödenir.");
                 break;
@@ -736,7 +739,7 @@ public final class AyarlarActivity extends BaseActivity {
                 if (bb != null && bb.intValue() > 0) {
                     bekleyenYazi = " · Platforma gidecek " + bb.intValue() + " durum bildirimi";
                 }
-                String cekmeHatasi = Errors.appendAndRead(st, bekleyenYazi, def, "cekmeHatasi");
+                String cekmeHatasi = ViewHelpers.appendAndGetString(st, bekleyenYazi, def, "cekmeHatasi");
                 String hataYazi = "";
                 if (cekmeHatasi != null) {
                     hataYazi = "\nSon kontrolde hata: ".concat(cekmeHatasi);
@@ -766,7 +769,7 @@ public final class AyarlarActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 Errors.addNextAsString(iterator, keyTexts);
             }
-            ListAppender.addAll(ks, keyTexts);
+            ListAppender.addAllTo(ks, keyTexts);
         }
         // The columns are the union of keys over all rows. Rows [{a,b},{b,c}] give the columns a,
         // b and c once each. Each row is then written against that full column list.
@@ -854,7 +857,7 @@ public final class AyarlarActivity extends BaseActivity {
         saticiBaslik.setPadding(0, provHost.dp(8), 0, 0);
         // Seller fields go into the same fields map as provider fields, so a seller field with a
         // provider field's name replaces it.
-        ArrayList saticiAlanlari = Errors.addViewAndList(box, saticiBaslik, entegrasyon, "saticiAlanlari");
+        ArrayList saticiAlanlari = Errors.addAndGetList(box, saticiBaslik, entegrasyon, "saticiAlanlari");
         int saticiSayisi = saticiAlanlari.size();
         for (int i3 = 0; i3 < saticiSayisi; i3++) {
             Map f = (Map) saticiAlanlari.get(i3);
@@ -1005,9 +1008,9 @@ public final class AyarlarActivity extends BaseActivity {
         box.addView(BaseActivity.makeLabel(provHost, "Başvuran kuryeyi kim seçsin?", 14.0F, 0, true, 4));
         ValuePair[] modsField = new ValuePair[4];
         modsField[0] = new ValuePair("hemen", "Hemen en iyi kuryeyi seç (beklemeden en yüksek puanlı)");
-        modsField[1] = new ValuePair("puan", Errors.appendIntAndString(new StringBuilder(), mins.value,
+        modsField[1] = new ValuePair("puan", Errors.appendAndBuild(new StringBuilder(), mins.value,
                 " dk içinde en yüksek puanlıyı otomatik seç"));
-        modsField[2] = new ValuePair("yakin", Errors.appendIntAndString(new StringBuilder(), mins.value,
+        modsField[2] = new ValuePair("yakin", Errors.appendAndBuild(new StringBuilder(), mins.value,
                 " dk içinde en yakını otomatik seç"));
         modsField[3] = new ValuePair("elle", "Seçimi her zaman ben yapacağım");
         box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(modsField), (String) value.value,
@@ -1015,7 +1018,7 @@ public final class AyarlarActivity extends BaseActivity {
         // The wait-time button is shown only for the timed automatic modes. Its label and both
         // radio labels embed mins.value.
         if (DiffUtils.safeEquals(value.value, "puan") || DiffUtils.safeEquals(value.value, "yakin")) {
-            box.addView(provHost.makeButton(Errors.appendIntAndString(new StringBuilder("Bekleme süresi: "),
+            box.addView(provHost.makeButton(Errors.appendAndBuild(new StringBuilder("Bekleme süresi: "),
                     mins.value, " dk"), null, new AsyncActionTask(provHost, mins, value, box)));
         }
         Object secili = value.value;
@@ -1417,7 +1420,7 @@ public final class AyarlarActivity extends BaseActivity {
                         ArrayList firmalar = CollectionUtils.plus(bosYol, PathSegments.of("firmalar"));
                         String kod = firmCode();
                         ApiTask firmaNo = new DbRef(CollectionUtils.plus(firmalar, PathSegments.of(kod)), null)
-                                .child("firmaNo").get();
+                                .child("firmaNo").fetch();
                         Executor2 yazici = new Executor2(adSatiri, firmaAdi, (byte) 10);
                         firmaNo.addCompleteListener(new CctUploader(yazici, (byte) 16));
                         kutu.addView(makeButton("Profil: kişisel bilgiler, firma bilgileri ve belgeler, Cihazlarım ›",
@@ -1653,7 +1656,7 @@ public final class AyarlarActivity extends BaseActivity {
             layout.addView(makeNote(-7829368,
                     new StringBuilder("Son deneme: ").append(BaseActivity.formatTime(sonDeneme))
                             .append(DiffUtils.safeEquals(map.get("durum"), "bagli")
-                                    ? Errors.appendTwo(new StringBuilder(" · "),
+                                    ? Errors.concat(new StringBuilder(" · "),
                                     DiffUtils.safeEquals(map.get("ortam"), "canli") ? "canlı" : "test", " ortamı")
                                     : "").toString()));
         }
@@ -1740,11 +1743,11 @@ public final class AyarlarActivity extends BaseActivity {
         if (map == null || (kodHam = map.get("kod")) == null || (kod = kodHam.toString()) == null) {
             kod = "";
         }
-        EditText kodAlani = DateFormats.addInputDefault(form, "Kod", kod, null, "HOSGELDIN", 4);
-        ValuePair[] turSecenekleri = new ValuePair[2];
+        EditText kodAlani = DateFormats.addInput(form, "Kod", kod, null, "HOSGELDIN", 4);
+        Pair2[] turSecenekleri = new Pair2[2];
         String tur = "yuzde";
-        turSecenekleri[0] = new ValuePair("yuzde", "Yüzde (%)");
-        turSecenekleri[1] = new ValuePair("tutar", "Tutar (TL)");
+        turSecenekleri[0] = new Pair2("yuzde", "Yüzde (%)");
+        turSecenekleri[1] = new Pair2("tutar", "Tutar (TL)");
         List turListesi = CollectionUtilsKt.listOf(turSecenekleri);
         if (map != null) {
             Object turHam = map.get("tur");
@@ -1755,7 +1758,7 @@ public final class AyarlarActivity extends BaseActivity {
                 }
             }
         }
-        DialogHandle turSecimi = form.addChoice("İndirim türü", tur, turListesi);
+        DialogHandle turSecimi = form.addSpinner("İndirim türü", tur, turListesi);
         Object degerHam;
         String deger;
         // The value is shown through asDouble, so a stored 10 appears as "10.0".
@@ -1764,7 +1767,7 @@ public final class AyarlarActivity extends BaseActivity {
             deger = "";
         }
         FieldType ondalik = FieldType.ONDALIK;
-        EditText indirimAlani = DateFormats.addInputDefault(form, "İndirim", deger, ondalik, null, 8);
+        EditText indirimAlani = DateFormats.addInput(form, "İndirim", deger, ondalik, null, 8);
         double altSinir = BaseActivity.asDouble(map != null ? map.get("altSinir") : null);
         Double altSinirDeger = altSinir;
         // A non-positive minimum, including a missing one, leaves the field blank with the "yok"
@@ -1776,7 +1779,7 @@ public final class AyarlarActivity extends BaseActivity {
         if (altSinirDeger == null || (altSinirYazi = altSinirDeger.toString()) == null) {
             altSinirYazi = "";
         }
-        EditText altSinirAlani = form.addInput("Alt sınır (TL)", altSinirYazi, ondalik, "yok");
+        EditText altSinirAlani = form.addField("Alt sınır (TL)", altSinirYazi, ondalik, "yok");
         Object kanallarHam = map != null ? map.get("kanallar") : null;
         List kanallar = (kanallarHam instanceof List) ? (List) kanallarHam : null;
         List seciliKanallar;
@@ -1818,18 +1821,18 @@ public final class AyarlarActivity extends BaseActivity {
             toplamYazi = "";
         }
         FieldType sayi = FieldType.SAYI;
-        EditText toplamAlani = form.addInput("Toplam kullanım", toplamYazi, sayi, "sınırsız");
+        EditText toplamAlani = form.addField("Toplam kullanım", toplamYazi, sayi, "sınırsız");
         Object kisiHam = map != null ? map.get("kisiSinir") : null;
         Number kisiSayi = (kisiHam instanceof Number) ? (Number) kisiHam : null;
         String kisiYazi;
         if (kisiSayi == null || (kisiYazi = Integer.valueOf(kisiSayi.intValue()).toString()) == null) {
             kisiYazi = "";
         }
-        EditText kisiAlani = form.addInput("Kişi başı", kisiYazi, sayi, "sınırsız");
+        EditText kisiAlani = form.addField("Kişi başı", kisiYazi, sayi, "sınırsız");
         // The coupon counts as open unless "aktif" is explicitly false; a missing key still means
         // open.
         CheckBox acik = form.addCheckBox("Açık", !(map != null ? DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE) : false));
-        form.addNote(-9342598,
+        form.addLabel(-9342598,
                 "Kişi başı sınırda telefon numarası gerekir. Yüzde indirim ürün tutarına uygulanır; teslimat ücreti indirilmez.");
         // A null map means a new coupon, and only the dialog title differs. CouponSaveListener
         // receives every field and the original map.

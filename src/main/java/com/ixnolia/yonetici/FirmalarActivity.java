@@ -59,6 +59,7 @@ import unnamed.EmptyEntries;
 import unnamed.EmptyItems;
 import unnamed.ErrorHandler2;
 import unnamed.Errors;
+import unnamed.ViewHelpers;
 import unnamed.Executor2;
 import unnamed.FirmRegistry;
 import unnamed.FirmaInfoClickListener;
@@ -605,7 +606,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             // The pools the company set up are only requested when its capability map has "havuz"
             // set true. If the company is not in the loaded list yet, they are skipped.
             if (capabilities != null && DiffUtils.safeEquals(capabilities.get("havuz"), Boolean.TRUE)) {
-                call("firma_kurdugu_havuzlar", Errors.singleEntryJson("h", str),
+                call("firma_kurdugu_havuzlar", Errors.jsonOf("h", str),
                         new ActivityActionHandler2(this, str, (byte) 7));
             }
         } catch (JSONException e) {
@@ -643,7 +644,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         if (accept && (isApplication || needsInsurance)) {
             DateFormats form = new DateFormats(this);
             CheckBox insuranceBox = null;
-            DialogHandle daySelect = isApplication ? form.addSelect("Gün", "", true) : null;
+            DialogHandle daySelect = isApplication ? form.addSelectionButton("Gün", "", true) : null;
             EditText startField = isApplication
                     ? DateFormats.addField(form, "Başlangıç (SS:DD)", "09:00", null, null, 12) : null;
             EditText endField = isApplication
@@ -652,7 +653,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                 insuranceBox = form.addCheckBox("Sigortasını başlattım", false);
             }
             if (needsInsurance) {
-                form.addNote(-4959479,
+                form.addLabel(-4959479,
                         "Kurye esnaf değil: SGK işe giriş bildirgesi (kısmi süreli) en geç bir gün önce verilmeli; bugüne kabul edilemez.");
             }
             DateFormats.show(form, Errors.appendValue(map, "ad", new StringBuilder(), " · kabul"), "Kabul et", null,
@@ -718,18 +719,18 @@ public final class FirmalarActivity extends PoolScreenBase {
                 }
             }
         }
-        String number = Errors.addAndGetText(layout,
+        String number = ViewHelpers.addViewAndGetString(layout,
                 BaseActivity.textView(this, String.valueOf(map.get("ad")), 17.0f, 0, true, 4), map, "no");
         String numberText = number != null ? "Firma No ".concat(number) : null;
         String supplierText = DiffUtils.safeEquals(map.get("tedarikci"), Boolean.TRUE) ? "Tedarikçim" : null;
         Object km = map.get("km");
         Locale locale = BaseActivity.LOCALE;
-        String address = Errors.addAndGetText(layout, BaseActivity.textView(this,
+        String address = ViewHelpers.addViewAndGetString(layout, BaseActivity.textView(this,
                 CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{numberText, typeName, supplierText,
                         km != null ? String.format(locale, "%.1f", Double.valueOf(BaseActivity.number(km))).concat(" km")
                                 : null}), " · ", null, 62),
                 12.0f, -9342598, false, 8), map, "adres");
-        String phone = Errors.addAndGetText(layout, BaseActivity.textView(this,
+        String phone = ViewHelpers.addViewAndGetString(layout, BaseActivity.textView(this,
                 "\ud83d\udccd ".concat(address == null ? "adres yok" : address), 13.0f, 0, false, 12), map, "telefon");
         View phoneView = BaseActivity.textView(this, "☎ ".concat(phone == null ? "telefon yok" : phone), 13.0f,
                 phone != null ? -14856488 : -15198181, false, 8);

@@ -40,7 +40,7 @@ import unnamed.WeeklyShiftCallback;
 import unnamed.StringUtils2;
 import unnamed.TimePickedListener;
 import unnamed.Transformer;
-import unnamed.ValueListener;
+import unnamed.ResponseHandler2;
 import unnamed.WeekClickListener;
 import unnamed.WeekTitleFormatter;
 import unnamed.Task;
@@ -49,7 +49,7 @@ import unnamed.DatabaseReference;
 
 public final class HaftalikMesaiActivity extends BaseActivity {
     public static final int DEFAULT_OFFSET = 0;
-    public ValueListener dataListener;
+    public ResponseHandler2 dataListener;
     public int weekOffset;
     public String companyCode;
     public String courierPhone;
@@ -118,7 +118,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         scrollView.addView(linearLayout2);
         setContentView(scrollView);
         DatabaseReference scheduleQuery = scheduleRef();
-        ValueListener valueListener = new ValueListener(this, (byte) 4);
+        ResponseHandler2 valueListener = new ResponseHandler2(this, (byte) 4);
         scheduleQuery.addValueEventListener(valueListener);
         this.dataListener = valueListener;
         createSession();
@@ -127,7 +127,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The listener is removed only if onCreate got as far as attaching it.
-        ValueListener valueListener = this.dataListener;
+        ResponseHandler2 valueListener = this.dataListener;
         if (valueListener != null) {
             scheduleRef();
             DatabaseReference.removeAllListeners(valueListener);

@@ -36,6 +36,7 @@ import unnamed.DatabaseReference;
 import unnamed.DeliverySummary;
 import unnamed.EmptyList;
 import unnamed.EmptyMap;
+import unnamed.DatabasePaths;
 import unnamed.Errors;
 import unnamed.FabHelper;
 import unnamed.FirmRegistry;
@@ -226,7 +227,7 @@ public final class KuryelerActivity extends HostActivity {
     public final void loadCouriers(String firmaKodu) {
         DatabaseReference ref = new DatabaseReference(EmptyList.INSTANCE, null);
 
-        Errors.queryPath(ref, "firmalar", firmaKodu, "kuryeler").addListener(new ResultCallback(
+        DatabasePaths.child(ref, "firmalar", firmaKodu, "kuryeler").addListener(new ResultCallback(
                 ref,
                 this,
                 firmaKodu,

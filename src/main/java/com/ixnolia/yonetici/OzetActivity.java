@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.ActionClickListener2;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
-import unnamed.ApiRequest2;
+import unnamed.DataPath;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
 import unnamed.ClickAction;
@@ -60,7 +60,7 @@ import unnamed.FloatingPanel;
 import unnamed.FormatFunction;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener;
+import unnamed.SelectionClickListener;
 import unnamed.ItemLongClickListener;
 import unnamed.Pair2;
 import unnamed.ListAppender;
@@ -84,7 +84,7 @@ import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.SummaryUpdater;
 import unnamed.Task;
-import unnamed.TextCallback;
+import unnamed.BarcodeLookupCallback;
 import unnamed.ToolbarController;
 import unnamed.UiAction;
 import unnamed.WindowInsetsHelper;
@@ -260,7 +260,7 @@ public final class OzetActivity extends BaseActivity {
             addProductToCart((Map) product, 1.0);
         } else {
             request("kasa_urun_ara", Errors.jsonOf("metin", code),
-                    new TextCallback(this, code, (byte) 0));
+                    new BarcodeLookupCallback(this, code, (byte) 0));
         }
     }
 
@@ -520,15 +520,15 @@ public final class OzetActivity extends BaseActivity {
                 tasks.add(DashboardLoader.createLoader(getFirmCode(), new OzetActivityHandler(this)));
                 ArrayList arrayList = FirmRegistry.pathFor("firmalar");
                 ArrayList arrayList2 = CollectionUtils.concat(new ArrayList(), arrayList);
-                ApiRequest2 firmRef = new ApiRequest2(CollectionUtils.concat(arrayList2,
+                DataPath firmRef = new DataPath(CollectionUtils.concat(arrayList2,
                         FirmRegistry.pathFor(getFirmCode())), null);
 
                 // Kurye ve canlı teslimat kayıtlarını dinle
-                ApiRequest2 courierRef = firmRef.child("kuryeler");
+                DataPath courierRef = firmRef.child("kuryeler");
                 SummaryUpdater listener = new SummaryUpdater(this, (byte) 0);
                 courierRef.addEventListener(listener);
                 tasks.add(new UiAction(courierRef, listener, (byte) 10));
-                ApiRequest2 deliveryRef = firmRef.child("canliTeslimatlar");
+                DataPath deliveryRef = firmRef.child("canliTeslimatlar");
                 SummaryUpdater listener2 = new SummaryUpdater(this, (byte) 1);
                 deliveryRef.addEventListener(listener2);
                 tasks.add(new UiAction(deliveryRef, listener2, (byte) 11));
@@ -714,7 +714,7 @@ public final class OzetActivity extends BaseActivity {
         if (deliveryValues != null) {
             int i2 = 0;
             for (DeliverySummary next2 : (Iterable<DeliverySummary>) deliveryValues) {
-                i2 += next2.lateCount;
+                i2 += next2.late;
             }
             lateChannels = Integer.valueOf(i2);
         }
@@ -724,7 +724,7 @@ public final class OzetActivity extends BaseActivity {
         if (deliveryValues != null) {
             int lateCount = 0;
             for (DeliverySummary next3 : (Iterable<DeliverySummary>) deliveryValues) {
-                lateCount += next3.lateCount;
+                lateCount += next3.late;
             }
             lateColor = lateCount;
         }
@@ -737,7 +737,7 @@ public final class OzetActivity extends BaseActivity {
         if (deliveryValues != null) {
             int i3 = 0;
             for (DeliverySummary next4 : (Iterable<DeliverySummary>) deliveryValues) {
-                i3 += next4.cancelledCount;
+                i3 += next4.cancelled;
             }
             cancelledChannels = Integer.valueOf(i3);
         }
@@ -745,7 +745,7 @@ public final class OzetActivity extends BaseActivity {
         if (deliveryValues != null) {
             int cancelledCount = 0;
             for (DeliverySummary next5 : (Iterable<DeliverySummary>) deliveryValues) {
-                cancelledCount += next5.cancelledCount;
+                cancelledCount += next5.cancelled;
             }
             cancelledColor = cancelledCount;
         }
@@ -768,7 +768,7 @@ public final class OzetActivity extends BaseActivity {
             if (!(source instanceof Collection) || !((Collection) source).isEmpty()) {
                 for (Object next6 : source) {
                     DeliverySummary it = (DeliverySummary) next6;
-                    if (it.onShift) {
+                    if (it.atTable) {
                         i4++;
                         if (i4 < 0) {
                             CollectionUtilsKt.throwCountOverflow();
@@ -931,7 +931,7 @@ public final class OzetActivity extends BaseActivity {
             // it.
             double total = Math.round(getCartTotal() * 100.0d) / 100.0d;
             OrderDialogs.showPosPaymentDialog(this, total,
-                    new TextCallback(this, paymentMethod, (byte) 1));
+                    new BarcodeLookupCallback(this, paymentMethod, (byte) 1));
         } else {
             submitSale(paymentMethod, skipPosConfirm);
         }
@@ -968,7 +968,7 @@ public final class OzetActivity extends BaseActivity {
             if (loyaltyPanel != null) {
                 // The loyalty panel adds its own fields to the same request object before it is
                 // posted.
-                loyaltyPanel.fillRequest(obj);
+                loyaltyPanel.putPayload(obj);
             }
             Task callTask = ApiClient3.post("kasa_satisi", obj);
             OrderResultCallback listener =
@@ -1076,21 +1076,21 @@ public final class OzetActivity extends BaseActivity {
                 info.addView(amountRow);
                 info.setMinimumHeight(dp(48));
                 int rowIndex = index;
-                info.setOnClickListener(new ItemClickListener(this, rowIndex, (byte) 0));
+                info.setOnClickListener(new SelectionClickListener(this, rowIndex, (byte) 0));
                 info.setOnLongClickListener(new ItemLongClickListener(this, item));
                 LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 infoParams.setMarginEnd(dp(6));
                 row.addView(info, infoParams);
-                View minusButton = createButton(this, "−", -1776409, 24f,
-                        new StepClickListener(item, this, rowIndex, (byte) 0), 4);
+                View minusButton = createButton("−", -1776409, -15198181, 24f,
+                        new StepClickListener(item, this, rowIndex, (byte) 0));
                 // The minus button is dimmed at a quantity of 1 or less, but its listener is still
                 // attached.
                 minusButton.setAlpha(item.quantity > 1.0d ? 1.0f : 0.3f);
                 LinearLayout.LayoutParams minusParams = new LinearLayout.LayoutParams(dp(48), dp(48));
                 minusParams.setMarginEnd(dp(4));
                 row.addView(minusButton, minusParams);
-                TextView plusButton = createButton(this, "+", -1776409, 24f,
-                        new StepClickListener(item, this, index, (byte) 1), 4);
+                TextView plusButton = createButton("+", -1776409, -15198181, 24f,
+                        new StepClickListener(item, this, index, (byte) 1));
                 LinearLayout.LayoutParams plusParams = new LinearLayout.LayoutParams(dp(48), dp(48));
                 plusParams.setMarginEnd(dp(4));
                 row.addView(plusButton, plusParams);
@@ -1160,7 +1160,7 @@ public final class OzetActivity extends BaseActivity {
             }
             LoyaltyPanel register = cashRegister;
             if (register != null) {
-                View panelView = register.view;
+                View panelView = register.rootLayout;
                 if (panelView != null) {
                     // The register panel view keeps a parent from the last render, so it is
                     // detached first; adding a view that already has a parent throws.
@@ -1280,7 +1280,7 @@ public final class OzetActivity extends BaseActivity {
             updateTotals();
             LoyaltyPanel register2 = cashRegister;
             if (register2 != null) {
-                register2.refresh();
+                register2.scheduleRefresh();
             }
             // The scroll is posted so it runs after layout, once the row has a position.
             if (selectedRow != null) {
@@ -1320,7 +1320,7 @@ public final class OzetActivity extends BaseActivity {
                 return;
             }
             if (enabled) {
-                WindowInsetsHelper.applyTransientBehavior(insetsController);
+                WindowInsetsHelper.setSystemBarsBehavior(insetsController);
                 insetsController.hide(WindowInsets.Type.systemBars());
                 return;
             }

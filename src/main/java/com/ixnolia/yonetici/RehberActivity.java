@@ -260,7 +260,7 @@ public final class RehberActivity extends BaseActivity {
                   Set matches;
                   // An empty query leaves matches empty, so no line is highlighted.
                   if (query.length() != 0) {
-                     IntRange indices = CollectionUtilsKt.indices(section.items);
+                     IntRange indices = CollectionUtilsKt.getIndices(section.items);
                      ArrayList matching = new ArrayList<>();
                      Iterator iterator = indices.iterator();
                      IntProgressionIterator rangeIterator = (IntProgressionIterator)iterator;

@@ -162,7 +162,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(map.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", map, "bekleyen");
                 String title = sb.append(waiting > 0 ? ViewHelpers.wrapInt(waiting, " · ", " bekleyen") : "").toString();
                 item.addView(ViewHelpers.textView(this, title, 15.0f, 0, true, 4));
-                StringBuilder sb4 = new StringBuilder(ViewHelpers.relativeTime(map.get("son"))).append(" · ");
+                StringBuilder sb4 = new StringBuilder(BaseActivity.formatDateTime(map.get("son"))).append(" · ");
                 Object obj = map.get("sonMetin");
                 if (obj == null) {
                     obj = "";
@@ -278,7 +278,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 } else {
                     source = "WhatsApp";
                 }
-                orderCard.addView(label(sb7.append(source).append(" · ").append(ViewHelpers.relativeTime(orderMap.get("zaman"))).toString(), 12.0f, -4959479, true));
+                orderCard.addView(label(sb7.append(source).append(" · ").append(BaseActivity.formatDateTime(orderMap.get("zaman"))).toString(), 12.0f, -4959479, true));
                 String customerName = ViewHelpers.stringOrNull(customer.get("ad"));
                 if (customerName == null) {
                     customerName = "Müşteri";
@@ -434,7 +434,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     for (Object next5 : handledOrders) {
                         Map handled = (Map) next5;
                         ViewGroup historyParent = content();
-                        StringBuilder sb18 = new StringBuilder(ViewHelpers.shortTime(handled.get("zaman"))).append(" · ");
+                        StringBuilder sb18 = new StringBuilder(BaseActivity.formatTime(handled.get("zaman"))).append(" · ");
                         String summary;
                         if (DiffUtils.safeEquals(handled.get("tur"), "alim")) {
                             StringBuilder sb19 = new StringBuilder();
