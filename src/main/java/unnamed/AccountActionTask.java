@@ -51,7 +51,7 @@ public final class AccountActionTask implements Callable2 {
                     // Requests a PDF document; success and failure are delivered on the main
                     // executor.
                     Task task = ApiClient2.execute(new DispatchTask("e-belge?pdf=1", request, (byte) 9));
-                    PdfCallback pdfCallback = new PdfCallback(muhasebeActivity, id, (byte) 0);
+                    MultiModeTask pdfCallback = new MultiModeTask(muhasebeActivity, id, (byte) 0);
                     task.addOnSuccessListener(MainExecutor.instance, pdfCallback);
                     task.addOnFailureListener(MainExecutor.instance, new TaskCallback(muhasebeActivity, (byte) 1));
                     return ServiceFactory.TYPE_TWO;

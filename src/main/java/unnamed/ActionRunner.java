@@ -642,7 +642,7 @@ public final class ActionRunner implements Transformer {
                     return done;
                 }
                 case 20:
-                    ((ValueSink) this.first).deliver(((ValueMapper) this.second).map(p0));
+                    ((Transformer) this.first).apply2(((Transformer) this.second).apply2(p0));
                     return UnitValue.INSTANCE;
                 case 21: {
                     String suggestion = (String) this.first;

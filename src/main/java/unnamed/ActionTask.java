@@ -31,7 +31,7 @@ public final class ActionTask implements Callable2 {
                     firmalarActivity.refreshContent();
                 } else {
                     int i = FirmalarActivity.NONE;
-                    firmalarActivity.query("firma_satis_urunleri", JsonUtils2.concat("", code), new ActivityActionHandler2(firmalarActivity, code, (byte) 11));
+                    firmalarActivity.request("firma_satis_urunleri", Errors.jsonOf("", code), new ActivityActionHandler2(firmalarActivity, code, (byte) 11));
                 }
                 return ServiceFactory.TYPE_TWO;
             default:

@@ -102,7 +102,7 @@ implements Transformer {
             }
             case 3: {
                 if (DiffUtils.safeEquals(activity.firmaCode, param)) {
-                    activity.overtimeRequests = BaseActivity.toList(data);
+                    activity.courierLinks = BaseActivity.toList(data);
                     activity.refreshContent();
                 }
                 return ServiceFactory.TYPE_TWO;
@@ -137,7 +137,7 @@ implements Transformer {
                             incoming.add(item);
                         }
                     }
-                    activity.incomingRequests = incoming;
+                    activity.overtimeRequests = incoming;
                     activity.refreshContent();
                 }
                 return done;
@@ -155,21 +155,21 @@ implements Transformer {
                             pending.add(item);
                         }
                     }
-                    activity.pendingApprovals = pending;
+                    activity.vehicleRequests = pending;
                     activity.refreshContent();
                 }
                 return ServiceFactory.TYPE_TWO;
             }
             case 7: {
                 if (DiffUtils.safeEquals(activity.firmaCode, param)) {
-                    activity.firmaItems = BaseActivity.toList(data);
+                    activity.commonPool = BaseActivity.toList(data);
                     activity.refreshContent();
                 }
                 return ServiceFactory.TYPE_TWO;
             }
             case 8: {
-                if (DiffUtils.safeEquals(activity.secondaryCode, param)) {
-                    activity.secondaryItems = BaseActivity.toList(data);
+                if (DiffUtils.safeEquals(activity.listFilter, param)) {
+                    activity.searchResults = BaseActivity.toList(data);
                     activity.refreshContent();
                 }
                 return ServiceFactory.TYPE_TWO;
@@ -180,13 +180,13 @@ implements Transformer {
                 ServiceFactory done = ServiceFactory.TYPE_TWO;
                 // Only apply results that still match the current search text
                 if (!activity.isFinishing() && DiffUtils.safeEquals(StringUtils2.trim(activity.searchQuery).toString(), param)) {
-                    activity.searchResults = results == null ? EmptyList.INSTANCE : results;
+                    activity.osmCompanies = results == null ? EmptyList.INSTANCE : results;
                     if (results == null) {
                         message = "OpenStreetMap'e şu an ulaşılamıyor.";
                     } else if (results.isEmpty()) {
                         message = "OpenStreetMap'te bulunamadı.";
                     }
-                    activity.searchMessage = message;
+                    activity.statusMessage = message;
                     activity.refreshContent();
                 }
                 return done;
@@ -197,7 +197,7 @@ implements Transformer {
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(1);
                 layout.setPadding(48, 8, 48, 8);
-                ValueHolder dialogHolder = new ValueHolder();
+                SerializableHolder dialogHolder = new SerializableHolder();
                 if (list.isEmpty()) {
                     layout.addView(BaseActivity.createTextView(activity, "", 0.0f, -7829368, false, 10));
                 }
@@ -286,12 +286,12 @@ implements Transformer {
                     StringBuilder label = builder.append(detail);
                     Object mine = map.get("bende");
                     Boolean yes = Boolean.TRUE;
-                    View row = picker.createRow(label.append(DiffUtils.safeEquals(mine, yes) ? " · Sizde" : "").toString(), false);
+                    View row = picker.addCheckBox(label.append(DiffUtils.safeEquals(mine, yes) ? " · Sizde" : "").toString(), false);
                     row.setEnabled(!DiffUtils.safeEquals(map.get("bende"), yes));
                     rows.add(new Pair2(id, row));
                 }
                 if (rows.isEmpty()) {
-                    picker.addHeader(-9342598, "");
+                    picker.addLabel(-9342598, "");
                 }
                 DateFormats.showDialog(picker, "", "Görevlendir", null, new ResultHandler(rows, activity, param, (byte) 8), 4);
                 return ServiceFactory.TYPE_TWO;

@@ -43,16 +43,16 @@ public final class AuthCallable implements Callable2 {
                         if (200 <= code && code < 300) {
                             Session session = SessionManager2.parseSession((JSONObject) body);
                             manager.saveSession(session);
-                            return new SignInResult(new AccountInfo(session.userId, session.email, (byte) 0));
+                            return new SourceHolder(new UserIdentity(session.uid, session.email, (byte) 0));
                         }
                         JSONObject error = (JSONObject) body;
                         String message = (error.optString("msg") + " " + error.optString("error_description") + " "
                                 + error.optString("error_code")).toLowerCase(Locale.ROOT);
-                        if (TextUtils2.contains(message, "signup", false)) {
+                        if (StringUtils.contains(message, "signup", false)) {
                             throw new AuthException("KAYIT_YOK",
                                     "Bu Google hesab\u0131n\u0131n e-postas\u0131yla kay\u0131tl\u0131 hesap yok. \u00d6nce kay\u0131t olun ya da e-posta ve \u015fifrenizle bir kez giri\u015f yap\u0131n.");
                         }
-                        if (TextUtils2.contains(message, "provider", false) && TextUtils2.contains(message, "not enabled", false)) {
+                        if (StringUtils.contains(message, "provider", false) && StringUtils.contains(message, "not enabled", false)) {
                             throw new AuthException("KAPALI", "Google ile giri\u015f hen\u00fcz a\u00e7\u0131lmad\u0131.");
                         }
                         throw new AuthException("SUNUCU",

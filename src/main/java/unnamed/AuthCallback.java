@@ -65,7 +65,7 @@ public final class AuthCallback implements Callable2 {
          GirisActivity activity = (GirisActivity)third;
          String identifier = (String)second;
          int defaultMode = GirisActivity.DEFAULT_MODE;
-         SessionCredentials credentials = SessionManager2.INSTANCE.getCredentials();
+         UserIdentity credentials = SessionManager2.INSTANCE.getCredentials();
          String uid;
          // With no credentials the uid stays null and nothing is written, but the profile still
          // loads.
@@ -77,7 +77,7 @@ public final class AuthCallback implements Callable2 {
 
          // Stores the signed-in uid under the node's path.
          if (uid != null) {
-            List items = node.items;
+            List items = node.path;
             // Builds the path from the node's items and the uid segment, then writes the uid
             // there.
             new DatabaseReference(CollectionUtils.pluck((Collection)items, FirmRegistry.pathFor("uid")), null).setValue(uid);

@@ -49,7 +49,7 @@ public final class CallbackDispatcher implements Transformer {
                 }
                 case 1: {
                     ConditionalPoller conditionalPoller = (ConditionalPoller) this.target;
-                    RowEvent event = (RowEvent) obj;
+                    RealtimeEvent event = (RealtimeEvent) obj;
                     if (event != null) {
                         Iterator pendingIterator = ((Iterable) conditionalPoller.pendingItems).iterator();
                         while (true) {

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 public final class CallbackTask implements Runnable {
 	public final byte mode;
-	public final ResultSink callback;
+	public final TaskCompletionSource callback;
 	public final Callable2 supplier;
 
-	public CallbackTask(ResultSink resultSink, Callable2 callable2, byte b) {
+	public CallbackTask(TaskCompletionSource resultSink, Callable2 callable2, byte b) {
 		this.mode = b;
 		this.callback = resultSink;
 		this.supplier = callable2;
@@ -17,7 +17,7 @@ public final class CallbackTask implements Runnable {
 	public final void run() {
 		byte mode = this.mode;
 		Callable2 supplier = this.supplier;
-		ResultSink callback = this.callback;
+		TaskCompletionSource callback = this.callback;
 
 		switch (mode) {
 			case 0:

@@ -51,7 +51,7 @@ public final class ClickListener implements Callable2 {
 					final EditText amountField = DateFormats.addField(builder, "Tutar (TL)", "", decimalType, (String)null, 8);
 					final EditText noteField = DateFormats.addField(builder, "", "", (FieldType)null, "ör. istasyon, yağ ve filtre değişimi", 4);
 					photoButton.setOnClickListener(new ImagePickClickListener2(plaka, holder, dateField, spinner, photoButton, litreField, kmField, amountField, noteField, activity));
-					DateFormats.addButtons(builder, Errors.buildTitle(params, "plaka", new StringBuilder(), " · kayıt ekle"), (String)null, (String)null, new SaveRecordTask(spinner, dateField, kmField, litreField, amountField, noteField, holder, activity, plaka), 6);
+					DateFormats.addButtons(builder, Errors.appendValue(params, "plaka", new StringBuilder(), " · kayıt ekle"), (String)null, (String)null, new SaveRecordTask(spinner, dateField, kmField, litreField, amountField, noteField, holder, activity, plaka), 6);
 					return ServiceFactory.TYPE_TWO;
 				}
 				case 1: {

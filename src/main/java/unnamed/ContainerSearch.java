@@ -8,7 +8,7 @@ public abstract class ContainerSearch {
      * its index, or a negative value (bitwise complement of an insertion point) when it is absent.
      */
     public static final int indexOf(IndexedSet indexedSet, Object obj, int i) {
-        int i2 = indexedSet.size;
+        int i2 = indexedSet.count;
         if (i2 == 0) {
             return -1;
         }

@@ -34,6 +34,7 @@ public final class DateFormats {
   public static final SimpleDateFormat ISO_FORMAT = DATE_FORMAT;
   public static final SimpleDateFormat defaultFormat = DATE_FORMAT;
   public static final SimpleDateFormat fileDateFormat = DATE_FORMAT;
+  public static final SimpleDateFormat ISO_DATE = DATE_FORMAT;
   
   public Callable2 currentSection;
   
@@ -292,5 +293,42 @@ public final class DateFormats {
 
   public static AlertDialog addButtons(DateFormats dialog, String title, String okText, Pair2 extraButton, Transformer onOk, int flags) {
     return showDialog(dialog, title, okText, extraButton, onOk, flags);
+  }
+
+  public static EditText textField(DateFormats form, String title, String mask, FieldType fieldType, String optional, int flags) {
+    return addTextField(form, title, mask, fieldType, optional, flags);
+  }
+
+  // other names the callers use for addField, addSpinner, addSelectionButton and addLabel
+  public final EditText numberField(String title, String value, FieldType type, String hint) {
+    return addField(title, value, type, hint);
+  }
+
+  public final EditText addTextInput(String title, String value, FieldType type, String hint) {
+    return addField(title, value, type, hint);
+  }
+
+  public final EditText addEditText(String title, String value, FieldType type, String hint) {
+    return addField(title, value, type, hint);
+  }
+
+  public final DialogHandle spinner(String title, String selectedKey, List<Pair2> options) {
+    return addSpinner(title, selectedKey, options);
+  }
+
+  public final DialogHandle addChoice(String title, String selectedKey, List<Pair2> options) {
+    return addSpinner(title, selectedKey, options);
+  }
+
+  public final DialogHandle dateField(String label, String initialText, boolean multi) {
+    return addSelectionButton(label, initialText, multi);
+  }
+
+  public final DialogHandle addDate(String label, String initialText, boolean multi) {
+    return addSelectionButton(label, initialText, multi);
+  }
+
+  public final TextView addNote(int color, String text) {
+    return addLabel(color, text);
   }
 }

@@ -47,7 +47,7 @@ public final class DeleteMachineTask implements Callback {
                         break;
                     }
                 case 1:
-                    int i = MakinelerActivity.ZERO_VALUE;
+                    int i = MakinelerActivity.DEFAULT_VALUE;
                     MachineStore machineStore = makinelerActivity.getDataStore();
                     Refresher refresher = new Refresher(makinelerActivity, (byte) 3);
                     machineStore.getClass();
@@ -85,7 +85,7 @@ public final class DeleteMachineTask implements Callback {
                     }
                     break;
                 default:
-                    int i2 = MakinelerActivity.ZERO_VALUE;
+                    int i2 = MakinelerActivity.DEFAULT_VALUE;
                     makinelerActivity.loadMachineHistory(j);
                     makinelerActivity.loadMachines();
                     break;

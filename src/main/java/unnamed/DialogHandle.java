@@ -45,6 +45,27 @@ public final class DialogHandle implements AdapterView.OnItemSelectedListener {
         return getValue();
     }
 
+    // other names the callers read getValue by
+    public final String selected() {
+        return getValue();
+    }
+
+    public final String selection() {
+        return getValue();
+    }
+
+    public final String selectedValue() {
+        return getValue();
+    }
+
+    public final String getSelected() {
+        return getValue();
+    }
+
+    public final String getType() {
+        return getValue();
+    }
+
     public final void selectValue(String key) {
         if (this.kind == 3) {
             int position = ((List) this.data).indexOf(key);

@@ -173,7 +173,7 @@ public final class DispatchTask implements Callable2 {
                     if (couriers.isEmpty()) {
                         firmaKuryeActivity.showToast("Kurye seçin.");
                     } else {
-                        firmaKuryeActivity.requestJson("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new SharedCouriersCallback(firmaKuryeActivity, (byte) 10));
+                        firmaKuryeActivity.request("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new SharedCouriersCallback(firmaKuryeActivity, (byte) 10));
                     }
                     return otherSlot;
                 case (byte) 11:
@@ -324,7 +324,7 @@ public final class DispatchTask implements Callable2 {
                     MasalarActivity masalarActivity = (MasalarActivity) this.target;
                     Map map3 = (Map) this.payload;
                     int i19 = MasalarActivity.STABLE;
-                    masalarActivity.requestJson("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new TableCloseCallback(masalarActivity, (byte) 1));
+                    masalarActivity.request("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new TableCloseCallback(masalarActivity, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 28:
                     ((MasalarActivity) this.target).selectedArea = (String) this.payload;

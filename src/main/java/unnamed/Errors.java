@@ -231,6 +231,12 @@ public final class Errors {
         return ViewHelpers.addViewAndGetList(parent, child, map, key);
     }
 
+    // adds child to parent, then gives the text under key
+    public static String addAndGetString(ViewGroup parent, View child, Map map, String key) {
+        parent.addView(child);
+        return (String) map.get(key);
+    }
+
     public static String appendAndBuild(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }

@@ -9,7 +9,7 @@ public abstract class GoogleTokenFetcher {
         // "\0google" marks a Google sign-in instead of a password.
         if (credential.equals("\u0000google")) {
             UserIdentity identity = SessionManager2.INSTANCE.getCredentials();
-            Object token = identity != null ? identity.token : null;
+            Object token = identity != null ? identity.uid : null;
             if (token == null) {
                 onError.apply2("Google oturumu bulunamadı, yeniden deneyin");
                 return;
@@ -22,7 +22,7 @@ public abstract class GoogleTokenFetcher {
                 new AuthCallable(username, credential, (byte) 0);
         Executor executor = SupabaseClient.networkExecutor;
         ResultHolder resultHolder = new ResultHolder();
-        executor.execute(new TaskRunnable(resultHolder, authCallable, (byte) 1));
+        executor.execute(new CallbackTask(resultHolder, authCallable, (byte) 1));
         AsyncResult task = resultHolder.result;
         task.getClass();
         ReservationListener successListener = new ReservationListener(onSuccess, (byte) 1);

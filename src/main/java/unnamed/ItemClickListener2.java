@@ -46,9 +46,9 @@ public final class ItemClickListener2 implements Callable2 {
                         options.add(owner.makeOption(type, false, new DispatchTask(typeField, type, (byte) 29)));
                     }
                     TextView[] views = (TextView[]) options.toArray(new TextView[0]);
-                    form.setContent(owner.wrapRows(Arrays.copyOf(views, views.length)));
+                    form.addView(owner.wrapRows(Arrays.copyOf(views, views.length)));
                     final EditText amountField = DateFormats.createField(form, "Tutar (TL)", "", FieldType.ONDALIK, null, 8);
-                    final DialogHandle dateField = form.addDateField("Tarih", DateUtils.today(), false);
+                    final DialogHandle dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
                     Collection emptyChoice = (Collection) CollectionUtilsKt.singletonList(new Pair2("", ""));
                     ArrayList accounts = BaseActivity.asList(this.params.get("cariler"));
                     ArrayList accountChoices = new ArrayList(CollectionUtils3.sizeOf(accounts));

@@ -22,6 +22,11 @@ public abstract class ListAppender extends ListBase {
         }
     }
 
+    // other name the callers use for addAllTo
+    public static void addAll(ArrayList arrayList, Iterable iterable) {
+        addAllTo(arrayList, iterable);
+    }
+
     /**
      * Removes each element whose predicate result equals z and returns whether anything was
      * removed; the iterator must support remove.

@@ -38,23 +38,23 @@ public final class MakinelerCallback implements Transformer {
             MakinelerActivity makinelerActivity = this.activity;
             switch (b) {
                 case 0:
-                    final int i2 = MakinelerActivity.ZERO_VALUE;
+                    final int i2 = MakinelerActivity.DEFAULT_VALUE;
                     List list = (List) obj;
                     // getClass() works as a null check, so a null result throws before the field
                     // is replaced.
                     list.getClass();
-                    makinelerActivity.statusOptions = list;
+                    makinelerActivity.monthlyReport = list;
                     makinelerActivity.renderView();
                     break;
                 case 1:
-                    final int i3 = MakinelerActivity.ZERO_VALUE;
+                    final int i3 = MakinelerActivity.DEFAULT_VALUE;
                     List list2 = (List) obj;
                     list2.getClass();
                     makinelerActivity.comparison = list2;
                     makinelerActivity.renderView();
                     break;
                 case 2:
-                    final int i4 = MakinelerActivity.ZERO_VALUE;
+                    final int i4 = MakinelerActivity.DEFAULT_VALUE;
                     ArrayList list3 = BaseActivity.toList(obj);
                     ArrayList arrayList = new ArrayList();
                     for (Object item : list3) {
@@ -88,14 +88,14 @@ public final class MakinelerCallback implements Transformer {
                     makinelerActivity.ownerOptions = arrayList;
                     break;
                 case 3:
-                    final int i5 = MakinelerActivity.ZERO_VALUE;
+                    final int i5 = MakinelerActivity.DEFAULT_VALUE;
                     List list4 = (List) obj;
                     list4.getClass();
                     makinelerActivity.productOptions = list4;
                     makinelerActivity.renderView();
                     break;
                 case 4:
-                    final int i6 = MakinelerActivity.ZERO_VALUE;
+                    final int i6 = MakinelerActivity.DEFAULT_VALUE;
                     Map profileMap;
                     if (obj instanceof Map) {
                         profileMap = (Map) obj;
@@ -142,11 +142,11 @@ public final class MakinelerCallback implements Transformer {
                     // Returns directly instead of TYPE_TWO.
                     return result;
                 case 6:
-                    final int i8 = MakinelerActivity.ZERO_VALUE;
+                    final int i8 = MakinelerActivity.DEFAULT_VALUE;
                     makinelerActivity.typeOptions = BaseActivity.toList(obj);
                     break;
                 case 7:
-                    final int i9 = MakinelerActivity.ZERO_VALUE;
+                    final int i9 = MakinelerActivity.DEFAULT_VALUE;
                     List list5 = (List) obj;
                     list5.getClass();
                     makinelerActivity.machines = list5;
@@ -154,7 +154,7 @@ public final class MakinelerCallback implements Transformer {
                     break;
                 default:
                     Map map2 = (Map) obj;
-                    final int i10 = MakinelerActivity.ZERO_VALUE;
+                    final int i10 = MakinelerActivity.DEFAULT_VALUE;
                     map2.getClass();
                     // The id is kept as a long so it can be compared with pendingId.
                     long number2 = (long) BaseActivity.toNumber(map2.get("id"));
@@ -174,7 +174,7 @@ public final class MakinelerCallback implements Transformer {
                     }
                     LinearLayout linearLayout = new LinearLayout(makinelerActivity2);
                     linearLayout.setOrientation(0);
-                    Errors.addWithWeight(0, -2, 1.0f, linearLayout, BaseActivity.createTextView(makinelerActivity2, String.valueOf(map2.get("ad")), 18.0f, 0, true, 4));
+                    Errors.addWeighted(0, -2, 1.0f, linearLayout, BaseActivity.createTextView(makinelerActivity2, String.valueOf(map2.get("ad")), 18.0f, 0, true, 4));
                     String str2 = (String) makinelerActivity2.statusLabels.get(str);
                     // The label falls back to the raw status when statusLabels has no entry.
                     // "calisiyor" and "arizali" each get their own colour, and every other status
@@ -205,11 +205,11 @@ public final class MakinelerCallback implements Transformer {
                     // The failure tile shows the 90-day count, plus an average downtime line only
                     // when ortDurusDk is present.
                     LinearLayout failureTile = makinelerActivity2.makeStatTile("Arıza (90 g)", failureText.append(avgDowntime != null ? Errors.appendAndBuild(new StringBuilder("\nort. "), (int) BaseActivity.toNumber(avgDowntime), " dk") : "").toString());
-                    LinearLayout last30Tile = makinelerActivity2.makeStatTile("Son 30 gün", MakinelerActivity.displayOrDash(map2.get("son30Gun")));
-                    LinearLayout totalTile = makinelerActivity2.makeStatTile("Toplam gider", MakinelerActivity.displayOrDash(map2.get("toplamGider")));
-                    String ownership = MakinelerActivity.displayOrDash(map2.get("sahipOlma"));
+                    LinearLayout last30Tile = makinelerActivity2.makeStatTile("Son 30 gün", MakinelerActivity.textOrDash(map2.get("son30Gun")));
+                    LinearLayout totalTile = makinelerActivity2.makeStatTile("Toplam gider", MakinelerActivity.textOrDash(map2.get("toplamGider")));
+                    String ownership = MakinelerActivity.textOrDash(map2.get("sahipOlma"));
                     Object ageMonths = map2.get("yasAy");
-                    createColumn.addView(makinelerActivity2.createStatRow(failureTile, last30Tile, totalTile, makinelerActivity2.makeStatTile("Sahip olma", ownership.concat(ageMonths != null ? Errors.appendAndBuild(new StringBuilder("\n"), (int) BaseActivity.toNumber(ageMonths), " ay") : ""))));
+                    createColumn.addView(makinelerActivity2.createRow(failureTile, last30Tile, totalTile, makinelerActivity2.makeStatTile("Sahip olma", ownership.concat(ageMonths != null ? Errors.appendAndBuild(new StringBuilder("\n"), (int) BaseActivity.toNumber(ageMonths), " ay") : ""))));
                     Object interval = map2.get("bakimGun");
                     // Without bakimGun, only the placeholder text is shown. The garanti suffix is
                     // added in either case.
@@ -217,7 +217,7 @@ public final class MakinelerCallback implements Transformer {
                             ? "Bakım her " + (int) BaseActivity.toNumber(interval) + " gün · son " + MakinelerActivity.formatDate(map2.get("sonBakim")) + " · sonraki " + MakinelerActivity.formatDate(map2.get("sonrakiBakim"))
                             : "Bakım aralığı girilmedi";
                     Object obj8 = map2.get("garanti");
-                    ArrayList notices = Errors.collectNotices(createColumn, BaseActivity.createTextView(makinelerActivity2, str3.concat(obj8 != null ? " · garanti ".concat(MakinelerActivity.formatDate(obj8)) : ""), 12.0f, -7829368, false, 8), map2, "uyarilar");
+                    ArrayList notices = Errors.addAndGetList(createColumn, BaseActivity.createTextView(makinelerActivity2, str3.concat(obj8 != null ? " · garanti ".concat(MakinelerActivity.formatDate(obj8)) : ""), 12.0f, -7829368, false, 8), map2, "uyarilar");
                     for (Object notice : notices) {
                         Map map3 = (Map) notice;
                         String noticeText = Errors.appendValue(map3, "metin", new StringBuilder("⚠ "));
@@ -232,7 +232,7 @@ public final class MakinelerCallback implements Transformer {
                     // pendingId marks the single machine whose record rows are shown. Its button
                     // text switches to "Geçmişi kapat".
                     Long l1 = makinelerActivity2.pendingId;
-                    createColumn.addView(makinelerActivity2.createStatRow(addButton, editButton, makinelerActivity2.createButton((l1 == null || l1.longValue() != number2) ? "Geçmiş" : "Geçmişi kapat", null, new DeleteMachineTask(makinelerActivity2, number2, (byte) 0))));
+                    createColumn.addView(makinelerActivity2.createRow(addButton, editButton, makinelerActivity2.createButton((l1 == null || l1.longValue() != number2) ? "Geçmiş" : "Geçmişi kapat", null, new DeleteMachineTask(makinelerActivity2, number2, (byte) 0))));
                     Long l2 = makinelerActivity2.pendingId;
                     if (l2 != null && l2.longValue() == number2) {
                         // The rows come from productOptions, which is shared by whichever machine
@@ -261,7 +261,7 @@ public final class MakinelerCallback implements Transformer {
                             String amount = obj10 != null ? BaseActivity.formatMoney(obj10) : null;
                             Object obj11 = map4.get("durusDk");
                             // Rows with tur "ariza" get the alternate colour.
-                            Errors.addWithWeight(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.join(ArrayUtils.asList(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
+                            Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.join(ArrayUtils.asList(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
                             // The delete action is given both the record and the machine id.
                             linearLayout2.addView(makinelerActivity2.createButton("Sil", -4645860, new RecordDeleteListener(makinelerActivity2, map4, number2, (byte) 0)));
                             createColumn.addView(linearLayout2);

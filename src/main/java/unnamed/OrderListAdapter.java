@@ -63,22 +63,22 @@ public final class OrderListAdapter extends ViewAdapterBase {
         String id = o.id;
         String orderNumber = o.memo;
         String status = o.detail;
-        double total = o.total;
+        double total = o.genelToplam;
         String note = o.customerNote;
         String kitchenNote = o.note;
-        String orderServerId = o.orderNumber;
-        String title = o.title;
-        String courierName = o.courierName;
-        String kitchenStatus = o.kitchenStatus;
-        Long createdAt = o.createdAt;
+        String orderServerId = o.siparisNo;
+        String title = o.adres;
+        String courierName = o.rezerveKuryeAd;
+        String kitchenStatus = o.mutfak;
+        Long createdAt = o.zaman;
         boolean isSelected = this.selectedIds.contains(id);
         ActionClickListener2 actionListener = new ActionClickListener2(this.activity, o, (byte) 23);
         h.quaternaryButton.setOnClickListener(actionListener);
         SimpleDateFormat format = new SimpleDateFormat("", new Locale(""));
-        String receiptLabel = o.receiptNumber.length() > 0 ? "Adisyon " + o.receiptNumber : "Adisyon yok";
+        String receiptLabel = o.adisyonNo.length() > 0 ? "Adisyon " + o.adisyonNo : "Adisyon yok";
         String timeText = createdAt != null ? format.format(new Date(createdAt.longValue())) : "-";
         String statusText = "";
-        if (DiffUtils.safeEquals(o.status, "beklemede")) {
+        if (DiffUtils.safeEquals(o.durum, "beklemede")) {
             statusText = "\u23f8 Beklemede";
         } else if (DiffUtils.safeEquals(kitchenStatus, "hazir")) {
             statusText = "\ud83d\udc68\u200d\ud83c\udf73 Mutfak haz\u0131r \u00b7 paketleme bekleniyor (paketlenince Haz\u0131r deyin)";
@@ -111,7 +111,7 @@ public final class OrderListAdapter extends ViewAdapterBase {
             if (total > 0.0d) {
                 allText.append("Toplam: " + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(total)}, 1)) + "");
             }
-            allText.append("Ekleyen: " + o.creator + " (" + timeText + "");
+            allText.append("Ekleyen: " + o.ekleyen + " (" + timeText + "");
             subtitleView.setText(allText.toString());
         } else {
             String base = StringUtils.joinWith(receiptLabel, " - ", title)

@@ -48,10 +48,10 @@ public final class Refresher implements Callable2 {
         case 5:
             // With a pending record, kind 5 only clears it and re-renders; without one, it reloads
             // the report.
-            if (activity.pendingRecord == null) {
+            if (activity.pendingId == null) {
                activity.loadMonthlyReport();
             } else {
-               activity.pendingRecord = null;
+               activity.pendingId = null;
                activity.renderView();
             }
 
@@ -160,7 +160,7 @@ public final class Refresher implements Callable2 {
                 }
 
                 // Rows are sorted by the combined comparator before reaching the callback.
-                callback.apply(CollectionUtils.sorted(result, ComparatorUtils.combine(new ItemLabelFormatter((byte)29), new FormatFunction((byte)0))));
+                callback.apply2(CollectionUtils.sorted(result, ComparatorUtils.combine(new ItemLabelFormatter((byte)29), new FormatFunction((byte)0))));
                 }
             } else {
                activity.comparison = null;

@@ -268,7 +268,7 @@ public final class ResultCallback implements ResultListener {
                         // 1 is the web-URL mask; the second call adds tel: links for phone-number
                         // matches.
                         Linkify.addLinks(textView, 1);
-                        Linkify.addLinks(textView, Patterns.PHONE, "tel:", null, new PhoneTransformFilter());
+                        Linkify.addLinks(textView, Patterns.PHONE, "tel:", null, new PhoneMatchFilter());
                         card.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(activity);
                         buttonRow.setOrientation(0);
@@ -463,11 +463,12 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             default: {
-                // A missing stored string is replaced by holder, so the update is made with the
-                // default when nothing is stored; the failure path does the same.
+                // The (value, target, String holder) constructor is the one the String path picks:
+                // value is the courier phone, target the root, holder the order path. A missing
+                // stored name is replaced by the phone; the failure path does the same.
                 String stored = (String) snapshot.getValue(String.class);
-                RecordUpdater.update((DatabaseNode) value, (String) target, (String) holder,
-                        stored == null ? (String) holder : stored);
+                PaketYonetimHelpersKt.writeReserveCourier((ApiRequest2) target, (String) holder, (String) value,
+                        stored == null ? (String) value : stored);
                 break;
             }
         }
@@ -526,7 +527,7 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             default:
-                RecordUpdater.update((DatabaseNode) value, (String) target, (String) holder, (String) holder);
+                PaketYonetimHelpersKt.writeReserveCourier((ApiRequest2) target, (String) holder, (String) value, (String) value);
                 break;
         }
     }

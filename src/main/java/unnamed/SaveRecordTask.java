@@ -57,7 +57,7 @@ public final class SaveRecordTask implements Transformer {
                     SerializableHolder holder = (SerializableHolder) this.payload;
                     AraclarActivity activity = (AraclarActivity) this.target;
                     Callable2 save = (Callable2) input;
-                    int mode = AraclarActivity.DEFAULT_MODE;
+                    int mode = AraclarActivity.DEFAULT_SELECTION;
                     String type = typeField.getType();
                     JSONObject record = JsonUtils.createJson("", type);
                     String date = (String) dateField.value;
@@ -85,7 +85,7 @@ public final class SaveRecordTask implements Transformer {
                     CompoundButton button = (CheckBox) this.payload;
                     MakinelerActivity activity = (MakinelerActivity) this.target;
                     Callable2 save = (Callable2) input;
-                    int mode = MakinelerActivity.DEFAULT_MODE;
+                    int mode = MakinelerActivity.DEFAULT_VALUE;
                     String type = typeField.getType();
                     JSONObject record = JsonUtils.createJson("", type);
                     String date = (String) dateField.value;
@@ -120,7 +120,7 @@ public final class SaveRecordTask implements Transformer {
 
                         JSONObject machine = (JSONObject) found;
                         if (machine == null) {
-                            int activityMode = MakinelerActivity.DEFAULT_MODE;
+                            int activityMode = MakinelerActivity.DEFAULT_VALUE;
                             Toast.makeText(activity, "Makine bulunamadı.", Toast.LENGTH_LONG).show();
                             return unit;
                         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ixnolia.yonetici.Converters;
 import com.ixnolia.yonetici.FirmalarActivity;
 
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ public final class ShareFinishTask implements Callable2 {
                 String uid = this.text;
                 int i = FirmalarActivity.NONE;
                 JSONObject fields = new JSONObject().put("", (long) BaseActivity.toInt(shareValue));
-                owner.callFunction("kurye_paylasim_bitir", fields, "Payla\u015f\u0131m bitirildi.", new FirmaResultTask(owner, uid, (byte) 8));
+                owner.postAndNotify("kurye_paylasim_bitir", fields, "Payla\u015f\u0131m bitirildi.", new FirmalarActionHandler(owner, uid, (byte) 8));
                 return UnitValue.INSTANCE;
               default:
                 activity.showConfirmDialog("Payla\u015f\u0131m bitirilsin mi?", "Evet", new ShareFinishTask(activity, value, text, (byte) 0));

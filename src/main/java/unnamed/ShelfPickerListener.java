@@ -37,7 +37,7 @@ public final class ShelfPickerListener implements View.OnClickListener {
                 Iterable shelves = (Iterable) stokActivity.shelves;
                 ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(shelves));
                 for (Map shelf : (Iterable<Map>) shelves) {
-                    StringBuilder sb = new StringBuilder(StokActivity.shelfName(shelf));
+                    StringBuilder sb = new StringBuilder(StokActivity.shelfLabel(shelf));
                     // Each label is the shelf name followed by its item count, as "Name (N)".
                     labels.add(sb.append((int) Errors.appendAndGetNumber(sb, " (", shelf, "kalem")).append(')').toString());
                 }

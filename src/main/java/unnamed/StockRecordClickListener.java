@@ -86,7 +86,7 @@ public final class StockRecordClickListener implements View.OnClickListener {
                     label.append(BaseActivity.formatTimestamp(price.get("olusturma")));
                     // Each label reads as customer name, creation time and "(#id)", for example
                     // "Ali · 12:30 (#42)".
-                    options.add(label.append((long) Errors.appendAndReadNumber(label, " (#", price, "id")).append(')').toString());
+                    options.add(label.append((long) Errors.appendAndGetNumber(label, " (#", price, "id")).append(')').toString());
                 }
 
                 String[] items2 = (String[]) CollectionOps.plus(firstOption, options).toArray(new String[0]);

@@ -52,7 +52,7 @@ public final class StokClickListener implements View.OnClickListener {
                 }
             default:
                 new AlertDialog.Builder(stokActivity)
-                        .setItems((CharSequence[]) ((Collection) StokActivity.CHOICES).toArray(new String[0]),
+                        .setItems((CharSequence[]) ((Collection) StokActivity.units).toArray(new String[0]),
                         new DialogActionListener(serializableHolder, button, (byte) 17)).show();
                 return;
         }

@@ -67,15 +67,15 @@ public final class StokResultCallback implements Transformer {
 						// Without explicit plan types the profile decides between shelf and table mode.
 						plan = ListUtils.singletonList(CollectionUtils.contains(shelfProfiles, s) ? "raf" : "masa");
 					}
-					this.activity.planTypes = plan;
+					this.activity.locations = plan;
 					// Market mode applies whenever "raf" is among the plan types, even alongside
 					// others. Both fields are set before reloadData so the reload sees them.
-					this.activity.stockMode = plan.contains("raf") ? "market" : "mutfak";
+					this.activity.tab = plan.contains("raf") ? "market" : "mutfak";
 					this.activity.reloadData();
 					return UnitValue.INSTANCE;
 				}
 				case 1: {
-					this.activity.itemRows = BaseActivity.asList(obj);
+					this.activity.shelves = BaseActivity.asList(obj);
 					this.activity.renderContent();
 					return UnitValue.INSTANCE;
 				}
@@ -86,12 +86,12 @@ public final class StokResultCallback implements Transformer {
 					if (o instanceof Map) {
 						map11 = (Map) o;
 					}
-					stokActivity.detailMap = map11;
+					stokActivity.purchaseData = map11;
 					this.activity.renderContent();
 					return UnitValue.INSTANCE;
 				}
 				case 3: {
-					this.activity.entryRows = BaseActivity.asList(obj);
+					this.activity.stockItems = BaseActivity.asList(obj);
 					this.activity.renderContent();
 					return UnitValue.INSTANCE;
 				}
@@ -105,7 +105,7 @@ public final class StokResultCallback implements Transformer {
 					return UnitValue.INSTANCE;
 				}
 				case 5: {
-					this.activity.cachedRows = BaseActivity.asList(obj);
+					this.activity.movements = BaseActivity.asList(obj);
 					return UnitValue.INSTANCE;
 				}
 				case 6: {
@@ -116,7 +116,7 @@ public final class StokResultCallback implements Transformer {
 					final int it2 = (int) BaseActivity.asNumber((map2 == null ? null : map2.get("malzeme")));
 					// When both counts are zero a fixed message is shown. The material part is
 					// added only when the material count is above zero.
-					this.activity.statusMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : StringHelpers.appendTwo(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? StringHelpers.wrapNumber(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
+					this.activity.infoMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : StringHelpers.appendTwo(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? StringHelpers.wrapNumber(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
 					this.activity.reloadData();
 					return UnitValue.INSTANCE;
 				}
@@ -152,13 +152,13 @@ public final class StokResultCallback implements Transformer {
 							}
 							collection.add(b);
 						}
-						ListAppender.append(dest, collection);
+						ListAppender.addAllTo(dest, collection);
 					}
-					this.activity.categoryProducts = dest;
+					this.activity.supplierProducts = dest;
 					return UnitValue.INSTANCE;
 				}
 				default: {
-					this.activity.cachedRows = BaseActivity.asList(obj);
+					this.activity.movements = BaseActivity.asList(obj);
 					return UnitValue.INSTANCE;
 				}
 			}

@@ -58,7 +58,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 3: {
                 JSONObject message = (JSONObject) this.target;
-                Collection collection = RealtimeRegistry.channels.values();
+                Collection collection = RealtimeChannelClient.channels.values();
                 Iterator it = collection.iterator();
                 Object found;
                 while (true) {
@@ -92,7 +92,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                     }
                     RealtimeEvent event = new RealtimeEvent(channel.name, record);
-                    Iterator<RealtimeListener> listeners = ((List<RealtimeListener>) CollectionUtils.toList(channel.listeners)).iterator();
+                    Iterator<Transformer> listeners = ((List<Transformer>) CollectionUtils.toList(channel.listeners)).iterator();
                     while (listeners.hasNext()) {
                         listeners.next().apply2(event);
                     }

@@ -61,7 +61,7 @@ public final class ThemeLifecycleCallbacks implements Application.ActivityLifecy
             final int primaryColor = ThemeManager.getPrimaryColor(activity);
             final float density = activity.getResources().getDisplayMetrics().density;
             final ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
-               ThemeManager.onDecorLayout(decorView, primaryColor, density);
+               ThemeManager.applyRippleStyle(decorView, primaryColor, density);
             };
             // Keeping the listener in the tag lets the next post-create pass on this decor view
             // find and remove it.

@@ -66,12 +66,12 @@ public final class VehicleSaveTask implements Transformer {
             vehicle = Errors.putText(this.detailInput, vehicle, "").put("", this.kindChoice.selected())
                     .put("yakit", this.fuelChoice.selected()).put("sahiplik", this.ownershipChoice.selected())
                     .put("surucuTel", this.driverPhoneChoice.selected()).put("durum", this.statusChoice.selected());
-            vehicle = Errors.putText(this.infoInput, vehicle, "").put("muayene", (String) this.inspectionDate.text)
-                    .put("sigorta", (String) this.insuranceDate.text).put("", (String) this.firstExtraDate.text)
-                    .put("", (String) this.secondExtraDate.text);
+            vehicle = Errors.putText(this.infoInput, vehicle, "").put("muayene", (String) this.inspectionDate.value)
+                    .put("sigorta", (String) this.insuranceDate.value).put("", (String) this.firstExtraDate.value)
+                    .put("", (String) this.secondExtraDate.value);
             vehicle = Errors.putText(this.serviceKmInput, vehicle, "bakimKm");
             vehicle = Errors.putText(this.serviceMonthInput, vehicle, "bakimAy");
-            vehicle = Errors.putText(this.serviceNoteInput, vehicle, "").put("sonBakimTarih", (String) this.lastServiceDate.text);
+            vehicle = Errors.putText(this.serviceNoteInput, vehicle, "").put("sonBakimTarih", (String) this.lastServiceDate.value);
             vehicle = Errors.putText(this.noteInput, vehicle, "");
             Object id = this.vehicleId;
             JSONObject request = new JSONObject().put("", id == null ? JSONObject.NULL : id).put("", vehicle);

@@ -36,6 +36,6 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
    @Override
    public final void onStopTrackingTouch(SeekBar bar) {
       // The sample sound plays only when the drag ends, not on every step.
-      SoundSettings.INSTANCE.play(this.activity, 24);
+      SoundSettings.INSTANCE.playTone(this.activity, 24);
    }
 }

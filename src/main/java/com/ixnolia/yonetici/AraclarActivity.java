@@ -412,7 +412,7 @@ public final class AraclarActivity extends BaseActivity {
         // task.
         Long id = (idValue != null) ? (long) toDouble(idValue) : null;
         Pair2 deleteAction = (id != null) ? new Pair2("Aracı sil", new DeleteListener(this, id.longValue(), (byte) 1)) : null;
-        DateFormats.show(form, vehicle == null ? "Yeni araç" : Errors.concatValue(vehicle, "plaka", new StringBuilder(), " düzenle"), null, deleteAction,
+        DateFormats.show(form, vehicle == null ? "Yeni araç" : Errors.appendValue(vehicle, "plaka", new StringBuilder(), " düzenle"), null, deleteAction,
                 new VehicleSaveTask(plateField, brandField, modelField, yearField, typeField, fuelField, ownershipField, driverField, statusField, kmField,
                         inspectionField, insuranceField, cascoField, emissionField, serviceKmField, serviceMonthsField, lastServiceKmField,
                         lastServiceDateField, noteField, this, id), 2);

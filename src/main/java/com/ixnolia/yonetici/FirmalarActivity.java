@@ -454,7 +454,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     DiffUtils.safeEquals(this.listFilter, "bagli") ? "Bağlı firma ya da sistemdeki tedarikçi yok."
                             : "Çarşı Asistanı'nda bu aramaya uyan firma yok.", 0.0f, -7829368, false, 10));
         } else {
-            LazyListRenderer.render(container(), results, new FirmalarAction(this, (byte) 9));
+            LazyListRenderer.addLazyList(container(), results, new FirmalarAction(this, (byte) 9));
         }
         // The OpenStreetMap section only appears on the "harita" filter and only when shops were
         // found.
@@ -1318,7 +1318,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         call(
                 "iletisim_hatirlatma_kapat",
                 new JSONObject().put("id", (long) BaseActivity.number(map.get("id"))).put("durum", str),
-                new ResponseCallback(
+                new FirmalarAction(
                         this,
                         (byte) 7
                 )

@@ -38,11 +38,9 @@ import unnamed.ErrorHandler2;
 import unnamed.Failure;
 import unnamed.FieldSelector;
 import unnamed.DateFormats;
-import unnamed.FormField;
+import unnamed.DialogHandle;
 import unnamed.IntProgression;
 import unnamed.IntProgressionIterator;
-import unnamed.ItemSequence;
-import unnamed.IteratorUtils;
 import unnamed.LazyListRenderer;
 import unnamed.ListAppender;
 import unnamed.ListUtils;
@@ -54,7 +52,6 @@ import unnamed.MainExecutor;
 import unnamed.MapUtils;
 import unnamed.MathUtil;
 import unnamed.NameResolver;
-import unnamed.OnceSequence;
 import unnamed.Pair2;
 import unnamed.Task;
 import unnamed.RecordComparator;
@@ -353,7 +350,7 @@ public final class MakinelerActivity extends BaseActivity {
                 empty.setPadding(0, 16, 0, 0);
                 getContainer().addView(empty);
             }
-            LazyListRenderer.render(getContainer(), ml, new MakinelerCallback(this, (byte) 8));
+            LazyListRenderer.addLazyList(getContainer(), ml, new MakinelerCallback(this, (byte) 8));
             return;
         }
         getContainer().addView(BaseActivity.makeText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
@@ -377,9 +374,8 @@ public final class MakinelerActivity extends BaseActivity {
         ArrayList result = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
         for (JSONObject rec : (Iterable<JSONObject>) iterable) {
             Iterator<String> keys = rec.keys();
-            ItemSequence recSequence = IteratorUtils.asSequence(keys);
             Map keyMap = new LinkedHashMap<>();
-            for (Iterator it = ((OnceSequence) recSequence).iterator(); it.hasNext(); ) {
+            for (Iterator it = keys; it.hasNext(); ) {
                 Object key = it.next();
                 Object raw = rec.opt((String) key);
                 // JSONObject.NULL is mapped to a Java null so readers see missing and null values
@@ -389,7 +385,7 @@ public final class MakinelerActivity extends BaseActivity {
             }
             result.add(keyMap);
         }
-        cb.onResult(result);
+        cb.apply2(result);
     }
 
     public final LinearLayout makeStatTile(String label, String text) {
@@ -421,7 +417,7 @@ public final class MakinelerActivity extends BaseActivity {
         // duplicates and keeps the first-seen order.
         List mergedTypes = CollectionUtils.toList(CollectionUtils.toMutableSet(CollectionUtils.plus(tArray,
             (Iterable) (currentTypeText != null ? ListUtils.singletonList(currentTypeText) : EmptyList.INSTANCE))));
-        FormField templateSelector;
+        DialogHandle templateSelector;
         // The template picker appears only for a new machine and only when there are type options.
         if (map == null && !((Collection) mergedTypes).isEmpty()) {
             Collection head = (Collection) ListUtils.singletonList(new Pair2("", "Seçin ya da aşağıya yazın"));
@@ -443,13 +439,13 @@ public final class MakinelerActivity extends BaseActivity {
         EditText tasksField = DateFormats.textField(dialog, "Yaptığı iş (ürün grupları, virgülle)",
             tasksList instanceof List ? CollectionUtils.joinToString((Iterable) tasksList, ", ", null, 62) : "",
             null, "Patates, Kızartma", 4);
-        FormField buyDateField = dialog.dateField("Alış tarihi", stringField(map, this, "alisTarihi"), true);
+        DialogHandle buyDateField = dialog.dateField("Alış tarihi", stringField(map, this, "alisTarihi"), true);
         EditText buyPriceField = DateFormats.textField(dialog, "Alış bedeli (TL)", stringField(map, this, "alisBedeli"), FieldType.ONDALIK, null, 8);
-        FormField warrantyDateField = dialog.dateField("Garanti bitişi", stringField(map, this, "garanti"), true);
+        DialogHandle warrantyDateField = dialog.dateField("Garanti bitişi", stringField(map, this, "garanti"), true);
         EditText maintenanceDaysField = dialog.numberField("Bakım: her … gün", stringField(map, this, "bakimGun"), FieldType.SAYI, "30");
-        FormField lastMaintenanceField = dialog.dateField("Son bakım", stringField(map, this, "sonBakim"), true);
+        DialogHandle lastMaintenanceField = dialog.dateField("Son bakım", stringField(map, this, "sonBakim"), true);
         ArrayList ownerList = CollectionUtils.plus((Collection) ListUtils.singletonList(new Pair2("", "Yok")), (Iterable) ownerOptions);
-        FormField ownerSpin = dialog.spinner("Sorumlu", stringField(map, this, "sorumluId"), ownerList);
+        DialogHandle ownerSpin = dialog.spinner("Sorumlu", stringField(map, this, "sorumluId"), ownerList);
         List statusList = MapUtils.toPairList(statusLabels);
         Object objStat = map != null ? map.get("durum") : null;
         String statusStr = objStat instanceof String ? (String) objStat : null;
@@ -457,7 +453,7 @@ public final class MakinelerActivity extends BaseActivity {
         {
         }
         // Status defaults to "calisiyor" when it is missing or not a string.
-        FormField statusField = dialog.spinner("Durum", statusStr == null ? "calisiyor" : statusStr, statusList);
+        DialogHandle statusField = dialog.spinner("Durum", statusStr == null ? "calisiyor" : statusStr, statusList);
         EditText notField = DateFormats.textField(dialog, "Not", stringField(map, this, "notu"), null, null, 12);
 
         // --- Hazır kalem seçilince diğer alanları doldur ---
@@ -571,7 +567,7 @@ public final class MakinelerActivity extends BaseActivity {
                 new Pair2("toplam", totalValue),
                 new Pair2("turler", typeTotals)}));
         }
-        cb.onResult(CollectionUtils.sortedWith(rows, new RecordComparator((byte) 13)));
+        cb.apply2(CollectionUtils.sortedWith(rows, new RecordComparator((byte) 13)));
     }
 
     // Sunucu modunda liste sunucudan gelir; değilse cihazdaki depodan uyarılar ve giderlerle hesaplanır.
@@ -777,7 +773,7 @@ public final class MakinelerActivity extends BaseActivity {
                     new Pair2("uyarilar", warnings.isEmpty() ? null : warnings)}));
             }
             // The rows are sorted by two fields, chosen by the two selectors.
-            cb.onResult(CollectionUtils.sortedWith(rows,
+            cb.apply2(CollectionUtils.sortedWith(rows,
                 ComparatorUtils.compareBy(new FieldSelector((byte) 27), new FieldSelector((byte) 28))));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

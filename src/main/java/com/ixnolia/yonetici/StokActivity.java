@@ -47,7 +47,7 @@ import unnamed.MapFactory;
 import unnamed.MessageFormatter;
 import unnamed.NumberParser;
 import unnamed.Pair2;
-import unnamed.RefreshTask;
+import unnamed.DataAdapter;
 import unnamed.RowClickListener;
 import unnamed.SerializableHolder;
 import unnamed.ShelfPickerListener;
@@ -84,7 +84,7 @@ public final class StokActivity extends BaseActivity {
    public Long selectedShelfId;
    public int currentPage;
    public Map summary;
-   public RefreshTask refreshTask;
+   public DataAdapter refreshTask;
    public ArrayList stockItems;
    public boolean showOnlyLow;
    public Map purchaseData;

@@ -2,12 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** A realtime change of one row: its id and its new values. */
-public final class RowEvent {
+/** A realtime change: the channel name (id) and the changed row. */
+public final class RealtimeEvent {
     public final String id;
     public final JSONObject json;
 
-    public RowEvent(String id, JSONObject json) {
+    public RealtimeEvent(String id, JSONObject json) {
         this.id = id;
         this.json = json;
     }
