@@ -107,7 +107,7 @@ public final class ActionCallback3 implements Transformer {
         try {
             Object category;
             ActivityCallback3 callback;
-            SaveCompletion callback2;
+            OnRequestCallback callback2;
             byte kind = this.kind;
             Object fifth = this.fifth;
             Object ninth = this.ninth;
@@ -145,7 +145,7 @@ public final class ActionCallback3 implements Transformer {
                         String tarih = json.optString("tarih");
                         String date = tarih.length() == 10 ? tarih : null;
                         if (date != null) {
-                            ui2.selected = date;
+                            ui2.value = date;
                             ((Button) ui2.view).setText(date);
                         }
                         if (json.has("litre") && !json.isNull("litre")) {
@@ -171,11 +171,11 @@ public final class ActionCallback3 implements Transformer {
                             }
                         }
                         String expenseType = json.optString("");
-                        if (!info.expenseTypeLabels.containsKey(expenseType)) {
+                        if (!info.EXPENSE_TYPE_LABELS.containsKey(expenseType)) {
                             expenseType = null;
                         }
                         if (expenseType != null) {
-                            toggle.select(expenseType);
+                            toggle.selectValue(expenseType);
                         }
                         ui.setText(json.has("") && !json.isNull("") && json.isNull("litre") ? "Gösterge okundu ✓ (km'yi kontrol edin)" : "Fiş okundu ✓ (bilgileri kontrol edin)");
                         return unit;
@@ -245,9 +245,9 @@ public final class ActionCallback3 implements Transformer {
                     }
                     if (checkBox3.isChecked())
                         mode1.put("uzakKm", distance0);
-                    JSONObject data1 = new JSONObject().put("firma", ui3.getCompanyId()).put("istek", mode1);
+                    JSONObject data1 = new JSONObject().put("firma", ui3.firmCode()).put("istek", mode1);
                     data1.getClass();
-                    callback2 = new SaveCompletion(data0, ui3, (byte) 2);
+                    callback2 = new OnRequestCallback(data0, ui3, (byte) 2);
                     PendingTask task = ApiClient3.request("firma_havuz_ayari_kaydet", data1);
                     callback = new ActivityCallback3(ui3, callback2, (byte) 1);
                     task.addOnSuccessListener(MainExecutor.EXECUTOR, callback);

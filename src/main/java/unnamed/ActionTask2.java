@@ -59,7 +59,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
     }
 
     @Override
-    public final void onSuccess(Object obj) throws JSONException {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 LoyaltyPanel loyaltyPanel = (LoyaltyPanel) this.target;

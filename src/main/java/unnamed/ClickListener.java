@@ -38,7 +38,7 @@ public final class ClickListener implements Callable2 {
 					int defaultSelection = AraclarActivity.DEFAULT_SELECTION;
 					long plaka = (long) BaseActivity.toNumber(params.get(""));
 					DateFormats builder = new DateFormats(activity);
-					DialogHandle spinner = builder.addSpinner("", "yakit", MapFactory.toMap(activity.expenseTypeLabels));
+					DialogHandle spinner = builder.addSpinner("", "yakit", MapUtils.toPairList(activity.EXPENSE_TYPE_LABELS));
 					final SerializableHolder holder = new SerializableHolder();
 					Button photoButton = new Button(activity);
 					photoButton.setAllCaps(false);
@@ -51,7 +51,7 @@ public final class ClickListener implements Callable2 {
 					final EditText amountField = DateFormats.addField(builder, "Tutar (TL)", "", decimalType, (String)null, 8);
 					final EditText noteField = DateFormats.addField(builder, "", "", (FieldType)null, "ör. istasyon, yağ ve filtre değişimi", 4);
 					photoButton.setOnClickListener(new ImagePickClickListener2(plaka, holder, dateField, spinner, photoButton, litreField, kmField, amountField, noteField, activity));
-					DateFormats.addButtons(builder, Errors.appendValue(params, "plaka", new StringBuilder(), " · kayıt ekle"), (String)null, (String)null, new SaveRecordTask(spinner, dateField, kmField, litreField, amountField, noteField, holder, activity, plaka), 6);
+					DateFormats.addButtons(builder, Errors.appendValue(params, "plaka", new StringBuilder(), " · kayıt ekle"), (String)null, (Pair2)null, new SaveRecordTask(spinner, dateField, kmField, litreField, amountField, noteField, holder, activity, plaka), 6);
 					return ServiceFactory.TYPE_TWO;
 				}
 				case 1: {

@@ -97,18 +97,18 @@ public final class CustomerOrderView implements Callable2 {
 			}
 		}
 
-		header.addView(OrderDialogs.label(activity, String.valueOf(title), 16.0F, 0, 8), new LinearLayout.LayoutParams(0, -2, 1.0F));
-		header.addView(OrderDialogs.button(activity, "\u2039 Geri", true, new UiAction(this.navigator, (byte) 8)));
+		header.addView(OrderDialogs.createLabel(activity, String.valueOf(title), 16.0F, 0, 8), new LinearLayout.LayoutParams(0, -2, 1.0F));
+		header.addView(OrderDialogs.createActionButton(activity, "\u2039 Geri", true, new UiAction(this.navigator, (byte) 8)));
 		root.addView(header);
 		SerializableHolder loadState = this.loadState;
 		// A null loadState value means item loading has not finished. The empty-list notice is
 		// shown only after loading.
 		if(loadState.value == null) {
-			root.addView(OrderDialogs.label(activity, "Y\u00fckleniyor\u2026", 0.0F, -9342598, 20));
+			root.addView(OrderDialogs.createLabel(activity, "Y\u00fckleniyor\u2026", 0.0F, -9342598, 20));
 		}
 
 		if(this.mismatchFlag.value) {
-			root.addView(OrderDialogs.label(activity, "M\u00fc\u015fteri yanl\u0131\u015f gelen \u00fcr\u00fcnleri i\u015faretlemi\u015f; se\u00e7ili geldi.", 13.0F, -4959479, 16));
+			root.addView(OrderDialogs.createLabel(activity, "M\u00fc\u015fteri yanl\u0131\u015f gelen \u00fcr\u00fcnleri i\u015faretlemi\u015f; se\u00e7ili geldi.", 13.0F, -4959479, 16));
 		}
 
 		LinearLayout listHeader = new LinearLayout(activity);
@@ -116,13 +116,13 @@ public final class CustomerOrderView implements Callable2 {
 		listHeader.setGravity(16);
 		float density = this.density;
 		listHeader.setPadding(0, (int)(8.0F * density), 0, 0);
-		listHeader.addView(OrderDialogs.label(activity, "Sipari\u015fteki \u00fcr\u00fcnler \u00b7 se\u00e7ilen m\u00fc\u015fteriden geri al\u0131n\u0131r", 14.0F, 0, 8), new LinearLayout.LayoutParams(0, -2, 1.0F));
+		listHeader.addView(OrderDialogs.createLabel(activity, "Sipari\u015fteki \u00fcr\u00fcnler \u00b7 se\u00e7ilen m\u00fc\u015fteriden geri al\u0131n\u0131r", 14.0F, 0, 8), new LinearLayout.LayoutParams(0, -2, 1.0F));
 		SerializableHolder items = this.items;
 		SerializableHolder returnSource = this.returnSource;
-		listHeader.addView(OrderDialogs.button(activity, "T\u00fcm\u00fcn\u00fc se\u00e7", true, new DispatchTask(items, returnSource, (byte) 19)));
+		listHeader.addView(OrderDialogs.createActionButton(activity, "T\u00fcm\u00fcn\u00fc se\u00e7", true, new DispatchTask(items, returnSource, (byte) 19)));
 		root.addView(listHeader);
 		if(loadState.value != null && ((List)items.value).isEmpty()) {
-			root.addView(OrderDialogs.label(activity, "Bu paketin \u00fcr\u00fcn listesi yok (saklama s\u00fcresi dolmu\u015f olabilir).", 13.0F, -9342598, 16));
+			root.addView(OrderDialogs.createLabel(activity, "Bu paketin \u00fcr\u00fcn listesi yok (saklama s\u00fcresi dolmu\u015f olabilir).", 13.0F, -9342598, 16));
 		}
 
 		// Each item row shows ordered quantity and price, with price 0 shown as not found. Whole
@@ -141,14 +141,14 @@ public final class CustomerOrderView implements Callable2 {
 			StringBuilder text = (new StringBuilder()).append(item.name).append("\nsipari\u015fte ");
 			double ordered = NumberFormatter.round(available);
 			Errors.addWeighted(0, -2, 1.0F, row,
-					OrderDialogs.label(activity,
+					OrderDialogs.createLabel(activity,
 					text.append(ordered % 1.0D == 0.0D ? String.valueOf((long)ordered) : String.valueOf(ordered))
 					.append(unitPrice > 0.0D ? " \u00b7 ".concat(NumberFormatter.money(Double.valueOf(unitPrice))) : " \u00b7 fiyat bulunamad\u0131")
 					.toString(), 14.0F, item.quantity > 0.0D ? -4645860 : -15198181, 16));
 			int stepWidth = (int)(48.0F * density);
 			// The minus button is enabled only above 0. The plus button is enabled only while
 			// quantity is below the available amount.
-			row.addView(OrderDialogs.button(activity, "\u2212", item.quantity > 0.0D, new CounterStep(item, returnSource, (byte) 0)), new LinearLayout.LayoutParams(stepWidth, -2));
+			row.addView(OrderDialogs.createActionButton(activity, "\u2212", item.quantity > 0.0D, new CounterStep(item, returnSource, (byte) 0)), new LinearLayout.LayoutParams(stepWidth, -2));
 			double selected = item.quantity;
 			String countText;
 			// An unselected item shows a dash instead of 0.
@@ -162,10 +162,10 @@ public final class CustomerOrderView implements Callable2 {
 				countText = "\u2014";
 			}
 
-			TextView count = OrderDialogs.label(activity, countText, 15.0F, 0, 8);
+			TextView count = OrderDialogs.createLabel(activity, countText, 15.0F, 0, 8);
 			count.setGravity(17);
 			row.addView(count, new LinearLayout.LayoutParams((int)(36.0F * density), -2));
-			row.addView(OrderDialogs.button(activity, "+", item.quantity < available, new CounterStep(item, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
+			row.addView(OrderDialogs.createActionButton(activity, "+", item.quantity < available, new CounterStep(item, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
 			root.addView(row);
 		}
 
@@ -173,7 +173,7 @@ public final class CustomerOrderView implements Callable2 {
 		boolean showReturns = hasReturns.value;
 		ArrayList returns = this.returns;
 		if(showReturns) {
-			TextView returnsHeading = OrderDialogs.label(activity, "Yerine verilecek \u00fcr\u00fcnler (mutfa\u011fa / havuza gider)", 14.0F, 0, 8);
+			TextView returnsHeading = OrderDialogs.createLabel(activity, "Yerine verilecek \u00fcr\u00fcnler (mutfa\u011fa / havuza gider)", 14.0F, 0, 8);
 			returnsHeading.setPadding(0, (int)(10.0F * density), 0, 0);
 			root.addView(returnsHeading);
 			View returnsView = this.returnsView;
@@ -221,17 +221,17 @@ public final class CustomerOrderView implements Callable2 {
 				Locale locale = new Locale("tr", "TR");
 				formatArgs[0] = amount;
 				Errors.addWeighted(0, -2, 1.0F, row,
-						OrderDialogs.label(activity, text.append(String.format(locale, "%,.2f TL", Arrays.copyOf(formatArgs, 1))).toString(),
+						OrderDialogs.createLabel(activity, text.append(String.format(locale, "%,.2f TL", Arrays.copyOf(formatArgs, 1))).toString(),
 						14.0F, -16484265, 16));
 				int stepWidth = (int)(48.0F * density);
 				// Return quantity cannot go below 1 through minus. Removing the item uses the ✕
 				// button instead.
-				row.addView(OrderDialogs.button(activity, "\u2212", returnItem.quantity > 1, new CounterStepTask(returnItem, returnSource, (byte) 0)), new LinearLayout.LayoutParams(stepWidth, -2));
-				TextView count = OrderDialogs.label(activity, String.valueOf(returnItem.quantity), 15.0F, 0, 8);
+				row.addView(OrderDialogs.createActionButton(activity, "\u2212", returnItem.quantity > 1, new CounterStepTask(returnItem, returnSource, (byte) 0)), new LinearLayout.LayoutParams(stepWidth, -2));
+				TextView count = OrderDialogs.createLabel(activity, String.valueOf(returnItem.quantity), 15.0F, 0, 8);
 				count.setGravity(17);
 				row.addView(count, new LinearLayout.LayoutParams((int)(36.0F * density), -2));
-				row.addView(OrderDialogs.button(activity, "+", true, new CounterStepTask(returnItem, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
-				row.addView(OrderDialogs.button(activity, "\u2715", true, new ActionTask7(returns, returnItem, returnSource, (byte) 17)), new LinearLayout.LayoutParams(stepWidth, -2));
+				row.addView(OrderDialogs.createActionButton(activity, "+", true, new CounterStepTask(returnItem, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
+				row.addView(OrderDialogs.createActionButton(activity, "\u2715", true, new ActionTask7(returns, returnItem, returnSource, (byte) 17)), new LinearLayout.LayoutParams(stepWidth, -2));
 				root.addView(row);
 			}
 		}
@@ -274,7 +274,7 @@ public final class CustomerOrderView implements Callable2 {
 			settlement = new StringBuilder("m\u00fc\u015fteriye ").append(NumberFormatter.money(Double.valueOf(-balance))).append(" \u00f6der").toString();
 		}
 
-		TextView summaryView = OrderDialogs.label(activity, summary.append(settlement).toString(), 14.0F, 0, 8);
+		TextView summaryView = OrderDialogs.createLabel(activity, summary.append(settlement).toString(), 14.0F, 0, 8);
 		int horizontalPadding = (int)(12.0F * density);
 		int verticalPadding = (int)(10.0F * density);
 		summaryView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -311,15 +311,15 @@ public final class CustomerOrderView implements Callable2 {
 			anySelected = false;
 		}
 
-		ViewGroup buttons = JsonUtils2.buttonRow(activity, 0);
-		TextView returnButton = OrderDialogs.button(activity, "\u0130ade al", anySelected,
+		ViewGroup buttons = JsonUtils2.linearLayout(activity, 0);
+		TextView returnButton = OrderDialogs.createActionButton(activity, "\u0130ade al", anySelected,
 				new PackageDialogTask(activity, loadState, items, returns, order, this.customerId, this.orderId, cancelAtDoorFlag, this.refresher));
 		returnButton.setTextColor(-4645860);
 		int buttonHeight = (int)(56.0F * density);
 		buttons.addView(returnButton, new LinearLayout.LayoutParams(0, buttonHeight, 1.0F));
 		// Exchange stays enabled with no items selected if returns are shown. The ellipsis label
 		// appears until there is at least one return item.
-		TextView exchangeButton = OrderDialogs.button(activity, hasReturns.value && !returns.isEmpty() ? "De\u011fi\u015ftir" : "De\u011fi\u015ftir\u2026",
+		TextView exchangeButton = OrderDialogs.createActionButton(activity, hasReturns.value && !returns.isEmpty() ? "De\u011fi\u015ftir" : "De\u011fi\u015ftir\u2026",
 				anySelected || hasReturns.value,
 				new SaveTask(hasReturns, returns, activity, returnSource, loadState, items, order, this.customerId, this.orderId, cancelAtDoorFlag, this.refresher));
 		exchangeButton.setTextColor(-14856488);

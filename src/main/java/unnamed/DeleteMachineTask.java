@@ -80,7 +80,7 @@ public final class DeleteMachineTask implements Callback {
                         payload.getClass();
                         // The refresh runs through the request callback, so it happens after the
                         // server replies instead of right away.
-                        machineStore.sendRequest("makine_sil", payload, new Mapper(refresher, (byte) 20));
+                        machineStore.sendRequest("makine_sil", payload, new CallbackDispatcher(refresher, (byte) 20));
                         break;
                     }
                     break;

@@ -27,26 +27,26 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
          case 0:
             {
                FirmalarActivity activity = (FirmalarActivity) this.target;
-               int flag = FirmalarActivity.defaultFlag;
+               int flag = FirmalarActivity.NONE;
                activity.searchQuery = view.getText().toString();
-               activity.refreshList();
+               activity.refreshContent();
                return true;
             }
          case 1:
             {
                OzetActivity activity = (OzetActivity) this.target;
-               Map values = OzetActivity.valueMap;
+               Map values = OzetActivity.sourceLabels;
                boolean handled = actionId == EditorInfo.IME_ACTION_SEARCH
                      || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                if (handled) {
-                  String text = StringUtils2.trim(activity.inputField.getText()).toString();
+                  String text = StringUtils2.trim(activity.searchField.getText()).toString();
                   Pattern pattern = Pattern.compile("");
                   if (pattern.matcher(text).matches()) {
-                     String input = StringUtils2.trim(activity.inputField.getText()).toString();
+                     String input = StringUtils2.trim(activity.searchField.getText()).toString();
                      // Submit only when the input contains at least one digit
                      for (int i = 0; i < input.length(); i++) {
                         if (Character.isDigit(input.charAt(i))) {
-                           activity.submitInput(StringUtils2.trim(activity.inputField.getText()).toString());
+                           activity.lookupProduct(StringUtils2.trim(activity.searchField.getText()).toString());
                            ((EditText) view).setText("");
                            return true;
                         }
@@ -57,9 +57,9 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
             }
          default:
             {
-               SearchAction searchAction = (SearchAction) this.target;
-               int flag = TumPaketGecmisiActivity.defaultFlag;
-               searchAction.invoke();
+               Callable2 searchAction = (Callable2) this.target;
+               int flag = TumPaketGecmisiActivity.DEFAULT_VALUE;
+               searchAction.call();
                return true;
             }
       }

@@ -24,6 +24,6 @@ public final class FrameworkCredentialProvider implements CredentialProvider {
     }
 
     @Override
-    public final void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal signal, Executor executor, CredentialManagerCallback callback) {
+    public final void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal signal, Executor executor, CredentialCallback callback) {
     }
 }

@@ -8,7 +8,7 @@ import com.ixnolia.yonetici.AraclarActivity;
 
 import java.io.InputStream;
 
-public final class ImagePickerCallback implements bq0, z1 {
+public final class ImagePickerCallback implements EventListener, FailureListener {
    public final AraclarActivity activity;
 
    public ImagePickerCallback(AraclarActivity activity) {
@@ -16,7 +16,7 @@ public final class ImagePickerCallback implements bq0, z1 {
    }
 
    @Override
-   public void o(Exception exception) {
+   public void onFailure(Exception exception) {
       if (!this.activity.isFinishing()) {
          Activity activity = this.activity;
          String message = exception.getMessage();
@@ -26,7 +26,7 @@ public final class ImagePickerCallback implements bq0, z1 {
    }
 
    @Override
-   public void e(Object value) {
+   public void onEvent(Object value) {
       AraclarActivity activity = this.activity;
       Uri uri = (Uri) value;
       if (uri == null) return;

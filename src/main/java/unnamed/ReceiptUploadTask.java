@@ -11,17 +11,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
 public final class ReceiptUploadTask implements Runnable {
-    public final ReceiptCallback callback;
+    public final ActionCallback3 callback;
     public final long vehicleId;
     public final byte[] imageBytes;
     public final String folderPath;
     public final Handler handler;
 
-    public ReceiptUploadTask(byte[] imageBytes, String folderPath, long vehicleId, Handler handler, ReceiptCallback callback) {
+    public ReceiptUploadTask(byte[] imageBytes, String folderPath, long vehicleId, Handler handler, ActionCallback3 callback) {
         this.imageBytes = imageBytes;
         this.folderPath = folderPath;
         this.vehicleId = vehicleId;
@@ -37,7 +38,7 @@ public final class ReceiptUploadTask implements Runnable {
         PathResult pathResult;
         try {
             byte[] compressJpeg = ImageCompressor.compressJpeg(imageBytes);
-            String validToken = SessionManager.INSTANCE.getValidToken();
+            String validToken = SessionManager2.INSTANCE.getValidToken();
             if (validToken == null) {
                 throw new IllegalStateException("Giriş yapın.");
             }
@@ -57,7 +58,7 @@ public final class ReceiptUploadTask implements Runnable {
             try {
                 uploadStream.write(compressJpeg);
             } catch (Throwable th) {
-                CloseableKt.closeFinally(uploadStream, th);
+                CloseUtils.closeFinally(uploadStream, th);
                 throw th;
             }
             uploadStream.close();
@@ -78,11 +79,11 @@ public final class ReceiptUploadTask implements Runnable {
             requestConnection.setRequestProperty("Content-Type", "application/json");
             JSONObject body = new JSONObject().put("", new JSONObject().put("arac", vehicleId).put("medya", "image/jpeg").put("veri", Base64.encodeToString(compressJpeg, 2)));
             OutputStream requestStream = requestConnection.getOutputStream();
-            Charset charset = Charsets.UTF_8;
+            Charset charset = StandardCharsets.UTF_8;
             try {
                 requestStream.write(body.toString().getBytes(charset));
             } catch (Throwable th) {
-                CloseableKt.closeFinally(requestStream, th);
+                CloseUtils.closeFinally(requestStream, th);
                 throw th;
             }
             requestStream.close();
@@ -100,9 +101,9 @@ public final class ReceiptUploadTask implements Runnable {
             } else {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 try {
-                    readText = TextStreamsKt.readText(bufferedReader);
+                    readText = IoUtils.readText(bufferedReader);
                 } catch (Throwable th) {
-                    CloseableKt.closeFinally(bufferedReader, th);
+                    CloseUtils.closeFinally(bufferedReader, th);
                     throw th;
                 }
                 bufferedReader.close();
@@ -117,7 +118,7 @@ public final class ReceiptUploadTask implements Runnable {
             JSONObject response = (JSONObject) (parsed instanceof Failure ? new JSONObject() : parsed);
             JSONObject optJSONObject = response.optJSONObject("");
             String optString = response.optString("hata");
-            String error = StringsKt.isBlank(optString) ? null : optString;
+            String error = StringUtils2.isBlank(optString) ? null : optString;
             pathResult = new PathResult(path, optJSONObject, error);
         } catch (Exception e) {
             String message = e.getMessage();

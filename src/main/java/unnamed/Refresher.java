@@ -24,7 +24,7 @@ public final class Refresher implements Callable2 {
     public final Object call() {
         switch(kind) {
         case 0:
-            return new MachineStore(activity, activity.getStore(), new MakinelerCallback(activity, (byte)5));
+            return new MachineStore(activity, activity.firmCode(), new MakinelerCallback(activity, (byte)5));
 
         case 1:
             // Kinds 1 and 2 move one month back or forward, then reload that month's report.

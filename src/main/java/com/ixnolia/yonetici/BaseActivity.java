@@ -391,6 +391,7 @@ public abstract class BaseActivity extends HostActivity {
 
     public void whenReady(Transformer onProfile) { runTask(onProfile); }
     public void loadData(Transformer onProfile) { runTask(onProfile); }
+    public void setOnRefresh(Transformer onProfile) { runTask(onProfile); }
 
     /** Firmanın ödeme yöntemi adları (Nakit, Kredi Kartı başta); ağaçta yoksa loadFallback'e düşer. */
     public void loadPaymentMethods(Transformer onNames) {

@@ -36,7 +36,7 @@ import unnamed.EmptyMap;
 import unnamed.Equality;
 import unnamed.ErrorHandler2;
 import unnamed.Failure;
-import unnamed.FieldSelector;
+import unnamed.ItemLabelFormatter;
 import unnamed.DateFormats;
 import unnamed.DialogHandle;
 import unnamed.IntProgression;
@@ -51,7 +51,6 @@ import unnamed.MakinelerCallback;
 import unnamed.MainExecutor;
 import unnamed.MapUtils;
 import unnamed.MathUtil;
-import unnamed.NameResolver;
 import unnamed.Pair2;
 import unnamed.Task;
 import unnamed.RecordComparator;
@@ -60,8 +59,8 @@ import unnamed.SafeLazy;
 import unnamed.StringHelpers;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.TemplateSelectListener;
-import unnamed.WrappedComparator;
+import unnamed.MachineTypeSelectListener;
+import unnamed.Transformer;
 import unnamed.CollectionUtils3;
 
 // --- Makineler: makine kartları, bakım/garanti uyarıları, kayıt geçmişi, ---
@@ -370,7 +369,7 @@ public final class MakinelerActivity extends BaseActivity {
         }
         ArrayList records = MachineStore.recordsForMachine(id, dataStore.loadStore());
         RecordComparator comparator = new RecordComparator((byte) 12);
-        Iterable iterable = (Iterable) CollectionUtils.sortedWith(records, new WrappedComparator(comparator, (byte) 2));
+        Iterable iterable = (Iterable) CollectionUtils.sortedWith(records, comparator);
         ArrayList result = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
         for (JSONObject rec : (Iterable<JSONObject>) iterable) {
             Iterator<String> keys = rec.keys();
@@ -458,7 +457,7 @@ public final class MakinelerActivity extends BaseActivity {
 
         // --- Hazır kalem seçilince diğer alanları doldur ---
         if (templateSelector != null) {
-            ((Spinner) templateSelector.view).setOnItemSelectedListener(new TemplateSelectListener(templateSelector, this,
+            ((Spinner) templateSelector.view).setOnItemSelectedListener(new MachineTypeSelectListener(templateSelector, this,
                 typeField, placeField, maintenanceDaysField, nameField));
         }
         Object objId;
@@ -706,10 +705,10 @@ public final class MakinelerActivity extends BaseActivity {
                     productGroups = EmptyList.INSTANCE;
                 }
                 Double ownerValue = MachineStore.optDouble("sorumluId", machine);
-                NameResolver nameResolver = dataStore.nameResolver;
+                Transformer nameResolver = dataStore.callback;
                 Double ownerLookup = MachineStore.optDouble("sorumluId", machine);
                 // The owner name is resolved from sorumluId. A null id is passed on as is.
-                Object ownerName = nameResolver.resolve(ownerLookup != null ? Long.valueOf((long) ownerLookup.doubleValue()) : null);
+                Object ownerName = nameResolver.apply2(ownerLookup != null ? Long.valueOf((long) ownerLookup.doubleValue()) : null);
                 String purchaseDate = MachineStore.optNonEmptyString("alisTarihi", machine);
                 Integer yasAy;
                 if (purchaseDate != null) {
@@ -774,7 +773,7 @@ public final class MakinelerActivity extends BaseActivity {
             }
             // The rows are sorted by two fields, chosen by the two selectors.
             cb.apply2(CollectionUtils.sortedWith(rows,
-                ComparatorUtils.compareBy(new FieldSelector((byte) 27), new FieldSelector((byte) 28))));
+                ComparatorUtils.combine(new ItemLabelFormatter((byte) 27), new ItemLabelFormatter((byte) 28))));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
