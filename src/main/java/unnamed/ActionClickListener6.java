@@ -257,7 +257,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         JSONObject payload = request.put("cari", customerId).put("ad", StringUtils.trim((String) viewHolder3.value).toString())
                                 .put("telefon", StringUtils.trim(editText9.getText().toString()).toString()).put("adres", string3)
                                 .put("liste", string2).put("getiren", viewHolder.value);
-                        ApiTask task = RequestFactory.call("firmadan_alim", payload);
+                        PendingTask task = ApiClient3.call("firmadan_alim", payload);
                         FirmaAlimCallback callback = new FirmaAlimCallback(activity, viewHolder, string, viewHolder3, editText9, string3, string2, dialogListener, button4, textView);
                         // Success is delivered on MainExecutor2.EXECUTOR, while the failure
                         // listener is added without an executor.
@@ -333,7 +333,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         JSONObject payload = Errors.putText(inputField,
                                 new JSONObject().put("f", baseActivity.firmId()).put("kaynak", this.state.value).put("musteri", customer),
                                 "metin").put("odeme", viewHolder.value);
-                        ApiTask task = RequestFactory.call("siparis_ekle", payload);
+                        PendingTask task = ApiClient3.call("siparis_ekle", payload);
                         ActionTask2 successTask = new ActionTask2(baseActivity, alertDialog, (byte)6);
                         task.addSuccessListener(MainExecutor.EXECUTOR, successTask);
                         task.addFailureListener(new ActionTask2(baseActivity, button5, (byte)7));

@@ -39,7 +39,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     public List profileTypes = EmptyList.INSTANCE;
     public String selectedFilter = "hepsi";
     public List matchingPools = EmptyList.INSTANCE;
-    public final PoolLoader loader = createLoader(new ResponseHandler(this, (byte) 2), new LoaderConfig((byte) 5));
+    public final PoolLoader loader = createLoader(new ActivityResultHandler(this, (byte) 2), new LoaderConfig((byte) 5));
 
     /**
      * Builds a one-line summary of a business's own package routing settings, with " · " between
@@ -517,7 +517,7 @@ public abstract class PoolScreenBase extends BaseActivity {
      */
     public final void loadCommonPools() {
         if (this.profileTypes.isEmpty()) {
-            RequestFactory.create("is_profili_katalogu", new JSONObject()).onResult(new ResponseHandler(this, (byte) 0));
+            RequestFactory.create("is_profili_katalogu", new JSONObject()).onResult(new ActivityResultHandler(this, (byte) 0));
         }
         request("ortak_havuzlarim", new JSONObject(), new ReloadCallback(this, (byte) 2));
     }

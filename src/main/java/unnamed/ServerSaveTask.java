@@ -45,7 +45,7 @@ public final class ServerSaveTask implements Callback {
     * Always builds kind 2 (e-document settings save), storing the arguments in the fields that
     * branch reads back.
     */
-   public ServerSaveTask(LinkedHashMap map, EditText textField, AyarlarActivity activity, ValueHolder payload, ValueHolder payload2, EditText textField2, LinearLayout layout) {
+   public ServerSaveTask(LinkedHashMap map, EditText textField, AyarlarActivity activity, SerializableHolder payload, SerializableHolder payload2, EditText textField2, LinearLayout layout) {
       this.kind = 2;
       this.map = map;
       this.textField = textField;
@@ -116,8 +116,8 @@ public final class ServerSaveTask implements Callback {
             LinkedHashMap fields = (LinkedHashMap)this.map;
             EditText categoryVatText = (EditText)this.textField;
             AyarlarActivity activity = (AyarlarActivity)this.activity;
-            ValueHolder provider = (ValueHolder)this.payload;
-            ValueHolder environment = (ValueHolder)this.payload2;
+            SerializableHolder provider = (SerializableHolder)this.payload;
+            SerializableHolder environment = (SerializableHolder)this.payload2;
             EditText defaultVatText = (EditText)this.textField2;
             LinearLayout layout = (LinearLayout)this.layout;
             int none = AyarlarActivity.NONE;

@@ -100,7 +100,7 @@ import unnamed.ProviderPickListener;
 import unnamed.RadioChangeListener;
 import unnamed.RateSettingsCallback;
 import unnamed.RegexUtils;
-import unnamed.ResponseHandler;
+import unnamed.ResultCallback;
 import unnamed.SafeLazy;
 import unnamed.SaveTask;
 import unnamed.SectionRenderer;
@@ -1503,7 +1503,7 @@ public final class AyarlarActivity extends BaseActivity {
                 ArrayList firmalar = CollectionUtils.plus(bosYol, PathSegments.of("firmalar"));
                 String kod = firmCode();
                 new DbRef(CollectionUtils.plus(firmalar, PathSegments.of(kod)), null)
-                        .readOnce(new ResponseHandler(this, kutu, bekle, (byte) 2));
+                        .readOnce(new ResultCallback(this, kutu, bekle, (byte) 2));
                 LinearLayout tp = addSectionHeader(-16484265, "Müşteri takibi ve teslim kanıtı");
                 addLoadingText(tp);
                 callApi("takip_ve_kanit_ayarlari", new JSONObject(), new SettingsSectionRenderer(tp, this, (byte) 2));

@@ -78,7 +78,7 @@ public final class KuryelerActivity extends HostActivity {
         // Style 1 (bold, highlighted) applies only to an active summary whose expiry is under one
         // hour (3,600,000 ms) away. An already-past expiry counts too, since the difference is
         // then negative. A null expiresAt always falls back to normal style.
-        if (summary.active && (expiresAt = summary.expiresAt) != null && expiresAt - System.currentTimeMillis() < 3600000L) {
+        if (summary.tableOpen && (expiresAt = summary.exitTime) != null && expiresAt - System.currentTimeMillis() < 3600000L) {
             style = 1;
         } else {
             style = 0;

@@ -18,7 +18,7 @@ import unnamed.DataAdapter;
 import unnamed.DiffUtils;
 import unnamed.HostActivity;
 import unnamed.ObservableFlag;
-import unnamed.ResultHandler;
+import unnamed.WebPencereResults;
 import unnamed.StringUtils;
 import unnamed.WebMessageBridge;
 import unnamed.WebPencereChromeClient;
@@ -39,8 +39,8 @@ public final class WebPencereActivity extends HostActivity {
      * Launchers are registered as fields so that registration happens before the activity starts,
      * which the activity-result API requires.
      */
-    public final ContractLauncher filePickerLauncher = registerLauncher(new ResultHandler(this, (byte) 0), new ActivityOptions((byte) 5));
-    public final ContractLauncher permissionLauncher = registerLauncher(new ResultHandler(this, (byte) 1), new ActivityOptions((byte) 4));
+    public final ContractLauncher filePickerLauncher = registerLauncher(new WebPencereResults(this, (byte) 0), new ActivityOptions((byte) 5));
+    public final ContractLauncher permissionLauncher = registerLauncher(new WebPencereResults(this, (byte) 1), new ActivityOptions((byte) 4));
     public final DataAdapter refreshTask = new DataAdapter(this, (byte) 26);
     public final BackPressDispatcher callbackDispatcher = new BackPressDispatcher();
 
