@@ -58,7 +58,7 @@ public final class ActionHandler2 implements Transformer {
                     p_key = "";
                 }
 
-                if (p_key.length() > 0 && order.courier == null) {
+                if (p_key.length() > 0 && order.rezerveKuryeTel == null) {
                     Task check = ApiClient3.call("platform_reddetme_durumu", new JSONObject());
                     PlatformRejectionCallback pCb = new PlatformRejectionCallback(activity, order, p_key);
                     check.f(MainExecutor.MAIN, pCb);
@@ -86,7 +86,7 @@ public final class ActionHandler2 implements Transformer {
                 String id = order.id;
                 String companyCode = activity.companyCode;
                 if (companyCode != null) {
-                    String courierGroup = order.courier;
+                    String courierGroup = order.rezerveKuryeTel;
                     String path = "firmalar/" + activity.emptyText + "" + id + "/durum";
                     Map updates1 = Collections.singletonMap(path, "hazir");
                     updates1.getClass();
@@ -108,7 +108,7 @@ public final class ActionHandler2 implements Transformer {
                     if (courierGroup != null) {
                         String catg = PacketActivityHelper.courierCategory(activity, courierGroup);
                         id.getClass();
-                        DatabaseReference dr = new DatabaseReference(wu.c, null);
+                        DatabaseReference dr = new DataRef(wu.c, null);
                         if (id.length() == 0) {
                             CourierOrders.writePackageReadyMessage(dr, companyCode, catg, courierGroup);
                         } else {

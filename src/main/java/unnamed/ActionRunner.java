@@ -91,7 +91,7 @@ public final class ActionRunner implements Transformer {
         // A null or non-map result is not "platform" and falls through to the phone path with an
         // empty phone.
         if (ObjectUtils.areEqual(obj2, "platform")) {
-            stokSatinAlmaActivity.notice = new ValuePair(StringHelpers.mapValueWithSuffix(map, "cariAd", new StringBuilder(),
+            stokSatinAlmaActivity.supplier = new Pair2(StringHelpers.mapValueWithSuffix(map, "cariAd", new StringBuilder(),
                     " sipari\u015fi ald\u0131 (Sipari\u015fler ekran\u0131na d\u00fc\u015ft\u00fc)."), Boolean.FALSE);
         } else {
             Object phone;
@@ -129,11 +129,11 @@ public final class ActionRunner implements Transformer {
                     stokSatinAlmaActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + replaceFirst + "?text=" + Uri.encode(str2))));
                 } catch (Throwable unused) {
                 }
-                stokSatinAlmaActivity.notice = new ValuePair("WhatsApp a\u00e7\u0131ld\u0131; mesaj\u0131 g\u00f6nderin.", Boolean.FALSE);
+                stokSatinAlmaActivity.supplier = new Pair2("WhatsApp a\u00e7\u0131ld\u0131; mesaj\u0131 g\u00f6nderin.", Boolean.FALSE);
             } else {
                 Object systemService = stokSatinAlmaActivity.getSystemService("clipboard");
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Sipari\u015f", str2));
-                stokSatinAlmaActivity.notice = new ValuePair("Tedarik\u00e7inin telefonu yok; sipari\u015f listesi panoya kopyaland\u0131.", Boolean.FALSE);
+                stokSatinAlmaActivity.supplier = new Pair2("Tedarik\u00e7inin telefonu yok; sipari\u015f listesi panoya kopyaland\u0131.", Boolean.FALSE);
             }
         }
         stokSatinAlmaActivity.fetchAll();

@@ -173,7 +173,11 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
                     obj = null;
                 }
                 Map map5 = (Map) obj;
-                whatsAppActivity.requestAiParse((long) BaseActivity.toDouble(map5 != null ? map5.get("") : null));
+                try {
+                    whatsAppActivity.solveWithAi((long) BaseActivity.toDouble(map5 != null ? map5.get("") : null));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             case 3:
                 SiteActivity activity = (SiteActivity) this.target;

@@ -156,7 +156,7 @@ public final class ActionTask3 implements Transformer {
                     Executor2 executor22 = (Executor2) this.fifth;
                     CodedException codedException = (CodedException) obj;
                     codedException.getClass();
-                    if (codedException instanceof ResolvableException) {
+                    if (codedException instanceof NoCredentialsException) {
                         CredentialRequester.requestCredential(girisActivity, new TimeoutTask(str3), str4, executor2, new CallbackDispatcher(executor22, (byte) 8));
                     } else if (codedException instanceof UserCanceledException) {
                         executor22.apply2(null);

@@ -61,7 +61,7 @@ public final class ActionTask5 implements Callable2 {
                     int mode = FirmaKuryeActivity.DEFAULT_MODE;
                     JSONObject object = new JSONObject();
                     String message = Equality.areEqual(s, "") ? "İstek iptal edildi." : "Paylaşım bitirildi; geçici kayıt kalktı.";
-                    FirmaKuryeActivity.sendShareAction(activity, value, "kurye_paylasim_bitir", object, message);
+                    FirmaKuryeActivity.sendWithId(activity, value, "kurye_paylasim_bitir", object, message);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1: {

@@ -176,9 +176,9 @@ public final class ActionTask7 implements Callable2 {
                     Pattern pattern = MediaConstants.pattern;
                     MediaConstants mediaType = MediaTypeParser.parse(resolvedType);
                     int length = finalBytes.length;
-                    ByteRanges.checkOffsetAndCount(finalBytes.length, 0L, length);
+                    SourceUtils.checkBounds(finalBytes.length, 0L, length);
                     builder.method("POST", new HttpResponse(mediaType, length, finalBytes, (byte) 4));
-                    Response2 response = new HttpCall(SupabaseClient.httpClient, builder.build(), false).execute();
+                    HttpResponse2 response = new HttpCall(SupabaseClient.httpClient, builder.build(), false).execute();
                     try {
                         if (!response.isSuccessful()) {
                             throw new IllegalStateException("Yüklenemedi (" + response.code + ").");
@@ -269,7 +269,7 @@ public final class ActionTask7 implements Callable2 {
                     final Callable2 refreshable = (Callable2) this.third;
                     ServiceFactory done2 = ServiceFactory.TYPE_TWO;
                     if (activity16.spareList.isEmpty()) {
-                        activity16.showAlert("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 14));
+                        activity16.confirm("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 14));
                     } else {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity16).setTitle("Ürün");
                         Iterable urunler = (Iterable) activity16.spareList;

@@ -129,7 +129,7 @@ public final class ActivityActionCallback
             else
                 obj5 = s5;
             JSONObject jsonobject1 = jsonobject.put("", obj5 == null ? obj4 : obj5).put("cari", recordId).put("belge_no", obj4).put("", obj4);
-            muhasebeactivity.saveRecord("muhasebe_kaydi", jsonobject1, "\u00D6deme kaydedildi.", new CallableInvoker(callable, (byte)7));
+            muhasebeactivity.saveRecord("muhasebe_kaydi", jsonobject1, "\u00D6deme kaydedildi.", callable);
         }
         else
         {

@@ -134,7 +134,7 @@ public final class ActivityActionHandler implements Transformer {
                         if (error != null) {
                             Toast.makeText(whatsAppActivity, error.equals("Asistana ulaşılamadı, tekrar deneyin.") ? "Yapay zekâya ulaşılamadı; ürünleri elle seçin." : error.toString(), 1).show();
                         }
-                        whatsAppActivity.pendingRequests.remove(Long.valueOf(value));
+                        whatsAppActivity.orderDrafts.remove(Long.valueOf(value));
                         whatsAppActivity.loadData();
                     }
                     return result;

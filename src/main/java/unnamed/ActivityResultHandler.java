@@ -54,7 +54,7 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
             if (stringExtra != null) {
 
                 PoolScreenBase activity = this.activity;
-                activity.zoneResultToken = stringExtra;
+                activity.drawnZoneKey = stringExtra;
                 Object obj;
                 try {
                     String areaJson = intent.getStringExtra("");
@@ -72,7 +72,7 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
                 }
                 Map runningFunctions = (Map) (obj instanceof Failure ? null : obj);
                 activity.drawnArea = runningFunctions == null ? EmptyMap.c : runningFunctions;
-                activity.errorText = "";
+                activity.selectedFilter = "";
                 activity.refreshContent();
             }
         }

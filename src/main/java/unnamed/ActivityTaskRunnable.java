@@ -67,10 +67,10 @@ public final class ActivityTaskRunnable implements Callable2 {
                 return ServiceFactory.TYPE_TWO;
             }
             default: {
-                WhatsAppHolder holder = (WhatsAppHolder) data;
+                PendingSyncData holder = (PendingSyncData) data;
                 WhatsAppActivity activity = (WhatsAppActivity) target;
                 int zero = WhatsAppActivity.ZERO;
-                holder.entries.remove(position);
+                holder.items.remove(position);
                 activity.renderScreen();
                 return ServiceFactory.TYPE_TWO;
             }

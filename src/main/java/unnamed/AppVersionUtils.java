@@ -13,8 +13,8 @@ public abstract class AppVersionUtils {
         } catch (PackageManager.NameNotFoundException e) {
             String message = "Exception thrown when trying to get app version ".concat(e.toString());
             UserIdentity logger = LOGGER;
-            if (Log.isLoggable(logger.tag, 6)) {
-                String prefix = logger.prefix;
+            if (Log.isLoggable(logger.uid, 6)) {
+                String prefix = logger.email;
                 Log.e("CommonUtils", prefix != null ? prefix.concat(message) : message);
             }
             return "";

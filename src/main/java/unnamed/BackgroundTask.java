@@ -325,7 +325,7 @@ public final class BackgroundTask implements Runnable {
                                 SupabaseClient.waitDisabled = false;
                                 SupabaseClient.requestQueue.remove(pendingWrite);
                                 Iterator keys = pendingWrite.payload.keys();
-                                Log.w("VeriSupabase", "" + IteratorUtils.toList(IteratorUtils.asSequence(keys)), e2);
+                                Log.w("VeriSupabase", "" + SequenceUtil.toList(SequenceUtil.asSequence(keys)), e2);
                                 if (holder != null) {
                                     String message = e2.getMessage();
                                     holder.onError(e2 instanceof AuthException2 ? new ConversionException("Firebase Database error: Permission denied", e2, 4) : new ConversionException(message == null ? "" : message, e2, 4));

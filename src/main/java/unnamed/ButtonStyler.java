@@ -7,9 +7,11 @@ import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.widget.Button;
 
+import androidx.core.graphics.ColorUtils;
+
 public abstract class ButtonStyler {
     public static void styleButton(Button button, int color) {
-        if(ColorHelper.luminance(color) > 0.5) {
+        if(ColorUtils.calculateLuminance(color) > 0.5) {
             button.setTextColor(color);
             return;
         }

@@ -202,8 +202,8 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         Callable2 onDone = (Callable2) extra;
                         DataNode node = (DataNode) first;
                         int index = (Integer) second;
-                        paketYonetimActivity.selectedNode = node;
-                        paketYonetimActivity.selectedIndex = index;
+                        paketYonetimActivity.currentPackage = node;
+                        paketYonetimActivity.maxRetries = index;
                         onDone.call();
                         return UnitValue.INSTANCE;
                     }
@@ -688,7 +688,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) owner;
                     PoolOrder poolOrder = (PoolOrder) extra;
                     if (!paketYonetimActivity.isFinishing()) {
-                        PoolOrderDialog.show(paketYonetimActivity, poolOrder, false);
+                        PaketYonetimHelpersKt.showDeleteDialog(paketYonetimActivity, poolOrder, false);
                     }
                     return;
                 }

@@ -63,7 +63,7 @@ public abstract class CourierDispatchKt {
     }
 
     public static final void collectNearbyOrders(PaketYonetimActivity activity, DataNode ordersNode, int maxOrders, BooleanRef limitReached, BooleanRef missingLocation, ArrayList<Attachment> selectedCouriers, ArrayList<Attachment> otherCouriers, DataNode couriersNode) {
-        ArrayList children = couriersNode.children();
+        ArrayList children = new ArrayList(couriersNode.children());
         int size = children.size();
         int index = 0;
         nextChild:

@@ -164,7 +164,7 @@ public abstract class CourierNotifier {
         paketYonetimActivity.countText = textView2;
         RecyclerView recyclerView = new RecyclerView(paketYonetimActivity, null);
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(paketYonetimActivity, 1, false));
         linearLayout.addView(recyclerView);
         paketYonetimActivity.getContentFrame().addView(linearLayout);
         paketYonetimActivity.distributionAdapter = new DeliveryAdapter(paketYonetimActivity, new ActionHandler2(paketYonetimActivity, (byte) 0), new ActionRunner(paketYonetimActivity, textView2, (byte) 13));
@@ -185,9 +185,9 @@ public abstract class CourierNotifier {
         checkNo.getClass();
         String message = dispatched ? "Kurye" + (pickedUp ? " paketi teslim aldı ve" : "") + " yola çıktı. Kurye uyarılacak ve paket geri alınacak." : "Kurye henüz yola çıkmadı. Sadece kurye uyarılacak ve paket geri alınacak.";
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(paketYonetimActivity);
-        DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+        AlertParams dialogParams = (AlertParams) alertDialogBuilder.params;
         dialogParams.title = "Paket durumu kontrol edildi";
-        dialogParams.positiveButtonText = message;
+        dialogParams.message = message;
         alertDialogBuilder.setPositiveButton("Geri Al", new DialogClickHandler(paketYonetimActivity, companyCode, packageId, checkNo, onPrimary, onSecondary, (byte) 2));
         alertDialogBuilder.setNegativeButton("Vazgeç", null);
         alertDialogBuilder.show();

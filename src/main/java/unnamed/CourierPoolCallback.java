@@ -65,7 +65,7 @@ public final class CourierPoolCallback implements Transformer {
                         }
                     }
                     if (members.isEmpty()) {
-                        Task task = ApiClient3.call("firma_havuz_durumu", new JSONObject().put("firma", poolScreenBase.currentFirm()));
+                        Task task = ApiClient3.call("firma_havuz_durumu", new JSONObject().put("firma", poolScreenBase.firmCode()));
                         ActivityResultHandler activityResultHandler = new ActivityResultHandler(poolScreenBase, (byte) 1);
                         task.f(MainExecutor.MAIN, activityResultHandler);
                     } else {

@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public abstract class CrashLogger {
     public static void logError(Context ctx, Throwable e) {
@@ -26,8 +27,8 @@ public abstract class CrashLogger {
             String errorString = System.currentTimeMillis() + "" + e.getClass().getSimpleName() + ": " + message + "||" + StringUtils2.truncate(2000, StringUtils.replace(stackTrace, "\n", "")) + "\n";
 
             try (FileOutputStream closeable = new FileOutputStream(file, true)) {
-                Charset charset = Charsets.CHARSET;
-                FileUtils.writeString(closeable, errorString, charset);
+                Charset charset = StandardCharsets.UTF_8;
+                closeable.write(errorString.getBytes(charset));
             } catch (Exception ex) {
                 return;
             }

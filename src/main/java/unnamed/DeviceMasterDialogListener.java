@@ -33,8 +33,8 @@ public final class DeviceMasterDialogListener implements DialogInterface.OnClick
 			case 0: {
 				SessionManager2 sessionManager2 = SessionManager2.INSTANCE;
 				UserIdentity auth = sessionManager2.getCredentials();
-				String sifre = auth != null ? auth.password : null;
-				// With no stored password, only a toast is shown and no dialog opens.
+				String sifre = auth != null ? auth.email : null;
+				// With no signed-in e-mail, only a toast is shown and no dialog opens.
 				if(sifre == null || sifre.length() == 0) {
 					Toast.makeText(activity_, "Oturum bulunamadı, yeniden giriş yapın.", Toast.LENGTH_LONG).show();
 				} else {
@@ -52,7 +52,7 @@ public final class DeviceMasterDialogListener implements DialogInterface.OnClick
 					// denser screens.
 					linearLayout.setPadding(56, 8, 56, 0);
 					linearLayout.addView(sifreInput, new LinearLayout.LayoutParams(-1, -2));
-					// The stored password is passed along with the input field to the confirm
+					// The signed-in e-mail is passed along with the input field to the confirm
 					// handler.
 					builder.setView(linearLayout).setPositiveButton("Ana cihaz yap", new ActionClickListener4(sifre, sifreInput, activity_, (byte) 4))
 							.setNegativeButton("Vazgeç", null).show();

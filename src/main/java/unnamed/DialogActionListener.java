@@ -133,25 +133,25 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // A non-persistent update is cleared from the pending slot before the
                     // install-permission check.
                     if (!update.persistent) {
-                        UpdateState.pending = null;
+                        UpdateDialogs.pendingUpdate = null;
                     }
                     String downloadUrl = (String) update.downloadUrl;
                     // Without permission to install from unknown sources, the user is sent to that
-                    // settings screen. The update is parked in UpdateState.pending so it can
+                    // settings screen. The update is parked in UpdateDialogs.pendingUpdate so it can
                     // resume after the user returns.
                     if (!activity5.getPackageManager().canRequestPackageInstalls()) {
                         Toast.makeText(activity5, "\"Bu kaynaktan izin ver\"i açıp geri dönün, sonra yeniden Güncelle'ye basın", 1).show();
                         activity5.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + activity5.getPackageName())));
-                        UpdateState.pending = update;
+                        UpdateDialogs.pendingUpdate = update;
                         return;
                     }
-                    // The progress dialog cannot be cancelled; UpdateDownloadTask receives it and
+                    // The progress dialog cannot be cancelled; BackgroundTask2 receives it and
                     // runs off the main thread.
                     ProgressDialog progressDialog = new ProgressDialog(activity5);
                     progressDialog.setMessage("Yeni sürüm indiriliyor...");
                     progressDialog.setCancelable(false);
                     progressDialog.show();
-                    SupabaseClient.networkExecutor.execute(new UpdateDownloadTask(activity5, downloadUrl, update, progressDialog, (byte) 0));
+                    SupabaseClient.networkExecutor.execute(new BackgroundTask2(activity5, downloadUrl, update, progressDialog, (byte) 0));
                     return;
                 case 6:
                     List districts = (List) this.second;

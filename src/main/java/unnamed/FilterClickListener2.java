@@ -31,6 +31,6 @@ public final class FilterClickListener2 implements View.OnClickListener {
         Map map = this.map;
         // All five values are captured when the listener is created, so the filter uses these
         // references rather than fresh lookups.
-        FilterDialogs.applyFilter(viewHolder, this.editText, this.textView, this.items, map);
+        OrderDialogs.addProductToCart(viewHolder, this.editText, this.textView, this.items, map);
     }
 }

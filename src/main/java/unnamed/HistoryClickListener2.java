@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -36,7 +37,7 @@ public final class HistoryClickListener2 implements View.OnClickListener {
             case 0:
                 DrawerLayout drawerLayout = tumPaketGecmisiActivity.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.l();
+                    drawerLayout.openDrawer(Gravity.START);
                     return;
                 } else {
                     // drawerLayout must be set before the first click, or this branch throws.
@@ -44,7 +45,7 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                final int i2 = TumPaketGecmisiActivity.INITIAL_VALUE;
+                final int i2 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Calendar calendar = Calendar.getInstance();
                 DateSetHandler dateSetHandler = new DateSetHandler(tumPaketGecmisiActivity, (byte) 4);
                 // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
@@ -53,13 +54,13 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 new DatePickerDialog(tumPaketGecmisiActivity, dateSetHandler, i3, calendar.get(2), calendar.get(5)).show();
                 return;
             case 2:
-                final int i4 = TumPaketGecmisiActivity.INITIAL_VALUE;
+                final int i4 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(tumPaketGecmisiActivity, KuryeFiltreActivity.class);
                 LinkedHashSet linkedHashSet = tumPaketGecmisiActivity.selectedCouriers;
                 // The set is copied into an ArrayList because the extra takes a list. The
                 // LinkedHashSet keeps the selection order.
                 intent.putStringArrayListExtra("seciliKuryeler", new ArrayList<>(linkedHashSet));
-                tumPaketGecmisiActivity.resultLauncher.a(intent);
+                tumPaketGecmisiActivity.resultLauncher.launch(intent);
                 return;
             case 3:
                 tumPaketGecmisiActivity.selectedPlatforms.clear();
@@ -75,7 +76,7 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 tumPaketGecmisiActivity.fetchPage();
                 return;
             case 4:
-                final int i6 = TumPaketGecmisiActivity.INITIAL_VALUE;
+                final int i6 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
                 // This differs from the default branch only in the "tur" extra, "platform" here
                 // and "odeme" there.
@@ -83,7 +84,7 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 tumPaketGecmisiActivity.startActivity(intent2);
                 return;
             default:
-                final int i7 = TumPaketGecmisiActivity.INITIAL_VALUE;
+                final int i7 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent3 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
                 intent3.putExtra("tur", "odeme");
                 tumPaketGecmisiActivity.startActivity(intent3);

@@ -23,7 +23,7 @@ public final class InputDialogAction implements Callable2 {
 
     @Override
     public final Object call() {
-        String text = Utils.textOf(this.input);
+        String text = JsonUtils2.textOf(this.input);
         float f = this.threshold;
         SerializableHolder holder = this.listener;
         Activity activity = this.activity;

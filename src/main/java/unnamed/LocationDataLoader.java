@@ -63,10 +63,10 @@ public abstract class LocationDataLoader {
             try {
                 InputStream inputStream = context.getAssets().open("il_ilce_mahalle.json");
                 inputStream.getClass();
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = AppCharsets.DEFAULT;
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             } catch (Exception exception) {
-                Preconditions2.throwStateError(exception.getMessage(), str);
+                Preconditions2.failWith(exception.getMessage(), str);
                 return null;
             }
             String readText;
@@ -83,7 +83,7 @@ public abstract class LocationDataLoader {
                 }
                 bufferedReader.close();
             } catch (Exception exception) {
-                Preconditions2.throwStateError(exception.getMessage(), str);
+                Preconditions2.failWith(exception.getMessage(), str);
                 return null;
             }
             JSONObject jSONObject = new JSONObject(readText);

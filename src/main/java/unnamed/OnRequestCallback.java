@@ -23,17 +23,17 @@ public final class OnRequestCallback implements Transformer {
          callable.call();
          Toast.makeText(screen, "", 0).show();
          screen.resultText = result != null ? result.toString() : null;
-         screen.refresh();
+         screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       case 1:
          callable.call();
          Toast.makeText(screen, "Kaydedildi.", 0).show();
-         screen.refresh();
+         screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       default:
          callable.call();
          Toast.makeText(screen, "Kaydedildi.", 0).show();
-         screen.refresh();
+         screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       }
    }

@@ -136,7 +136,7 @@ public final class PackageLoadTask2 implements ResultListener {
                 // Undelivered existing packages notify the courier; delivered or missing ones fall
                 // through to the package history lookup.
                 if (dataNode.exists() && !teslimEdildi) {
-                    CourierNotifier.notifyCourier((PaketYonetimActivity) this.loadedRecord, (String) this.activity, (String) this.textView, (String) this.secondaryView, yolaCikti, teslimAlindi, callable2_, callable2);
+                    CourierNotifier.confirmRevert((PaketYonetimActivity) this.loadedRecord, (String) this.activity, (String) this.textView, (String) this.secondaryView, yolaCikti, teslimAlindi, callable2_, callable2);
                     return;
                 } else {
                     PaketYonetimActivity paketActivity = (PaketYonetimActivity) this.loadedRecord;

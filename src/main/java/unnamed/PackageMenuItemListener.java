@@ -46,7 +46,7 @@ public final class PackageMenuItemListener implements PopupMenu.OnMenuItemClickL
                 if (str == null) {
                     str = "";
                 }
-                OrderDialogs.loadPool(paketYonetimActivity, str, paketYonetimActivity.emptyText, this.filter.id);
+                OrderDialogs.loadPool(paketYonetimActivity, str, paketYonetimActivity.emptyText, this.filter.paketId);
                 return true;
             default:
                 return true;

@@ -208,13 +208,13 @@ public abstract class PacketActivityHelper {
             try {
                 for (Object item : filters) {
                     Group group = (Group) item;
-                    String path = group.path;
+                    String path = group.key;
 
                     EmptyList list2 = EmptyList.INSTANCE;
                     JSONObject json = new JSONObject()
                             .put("", CollectionUtils.joinToString(CollectionUtils.plus(list2, FirmRegistry.pathSegments(path)), "/", null, 62))
-                            .put("", group.operator);
-                    List list3 = group.values;
+                            .put("", group.title);
+                    List list3 = group.items;
                     if (list3 != null) {
                         JSONArray destination = new JSONArray();
                         Iterator iterator = list3.iterator();

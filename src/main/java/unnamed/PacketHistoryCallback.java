@@ -3,13 +3,14 @@ package unnamed;
 import com.ixnolia.yonetici.TumPaketGecmisiActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This callback serves the all-packet-history screen. Modes 0 and 1 fill courierNames, mode 2
- * replaces primaryKeys, and any other mode replaces secondaryKeys.
+ * replaces platforms, and any other mode replaces paymentMethods.
  */
 public final class PacketHistoryCallback
-implements ResponseListener {
+implements ResultListener {
     public final byte mode;
     public final TumPaketGecmisiActivity activity;
 
@@ -27,13 +28,13 @@ implements ResponseListener {
     private final void ignoreSecondaryKeysError(ErrorInfo errorInfo) {}
 
     @Override
-    public final void onData(DataNode successAction) {
+    public final void onSuccess(DataNode successAction) {
         byte mode = this.mode;
         int index = 0;
         TumPaketGecmisiActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                ArrayList children = successAction.children();
+                List children = successAction.children();
                 int size = children.size();
                 while (index < size) {
                     Object item = children.get(index);
@@ -56,7 +57,7 @@ implements ResponseListener {
                 return;
             }
             case 1: {
-                ArrayList children = successAction.children();
+                List children = successAction.children();
                 int size = children.size();
                 while (index < size) {
                     Object item = children.get(index);
@@ -78,7 +79,7 @@ implements ResponseListener {
                 // When the node does not exist, the previous list is kept, but the filters are
                 // still re-rendered.
                 if (successAction.exists()) {
-                    ArrayList children = successAction.children();
+                    List children = successAction.children();
                     ArrayList keys = new ArrayList<>();
                     int size = children.size();
                     while (index < size) {
@@ -90,15 +91,15 @@ implements ResponseListener {
                         }
                     }
                     // The list is replaced with a new one, not merged with the old one.
-                    activity.primaryKeys = keys;
+                    activity.platforms = keys;
                 }
-                int n = TumPaketGecmisiActivity.INITIAL_VALUE;
+                int n = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 activity.renderAllFilters();
                 return;
             }
             default: {
                 if (successAction.exists()) {
-                    ArrayList children = successAction.children();
+                    List children = successAction.children();
                     ArrayList keys = new ArrayList<>();
                     int size = children.size();
                     while (index < size) {
@@ -109,9 +110,9 @@ implements ResponseListener {
                             keys.add(key);
                         }
                     }
-                    activity.secondaryKeys = keys;
+                    activity.paymentMethods = keys;
                 }
-                int n = TumPaketGecmisiActivity.INITIAL_VALUE;
+                int n = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 activity.renderAllFilters();
                 return;
             }
@@ -119,7 +120,7 @@ implements ResponseListener {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onFailure(ErrorInfo errorInfo) {
         byte mode = this.mode;
     }
 }

@@ -47,9 +47,9 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     JSONObject put = jSONObject.put("", str).put("", item.id);
                     parseHitResponse2 parsehitresponse2 = new parseHitResponse2(activity, item, (byte) 15);
                     Task task = ApiClient3.call("platform_siparisi_reddet", put);
-                    TaskSuccessListener successListener = new TaskSuccessListener(activity, parsehitresponse2, (byte) 1);
+                    ActivityCallback3 successListener = new ActivityCallback3(activity, parsehitresponse2, (byte) 1);
                     task.f(MainExecutor.executor, successListener);
-                    task.c(new TaskFailureListener(activity, (byte) 12));
+                    task.c(new ErrorHandler2(activity, (byte) 12));
                     return;
             }
         } catch (Throwable thrown) {

@@ -136,7 +136,7 @@ public abstract class PaketYonetimHelpersKt {
         container.removeAllViews();
         RecyclerView rv = new RecyclerView(activity, null);
         rv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setNestedScrollingEnabled(false);
         container.addView(rv);
         OrderListAdapter androidData = new OrderListAdapter(activity, new ActionHandler2(activity, (byte) 1), new ActionHandler2(activity, (byte) 2), new ActionHandler2(activity, (byte) 3));

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ixnolia.yonetici.MuhasebeActivity;
-import com.ixnolia.yonetici.ValueUtils;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.ixnolia.yonetici.Conversions;
 import com.ixnolia.yonetici.HaritaCizimActivity;
 
 import java.util.Iterator;

@@ -57,7 +57,7 @@ public final class ProductSearchWatcher implements TextWatcher {
         String trimmed;
         String query;
         if (editable != null && (cleaned = editable.toString()) != null
-                && (trimmed = TextHelpers.trim(cleaned).toString()) != null) {
+                && (trimmed = StringUtils.trim(cleaned).toString()) != null) {
             query = trimmed.toLowerCase(new Locale("tr"));
         } else {
             query = "";
@@ -72,7 +72,7 @@ public final class ProductSearchWatcher implements TextWatcher {
                 // A missing name becomes "null" through String.valueOf, so it can still match a
                 // query containing "null".
                 String lowercaseName = String.valueOf(name).toLowerCase(new Locale("tr"));
-                if (TextHelpers.contains(lowercaseName, query, false)) matches.add(item);
+                if (StringUtils.contains(lowercaseName, query, false)) matches.add(item);
             }
 
             // Only the first eight matches in product order are shown.

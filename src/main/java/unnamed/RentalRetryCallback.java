@@ -20,13 +20,13 @@ public final class RentalRetryCallback implements ActionHandler, FailureListener
     }
 
     @Override
-    public void onSuccess(Object result) throws JSONException {
+    public void onSuccess(Object result) {
         // On success, continues syncing with the next index.
         KiralamaActivity.syncPenalties(retryIndex + 1, this.activity, list);
     }
 
     @Override
-    public void onFailure(Exception exception) throws JSONException {
+    public void onFailure(Exception exception) {
         int ignored = KiralamaActivity.defaultIndex;
         // A substring search, so either phrase anywhere in the message counts. A null message
         // becomes empty and never matches.

@@ -265,9 +265,9 @@ public final class ResultHandler implements Transformer {
       StokActivity activity = (StokActivity) this.target;
       Map item = (Map) this.payload;
       Dialog dialog = (AlertDialog) this.extra;
-      activity.notice = item != null ? "\u00dcr\u00fcn g\u00fcncellendi." : "\u00dcr\u00fcn eklendi.";
+      activity.infoMessage = item != null ? "\u00dcr\u00fcn g\u00fcncellendi." : "\u00dcr\u00fcn eklendi.";
       dialog.dismiss();
-      activity.loadPage(0);
+      activity.searchProducts(0);
       return UnitValue.INSTANCE;
    }
 

@@ -275,7 +275,7 @@ public final class ResultHandler3 implements Transformer {
                 case 7:
                     List tableItems = (List) firstValue;
                     Map table = (Map) secondValue;
-                    CountRefresher countRefresher = (CountRefresher) thirdValue;
+                    Callable2 countRefresher = (Callable2) thirdValue;
                     MasalarActivity masalarActivity = (MasalarActivity) fourthValue;
                     String countText = (String) input;
                     int masalarZero = MasalarActivity.STABLE;
@@ -310,7 +310,7 @@ public final class ResultHandler3 implements Transformer {
                     } else {
                         tableItems.add(new Pair2(table, Integer.valueOf(count)));
                     }
-                    countRefresher.refresh();
+                    countRefresher.call();
                     return ServiceFactory.TYPE_TWO;
                 case 8:
                     EditText wageField = (EditText) firstValue;

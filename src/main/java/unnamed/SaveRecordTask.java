@@ -50,7 +50,7 @@ public final class SaveRecordTask implements Transformer {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object apply2(Object input) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -59,7 +59,7 @@ public final class SaveRecordTask implements Transformer {
                     Callable2 save = (Callable2) input;
                     int mode = AraclarActivity.DEFAULT_SELECTION;
                     String type = typeField.getType();
-                    JSONObject record = JsonUtils.createJson("", type);
+                    JSONObject record = JsonUtils2.createObject("", type);
                     String date = (String) dateField.value;
                     if (date.length() == 0) {
                         SimpleDateFormat format = DateFormats.DATE_FORMAT;
@@ -87,7 +87,7 @@ public final class SaveRecordTask implements Transformer {
                     Callable2 save = (Callable2) input;
                     int mode = MakinelerActivity.DEFAULT_VALUE;
                     String type = typeField.getType();
-                    JSONObject record = JsonUtils.createJson("", type);
+                    JSONObject record = JsonUtils2.createObject("", type);
                     String date = (String) dateField.value;
                     if (date.length() == 0) {
                         SimpleDateFormat format = DateFormats.DATE_FORMAT;
@@ -102,7 +102,7 @@ public final class SaveRecordTask implements Transformer {
                             Errors.putTextValue(this.amountInput, withService, "durusDk").put("onarildi", button.isChecked()), "aciklama");
                     MachineStore store = activity.getDataStore();
                     long machineId = this.entityId;
-                    MachineRecordCallback callback = new MachineRecordCallback(save, costInput, activity, type, machineId);
+                    AcceptListener callback = new AcceptListener(save, costInput, activity, type, machineId);
                     if (!store.isConnected()) {
                         JSONObject data = store.loadData();
                         ArrayList machines = MachineStore.machines(data);
@@ -196,7 +196,7 @@ public final class SaveRecordTask implements Transformer {
                             String logNote = log.optString("aciklama");
                             JSONObject expenseRecord = expense.put("",
                                     StringUtils2.take(200, builder.append(!StringUtils2.isBlank(logNote) ? logNote : category).toString()));
-                            store.send("muhasebe_kaydi", expenseRecord, new ChainedCallback(saveLog, log, (byte) 5));
+                            store.sendRequest("muhasebe_kaydi", expenseRecord, new ChainedCallback(saveLog, log, (byte) 5));
                             return unit;
                         }
 
@@ -205,7 +205,7 @@ public final class SaveRecordTask implements Transformer {
                     }
 
                     JSONObject request = new JSONObject().put("makine", machineId).put("", entry);
-                    store.send("makine_kaydi_ekle", request, new ForwardingCallback(callback, (byte) 15));
+                    store.sendRequest("makine_kaydi_ekle", request, new ReservationListener(callback, (byte) 15));
                     return unit;
                 }
             }

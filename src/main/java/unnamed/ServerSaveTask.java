@@ -87,10 +87,10 @@ public final class ServerSaveTask implements Callback {
          // or point percent falls back to 0.0.
          case 1: {
             AyarlarActivity activity = (AyarlarActivity)this.activity;
-            ValueHolder type = (ValueHolder)this.payload;
+            SerializableHolder type = (SerializableHolder)this.payload;
             EditText stampText = (EditText)this.map;
-            ValueHolder giftType = (ValueHolder)this.textField;
-            ValueHolder giftProduct = (ValueHolder)this.payload2;
+            SerializableHolder giftType = (SerializableHolder)this.textField;
+            SerializableHolder giftProduct = (SerializableHolder)this.payload2;
             EditText giftAmountText = (EditText)this.textField2;
             EditText pointPercentText = (EditText)this.layout;
             int none = AyarlarActivity.NONE;

@@ -32,7 +32,7 @@ public final class SiteStatusTask implements Callable2{
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     List siteList2 = SiteActivity.siteList;
-                    SiteAction siteAction = new SiteAction(activity, (byte)24);
+                    SiteActionHandler siteAction = new SiteActionHandler(activity, (byte)24);
                     if (!closed) {
                         activity.showConfirm("Mevcut tasla\u011f\u0131n yerine \u00fcr\u00fcnlerinize g\u00f6re yeni taslak haz\u0131rlans\u0131n m\u0131? (Yay\u0131ndaki site de\u011fi\u015fmez.)", "Haz\u0131rla", new UiAction(siteAction, (byte) 17));
                     }

@@ -67,7 +67,7 @@ public final class SwitchTask implements Callable2 {
                         if (!StringUtils2.isBlank(input)) {
                             JSONObject payload = new JSONObject()
                                     .put("metin", StringUtils2.trim(text.getText().toString()).toString());
-                            activity.postRequest("yz_firma_kurali_ekle", payload, new RuleAddedCallback(activity, holder, layout, map, dialog));
+                            activity.postRequest("yz_firma_kurali_ekle", payload, new AssistantCallback2(activity, holder, layout, map, dialog));
                         }
                         return result;
                     }
@@ -93,7 +93,7 @@ public final class SwitchTask implements Callable2 {
                         CompoundButton mesai3 = (CheckBox) this.fifthArg;
                         ArrayList firmsPath = CollectionUtils.plus(empty, FirmRegistry.pathOf("firmalar"));
                         String firmName = kaba3.getFirmName();
-                        DatabasePath reference = new DatabasePath(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(firmName)), null);
+                        DatabaseReference reference = new DatabaseReference(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(firmName)), null);
                         Pair2 layoutPair = new Pair2("paketDuzeni", payload3.value);
                         Integer maxCount = ViewHelpers.readInt(duzen3);
                         // An empty or unreadable field falls back to 3, and any value below 1 is
@@ -116,7 +116,7 @@ public final class SwitchTask implements Callable2 {
                         // of one request per field.
                         PendingTask result = reference.updateChildren(MapFactory.mapOf(pairs));
                         SettingsTaskCallback successCallback3 = new SettingsTaskCallback(kaba3, (byte) 25);
-                        ActionTask19 successListener = new ActionTask19(successCallback3, (byte) 19);
+                        ErrorWrapper successListener = new ErrorWrapper(successCallback3, (byte) 19);
                         // The success listener runs on the main executor; the failure listener
                         // uses the task's default executor.
                         result.addOnSuccessListener(MainExecutor.executor, successListener);
@@ -135,13 +135,13 @@ public final class SwitchTask implements Callable2 {
                         // in ISO form.
                         JSONObject payload = JsonUtils2.createObject("h", firmaId)
                                 .put("arac", (long) BaseActivity.parseInt(arac.get("id")))
-                                .put("bas", FirmalarActivity.formatIsoDate(bas.millis)).put("bit_", FirmalarActivity.formatIsoDate(bit.millis));
+                                .put("bas", FirmalarActivity.isoDate(bas.millis)).put("bit_", FirmalarActivity.isoDate(bit.millis));
                         kaba.postAndNotify("arac_talebi_iste", payload, "Talep gönderildi.",
                                 new ActionTask7(request, kaba, firmaId, (byte) 14));
                         return ServiceFactory.TYPE_TWO;
                     }
                 case 4:
-                    FirmalarActivity.requestVehicleRental((LinearLayout) this.sixthArg, (DateHolder) this.firstArg, (DateHolder) this.secondArg, (FirmalarActivity) this.fourthArg, (String) this.fifthArg, (SerializableHolder) this.thirdArg);
+                    FirmalarActivity.showRentalVehicles((LinearLayout) this.sixthArg, (DateHolder) this.firstArg, (DateHolder) this.secondArg, (FirmalarActivity) this.fourthArg, (String) this.fifthArg, (SerializableHolder) this.thirdArg);
                     return ServiceFactory.TYPE_TWO;
                 case 5:
                     {
@@ -154,8 +154,8 @@ public final class SwitchTask implements Callable2 {
                         // Only a package in the "hazir" state triggers a notification; the toast
                         // and tab refresh run in every state.
                         if (Equality.areEqual(order.durum, "hazir")) {
-                            String poolId = order.poolId;
-                            DatabasePath root = new DatabasePath(empty, null);
+                            String poolId = order.id;
+                            DataRef root = new DataRef(empty, null);
                             // An empty pool id means no live delivery exists, so the ready message
                             // is written right away; otherwise the pool entry is read first and
                             // the callback takes over.
@@ -163,7 +163,7 @@ public final class SwitchTask implements Callable2 {
                                 CourierOrders.writePackageReadyMessage(root, firmId, uid, kuryeAd);
                             } else {
                                 root.child("firmalar").child(firmId).child("canliTeslimatlar").child(poolId).child("bekleyenGizli")
-                                        .onComplete(new CourierCallback(root, firmId, uid, kuryeAd, (byte) 0));
+                                        .addResultListener(new CourierCallback(root, firmId, uid, kuryeAd, (byte) 0));
                             }
                         }
                         Toast.makeText(kaba5, "Paket " + packageLabel + " için rezerve edildi", 0).show();
@@ -176,7 +176,7 @@ public final class SwitchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 7:
                     {
-                        OptionGroup group = (OptionGroup) this.firstArg;
+                        IngredientGroup group = (IngredientGroup) this.firstArg;
                         String newType = (String) this.secondArg;
                         UrunlerActivity kaba7 = (UrunlerActivity) this.thirdArg;
                         LinearLayout litar7 = (LinearLayout) this.sixthArg;
@@ -191,15 +191,15 @@ public final class SwitchTask implements Callable2 {
                             // Replace the options with defaults for the new type
                             List defaults;
                             if (Equality.areEqual(newType, "adet")) {
-                                defaults = ListUtils.listOf(new OptionItem[]{new OptionItem("1 adet", ""), new OptionItem("2 adet", "")});
+                                defaults = ListUtils.listOf(new Extra[]{new Extra("1 adet", ""), new Extra("2 adet", "")});
                             } else if (Equality.areEqual(newType, "gramaj")) {
-                                String portion = group.defaultPortion;
+                                String portion = group.amount;
                                 // For "gramaj" the first option is the group's default portion, or
                                 // "100 gr" when that is blank.
                                 String firstPortion = StringUtils2.isBlank(portion) ? "100 gr" : portion;
-                                defaults = ListUtils.listOf(new OptionItem[]{new OptionItem(firstPortion, ""), new OptionItem("150 gr", "")});
+                                defaults = ListUtils.listOf(new Extra[]{new Extra(firstPortion, ""), new Extra("150 gr", "")});
                             } else {
-                                defaults = ListUtils.listOf(new OptionItem[]{new OptionItem("az", ""), new OptionItem("bol", "")});
+                                defaults = ListUtils.listOf(new Extra[]{new Extra("az", ""), new Extra("bol", "")});
                             }
                             group.type = newType;
                             // The list is cleared and refilled in place, so any holder of this
@@ -208,7 +208,7 @@ public final class SwitchTask implements Callable2 {
                             options.addAll(defaults);
                             // The groups are redrawn before onChange, so the listener sees the
                             // updated views.
-                            kaba7.renderOptionGroups(litar7, product, onChange);
+                            kaba7.renderItemEditor(litar7, product, onChange);
                             onChange.call();
                         }
                         return result;
@@ -217,8 +217,8 @@ public final class SwitchTask implements Callable2 {
                 // and redraws.
                 default:
                     {
-                        OptionGroup group = (OptionGroup) this.firstArg;
-                        OptionItem item = (OptionItem) this.secondArg;
+                        IngredientGroup group = (IngredientGroup) this.firstArg;
+                        Extra item = (Extra) this.secondArg;
                         UrunlerActivity kaba8 = (UrunlerActivity) this.thirdArg;
                         LinearLayout litar8 = (LinearLayout) this.sixthArg;
                         ProductDraft product = (ProductDraft) this.fourthArg;
@@ -226,7 +226,7 @@ public final class SwitchTask implements Callable2 {
                         // Only the first equal item is removed; if the item is not in the list,
                         // nothing changes, but the redraw still happens.
                         group.options.remove(item);
-                        kaba8.renderOptionGroups(litar8, product, onChange);
+                        kaba8.renderItemEditor(litar8, product, onChange);
                         onChange.call();
                         return ServiceFactory.TYPE_TWO;
                     }

@@ -12,6 +12,6 @@ public abstract class TypefaceCallback {
     }
 
     public void notifyFailedAsync(final int reason) {
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, reason, (byte) 0));
+        new Handler(Looper.getMainLooper()).post(() -> onFailed(reason));
     }
 }

@@ -172,9 +172,9 @@ public final class UiAction implements Callable2 {
                     dataLoader.call();
                     return ServiceFactory.TYPE_TWO;
                 case 17:
-                    SiteAction siteAction = (SiteAction) this.arg0;
+                    SiteActionHandler siteAction = (SiteActionHandler) this.arg0;
                     List list = SiteActivity.entries;
-                    siteAction.run();
+                    siteAction.call();
                     return ServiceFactory.TYPE_TWO;
                 case 18:
                     StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.arg0;

@@ -166,9 +166,9 @@ public final class UiActionTask implements Callable2 {
                         reservation.put("sure_dk", durationCounter.duration);
                         String note = StringUtils2.trim(noteText.getText().toString()).toString();
                         reservation.put("notu", StringUtils2.take(300, note));
-                        cart.submit("rezervasyon_kaydet", reservation);
+                        cart.combine("rezervasyon_kaydet", reservation);
                     } else {
-                        masalarActivity.showAlert("Ad ve tarih / saat gerekli.", "Tamam", new ActivityStaticTask((byte) 15));
+                        masalarActivity.confirm("Ad ve tarih / saat gerekli.", "Tamam", new ActivityStaticTask((byte) 15));
                     }
                     return UnitValue.INSTANCE;
                 }

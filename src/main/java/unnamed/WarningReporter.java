@@ -67,7 +67,7 @@ public abstract class WarningReporter {
                             // Sunucuya istek gönder
                             ApiClient3.callFunction("onemli_uyarilarim", params)
                                     // Sonuç işleme
-                                    .a(new MessagingCompat((byte) 14));
+                                    .addOnCompleteListener(t -> new MessagingCompat((byte) 14).onResult((Task) t));
                         }
                     }
                 }

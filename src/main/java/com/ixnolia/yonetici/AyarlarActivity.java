@@ -1038,7 +1038,10 @@ public final class AyarlarActivity extends BaseActivity {
     @Override
     public final void loadContent() { loadSettings(); }
 
-    public final void loadSettings() {
+    public final void loadSettings() { loadSettings(new SettingsTaskCallback(this, (byte) 20)); }
+
+    // onProfile receives the loaded profile (a type change reloads through here with its own callback).
+    public final void loadSettings(Transformer onProfile) {
         // A shared-network login closes the screen before any tab state is read or any request is
         // made.
         if (DiffUtils.safeEquals(getSharedPreferences("oturum", MODE_PRIVATE).getString("girisTuru", "normal"),
@@ -1076,7 +1079,7 @@ public final class AyarlarActivity extends BaseActivity {
         // kurye wins because it is assigned last.
         if ((Boolean) mesaiEdici.getValue()) selectedTab = "mesai";
         if ((Boolean) kuryeEdici.getValue()) selectedTab = "kurye";
-        whenReady(new SettingsTaskCallback(this, (byte) 20));
+        whenReady(onProfile);
     }
 
     public final RadioGroup createRadioGroup(List list, String s, Transformer l) {

@@ -54,7 +54,7 @@ import unnamed.MathUtil;
 import unnamed.Pair2;
 import unnamed.Task;
 import unnamed.RecordComparator;
-import unnamed.ResponseHandler;
+import unnamed.ActivityCallback3;
 import unnamed.SafeLazy;
 import unnamed.StringHelpers;
 import unnamed.StringUtils;
@@ -176,7 +176,7 @@ public final class MakinelerActivity extends BaseActivity {
             JSONObject params = new JSONObject().put("f", getAuthParams());
             MakinelerCallback profileCallback = new MakinelerCallback(this, (byte) 4);
             Task call = ApiClient.call("isletme_profilim", params);
-            call.onSuccess(MainExecutor.INSTANCE, new ResponseHandler(this, profileCallback, (byte) 1));
+            call.onSuccess(MainExecutor.INSTANCE, new ActivityCallback3(this, profileCallback, (byte) 1));
             call.onFailure(new ErrorHandler2(this, (byte) 12));
             loadMachines();
         } catch (Throwable thrown) {

@@ -37,6 +37,7 @@ import unnamed.ActionClickListener2;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
 import unnamed.DataPath;
+import unnamed.DelayedTask;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
 import unnamed.ClickAction;
@@ -144,6 +145,7 @@ public final class OzetActivity extends BaseActivity {
     public Pair2 statusMessage;
     public EditText searchField;
     public String searchQuery = "";
+    public DelayedTask pendingSearch;
     public String selectedCategory;
     public LinearLayout productBox, categoryBox, cartBox;
     public LinearLayout cartPanel;
