@@ -15,6 +15,33 @@ final class Ayarlar {
 
     static void kaydet() {
         Islevler.KAYIT.put("guvenlik_durumu", Ayarlar::guvenlikDurumu);
+        // Uygulama kullanım bedeli (kademeler, bu ayın bedeli) yapımcının faturalamasıdır: stand-in bilmez, reddeder
+        Islevler.KAYIT.put("kullanim_bedelim", i -> {
+            throw new Islevler.Red(402, "Kullanım bedeli bilgisi bu sunucuda yok.");
+        });
+        Islevler.KAYIT.put("takip_ve_kanit_ayarlari", i -> Islevler.harita(i.firma().get("takipAyari")));
+        Islevler.KAYIT.put("takip_ve_kanit_ayarla", i -> birlestir(i.firma(), "takipAyari", Islevler.harita(Islevler.gerekli(i, "ayar"))));
+        Islevler.KAYIT.put("paket_ilani_secim_modu", i -> Islevler.harita(i.firma().get("ilanSecimModu")));
+        Islevler.KAYIT.put("paket_ilani_secim_modu_yaz", i -> {
+            long dk = Islevler.sayi(i.a.get("sure_dk"));
+            if (dk < 1) throw new Islevler.Red(400, "Süre en az 1 dakika olmalı.");
+            return birlestir(i.firma(), "ilanSecimModu", Islevler.harita("mod", Islevler.metin(Islevler.gerekli(i, "mod")), "sureDk", dk));
+        });
+        Islevler.KAYIT.put("paket_ilani_ozel_ayari", i -> Islevler.harita(i.firma().get("ilanOzelAyari")));
+        Islevler.KAYIT.put("paket_ilani_ozel_ayarla", i -> birlestir(i.firma(), "ilanOzelAyari", Islevler.harita("acik", Boolean.TRUE.equals(i.a.get("acik")))));
+        Islevler.KAYIT.put("paket_ilani_odeyen_ayarla", i -> {
+            String odeyen = Islevler.metin(Islevler.gerekli(i, "odeyen"));
+            if (!"isletme".equals(odeyen) && !"musteri".equals(odeyen)) throw new Islevler.Red(400, "Ödeyen isletme ya da musteri olmalı.");
+            return birlestir(i.firma(), "ilanOzelAyari", Islevler.harita("ucretOdeyen", odeyen));
+        });
+        Islevler.KAYIT.put("ilan_otomatik_ayarim", i -> Islevler.harita(i.firma().get("ilanOtomatik")));
+        Islevler.KAYIT.put("ilan_otomatik_kaydet", i -> birlestir(i.firma(), "ilanOtomatik", new java.util.LinkedHashMap<>(i.a)));
+        Islevler.KAYIT.put("kupon_kaydet", Ayarlar::kuponKaydet);
+        Islevler.KAYIT.put("kupon_sil", i -> Islevler.sil(i, "kuponlar", Islevler.gerekli(i, "id"), "Kupon"));
+        Islevler.KAYIT.put("sadakat_yonetimi", i -> Islevler.harita(i.firma().get("sadakat")));
+        Islevler.KAYIT.put("sadakat_ayari_kaydet", Ayarlar::sadakatKaydet);
+        Islevler.KAYIT.put("kurye_firmasi_ilan_ayarlarim", i -> Islevler.harita(ilanFirmasi(i).get("kuryeIlanAyari")));
+        Islevler.KAYIT.put("kurye_firmasi_ilan_ayarla", Ayarlar::kuryeIlanAyarla);
         Islevler.KAYIT.put("guvenlik_cihazi_kaydet", Ayarlar::cihazKaydet);
         Islevler.KAYIT.put("guvenlik_cihazi_sil", Ayarlar::cihazSil);
         Islevler.KAYIT.put("guvenlik_jetonu_yenile", Ayarlar::jetonYenile);
@@ -162,5 +189,64 @@ final class Ayarlar {
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
         Islevler.kayit(k, i.a.get("cihaz"), "Cihaz").put("jeton", yeniJeton());
         return guvenlikDurumu(i);
+    }
+
+    /** {tur, damga_sayisi, hediye_turu, hediye_urun, hediye_tutar, puan_yuzde}: firmanın sadakat düzeni. */
+    static Object sadakatKaydet(Islevler.Istek i) {
+        long damga = Islevler.sayi(i.a.get("damga_sayisi"));
+        if (damga < 1) throw new Islevler.Red(400, "Damga sayısı en az 1 olmalı.");
+        double yuzde = i.a.get("puan_yuzde") instanceof Number ? ((Number) i.a.get("puan_yuzde")).doubleValue() : 0;
+        if (yuzde < 0 || yuzde > 100) throw new Islevler.Red(400, "Puan yüzdesi 0–100 olmalı.");
+        Map<String, Object> s = Islevler.harita("tur", Islevler.metin(i.a.get("tur")), "damga_sayisi", damga,
+                "hediye_turu", Islevler.metin(i.a.get("hediye_turu")), "hediye_urun", i.a.get("hediye_urun"),
+                "hediye_tutar", i.a.get("hediye_tutar"), "puan_yuzde", yuzde);
+        i.firma().put("sadakat", s);
+        return s;
+    }
+
+    /** Kurye firmasının ilan ayarı isteklerinde firma "k" ile gelir. */
+    static Map<String, Object> ilanFirmasi(Islevler.Istek i) {
+        if (i.a.get("f") == null) i.a.put("f", i.a.get("k"));
+        return i.firma();
+    }
+
+    /** {k, v}: v'deki alanlar (nakitSiniri, posNo, acik, altUcret, nakitPayi, ...) firmanın ilan ayarına işlenir. */
+    static Object kuryeIlanAyarla(Islevler.Istek i) {
+        Map<String, Object> f = ilanFirmasi(i);
+        Map<String, Object> ayar = Islevler.harita(f.get("kuryeIlanAyari"));
+        ayar.putAll(Islevler.harita(Islevler.gerekli(i, "v")));
+        f.put("kuryeIlanAyari", ayar);
+        return ayar;
+    }
+
+    /** Firmanın adlı ayar haritasına verilen alanları işler; haritayı döner. */
+    static Map<String, Object> birlestir(Map<String, Object> f, String ad, Map<String, Object> alanlar) {
+        Map<String, Object> ayar = Islevler.harita(f.get(ad));
+        alanlar.remove("f");
+        ayar.putAll(alanlar);
+        f.put(ad, ayar);
+        return ayar;
+    }
+
+    /** {id (null = yeni), kod, tur, deger, altSinir, baslangic, bitis, toplamSinir, kisiSinir, aktif, kanallar}; kod firmada tek. */
+    static Object kuponKaydet(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "kuponlar");
+        String kod = Islevler.metin(Islevler.gerekli(i, "kod"));
+        if (!(i.a.get("deger") instanceof Number) || ((Number) i.a.get("deger")).doubleValue() <= 0) throw new Islevler.Red(400, "İndirimi yazın.");
+        for (Object o : k.values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            if (kod.equals(m.get("kod")) && Islevler.sayi(m.get("id")) != Islevler.sayi(i.a.get("id"))) throw new Islevler.Red(409, "Bu kodda kupon var: " + kod);
+        }
+        Map<String, Object> c;
+        if (i.a.get("id") != null) {
+            c = Islevler.kayit(k, i.a.get("id"), "Kupon");
+        } else {
+            long id = Islevler.sirali("kupon", 1L);
+            c = Islevler.harita("id", id, "kullanim", 0L);
+            k.put(String.valueOf(id), c);
+        }
+        for (String ad : new String[]{"kod", "tur", "deger", "altSinir", "baslangic", "bitis", "toplamSinir", "kisiSinir", "kanallar"}) c.put(ad, i.a.get(ad));
+        c.put("aktif", Boolean.TRUE.equals(i.a.get("aktif")));
+        return c;
     }
 }

@@ -19,6 +19,7 @@ final class Cihaz {
         Islevler.KAYIT.put("cihaz_yetkim", Cihaz::yetkim);
         Islevler.KAYIT.put("cihazlarim", Cihaz::cihazlarim);
         Islevler.KAYIT.put("cihaz_islemi", Cihaz::islemi);
+        Islevler.KAYIT.put("cihaz_sifirlama_iste", Cihaz::sifirlamaIste);
     }
 
     static Map<String, Object> cihazlar(String uid) {
@@ -80,7 +81,7 @@ final class Cihaz {
         return Islevler.harita("cihazlar", l);
     }
 
-    /** {benim, hedef, islem}: ana cihaz başka bir cihazı ekler (onaylar), reddeder ya da siler. */
+    /** {benim, hedef, islem}: ana cihaz başka bir cihazı ekler (onaylar), reddeder, siler ya da ana yapar. */
     static Object islemi(Islevler.Istek i) {
         Map<String, Object> hepsi = cihazlar(i.uid);
         Map<String, Object> ben = Islevler.harita(hepsi.get(kimlik(i, "benim")));
@@ -94,9 +95,28 @@ final class Cihaz {
         } else if ("reddet".equals(islem) || "sil".equals(islem)) {
             if (Boolean.TRUE.equals(d.get("ana"))) throw new Islevler.Red(400, "CIHAZ: Ana cihaz kaldırılamaz.");
             hepsi.remove(hedef);
+        } else if ("ana".equals(islem)) {
+            // Ana cihazlık hedefe geçer; hedef onaylı olur
+            ben.put("ana", false);
+            d.put("ana", true);
+            d.put("durum", "onayli");
         } else {
             throw new Islevler.Red(400, "CIHAZ: Bilinmeyen işlem: " + islem);
         }
         return Islevler.harita("tamam", true, "islem", islem, "cihaz", hedef);
+    }
+
+    /**
+     * {cihaz, aciklama, kayip, yeni_tel}: ana cihaza ulaşamayan hesabın sıfırlama talebi; hesap kaydına
+     * "bekliyor" olarak yazılır (yönetim inceleyince işlenir), bekleyen talep varken yenisi açılmaz.
+     */
+    static Object sifirlamaIste(Islevler.Istek i) {
+        Map<String, Object> k = i.kullanici();
+        if ("bekliyor".equals(Islevler.harita(k.get("sifirlamaTalebi")).get("durum"))) throw new Islevler.Red(409, "CIHAZ: Bekleyen bir talebiniz var.");
+        Map<String, Object> t = Islevler.harita("cihaz", kimlik(i, "cihaz"), "aciklama", Islevler.metin(i.a.get("aciklama")),
+                "kayip", Boolean.TRUE.equals(i.a.get("kayip")), "yeniTel", Islevler.metin(i.a.get("yeni_tel")),
+                "durum", "bekliyor", "zaman", System.currentTimeMillis());
+        k.put("sifirlamaTalebi", t);
+        return t;
     }
 }

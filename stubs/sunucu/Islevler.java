@@ -141,6 +141,14 @@ public final class Islevler {
         return harita(k);
     }
 
+    /** Firmanın koleksiyonundan kaydı siler (yoksa 404); {"ok": true}. */
+    static Object sil(Istek i, String koleksiyon, Object id, String ne) {
+        Map<String, Object> k = koleksiyon(i.firma(), koleksiyon);
+        kayit(k, id, ne);
+        k.remove(String.valueOf(sayi(id)));
+        return harita("ok", true);
+    }
+
     // ---------------------------------------------------------------- yardımcılar
 
     @SuppressWarnings("unchecked")

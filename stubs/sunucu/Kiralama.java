@@ -20,6 +20,16 @@ final class Kiralama {
 
     static void kaydet() {
         Islevler.KAYIT.put("kiralama_listesi", Kiralama::listesi);
+        Islevler.KAYIT.put("arac_talebi_iste", Kiralama::talepIste);
+        Islevler.KAYIT.put("arac_kaydet", Kiralama::aracKaydet);
+        Islevler.KAYIT.put("araclarim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "araclar").values()));
+        Islevler.KAYIT.put("arac_kaydi_ekle", Kiralama::aracKaydiEkle);
+        Islevler.KAYIT.put("arac_kayitlari", Kiralama::aracKayitlari);
+        Islevler.KAYIT.put("arac_sil", i -> Islevler.sil(i, "araclar", Islevler.gerekli(i, "id"), "Araç"));
+        Islevler.KAYIT.put("arac_kaydi_sil", i -> Islevler.sil(i, "aracKayitlari", Islevler.gerekli(i, "id"), "Kayıt"));
+        Islevler.KAYIT.put("arac_talebi_yanitla", Kiralama::talepYanitla);
+        Islevler.KAYIT.put("arac_talebi_geri_al", Kiralama::talepGeriAl);
+        Islevler.KAYIT.put("firma_arac_talepleri", Kiralama::talepler);
         Islevler.KAYIT.put("kiralama_araclari", Kiralama::araclari);
         Islevler.KAYIT.put("kiralama_arac_detay", Kiralama::aracDetay);
         Islevler.KAYIT.put("kiralama_musterileri", Kiralama::musterileri);
@@ -289,5 +299,132 @@ final class Kiralama {
             return k.get("id");
         }
         throw new Islevler.Red(400, "Araç bu kayıtta kirada değil.");
+    }
+
+    // ---------------------------------------------------------------- firmalar arası araç talepleri
+
+    /** Verilen koddaki firma (herkesin); yoksa 404. */
+    static Map<String, Object> baskaFirma(Object kod) {
+        Object f = Islevler.tablo("firmalar").get(Islevler.metin(kod));
+        if (!(f instanceof Map)) throw new Islevler.Red(404, "Firma bulunamadı: " + Islevler.metin(kod));
+        return Islevler.harita(f);
+    }
+
+    /** {h (aracın firması), arac, bas, bit_}: çağıranın firması araç ister ("aracTalepleri" tablosu). */
+    static Object talepIste(Islevler.Istek i) {
+        Object h = i.a.get("h") != null ? i.a.remove("h") : i.a.remove("");
+        String isteyen = (String) i.firma().get("kod");
+        Map<String, Object> sahip = baskaFirma(h);
+        Map<String, Object> arac = Islevler.kayit(Islevler.koleksiyon(sahip, "araclar"), Islevler.gerekli(i, "arac"), "Araç");
+        if (isteyen.equals(sahip.get("kod"))) throw new Islevler.Red(400, "Kendi aracınızı isteyemezsiniz.");
+        long id = Islevler.sirali("aracTalebi", 1L);
+        Map<String, Object> t = Islevler.harita("id", id, "isteyen", isteyen, "sahip", sahip.get("kod"), "arac", arac.get("id"),
+                "aracAd", arac.get("ad"), "tur", arac.get("tur"), "bas", i.a.get("bas"), "bit", i.a.get("bit_"), "durum", "bekliyor",
+                "zaman", System.currentTimeMillis());
+        Islevler.tablo("aracTalepleri").put(String.valueOf(id), t);
+        return t;
+    }
+
+    static Map<String, Object> talep(Islevler.Istek i) {
+        Object t = Islevler.tablo("aracTalepleri").get(String.valueOf(Islevler.sayi(Islevler.gerekli(i, "iid"))));
+        if (!(t instanceof Map)) throw new Islevler.Red(404, "Talep bulunamadı.");
+        Map<String, Object> m = Islevler.harita(t);
+        if (!"bekliyor".equals(m.get("durum"))) throw new Islevler.Red(409, "Bu talep zaten sonuçlandı.");
+        return m;
+    }
+
+    /** {iid, onay}: aracın firması bekleyen talebi onaylar ya da reddeder. */
+    static Object talepYanitla(Islevler.Istek i) {
+        Map<String, Object> t = talep(i);
+        i.a.put("f", t.get("sahip"));
+        i.firma();
+        t.put("durum", Boolean.TRUE.equals(i.a.get("onay")) ? "onaylandi" : "reddedildi");
+        return t;
+    }
+
+    /** {iid}: isteyen firma bekleyen talebini geri alır (iptal). */
+    static Object talepGeriAl(Islevler.Istek i) {
+        Map<String, Object> t = talep(i);
+        i.a.put("f", t.get("isteyen"));
+        i.firma();
+        t.put("durum", "iptal");
+        return t;
+    }
+
+    /** {h}: çağıranın firmasıyla h arasındaki talepler [{id, yon (gelen|giden), arac, tur, bas, bit, durum}]. */
+    static Object talepler(Islevler.Istek i) {
+        String h = Islevler.metin(i.a.remove("h"));
+        String ben = (String) i.firma().get("kod");
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.tablo("aracTalepleri").values()) {
+            Map<String, Object> t = Islevler.harita(o);
+            boolean giden = ben.equals(t.get("isteyen")) && String.valueOf(h).equals(t.get("sahip"));
+            boolean gelen = ben.equals(t.get("sahip")) && String.valueOf(h).equals(t.get("isteyen"));
+            if (!giden && !gelen) continue;
+            Map<String, Object> r = Islevler.harita();
+            r.putAll(t);
+            r.put("yon", gelen ? "gelen" : "giden");
+            r.put("arac", t.get("aracAd"));
+            l.add(r);
+        }
+        return l;
+    }
+
+    // ---------------------------------------------------------------- araçlar ve araç kayıtları
+
+    /** {"": araç {plaka, marka, model, yakit, sahiplik, surucuTel, durum, muayene, sigorta, bakimKm, ...}}: plakaya göre ekler ya da günceller. */
+    static Object aracKaydet(Islevler.Istek i) {
+        Map<String, Object> v = Islevler.harita(i.a.get(""));
+        String plaka = Islevler.metin(v.get("plaka"));
+        if (plaka == null) throw new Islevler.Red(400, "Plakayı yazın.");
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "araclar");
+        Map<String, Object> a = null;
+        for (Object o : k.values()) {
+            if (plaka.equals(Islevler.harita(o).get("plaka"))) a = Islevler.harita(o);
+        }
+        if (a == null) {
+            long id = Islevler.sirali("arac", 1L);
+            a = Islevler.harita("id", id);
+            k.put(String.valueOf(id), a);
+        }
+        for (Map.Entry<String, Object> e : v.entrySet()) {
+            if (!e.getKey().isEmpty() && !"id".equals(e.getKey())) a.put(e.getKey(), e.getValue());
+        }
+        if (a.get("ad") == null) a.put("ad", plaka);
+        return a;
+    }
+
+    /** {arac, "": {tarih, tutar, litre, aciklama, ...}}: aracın gider / yakıt kaydı ("aracKayitlari"). */
+    static Object aracKaydiEkle(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> a = Islevler.kayit(Islevler.koleksiyon(f, "araclar"), Islevler.gerekli(i, "arac"), "Araç");
+        Map<String, Object> v = Islevler.harita(i.a.get(""));
+        long id = Islevler.sirali("aracKaydi", 1L);
+        Map<String, Object> r = Islevler.harita("id", id, "arac", a.get("id"), "tarih", Islevler.metin(v.get("tarih")),
+                "tutar", sayiMetni(v.get("tutar")), "litre", sayiMetni(v.get("litre")), "aciklama", Islevler.metin(v.get("aciklama")),
+                "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(f, "aracKayitlari").put(String.valueOf(id), r);
+        return r;
+    }
+
+    /** Yazıyla gelen sayı ("12.5", ""): sayı ya da null. */
+    static Double sayiMetni(Object o) {
+        try {
+            return o instanceof Number ? ((Number) o).doubleValue() : o == null || o.toString().isBlank() ? null : Double.valueOf(o.toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** {arac, gun}: aracın son gun gündeki kayıtları, yeniden eskiye. */
+    static Object aracKayitlari(Islevler.Istek i) {
+        long arac = Islevler.sayi(Islevler.gerekli(i, "arac"));
+        long bas = System.currentTimeMillis() - Math.max(1, Islevler.sayi(i.a.get("gun"))) * 86_400_000L;
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "aracKayitlari").values()) {
+            Map<String, Object> r = Islevler.harita(o);
+            if (Islevler.sayi(r.get("arac")) == arac && Islevler.sayi(r.get("zaman")) >= bas) l.add(0, r);
+        }
+        return l;
     }
 }

@@ -17,6 +17,25 @@ final class Kurye {
 
     static void kaydet() {
         Islevler.KAYIT.put("kurye_hakedisleri", Kurye::hakedisler);
+        Islevler.KAYIT.put("kurye_hafta_notu", Kurye::haftaNotu);
+        Islevler.KAYIT.put("kurye_performanslari", Kurye::performanslar);
+        Islevler.KAYIT.put("firma_kurye_payi_kaydet", Kurye::payKaydet);
+        Islevler.KAYIT.put("kurye_istihdam_oku", i -> istihdam(i));
+        Islevler.KAYIT.put("kurye_istihdam_ayarla", i -> {
+            Map<String, Object> m = istihdam(i);
+            m.put("tur", Islevler.metin(Islevler.gerekli(i, "tur")));
+            return m;
+        });
+        Islevler.KAYIT.put("kurye_sigorta_baslangici_kaydet", i -> {
+            Map<String, Object> m = istihdam(i);
+            m.put("sigortaBaslangic", Islevler.metin(Islevler.gerekli(i, "tarih")));
+            return m;
+        });
+        Islevler.KAYIT.put("odeme_takvimi_oku", i -> {
+            if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+            return Islevler.harita(i.firma().get("odemeTakvimi"));
+        });
+        Islevler.KAYIT.put("odeme_takvimi_kaydet", Kurye::odemeTakvimi);
     }
 
     static double ondalik(Object o) {
@@ -76,5 +95,93 @@ final class Kurye {
             }
         }
         return satirlar;
+    }
+
+    /** {firma, tel, not (-5..+5)}: yöneticinin bu haftaki notu ("haftaNotlari", kurye ve hafta başına bir not). */
+    static Object haftaNotu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+        long not = Islevler.sayi(Islevler.gerekli(i, "not"));
+        if (not < -5 || not > 5) throw new Islevler.Red(400, "Not -5 ile +5 arasında olmalı.");
+        long hafta = System.currentTimeMillis() / (7 * 86_400_000L);
+        Islevler.koleksiyon(f, "haftaNotlari").put(tel.replaceAll("[^0-9]", "") + "-" + hafta,
+                Islevler.harita("tel", tel, "hafta", hafta, "not", not, "zaman", System.currentTimeMillis()));
+        return Islevler.harita("ok", true, "not", not);
+    }
+
+    /**
+     * {sahip: "firma", kod}: firmanın ana ve yan kuryeleri [{tel, tur (ana|yan), ad, kuryeNo, puan (0–100, 10 üzerinden
+     * puanın onda biri), paketGec {adet}, mesaiGec {adet}, donusGec {adet}, haftaNotu}]. Son 90 gün: geç teslim başına
+     * 0,5 (tek olayın en çok cezası) düşer; haftalık notların ortalaması kadar yüzde değişir.
+     */
+    static Object performanslar(Islevler.Istek i) {
+        if (i.a.get("f") == null) i.a.put("f", i.a.get("kod"));
+        Map<String, Object> f = i.firma();
+        String kod = (String) f.get("kod");
+        long simdi = System.currentTimeMillis(), bas = simdi - 90 * 86_400_000L;
+        long hafta = simdi / (7 * 86_400_000L);
+        Map<String, Object> paketler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", kod, "paketOzet")));
+        Map<String, Object> notlar = Islevler.koleksiyon(f, "haftaNotlari");
+        List<Object> l = new ArrayList<>();
+        for (String liste : new String[]{"kuryeler", "yanKuryeler"}) {
+            for (Map.Entry<String, Object> k : Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", kod, liste))).entrySet()) {
+                Map<String, Object> kurye = Islevler.harita(k.getValue());
+                int gec = 0;
+                for (Object o : paketler.values()) {
+                    Map<String, Object> p = Islevler.harita(o);
+                    String tel = Islevler.metin(p.get("kuryeTel"));
+                    if (tel != null && Islevler.telefonAyni(tel, k.getKey()) && Islevler.sayi(p.get("zaman")) >= bas
+                            && Boolean.TRUE.equals(p.get("gecTeslimMi"))) gec++;
+                }
+                double toplam = 0;
+                int adet = 0;
+                Object buHafta = null;
+                for (Object o : notlar.values()) {
+                    Map<String, Object> n = Islevler.harita(o);
+                    if (!Islevler.telefonAyni(String.valueOf(n.get("tel")), k.getKey()) || Islevler.sayi(n.get("zaman")) < bas) continue;
+                    toplam += Islevler.sayi(n.get("not"));
+                    adet++;
+                    if (Islevler.sayi(n.get("hafta")) == hafta) buHafta = n.get("not");
+                }
+                double puan = Math.max(0, 10 - gec * 0.5) * (1 + (adet == 0 ? 0 : toplam / adet) / 100);
+                Object ad = kurye.get("ad") != null ? kurye.get("ad") : kurye.get("adSoyad");
+                l.add(Islevler.harita("tel", k.getKey(), "tur", liste.equals("yanKuryeler") ? "yan" : "ana", "ad", ad,
+                        "kuryeNo", kurye.get("kuryeNo"), "puan", Math.round(Math.min(10, puan) * 10),
+                        "paketGec", Islevler.harita("adet", gec), "mesaiGec", Islevler.harita("adet", 0),
+                        "donusGec", Islevler.harita("adet", 0), "haftaNotu", buHafta));
+            }
+        }
+        return l;
+    }
+
+    /** {"": kurye firmasının no'su, esnaf, duzen}: firmanın kurye firmasına ödeyeceği pay düzeni ("kuryePaylari"). */
+    static Object payKaydet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String kurum = Islevler.metin(i.a.get(""));
+        Map<String, Object> p = Islevler.harita("kurum", kurum, "esnaf", Boolean.TRUE.equals(i.a.get("esnaf")),
+                "duzen", Islevler.harita(i.a.get("duzen")), "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(f, "kuryePaylari").put(String.valueOf(kurum), p);
+        return p;
+    }
+
+    /** {sahip, tel}: kuryenin firmadaki istihdam kaydı {tel, tur, sigortaBaslangic} ("kuryeIstihdam"; yoksa açılır). */
+    static Map<String, Object> istihdam(Islevler.Istek i) {
+        if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "kuryeIstihdam");
+        String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+        String anahtar = tel.replaceAll("[^0-9]", "");
+        if (!(k.get(anahtar) instanceof Map)) k.put(anahtar, Islevler.harita("tel", tel, "tur", null, "sigortaBaslangic", null));
+        return Islevler.harita(k.get(anahtar));
+    }
+
+    /** {periyot, odeme_gunu, ay_gunu, bolum_gunu, odeme_gunu2}: kuryelere ödeme takvimi (periyot boşsa günler silinir). */
+    static Object odemeTakvimi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String periyot = Islevler.metin(i.a.get("periyot"));
+        Map<String, Object> t = Islevler.harita("periyot", periyot, "odemeGunu", periyot == null ? null : i.a.get("odeme_gunu"),
+                "ayGunu", periyot == null ? null : i.a.get("ay_gunu"), "bolumGunu", periyot == null ? null : i.a.get("bolum_gunu"),
+                "odemeGunu2", periyot == null ? null : i.a.get("odeme_gunu2"));
+        f.put("odemeTakvimi", t);
+        return t;
     }
 }

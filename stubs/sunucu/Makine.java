@@ -25,6 +25,7 @@ final class Makine {
         Islevler.KAYIT.put("makine_sil", Makine::makineSil);
         Islevler.KAYIT.put("makine_kayitlari", Makine::kayitlar);
         Islevler.KAYIT.put("makine_kaydi_ekle", Makine::kayitEkle);
+        Islevler.KAYIT.put("makine_kaydi_sil", i -> Islevler.sil(i, "makineKayitlari", Islevler.gerekli(i, "id"), "Kayıt"));
         Islevler.KAYIT.put("makine_raporu", Makine::rapor);
     }
 

@@ -22,6 +22,21 @@ final class Masa {
         Islevler.KAYIT.put("masa_tasi", Masa::tasi);
         Islevler.KAYIT.put("masa_cizim_kaydet", Masa::cizimKaydet);
         Islevler.KAYIT.put("masa_alan_boyutu", Masa::alanBoyutu);
+        Islevler.KAYIT.put("masa_qr_listesi", i -> {
+            List<Object> l = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(i.firma(), "masalar").values()) {
+                Map<String, Object> m = Islevler.harita(o);
+                if (m.get("qr") == null) m.put("qr", qrJetonu());
+                l.add(m);
+            }
+            return l;
+        });
+        Islevler.KAYIT.put("masa_qr_yenile", i -> {
+            Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "masalar"), Islevler.gerekli(i, "masa"), "Masa");
+            m.put("qr", qrJetonu());
+            return m;
+        });
+        Islevler.KAYIT.put("masa_cizim_sil", i -> Islevler.sil(i, "masaCizimleri", i.a.get(""), "Çizim"));
     }
 
     static String alan(Object o) {
@@ -109,5 +124,10 @@ final class Masa {
         b.put(ad, Islevler.harita("gen", gen, "yuk", yuk));
         f.put("alanBoyutlari", b);
         return Islevler.harita("ad", ad, "gen", gen, "yuk", yuk);
+    }
+
+    /** Masanın QR bağlantısındaki tahmin edilemez jeton; yenilenince eskisi geçersiz olur. */
+    static String qrJetonu() {
+        return java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 }

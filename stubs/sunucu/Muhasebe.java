@@ -22,6 +22,21 @@ final class Muhasebe {
         Islevler.KAYIT.put("muhasebe_ozeti", Muhasebe::ozet);
         Islevler.KAYIT.put("muhasebe_kayitlari", i -> kayitlar(i.firma(), gun(i, "ilk", 0), gun(i, "son", 1)));
         Islevler.KAYIT.put("muhasebe_kaydi", Muhasebe::kayitEkle);
+        Islevler.KAYIT.put("muhasebe_kaydi_sil", i -> {
+            Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
+            Islevler.kayit(k, Islevler.gerekli(i, "id"), "Kayıt");
+            k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
+            return Islevler.harita("ok", true);
+        });
+        Islevler.KAYIT.put("hizli_odeme", Muhasebe::hizliOdeme);
+        Islevler.KAYIT.put("kasa_iadesi", Muhasebe::kasaIadesi);
+        Islevler.KAYIT.put("musteri_kaydet", Muhasebe::musteriKaydet);
+        Islevler.KAYIT.put("musteriler", Muhasebe::musteriler);
+        Islevler.KAYIT.put("e_belge_ayari_kaydet", Muhasebe::eBelgeAyari);
+        Islevler.KAYIT.put("e_belge_kes", Muhasebe::eBelgeKes);
+        Islevler.KAYIT.put("e_belge_ayari_kaldir", i -> Islevler.harita("ok", i.firma().remove("eBelgeAyari") != null));
+        Islevler.KAYIT.put("bakiyem", Muhasebe::bakiyem);
+        Islevler.KAYIT.put("havale_bildir", Muhasebe::havaleBildir);
         Islevler.KAYIT.put("muhasebe_ayarlari", i -> Islevler.harita(i.firma().get("muhasebeAyari")));
         Islevler.KAYIT.put("muhasebe_ayari", Muhasebe::ayarKaydet);
         Islevler.KAYIT.put("hakedis_donemi", Muhasebe::hakedisDonemi);
@@ -309,5 +324,121 @@ final class Muhasebe {
         s.put("kapali", kapali);
         if (i.a.get("teslimKm") instanceof Number) s.put("teslimKm", ondalik(i.a.get("teslimKm")));
         return Islevler.harita("kapali", kapali);
+    }
+
+    // ---------------------------------------------------------------- kasa, müşteriler, e-belge, bakiye
+
+    /** {tutar, sekil, aciklama}: siparişsiz tahsilat; gelir kaydı olarak yazılır. */
+    static Object hizliOdeme(Islevler.Istek i) {
+        if (ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
+        long id = Islevler.sirali("muhasebeKaydi", 1L);
+        Map<String, Object> m = Islevler.harita("id", id, "tur", "gelir", "kategori", "Hızlı ödeme", "tutar", ondalik(i.a.get("tutar")),
+                "tarih", System.currentTimeMillis(), "odeme", Islevler.metin(i.a.get("sekil")), "aciklama", Islevler.metin(i.a.get("aciklama")));
+        k.put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** {f, kalemler [{urunId, adet}], odeme}: ürün fiyatlarından iade tutarı; gider (İade) kaydı yazılır. */
+    static Object kasaIadesi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        double tutar = 0;
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> kalem = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, kalem.get("urunId"), "Ürün");
+            tutar += ondalik(u.get("fiyat")) * ondalik(kalem.get("adet"));
+        }
+        if (tutar <= 0) throw new Islevler.Red(400, "İade edilecek kalem yok.");
+        long id = Islevler.sirali("muhasebeKaydi", 1L);
+        Map<String, Object> m = Islevler.harita("id", id, "tur", "gider", "kategori", "İade", "tutar", tutar,
+                "tarih", System.currentTimeMillis(), "odeme", Islevler.metin(i.a.get("odeme")));
+        Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** {f, ad, telefon, adres}: müşteri ("musteriler", telefona göre tek kayıt). */
+    static Object musteriKaydet(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "musteriler");
+        String tel = Islevler.metin(Islevler.gerekli(i, "telefon"));
+        Map<String, Object> m = null;
+        for (Object o : k.values()) {
+            if (Islevler.telefonAyni(tel, String.valueOf(Islevler.harita(o).get("telefon")))) m = Islevler.harita(o);
+        }
+        if (m == null) {
+            long id = Islevler.sirali("musteri", 1L);
+            m = Islevler.harita("id", id, "telefon", tel, "bagli", false);
+            k.put(String.valueOf(id), m);
+        }
+        m.put("ad", Islevler.metin(i.a.get("ad")));
+        m.put("adres", Islevler.metin(i.a.get("adres")));
+        return m;
+    }
+
+    /** {f, q, sinir, bagli}: adında ya da telefonunda q geçen müşteriler (bagli: yalnız bağlı olanlar). */
+    static Object musteriler(Islevler.Istek i) {
+        String q = Islevler.metin(i.a.get("q"));
+        String ara = q == null ? "" : q.toLowerCase(new java.util.Locale("tr", "TR"));
+        long sinir = i.a.get("sinir") == null ? 50 : Islevler.sayi(i.a.get("sinir"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "musteriler").values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            if (Boolean.TRUE.equals(i.a.get("bagli")) && !Boolean.TRUE.equals(m.get("bagli"))) continue;
+            String ad = String.valueOf(m.get("ad")).toLowerCase(new java.util.Locale("tr", "TR"));
+            if (!ad.contains(ara) && !String.valueOf(m.get("telefon")).contains(ara)) continue;
+            if (l.size() >= sinir) break;
+            l.add(m);
+        }
+        return l;
+    }
+
+    /** {f, saglayici, ortam, degerler, varsayilan_kdv, kategori_kdv}: firmanın e-belge ayarı. */
+    static Object eBelgeAyari(Islevler.Istek i) {
+        Map<String, Object> ayar = Islevler.harita("saglayici", Islevler.metin(Islevler.gerekli(i, "saglayici")),
+                "ortam", Islevler.metin(i.a.get("ortam")), "degerler", Islevler.harita(i.a.get("degerler")),
+                "varsayilan_kdv", i.a.get("varsayilan_kdv"), "kategori_kdv", Islevler.harita(i.a.get("kategori_kdv")));
+        i.firma().put("eBelgeAyari", ayar);
+        return ayar;
+    }
+
+    /**
+     * {kaynak_tur, kaynak_id, kaynak_ad, alici {tip, ...}, e_adisyon}: belge "eBelgeler" koleksiyonuna yazılır;
+     * e-belge ayarı olmayan firma belge kesemez.
+     */
+    static Object eBelgeKes(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        if (f.get("eBelgeAyari") == null) throw new Islevler.Red(400, "Önce e-belge sağlayıcı ayarını yapın.");
+        Map<String, Object> alici = Islevler.harita(i.a.get("alici"));
+        boolean kurumsal = "kurumsal".equals(alici.get("tip"));
+        if (Islevler.metin(alici.get(kurumsal ? "vkn" : "ad")) == null) throw new Islevler.Red(400, kurumsal ? "VKN yazın." : "Alıcının adını yazın.");
+        long id = Islevler.sirali("eBelge", 1L);
+        Map<String, Object> b = Islevler.harita("id", id, "tur", Boolean.TRUE.equals(i.a.get("e_adisyon")) ? "e_adisyon" : kurumsal ? "e_fatura" : "e_arsiv",
+                "kaynakTur", Islevler.metin(i.a.get("kaynak_tur")), "kaynakId", i.a.get("kaynak_id"), "kaynakAd", Islevler.metin(i.a.get("kaynak_ad")),
+                "alici", alici, "durum", "kesildi", "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(f, "eBelgeler").put(String.valueOf(id), b);
+        return b;
+    }
+
+    /**
+     * {}: kullanım bakiyesi = onaylanmış yüklemeler − harcamalar. Stand-in yükleme onaylamaz (dekontu
+     * inceleyen yok): bildirilen havaleler bekler, bakiyeye geçmez.
+     */
+    static Object bakiyem(Islevler.Istek i) {
+        double bakiye = 0;
+        for (Object o : Islevler.koleksiyon(i.firma(), "bakiyeHareketleri").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            if ("onaylandi".equals(h.get("durum"))) bakiye += ondalik(h.get("tutar"));
+        }
+        return Islevler.harita("bakiye", bakiye);
+    }
+
+    /** {tutar, aciklama}: havale bildirimi "bekliyor" olarak yazılır (dekont kontrol edilince geçer). */
+    static Object havaleBildir(Islevler.Istek i) {
+        if (ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
+        long id = Islevler.sirali("bakiyeHareketi", 1L);
+        Map<String, Object> h = Islevler.harita("id", id, "tur", "havale", "tutar", ondalik(i.a.get("tutar")),
+                "aciklama", Islevler.metin(i.a.get("aciklama")), "durum", "bekliyor", "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "bakiyeHareketleri").put(String.valueOf(id), h);
+        return h;
     }
 }

@@ -27,6 +27,17 @@ final class Paket {
         Islevler.KAYIT.put("araci_havuzu_teslim_kaydet", Paket::teslimKaydet);
         Islevler.KAYIT.put("ortak_havuz_sinir_talepleri_listesi", Paket::sinirTalepleri);
         Islevler.KAYIT.put("ortak_havuz_sinir_karar", Paket::sinirKarar);
+        Islevler.KAYIT.put("eski_havuzdan_ayril", Paket::eskiHavuzdanAyril);
+        Islevler.KAYIT.put("havuz_basvurusu_geri_al", Paket::basvuruGeriAl);
+        Islevler.KAYIT.put("ortak_havuz_uye_cikar", i -> uyelikBitir(i, true, "uye"));
+        Islevler.KAYIT.put("ortak_havuz_daveti_geri_al", i -> uyelikBitir(i, true, "davet"));
+        Islevler.KAYIT.put("ortak_havuzdan_ayril", i -> uyelikBitir(i, false, "uye"));
+        Islevler.KAYIT.put("ortak_havuz_istegi_yanitla", Paket::istekYanitla);
+        Islevler.KAYIT.put("ortak_havuz_ayarla", Paket::havuzAyarla);
+        Islevler.KAYIT.put("ortak_havuza_katil", Paket::katil);
+        Islevler.KAYIT.put("ortak_havuz_davet", Paket::davet);
+        Islevler.KAYIT.put("ortak_havuz_daveti_yanitla", Paket::davetYanitla);
+        Islevler.KAYIT.put("ortak_havuzlarim", Paket::havuzlarim);
     }
 
     static Map<String, Object> dugum(Map<String, Object> firma, String ad) {
@@ -230,5 +241,186 @@ final class Paket {
             return t;
         }
         throw new Islevler.Red(404, "İstek bulunamadı.");
+    }
+
+    // ---------------------------------------------------------------- ortak havuzlar
+
+    /** {}: firmanın eski (tek) havuz üyeliği biter: başka firmaların uyeFirmalar'ından çıkar. */
+    static Object eskiHavuzdanAyril(Islevler.Istek i) {
+        String kod = (String) i.firma().get("kod");
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            String diger = (String) Islevler.harita(o).get("kod");
+            if (Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar"))).containsKey(kod)) {
+                SunucuStandin.agacYaz(Arrays.asList("firmalar", diger, "uyeFirmalar", kod), null);
+                return Islevler.harita("ok", true);
+            }
+        }
+        throw new Islevler.Red(404, "İşletmeniz bir havuzda değil.");
+    }
+
+    /** {}: firmanın bekleyen havuz başvurusu (başka firmanın havuzBasvurulari'nda) silinir. */
+    static Object basvuruGeriAl(Islevler.Istek i) {
+        String kod = (String) i.firma().get("kod");
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            String diger = (String) Islevler.harita(o).get("kod");
+            if (Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "havuzBasvurulari"))).containsKey(kod)) {
+                SunucuStandin.agacYaz(Arrays.asList("firmalar", diger, "havuzBasvurulari", kod), null);
+                return Islevler.harita("ok", true);
+            }
+        }
+        throw new Islevler.Red(404, "Bekleyen başvurunuz yok.");
+    }
+
+    /** Ortak havuz ("ortakHavuzlar" tablosu: {id, ad, sahip (firma kodu), uyeler {kod: uye|istek|davet}}). */
+    static Map<String, Object> ortakHavuz(Islevler.Istek i) {
+        Object h = Islevler.tablo("ortakHavuzlar").get(String.valueOf(Islevler.sayi(Islevler.gerekli(i, "havuz"))));
+        if (!(h instanceof Map)) throw new Islevler.Red(404, "Havuz bulunamadı.");
+        return Islevler.harita(h);
+    }
+
+    /**
+     * {havuz, firma}: sahip üyeyi çıkarır ya da davetini geri alır (sahipten = true); {havuz}: çağıran firma
+     * havuzdan ayrılır. Kaydın durumu beklenen olmalı.
+     */
+    static Object uyelikBitir(Islevler.Istek i, boolean sahipten, String durum) {
+        Map<String, Object> h = ortakHavuz(i);
+        Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+        String kod;
+        if (sahipten) {
+            i.a.put("f", h.get("sahip"));
+            i.firma();
+            kod = Islevler.metin(Islevler.gerekli(i, "firma"));
+        } else {
+            kod = (String) i.firma().get("kod");
+            if (kod.equals(h.get("sahip"))) throw new Islevler.Red(400, "Havuzun sahibi havuzdan ayrılamaz.");
+        }
+        if (!durum.equals(uyeler.get(kod))) throw new Islevler.Red(404, "Bu firma için kayıt yok.");
+        uyeler.remove(kod);
+        return Islevler.harita("ok", true, "havuz", h.get("id"), "firma", kod);
+    }
+
+    /** {havuz, firma, kabul}: sahip firma katılma isteğini kabul eder (üye olur) ya da reddeder (silinir). */
+    static Object istekYanitla(Islevler.Istek i) {
+        Map<String, Object> h = ortakHavuz(i);
+        i.a.put("f", h.get("sahip"));
+        i.firma();
+        Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+        String kod = Islevler.metin(Islevler.gerekli(i, "firma"));
+        if (!"istek".equals(uyeler.get(kod))) throw new Islevler.Red(404, "Bekleyen istek yok.");
+        if (Boolean.TRUE.equals(i.a.get("kabul"))) uyeler.put(kod, "uye");
+        else uyeler.remove(kod);
+        return Islevler.harita("ok", true, "havuz", h.get("id"), "firma", kod, "durum", uyeler.get(kod));
+    }
+
+    static final int EN_COK_UYELIK = 5;
+
+    /** Firmanın üye olduğu havuz sayısı. */
+    static int uyelikSayisi(String kod) {
+        int n = 0;
+        for (Object o : Islevler.tablo("ortakHavuzlar").values()) {
+            if ("uye".equals(Islevler.harita(Islevler.harita(o).get("uyeler")).get(kod))) n++;
+        }
+        return n;
+    }
+
+    /** {"": havuzun adı, gorunurluk}: firmanın kurduğu havuz (firma başına bir) yoksa kurulur, varsa güncellenir. */
+    static Object havuzAyarla(Islevler.Istek i) {
+        String kod = (String) i.firma().get("kod");
+        Map<String, Object> h = null;
+        for (Object o : Islevler.tablo("ortakHavuzlar").values()) {
+            if (kod.equals(Islevler.harita(o).get("sahip"))) h = Islevler.harita(o);
+        }
+        if (h == null) {
+            if (uyelikSayisi(kod) >= EN_COK_UYELIK) throw new Islevler.Red(409, "En çok " + EN_COK_UYELIK + " havuza üye olunabilir.");
+            long id = Islevler.sirali("ortakHavuz", 1L);
+            h = Islevler.harita("id", id, "sahip", kod, "uyeler", Islevler.harita(kod, "uye"));
+            Islevler.tablo("ortakHavuzlar").put(String.valueOf(id), h);
+        }
+        String ad = Islevler.metin(i.a.get(""));
+        if (ad != null) h.put("ad", ad);
+        if (h.get("ad") == null) h.put("ad", i.firma().get("ad"));
+        h.put("gorunurluk", Islevler.metin(i.a.get("gorunurluk")));
+        return h;
+    }
+
+    static Map<String, Object> havuzNo(Object id) {
+        Object h = Islevler.tablo("ortakHavuzlar").get(String.valueOf(Islevler.sayi(id)));
+        if (!(h instanceof Map)) throw new Islevler.Red(404, "Havuz bulunamadı.");
+        return Islevler.harita(h);
+    }
+
+    /** {"": havuz}: çağıran firma katılma isteği gönderir. */
+    static Object katil(Islevler.Istek i) {
+        Map<String, Object> h = havuzNo(Islevler.gerekli(i, ""));
+        String kod = (String) i.firma().get("kod");
+        Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+        if (uyeler.containsKey(kod)) throw new Islevler.Red(409, "Bu havuzla zaten bağınız var.");
+        if (uyelikSayisi(kod) >= EN_COK_UYELIK) throw new Islevler.Red(409, "En çok " + EN_COK_UYELIK + " havuza üye olunabilir.");
+        uyeler.put(kod, "istek");
+        return Islevler.harita("ok", true, "havuz", h.get("id"), "durum", "istek");
+    }
+
+    /** {"": havuz, numara (Firma No)}: havuzun sahibi bir firmayı davet eder. */
+    static Object davet(Islevler.Istek i) {
+        Map<String, Object> h = havuzNo(Islevler.gerekli(i, ""));
+        i.a.put("f", h.get("sahip"));
+        i.firma();
+        String no = Islevler.metin(Islevler.gerekli(i, "numara"));
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            Map<String, Object> f = Islevler.harita(o);
+            if (!no.equals(Islevler.metin(f.get("firmaNo")))) continue;
+            Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+            if (uyeler.containsKey(f.get("kod"))) throw new Islevler.Red(409, "Bu firmayla zaten bağ var.");
+            uyeler.put((String) f.get("kod"), "davet");
+            return Islevler.harita("ok", true, "firma", f.get("kod"), "ad", f.get("ad"));
+        }
+        throw new Islevler.Red(404, "Bu numarada firma yok: " + no);
+    }
+
+    /** {"": havuz, kabul}: davet edilen firma daveti kabul eder ya da reddeder; kendi isteğini de geri alabilir. */
+    static Object davetYanitla(Islevler.Istek i) {
+        Map<String, Object> h = havuzNo(Islevler.gerekli(i, ""));
+        String kod = (String) i.firma().get("kod");
+        Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+        Object durum = uyeler.get(kod);
+        boolean kabul = Boolean.TRUE.equals(i.a.get("kabul"));
+        if (kabul && !"davet".equals(durum)) throw new Islevler.Red(404, "Bekleyen davet yok.");
+        if (!kabul && !"davet".equals(durum) && !"istek".equals(durum)) throw new Islevler.Red(404, "Bekleyen davet ya da istek yok.");
+        if (kabul && uyelikSayisi(kod) >= EN_COK_UYELIK) throw new Islevler.Red(409, "En çok " + EN_COK_UYELIK + " havuza üye olunabilir.");
+        if (kabul) uyeler.put(kod, "uye");
+        else uyeler.remove(kod);
+        return Islevler.harita("ok", true, "havuz", h.get("id"), "durum", uyeler.get(kod));
+    }
+
+    /**
+     * {f}: {uyelikler [{havuz, ad, durum, sahip, kuranAd, gorunurluk, uyeler [{firma, ad, kuran}], bekleyenler [{firma, ad, durum}]}],
+     * uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır)}.
+     */
+    static Object havuzlarim(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String kod = (String) f.get("kod");
+        List<Object> uyelikler = new ArrayList<>();
+        for (Object o : Islevler.tablo("ortakHavuzlar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+            if (!uyeler.containsKey(kod)) continue;
+            boolean sahip = kod.equals(h.get("sahip"));
+            List<Object> liste = new ArrayList<>(), bekleyen = new ArrayList<>();
+            for (Map.Entry<String, Object> e : uyeler.entrySet()) {
+                Object ad = Islevler.harita(Islevler.tablo("firmalar").get(e.getKey())).get("ad");
+                if ("uye".equals(e.getValue())) liste.add(Islevler.harita("firma", e.getKey(), "ad", ad, "kuran", e.getKey().equals(h.get("sahip"))));
+                else if (sahip) bekleyen.add(Islevler.harita("firma", e.getKey(), "ad", ad, "durum", e.getValue()));
+            }
+            uyelikler.add(Islevler.harita("havuz", h.get("id"), "ad", h.get("ad"), "durum", uyeler.get(kod), "sahip", sahip,
+                    "kuranAd", Islevler.harita(Islevler.tablo("firmalar").get(h.get("sahip"))).get("ad"), "gorunurluk", h.get("gorunurluk"),
+                    "uyeler", liste, "bekleyenler", bekleyen));
+        }
+        boolean eski = false;
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            String diger = (String) Islevler.harita(o).get("kod");
+            if (Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar"))).containsKey(kod)) eski = true;
+        }
+        return Islevler.harita("uyelikler", uyelikler, "uyelikSayisi", uyelikSayisi(kod), "enCokUyelik", EN_COK_UYELIK,
+                "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"));
     }
 }

@@ -19,6 +19,43 @@ final class Panel {
         Islevler.KAYIT.put("wa_birak", Panel::birak);
         Islevler.KAYIT.put("siparis_ogrenmelerim", i -> liste(i, "siparisOgrenmeleri"));
         Islevler.KAYIT.put("siparis_ogrenmesi_sil", Panel::ogrenmeSil);
+        Islevler.KAYIT.put("siparis_onayla", Panel::siparisOnayla);
+        Islevler.KAYIT.put("siparislerim", Panel::siparislerim);
+        Islevler.KAYIT.put("siparis_hazir", i -> {
+            Map<String, Object> s = siparis(i);
+            boolean hazir = !Boolean.FALSE.equals(i.a.get("hazir"));
+            s.put("durum", hazir ? "hazir" : "hazirlaniyor");
+            s.put("hazirZamani", hazir ? (Object) System.currentTimeMillis() : null);
+            return s;
+        });
+        Islevler.KAYIT.put("siparis_iptal", i -> {
+            Map<String, Object> s = siparis(i);
+            if ("teslim".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Teslim edilmiş sipariş iptal edilemez.");
+            s.put("durum", "iptal");
+            s.put("iptalNotu", Islevler.metin(i.a.get("notu")));
+            return s;
+        });
+        Islevler.KAYIT.put("siparis_teslim_edildi", i -> {
+            Map<String, Object> s = siparis(i);
+            if ("iptal".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Sipariş iptal edilmiş.");
+            s.put("durum", "teslim");
+            s.put("teslimAlindi", System.currentTimeMillis());
+            return s;
+        });
+        Islevler.KAYIT.put("siparis_odeme_sekli", i -> {
+            Map<String, Object> s = siparis(i);
+            s.put("odemeSekli", Islevler.metin(Islevler.gerekli(i, "sekil")));
+            return s;
+        });
+        Islevler.KAYIT.put("siparis_masasi", i -> {
+            Map<String, Object> s = siparis(i);
+            Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "masalar"), Islevler.gerekli(i, "masa"), "Masa");
+            s.put("masaId", m.get("id"));
+            s.put("masa", m.get("ad"));
+            return s;
+        });
+        Islevler.KAYIT.put("siparis_odeme_al", Panel::odemeAl);
+        Islevler.KAYIT.put("siparis_reddet", Panel::siparisReddet);
         Islevler.KAYIT.put("yz_isteklerim", i -> liste(i, "yzIstekleri"));
         Islevler.KAYIT.put("yz_istek_gonder", Panel::istekGonder);
         Islevler.KAYIT.put("yz_onerilerim", Panel::oneriler);
@@ -152,5 +189,109 @@ final class Panel {
         d.put("acik", acik);
         d.put("seviye", seviye);
         return otomatikDurum(i);
+    }
+
+    // ---------------------------------------------------------------- siparişler ("siparisler" koleksiyonu)
+
+    /** Bekleyen sipariş; sonuçlanmışsa 409. */
+    static Map<String, Object> bekleyenSiparis(Islevler.Istek i) {
+        Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(i.firma(), "siparisler"), Islevler.gerekli(i, "siparis"), "Sipariş");
+        if ("onaylandi".equals(s.get("durum")) || "reddedildi".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten sonuçlandı.");
+        return s;
+    }
+
+    /**
+     * {siparis, musteri {adres} | null, kalemler [{urunId, adet, ifade}]}: kalemler ürün fiyatlarıyla yazılır, ifadeler
+     * öğrenilir ("siparisOgrenmeleri"), yeni adres müşterinin kaydına geçer; sipariş onaylanır.
+     */
+    static Object siparisOnayla(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> s = bekleyenSiparis(i);
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        List<Object> kalemler = new ArrayList<>();
+        double toplam = 0;
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
+            long adet = Math.max(1, Islevler.sayi(k.get("adet")));
+            double fiyat = u.get("fiyat") instanceof Number ? ((Number) u.get("fiyat")).doubleValue() : 0;
+            kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", fiyat));
+            toplam += adet * fiyat;
+            String ifade = Islevler.metin(k.get("ifade"));
+            if (ifade != null) {
+                Islevler.koleksiyon(f, "siparisOgrenmeleri").values().removeIf(x -> ifade.equals(Islevler.harita(x).get("ifade")));
+                long id = Islevler.sirali("siparisOgrenmesi", 1L);
+                Islevler.koleksiyon(f, "siparisOgrenmeleri").put(String.valueOf(id), Islevler.harita("id", id, "ifade", ifade, "urun", u.get("ad"), "urunId", u.get("id")));
+            }
+        }
+        if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Kalem yok.");
+        Map<String, Object> musteri = Islevler.harita(s.get("musteri"));
+        String adres = Islevler.metin(Islevler.harita(i.a.get("musteri")).get("adres"));
+        if (adres != null) {
+            musteri.put("adres", adres);
+            for (Object o : Islevler.koleksiyon(f, "musteriler").values()) {
+                Map<String, Object> m = Islevler.harita(o);
+                if (musteri.get("telefon") != null && Islevler.telefonAyni(String.valueOf(musteri.get("telefon")), String.valueOf(m.get("telefon")))) m.put("adres", adres);
+            }
+            s.put("musteri", musteri);
+        }
+        s.put("kalemler", kalemler);
+        s.put("toplam", toplam);
+        s.put("durum", "onaylandi");
+        return s;
+    }
+
+    /** {siparis, not_}: bekleyen sipariş reddedilir. */
+    static Object siparisReddet(Islevler.Istek i) {
+        Map<String, Object> s = bekleyenSiparis(i);
+        s.put("durum", "reddedildi");
+        s.put("redNotu", Islevler.metin(i.a.get("not_")));
+        return s;
+    }
+
+    /** {tumu}: siparişler yeniden eskiye; tumu verilmezse teslim edilmiş, iptal ve reddedilmiş olanlar çıkar. */
+    static Object siparislerim(Islevler.Istek i) {
+        boolean tumu = Boolean.TRUE.equals(i.a.get("tumu"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
+            Object d = Islevler.harita(o).get("durum");
+            if (tumu || !("teslim".equals(d) || "iptal".equals(d) || "reddedildi".equals(d))) l.add(0, o);
+        }
+        return l;
+    }
+
+    static Map<String, Object> siparis(Islevler.Istek i) {
+        return Islevler.kayit(Islevler.koleksiyon(i.firma(), "siparisler"), Islevler.gerekli(i, "siparis"), "Sipariş");
+    }
+
+    /**
+     * {siparis, odemeler [{sekil, tutar}], sekil, iskonto, servis, kuver, kuverFiyat, haric}: ödeme yazılır; ödemelerin
+     * toplamı sipariş toplamına ulaşınca sipariş ödendi olur. Her ödeme gelir kaydı olarak muhasebeye geçer.
+     */
+    static Object odemeAl(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> s = siparis(i);
+        if (Boolean.TRUE.equals(s.get("odendi"))) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten ödendi.");
+        List<Object> odemeler = Islevler.liste(i.a.get("odemeler"));
+        if (odemeler.isEmpty()) odemeler = List.of(Islevler.harita("sekil", i.a.get("sekil"), "tutar", s.get("toplam")));
+        double alinan = 0;
+        for (Object o : odemeler) {
+            Map<String, Object> od = Islevler.harita(o);
+            double tutar = Kurye.ondalik(od.get("tutar"));
+            if (tutar <= 0) continue;
+            alinan += tutar;
+            long id = Islevler.sirali("muhasebeKaydi", 1L);
+            Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(id), Islevler.harita("id", id, "tur", "gelir",
+                    "kategori", "Satış", "tutar", tutar, "tarih", System.currentTimeMillis(), "odeme", Islevler.metin(od.get("sekil")),
+                    "siparis", s.get("id")));
+        }
+        List<Object> gecmis = Islevler.liste(s.get("odemeler"));
+        gecmis.addAll(odemeler);
+        s.put("odemeler", gecmis);
+        double odenen = Kurye.ondalik(s.get("odenen")) + alinan;
+        s.put("odenen", odenen);
+        s.put("odemeSekli", Islevler.metin(i.a.get("sekil")));
+        s.put("odendi", odenen + 0.005 >= Kurye.ondalik(s.get("toplam")));
+        return s;
     }
 }

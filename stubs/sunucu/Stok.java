@@ -26,6 +26,28 @@ final class Stok {
         Islevler.KAYIT.put("satin_almalarim", Stok::satinAlmalarim);
         Islevler.KAYIT.put("stok_siparis_onerileri", Stok::siparisOnerileri);
         Islevler.KAYIT.put("tedarik_ayarim", Stok::tedarikAyarim);
+        Islevler.KAYIT.put("stok_kalemi_kaydet", Stok::kalemKaydet);
+        Islevler.KAYIT.put("stok_recetesi", Stok::recete);
+        Islevler.KAYIT.put("stoklarim", Stok::stoklarim);
+        Islevler.KAYIT.put("firma_urunleri", Stok::urunler);
+        Islevler.KAYIT.put("firma_urunu_kaydet", Stok::urunKaydet);
+        Islevler.KAYIT.put("firma_urunu_sil", i -> {
+            Map<String, Object> k = Islevler.koleksiyon(i.firma(), "urunler");
+            Islevler.kayit(k, Islevler.gerekli(i, "urun"), "Ürün");
+            k.remove(String.valueOf(Islevler.sayi(i.a.get("urun"))));
+            return Islevler.harita("ok", true);
+        });
+        Islevler.KAYIT.put("stok_kalemi_sil", i -> {
+            Map<String, Object> k = Islevler.koleksiyon(i.firma(), "stoklar");
+            Islevler.kayit(k, i.a.get(""), "Stok kalemi");
+            k.remove(String.valueOf(Islevler.sayi(i.a.get(""))));
+            return Islevler.harita("ok", true);
+        });
+        Islevler.KAYIT.put("stok_alimi", i -> hareket(i, "alim", 1));
+        Islevler.KAYIT.put("stok_hareketi", i -> hareket(i, "cikis", -1));
+        Islevler.KAYIT.put("stok_hareketleri_yeni", Stok::hareketler);
+        Islevler.KAYIT.put("satin_alma_olustur", Stok::satinAlmaOlustur);
+        Islevler.KAYIT.put("satin_alma_kabul", Stok::satinAlmaKabul);
     }
 
     static final Locale TR = new Locale("tr", "TR");
@@ -135,5 +157,173 @@ final class Stok {
         Map<String, Object> f = i.firma();
         Object a = Islevler.koleksiyon(f, "tedarikAyari").get("ayar");
         return a instanceof Map ? a : Islevler.harita("kip", "kapali", "siparisTavani", 0, "gunlukTavan", 0, "onayliIlk", 0);
+    }
+
+    /** {"": kalemin adı, birim, kritik, kategori, baslangic}: yeni stok kalemi ("stoklar"); aynı adda kalem olamaz. */
+    static Object kalemKaydet(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "stoklar");
+        String ad = Islevler.metin(i.a.get(""));
+        if (ad == null) throw new Islevler.Red(400, "Kalem adı yazın.");
+        for (Object o : k.values()) {
+            if (ad.equalsIgnoreCase(String.valueOf(Islevler.harita(o).get("ad")))) throw new Islevler.Red(409, "Bu adda kalem var: " + ad);
+        }
+        long id = Islevler.sirali("stok", 1L);
+        Map<String, Object> m = Islevler.harita("id", id, "ad", ad, "birim", Islevler.metin(i.a.get("birim")),
+                "kritik", i.a.get("kritik") instanceof Number ? ((Number) i.a.get("kritik")).doubleValue() : 0.0,
+                "kategori", Islevler.metin(i.a.get("kategori")),
+                "miktar", i.a.get("baslangic") instanceof Number ? ((Number) i.a.get("baslangic")).doubleValue() : 0.0);
+        k.put(String.valueOf(id), m);
+        return m;
+    }
+
+    /** {stok, urun, miktar}: ürünün bir satışında bu kalemden düşecek miktar (kalemin "recete"si; 0 bağı kaldırır). */
+    static Object recete(Islevler.Istek i) {
+        Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "stoklar"), Islevler.gerekli(i, "stok"), "Stok kalemi");
+        String urun = String.valueOf(Islevler.sayi(Islevler.gerekli(i, "urun")));
+        double miktar = i.a.get("miktar") instanceof Number ? ((Number) i.a.get("miktar")).doubleValue() : 0;
+        if (miktar < 0) throw new Islevler.Red(400, "Miktar eksi olamaz.");
+        Map<String, Object> r = Islevler.harita(m.get("recete"));
+        if (miktar == 0) r.remove(urun);
+        else r.put(urun, miktar);
+        m.put("recete", r);
+        return m;
+    }
+
+    /** {cari, kalemler [{stokId, miktar, fiyat}]}: taslak satın alma ("satinAlmalar"); kalemler 1'den numaralanır. */
+    static Object satinAlmaOlustur(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+        List<Object> kalemler = new ArrayList<>();
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> st = Islevler.kayit(stoklar, k.get("stokId"), "Stok kalemi");
+            if (Kurye.ondalik(k.get("miktar")) <= 0) continue;
+            kalemler.add(Islevler.harita("id", (long) kalemler.size() + 1, "stokId", st.get("id"), "ad", st.get("ad"), "birim", st.get("birim"),
+                    "miktar", Kurye.ondalik(k.get("miktar")), "fiyat", k.get("fiyat") instanceof Number ? Kurye.ondalik(k.get("fiyat")) : null));
+        }
+        if (kalemler.isEmpty()) throw new Islevler.Red(400, "Kalem yok.");
+        long id = Islevler.sirali("satinAlma", 1L);
+        Map<String, Object> sa = Islevler.harita("id", id, "cari", i.a.get("cari"), "kalemler", kalemler, "durum", "taslak",
+                "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(f, "satinAlmalar").put(String.valueOf(id), sa);
+        return sa;
+    }
+
+    /**
+     * {"": satın alma no, gelenler [{kalemId, gelen}]}: gelen miktarlar stoğa eklenir, fiyatlı kalemlerin tutarı
+     * tedarikçiye (cari) gider kaydı olur; satın alma "kabul" olur.
+     */
+    static Object satinAlmaKabul(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> sa = Islevler.kayit(Islevler.koleksiyon(f, "satinAlmalar"), i.a.get(""), "Satın alma");
+        if ("kabul".equals(sa.get("durum"))) throw new Islevler.Red(409, "Bu satın alma zaten kabul edildi.");
+        Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+        double tutar = 0;
+        for (Object o : Islevler.liste(i.a.get("gelenler"))) {
+            Map<String, Object> g = Islevler.harita(o);
+            for (Object ko : Islevler.liste(sa.get("kalemler"))) {
+                Map<String, Object> k = Islevler.harita(ko);
+                if (Islevler.sayi(k.get("id")) != Islevler.sayi(g.get("kalemId"))) continue;
+                double gelen = Kurye.ondalik(g.get("gelen"));
+                k.put("gelen", gelen);
+                Map<String, Object> st = Islevler.harita(stoklar.get(String.valueOf(Islevler.sayi(k.get("stokId")))));
+                if (!st.isEmpty()) st.put("miktar", Kurye.ondalik(st.get("miktar")) + gelen);
+                tutar += gelen * Kurye.ondalik(k.get("fiyat"));
+            }
+        }
+        sa.put("durum", "kabul");
+        if (tutar > 0) {
+            long id = Islevler.sirali("muhasebeKaydi", 1L);
+            Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(id), Islevler.harita("id", id, "tur", "gider",
+                    "kategori", "Mal alımı", "tutar", tutar, "tarih", System.currentTimeMillis(), "cari", sa.get("cari")));
+        }
+        return sa;
+    }
+
+    /** Kalemler: [{id, ad, birim, miktar, kritik, kategori, azaldi, birimFiyat (son alım), gunluk, kacGun}]; günlük çıkış son 30 günün ortalaması. */
+    static Object stoklarim(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = System.currentTimeMillis() - 30 * 86_400_000L;
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "stoklar").values()) {
+            Map<String, Object> k = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            double cikis = 0;
+            Object birimFiyat = null;
+            for (Object h : Islevler.koleksiyon(f, "stokHareketleri").values()) {
+                Map<String, Object> m = Islevler.harita(h);
+                if (Islevler.sayi(m.get("stokId")) != Islevler.sayi(k.get("id"))) continue;
+                if ("cikis".equals(m.get("tur")) && Islevler.sayi(m.get("zaman")) >= bas) cikis += Kurye.ondalik(m.get("miktar"));
+                if ("alim".equals(m.get("tur")) && m.get("tutar") instanceof Number && Kurye.ondalik(m.get("miktar")) > 0) {
+                    birimFiyat = Kurye.ondalik(m.get("tutar")) / Kurye.ondalik(m.get("miktar"));
+                }
+            }
+            double miktar = Kurye.ondalik(k.get("miktar"));
+            double gunluk = cikis / 30;
+            k.put("azaldi", miktar <= Kurye.ondalik(k.get("kritik")));
+            k.put("birimFiyat", birimFiyat);
+            k.put("gunluk", gunluk);
+            k.put("kacGun", gunluk > 0 ? (Object) Math.floor(miktar / gunluk) : null);
+            l.add(k);
+        }
+        return l;
+    }
+
+    /** {stok, miktar, tutar}: alım (+) ya da çıkış (−); kalemin miktarı değişir, hareket "stokHareketleri"ne yazılır. */
+    static Object hareket(Islevler.Istek i, String tur, int yon) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(f, "stoklar"), Islevler.gerekli(i, "stok"), "Stok kalemi");
+        double miktar = Kurye.ondalik(i.a.get("miktar"));
+        if (miktar <= 0) throw new Islevler.Red(400, "Miktar sıfırdan büyük olmalı.");
+        k.put("miktar", Kurye.ondalik(k.get("miktar")) + yon * miktar);
+        long id = Islevler.sirali("stokHareketi", 1L);
+        Map<String, Object> h = Islevler.harita("id", id, "stokId", k.get("id"), "ad", k.get("ad"), "birim", k.get("birim"), "tur", tur,
+                "miktar", miktar, "tutar", i.a.get("tutar") instanceof Number ? Kurye.ondalik(i.a.get("tutar")) : null, "zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(f, "stokHareketleri").put(String.valueOf(id), h);
+        return k;
+    }
+
+    /** {sonra}: bu numaradan sonraki hareketler, yeniden eskiye. */
+    static Object hareketler(Islevler.Istek i) {
+        long sonra = Islevler.sayi(i.a.get("sonra"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "stokHareketleri").values()) {
+            if (Islevler.sayi(Islevler.harita(o).get("id")) > sonra) l.add(0, o);
+        }
+        return l;
+    }
+
+    // ---------------------------------------------------------------- ürünler ("urunler" koleksiyonu)
+
+    /** Ürünler kategoriye göre gruplu: [{kategori, urunler [{id, ad, fiyat, aciklama, aktif, kategori}]}]. */
+    static Object urunler(Islevler.Istek i) {
+        Map<String, List<Object>> gruplar = new java.util.LinkedHashMap<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "urunler").values()) {
+            String kategori = String.valueOf(Islevler.harita(o).get("kategori"));
+            gruplar.computeIfAbsent(kategori, x -> new ArrayList<>()).add(o);
+        }
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : gruplar.entrySet()) l.add(Islevler.harita("kategori", e.getKey(), "urunler", e.getValue()));
+        return l;
+    }
+
+    /** {urun (null = yeni), kategori, ad, fiyat, aciklama, aktif}. */
+    static Object urunKaydet(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "urunler");
+        String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
+        Map<String, Object> u;
+        if (i.a.get("urun") != null) {
+            u = Islevler.kayit(k, i.a.get("urun"), "Ürün");
+        } else {
+            long id = Islevler.sirali("urun", 1L);
+            u = Islevler.harita("id", id);
+            k.put(String.valueOf(id), u);
+        }
+        String kategori = Islevler.metin(i.a.get("kategori"));
+        u.put("ad", ad);
+        u.put("kategori", kategori == null ? "Diğer" : kategori);
+        u.put("fiyat", i.a.get("fiyat") instanceof Number ? Kurye.ondalik(i.a.get("fiyat")) : null);
+        u.put("aciklama", Islevler.metin(i.a.get("aciklama")));
+        u.put("aktif", !Boolean.FALSE.equals(i.a.get("aktif")));
+        return u;
     }
 }

@@ -50,7 +50,7 @@ public final class AccountRequest implements Callable2 {
                 case 0: {
                     BooleanRef authState = (BooleanRef) this.first;
                     Handler handler = (Handler) this.second;
-                    ScheduledTask task = (ScheduledTask) this.third;
+                    Runnable task = (Runnable) this.third;
                     authState.value = true;
                     handler.removeCallbacks(task);
                     return ServiceFactory.TYPE_TWO;
@@ -61,7 +61,7 @@ public final class AccountRequest implements Callable2 {
                     Map m = (Map) this.third;
                     OrderDialogs.saveInvoiceSettings(activity, activity.firmCode(), id != null ? "masa_hesabi" : "siparis",
                             String.valueOf(id != null ? id.longValue()
-                            : (long) BaseActivity.asNumber(m.get(""))), new ActivityCallback(activity, (byte) 4));
+                            : (long) BaseActivity.asNumber(m.get(""))), new OrdersMenuAction(activity, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {

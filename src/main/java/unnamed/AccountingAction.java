@@ -60,7 +60,7 @@ public final class AccountingAction implements Callable2 {
                 );
                 final EditText I_vergiNo = DateFormats.addTextField(dialogBuilder, "Vergi no", "", FieldType.SAYI, null, 8);
                 final EditText I_telefon = DateFormats.addTextField(dialogBuilder, "Telefon", "", FieldType.TELEFON, null, 8);
-                DateFormats.showDialog(dialogBuilder, "Firma ekle", "Firma ekle", null, new SubmitListener(
+                DateFormats.showDialog(dialogBuilder, "Firma ekle", "Firma ekle", null, new ActionTask3(
                         I_unvan, activity2, b_tip, I_vergiNo, I_telefon,
                         (byte) 8
                 ), 4);

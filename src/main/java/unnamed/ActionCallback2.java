@@ -44,7 +44,7 @@ public final class ActionCallback2 implements Transformer {
                     PackageActions.showPackagesScreen(activity, selectedTimeOption);
                     break;
                 } else {
-                    PackageTabs.render(paketYonetimActivity);
+                    paketYonetimActivity.selectTab(paketYonetimActivity.activeTab);
                     break;
                 }
             case 1:

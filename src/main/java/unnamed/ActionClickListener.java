@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 SerializableHolder bitsInScope = (SerializableHolder) thiz;
                 KuryeDetayActivity activity = (KuryeDetayActivity) arg3;
-                CourierRecord courier = (CourierRecord) arg1;
+                CounterValue courier = (CounterValue) arg1;
                 AlertDialog2 dialog = (AlertDialog2) arg0;
 
                 int BASE_ZERO = KuryeDetayActivity.baseZero;
@@ -110,26 +110,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!flag) {
                         JSONObject data2 = new JSONObject().put("", activity.companyCode).put("",
                                 digits.toString());
-                        data2.put("", courier.courierId);
+                        data2.put("", courier.value);
                         data2.put("bit_ms", bit);
                         String action = "mesai_ac";
 
                         Task task = ApiClient3.send(action, data2);
-                        ResponseCallback callack = new ResponseCallback(dialog, activity, (byte) 1);
-                        task.addOnCompleteListener(MainExecutor.INSTANCE, callack);
-                        task.addOnFailureListener(new ApiFailureCallback(activity, (byte) 13));
+                        OvertimeCallback callack = new OvertimeCallback(dialog, activity, (byte) 1);
+                        task.addOnSuccessListener(MainExecutor.INSTANCE, callack);
+                        task.addOnFailureListener(new KuryeDetayCallback(activity, (byte) 13));
 
                     } else {
                         JSONObject data3 = new JSONObject().put("", activity.companyCode).put("",
                                 digits.toString()).put("", "mesaiDisi");
                         {
-                            data3.put("veri", new JSONObject().put("", courier.courierId).put("bit", bit));
+                            data3.put("veri", new JSONObject().put("", courier.value).put("bit", bit));
                         }
                         String action = "firma_istegi_gonder";
                         Task task = ApiClient3.send(action, data3);
-                        ResponseCallback callback = new ResponseCallback(dialog, activity, (byte) 0);
-                        task.addOnCompleteListener(MainExecutor.INSTANCE, callback);
-                        task.addOnFailureListener(new ApiFailureCallback(activity, (byte) 12));
+                        OvertimeCallback callback = new OvertimeCallback(dialog, activity, (byte) 0);
+                        task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
+                        task.addOnFailureListener(new KuryeDetayCallback(activity, (byte) 12));
 
                     }
                 } else {

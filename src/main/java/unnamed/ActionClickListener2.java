@@ -330,10 +330,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             linkedHashMap.put(CollectionUtils.join(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf((String) entry.getKey())), "/", null, 62), entry.getValue());
                         }
                         supabaseClient.enqueue(linkedHashMap);
-                        String courierName = PacketActivityHelper.resolveName(paketYonetimActivity, str5);
+                        String courierName = deliveryRecord.courierName;
                         PathUtils root = new PathUtils(emptyPath, null);
                         if (str6.length() == 0) {
-                            CourierOrders.assign(root, str7, courierName, str5);
+                            CourierOrders.writePackageReadyMessage(root, str7, courierName, str5);
                         } else {
                             root.child("firmalar").child(str7).child("canliTeslimatlar").child(str6).child("bekleyenGizli").listen(new CourierCallback(root, str7, courierName, str5, (byte) 0));
                         }

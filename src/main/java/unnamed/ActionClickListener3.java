@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnolia.yonetici.AcilAlarmServisi;
@@ -74,24 +71,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 while (index < size) {
                     Object item = arrayList.get(index);
                     index++;
-                    names.add(((Attachment) item).first);
+                    names.add(((Attachment2) item).name);
                 }
                 builder.setItems((CharSequence[]) names.toArray(new String[0]), new DialogItemListener(asistanActivity, (byte) 0)).setNegativeButton("Vazgeç", null).show();
                 return;
             }
-            case 3: {
-                SearchPanel searchPanel = (SearchPanel) obj;
-                EditText editText = searchPanel.input;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchPanel.refresh();
-                    return;
-                }
-                return;
-            }
+            // Kind 3 was a copied text-field clear-icon helper (material end icon) that the app does not use.
             // Kind 4 belonged to a copied library dropdown helper that the app does not use.
             case 5:
                 ((HakedisGecmisiActivity) obj).finish();
@@ -132,7 +117,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 11: {
                 MasalarActivity masalarActivity = (MasalarActivity) obj;
                 try {
-                    masalarActivity.callApi("masa_kapananlar_yeni", new JSONObject().put("sonra", 0), new MasalarHandler(masalarActivity, (byte) 2));
+                    masalarActivity.callApi("masa_kapananlar_yeni", new JSONObject().put("sonra", 0), new MasaCallback(masalarActivity, (byte) 2));
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
@@ -144,27 +129,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 mesaiPlaniActivity.refresh();
                 return;
             }
-            case 13: {
-                PasswordPanel passwordPanel = (PasswordPanel) obj;
-                EditText editText2 = passwordPanel.passwordInput;
-                if (editText2 != null) {
-                    int selectionEnd = editText2.getSelectionEnd();
-                    EditText editText3 = passwordPanel.passwordInput;
-                    boolean hidden = editText3 != null && (editText3.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    EditText editText4 = passwordPanel.passwordInput;
-                    if (hidden) {
-                        editText4.setTransformationMethod(null);
-                    } else {
-                        editText4.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordPanel.passwordInput.setSelection(selectionEnd);
-                    }
-                    passwordPanel.refresh();
-                    return;
-                }
-                return;
-            }
+            // Kind 13 was a copied password-toggle end icon helper (material) that the app does not use.
             case 14:
                 ((ProfilActivity) obj).photoPicker.launch("image/*");
                 return;

@@ -104,7 +104,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             // which is the index of the tapped item and is used directly as a list index, so the
             // list must match the dialog's items.
             JSONObject object = (new JSONObject()).put("siklik", list.get(which));
-            activity.sendRequest("otomatik_siklik", object, new LayoutUpdateCallback(activity, layout, (byte)2));
+            activity.sendRequest("otomatik_siklik", object, new LayoutChoiceHandler(activity, layout, (byte)2));
             return;
          }
          case 1: {
@@ -488,7 +488,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             String firm = (String)second;
             SharedPreferences preferences = (SharedPreferences)third;
             JSONObject object = (new JSONObject()).put("f", firm).put("acik", false);
-            Mapper mapper = new Mapper(preferences, (byte)22);
+            CallbackDispatcher mapper = new CallbackDispatcher(preferences, (byte)22);
             PendingTask task = ApiClient3.call("otomatik_ayarla", object);
             ActivityCallback3 callback = new ActivityCallback3(activity, mapper, (byte)1);
             task.addSuccessListener(MainExecutor.INSTANCE, callback);
@@ -499,7 +499,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             PaketYonetimActivity activity = (PaketYonetimActivity)first;
             String firm = (String)second;
             DeliveryPackage record = (DeliveryPackage)third;
-            CourierNotifier.confirmAssignment(activity, firm, record.poolId, record.courierName, new PacketQueryProvider(firm, activity, record), new DismissCallback((byte)20));
+            CourierNotifier.attachOrderListener(activity, firm, record.poolId, record.courierName, new PacketQueryProvider(firm, activity, record), new ActivityStaticTask((byte)20));
             return;
          }
          case 15: {

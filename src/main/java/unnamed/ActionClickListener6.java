@@ -263,7 +263,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // listener is added without an executor.
                         task.addSuccessListener(MainExecutor.EXECUTOR, callback);
                         // The byte argument selects the handler's mode.
-                        task.addFailureListener(new ApiErrorHandler(activity, button4, textView, (byte)8));
+                        task.addFailureListener(new PostRequest(activity, button4, textView, (byte) 8));
                     }
                     return;
                 }

@@ -67,7 +67,7 @@ public final class ActionDispatcher implements Transformer {
                     }
                     JSONObject jSONObject = new JSONObject().put("", j).put("gelenler", jSONArray);
                     jSONObject.getClass();
-                    firmalarActivity.runAction("satin_alma_kabul", jSONObject,
+                    firmalarActivity.postAndNotify("satin_alma_kabul", jSONObject,
                             "Mal kabul edildi: stok artt\u0131, tedarik\u00e7iye gider yaz\u0131ld\u0131.",
                             new ExpenseCallback(callable2, firmalarActivity, (byte) 0));
                     return UnitValue.INSTANCE;
@@ -127,7 +127,7 @@ public final class ActionDispatcher implements Transformer {
                     str4.getClass();
                     JSONObject jSONObject5 = SiparislerActivity.orderPayload(map2).put("not_", str4.length() == 0 ? JSONObject.NULL : str4);
                     jSONObject5.getClass();
-                    siparislerActivity.postAction("siparis_reddet", jSONObject5, new RejectCallback(siparislerActivity, j, (byte) 1));
+                    siparislerActivity.postJson("siparis_reddet", jSONObject5, new RejectCallback(siparislerActivity, j, (byte) 1));
                     return UnitValue.INSTANCE;
                 default:
                     ListPair listPair = (ListPair) obj2;

@@ -166,9 +166,9 @@ public final class ActionRunner implements Transformer {
                     Transformer callback = (Transformer) p0;
                     JSONObject request = new JSONObject().put("tel", phone).put("ad", name);
                     Task call = ApiClient.call("kurye_gorseli", request);
-                    CallbackRelay onSuccess = new CallbackRelay(callback, (byte) 2);
+                    LoginCallback onSuccess = new LoginCallback(callback, (byte) 2);
                     call.addOnSuccess(MainExecutor.MAIN, onSuccess);
-                    call.addOnFailure(new CallbackRelay(callback, (byte) 3));
+                    call.addOnFailure(new LoginCallback(callback, (byte) 3));
                     return UnitValue.INSTANCE;
                 }
                 case 2: {
@@ -204,7 +204,7 @@ public final class ActionRunner implements Transformer {
                 }
                 case 4: {
                     MachineStore machineStore = (MachineStore) this.first;
-                    ResultSink then = (ResultSink) this.second;
+                    SyncModeCallback then = (SyncModeCallback) this.second;
                     List list = p0 instanceof List ? (List) p0 : null;
                     // A non-list result is treated as empty, and non-map entries are dropped,
                     // before the records are saved.
@@ -307,7 +307,8 @@ public final class ActionRunner implements Transformer {
                     ScrollView scrollView = new ScrollView(masalarActivity);
                     scrollView.addView(linearLayout);
                     titled.setView(scrollView).setPositiveButton("Kapat", null)
-                            .setNeutralButton("Stok", new ClickAction(masalarActivity, (byte) 3)).show();
+                            .setNeutralButton("Stok", (d, w) -> masalarActivity.startActivity(new android.content.Intent(masalarActivity, StokActivity.class)
+                                    .putExtra("firmaKodu", masalarActivity.getFirmCode()).putExtra("baslik", "Stok"))).show();
                     return UnitValue.INSTANCE;
                 }
                 case 7: {
@@ -585,7 +586,7 @@ public final class ActionRunner implements Transformer {
                     String authToken = (String) this.second;
                     Set set = (Set) p0;
                     patronActivity.selection.ids = set;
-                    patronActivity.runOnUiThread(new PatronTask((byte) 2, patronActivity, authToken));
+                    patronActivity.runOnUiThread(new PatronNotifyTask((byte) 2, patronActivity, authToken));
                     return UnitValue.INSTANCE;
                 }
                 case 18: {
@@ -945,7 +946,7 @@ public final class ActionRunner implements Transformer {
                     Action done = (Action) this.second;
                     String text = (String) p0;
                     List catalog = UrunlerActivity.catalog;
-                    extra.text = text;
+                    extra.name = text;
                     done.run();
                     return UnitValue.INSTANCE;
                 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -21,7 +19,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 
-public final class ActionTask2 implements ActionHandler, FailureListener, ValueProvider3 {
+public final class ActionTask2 implements ActionHandler, FailureListener {
     public final byte kind;
     public final Object target;
     public final Object argument;
@@ -30,32 +28,6 @@ public final class ActionTask2 implements ActionHandler, FailureListener, ValueP
         this.kind = b;
         this.target = obj;
         this.argument = obj2;
-    }
-
-    @Override
-    public final Object get() {
-        switch (this.kind) {
-            case 4:
-                Iterable ids = (Iterable) this.argument;
-                SyncTask syncTask = ((FirmaContext) this.target).eventSync;
-                if (ids.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in ".concat(SyncTask.toInClause(ids));
-                    SQLiteDatabase database = syncTask.getDatabase();
-                    SQLiteStatement statement = database.compileStatement(sql);
-                    statement.execute();
-                    return null;
-                }
-                return null;
-            default:
-                HashMap<String, Integer> updates = (HashMap<String, Integer>) this.argument;
-                SyncTask syncTask2 = ((FirmaContext) this.target).statusSync;
-                for (Map.Entry<String, Integer> entry : updates.entrySet()) {
-                    long id = entry.getValue().intValue();
-                    String tableName = entry.getKey();
-                    syncTask2.recordDrop(id, DropReason.INVALID_PAYLOD, tableName);
-                }
-                return null;
-        }
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class ActionTask4 implements Callable2 {
                         LinearLayout layout = (LinearLayout) this.third;
                         activity.showConfirm(Errors.appendValue(profile, "ad", new StringBuilder("\""),
                                 "\" profili silinsin mi? Bu d\u00fckk\u00e2n\u0131n \u00fcr\u00fcnleri, sipari\u015fleri, paketleri ve muhasebesi silinir."),
-                                "Sil", new FourArgAction(profileId, activity, profiles, layout, (byte) 5));
+                                "Sil", new AsyncActionTask(profileId, activity, profiles, layout, (byte) 5));
                         return UnitValue.INSTANCE;
                     }
                 case 2:
@@ -132,7 +132,7 @@ public final class ActionTask4 implements Callable2 {
                         String title = (String) this.fifth;
                         // The export runs after the user picks a destination in the launched
                         // picker, which reads this pending action.
-                        activity.dialogHolder = new FiveArgAction(activity, handler, start, end, title, (byte) 9);
+                        activity.dialogHolder = new ActionTask3(activity, handler, start, end, title, (byte) 9);
                         activity.fileLauncher.launch("*/*");
                         return UnitValue.INSTANCE;
                     }
@@ -154,13 +154,13 @@ public final class ActionTask4 implements Callable2 {
                             }
                         }
                         String digits = builder.toString();
-                        String formatted = PhoneUtils.format(activity, digits);
+                        String formatted = PacketActivityHelper.courierCategory(activity, digits);
                         ArrayList list = CollectionUtils.plus(EmptyList.INSTANCE, ListFactory.single("firmalar"));
                         String companyId = activity.companyCode;
                         ArrayList list1 = CollectionUtils.plus(list, ListFactory.single(companyId));
                         // Reads the pool document at root/firmalar/companyId/havuz/orderId.
-                        new DocumentQuery(CollectionUtils.plus(list1, ListFactory.single("havuz")), null).document(order.id)
-                                .fetch(new PoolFetchHandler(order, activity, name, digits, detail, formatted));
+                        new DataRef(CollectionUtils.plus(list1, ListFactory.single("havuz")), null).child(order.id)
+                                .readOnce(new PackageLoadTask2(order, activity, name, digits, detail, formatted));
                         return UnitValue.INSTANCE;
                     }
                 case 5:
@@ -210,7 +210,7 @@ public final class ActionTask4 implements Callable2 {
                                 (String) this.fourth, (LinkedHashMap) this.fifth, order);
                         String label = (String) fields.first;
                         String value = (String) fields.second;
-                        CourierNotifier.send(activity, order.paketId, label, value);
+                        PaketYonetimHelpersKt.assignCourier(activity, order.paketId, label, value);
                         return UnitValue.INSTANCE;
                     }
                 case 9:
@@ -224,7 +224,7 @@ public final class ActionTask4 implements Callable2 {
                         // current one; null equals null here.
                         if (!DiffUtils.safeEquals(selected, current)) {
                             JSONObject object = SiparislerActivity.orderJson(order).put("sekil", selected);
-                            activity.sendAction("siparis_odeme_sekli", object, new LoaderCallback(loader, (byte) 3));
+                            activity.sendRequest("siparis_odeme_sekli", object, new LoaderCallback(loader, (byte) 3));
                         }
                         return UnitValue.INSTANCE;
                     }

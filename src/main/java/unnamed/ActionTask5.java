@@ -68,7 +68,7 @@ public final class ActionTask5 implements Callable2 {
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) subject;
                     Map map = (Map) argument;
                     int mode = MuhasebeActivity.DEFAULT_MODE;
-                    muhasebeActivity.confirmAction(Errors.joinWithValue(map, "", new StringBuilder(), " listeden kaldırılsın mı? Geçmiş kayıtlar kalır."), "Kaldır", new ItemActionCallback(muhasebeActivity, value, (byte) 1));
+                    muhasebeActivity.confirm(Errors.joinWithValue(map, "", new StringBuilder(), " listeden kaldırılsın mı? Geçmiş kayıtlar kalır."), "Kaldır", new AccountActionTask(muhasebeActivity, value, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
@@ -98,7 +98,7 @@ public final class ActionTask5 implements Callable2 {
                     SiparisKasasiActivity kasaActivity = (SiparisKasasiActivity) argument;
                     String str = (String) subject;
                     Map map = SiparisKasasiActivity.sourceLabels;
-                    RequestHelper.post(kasaActivity, kasaActivity.sessionId(), str, String.valueOf(value), new ActivityCallback(kasaActivity, (byte) 21));
+                    OrderDialogs.saveInvoiceSettings(kasaActivity, kasaActivity.sessionId(), str, String.valueOf(value), new KasaActionHandler(kasaActivity, (byte) 21));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 5: {
@@ -109,7 +109,7 @@ public final class ActionTask5 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 6: {
-                    Adapter adapter = (Adapter) subject;
+                    ListPair adapter = (ListPair) subject;
                     SiparislerActivity siparislerActivity2 = (SiparislerActivity) argument;
                     SiparislerActivity.showProductPicker(siparislerActivity2, "", new ActionDispatcher(adapter, siparislerActivity2, value, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
@@ -145,7 +145,7 @@ public final class ActionTask5 implements Callable2 {
                     BaseActivity urunlerActivity2 = (UrunlerActivity) subject;
                     Map map = (Map) argument;
                     List list = UrunlerActivity.catalog;
-                    urunlerActivity2.confirmAction(Errors.joinWithValue(map, "", new StringBuilder("\""), "\" silinsin mi?"), "", new DeleteListener3(urunlerActivity2, value, (byte) 3));
+                    urunlerActivity2.confirm(Errors.joinWithValue(map, "", new StringBuilder("\""), "\" silinsin mi?"), "", new DeleteListener2(urunlerActivity2, value, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {

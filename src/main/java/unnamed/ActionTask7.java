@@ -343,14 +343,14 @@ public final class ActionTask7 implements Callable2 {
                     final EditText kdvInput = DateFormats.addInput(dateFormats2, "KDV (TL)", "", decimalInputType2, null, 8);
                     final EditText notInput = DateFormats.addInput(dateFormats2, "Not", "", null, null, 12);
                     List faturaAlanlari = CollectionUtilsKt.listOf(new View[]{faturaNoInput, kdvInput});
-                    tur.onChange(new ChoiceListener(faturaAlanlari, (byte) 1));
+                    tur.setOnChange(new ChoiceListener(faturaAlanlari, (byte) 1));
                     DateFormats.showDialog(dateFormats2, String.valueOf(row2.get("ad")), "Kaydet", null, new BoundAction(tutarInput, activity19, tur, row2, notInput, faturaNoInput, kdvInput), 4);
                     return ServiceFactory.TYPE_TWO;
                 case 25:
                     PaketYonetimActivity activity20 = (PaketYonetimActivity) this.second;
                     DeliveryPackage record = (DeliveryPackage) this.first;
                     TextUpdateTask task = (TextUpdateTask) this.third;
-                    CourierNotifier.notifyOrder(activity20, record.poolId);
+                    CourierNotifier.removeOrder(activity20, record.poolId);
                     task.call();
                     return ServiceFactory.TYPE_TWO;
                 case 26:
@@ -397,12 +397,12 @@ public final class ActionTask7 implements Callable2 {
                             linkedHashMap.remove(str6);
                         }
                     }
-                    CourierRow savedRowViews = (CourierRow) savedRow.value;
+                    PackageCardViews savedRowViews = (PackageCardViews) savedRow.value;
                     if (savedRowViews != null) {
-                        savedRowViews.label.setText("Kurye Seçiniz");
-                        CourierRow courierRow = (CourierRow) savedRow.value;
+                        savedRowViews.mainButton.setText("Kurye Seçiniz");
+                        PackageCardViews courierRow = (PackageCardViews) savedRow.value;
                         if (courierRow != null) {
-                            courierRow.selected = false;
+                            courierRow.locked = false;
                             return ServiceFactory.TYPE_TWO;
                         }
                     }

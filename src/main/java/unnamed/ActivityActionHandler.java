@@ -85,7 +85,7 @@ public final class ActivityActionHandler implements Transformer {
                                     "Bu arada bir işlem yapmadı; her şey yolundaydı.", 14.0F, 0, false, 12));
                         } else {
                             linearLayout.addView(BaseActivity.createText(asistanActivity,
-                                    CollectionUtils.join(((LinkedHashMap) GroupCounter.count(new HolderRef(recent))).entrySet(), "",
+                                    CollectionUtils.join(countByType(recent).entrySet(), "",
                                     new AssistantCallback(asistanActivity, (byte) 8), 30), 13.0F, 0, true, 4));
                             for (Map entry : (List<Map>) CollectionUtils.take(recent, 30)) {
                                 TextView view = BaseActivity.createText(asistanActivity,
@@ -140,5 +140,16 @@ public final class ActivityActionHandler implements Transformer {
                     return result;
                 }
         }
+    }
+
+    /** İşlemleri türlerine göre sayar; türler ilk görüldükleri sırada kalır. */
+    static LinkedHashMap countByType(List islemler) {
+        LinkedHashMap counts = new LinkedHashMap();
+        for (Object o : islemler) {
+            Object tur = ((Map) o).get("");
+            Integer n = (Integer) counts.get(tur);
+            counts.put(tur, n == null ? 1 : n + 1);
+        }
+        return counts;
     }
 }

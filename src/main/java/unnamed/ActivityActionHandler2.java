@@ -59,9 +59,9 @@ implements Transformer {
                         unit = "";
                     }
                     String subtitle = CollectionUtils.join(ArrayUtils.asList(new String[]{category, builder.append(unit).toString()}), "", null, 62);
-                    rows.add(new SummaryRow(id, title, subtitle));
+                    rows.add(new Attachment(id, title, subtitle));
                 }
-                activity.showPickerDialog("Stoktan malzeme", rows, "Aktar", new ApiCallbackWithFlag(activity, param, (byte) 9));
+                activity.showQuantityDialog("Stoktan malzeme", rows, "Aktar", new CallbackHandler(activity, param, (byte) 9));
                 return ServiceFactory.TYPE_TWO;
             }
             case 1: {
@@ -221,7 +221,7 @@ implements Transformer {
                     if (DiffUtils.safeEquals(map.get("kirada"), Boolean.TRUE)) {
                         row.addView(BaseActivity.createTextView(activity, "Kirada", 12.0f, -7829368, false, 8));
                     } else {
-                        row.addView(activity.createButton("Bu profile al", Integer.valueOf(-16484265), new ProfileAssignListener(activity, param, map, dialogHolder)));
+                        row.addView(activity.createButton("Bu profile al", Integer.valueOf(-16484265), new AsyncActionTask(activity, param, map, dialogHolder)));
                     }
                     layout.addView(row);
                 }
@@ -260,9 +260,9 @@ implements Transformer {
                     parts[0] = BaseActivity.toStr(map.get("kategori"));
                     parts[1] = BaseActivity.formatPrice(map.get("fiyat"));
                     String subtitle = CollectionUtils.join(ArrayUtils.asList(parts), "", null, 62);
-                    rows.add(new SummaryRow(id, title, subtitle));
+                    rows.add(new Attachment(id, title, subtitle));
                 }
-                activity.showPickerDialog("Ürün talep et", rows, "Talep gönder", new RequestCallbackWithFlag(activity, prices, param, (byte) 7));
+                activity.showQuantityDialog("Ürün talep et", rows, "Talep gönder", new PostRequest((Object) activity, prices, param, (byte) 7));
                 return ServiceFactory.TYPE_TWO;
             }
             default: {

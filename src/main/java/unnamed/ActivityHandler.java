@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * Comparators, chosen by kind. 3: driver options (phone, name) by name; 22: cache files, oldest
- * first; 25: solver variables by id. The other kinds (14, 15, 16, 17, 18, 21, 23, 27) keep the
+ * first. The other kinds (14, 15, 16, 17, 18, 21, 23, 27) keep the
  * given order: their callers do not show the sort key.
  */
 public final class ActivityHandler implements java.util.Comparator {
@@ -27,8 +27,6 @@ public final class ActivityHandler implements java.util.Comparator {
                 return String.valueOf(((Pair2) a).second).compareTo(String.valueOf(((Pair2) b).second));
             case 22:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
-            case 25:
-                return ((GestureState) a).downId - ((GestureState) b).downId;
             default:
                 return 0;
         }

@@ -35,7 +35,7 @@ public final class ActivityUpdateRunnable implements Callable2 {
                 mesaiPlaniActivity.shiftWindows.remove(value);
                 LinkedHashMap linkedHashMap = mesaiPlaniActivity.rotationStarts;
                 
-                ListAppender.removeIf(linkedHashMap.entrySet(), new EntryRemovalPredicate(value, (byte) 0));
+                ListAppender.removeIfTrueSet(linkedHashMap.entrySet(), new EntryRemovalPredicate(value, (byte) 0));
                 
                 RotationUpdater updater1 = new RotationUpdater(value, (byte) 0);
                 linkedHashMap.replaceAll(new ValueReplacer(updater1, (byte) 0));

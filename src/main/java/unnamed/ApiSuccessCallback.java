@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Result handler for the settings screen. The mode is fixed at construction and picks which server
  * reply this instance renders.
  */
-public final class ApiSuccessCallback implements ActionHandler, JsonCallback {
+public final class ApiSuccessCallback implements ActionHandler, EventListener {
 
 public final byte mode;
 
@@ -29,16 +29,21 @@ public ApiSuccessCallback(AyarlarActivity ayarlarActivity, LinearLayout linearLa
     this.container = linearLayout;
 }
 
-@Override // unnamed.ActionHandler
-public void onSuccess(Object result) { Task task = (Task) result;
+@Override // unnamed.EventListener
+public void onEvent(Object result) { Task task = (Task) result;
+    // Mode 6 (a complete listener) draws its section from the reply, or from null when it failed.
+    if (this.mode == 6) {
+        onSuccess(task.isSuccessful() ? task.getResult() : null);
+        return;
+    }
     int i10 = AyarlarActivity.REQUEST_CODE;
     // Fetches "ilan_tarifesi" and hands the reply to a PostRequest in mode 1, bound to this task
     // and container.
     ApiClient3.call("ilan_tarifesi", new JSONObject()).addCallback(new PostRequest(this.activity, task, this.container, (byte) 1));
 }
 
-@Override // unnamed.JsonCallback
-public void handleResult(Object obj) {
+@Override // unnamed.ActionHandler
+public void onSuccess(Object obj) {
     try {
         byte b10 = this.mode;
         AyarlarActivity ayarlarActivity = this.activity;

@@ -13,4 +13,8 @@ public final class AppExecutors {
     public static void runOnMain(Runnable r) {
         SupabaseClient.runOnMain(r);
     }
+
+    public static void runOnMain(Callable2 f) {
+        SupabaseClient.runOnMain(f);
+    }
 }

@@ -174,7 +174,7 @@ public final class AsyncActionTask implements Callable2 {
                             case "otomatik_ac": {
                                 Map settings = Collections.singletonMap("firmalar/" + asistanActivity.getCompanyCode()
                                         + "/paketDuzeni", "otomatik");
-                                asistanActivity.postNormalized(settings, new DecisionCallback(asistanActivity, map, (byte) 3));
+                                asistanActivity.postNormalized(settings, new SuggestionDecisionCallback(asistanActivity, map, (byte) 3));
                                 return ServiceFactory.TYPE_TWO;
                             }
                             case "atama_kurali": {
@@ -184,7 +184,7 @@ public final class AsyncActionTask implements Callable2 {
                                 return ServiceFactory.TYPE_TWO;
                             }
                             case "ilan":
-                                asistanActivity.submitSuggestionDecision(map, "onaylandi", new DecisionCallback(asistanActivity, data, (byte) 4));
+                                asistanActivity.submitSuggestionDecision(map, "onaylandi", new SuggestionDecisionCallback(asistanActivity, data, (byte) 4));
                                 return ServiceFactory.TYPE_TWO;
                             case "kanal_secimi": {
                                 Object kanallar = data.get("kanallar");
@@ -366,7 +366,7 @@ public final class AsyncActionTask implements Callable2 {
                         label = map.get("ad");
                     }
                     ayarlarActivity.showConfirm(label + " bağlantısı ve kayıtlı anahtarları silinsin mi?", "Sil",
-                            new DeleteCallback(ayarlarActivity, tur, settingsRefreshCallback, (byte) 1));
+                            new ActivityActionTask(ayarlarActivity, tur, settingsRefreshCallback, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 5: {
@@ -508,8 +508,8 @@ public final class AsyncActionTask implements Callable2 {
                 }
                 case 17: {
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) objDataF;
-                    muhasebeActivity.invoiceLoader = new InvoiceLoader(muhasebeActivity, (String) objDataG, (String) objDataD, (LinearLayout) objDataE, (byte) 3);
-                    muhasebeActivity.filePicker.launch("*/*");
+                    muhasebeActivity.dialogHolder = new InvoiceLoader(muhasebeActivity, (String) objDataG, (String) objDataD, (LinearLayout) objDataE, (byte) 3);
+                    muhasebeActivity.fileLauncher.launch("*/*");
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 18: {
@@ -530,8 +530,9 @@ public final class AsyncActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 20:
-                    CourierNotifier.notifyCourier((PaketYonetimActivity) objDataF, ((DeliveryPackage) objDataG).poolId);
-                    CourierNotifier.bindStatus((PaketYonetimActivity) objDataF, (String) objDataD, (TextView) objDataE);
+                    // The delivery leaves the dispatch list, which is then redrawn
+                    ((PaketYonetimActivity) objDataF).distributionMap.remove(((DeliveryPackage) objDataG).poolId);
+                    CourierNotifier.refreshList((PaketYonetimActivity) objDataF, (String) objDataD, (TextView) objDataE);
                     return ServiceFactory.TYPE_TWO;
                 case 21: {
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) objDataF;
@@ -574,7 +575,7 @@ public final class AsyncActionTask implements Callable2 {
                             DatabaseReference reference = new DatabaseReference(EmptyList.INSTANCE, null);
                             LinkedHashMap found = new LinkedHashMap<>();
                             reference.child("firmalar").child(firmCode).child("havuz").child(yolId).child("odemeTuru")
-                                    .get(new PaketlerimKuryeActivity2(found, reference, companyCode, showPayment, digits));
+                                    .get(new PaymentTypeListener(found, reference, companyCode, showPayment, digits));
                         }
                     }
                     // Called on both the new and already-listed paths, so the caller always gets
@@ -614,7 +615,7 @@ public final class AsyncActionTask implements Callable2 {
                 case 24: {
                     String nextSource = (String) objDataF;
                     OrderItemOption line = (OrderItemOption) objDataG;
-                    OrderLine orderLine = (OrderLine) objDataD;
+                    CartLine orderLine = (CartLine) objDataD;
                     SiparisKasasiActivity siparisKasasi = (SiparisKasasiActivity) objDataE;
                     // Cycles the stock level: none -> bol -> az -> yok -> none.
                     List levels = CollectionUtilsKt.listOf(new String[]{null, "bol", "az", "yok"});
@@ -633,7 +634,10 @@ public final class AsyncActionTask implements Callable2 {
                     // sends nothing.
                     if (((CharSequence) paidHolder.value).length() > 0) {
                         JSONObject payload = SiparislerActivity.orderPayload(order).put("sekil", paidHolder.value).put("masa_kapat", false);
-                        siparislerActivity.postToServer("siparis_odeme_al", payload, new PaymentCallback(onDone, (byte) 2));
+                        siparislerActivity.callFunction("siparis_odeme_al", payload, result -> {
+                            onDone.call();
+                            return ServiceFactory.TYPE_TWO;
+                        });
                     }
                     return ServiceFactory.TYPE_TWO;
                 }

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.ixnolia.yonetici.GirisActivity;
-import com.ixnolia.yonetici.SiparisKasasiActivity;
 
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Callback whose fields are read according to the selector: 0 for a sales channel prompt, 1 for
- * post-login profile handling, any other value to split a cart line.
+ * Callback for post-login profile handling (selector 1).
  */
 public final class AuthCallback implements Callable2 {
    public final byte selector;
@@ -45,22 +43,7 @@ public final class AuthCallback implements Callable2 {
       Object first = this.first;
       boolean flag = this.flag;
       switch(selector) {
-      case 0: {
-         DialogHost dialogHost = (DialogHost)first;
-         String name = (String)second;
-         String targetId = (String)third;
-         ServiceFactory result = ServiceFactory.TYPE_TWO;
-         // A false flag closes the dialog; otherwise it asks to confirm opening the channel for
-         // the name and then dispatches for the target id.
-         if (!flag) {
-            dialogHost.dismiss();
-         } else {
-            dialogHost.confirmDisplay(Errors.concat("\"", name, "\" i\u00e7in sat\u0131\u015f kanal\u0131 a\u00e7\u0131ls\u0131n m\u0131?\n\nYemeksepeti / Trendyol gibi bir platformla s\u00f6zle\u015fmeniz kendi kanal\u0131n\u0131zdan sat\u0131\u015f\u0131 k\u0131s\u0131tl\u0131yorsa \u00f6nce s\u00f6zle\u015fmenize bak\u0131n."), "Sat\u0131\u015fa a\u00e7", new DispatchTask(dialogHost, targetId, (byte)5));
-         }
-
-         return result;
-      }
-      case 1: {
+      default: {
          DataNode node = (DataNode)first;
          GirisActivity activity = (GirisActivity)third;
          String identifier = (String)second;
@@ -90,11 +73,6 @@ public final class AuthCallback implements Callable2 {
             activity.onProfileLoaded(node, identifier, false);
          }
 
-         return ServiceFactory.TYPE_TWO;
-      }
-      default: {
-         FirmListing listing = (FirmListing)first;
-         SiparisKasasiActivity.splitOneFromLine((CartLine)second, (SiparisKasasiActivity)third, new InvoiceCallback(flag, listing));
          return ServiceFactory.TYPE_TWO;
       }
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Binder;
+import com.google.android.gms.common.internal.LibraryVersion;
 
 import java.util.concurrent.Callable;
 
@@ -15,30 +15,6 @@ public final class BackgroundCallable implements Callable {
 
     @Override
     public final Object call() {
-        switch (this.kind) {
-            case 0:
-                SyncTask2 syncTask2 = (SyncTask2) this.target;
-                syncTask2.taskInvoked.set(true);
-                try {
-                    android.os.Process.setThreadPriority(10);
-                    syncTask2.work.run();
-                    Binder.flushPendingCommands();
-                } catch (Throwable e) {
-                    try {
-                        syncTask2.cancelled.set(true);
-                        throw e;
-                    } finally {
-                        syncTask2.postResult(null);
-                    }
-                }
-                syncTask2.postResult(null);
-                return null;
-            case 1:
-                return Dispatcher.INSTANCE.getVersion(((RequestState) this.target).libraryName);
-            case 2:
-                return Dispatcher.INSTANCE.getVersion(((ModuleInitializer) this.target).clientName);
-            default:
-                return Dispatcher.INSTANCE.getVersion(((ModuleEventLogger) this.target).moduleName);
-        }
+        return LibraryVersion.getInstance().getVersion(((ModuleEventLogger) this.target).moduleName);
     }
 }

@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
                         Toast.makeText(profilActivity, "Görsel işlenemedi", 1).show();
                         return;
                     } else {
-                        ApiClient3.callFunction("kurye_gorsel_kaydet", new JSONObject().put("", "foto").put("gorsel", encodedImage)).addSuccessListener(MainExecutor.INSTANCE, new ProfilePhotoCallback(profilActivity, (byte) 0)).addFailureListener(new ProfilePhotoCallback(profilActivity, (byte) 1));
+                        ApiClient3.callFunction("kurye_gorsel_kaydet", new JSONObject().put("", "foto").put("gorsel", encodedImage)).addSuccessListener(MainExecutor.INSTANCE, new ProfileCallback2(profilActivity, (byte) 0)).addFailureListener(new ProfileCallback2(profilActivity, (byte) 1));
                         return;
                     }
                 }
@@ -139,7 +139,7 @@ public final class BackgroundTask implements Runnable {
                         fetched = new Failure(th);
                     }
                     String guideText = fetched instanceof Failure ? null : (String) fetched;
-                    rehberActivity.runOnUiThread(new UiRunnable(rehberActivity, guideText, preferences, (byte) 10));
+                    rehberActivity.runOnUiThread(new DispatchTask2(rehberActivity, guideText, preferences, (byte) 10));
                     return;
                 }
                 case 5:
@@ -159,7 +159,7 @@ public final class BackgroundTask implements Runnable {
                     if (StringUtils2.isBlank(coupon)) {
                         coupon = null;
                     }
-                    ApiClient3.callFunction("indirim_onizle", request.put("kupon", coupon == null ? JSONObject.NULL : coupon).put("puan", panel.pointsToUse).put("hediye", panel.giftUsed).put("kasa", panel.phoneRequired)).addSuccessListener(MainExecutor.INSTANCE, new DiscountPreviewListener(panel)).addFailureListener(new DiscountPreviewListener(panel));
+                    ApiClient3.callFunction("indirim_onizle", request.put("kupon", coupon == null ? JSONObject.NULL : coupon).put("puan", panel.pointsToUse).put("hediye", panel.giftUsed).put("kasa", panel.phoneRequired)).addSuccessListener(MainExecutor.INSTANCE, new UiResultForwarder(panel)).addFailureListener(new UiResultForwarder(panel));
                     return;
                 }
                 case 8: {

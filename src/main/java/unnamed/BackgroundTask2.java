@@ -126,7 +126,7 @@ public final class BackgroundTask2 implements Runnable {
         }
         Activity activity = (Activity)this.first;
         String url = (String)this.third;
-        Monitor monitor = (Monitor)this.second;
+        UpdateInfo update = (UpdateInfo)this.second;
         ProgressDialog dialog = (ProgressDialog)this.fourth;
         File externalDir = activity.getExternalFilesDir(null);
         File dir = new File(externalDir == null ? activity.getFilesDir() : externalDir, "guncelleme");
@@ -160,7 +160,7 @@ public final class BackgroundTask2 implements Runnable {
         } catch (Exception e) {
             error = e;
         }
-        SupabaseClient.runOnMain(new ActionTask4(error, activity, monitor, guncelleme, dialog, (byte)2));
+        SupabaseClient.runOnMain(new ActionTask4(error, activity, update, guncelleme, dialog, (byte)2));
     }
 
     // Rethrows a checked exception without wrapping it.

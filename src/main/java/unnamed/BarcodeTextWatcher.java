@@ -52,7 +52,7 @@ public final class BarcodeTextWatcher implements TextWatcher {
             if (this.pending == null && string.length() >= 8 && !string.equals(this.state.value)) {
                 this.state.value = string;
                 JSONObject request = Errors.jsonOf("barkod", string);
-                this.activity.callApi("barkod_bilgisi", request, new StokItemCallback(this.dialog, this.activity, this.matches, this.fields));
+                this.activity.callApi("barkod_bilgisi", request, new BarcodeCallback(this.dialog, this.activity, this.matches, this.fields));
             }
         } catch (Throwable undeclared) {
             // Checked exceptions are rethrown without being wrapped.

@@ -150,7 +150,7 @@ public final class BoundAction implements Transformer {
                     // The holder is filled only after the card is built, so the actions that
                     // captured serializableHolder2 see the card once they run, not during
                     // construction.
-                    serializableHolder2.value = PackageActions.createPackageCard$default(paketYonetimActivity, courierOrder, linearLayout2, i3, "Kurye Seç", chooseCourier, false, actionTask7, orderActionRunnable, orderActionRunnable2, null, false, false, new ActivityStaticTask((byte) 21), actionTask72);
+                    serializableHolder2.value = PackageActions.createPackageCard(paketYonetimActivity, courierOrder, linearLayout2, i3, "Kurye Seç", chooseCourier, false, actionTask7, orderActionRunnable, orderActionRunnable2, null, false, false, new ActivityStaticTask((byte) 21), actionTask72);
                     ViewGroup viewGroup = (LinearLayout) serializableHolder.value;
                     // Returns the last child of the container, i.e. the card just appended; fails
                     // if the container is empty.

@@ -270,7 +270,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 }
             case 1:
                 {
-                    Activity activity = (AsistanActivity) owner;
+                    Activity activity = (Activity) owner;
                     Transformer callback = (Transformer) extra;
                     int none = AsistanActivity.NONE;
                     if (!activity.isFinishing()) {

@@ -44,7 +44,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 if (checked) {
                     if (asistanActivity.tts == null) {
                         TextToSpeech textToSpeech = new TextToSpeech(asistanActivity, new TtsInitListener(asistanActivity));
-                        textToSpeech.setOnUtteranceProgressListener(new UtteranceListener(asistanActivity));
+                        textToSpeech.setOnUtteranceProgressListener(new AsistanSpeechListener(asistanActivity));
                         asistanActivity.tts = textToSpeech;
                         return;
                     }

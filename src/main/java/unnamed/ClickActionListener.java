@@ -183,13 +183,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Otherwise the button stays disabled until the remote machine list request
                     // completes.
                     button3.setEnabled(false);
-                    ResultSink action2 = new ResultSink(store, button3, statusView3, activity2, (byte) 0);
+                    SyncModeCallback action2 = new SyncModeCallback(store, button3, statusView3, activity2, (byte) 0);
                     store.sendRequest("makinelerim", new JSONObject(), new ActionRunner(store, action2, (byte) 4));
                     return;
                 case (byte) 4:
                     ArrayList fields = (ArrayList) obj3;
                     FirmalarActivity activity3 = (FirmalarActivity) obj4;
-                    AmountSubmitter submitter = (AmountSubmitter) obj2;
+                    Combiner submitter = (Combiner) obj2;
                     AlertDialog dialog = (AlertDialog) obj;
                     int i5 = FirmalarActivity.NONE;
                     Collection arrayList3 = new ArrayList();
@@ -221,7 +221,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         activity3.toast("Miktar girin.");
                         return;
                     } else {
-                        submitter.submit(v, new DialogListener(dialog, (byte) 1));
+                        submitter.combine(v, new DialogListener(dialog, (byte) 1));
                         return;
                     }
                 case (byte) 5:
@@ -306,7 +306,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     dialogBuilder.params.title = "İl Seç";
                     dialogBuilder.params.view = root;
                     dialogBuilder.setNegativeButton("Vazgeç", null);
-                    CompatDialog dialog2 = dialogBuilder.create();
+                    AlertDialog2 dialog2 = dialogBuilder.create();
                     // Fills the list with every option first, using an empty filter.
                     IlanVerActivity.fillFilteredOptions(listView, list, activity6, onSelect, dialog2, "");
                     EditText editText = search;
@@ -344,7 +344,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String tel2 = (String) obj3;
                     String t2 = (String) obj2;
                     String type = (String) obj;
-                    NumberFormatter.show(activity7, tel2, t2, type, new ExecutorTask(activity7, tel2, (byte) 1));
+                    CourierBlockDialog.show(activity7, tel2, t2, type, new YanKuryeCleaner(activity7, tel2, (byte) 1));
                     return;
                 case (byte) 11:
                     MasalarActivity activity8 = (MasalarActivity) obj4;

@@ -160,7 +160,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) context;
                 SerializableHolder serializableHolder = (SerializableHolder) extra;
                 Button button3 = (Button) payload;
-                whatsAppActivity.registerCallback(new PopupAction(whatsAppActivity, serializableHolder, button3));
+                whatsAppActivity.loadPaymentMethods(new PopupAction(whatsAppActivity, serializableHolder, button3));
                 return;
             case 25:
                 Activity activity = (Activity) context;

@@ -1,9 +1,14 @@
 package unnamed;
 
-import java.util.Iterator;
+import androidx.collection.SimpleArrayMap;
 
-public final class CollectionIterator implements Iterator, IteratorMarker {
-    // 0: keys of a CacheMap, 1: values of a CacheMap, 2: elements of an IndexedSet
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.markers.KMutableIterator;
+
+public final class CollectionIterator implements Iterator, KMutableIterator {
+    // 0: keys of a SimpleArrayMap, 1: values of a SimpleArrayMap, 2: elements of an IndexedSet
     public byte kind;
     public boolean canRemove;
     public int index;
@@ -11,13 +16,13 @@ public final class CollectionIterator implements Iterator, IteratorMarker {
     public Object source;
 
     public CollectionIterator(IndexedSet indexedSet) {
-        this(indexedSet.size);
+        this(indexedSet.count);
         this.kind = (byte) 2;
         this.source = indexedSet;
     }
 
-    public CollectionIterator(CacheMap cacheMap, byte b) {
-        this(cacheMap.size);
+    public CollectionIterator(SimpleArrayMap cacheMap, byte b) {
+        this(cacheMap.size());
         this.kind = b;
         this.source = cacheMap;
     }
@@ -30,13 +35,12 @@ public final class CollectionIterator implements Iterator, IteratorMarker {
     @Override // java.util.Iterator
     public final Object next() {
         if (!hasNext()) {
-            Logger2.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         }
         int i = this.index;
         byte b = this.kind;
         Object obj = this.source;
-        Object element = b != 0 ? b != 1 ? ((IndexedSet) obj).items[i] : ((CacheMap) obj).valueAt(i) : ((CacheMap) obj).keyAt(i);
+        Object element = b != 0 ? b != 1 ? ((IndexedSet) obj).values[i] : ((SimpleArrayMap) obj).valueAt(i) : ((SimpleArrayMap) obj).keyAt(i);
         this.index++;
         this.canRemove = true;
         return element;
@@ -54,12 +58,12 @@ public final class CollectionIterator implements Iterator, IteratorMarker {
         Object obj = this.source;
         if (b != 0) {
             if (b == 1) {
-                ((CacheMap) obj).removeAt(i);
+                ((SimpleArrayMap) obj).removeAt(i);
             } else {
                 ((IndexedSet) obj).removeAt(i);
             }
         } else {
-            ((CacheMap) obj).removeAt(i);
+            ((SimpleArrayMap) obj).removeAt(i);
         }
         this.size--;
         this.canRemove = false;

@@ -23,14 +23,14 @@ public final class CompanyActionTask implements Callable2 {
          String argument = this.argument;
          switch(actionCode) {
          case 0:
-            host.pendingPoolId = argument;
+            host.selectedFilter = argument;
             host.refreshContent();
             return ServiceFactory.TYPE_TWO;
          case 1:
             BaseActivity.showInputDialog(this.host, "Davet et", "Firma No", null, "Davet et", new CourierRowRenderer(this.host, argument, (byte)2), 12);
             return ServiceFactory.TYPE_TWO;
          case 2:
-            host.sendJsonRequest("firma_calisma_alani_kaydet", (new JSONObject()).put("", new JSONArray(argument)), new PoolResponseHandler(host, (byte)3));
+            host.request("firma_calisma_alani_kaydet", (new JSONObject()).put("", new JSONArray(argument)), new CourierPoolCallback(host, (byte)3));
             return ServiceFactory.TYPE_TWO;
          case 3:
             host.sendRequest("", (new JSONObject()).put("", argument), "");

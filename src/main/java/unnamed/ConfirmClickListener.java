@@ -67,7 +67,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                         Task task = ApiClient3.call("", put);
                         DroppedEventRecorder recorder = new DroppedEventRecorder(profilActivity, j, adSoyadBuffer);
                         task.addOnSuccessListener(MainExecutor.INSTANCE, recorder);
-                        task.addOnFailureListener(new ProfileFailureListener(profileCallback, (byte) 0));
+                        task.addOnFailureListener(new ProfileErrorHandler(profileCallback, (byte) 0));
                     } else {
                         String adSoyad8BYTES = "sirket_cihazi_ayarla";
                         if (i == 1) {

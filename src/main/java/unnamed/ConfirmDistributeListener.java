@@ -95,12 +95,12 @@ public final class ConfirmDistributeListener implements DialogInterface.OnClickL
 
             request.getClass();
             Task call = ApiClient3.post("cihaz_sifirlama_iste", request);
-            ResultCallback successCallback = new ResultCallback(patronActivity, (byte)0);
+            ResetRequestCallback successCallback = new ResetRequestCallback(patronActivity, (byte)0);
             // Success and failure callbacks are posted to the main executor, while the completion
             // callback is registered without one.
             MainThreadExecutor executor = MainExecutor.MAIN;
             call.onSuccess(executor, successCallback);
-            call.onFailure(executor, new ResultCallback(patronActivity, (byte)1));
+            call.onFailure(executor, new ResetRequestCallback(patronActivity, (byte)1));
             call.onComplete(new PatronDialogCallback(patronActivity, label, callback, (byte)2));
             return;
          default:

@@ -27,7 +27,7 @@ public final class CourierActionCallable implements Callable2 {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                ResultPair resolved = CourierDispatchKt.resolveOrderIdPair(this.activity, this.pickupOid, this.address, this.orderIdByPickupOid, this.order);
+                Pair2 resolved = CourierDispatchKt.resolveOrderIdPair(this.activity, this.pickupOid, this.address, this.orderIdByPickupOid, this.order);
                 String orderId = (String) resolved.first;
                 String pickupCode = (String) resolved.second;
                 if (orderId != null && pickupCode != null) {
@@ -35,10 +35,10 @@ public final class CourierActionCallable implements Callable2 {
                 }
                 return ServiceFactory.TYPE_TWO;
             default:
-                ResultPair resolvedSingle = CourierDispatchKt.resolveOrderIdPair(this.activity, this.pickupOid, this.address, this.orderIdByPickupOid, this.order);
+                Pair2 resolvedSingle = CourierDispatchKt.resolveOrderIdPair(this.activity, this.pickupOid, this.address, this.orderIdByPickupOid, this.order);
                 String singleOrderId = (String) resolvedSingle.first;
                 if (singleOrderId != null) {
-                    CourierNotifier.notifyCourier(this.activity, this.courierId, singleOrderId, this.order);
+                    CourierNotifier.assignCourier(this.activity, this.courierId, singleOrderId, this.order);
                 }
                 return ServiceFactory.TYPE_TWO;
         }

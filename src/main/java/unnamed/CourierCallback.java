@@ -55,7 +55,7 @@ public final class CourierCallback implements ResultListener {
         Object second = this.second;
         switch (kind) {
             case 0:
-                RecordInitializer.initialize((DataRef) first, (String) third, (String) fourth, (String) second);
+                CourierOrders.writePackageReadyMessage((DatabaseReference) first, (String) third, (String) fourth, (String) second);
                 return;
             case 1:
                 AtomicInteger atomicInteger = (AtomicInteger) first;
@@ -63,7 +63,7 @@ public final class CourierCallback implements ResultListener {
                 // counts down so the collector fires once, when the last read finishes, with
                 // whatever values arrived.
                 if (atomicInteger.decrementAndGet() == 0) {
-                    ((CollectorFactory) fourth).apply2((ConcurrentHashMap) second);
+                    ((Transformer) fourth).apply2((ConcurrentHashMap) second);
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class CourierCallback implements ResultListener {
                 // Kind 0 initializes the record unless the flag reads exactly true; a missing or
                 // false value, like a failed read, both lead to initialize.
                 if (!DiffUtils.safeEquals(snapshot.getValue(Boolean.TYPE), Boolean.TRUE)) {
-                    RecordInitializer.initialize((DataRef) first, (String) third, (String) fourth, (String) second);
+                    CourierOrders.writePackageReadyMessage((DatabaseReference) first, (String) third, (String) fourth, (String) second);
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class CourierCallback implements ResultListener {
                 // Decrement after the put so the map holds this value before the last responder
                 // hands it on.
                 if (atomicInteger.decrementAndGet() == 0) {
-                    ((CollectorFactory) fourth).apply2(concurrentHashMap);
+                    ((Transformer) fourth).apply2(concurrentHashMap);
                     return;
                 }
                 return;
@@ -239,7 +239,7 @@ public final class CourierCallback implements ResultListener {
                             // Default colour used when the entry has none.
                             color = "#1565C0";
                         }
-                        arrayList.add(new LogEntry(longValue, "Kurye hareketleri", "", message, color));
+                        arrayList.add(new ListRow(longValue, "Kurye hareketleri", "", message, color));
                     }
                 }
                 ArrayList arrayList2 = (ArrayList) second;
@@ -316,7 +316,7 @@ public final class CourierCallback implements ResultListener {
                     ArrayList firmsPath = FirmRegistry.lookup("firmalar");
                     EmptyList emptyList = EmptyList.INSTANCE;
                     // Listens to the latest 20 log events ordered by time.
-                    new DataRef(CollectionUtils.plus(CollectionUtils.plus(emptyList, firmsPath), FirmRegistry.lookup(firmaId)), null).child("olayLog").withValue("zaman", "alan").withValue(20, "sonN").listen(new CredentialCallback(lastCancelTime, trackingPrefs, patronActivity, (byte) 11));
+                    new DataRef(CollectionUtils.plus(CollectionUtils.plus(emptyList, firmsPath), FirmRegistry.lookup(firmaId)), null).child("olayLog").withValue("zaman", "alan").withValue(20, "sonN").listen(new CancelLogListener(lastCancelTime, trackingPrefs, patronActivity, (byte) 11));
                     new DataRef(CollectionUtils.plus(CollectionUtils.plus(emptyList, FirmRegistry.lookup("firmalar")), FirmRegistry.lookup(firmaId)), null).child("anaFirmaKodu").get(new MessageShower((byte) 1, patronActivity, firmaId));
                     FirmBinder.bind(patronActivity, firmaId);
                     new DataRef(CollectionUtils.plus(emptyList, FirmRegistry.lookup("firmalar")), null).child(firmaId).child("anaFirmaKodu").get(new MessageShower((byte) 0, patronActivity, firmaId));
@@ -332,7 +332,7 @@ public final class CourierCallback implements ResultListener {
         }
     }
 
-    public CourierCallback(AtomicInteger atomicInteger, CollectorFactory collector, ConcurrentHashMap concurrentHashMap, String key) {
+    public CourierCallback(AtomicInteger atomicInteger, Transformer collector, ConcurrentHashMap concurrentHashMap, String key) {
         this.kind = 1;
         this.first = atomicInteger;
         this.fourth = collector;

@@ -43,16 +43,16 @@ public abstract class CourierDispatchKt {
         for (Object obj : waitingOrders) {
             PoolOrder poolOrder = (PoolOrder) obj;
             poolOrder.getClass();
-            extraOrders.add(PaketYonetimHelpersKt.toCourierOrder(activity, poolOrder));
+            extraOrders.add(PaketYonetimHelpersKt.toViewModel(activity, poolOrder));
         }
         if (!extraOrders.isEmpty()) {
             // Ask whether the courier's not-yet-ready pool orders should go out with this batch
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            DialogParams params = (DialogParams) builder.params;
+            AlertParams params = (AlertParams) builder.params;
             params.title = courierName.concat(" - Havuz'da bekleyen paketi var");
             params.message = "Bu kurye için Havuz'da henüz hazır olmayan " + extraOrders.size() + " paket daha var. Bunları da Havuz'dan alıp birlikte dağıtıma çıkarmak ister misiniz?";
-            builder.setPositiveButton("Evet, Hepsini Dağıt", new DispatchAllListener(activity, layout, groupKey, courierId, courierName, orders, extraOrders));
-            builder.setNegativeButton("Hay\u0131r, Sadece Bunlar", new DispatchClickListener(activity, layout, groupKey, courierId, courierName, orders, (byte) 3));
+            builder.setPositiveButton("Evet, Hepsini Dağıt", new ConfirmDistributeListener(activity, layout, groupKey, courierId, courierName, orders, extraOrders));
+            builder.setNegativeButton("Hay\u0131r, Sadece Bunlar", new ConfirmDistributeListener(activity, layout, groupKey, courierId, courierName, orders, new ArrayList()));
             params.neutralButtonText = "Vazge\u00e7";
             params.neutralButtonListener = null;
             builder.show();
@@ -82,10 +82,10 @@ public abstract class CourierDispatchKt {
             }
             activity.getClass();
             boolean isSelected = activity.allFilters.contains(key);
-            if (!isSelected && CourierOrders.orderCount(ordersNode, key) == 0) {
+            if (!isSelected && CourierOrders.countDispatched(ordersNode, key) == 0) {
                 continue;
             }
-            if (CourierOrders.activeOrderCount(ordersNode, key) < maxOrders) {
+            if (CourierOrders.countNotDispatched(ordersNode, key) < maxOrders) {
                 Double lat = (Double) child.child("konum").child("lat").getValue(Double.TYPE);
                 Double lng = (Double) child.child("konum").child("lng").getValue(Double.TYPE);
                 if (lat != null && lng != null) {
@@ -110,10 +110,10 @@ public abstract class CourierDispatchKt {
         for (CourierOrder order : orders) {
             orderIds.add(order.paketId);
         }
-        ActivityTask task = new ActivityTask(activity, groupKey, courierId, courierName, orders, (byte) 10);
+        ActionTask3 task = new ActionTask3(activity, groupKey, courierId, courierName, orders, (byte) 10);
         firmId.getClass();
         if (orderIds.isEmpty()) {
-            task.invoke(EmptyMap.INSTANCE);
+            task.apply2(EmptyMap.INSTANCE);
             return;
         }
         // Fetch each order's payment type; the callback counts down until all have answered
@@ -149,7 +149,7 @@ public abstract class CourierDispatchKt {
         activity.getClass();
         groupKey.getClass();
         layout.removeAllViews();
-        PacketActivityHelper.loadCouriers(activity, groupKey, new Download(activity, groupKey, groups, layout, (byte) 6));
+        PacketActivityHelper.observeCouriers(activity, groupKey, new PackageTask(activity, groupKey, groups, layout, (byte) 6));
     }
 
     public static final Pair2 resolveOrderIdPair(PaketYonetimActivity activity, String tableNum, String atanan, LinkedHashMap<String, String> adisyonMap, CourierOrder order) {
@@ -202,7 +202,7 @@ public abstract class CourierDispatchKt {
         String extraInfo = order.extra;
         String orderNumber = order.siparisNo;
         String note = order.aciklama;
-        String detail = order.detail;
+        String detail = order.telefon;
         String adisyonNo = order.adisyonNo;
         String header = "Adisyon " + (adisyonNo.length() == 0 ? "" : adisyonNo) + " - " + order.adres;
         String detailPart = detail.length() > 0 ? "" + detail : "";

@@ -169,7 +169,7 @@ public abstract class CourierNotifier {
         paketYonetimActivity.getContentFrame().addView(linearLayout);
         paketYonetimActivity.distributionAdapter = new DeliveryAdapter(paketYonetimActivity, new ActionHandler2(paketYonetimActivity, (byte) 0), new ActionRunner(paketYonetimActivity, textView2, (byte) 13));
         recyclerView.setAdapter(paketYonetimActivity.getDistributionAdapter());
-        new AutoScroller(new ItemDecorator(paketYonetimActivity, textView2, (byte) 0)).attachTo(recyclerView);
+        new SwipeCallbackHelper(new ItemDecorator(paketYonetimActivity, textView2, (byte) 0)).attachTo(recyclerView);
         String companyCode = paketYonetimActivity.companyCode;
         if (companyCode == null) {
             textView2.setText("Önce firma oluşturun");

@@ -93,7 +93,7 @@ public final class CourierRowRenderer implements Transformer {
                 case 1:
                     Toast.makeText(poolScreenBase, str, 0).show();
                     poolScreenBase.loadCommonPools();
-                    return NoResult.INSTANCE;
+                    return ServiceFactory.TYPE_TWO;
                 default: {
                     String str6 = (String) obj;
                     int length = ((CharSequence) str6).length();
@@ -102,7 +102,7 @@ public final class CourierRowRenderer implements Transformer {
                         poolScreenBase.sendRequest("ortak_havuz_davet", (JSONObject) obj4, "Davet g\u00f6nderildi.");
                     }
 
-                    return NoResult.INSTANCE;
+                    return ServiceFactory.TYPE_TWO;
                 }
             }
         } catch (Throwable thrown) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ixnolia.yonetici.BolumEkraniActivity;
 import com.ixnolia.yonetici.CalisanlarActivity;
 import com.ixnolia.yonetici.HavuzlarActivity;
 import com.ixnolia.yonetici.KuryelerActivity;
@@ -31,8 +32,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.logging.Level;
 
 import org.json.JSONObject;
 
@@ -56,6 +55,11 @@ public final class DataAdapter implements Runnable {
         long j = 0;
         int i = 0;
         switch (b) {
+            case 1:
+                BolumEkraniActivity bolumEkraniActivity = (BolumEkraniActivity) this.target;
+                bolumEkraniActivity.fetchSection();
+                bolumEkraniActivity.mainHandler.postDelayed(this, 30000);
+                return;
             case 2:
                 CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
                 calisanlarActivity.sendRequest("calisanlarim", new JSONObject(), new ResponseCallback(calisanlarActivity, (byte) 2));
@@ -127,13 +131,13 @@ public final class DataAdapter implements Runnable {
                         linkedHashSet2.add(sourceKey);
                         if (currentTimeMillis2 > j3 + 300000 && !set2.contains(sourceKey)) {
                             set2.add(sourceKey);
-                            Notifier.show(patronActivity, string, "Hazırda bekleyen paket var");
+                            NotificationHelper.showNotification(patronActivity, "gecikme", string, "Hazırda bekleyen paket var");
                         }
                     } else if (!orderRecord.status.equals("beklemede")) {
                         linkedHashSet.add(sourceKey);
                         if (currentTimeMillis2 > j3 + 900000 && !set.contains(sourceKey)) {
                             set.add(sourceKey);
-                            Notifier.show(patronActivity, string, "Paket havuzda bekliyor, süresi geçti");
+                            NotificationHelper.showNotification(patronActivity, "gecikme", string, "Paket havuzda bekliyor, süresi geçti");
                         }
                     }
                 }
@@ -162,49 +166,6 @@ public final class DataAdapter implements Runnable {
                 List list = StokActivity.units;
                 stokActivity.searchProducts(0);
                 return;
-            case 22:
-                while (true) {
-                    TaskRunner taskRunner = (TaskRunner) this.target;
-                    NamedItem task;
-                    synchronized (taskRunner) {
-                        task = taskRunner.nextTask();
-                    }
-                    // Drains tasks until none is left; each is fetched under the runner's monitor
-                    // but run outside it.
-                    if (task == null) {
-                        return;
-                    }
-                    Executor3 queue = task.owner;
-                    queue.getClass();
-                    TaskRunner taskRunner2 = (TaskRunner) this.target;
-                    boolean isLoggable = TaskRunner.LOGGER.isLoggable(Level.FINE);
-                    long nanoTime;
-                    if (isLoggable) {
-                        nanoTime = System.nanoTime();
-                        LogFormat.logFine(task, queue, "starting");
-                    } else {
-                        // -1 marks timing as unused when fine logging is off.
-                        nanoTime = -1L;
-                    }
-                    try {
-                        taskRunner2.runTask(task);
-                    } catch (Throwable e) {
-                        // Keep the worker loop alive on another thread before rethrowing
-                        try {
-                            ((ThreadPoolExecutor) taskRunner2.backend.executor).execute(this);
-                            // The rethrow comes after the handoff, and the finally logs the
-                            // failure either way.
-                            throw e;
-                        } finally {
-                            if (isLoggable) {
-                                LogFormat.logFine(task, queue, "failed a run in ".concat(LogFormat.formatNanos(System.nanoTime() - nanoTime)));
-                            }
-                        }
-                    }
-                    if (isLoggable) {
-                        LogFormat.logFine(task, queue, "finished run in ".concat(LogFormat.formatNanos(System.nanoTime() - nanoTime)));
-                    }
-                }
             case 25:
                 View view2 = (View) this.target;
                 ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 1);

@@ -91,7 +91,7 @@ public final class DataLoader implements Callable2 {
                     CharSequence[] choices = (CharSequence[]) ListUtils.plus((Collection) ListUtils.singletonList("Hepsi"), (Iterable) groups)
                             .toArray(new CharSequence[0]);
                     new AlertDialog.Builder(activity).setTitle("Gruplar")
-                            .setItems(choices, new ListChoiceListener(activity, groups, (byte) 11)).show();
+                            .setItems(choices, new DialogActionListener(activity, groups, (byte) 11)).show();
                     return UnitValue.INSTANCE;
                 }
                 case 4: {
@@ -116,7 +116,7 @@ public final class DataLoader implements Callable2 {
                     Map map = (Map) this.payload;
                     JSONObject params = new JSONObject()
                             .put("oneri", (long) BaseActivity.toDouble(map.get("")));
-                    activity.callApi("ozellik_onerisini_geri_al", params, new RehberCallback(activity, (byte) 1));
+                    activity.callApi("ozellik_onerisini_geri_al", params, new FeedbackCallback(activity, (byte) 1));
                     return UnitValue.INSTANCE;
                 }
                 case 8: {
@@ -193,7 +193,7 @@ public final class DataLoader implements Callable2 {
                     ReceiptPrinter.print(activity, new ReceiptData(firmName, orderNo, printedAt, source, receiptLines,
                             orderTotal, payment, extraFee, tableName, customerInfo, deliveryFee));
                     activity.clearCart();
-                    activity.callApi("masalarim", new JSONObject(), new KasaCallback(activity, (byte) 12));
+                    activity.callApi("masalarim", new JSONObject(), new SiparisKasasiCallback(activity, (byte) 12));
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
@@ -201,7 +201,7 @@ public final class DataLoader implements Callable2 {
                     List groups = (List) this.payload;
                     new AlertDialog.Builder(activity).setTitle("Gruplar")
                             .setItems((CharSequence[]) ListUtils.plus((Collection) ListUtils.singletonList("Hepsi"), (Iterable) groups)
-                                    .toArray(new CharSequence[0]), new GroupChoiceListener(activity, groups, (byte) 0)).show();
+                                    .toArray(new CharSequence[0]), new SiparisKasasiClickListener(activity, groups, (byte) 0)).show();
                     return UnitValue.INSTANCE;
                 }
                 case 11: {
@@ -224,10 +224,10 @@ public final class DataLoader implements Callable2 {
                     ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int size = options.size();
                     for (int i = 0; i < size; i++) {
-                        labels.add((String) ((SiteOption) options.get(i)).label);
+                        labels.add((String) ((Pair2) options.get(i)).second);
                     }
                     builder.setItems((CharSequence[]) labels.toArray(new String[0]),
-                            new ListChoiceListener(activity, options, (byte) 16)).show();
+                            new DialogActionListener(activity, options, (byte) 16)).show();
                     return UnitValue.INSTANCE;
                 }
                 case 14: {
@@ -257,7 +257,7 @@ public final class DataLoader implements Callable2 {
                 default: {
                     WhatsAppActivity activity = (WhatsAppActivity) this.target;
                     PendingSyncData data = (PendingSyncData) this.payload;
-                    activity.runTask(new SyncTask(data, activity, (byte) 1), "");
+                    activity.pickProduct(new SyncTask(data, activity, (byte) 1), "");
                     return UnitValue.INSTANCE;
                 }
             }

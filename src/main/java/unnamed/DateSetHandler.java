@@ -95,7 +95,14 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     final long timeInMillis = calendar.getTimeInMillis();
                     Calendar calendar2 = Calendar.getInstance();
                     final com.ixnolia.yonetici.TumPaketGecmisiActivity tumPaketGecmisiActivity2 = tumPaketGecmisiActivity;
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(tumPaketGecmisiActivity2, new DateRangeListener(timeInMillis, tumPaketGecmisiActivity2), calendar2.get(1), calendar2.get(2), calendar2.get(5));
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(tumPaketGecmisiActivity2, (picker, endYear, endMonth, endDay) -> {
+                        // End of the second chosen day closes the range, then the lists reload
+                        Calendar end = Calendar.getInstance();
+                        end.set(endYear, endMonth, endDay, 23, 59, 59);
+                        tumPaketGecmisiActivity2.dateFrom = timeInMillis;
+                        tumPaketGecmisiActivity2.dateTo = end.getTimeInMillis();
+                        tumPaketGecmisiActivity2.loadCourierLists();
+                    }, calendar2.get(1), calendar2.get(2), calendar2.get(5));
                     datePickerDialog.show();
                     break;
             }

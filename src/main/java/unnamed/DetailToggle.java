@@ -8,12 +8,12 @@ import com.ixnolia.yonetici.PaketYonetimActivity;
 public final class DetailToggle implements Callable2 {
     public final BooleanRef expanded;
     public final PaketYonetimActivity activity;
-    public final PoolOrder order;
+    public final CourierOrder order;
     public final TextView detailText;
     public final TextView toggleText;
     public final byte kind;
 
-    public DetailToggle(BooleanRef expanded, PaketYonetimActivity activity, PoolOrder order, TextView detailText, TextView toggleText, byte kind) {
+    public DetailToggle(BooleanRef expanded, PaketYonetimActivity activity, CourierOrder order, TextView detailText, TextView toggleText, byte kind) {
         this.expanded = expanded;
         this.activity = activity;
         this.order = order;
@@ -26,11 +26,11 @@ public final class DetailToggle implements Callable2 {
     public final Object call() {
         expanded.value = !expanded.value;
         if (expanded.value) {
-            activity.expandedIds.add(order.id);
+            activity.expandedIds.add(order.paketId);
         } else {
-            activity.expandedIds.remove(order.id);
+            activity.expandedIds.remove(order.paketId);
         }
-        detailText.setText(CourierDispatchKt.formatOrderDetails(activity, order, expanded.value));
+        detailText.setText(CourierDispatchKt.buildOrderText(activity, order, expanded.value));
         toggleText.setText(expanded.value ? "" : "");
         return null;
     }

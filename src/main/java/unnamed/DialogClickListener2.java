@@ -19,6 +19,7 @@ import com.ixnolia.yonetici.PaketYonetimActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     LinearLayout linearLayout = (LinearLayout) obj;
                     int i2 = AsistanActivity.NONE;
                     JSONObject put = new JSONObject().put("acik", true).put("saat", ((Number) ((List) obj2).get(i)).intValue()).put("talimat", StringUtils2.trim(((EditText) obj3).getText().toString()).toString());
-                    asistanActivity.callFunction("otomatik_ayarla", put, new AssistantSaveCallback(asistanActivity, linearLayout, (byte) 1));
+                    asistanActivity.callFunction("otomatik_ayarla", put, new LayoutChoiceHandler(asistanActivity, linearLayout, (byte) 1));
                     return;
                 }
                 case 1: {
@@ -61,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) obj;
                     int i3 = AyarlarActivity.NONE;
                     button.setEnabled(false);
-                    ResultSink resultSink = new ResultSink(machineStore, button, textView, ayarlarActivity, (byte) 1);
+                    SyncModeCallback resultSink = new SyncModeCallback(machineStore, button, textView, ayarlarActivity, (byte) 1);
                     JSONObject store = machineStore.loadStore();
                     MachineStore.uploadMachines(MachineStore.getActiveMachines(store), resultSink, new ChangeCollector(), machineStore, store, 0);
                     return;
@@ -98,9 +99,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     final DeliveryPackage deliveryRecord = (DeliveryPackage) obj3;
                     TextView textView2 = (TextView) obj;
                     String str5 = deliveryRecord.poolId;
-                    String str6 = deliveryRecord.courierName;
                     final PacketQueryProvider packetQueryProvider = new PacketQueryProvider(paketYonetimActivity, str4, deliveryRecord);
-                    CourierNotifier.show(paketYonetimActivity, str4, str5, str6, packetQueryProvider, new AsyncActionTask(paketYonetimActivity, deliveryRecord, str4, textView2, (byte) 20));
+                    // Paket yalnız hâlâ canlı teslimattaysa havuza döner (DeferredTask'taki gibi koşullu toplu yazım).
+                    PacketActivityHelper.sendPacketBatch(paketYonetimActivity, PacketActivityHelper.liveDeliveryFilters(paketYonetimActivity, str4, str5, deliveryRecord.checkNo),
+                            (Map) packetQueryProvider.call(), "Paket zaten teslim edilmiş veya iptal edilmiş; havuza geri alınmadı.",
+                            new AsyncActionTask(paketYonetimActivity, deliveryRecord, str4, textView2, (byte) 20));
                     return;
                 }
                 case 6: {
@@ -113,7 +116,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     if (PackageActions.hasFreeSlot(paketYonetimActivity2, str8)) {
                         str7.getClass();
                         str9.getClass();
-                        PackageActions.assign(paketYonetimActivity2, str8, poolOrder.id, new DialogListener2(paketYonetimActivity2, str7, poolOrder, str8, str9, (byte) 4));
+                        PackageActions.sendCourierPhone(paketYonetimActivity2, str8, poolOrder.id, new ActionTask4(paketYonetimActivity2, str7, poolOrder, str8, str9, (byte) 4));
                         return;
                     }
                     Toast.makeText(paketYonetimActivity2, str9 + " dolu (en fazla " + paketYonetimActivity2.maxRetries + " bekleyen paket)", 1).show();

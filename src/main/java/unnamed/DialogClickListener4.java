@@ -212,8 +212,8 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					}
 					final JSONObject put5 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity4)).put("hedef", s3).put("ozellikler", new JSONObject(selection));
 					final CallTask task = CloudFunctions.call("cihaz_ozellik_kaydet", put5);
-					task.addOnSuccessListener(MainExecutor.executor, new DeviceCallback(activity4, (byte) 9));
-					task.addOnFailureListener(new DeviceCallback(activity4, (byte) 10));
+					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity4, (byte) 9));
+					task.addOnFailureListener(new ErrorHandler2(activity4, (byte) 10));
 					return;
 				}
 				case 4: {
@@ -271,8 +271,8 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					final ArrayList usages = CollectionUtils.plus(list18, addedCodes);
 					final JSONObject put6 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity5)).put("hedef", s4).put("kullanimlar", new JSONArray(usages));
 					final CallTask task = CloudFunctions.call("cihaz_kullanim_degistir", put6);
-					task.addOnSuccessListener(MainExecutor.executor, new DeviceCallback(activity5, (byte) 8));
-					task.addOnFailureListener(new DeviceCallback(activity5, (byte) 11));
+					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity5, (byte) 8));
+					task.addOnFailureListener(new ErrorHandler2(activity5, (byte) 11));
 					return;
 				}
 				case 5: {
@@ -342,8 +342,8 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					// "garson".
 					final JSONObject put6 = JsonUtils2.jsonOf("f", s8).put("ad", StringUtils.normalize(setController2.getText().toString()).toString()).put("tur", checkBox8.isChecked() ? "depo" : "garson").put("anonim", checkBox9.isChecked());
 					final CallTask task = CloudFunctions.call("sirket_cihazi_ekle", put6);
-					task.addOnSuccessListener(MainExecutor.executor, new CompanyDeviceCallback(activity7, s8, (byte) 1));
-					task.addOnFailureListener(new CompanyDeviceErrorCallback(activity7, (byte) 8));
+					task.addOnSuccessListener(MainExecutor.executor, new ResultCallback5(new ProfileUpdateCallback(activity7, s8, (byte) 1), (byte) 18));
+					task.addOnFailureListener(new ProfileErrorHandler(new ProfileCallback(activity7, (byte) 8), (byte) 1));
 					return;
 				}
 				default: {
@@ -360,7 +360,7 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 					} else {
 						final JSONObject put8 = JsonUtils2.jsonOf("ekran", screen).put("hataOzeti", StringUtils.truncate(2000, text4)).put("stackTrace", "").put("telefon", value4).put("rol", s9).put("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL);
 						final Context applicationContext = sink.getApplicationContext();
-						AppExecutors.networkExecutor.execute(new BitmapCallbackTask(put8, applicationContext, (byte) 11));
+						AppExecutors.networkExecutor.execute(new BackgroundTask(put8, applicationContext, (byte) 11));
 					}
 					return;
 				}

@@ -53,7 +53,7 @@ public final class DialogTask implements Callback {
                 }
                 // Item labels are built from the same options list the listener receives, so the
                 // index of a click maps straight onto options.
-                title.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ItemClickListener((byte) 0, this.position, options, aktarimActivity)).show();
+                title.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ColumnFieldListener(this.position, options, aktarimActivity)).show();
                 return UnitValue.INSTANCE;
             case 1:
                 StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.first;
@@ -71,7 +71,7 @@ public final class DialogTask implements Callback {
             default:
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.first;
                 Map row = (Map) this.second;
-                DistributeListener distributeListener = (DistributeListener) this.third;
+                PendingSyncData distributeListener = (PendingSyncData) this.third;
                 int zero = WhatsAppActivity.ZERO;
                 // The current "adet" value is cast to int, so any fraction is dropped before it is
                 // shown as the default text.

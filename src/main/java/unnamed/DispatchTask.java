@@ -74,7 +74,7 @@ public final class DispatchTask implements Callable2 {
                     AraclarActivity araclarActivity = (AraclarActivity) this.target;
                     String str = (String) this.payload;
                     int i = AraclarActivity.DEFAULT_SELECTION;
-                    call = ApiClient2.create(new RequestSpec(600, "arac-fisleri", str));
+                    call = ApiClient2.create(new DocumentRequest(600, "arac-fisleri", str));
                     VehicleCardFunction mapFunction = new VehicleCardFunction(araclarActivity, (byte) 4);
                     call.addOnSuccessListener(MainExecutor.INSTANCE, new ErrorWrapper(mapFunction, (byte) 2));
                     call.addOnFailureListener(new ImagePickerCallback(araclarActivity));
@@ -97,9 +97,9 @@ public final class DispatchTask implements Callable2 {
                     ayarlarActivity.secondaryTab.launch2(intent.putExtra("", centerJson));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 5:
-                    ChannelsActivity channelsActivity = (ChannelsActivity) this.target;
+                    AyarlarActivity channelsActivity = (AyarlarActivity) this.target;
                     String str2 = (String) this.payload;
-                    channelsActivity.requestJson("kanallarim", new JSONObject(), new Executor2(str2, channelsActivity, (byte) 12));
+                    channelsActivity.callApi("kanallarim", new JSONObject(), new Executor2(str2, channelsActivity, (byte) 12));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 6:
                     CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
@@ -173,7 +173,7 @@ public final class DispatchTask implements Callable2 {
                     if (couriers.isEmpty()) {
                         firmaKuryeActivity.showToast("Kurye seçin.");
                     } else {
-                        firmaKuryeActivity.request("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new SharedCouriersCallback(firmaKuryeActivity, (byte) 10));
+                        firmaKuryeActivity.request("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new FirmaKuryeCallback(firmaKuryeActivity, (byte) 10));
                     }
                     return otherSlot;
                 case (byte) 11:
@@ -253,16 +253,16 @@ public final class DispatchTask implements Callable2 {
                     Intent zoneIntent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("", "cokgen").putExtra("baslik", "Teslim alanı");
                     Object zoneShape = map2.get("");
                     String zoneShapeJson = zoneShape != null ? JsonUtils.toJsonValue(zoneShape).toString() : null;
-                    havuzBolgeleriActivity.mapLauncher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", jSONArray.toString()));
+                    havuzBolgeleriActivity.launcher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", jSONArray.toString()));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 18:
                     SerializableHolder serializableHolder = (SerializableHolder) this.target;
-                    Completion completion = (Completion) this.payload;
+                    Callable2 completion = (Callable2) this.payload;
                     AlertDialog alertDialog3 = (AlertDialog) serializableHolder.value;
                     if (alertDialog3 != null) {
                         alertDialog3.dismiss();
                     }
-                    completion.onComplete();
+                    completion.call();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 19:
                     SerializableHolder serializableHolder2 = (SerializableHolder) this.target;
@@ -310,21 +310,21 @@ public final class DispatchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 25:
                     MasaPlaniActivity masaPlaniActivity3 = (MasaPlaniActivity) this.target;
-                    TableDrawing tableDrawing = (TableDrawing) this.payload;
-                    masaPlaniActivity3.requestJson("masa_cizim_sil", new JSONObject().put("", tableDrawing.drawingId), new TablePlanCallback(masaPlaniActivity3, (byte) 7));
+                    Drawing tableDrawing = (Drawing) this.payload;
+                    masaPlaniActivity3.request("masa_cizim_sil", new JSONObject().put("", tableDrawing.id), new TablePlanCallback(masaPlaniActivity3, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 26:
                     List list2 = (List) this.target;
-                    Completion2 completion2 = (Completion2) this.payload;
+                    Callable2 completion2 = (Callable2) this.payload;
                     int i18 = MasalarActivity.STABLE;
                     list2.clear();
-                    completion2.onComplete();
+                    completion2.call();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 27:
                     MasalarActivity masalarActivity = (MasalarActivity) this.target;
                     Map map3 = (Map) this.payload;
                     int i19 = MasalarActivity.STABLE;
-                    masalarActivity.request("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new TableCloseCallback(masalarActivity, (byte) 1));
+                    masalarActivity.request("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new MasaCallback(masalarActivity, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 28:
                     ((MasalarActivity) this.target).selectedArea = (String) this.payload;

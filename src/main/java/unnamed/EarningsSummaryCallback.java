@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 // Bugün, bu hafta ve bu ay (ya da dönem) için mesai, paket ve kazanç özetini yazar
-public final class EarningsSummaryCallback implements JsonCallback {
+public final class EarningsSummaryCallback implements EventListener {
    /**
     * The millis and count fields are local figures, used only when the server result lacks the
     * matching section.
@@ -65,7 +65,8 @@ public final class EarningsSummaryCallback implements JsonCallback {
    }
 
    @Override
-   public final void onResult(Task task) {
+   public final void onEvent(Object obj) {
+      Task task = (Task) obj;
       int ignored = KuryeGecmisHakedisActivity.DEFAULT_CODE;
       Activity screen = this.activity;
       // Skips all updates once the screen is finishing or destroyed, so no text is set on views of

@@ -160,12 +160,14 @@ public final class EditTextWatcher implements TextWatcher {
                         ArrayList items = activity.products;
                         // Large lists get a delayed search instead of filtering on every keystroke.
                         if ((items != null ? items.size() : 0) >= 1500 && StringUtils2.trim(activity.searchQuery).toString().length() >= 2) {
-                            DelayedTask previous = activity.pendingSearch;
+                            Runnable previous = activity.pendingSearch;
                             if (previous != null) {
                                 handler.removeCallbacks(previous);
                             }
                             String query = StringUtils2.trim(activity.searchQuery).toString();
-                            DelayedTask task = new DelayedTask(activity, query, (byte) 3, false);
+                            // Sunucuda arar; sonuç remoteSearch olarak ürün listesine gelir
+                            Runnable task = () -> activity.request("kasa_urun_ara", Errors.jsonOf("metin", query),
+                                    new SummaryResultHandler(activity, query));
                             handler.postDelayed(task, 350L);
                             activity.pendingSearch = task;
                         }
@@ -198,13 +200,13 @@ public final class EditTextWatcher implements TextWatcher {
                                 }
                             }
                             activity.searchQuery = text;
-                            RefreshTask previous = activity.refreshTask;
+                            DataAdapter previous = activity.refreshTask;
                             if (previous != null) {
                                 // Cancelling the earlier task means only the last keystroke within
                                 // 400 ms runs the search.
                                 handler.removeCallbacks(previous);
                             }
-                            RefreshTask task = new RefreshTask(activity, (byte) 21);
+                            DataAdapter task = new DataAdapter(activity, (byte) 21);
                             handler.postDelayed(task, 400L);
                             activity.refreshTask = task;
                         }
@@ -228,15 +230,15 @@ public final class EditTextWatcher implements TextWatcher {
                 // creates neither, so their copied bodies are left out.
                 default:
                     {
-                        // Any kind not listed above must have a TextHolder as its target.
-                        TextHolder holder = (TextHolder) target;
+                        // Any kind not listed above must have an order draft as its target.
+                        PendingSyncData holder = (PendingSyncData) target;
                         if (editable != null) {
                             String value = editable.toString();
                             if (value != null) {
                                 text = value;
                             }
                         }
-                        holder.text = text;
+                        holder.note = text;
                         return;
                     }
             }

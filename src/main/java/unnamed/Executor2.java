@@ -166,7 +166,7 @@ public final class Executor2 implements Transformer {
                     }
                     JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut)
                             .put("kaynak", "form");
-                    ayarlarActivity4.runAction("kanal_secimi_kaydet", selection, new SettingsCallback(ayarlarActivity4, (byte) 19));
+                    ayarlarActivity4.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(ayarlarActivity4, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 9: {
@@ -206,13 +206,13 @@ public final class Executor2 implements Transformer {
                     Map update = Collections.singletonMap("paketDuzeni", layout);
                     PendingWrite task2 = documentRef.update(update);
                     task2.addListener(MainExecutor.INSTANCE,
-                            new ErrorWrapper(new SettingsCallback(ayarlarActivity5, (byte) 24), (byte) 18));
+                            new ErrorWrapper(new SettingsTaskCallback(ayarlarActivity5, (byte) 24), (byte) 18));
                     task2.addErrorListener(new ApiErrorCallback(ayarlarActivity5, (byte) 22));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 12: {
                     String str5 = (String) this.extra;
-                    Extra extra = (Extra) this.target;
+                    AyarlarActivity extra = (AyarlarActivity) this.target;
                     Map response = obj instanceof Map ? (Map) obj : null;
                     Object channels = response != null ? response.get("kanallar") : null;
                     JSONObject jSONObjectPut2 = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
@@ -222,7 +222,7 @@ public final class Executor2 implements Transformer {
                     }
                     JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut2)
                             .put("kaynak", "form");
-                    extra.runAction("kanal_secimi_kaydet", selection, new ChannelSaveCallback(extra, (byte) 2));
+                    extra.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(extra, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 13: {
@@ -500,20 +500,22 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 28: {
-                    SpinnerBinding binding = (SpinnerBinding) this.extra;
+                    DialogHandle binding = (DialogHandle) this.extra;
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) this.target;
                     String selection = (String) obj;
                     ArrayList options = KiralamaActivity.loadOptions(kiralamaActivity);
                     // values and labels are built from the same options list in the same order, so
-                    // spinner position i corresponds to values[i]. binding.values is set before
+                    // spinner position i corresponds to values[i]. The handle's key list is refilled before
                     // the adapter so select can map the selection.
                     ArrayList values = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int size = options.size();
                     for (int index = 0; index < size; index++) {
                         values.add((String) ((OptionItem) options.get(index)).value);
                     }
-                    binding.values = values;
-                    Spinner spinner = (Spinner) binding.spinner;
+                    List keys = (List) binding.data;
+                    keys.clear();
+                    keys.addAll(values);
+                    Spinner spinner = (Spinner) binding.view;
                     Context context = spinner.getContext();
                     ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
                     int labelCount = options.size();
@@ -523,7 +525,7 @@ public final class Executor2 implements Transformer {
                     spinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, labels));
                     // Selection is applied after the new adapter is installed; selecting before
                     // would act on the old adapter.
-                    binding.select(selection);
+                    binding.selectValue(selection);
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {

@@ -87,7 +87,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 14:
                     int i22 = FirmalarActivity.NONE;
-                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarListCallback(firmalarActivity, (byte) 0));
+                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarAction(firmalarActivity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 15:
                     int i23 = FirmalarActivity.NONE;
@@ -140,7 +140,7 @@ public final class FirmalarActionHandler implements Callable2 {
                 case 22:
                     int i30 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
-                    firmalarActivity.afterCompanyOpened();
+                    firmalarActivity.loadCompanies();
                     return ServiceFactory.TYPE_TWO;
                 case 23:
                     int i31 = FirmalarActivity.NONE;
@@ -156,7 +156,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 25:
                     int i33 = FirmalarActivity.NONE;
-                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarListCallback(firmalarActivity, (byte) 0));
+                    firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarAction(firmalarActivity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 26:
                     int i34 = FirmalarActivity.NONE;

@@ -108,7 +108,7 @@ public final class FormActionTask implements Transformer {
                     final Callable2 callable2 = (Callable2)this.eighth;
                     final JSONObject put = JsonUtils2.of("", s).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
-                    screen.send("ortak_havuz_kurallari", put, new SaveCompletion(callable2, screen, (byte)1));
+                    screen.send("ortak_havuz_kurallari", put, new OnRequestCallback(callable2, screen, (byte)1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
@@ -124,7 +124,7 @@ public final class FormActionTask implements Transformer {
                     callback.getClass();
                     final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
-                    screen.send("", put, new SaveCompletion(callback, screen, (byte)0));
+                    screen.send("", put, new OnRequestCallback(callback, screen, (byte)0));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1: {

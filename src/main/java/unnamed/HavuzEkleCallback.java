@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.ixnolia.yonetici.HavuzEkleActivity;
 
 import java.util.Map;
@@ -31,14 +36,14 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
                 }
                 textView.setText("Okunuyor...");
                 try {
-                    ImageHolder image = ImageHolder.fromUri(havuzEkleActivity, uri);
-                    ApiTask task = RecognizerFactory.getClient(RecognizerOptions.DEFAULT).process(image);
+                    InputImage image = InputImage.fromFilePath(havuzEkleActivity, uri);
+                    Task<Text> task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image);
                     PoolFormHandler textHandler = new PoolFormHandler(havuzEkleActivity, (byte) 0);
                     ResultForwarder successAdapter = new ResultForwarder(textHandler, (byte) 2);
                     task.getClass();
                     MainThreadExecutor executor = MainExecutor.MAIN;
-                    task.addSuccessListener(executor, successAdapter);
-                    task.addFailureListener(executor, new HavuzEkleCallback(havuzEkleActivity, (byte) 2));
+                    task.addOnSuccessListener(executor, successAdapter::onSuccess);
+                    task.addOnFailureListener(executor, new HavuzEkleCallback(havuzEkleActivity, (byte) 2)::onFailure);
                     return;
                 } catch (Exception e) {
                     TextView textView2 = havuzEkleActivity.sonucText;

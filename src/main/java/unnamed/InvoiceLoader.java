@@ -89,9 +89,9 @@ public final class InvoiceLoader implements Transformer {
                     linearLayout.addView(BaseActivity.createTextView(this.activity, sb2.toString(), 12.0f, map != null ? -16484265 : -9342598, false, 8));
                     ArrayList buttons = CollectionUtilsKt.arrayListOf(this.activity.createButton("", null, new AccountActionTask(this.activity, itemId, (byte) 4)));
                     if (map == null) {
-                        buttons.add(this.activity.createButton("Kaydet", -16484265, new ReceiptActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 1)));
+                        buttons.add(this.activity.createButton("Kaydet", -16484265, new BillingActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 1)));
                     }
-                    buttons.add(this.activity.createButton("", -4645860, new ReceiptActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 2)));
+                    buttons.add(this.activity.createButton("", -4645860, new BillingActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 2)));
                     linearLayout.addView(this.activity.createRow((View[]) buttons.toArray(new View[0])));
                 }
                 return ServiceFactory.TYPE_TWO;

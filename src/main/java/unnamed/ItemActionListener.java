@@ -87,7 +87,7 @@ public final class ItemActionListener implements Callback {
                     // The prompt is the table's "ad" value, then the formatted "toplam" of the
                     // bill, then the payment type.
                     maskedData = "hesab\u0131 " + total + " " + lowerCase + " ile kapat\u0131ls\u0131n m\u0131?";
-                    masalarActivity.showConfirmDialog(String.valueOf(obj) + " " + maskedData, "Kapat", new CloseAccountCallback(masalarActivity, str, masa, cart, this.id));
+                    masalarActivity.showConfirmDialog(String.valueOf(obj) + " " + maskedData, "Kapat", new ServerPostTask(cart, this.id, str, (byte) 1));
                     return UnitValue.INSTANCE;
                 case 1:
                     StokActivity stokActivity = (StokActivity) baseActivity;

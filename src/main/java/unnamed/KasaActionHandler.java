@@ -78,7 +78,7 @@ public final class KasaActionHandler implements Callable2 {
 
                     new AlertDialog.Builder(this.activity)
                             .setTitle("")
-                            .setItems((String[]) options.toArray(new String[0]), new TableChoiceListener(this.activity, sorted, (byte) 1))
+                            .setItems((String[]) options.toArray(new String[0]), new SiparisKasasiClickListener(this.activity, sorted, (byte) 1))
                             .setNegativeButton("Vazgeç", null)
                             .show();
                 }

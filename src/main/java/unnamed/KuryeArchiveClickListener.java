@@ -55,9 +55,9 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                         new Pair2(Errors.concat("basvurular/", phone, "/anaFirmaTuru"), null),
                         new Pair2(Errors.concat("basvurular/", phone, "/yanFirmalar"), null)});
                 DatabaseNode client = this.client;
-                // The follow-up DeferredAction runs only on success; there is no failure listener.
+                // The follow-up ResultHandler3 runs only on success; there is no failure listener.
                 AsyncResult task = client.update(updates);
-                DeferredAction onArchived = new DeferredAction(client, courier, this.activity, firma, (byte) 6);
+                ResultHandler3 onArchived = new ResultHandler3(client, courier, this.activity, firma, (byte) 6);
                 task.addSuccessListener(new ResultCallback5(onArchived, (byte) 1));
                 break;
             }
@@ -72,7 +72,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                         new Pair2(courierPath.append(phone).toString(), null),
                         new Pair2(JsonUtils2.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
                 Task task = this.client.updateChildren(updates);
-                CourierCallback onUnlinked = new CourierCallback(this.activity, firma, (byte) 0);
+                CourierUnlinkCallback onUnlinked = new CourierUnlinkCallback(this.activity, firma, (byte) 0);
                 task.addSuccessListener(new ResultCallback5(onUnlinked, (byte) 0));
                 break;
             }

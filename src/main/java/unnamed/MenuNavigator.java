@@ -216,7 +216,8 @@ public abstract class MenuNavigator {
                 btnKasa.setAllCaps(false);
                 btnKasa.setTextSize(2, 17.0f);
                 btnKasa.setMinHeight((int) (54.0f * d));
-                btnKasa.setOnClickListener(new ActionClickListener2((byte) 2, activity, role));
+                // The home page is the cash register here: the button opens it.
+                btnKasa.setOnClickListener(v -> openPage(activity, role, "/panel", homeLabel));
                 LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(-1, -2);
                 kp.bottomMargin = (int) (10.0f * d);
                 containerAna.addView(btnKasa, kp);

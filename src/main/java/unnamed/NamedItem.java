@@ -7,7 +7,6 @@ public abstract class NamedItem {
     public final String name;
     public final boolean cancelable;
     public long nextRunTime;
-    public ItemQueue queue;
 
     public NamedItem(String str, boolean z) {
         // Rejects a null name early with a NullPointerException.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
 import com.ixnolia.yonetici.BaseActivity;
 
 /** Number and money texts; money and toDouble are BaseActivity's. */
@@ -29,5 +36,35 @@ public final class NumberFormatter {
     /** Rounded to two decimals. */
     public static double round(double value) {
         return Math.round(value * 100.0d) / 100.0d;
+    }
+
+    /**
+     * Option row of a courier application's dialog: one button per option (label, Callable2), and
+     * "Engelle" for the applicant (CourierBlockDialog, then onDone). A click first closes the
+     * dialog that dialogRef holds.
+     */
+    public static LinearLayout createOptionRow(Activity activity, List options, SerializableHolder dialogRef,
+            String firmaKodu, String tel, String name, Transformer onDone) {
+        LinearLayout row = new LinearLayout(activity);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        for (Object o : options) {
+            Pair2 option = (Pair2) o;
+            Button button = new Button(activity);
+            button.setText((String) option.first);
+            button.setOnClickListener(v -> {
+                ((Dialog) dialogRef.value).dismiss();
+                ((Callable2) option.second).call();
+            });
+            row.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        }
+        Button block = new Button(activity);
+        block.setText("Engelle");
+        block.setTextColor(-4645860);
+        block.setOnClickListener(v -> {
+            ((Dialog) dialogRef.value).dismiss();
+            CourierBlockDialog.show(activity, firmaKodu, tel, name, onDone);
+        });
+        row.addView(block, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        return row;
     }
 }

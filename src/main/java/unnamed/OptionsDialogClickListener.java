@@ -48,7 +48,8 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         keyValueArray[1] = new Pair2("Süreli", new KuryeListClickListener(activity, string, string2, string4, string5, string6, n2, (byte)1));
         keyValueArray[2] = new Pair2("Reddet", new ActionTask7(activity, string, string2, (byte)18));
         List options = CollectionUtilsKt.listOf(keyValueArray);
-        SettingsAction settingsAction = new SettingsAction(activity, string, (byte)0);
+        // After blocking, the applications are read again.
+        YanKuryeCleaner settingsAction = new YanKuryeCleaner(activity, string, (byte)0);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(1);
         layout.setPadding(32, 16, 32, 16);

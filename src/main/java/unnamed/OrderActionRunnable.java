@@ -33,16 +33,16 @@ public final class OrderActionRunnable implements Callback {
                 Toast.makeText(activity, "Paket kuryeden geri alındı", 0).show();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                PackageActions.openPackage(activity, order.paketId);
+                OrderDialogs.loadPool(activity, activity.companyCode, activity.emptyText, order.paketId);
                 return ServiceFactory.TYPE_TWO;
             case 2:
                 PaketYonetimHelpersKt.assignCourier(activity, order.paketId, order.rezerveKuryeTel, order.rezerveKuryeAd);
                 return ServiceFactory.TYPE_TWO;
             case 3:
-                PackageActions.openPackage(activity, order.paketId);
+                OrderDialogs.loadPool(activity, activity.companyCode, activity.emptyText, order.paketId);
                 return ServiceFactory.TYPE_TWO;
             default:
-                PackageActions.openPackage(activity, order.paketId);
+                OrderDialogs.loadPool(activity, activity.companyCode, activity.emptyText, order.paketId);
                 return ServiceFactory.TYPE_TWO;
         }
     }

@@ -123,7 +123,7 @@ public abstract class OrderDialogs {
 
         // The parent code under "anaFirmaKodu" decides where the order is written, which is why
         // the write waits for this read.
-        Errors.childValue(request, "firmalar", ownerCode, "anaFirmaKodu").then(new ActionClickListener2(ownerCode, request, data, activity, onDone, onError));
+        request.child("firmalar").child(ownerCode).child("anaFirmaKodu").readOnce(new ReadyOrderWriter(ownerCode, request, data, activity, onDone, onError));
     }
 
     public static final void showRefundDialog(Activity activity, String ownerCode, String customerName, boolean isDeposit) {
@@ -569,7 +569,7 @@ public abstract class OrderDialogs {
         ChangeCollector requestCounter = new ChangeCollector();
 
         SearchWatcherState watcherState = new SearchWatcherState(requestCounter, listLayout, activity, ownerCode, searchInput, density, dialogContent, onDismiss);
-        searchInput.addTextChangedListener(new FieldTextWatcher(mainHandler, watcherState, (byte) 0));
+        searchInput.addTextChangedListener(new SearchDebounceWatcher(mainHandler, watcherState));
 
         dialogContent.addView(searchInput);
         dialogContent.addView(listLayout);
@@ -1028,7 +1028,7 @@ public abstract class OrderDialogs {
                     .put("kalemler", itemsJson)
                     .put("odeme", paymentType);
             Task requestTask = ApiClient3.call("kasa_iadesi", requestBody);
-            requestTask.onSuccess(MainExecutor.INSTANCE, new ResultListener(activity, billingId, paymentType, onResult, (byte) 4));
+            requestTask.onSuccess(MainExecutor.INSTANCE, new CashRefundCallback(activity, billingId, paymentType, onResult, (byte) 4));
             requestTask.onFailure(new WorkAreaResultHandler(statusText, refundStateHolder));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -59,7 +59,7 @@ public final class OrderFormBuilder implements Callable2 {
             // The redraw callback ("ciz") must be stored in stateHolder before this runs; without
             // it the call fails.
             if (state == null) {
-                Intrinsics_FormNavigationJVMKt.throwUninitialized("ciz");
+                DiffUtils.throwUninitialized("ciz");
                 throw null;
             }
             Callable2 draw = (Callable2) state;
@@ -80,10 +80,10 @@ public final class OrderFormBuilder implements Callable2 {
                     button.setMinHeight((int) (48.0F * density));
                     // Tab colours mark the key that equals the current selection: white text on
                     // the accent fill for it, dark text on light grey for the rest.
-                    button.setTextColor(Intrinsics_FormNavigationJVMKt.executeButton(key, contextHolder.value) ? -1 : -15198181);
+                    button.setTextColor(DiffUtils.safeEquals(key, contextHolder.value) ? -1 : -15198181);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(12.0F * density);
-                    drawable.setColor(Intrinsics_FormNavigationJVMKt.executeButton(key, contextHolder.value) ? -16484265 : -723723);
+                    drawable.setColor(DiffUtils.safeEquals(key, contextHolder.value) ? -16484265 : -723723);
                     button.setBackground(drawable);
                     // Each tab click stores its key and calls draw, which runs this builder again
                     // and rebuilds both rows.
@@ -98,9 +98,9 @@ public final class OrderFormBuilder implements Callable2 {
             content.removeAllViews();
             // The branches are checked in order; "iade" matches only when allowReturns is set,
             // otherwise it falls to the generic form.
-            if (Intrinsics_FormNavigationJVMKt.executeButton(contextHolder.value, "degisim")) {
+            if (DiffUtils.safeEquals(contextHolder.value, "degisim")) {
                 OrderDialogs.showOrderSearch(activity, title, content, new DialogListener(dialog, (byte) 2));
-            } else if (Intrinsics_FormNavigationJVMKt.executeButton(contextHolder.value, "firma")) {
+            } else if (DiffUtils.safeEquals(contextHolder.value, "firma")) {
                 DialogListener listener = new DialogListener(dialog, (byte) 3);
                 Activity act = activity;
                 float density = act.getResources().getDisplayMetrics().density;
@@ -128,12 +128,12 @@ public final class OrderFormBuilder implements Callable2 {
                 Locale locale = BaseActivity.LOCALE;
                 ButtonStyler.styleButton(submitBtn, -16484265);
                 for (View child : (List<View>) CollectionUtilsKt.listOf(new View[]{companyRow, phoneField, addressField, itemsField, chips, errorLabel, submitBtn})) content.addView(child);
-                submitBtn.setOnClickListener(new BusinessOrderClickListener(itemsField, addressField, companyHolder, destHolder, submitBtn, title, phoneHolder, phoneField, errorLabel, act, listener));
-            } else if (allowReturns && Intrinsics_FormNavigationJVMKt.executeButton(contextHolder.value, "iade")) {
+                submitBtn.setOnClickListener(new ActionClickListener6(itemsField, addressField, companyHolder, destHolder, submitBtn, title, phoneHolder, phoneField, errorLabel, act, listener));
+            } else if (allowReturns && DiffUtils.safeEquals(contextHolder.value, "iade")) {
                 DialogListener listener = new DialogListener(dialog, (byte) 4);
                 ArrayList products = new ArrayList();
                 SerializableHolder refundHolder = new SerializableHolder();
-                refundHolder.value = SharedEmptyList.INSTANCE;
+                refundHolder.value = EmptyList.INSTANCE;
                 Activity ctx = activity;
                 Activity act = ctx;
                 float density = activity.getResources().getDisplayMetrics().density;
@@ -142,8 +142,8 @@ public final class OrderFormBuilder implements Callable2 {
                 searchField.setSingleLine();
                 searchField.setTextSize(17.0F);
                 searchField.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                LinearLayout chips = JsonUtils2.createRow(ctx, LinearLayout.VERTICAL);
-                LinearLayout productContainer = JsonUtils2.createRow(ctx, LinearLayout.VERTICAL);
+                LinearLayout chips = JsonUtils2.createLayout(ctx, LinearLayout.VERTICAL);
+                LinearLayout productContainer = JsonUtils2.createLayout(ctx, LinearLayout.VERTICAL);
                 TextView totalLabel = new TextView(ctx);
                 totalLabel.setTextSize(17.0F);
                 totalLabel.setTypeface(totalLabel.getTypeface(), Typeface.BOLD);
@@ -185,14 +185,14 @@ public final class OrderFormBuilder implements Callable2 {
                 // refundHolder starts as the shared empty list so searches work until then.
                 Object ref = drawHolder.value;
                 if (ref == null) {
-                    Intrinsics_FormNavigationJVMKt.throwUninitialized("ciz");
+                    DiffUtils.throwUninitialized("ciz");
                     throw null;
                 }
                 ((Callable2) ref).call();
                 JSONObject body = new JSONObject().put("f", title);
                 // Fetches the catalogue for this title ("f"); the consumer replaces refundHolder's
                 // contents when it arrives.
-                ApiClient3.post("kasa_urunleri", body).addListener(new ProductListConsumer(refundHolder, (byte) 0));
+                ApiClient3.post("kasa_urunleri", body).addOnSuccess(new ProductListConsumer(refundHolder, (byte) 0));
             } else {
                 String orderType = (String) contextHolder.value;
                 int count = items.size();
@@ -207,11 +207,11 @@ public final class OrderFormBuilder implements Callable2 {
                     Object element = items.get(index);
                     index++;
                     pair = (Pair2) element;
-                } while (!Intrinsics_FormNavigationJVMKt.executeButton(pair.first, contextHolder.value));
+                } while (!DiffUtils.safeEquals(pair.first, contextHolder.value));
                 String label = (String) pair.second;
                 DialogListener listener = new DialogListener(dialog, (byte) 5);
                 // Depozito orders get a hint with container examples; other types get a plain one.
-                String field1Label = Intrinsics_FormNavigationJVMKt.executeButton(orderType, "depozito") ? "Al\u0131nacak (\u00f6r. damacana, t\u00fcp)" : "Al\u0131nacak \u00fcr\u00fcn";
+                String field1Label = DiffUtils.safeEquals(orderType, "depozito") ? "Al\u0131nacak (\u00f6r. damacana, t\u00fcp)" : "Al\u0131nacak \u00fcr\u00fcn";
                 Activity ctx = activity;
                 EditText itemField = new EditText(ctx);
                 itemField.setHint((CharSequence) field1Label);

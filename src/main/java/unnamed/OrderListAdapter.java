@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixnolia.yonetici.PaketYonetimActivity;
 
 import java.text.SimpleDateFormat;
@@ -61,11 +63,11 @@ public final class OrderListAdapter extends ViewAdapterBase {
         Button primaryButton = h.primaryButton;
         PoolOrder o = (PoolOrder) this.items.get(position);
         String id = o.id;
-        String orderNumber = o.memo;
-        String status = o.detail;
+        String orderNumber = o.platform;
+        String status = o.musteriAdi;
         double total = o.genelToplam;
-        String note = o.customerNote;
-        String kitchenNote = o.note;
+        String note = o.aciklama;
+        String kitchenNote = o.urunler;
         String orderServerId = o.siparisNo;
         String title = o.adres;
         String courierName = o.rezerveKuryeAd;
@@ -133,7 +135,7 @@ public final class OrderListAdapter extends ViewAdapterBase {
         LinearLayout container = new LinearLayout(parent.getContext());
         container.setOrientation(1);
         container.setPadding(24, 24, 24, 24);
-        FullWidthLayoutParams containerParams = new FullWidthLayoutParams(-1, -2);
+        RecyclerView.LayoutParams containerParams = new RecyclerView.LayoutParams(-1, -2);
         containerParams.setMargins(0, 0, 0, 16);
         container.setLayoutParams(containerParams);
         TextView titleView = new TextView(parent.getContext());

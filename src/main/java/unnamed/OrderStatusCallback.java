@@ -109,7 +109,7 @@ public final class OrderStatusCallback implements ResultListener {
                             JSONObject request = new JSONObject().put("f", this.firmId).put("siparis_no", orderNo);
                             PendingTask refundTask = ApiClient3.call("iade_kaynagi", request);
                             BooleanRef authState = (BooleanRef) errorCallback;
-                            OrderRefundCallback orderRefundCallback = new OrderRefundCallback(activity, targetHolder, map, authState, redrawHolder, itemsHolder, (byte) 1);
+                            SavePlanTask orderRefundCallback = new SavePlanTask(activity, targetHolder, map, authState, redrawHolder, itemsHolder, (byte) 1);
                             refundTask.addSuccessListener(MainExecutor.INSTANCE, orderRefundCallback);
                             refundTask.addFailureListener(new ScreenCallback(activity, targetHolder, map, redrawHolder, itemsHolder, (byte) 3));
                         }
@@ -149,7 +149,7 @@ public final class OrderStatusCallback implements ResultListener {
                         ResultCallback5 resultCallback5 = new ResultCallback5(actionRunner, (byte) 11);
                         updateTask.addSuccessListener(MainExecutor.INSTANCE, resultCallback5);
                     } else {
-                        CourierNotifier.showPackageDialog(paketYonetimActivity, this.firmId, packageId, (String) serializable, false, false, (Callable2) successCallback, (Callable2) errorCallback);
+                        CourierNotifier.confirmRevert(paketYonetimActivity, this.firmId, packageId, (String) serializable, false, false, (Callable2) successCallback, (Callable2) errorCallback);
                     }
                     return;
             }

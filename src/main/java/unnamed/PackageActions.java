@@ -185,7 +185,7 @@ public abstract class PackageActions {
         countText.getClass();
         listLayout.getClass();
         PaketYonetimHelpersKt.loadOrdersLocally(activity, companyCode);
-        ArrayList<PoolOrder> ready = new ArrayList<>(PaketYonetimHelpersKt.collectReadyOrders(activity));
+        ArrayList<CourierOrder> ready = new ArrayList<>(PaketYonetimHelpersKt.collectReadyOrders(activity));
 
         ScreenCallback cb = new ScreenCallback(activity, companyCode, ready, countText, listLayout, (byte) 5);
         DatabaseReference ref = new DatabaseReference(wu.c, null);
@@ -193,10 +193,10 @@ public abstract class PackageActions {
                 .addResultListener(new ResultCallback(ref, cb, companyCode, (byte) 1));
     }
 
-    public static final void assignCourier(PaketYonetimActivity activity, final String targetId, PoolOrder order, Callable2 onDone) {
+    public static final void assignCourier(PaketYonetimActivity activity, final String targetId, CourierOrder order, Callable2 onDone) {
         activity.getClass();
         order.getClass();
-        sendCourierPhone(activity, targetId, order.packageId, new AsyncActionTask(activity, targetId, order, onDone, (byte) 21));
+        sendCourierPhone(activity, targetId, order.paketId, new AsyncActionTask(activity, targetId, order, onDone, (byte) 21));
     }
 
     // --- PAKET DÜZENI (MANUEL / OTOMATIK MOD) ---
@@ -207,7 +207,7 @@ public abstract class PackageActions {
         String mod = otomatik ? "otomatik" : "yonetici";
         Task task = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
                 .child(companyCode).child("paketDuzeni").setValue(mod);
-        task.e(new ResultCallback5(new SetAutoModeCallback(activity, otomatik, companyCode, (byte) 0), (byte) 12));
+        task.addOnCompleteListener(new ResultCallback5(new SetAutoModeCallback(activity, otomatik, companyCode, (byte) 0), (byte) 12));
     }
 
     public static final void loadPackageLayout(PaketYonetimActivity activity, String companyCode) {
@@ -220,24 +220,24 @@ public abstract class PackageActions {
                 .addValueListener(new PackageSyncListener(activity, (byte) 1));
     }
 
-    public static final void renderPackageLists(PaketYonetimActivity activity, String companyCode, List<PoolOrder> activePool, List couriersList, TextView countText, LinearLayout listLayout) {
+    public static final void renderPackageLists(PaketYonetimActivity activity, String companyCode, List<CourierOrder> activePool, List couriersList, TextView countText, LinearLayout listLayout) {
         activity.getClass();
         LinkedHashMap poolMap = activity.poolMap;
         companyCode.getClass();
         activePool.getClass();
 
         // Adım 0: Gelen paketleri güncel hazır paketlerle eşleştir
-        ArrayList<PoolOrder> currentReadyOrders = PaketYonetimHelpersKt.collectReadyOrders(activity);
+        ArrayList<CourierOrder> currentReadyOrders = PaketYonetimHelpersKt.collectReadyOrders(activity);
         int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOf(currentReadyOrders));
-        Map<Object, PoolOrder> currentReadyMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-        for (PoolOrder ready : currentReadyOrders) {
-            currentReadyMap.put(ready.id, ready);
+        Map<Object, CourierOrder> currentReadyMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (CourierOrder ready : currentReadyOrders) {
+            currentReadyMap.put(ready.paketId, ready);
         }
 
-        ArrayList<PoolOrder> syncedItems = new ArrayList<>();
-        for (PoolOrder incoming : activePool) {
-            PoolOrder existing = currentReadyMap.get(incoming.id);
-            PoolOrder synced = existing != null ? PoolOrder.withAssignment(existing, incoming.groupKey, incoming.courier) : null;
+        ArrayList<CourierOrder> syncedItems = new ArrayList<>();
+        for (CourierOrder incoming : activePool) {
+            CourierOrder existing = currentReadyMap.get(incoming.paketId);
+            CourierOrder synced = existing != null ? CourierOrder.withRezerveKurye(existing, incoming.rezerveKuryeTel, incoming.rezerveKuryeAd) : null;
             if (synced != null) {
                 syncedItems.add(synced);
             }
@@ -271,8 +271,8 @@ public abstract class PackageActions {
         }
 
         // Adım 3: Grup anahtarı olan ve henüz havuzda olmayan paketleri havuza ekle
-        for (PoolOrder p : syncedItems) {
-            String groupKey = p.groupKey;
+        for (CourierOrder p : syncedItems) {
+            String groupKey = p.rezerveKuryeTel;
             if (groupKey != null) {
                 StringBuilder digits = new StringBuilder();
                 int length = groupKey.length();
@@ -287,7 +287,7 @@ public abstract class PackageActions {
                 boolean isPooled = false;
                 for (Object value : poolMap.values()) {
                     for (Object pooled : (List) value) {
-                        if (ObjectUtils.areEqual(((PoolOrder) pooled).id, p.id)) {
+                        if (ObjectUtils.areEqual(((CourierOrder) pooled).paketId, p.paketId)) {
                             isPooled = true;
                             break;
                         }
@@ -308,13 +308,13 @@ public abstract class PackageActions {
         List flatPooled = CollectionUtils3.flatten(poolMap.values());
         ArrayList pooledIds = new ArrayList<>(CollectionUtils3.sizeOf(flatPooled));
         for (Object poolOrder : flatPooled) {
-            pooledIds.add(((PoolOrder) poolOrder).id);
+            pooledIds.add(((CourierOrder) poolOrder).paketId);
         }
         Set pooledAnchorIds = CollectionUtils.toSet(pooledIds);
 
-        List<PoolOrder> flatAnchors = new ArrayList<>();
-        for (PoolOrder a : syncedItems) {
-            if (!pooledAnchorIds.contains(a.id)) flatAnchors.add(a);
+        ArrayList<CourierOrder> flatAnchors = new ArrayList<>();
+        for (CourierOrder a : syncedItems) {
+            if (!pooledAnchorIds.contains(a.paketId)) flatAnchors.add(a);
         }
 
         if (flatAnchors.isEmpty() && poolMap.isEmpty()) {
@@ -322,7 +322,7 @@ public abstract class PackageActions {
         } else countText.setVisibility(View.GONE);
 
         PacketActivityHelper.updateCourierList(activity, "manuelDuz", (LinearLayout) duzListeContainer.value, flatAnchors, new FormatFunction((byte) 23),
-                new FlatListClickAction(activity, duzListeContainer, companyCode, syncedItems, couriersList, countText, listLayout, (byte) 2));
+                new BoundAction(activity, duzListeContainer, companyCode, syncedItems, couriersList, countText, listLayout, (byte) 2));
 
         // Adım 4: Havuza (poolMap) alınmış gruplandırılmış Kuryeleri çiz
         ArrayList aktifHavuz = new ArrayList<>();
@@ -349,11 +349,11 @@ public abstract class PackageActions {
         }
 
         PacketActivityHelper.updateCourierList(activity, "manuelGruplar", gruplarBolumu, manualGroups, new FormatFunction((byte) 24),
-                new PoolGroupClickAction(listLayout, countText, activity, companyCode, syncedItems, couriersList));
+                new ScreenTask(listLayout, countText, activity, companyCode, syncedItems, couriersList));
     }
 
     // Builds a package card (header, detail text with toggle, action row) and adds it to parent
-    public static final PackageCardViews createPackageCard(PaketYonetimActivity activity, PoolOrder order, LinearLayout parent, int backgroundColor,
+    public static final PackageCardViews createPackageCard(PaketYonetimActivity activity, CourierOrder order, LinearLayout parent, int backgroundColor,
             String companyCode, Transformer selectHandler, boolean locked, Callable2 mainAction, Callable2 menuAction, Callable2 menuExtraAction,
             String courierName, boolean altMode, boolean altAllowed, Callable2 altAction, Callable2 waitingMainAction) {
         activity.getClass();
@@ -367,7 +367,7 @@ public abstract class PackageActions {
         ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
         cardParams.setMargins(0, 0, 0, 10);
         card.setLayoutParams(cardParams);
-        boolean waiting = order.assigned;
+        boolean waiting = order.statusFlag;
 
         LinearLayout headerRow = new LinearLayout(activity);
         headerRow.setOrientation(0);
@@ -381,7 +381,7 @@ public abstract class PackageActions {
         } else {
             headerText = "Kurye Seçiniz";
         }
-        if (waiting && order.pickedUp) {
+        if (waiting && order.teslimAlindi) {
             headerText = headerText.concat(" - Teslim Alındı");
         } else if (waiting) {
             headerText = headerText.concat(" - Kurye Bekleniyor");
@@ -402,9 +402,9 @@ public abstract class PackageActions {
         }
 
         BooleanRef expanded = new BooleanRef();
-        expanded.value = activity.expandedIds.contains(order.id);
+        expanded.value = activity.expandedIds.contains(order.paketId);
         TextView detailText = new TextView(activity);
-        detailText.setText(CourierDispatchKt.formatOrderDetails(activity, order, expanded.value));
+        detailText.setText(CourierDispatchKt.buildOrderText(activity, order, expanded.value));
         card.addView(detailText);
 
         TextView toggleText = new TextView(activity);
@@ -460,7 +460,7 @@ public abstract class PackageActions {
 
         PackageCardViews views = new PackageCardViews(mainButton, menuButton, courierText);
         views.locked = waiting || locked;
-        menuButton.setOnClickListener(new CardMenuClickListener(activity, menuButton, altMode, actionsEnabled, views, menuEnabled, waiting, order,
+        menuButton.setOnClickListener(new PaketMenuClickListener(activity, menuButton, altMode, actionsEnabled, views, menuEnabled, waiting, order,
                 selectHandler, mainButton, primaryAction, menuAction, menuExtraAction));
 
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);

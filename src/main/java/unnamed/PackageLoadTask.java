@@ -68,22 +68,22 @@ public final class PackageLoadTask implements Callback {
         case 0:
             final PackageActionContext callback =
                 new PackageActionContext(
-                    this.packages,
                     this.activity,
+                    this.owner,
                     this.key,
                     this.packageName,
+                    this.packages,
                     this.items,
                     this.statusView,
-                    this.container,
-                    this.owner
+                    this.container
                 );
 
             CourierOrder owner2 = this.owner;
-            if (DiffUtils.safeEquals(owner2.groupKey, this.key)) {
+            if (DiffUtils.safeEquals(owner2.rezerveKuryeTel, this.key)) {
                 PaketYonetimActivity activity2 = this.activity;
                 String packageName2 = this.packageName;
-                String str = owner2.id;
-                String str2 = owner2.name;
+                String str = owner2.paketId;
+                String str2 = owner2.adisyonNo;
                 PackageRemovalTask packageRemovalTask = new PackageRemovalTask(
                     activity2,
                     owner2,
@@ -95,7 +95,7 @@ public final class PackageLoadTask implements Callback {
                     callback,
                     (byte) 12
                 );
-                CourierNotifier.confirm(
+                CourierNotifier.attachOrderListener(
                     activity2,
                     packageName2,
                     str,
@@ -104,7 +104,7 @@ public final class PackageLoadTask implements Callback {
                     eventLambda
                 );
             } else {
-                callback.onResult(Boolean.FALSE);
+                callback.apply2(Boolean.FALSE);
             }
             return ServiceFactory.TYPE_TWO;
 
@@ -118,7 +118,7 @@ public final class PackageLoadTask implements Callback {
                 StatusMatchPredicate filter = new StatusMatchPredicate(
                     this.owner, (byte) 3
                 );
-                ListAppender.filterInPlace(
+                ListAppender.removeMatchingList(
                     orders, filter, true
                 );
             }

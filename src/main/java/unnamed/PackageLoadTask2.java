@@ -143,9 +143,10 @@ public final class PackageLoadTask2 implements ResultListener {
                     String orderId = (String) this.activity;
                     String courierId = (String) this.textView;
                     String recordKey = (String) this.secondaryView;
-                    DataRef historyRef = new DataRef(EmptyList.INSTANCE, null);
-                    historyRef.child("firmalar").child(paketActivity.companyCode).child("paketGecmisi").child(PackageHistoryKeys.keyFor(paketActivity, recordKey, courierId))
-                            .addValueEventListener(new PackageHistoryListener(historyRef, orderId, courierId, paketActivity, recordKey, callable2_, callable2));
+                    DbRef historyRef = new DbRef(EmptyList.INSTANCE, null);
+                    // The history key is the check number, or "gecmis_" plus the package id when there is none.
+                    historyRef.child("firmalar").child(paketActivity.companyCode).child("paketGecmisi").child(recordKey.length() > 0 ? recordKey : "gecmis_" + courierId)
+                            .addValueEventListener(new OrderStatusCallback(historyRef, orderId, courierId, paketActivity, recordKey, callable2_, callable2));
                     return;
                 }
             }

@@ -94,9 +94,9 @@ public final class PackageSettingsTask implements Callable2 {
                         null, 8);
                 List localList = CollectionUtils.listOf(new View[]{eTokenInfo, eNot, eFax});
                 PoolScreenBase.applyVisibility(send.getSelection(), localList);
-                send.setOnSelectionChanged(new ViewToggleAction(localList, (byte) 2));
+                send.setOnChange(mode -> { PoolScreenBase.applyVisibility((String) mode, localList); return ServiceFactory.TYPE_TWO; });
                 DateFormats.show(ds, "Paketlerim havuza nasıl gitsin", null, null,
-                        new PoolSettingsSaver(send, eFax, uzak, eTokenInfo, eNot, Maxminute, eToken, distance, aVar), 6
+                        new ActionCallback3(send, eFax, uzak, eTokenInfo, eNot, Maxminute, eToken, distance, aVar), 6
                 );
 
                 return ServiceFactory.TYPE_TWO;

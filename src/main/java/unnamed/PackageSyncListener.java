@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public final class PackageSyncListener implements ResultListener {
@@ -50,13 +51,14 @@ public final class PackageSyncListener implements ResultListener {
                     if (!set.contains(key)) {
                         this.activity.readyMap.remove(key);
                         for (List list : (Collection<List>) poolMap.values()) {
-                            ListAppender.removeMatching(list, new RemovePredicate(key, (byte) 3));
+                            ListAppender.removeIfTrue(list, item -> DiffUtils.safeEquals(((CourierOrder) item).paketId, key));
                         }
                         valid = true;
                     }
                 }
                 if (valid) {
-                    ListAppender.removeMatchingEntries(poolMap.entrySet(), new GroupHeaderPredicate((byte) 20));
+                    // Groups left without packages are dropped
+                    ListAppender.removeIfTrueSet(poolMap.entrySet(), entry -> ((Collection) ((Map.Entry) entry).getValue()).isEmpty());
                     PaketYonetimHelpersKt.saveOrdersLocally(this.activity);
                     PaketYonetimHelpersKt.refreshAll(this.activity);
                     PaketYonetimHelpersKt.reloadReady(this.activity);

@@ -14,6 +14,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ixnolia.yonetici.AyarlarActivity;
 import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.IlanVerActivity;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  * call must pass values in the order that branch casts them, or the casts throw
  * ClassCastException.
  */
-public final class PackageTask implements EventListener, ActionHandler, Combiner, FailureListener {
+public final class PackageTask implements EventListener, ActionHandler, Combiner, FailureListener, SwipeRefreshLayout.OnRefreshListener {
     public final byte kind;
     public final Object context;
     public final Object label;
@@ -143,10 +145,10 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                         .setMultiChoiceItems(
                                 etiketler.toArray(new String[0]),
                                 secilenler,
-                                new CheckedItemsListener(secilenler, (byte) 2))
+                                new MultiChoiceListener(secilenler, (byte) 2))
                         .setPositiveButton("Kaydet",
-                                new DialogAction(existingCodes, secenekler, activity, finalCode, secilenler, (byte) 4))
-                        .setNeutralButton("Ekransız", new NeutralAction(activity, finalCode, (byte) 2))
+                                new DialogClickListener4(existingCodes, secenekler, activity, finalCode, secilenler, (byte) 4))
+                        .setNeutralButton("Ekransız", new DialogActionListener(activity, finalCode, (byte) 2))
                         .setNegativeButton("Vazgeç", null)
                         .show();
                 return;
@@ -370,7 +372,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
             }
             default: {
                 SiparislerActivity activity10 = (SiparislerActivity) context;
-                CardCallback onFail6 = (CardCallback) label;
+                ActionCallback3 onFail6 = (ActionCallback3) label;
                 SerializableHolder ultModd = (SerializableHolder) callback;
                 AlertDialog d5 = (AlertDialog) view;
 
@@ -379,7 +381,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 // A non-Map record response is reported through onFail6 and stops before any
                 // payment request.
                 if (recordRes == null) {
-                    onFail6.onError(new Exception("Kayıt açılamadı."));
+                    onFail6.apply2(new Exception("Kayıt açılamadı."));
                     return;
                 }
                 // The record id is truncated to long by the cast before being sent as the order
@@ -389,8 +391,8 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                         .put("sekil", ultModd.value).put("masa_kapat", false);
                 Task odemeTask = ApiClient3.call("siparis_odeme_al", istek);
                 odemeTask.addSuccessListener(MainExecutor.EXECUTOR,
-                        new PaymentSuccessHandler(activity10, skipKapsul, recordRes, ultModd, d5, onFail6));
-                odemeTask.addFailureListener(new ErrorAction(activity10, onFail6, (byte) 2));
+                        new DeliverOrderCallback(activity10, skipKapsul, recordRes, ultModd, d5, onFail6));
+                odemeTask.addFailureListener(new OrderFailureListener(activity10, onFail6, (byte) 2));
                 return;
             }
         }
@@ -508,14 +510,14 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                             dagitimdaMi = bulundu;
                         }
                         PackageActions.createPackageCard(activity, siparis, kartlarAlan, kartRenk, displayAd,
-                                new CardCallback(siparis, container, activity, activity, key, anahtar, adMap, finalMap, siparisler),
+                                new ActionCallback3(siparis, container, activity, activity, key, anahtar, adMap, finalMap, siparisler),
                                 true,
                                 new ServerSaveTask(siparis, anahtar, activity, key, siparisler, finalMap, container, (byte) 4),
-                                new OrderAction(siparis, activity, anahtar, gercekAd, adMap, (byte) 8),
-                                new OrderInfoAction(activity, siparis, (byte) 4),
+                                new ActionTask4(siparis, activity, anahtar, gercekAd, adMap, (byte) 8),
+                                new OrderActionRunnable(activity, siparis, (byte) 4),
                                 altTitle, true, dagitimdaMi,
-                                new CourierChangeAction(siparis, activity, key, anahtar, gercekAd, adMap, (byte) 0),
-                                new CourierChangeAction(siparis, activity, key, anahtar, gercekAd, adMap, (byte) 1));
+                                new CourierActionCallable(siparis, activity, key, anahtar, gercekAd, adMap, (byte) 0),
+                                new CourierActionCallable(siparis, activity, key, anahtar, gercekAd, adMap, (byte) 1));
                     }
                     List<CourierOrder> asillar = siparisler;
                     List linked = new ArrayList<>();
@@ -573,7 +575,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
             default: {
                 String sid = (String) context;
                 PaketYonetimActivity activity22 = (PaketYonetimActivity) label;
-                Address address = (Address) callback;
+                GeoPoint address = (GeoPoint) callback;
                 AssignmentGrouper grouper = (AssignmentGrouper) view;
                 ScreenCallback hiperCB = new ScreenCallback(activity22, (DataNode) r0, (DataNode) r1, address, grouper, (byte) 6);
                 NodeRef path = new NodeRef(EmptyListHolder.LIST, null);
@@ -603,6 +605,13 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
         // The button and progress bar are restored after any error so the user can try again.
         button.setEnabled(true);
         progressBar.setVisibility(View.GONE);
+    }
+
+    /** Kind 5: pulling the package list refreshes its empty hint and stops the spinner at once. */
+    @Override
+    public void onRefresh() {
+        PaketYonetimHelpersKt.updateEmptyHint((PaketYonetimActivity) context, (String) label, (TextView) callback);
+        ((SwipeRefreshLayout) view).setRefreshing(false);
     }
 
     /**

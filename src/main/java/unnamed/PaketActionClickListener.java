@@ -45,7 +45,7 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                         str = "";
                     }
                     JSONObject put = jSONObject.put("", str).put("", item.id);
-                    parseHitResponse2 parsehitresponse2 = new parseHitResponse2(activity, item, (byte) 15);
+                    ActionRunner parsehitresponse2 = new ActionRunner(activity, item, (byte) 15);
                     Task task = ApiClient3.call("platform_siparisi_reddet", put);
                     ActivityCallback3 successListener = new ActivityCallback3(activity, parsehitresponse2, (byte) 1);
                     task.f(MainExecutor.executor, successListener);

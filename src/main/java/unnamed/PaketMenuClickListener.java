@@ -14,7 +14,7 @@ public final class PaketMenuClickListener implements View.OnClickListener {
     public final Button anchor;
     public final boolean showFirst;
     public final boolean firstEnabled;
-    public final HistoryState history;
+    public final PackageCardViews history;
     public final boolean showThird;
     public final boolean locked;
     public final CourierOrder filter;
@@ -24,7 +24,7 @@ public final class PaketMenuClickListener implements View.OnClickListener {
     public final Callable2 secondAction;
     public final Callable2 thirdAction;
 
-    public PaketMenuClickListener(PaketYonetimActivity activity, Button anchor, boolean showFirst, boolean firstEnabled, HistoryState history, boolean showThird, boolean locked, CourierOrder filter, Transformer listener, Button secondAnchor, Callable2 firstAction, Callable2 secondAction, Callable2 thirdAction) {
+    public PaketMenuClickListener(PaketYonetimActivity activity, Button anchor, boolean showFirst, boolean firstEnabled, PackageCardViews history, boolean showThird, boolean locked, CourierOrder filter, Transformer listener, Button secondAnchor, Callable2 firstAction, Callable2 secondAction, Callable2 thirdAction) {
         this.activity = activity;
         this.anchor = anchor;
         this.showFirst = showFirst;
@@ -55,7 +55,7 @@ public final class PaketMenuClickListener implements View.OnClickListener {
         }
 
         undoItem = popup.getMenu().add(0, 2, 2, "Geri al");
-        enabled = this.history.canUndo;
+        enabled = this.history.locked;
         undoItem.setEnabled(enabled);
         item = popup.getMenu().add(0, 3, 3, "");
         enabled = this.showThird;

@@ -30,7 +30,7 @@ public abstract class PaketYonetimHelpersKt {
             if (digits.length() == 0) {
                 return EmptyMap.INSTANCE;
             }
-            String path = "firmalar/" + sourceCompanyCode + '/' + PacketActivityHelper.courierKeyFor(activity, digits) + '/' + digits + "/paketDurumGuncellemeleri/" + orderId;
+            String path = "firmalar/" + sourceCompanyCode + '/' + PacketActivityHelper.courierCategory(activity, digits) + '/' + digits + "/paketDurumGuncellemeleri/" + orderId;
             return Collections.singletonMap(path, Collections.singletonMap("durum", "hazir"));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -72,7 +72,7 @@ public abstract class PaketYonetimHelpersKt {
     }
 
     public static final void refreshAll(PaketYonetimActivity paketYonetimActivity) {
-        PacketActivityHelper.runForStatus(paketYonetimActivity, "", new PackageActionTask(paketYonetimActivity, (byte) 2));
+        PacketActivityHelper.scheduleDebounce(paketYonetimActivity, "", new PackageActionTask(paketYonetimActivity, (byte) 2));
     }
 
     public static final void refreshView(PaketYonetimActivity activity) {
@@ -101,7 +101,7 @@ public abstract class PaketYonetimHelpersKt {
             }
             return;
         }
-        PackageActions.preparePool(activity, name);
+        PackageActions.loadPackageLayout(activity, name);
         buildPoolTab(activity, name);
     }
 
@@ -142,7 +142,7 @@ public abstract class PaketYonetimHelpersKt {
         OrderListAdapter androidData = new OrderListAdapter(activity, new ActionHandler2(activity, (byte) 1), new ActionHandler2(activity, (byte) 2), new ActionHandler2(activity, (byte) 3));
         activity.pendingTask = androidData;
         rv.setAdapter(androidData);
-        new AdapterState(new ActionState(activity, name, (byte) 1)).attach(rv);
+        new SwipeCallbackHelper(new ActionState(activity, name, (byte) 1)).attachTo(rv);
         swipe.setOnRefreshListener(new PackageTask(activity, name, emptyView, swipe, (byte) 5));
         updateEmptyHint(activity, name, emptyView);
     }
@@ -281,9 +281,9 @@ public abstract class PaketYonetimHelpersKt {
             root.child("firmalar").child(firmaId).child("kuryeler").child(courierPhone).child("adSoyad").addSingleListener(new ResultCallback(courierPhone, root, pathOrderRef, (byte) 12));
         }
         for (Object list : allCouriers.values()) {
-            ListAppender.removeIfTrue((List) list, new OrderPredicate(orderId, (byte) 2));
+            ListAppender.removeIfTrue((List) list, new ListRemoveFilter(orderId, (byte) 2));
         }
-        ListAppender.removeIfTrueSet(allCouriers.entrySet(), new EntryPredicate((byte) 19));
+        ListAppender.removeIfTrueSet(allCouriers.entrySet(), new FormatFunction((byte) 19));
         refreshReadyView(activity);
     }
 
@@ -311,7 +311,7 @@ public abstract class PaketYonetimHelpersKt {
     }
 
     public static final void reloadReady(PaketYonetimActivity paketYonetimActivity) {
-        PacketActivityHelper.runForStatus(paketYonetimActivity, "hazir", new PackageActionTask(paketYonetimActivity, (byte) 3));
+        PacketActivityHelper.scheduleDebounce(paketYonetimActivity, "hazir", new PackageActionTask(paketYonetimActivity, (byte) 3));
     }
 
     public static final void refreshReadyView(PaketYonetimActivity activity) {
@@ -323,14 +323,14 @@ public abstract class PaketYonetimHelpersKt {
         TextView tv = activity.titleText;
         if (layout != null && tv != null && DiffUtils.areEqual(activity.selectedId, name)) {
             if (!activity.showAll && !activity.refreshing) {
-                PackageActions.renderManual(activity, name, tv, layout);
+                PackageActions.loadReadyPackages(activity, name, tv, layout);
                 return;
             }
-            CourierDispatchKt.renderSuggested(activity, name, tv, layout);
+            CourierDispatchKt.loadCourierOrders(activity, name, tv, layout);
             return;
         }
         activity.getContentFrame().removeAllViews();
-        PackageActions.showReadyTab(activity, name);
+        PackageActions.showPackagesScreen(activity, name);
     }
 
     public static final void saveOrderPaymentType(PoolOrder order, PaketYonetimActivity activity, String companyCode, String key, String label, String value) {
@@ -454,12 +454,12 @@ public abstract class PaketYonetimHelpersKt {
             } catch (Exception e) {
             }
         }
-        PacketActivityHelper.attachStatusListener(activity, sourceCompanyCode, new StatusHandler((byte) 15));
+        CourierNotifier.startListening(activity, sourceCompanyCode);
         ArrayList segments = PathSegments.of("firmalar");
         ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
-        DbQuery query = new QuerySpec(path, null).child(activity.emptyText).child("");
+        QuerySpec query = new QuerySpec(path, null).child(activity.emptyText).child("");
         query.addSingleListener(new PackageSyncListener(activity, (byte) 0));
-        query.addFailureListener(new ContentHolder(activity, (byte) 11));
+        query.syncTo(new ContentHolder(activity, (byte) 11));
     }
 
     // Keeps only the digit characters of the given text.

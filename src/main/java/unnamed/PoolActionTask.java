@@ -22,8 +22,8 @@ public final class PoolActionTask implements Callable2 {
             case 0:
                 PoolScreenBase this$0 = this.owner;
                 Map data = this.params;
-                this$0.requestJson("ortak_havuz_haritalari", new JSONObject(), new PoolMapsCallback(this$0, data, (byte) 0));
-                return Unit.INSTANCE;
+                this$0.request("ortak_havuz_haritalari", new JSONObject(), new PoolMapCallback(this$0, data, (byte) 0));
+                return ServiceFactory.TYPE_TWO;
             case 1:
                 PoolScreenBase this$02 = this.owner;
                 Map data2 = this.params;
@@ -35,20 +35,20 @@ public final class PoolActionTask implements Callable2 {
                 }
                 put.getClass();
                 this$02.sendRequest("ortak_havuza_katil", put, "Katılma isteği gönderildi.");
-                return Unit.INSTANCE;
+                return ServiceFactory.TYPE_TWO;
             case 2:
                 PoolScreenBase this$03 = this.owner;
                 Map action = this.params;
                 this$03.openBoundaryScreen(action, true);
-                return Unit.INSTANCE;
+                return ServiceFactory.TYPE_TWO;
             case 3:
                 PoolScreenBase this$04 = this.owner;
                 Map action2 = this.params;
                 this$04.openBoundaryScreen(action2, false);
-                return Unit.INSTANCE;
+                return ServiceFactory.TYPE_TWO;
             default:
                 this.owner.showPoolEditor(null, this.params);
-                return Unit.INSTANCE;
+                return ServiceFactory.TYPE_TWO;
         }
     }
 

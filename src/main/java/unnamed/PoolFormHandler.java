@@ -31,14 +31,14 @@ public final class PoolFormHandler implements Transformer {
         HavuzEkleActivity owner = this.activity;
         switch (mode) {
             case 0: {
-                DetectionResult2 result = (DetectionResult2) input;
+                com.google.mlkit.vision.text.Text result = (com.google.mlkit.vision.text.Text) input;
                 TextView sonucView = owner.sonucText;
                 if (sonucView == null) {
                     DiffUtils.throwUninitialized("txtSonuc");
                     throw null;
                 }
-                sonucView.setText(result.text);
-                final String text = result.text;
+                sonucView.setText(result.getText());
+                final String text = result.getText();
                 text.getClass();
 
                 // Order time: hour and minute groups applied to today's date, else the current time
@@ -145,7 +145,7 @@ public final class PoolFormHandler implements Transformer {
                             quoted.getClass();
                             terms = CollectionUtilsKt.singletonList(quoted);
                         }
-                        ArrayList combined = CollectionUtils.intersect((Collection) terms, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
+                        ArrayList combined = CollectionUtils.plus((Collection) terms, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
                         paymentCandidates.add(new Pair2(paymentName, combined));
                     }
                 } else {
@@ -153,7 +153,7 @@ public final class PoolFormHandler implements Transformer {
                     paymentCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
                         String paymentName = (String) entry.first;
-                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
+                        ArrayList combined = CollectionUtils.plus((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
                         paymentCandidates.add(new Pair2(paymentName, combined));
                     }
                 }
@@ -346,7 +346,7 @@ public final class PoolFormHandler implements Transformer {
                             quoted.getClass();
                             terms = CollectionUtilsKt.singletonList(quoted);
                         }
-                        ArrayList combined = CollectionUtils.intersect((Collection) terms, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
+                        ArrayList combined = CollectionUtils.plus((Collection) terms, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
                         platformCandidates.add(new Pair2(platformName, combined));
                     }
                 } else {
@@ -354,7 +354,7 @@ public final class PoolFormHandler implements Transformer {
                     platformCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
                         String platformName = (String) entry.first;
-                        ArrayList combined = CollectionUtils.intersect((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
+                        ArrayList combined = CollectionUtils.plus((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));
                         platformCandidates.add(new Pair2(platformName, combined));
                     }
                 }

@@ -40,7 +40,7 @@ public final class PoolMapCallback implements Transformer {
 						zones.put(JsonUtils.toJsonValue(((Map) iterator.next()).get("")));
 					}
 				}
-				PoolLoader loader = viewModel.loader;
+				ContractLauncher loader = viewModel.loader;
 				Intent intent = new Intent(viewModel, HaritaCizimActivity.class).putExtra("", "cokgen").putExtra("baslik", "Alanımı çizerek ara");
 				String str = viewModel.drawnZoneKey;
 				if (str == null) {
@@ -48,7 +48,7 @@ public final class PoolMapCallback implements Transformer {
 					List list = area instanceof List ? (List) area : null;
 					str = list != null ? JsonUtils.toJsonValue(list).toString() : null;
 				}
-				loader.start(intent.putExtra("", str).putExtra("digerler", zones.toString()).putExtra("havuzlar", JsonUtils.toJsonValue(viewModel.matchingPools).toString()).putExtra("kaydetAdi", "Listede göster"));
+				loader.launch(intent.putExtra("", str).putExtra("digerler", zones.toString()).putExtra("havuzlar", JsonUtils.toJsonValue(viewModel.matchingPools).toString()).putExtra("kaydetAdi", "Listede göster"));
 				return ServiceFactory.TYPE_TWO;
 			default:
 				Toast.makeText(viewModel, Errors.buildMessage(params, "", new StringBuilder("\""), "\" kurucusuna sınır isteği gönderildi."), 1).show();

@@ -30,6 +30,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     public int requestLimit;
     public String selectedPoolId;
     public String drawnZoneKey;
+    public String resultText;
     public Map drawnArea;
     public final LinkedHashMap visibilityOptions = MapFactory.linkedMapOf(new Pair2("acik", "Herkese açık"), new Pair2("davet", "Yalnız davetle"));
     public final LinkedHashMap packageModes = MapFactory.linkedMapOf(new Pair2("serbest", "Her işletme kendi seçer"), new Pair2("mecburi", "Bütün paketler mecburi havuza girer"), new Pair2("secmeli", "İşletme seçtiği paketleri havuza atar"));
@@ -39,7 +40,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     public List profileTypes = EmptyList.INSTANCE;
     public String selectedFilter = "hepsi";
     public List matchingPools = EmptyList.INSTANCE;
-    public final PoolLoader loader = createLoader(new ActivityResultHandler(this, (byte) 2), new LoaderConfig((byte) 5));
+    public final ContractLauncher loader = registerLauncher(new ActivityResultHandler(this, (byte) 2), new ActivityOptions((byte) 5));
 
     /**
      * Builds a one-line summary of a business's own package routing settings, with " · " between
@@ -107,7 +108,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     }
 
     public final void sendRequest(String type, JSONObject body, String havuz) {
-        request(type, body, new RequestCallback(this, havuz, (byte) 1));
+        request(type, body, new CourierRowRenderer(this, havuz, (byte) 1));
     }
 
     public final void openBoundaryScreen(Map pool, boolean istekler) {
@@ -144,7 +145,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             ViewGroup legacyCard = BaseActivity.createCard(this, 0, 3);
             legacyCard.addView(BaseActivity.createText(this, ObjectUtils.areEqual(membershipInfo == null ? null : membershipInfo.get("durum"), "uye") ? StringHelpers.appendValueWithSuffix(membershipInfo, "havuzAdi", new StringBuilder("İşletmeniz "), " havuzunda.") : "İşletmeniz başka bir havuzda.", 0.0f, 0, false, 14));
             if (ObjectUtils.areEqual(membershipInfo == null ? null : membershipInfo.get("durum"), "uye")) {
-                legacyCard.addView(createButton("Havuzdan ayrıl", -4645860, new ActionCallback(this, (byte) 2)));
+                legacyCard.addView(createButton("Havuzdan ayrıl", -4645860, new PoolScreenAction(this, (byte) 2)));
             }
             contentLayout.addView(legacyCard);
         }
@@ -154,7 +155,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             ViewGroup contentLayout2 = getContentLayout();
             ViewGroup pendingCard = BaseActivity.createCard(this, 0, 3);
             pendingCard.addView(BaseActivity.createText(this, (membershipInfo == null ? null : membershipInfo.get("havuzAdi")) + " başvurunuz onay bekliyor.", 0.0f, 0, false, 14));
-            pendingCard.addView(createButton("Başvuruyu geri al", null, new ActionCallback(this, (byte) 3)));
+            pendingCard.addView(createButton("Başvuruyu geri al", null, new PoolScreenAction(this, (byte) 3)));
             contentLayout2.addView(pendingCard);
         }
         ArrayList memberPools = new ArrayList();
@@ -216,7 +217,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             textColumn.addView(BaseActivity.createText(this, String.valueOf(pool.get("ad")), 15.0f, 0, true, 4));
             textColumn.addView(BaseActivity.createText(this, CollectionOps.joinToString(summaryParts, " · ", null, 62), 12.0f, ObjectUtils.areEqual(pool.get("sahip"), bool) ? -9342598 : -16484265, false, 8));
             headerRow.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            headerRow.addView(createButton(ObjectUtils.areEqual(this.selectedPoolId, poolId) ? "⚙ ▴" : "⚙", null, new PoolActionCallback(this, poolId, (byte) 5)));
+            headerRow.addView(createButton(ObjectUtils.areEqual(this.selectedPoolId, poolId) ? "⚙ ▴" : "⚙", null, new CompanyActionTask(this, poolId, (byte) 5)));
             poolCard.addView(headerRow);
             // Only the selected pool is expanded with details, members and settings. The ⚙ button
             // toggles which pool is selected.
@@ -240,7 +241,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                 poolCard.addView(detailsView);
                 poolCard.addView(BaseActivity.createText(this, describeRulesSummary(pool), 12.0f, -10804810, false, 8));
                 if (isOwner) {
-                    poolCard.addView(createButton("Havuzu düzenle", -16484265, new PoolEditCallback(this, pool, map, (byte) 0)));
+                    poolCard.addView(createButton("Havuzu düzenle", -16484265, new PackageSettingsTask(this, pool, map, (byte) 0)));
                     TextView membersTitle = BaseActivity.createText(this, "Üyeler", 14.0f, 0, true, 4);
                     membersTitle.setPadding(0, 12, 0, 4);
                     ArrayList members = ViewHelpers.addViewAndGetList(poolCard, membersTitle, pool, "uyeler");
@@ -282,7 +283,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                         }
                         poolCard.addView(memberRow);
                     }
-                    poolCard.addView(createButton("＋ Davet et (Firma No)", null, new PoolActionCallback(this, poolKey, (byte) 1)));
+                    poolCard.addView(createButton("＋ Davet et (Firma No)", null, new CompanyActionTask(this, poolKey, (byte) 1)));
                     // Holds both incoming join requests ("istek") and invitations sent out; any
                     // other state is treated as a sent invitation that can be withdrawn.
                     for (Object pendingObj : BaseActivity.asList(pool.get("bekleyenler"))) {
@@ -322,7 +323,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                     if (packageMode.equals("serbest")) {
                         StringBuilder sb = new StringBuilder("Paketlerim havuza nasıl gitsin (");
                         Object ownSettings = map.get("ayar");
-                        poolCard.addView(createButton(sb.append(describePoolRules(ownSettings instanceof Map ? (Map) ownSettings : null)).append(')').toString(), null, new PoolEditCallback(this, map, rules, (byte) 1)));
+                        poolCard.addView(createButton(sb.append(describePoolRules(ownSettings instanceof Map ? (Map) ownSettings : null)).append(')').toString(), null, new PackageSettingsTask(this, map, rules, (byte) 1)));
                     } else {
                         String packageLabel = (String) this.packageModes.get(packageMode);
                         if (packageLabel == null) {
@@ -345,7 +346,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                         ArrayList viewChips = new ArrayList(viewOptions.size());
                         for (Map.Entry entry : (Set<Map.Entry>) viewOptions.entrySet()) {
                             String key = (String) entry.getKey();
-                            viewChips.add(createChip((String) entry.getValue(), myView.equals(key), new AccountingSaver(key, myView, this, poolKey, (byte) 18)));
+                            viewChips.add(createChip((String) entry.getValue(), myView.equals(key), new AsyncActionTask(key, myView, this, poolKey, (byte) 18)));
                         }
                         poolCard.addView(createChipGroup((TextView[]) viewChips.toArray(new TextView[0])));
                     }
@@ -354,12 +355,12 @@ public abstract class PoolScreenBase extends BaseActivity {
                     poolCard.addView(createButton("Havuzdan ayrıl", -4645860, new MemberActionCallback(this, pool, poolKey, (byte) 4)));
                 }
                 if (isOwner) {
-                    Button boundariesButton = createButton("Bölgeler ve sınırlar ›", -16484265, new BoundaryCallback(this, pool, (byte) 3));
+                    Button boundariesButton = createButton("Bölgeler ve sınırlar ›", -16484265, new PoolActionTask(this, pool, (byte) 3));
                     String limitSuffix = "";
                     if (this.requestLimit > 0) {
                         limitSuffix = " (" + this.requestLimit + ")";
                     }
-                    poolCard.addView(createButtonRow(boundariesButton, createButton("Sınır istekleri".concat(limitSuffix), null, new BoundaryCallback(this, pool, (byte) 2))));
+                    poolCard.addView(createPair(boundariesButton, createButton("Sınır istekleri".concat(limitSuffix), null, new PoolActionTask(this, pool, (byte) 2))));
                 }
             }
             getContentLayout().addView(poolCard);
@@ -375,14 +376,14 @@ public abstract class PoolScreenBase extends BaseActivity {
                 String founderName = BaseActivity.asString(pool.get("kuranAd"));
                 inviteCard.addView(BaseActivity.createText(this, (founderName == null ? "Bir işletme" : founderName) + " sizi " + pool.get("ad") + " havuzuna davet etti.", 0.0f, 0, true, 6));
                 inviteCard.addView(BaseActivity.createText(this, describeRulesSummary(pool), 12.0f, -9342598, false, 8));
-                inviteCard.addView(createButtonRow(createButton("Katıl", -16484265, new PoolActionCallback(this, poolId, (byte) 6)), createButton("Reddet", null, new PoolActionCallback(this, poolId, (byte) 7))));
+                inviteCard.addView(createPair(createButton("Katıl", -16484265, new CompanyActionTask(this, poolId, (byte) 6)), createButton("Reddet", null, new CompanyActionTask(this, poolId, (byte) 7))));
                 contentLayout3.addView(inviteCard);
             }
             if (ObjectUtils.areEqual(pool.get("durum"), "istek")) {
                 ViewGroup contentLayout4 = getContentLayout();
                 ViewGroup requestCard = BaseActivity.createCard(this, 0, 3);
                 requestCard.addView(BaseActivity.createText(this, StringHelpers.appendValueWithSuffix(pool, "ad", new StringBuilder(), " katılma isteğiniz bekliyor."), 0.0f, 0, false, 14));
-                requestCard.addView(createButton("İsteği geri al", null, new PoolActionCallback(this, poolId, (byte) 8)));
+                requestCard.addView(createButton("İsteği geri al", null, new CompanyActionTask(this, poolId, (byte) 8)));
                 contentLayout4.addView(requestCard);
             }
         }
@@ -409,7 +410,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             }
             titleBuilder.append(countText);
             titleRow.addView(BaseActivity.createText(this, titleBuilder.toString(), 16.0f, 0, true, 4), new LinearLayout.LayoutParams(0, -2, 1.0f));
-            titleRow.addView(createButton("Yeni havuz kur", -16484265, new BoundaryCallback(this, map, (byte) 4)));
+            titleRow.addView(createButton("Yeni havuz kur", -16484265, new PoolActionTask(this, map, (byte) 4)));
             contentLayout5.addView(titleRow);
             ArrayList nearby = BaseActivity.asList(map.get("yakindakiler"));
             // Restaurants and markets use the "siparis" (order) category; every other profile uses
@@ -446,9 +447,9 @@ public abstract class PoolScreenBase extends BaseActivity {
                 }
                 chipText.append(matching.size());
                 chipText.append(')');
-                filterChips.add(createChip(chipText.toString(), ObjectUtils.areEqual(this.selectedFilter, filterKey), new PoolActionCallback(this, filterKey, (byte) 0)));
+                filterChips.add(createChip(chipText.toString(), ObjectUtils.areEqual(this.selectedFilter, filterKey), new CompanyActionTask(this, filterKey, (byte) 0)));
             }
-            contentLayout6.addView(createChipGroup((TextView[]) CollectionOps.plusElement(filterChips, createChip(this.drawnZoneKey != null ? "✎ Çizdiğim alanı değiştir" : "✎ Alanımı çizerek ara", false, new BoundaryCallback(this, map, (byte) 0))).toArray(new TextView[0])));
+            contentLayout6.addView(createChipGroup((TextView[]) CollectionOps.plusElement(filterChips, createChip(this.drawnZoneKey != null ? "✎ Çizdiğim alanı değiştir" : "✎ Alanımı çizerek ara", false, new PoolActionTask(this, map, (byte) 0))).toArray(new TextView[0])));
             Map area = this.drawnArea;
             if (area != null) {
                 String zoneKey = this.drawnZoneKey;
@@ -489,10 +490,10 @@ public abstract class PoolScreenBase extends BaseActivity {
                                 areaCard.addView(BaseActivity.createText(this, "Sınır isteğiniz bekliyor", 12.0f, -7829368, false, 8));
                                 continue;
                             }
-                            areaCard.addView(createButton("Sınırı alanıma göre güncellemesini iste", null, new AccountingSaver(this, coveringId, zoneKey, coveringPool, (byte) 19)));
+                            areaCard.addView(createButton("Sınırı alanıma göre güncellemesini iste", null, new AsyncActionTask(this, coveringId, zoneKey, coveringPool, (byte) 19)));
                         }
                     }
-                    areaCard.addView(createButtonRow(createButton("Sınırlarım olarak kaydet", null, new PoolActionCallback(this, zoneKey, (byte) 2)), createButton("Alanı temizle", null, new ActionCallback(this, (byte) 0))));
+                    areaCard.addView(createPair(createButton("Sınırlarım olarak kaydet", null, new CompanyActionTask(this, zoneKey, (byte) 2)), createButton("Alanı temizle", null, new PoolScreenAction(this, (byte) 0))));
                     getContentLayout().addView(areaCard);
                 }
             }
@@ -507,7 +508,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             }
             // Only the "uyan" filter sorts the list; every other filter keeps the server's order.
             List shownPools = ObjectUtils.areEqual(this.selectedFilter, "uyan") ? CollectionOps.sortedWith(filteredPools, new Comparators2(this, (byte) 4)) : filteredPools;
-            PoolListRenderer.render(getContentLayout(), shownPools, new RequestCallback(this, category, (byte) 0));
+            LazyListRenderer.addLazyList(getContentLayout(), shownPools, new CourierRowRenderer(this, category, (byte) 0));
         }
     }
 
@@ -517,9 +518,9 @@ public abstract class PoolScreenBase extends BaseActivity {
      */
     public final void loadCommonPools() {
         if (this.profileTypes.isEmpty()) {
-            RequestFactory.create("is_profili_katalogu", new JSONObject()).onResult(new ActivityResultHandler(this, (byte) 0));
+            ApiClient3.create("is_profili_katalogu", new JSONObject()).onSuccess(new ActivityResultHandler(this, (byte) 0));
         }
-        request("ortak_havuzlarim", new JSONObject(), new ReloadCallback(this, (byte) 2));
+        request("ortak_havuzlarim", new JSONObject(), new CourierPoolCallback(this, (byte) 2));
     }
 
     /**
@@ -630,7 +631,7 @@ public abstract class PoolScreenBase extends BaseActivity {
         // The checkbox list is shown only for the "secili" scope, and stays in step with the
         // choice through the change listener.
         linearLayout.setVisibility(ObjectUtils.areEqual(scopeChoice.getValue(), "secili") ? 0 : 8);
-        scopeChoice.setOnChange(new Mapper(linearLayout, (byte) 23));
+        scopeChoice.setOnChange(new CallbackDispatcher(linearLayout, (byte) 23));
         List packageItems = MapFactory.toList(this.packageModes);
         Object packageObj = map.get("paket");
         String str2 = packageObj instanceof String ? (String) packageObj : null;
@@ -656,8 +657,8 @@ public abstract class PoolScreenBase extends BaseActivity {
         }
         String poolId = String.valueOf(pool.get("havuz"));
         String title = StringHelpers.appendValue(pool, "ad", new StringBuilder("Havuzu düzenle · "));
-        PoolActionCallback deleteAction = new PoolActionCallback(this, poolId, (byte) 3);
-        DateFormats.showDialog(dialog, title, null, new Pair2("Havuzu sil", deleteAction), new PoolUpdateAction(this, poolId, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 2);
+        CompanyActionTask deleteAction = new CompanyActionTask(this, poolId, (byte) 3);
+        DateFormats.showDialog(dialog, title, null, new Pair2("Havuzu sil", deleteAction), new ActionCallback3(this, poolId, nameInput, visibilityChoice, scopeChoice, typeChecks, packageChoice, firmLimitInput, courierLimitInput), 2);
     }
 
     /**

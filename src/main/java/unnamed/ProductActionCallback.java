@@ -82,7 +82,7 @@ public final class ProductActionCallback implements Transformer {
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
-                act.sendRequest("", body, new RecordsLoadedCallback(act, manual, unitMap, kaydedenMap, this.mode));
+                act.sendRequest("", body, new PairDialogAction(act, manual, unitMap, kaydedenMap, this.mode));
                 return ServiceFactory.INSTANCE;
             }
             default: {

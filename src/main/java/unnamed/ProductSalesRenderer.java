@@ -12,7 +12,7 @@ import java.util.Map;
 
 // ── Ürün satışları render ──
 
-public final class ProductSalesRenderer implements ActionHandler, ValueProvider {
+public final class ProductSalesRenderer implements ActionHandler {
     public final Object owner;
     public final Object subject;
     public final int number;
@@ -86,12 +86,6 @@ public final class ProductSalesRenderer implements ActionHandler, ValueProvider 
         if (!list2.isEmpty()) {
             linearLayout.addView(PerformansActivity.makeLabel(performansActivity, "Önceki dönemde satıp bu dönem satmayanlar: ".concat(CollectionUtils.joinToString((Iterable) list2, ", ", null, 62)), 12.0f, -7192562, false, 8));
         }
-    }
-
-    @Override // unnamed.ValueProvider
-    public final Object get() {
-        ((FirmaContext) this.owner).controller.update((PackageItem) this.subject, this.number + 1, false);
-        return null;
     }
 
 }

@@ -115,7 +115,7 @@ public final class RateSettingsCallback implements ResultListener {
                     this.container.addView(checkBox);
                     LinearLayout linearLayout3 = this.container;
                     AyarlarActivity ayarlarActivity2 = this.activity;
-                    SaveClickListener saveClickListener = new SaveClickListener(holder, editText, editText2, editText3, ayarlarActivity2, checkBox, editText4, editText5, editText7, editText6, this.isEsnaf);
+                    SettingsSaveTask2 saveClickListener = new SettingsSaveTask2(holder, editText, editText2, editText3, ayarlarActivity2, checkBox, editText4, editText5, editText7, editText6, this.isEsnaf);
                     linearLayout3.addView(ayarlarActivity2.createButton("Kaydet", -16484265, saveClickListener));
                     String string6 = this.isEsnaf ? "esnaf" : "sigortali";
                     LinearLayout scheduleLayout = new LinearLayout(this.activity);

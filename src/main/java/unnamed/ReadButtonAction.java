@@ -44,10 +44,10 @@ public final class ReadButtonAction implements Transformer {
         readButton.setEnabled(false);
         readButton.setText("Okunuyor…");
         AraclarActivity owner = this.activity;
-        String path = owner.getFolderPath();
+        String path = owner.firmCode();
         // The callback receives the button and form fields so it can re-enable the button and fill
         // the form on the main thread.
-        ReadFormCallback callback = new ReadFormCallback(owner, readButton, this.holder, this.plateField, this.modelField, this.yearField, this.brandSpinner, this.noteField, this.colorSpinner);
+        ActionCallback3 callback = new ActionCallback3(owner, readButton, this.holder, this.plateField, this.modelField, this.yearField, this.brandSpinner, this.noteField, this.colorSpinner);
         // Bound to the main looper so results posted from the network thread can touch views.
         Handler h = new Handler(Looper.getMainLooper());
         // The upload runs on the shared network executor; this method returns at once without

@@ -33,4 +33,20 @@ public final class ReceiptData {
         this.notes = null;
         this.detail = null;
     }
+
+    // all values given (the till's sale): the table goes under the subtitle, the customer lines at the end
+    public ReceiptData(String title, String orderNo, long createdAt, String subtitle, List items, double total, String text, double extraFee, String detail, String notes, double deliveryFee) {
+        this.title = title;
+        this.orderNo = orderNo;
+        this.createdAt = createdAt;
+        this.subtitle = subtitle;
+        this.items = items;
+        this.total = total;
+        this.text = text;
+        this.extraFee = extraFee;
+        this.deliveryFee = deliveryFee;
+        this.payment = text;
+        this.notes = notes;
+        this.detail = detail;
+    }
 }

@@ -44,8 +44,8 @@ public abstract class RefreshButtons {
             final UiAction listenerAction = StateNotifier.addListener(
                     false, new CallbackDispatcher(handler, (byte) 6));
 
-            AppDispatchers instance = AppDispatchers.INSTANCE;
-            AppDispatchers.runOnMain(new FlagNotifier(handler, (byte) 0));
+            AppExecutors instance = AppExecutors.INSTANCE;
+            AppExecutors.runOnMain(new FlagNotifier(handler, (byte) 0));
 
             holder.value = listenerAction;
         }
@@ -67,7 +67,7 @@ public abstract class RefreshButtons {
                 return true;
             }
             if (view instanceof TextView) {
-                Set<String> keywords = StringSets.setOf("", "Yenile");
+                Set<String> keywords = SetHelpers.setOf(new String[]{"", "Yenile"});
                 CharSequence text = ((TextView) view).getText();
                 if (CollectionUtils.contains(keywords, text != null ? text.toString() : null)) {
                     return true;
@@ -95,14 +95,14 @@ public abstract class RefreshButtons {
         if (now - lastRefreshTime < 1500L) return;
 
         refreshing = true;
-        CurrentHolder.setActive(actv, true);
+        WarningReporter.reportWarnings(actv, true);
         final Context appCtx = actv.getApplicationContext();
 
-        final CompletionSource tcs = new CompletionSource();
-        AppDispatchers.networkExecutor.execute(new UiTask(tcs, (byte) 2));
+        final ResultHolder tcs = new ResultHolder();
+        AppExecutors.networkExecutor.execute(new TaskDispatcher(tcs, (byte) 2));
 
         final AsyncResult task = tcs.task;
         task.getClass();
-        task.addCompletionListener(new PostRequest(appCtx, actv, cb, (byte) 23));
+        task.addOnCompleteListener(new PostRequest(appCtx, actv, cb, (byte) 23));
     }
 }

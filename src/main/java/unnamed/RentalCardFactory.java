@@ -92,9 +92,9 @@ public final class RentalCardFactory implements Transformer {
                     } else {
                         // The 900 and the folder name are passed unchanged to DocumentRequest.
                         PendingTask downloadBinary = ApiClient2.execute(new DocumentRequest(900, "kiralama-belgeleri", signature));
-                        TaskResultCallback callback = new TaskResultCallback(this.activity, m2, (byte) 29);
-                        ResultListener listener = new ResultListener(callback, (byte) 19);
-                        downloadBinary.addCallback(MainExecutor.MAIN, listener);
+                        Executor2 callback = new Executor2(this.activity, m2, (byte) 29);
+                        TaskResultCallback listener = new TaskResultCallback(callback, (byte) 19);
+                        downloadBinary.addOnSuccessListener(MainExecutor.MAIN, listener);
                         downloadBinary.addListener(new CallbackHandler(this.activity, m2, (byte) 14));
                     }
                 }
@@ -119,7 +119,7 @@ public final class RentalCardFactory implements Transformer {
                 Map m3 = (Map) p0;
                 int i8 = KiralamaActivity.defaultIndex;
                 // Builds one line per extra: description, a space, then the formatted amount.
-                StringBuilder sb = Errors.newBuilder(m3).append(m3.get("aciklama")).append(' ');
+                StringBuilder sb = new StringBuilder().append(m3.get("aciklama")).append(' ');
                 return sb.append(BaseActivity.money(m3.get("tutar"))).toString();
             }
             // Builds one rental card; durum decides the status color and which action buttons
@@ -147,7 +147,7 @@ public final class RentalCardFactory implements Transformer {
                 String statusText = label == null ? durum : label;
                 // A late return overrides every status color, and the suffix is added to the text
                 // as well.
-                String priceNote = Errors.addPriceNote(col,
+                String priceNote = Errors.addAndGetString(col,
                         activity.createTextView(statusText.concat(DiffUtils.safeEquals(m5.get("gecikti"), Boolean.TRUE) ? " · Dönüş gecikti" : ""), 12.0f,
                                 DiffUtils.safeEquals(m5.get("gecikti"), Boolean.TRUE) ? -4645860
                                 : durum.equals("teslim") ? -4959479
@@ -169,7 +169,7 @@ public final class RentalCardFactory implements Transformer {
                 if (deposit != null && BaseActivity.asDouble(deposit) > 0.0) {
                     depositText = " · depozito ".concat(BaseActivity.money(deposit));
                 }
-                ArrayList extras = Errors.addList(col,
+                ArrayList extras = Errors.addAndGetList(col,
                         BaseActivity.createText(activity, period.append(depositText).toString(), 13.0f, -9342598, false, 8),
                         m5, "ekstralar");
                 // The extras line is added only when the extras list is non-empty.
@@ -215,18 +215,18 @@ public final class RentalCardFactory implements Transformer {
                 // delivered gets return; delivered or returned gets fines; anything but cancelled
                 // can print.
                 if (durum.equals("rezerve")) {
-                    btns2.add(activity.createButton("Teslim et", green, new CourierCommandCallback(activity, m5, (byte) 0)));
-                    btns2.add(activity.createButton("Düzenle", null, new CourierCommandCallback(activity, m5, (byte) 1)));
-                    btns2.add(activity.createButton("İptal", Integer.valueOf(-4645860), new CourierActionCallback(activity, id, (byte) 0)));
+                    btns2.add(activity.createButton("Teslim et", green, new RentalCommandCallback(activity, m5, (byte) 0)));
+                    btns2.add(activity.createButton("Düzenle", null, new RentalCommandCallback(activity, m5, (byte) 1)));
+                    btns2.add(activity.createButton("İptal", Integer.valueOf(-4645860), new KiralamaActionTask(activity, id, (byte) 0)));
                 }
                 if (durum.equals("teslim")) {
-                    btns2.add(activity.createButton("İade al", green, new CourierCommandCallback(activity, m5, (byte) 2)));
+                    btns2.add(activity.createButton("İade al", green, new RentalCommandCallback(activity, m5, (byte) 2)));
                 }
                 if (durum.equals("teslim") || durum.equals("iade")) {
-                    btns2.add(activity.createButton("Ceza / HGS yansıt", null, new CourierCommandCallback(activity, m5, (byte) 3)));
+                    btns2.add(activity.createButton("Ceza / HGS yansıt", null, new RentalCommandCallback(activity, m5, (byte) 3)));
                 }
                 if (!durum.equals("iptal")) {
-                    btns2.add(activity.createButton("Sözleşme yazdır", null, new CourierActionCallback(activity, id, (byte) 1)));
+                    btns2.add(activity.createButton("Sözleşme yazdır", null, new KiralamaActionTask(activity, id, (byte) 1)));
                 }
                 // No button row is added when no button applies.
                 if (!btns2.isEmpty()) {
@@ -248,7 +248,7 @@ public final class RentalCardFactory implements Transformer {
                 // A missing license class shows "ehliyet yok" in place of a class.
                 StringBuilder licenseText = new StringBuilder(licenseClass != null ? "Ehliyet ".concat(licenseClass) : "ehliyet yok");
                 col2.addView(BaseActivity.createText(activity,
-                        JsonUtils2.appendAndBuild(licenseText, (long) Errors.appendSeparatorAndGet(licenseText, " · ", m6, "kiralamaSayisi"), " kiralama"),
+                        JsonUtils2.appendAndBuild(licenseText, (long) Errors.appendAndGetNumber(licenseText, " · ", m6, "kiralamaSayisi"), " kiralama"),
                         12.0f, -9342598, false, 8));
                 col2.setOnClickListener(new ActionClickListener2(activity, m6, (byte) 13));
                 return col2;

@@ -59,7 +59,7 @@ public final class RentalSaveAction implements Transformer {
     /**
      * Pool package constructor; here field names largely match the values they hold.
      */
-    public RentalSaveAction(EditText nameInput, EditText phoneInput, EditText addressInput, EditText descriptionInput, DialogHandle vehicle, Map dataList, EditText activityRef, Activity customerRef, EditText summaryView, String startDate, String endDate, Callback depositInput) {
+    public RentalSaveAction(EditText nameInput, EditText phoneInput, EditText addressInput, EditText descriptionInput, DialogHandle vehicle, Map dataList, EditText activityRef, Activity customerRef, EditText summaryView, String startDate, String endDate, Callable2 depositInput) {
         this.kind = (byte) 0;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
@@ -76,7 +76,7 @@ public final class RentalSaveAction implements Transformer {
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object apply2(Object arg) {
         try {
             // Every path returns ServiceFactory.TYPE_TWO, including the early return after a
             // validation toast.
@@ -89,8 +89,8 @@ public final class RentalSaveAction implements Transformer {
                     EditText productsField = (EditText) summaryView;
                     String functionKey = (String) startDate;
                     String pool = (String) endDate;
-                    Callback onDone = (Callback) depositInput;
-                    Callback callback = (Callback) arg;
+                    Callable2 onDone = (Callable2) depositInput;
+                    Callable2 callback = (Callable2) arg;
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     // All four text fields are trimmed; the payment type comes from the vehicle
                     // session's selected value.
@@ -157,7 +157,7 @@ public final class RentalSaveAction implements Transformer {
                         while (index < size) {
                             Object item = extras.get(index);
                             index++;
-                            InputPair row = (InputPair) item;
+                            Pair2 row = (Pair2) item;
                             EditText extraNameField = (EditText) row.first;
                             EditText extraAmountField = (EditText) row.second;
                             SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
@@ -197,7 +197,7 @@ public final class RentalSaveAction implements Transformer {
                         // A null id becomes JSON null in the request.
                         JSONObject request = new JSONObject().put("id", id == null ? JSONObject.NULL : id)
                                 .put("v", fullValues);
-                        activity.callFunction("kiralama_kaydet", request, new CallResultHandler(callback, activity, (byte) 0));
+                        activity.callFunction("kiralama_kaydet", request, new PriceCallback(callback, activity, (byte) 0));
                     }
                     return result;
                 }

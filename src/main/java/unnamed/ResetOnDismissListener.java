@@ -28,8 +28,8 @@ public final class ResetOnDismissListener implements DialogInterface.OnDismissLi
                 return;
             default:
                 SerializableHolder serializableHolder = (SerializableHolder) this.target;
-                if (CurrentHolder.current == serializableHolder.value) {
-                    CurrentHolder.current = null;
+                if (DialogHolder.dialog == serializableHolder.value) {
+                    DialogHolder.dialog = null;
                     return;
                 }
                 return;

@@ -94,7 +94,7 @@ public final class ResultCallback implements ResultListener {
         switch (kind) {
             case 0: {
                 Map map = (LinkedHashMap) value;
-                if (SnapshotCounter.count(snapshot, (String) holder) > 0) {
+                if (CourierOrders.countDispatched(snapshot, (String) holder) > 0) {
                     map.put("bekleyenGizli", Boolean.TRUE);
                 }
                 ((Transformer) target).apply2(map);
@@ -110,8 +110,8 @@ public final class ResultCallback implements ResultListener {
                 } else {
                     maxCount = 3;
                 }
-                ((DatabaseNode) value).child("firmalar").child((String) holder).child("canliTeslimatlar")
-                        .addValueListener(new LiveDeliveriesListener((PairConsumer) target, maxCount));
+                ((DatabaseReference) value).child("firmalar").child((String) holder).child("canliTeslimatlar")
+                        .addValueListener(new LiveDeliveriesListener((Combiner) target, maxCount));
                 break;
             }
             case 2: {
@@ -167,7 +167,7 @@ public final class ResultCallback implements ResultListener {
                         container.addView(box);
                     }
                     container.addView(activity.createButton("Kaydet", Integer.valueOf(-16484265),
-                            new SaveSettingsListener(activity, mode, maxInput, hideBox, onRouteBox, freeShiftBox)));
+                            new SwitchTask(activity, mode, maxInput, hideBox, onRouteBox, freeShiftBox)));
                 }
                 break;
             }
@@ -227,8 +227,8 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             case 4: {
-                IlanVerActivity activity = (IlanVerActivity) value;
-                LinearLayout listContainer = (LinearLayout) holder;
+                IlanVerActivity activity = (IlanVerActivity) target;
+                LinearLayout listContainer = (LinearLayout) value;
                 // The list is cleared first, so each new snapshot fully rebuilds it instead of
                 // appending duplicate cards.
                 listContainer.removeAllViews();
@@ -276,12 +276,12 @@ public final class ResultCallback implements ResultListener {
                         Button applicationsButton = new Button(activity);
                         applicationsButton.setText("Ba\u015fvurular\u0131 G\u00f6r");
                         applicationsButton.setTextSize(12.0F);
-                        applicationsButton.setOnClickListener(new ApplicationsClickListener(activity, listingId, (byte) 2));
+                        applicationsButton.setOnClickListener(new ListItemClickListener(activity, listingId, (byte) 2));
                         buttonRow.addView(applicationsButton);
                         Button toggleButton = new Button(activity);
                         toggleButton.setText(active ? "\u0130lan\u0131 Kapat" : "\u0130lan\u0131 A\u00e7");
                         toggleButton.setTextSize(12.0F);
-                        toggleButton.setOnClickListener(new ToggleListingClickListener((DatabaseNode) target, listingId,
+                        toggleButton.setOnClickListener(new ActionClickListener(new DatabaseReference(EmptyList.INSTANCE, null), listingId,
                                 active, activity, listContainer, (byte) 1));
                         buttonRow.addView(toggleButton);
                         card.addView(buttonRow);
@@ -308,7 +308,7 @@ public final class ResultCallback implements ResultListener {
                     }
                     names.put(courierId, name);
                 }
-                ((DatabaseNode) value).child("firmalar").child((String) holder).child("paketGecmisi")
+                ((DatabaseReference) value).child("firmalar").child((String) holder).child("paketGecmisi")
                         .addValueListener(new HistoryListener(names, (KuryeFiltreActivity) target, (byte) 3));
                 break;
             }
@@ -406,7 +406,7 @@ public final class ResultCallback implements ResultListener {
                 // The own-courier list is handed to a kind 7 callback on yanKuryeler, so
                 // showCouriers runs only after both reads; if the second read fails, kind 7 still
                 // shows this list.
-                ((DatabaseNode) value).child("firmalar").child(firmaKodu).child("yanKuryeler")
+                ((DatabaseReference) value).child("firmalar").child(firmaKodu).child("yanKuryeler")
                         .addValueListener(new ResultCallback(couriers, (KuryelerActivity) target, firmaKodu));
                 break;
             }
@@ -423,7 +423,7 @@ public final class ResultCallback implements ResultListener {
                     // a single multi-path update, e.g. "firmalar/F1/yanKuryeler/123".
                     updates.put(StringHelpers.concatBuilder("firmalar/", firmId, "/yanKuryeler/").append(((Courier) holder).phone).toString(), null);
                 }
-                PendingTask task = ((DatabaseNode) value).updateChildren(updates);
+                PendingTask task = ((DatabaseReference) value).updateChildren(updates);
                 task.addListener(new CourierTaskListener((KuryelerActivity) target, (byte) 2));
                 break;
             }
@@ -440,10 +440,8 @@ public final class ResultCallback implements ResultListener {
                     for (Object platform : platforms) {
                         enabled.put(platform, Boolean.TRUE);
                     }
-                    PendingTask task = ((DatabaseNode) value).setValue(enabled);
-                    PlatformSaveListener saveListener = new PlatformSaveListener(activity, (byte) 1);
-                    TaskResultAdapter adapter = new TaskResultAdapter(saveListener, (byte) 10);
-                    task.addListenerOn(MainExecutor.MAIN, adapter);
+                    PendingTask task = ((DatabaseReference) value).setValue(enabled);
+                    task.addListenerOn(MainExecutor.MAIN, new PlatformSaveListener(activity, (byte) 1));
                 } else {
                     activity.showPlatforms(snapshot);
                 }

@@ -170,7 +170,7 @@ public final class ResultCallback4 implements ResultListener {
             if (id != null) {
                DataNode rotationNode = child.get("mesaiDonusumu");
                String rotationValue = (String) rotationNode.get("").valueAs(String.class);
-               ShiftRotation rotation;
+               PlanSnapshot rotation;
                if (rotationValue != null) {
                   Iterable weeks = (Iterable) CollectionUtils.sortedWith(rotationNode.get("haftalar").getChildren(), new ActivityHandler((byte) 17));
                   ArrayList weekEntries = new ArrayList(CollectionUtils3.sizeOf(weeks));
@@ -179,7 +179,7 @@ public final class ResultCallback4 implements ResultListener {
                   }
                   if (!weekEntries.isEmpty()) {
                      Long offset = (Long) rotationNode.get("").valueAs(long.class);
-                     rotation = new ShiftRotation(weekEntries, rotationValue,
+                     rotation = new PlanSnapshot(weekEntries, rotationValue,
                            offset != null ? Integer.valueOf((int) offset.longValue()) : null);
                   } else {
                      rotation = null;
@@ -248,7 +248,8 @@ public final class ResultCallback4 implements ResultListener {
          }
       }
       Set set = CollectionUtils.toSet(ids);
-      activity.knownIds = set;
+      activity.sideCourierIds.clear();
+      activity.sideCourierIds.addAll(set);
       ((DatabaseReference) cache).child("firmalar").child(tag).child("sira").addListener(new CourierCallback(activity, (Combiner) payload, (DataNode) target, node, (byte) 3));
    }
 }

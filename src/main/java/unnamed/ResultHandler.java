@@ -164,19 +164,19 @@ public final class ResultHandler implements Transformer {
             courier.optInt("puan", 100),
             "Mesaiye ge\u00e7: " + PerformansViewFactory.formatCount(courier.optJSONObject("mesaiGec")) + "\nPaket ge\u00e7: "
             + PerformansViewFactory.formatCount(courier.optJSONObject("paketGec")) + "\nMerkeze ge\u00e7 d\u00f6n\u00fc\u015f: "
-            + PerformansViewFactory.formatCount(courier.optJSONObject("donusGec")), new CourierClick(actions, phone, type, courier, (byte) 22));
+            + PerformansViewFactory.formatCount(courier.optJSONObject("donusGec")), new AsyncActionTask(actions, phone, type, courier, (byte) 22));
       // A JSON null week note is read as 0 rather than handed to optInt.
       int weekNote = courier.isNull("haftaNotu") ? 0 : courier.optInt("haftaNotu");
       TextView noteView = new TextView(activity);
       // The note sits in a mutable holder so that the click handler and the display share one
       // value after edits.
-      iz0 noteRef = new iz0();
-      noteRef.c = weekNote;
-      PerformanceViews.showWeekNote(noteView, noteRef);
+      ChangeCollector noteRef = new ChangeCollector();
+      noteRef.count = weekNote;
+      PerformansViewFactory.setWeeklyNote(noteView, noteRef);
       noteView.setTextSize(14.0F);
       noteView.setTextColor(-14856488);
       noteView.setPadding(0, 12, 0, 0);
-      noteView.setOnClickListener(new WeekNoteClick(activity, period, phone, noteRef, noteView));
+      noteView.setOnClickListener(new ClickHandler4(activity, period, phone, noteRef, noteView));
       card.addView(noteView);
       return card;
    }
@@ -250,10 +250,10 @@ public final class ResultHandler implements Transformer {
    private final Object cancelResult(Object o) throws JSONException {
       BaseActivity activity = (SiparislerActivity) this.target;
       Map order = (Map) this.payload;
-      CancelListener listener = (CancelListener) this.extra;
+      DataLoader listener = (DataLoader) this.extra;
       String note = (String) o;
       JSONObject object = SiparislerActivity.orderRequest(order).put("notu", note.length() == 0 ? JSONObject.NULL : note);
-      activity.request("siparis_iptal", object, new ReloadAction(listener, (byte) 2));
+      activity.request("siparis_iptal", object, new SiparislerRefreshAction(listener, (byte) 2));
       return UnitValue.INSTANCE;
    }
 
@@ -483,7 +483,7 @@ public final class ResultHandler implements Transformer {
                   Object courier = offer.get("kurye");
                   JSONObject body = base.put("kurye", courier == null ? JSONObject.NULL : courier)
                         .put("ben_veren", ObjectUtils.areEqual(offer.get("benVeren"), Boolean.TRUE));
-                  activity.sendRequest("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new ApiRequest(dialog, activity, (byte) 13));
+                  activity.sendRequest("firma_kurye_fiyat_oner", body, "\u00d6neri g\u00f6nderildi.", new DialogListener(dialog, (byte) 13));
                   return UnitValue.INSTANCE;
                }
             case 5:
@@ -548,7 +548,7 @@ public final class ResultHandler implements Transformer {
                   } else {
                      JSONObject object = JsonUtils2.jsonOf("h", key).put("idler", new JSONArray(ids));
                      activity.postAndNotify("profil_calisan_gorevlendir", object,
-                           "G\u00f6revlendirildi; \u00c7al\u0131\u015fanlar listenizde.", new AssignCallback(task, (byte) 1));
+                           "G\u00f6revlendirildi; \u00c7al\u0131\u015fanlar listenizde.", new SwitchCallback(task, (byte) 1));
                   }
                   return unit;
                }
@@ -599,7 +599,7 @@ public final class ResultHandler implements Transformer {
                            .put("cari", Long.parseLong(dialog.selectedId()));
                      activity.postAndNotify("stok_tedarikci_ata", object,
                            ids.size() + " kalem " + name + " tedarik\u00e7isine ba\u011fland\u0131.",
-                           new OnResultCallback(task, activity, (byte) 3));
+                           new SwitchCallback(task, (byte) 3));
                      return unit;
                   }
                   activity.toast("Kalem se\u00e7in.");
@@ -721,9 +721,9 @@ public final class ResultHandler implements Transformer {
                         int total = (int) BaseActivity.toDouble(summary.get("adet"));
                         // results are paged 50 per page
                         if (total > 50) {
-                           View previous = activity.button("\u2039 \u00d6nceki", null, new PageClick(activity, (byte) 1));
+                           View previous = activity.button("\u2039 \u00d6nceki", null, new HistoryActionTask(activity, (byte) 1));
                            previous.setEnabled(activity.page > 0);
-                           View next = activity.button("Sonraki \u203a", null, new PageClick(activity, (byte) 2));
+                           View next = activity.button("Sonraki \u203a", null, new HistoryActionTask(activity, (byte) 2));
                            next.setEnabled((activity.page + 1) * 50 < total);
                            container.addView(BaseActivity.text(activity,
                                  activity.page * 50 + 1 + "\u2013" + Math.min(total, (activity.page + 1) * 50) + " / " + total, 13.0F,

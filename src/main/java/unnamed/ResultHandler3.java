@@ -344,7 +344,7 @@ public final class ResultHandler3 implements Transformer {
                     boundaryRequest.put("h", zoneKey);
                     boundaryRequest.put("cizgi", new JSONArray(boundaryLine));
                     boundaryRequest.put("notu", requestNote);
-                    poolScreen.request("ortak_havuz_sinir_talep", boundaryRequest, new PoolRequestHandler(poolScreen, zoneData, (byte) 1));
+                    poolScreen.request("ortak_havuz_sinir_talep", boundaryRequest, new PoolMapCallback(poolScreen, zoneData, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case 10:
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) firstValue;

@@ -77,7 +77,7 @@ public final class SaveRecordTask implements Transformer {
                     JSONObject fields = withNote.put("", holderValue != null ? holderValue : "");
                     long vehicleId = this.entityId;
                     JSONObject request = new JSONObject().put("arac", vehicleId).put("", fields);
-                    activity.requestJson("arac_kaydi_ekle", request, new AcceptListener(save, amountInput, type, activity, vehicleId, (byte) 0));
+                    activity.requestJson("arac_kaydi_ekle", request, new VehicleRecordCallback(save, amountInput, type, activity, vehicleId, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
@@ -176,7 +176,7 @@ public final class SaveRecordTask implements Transformer {
                             machine.put("durum", !entry.optBoolean("onarildi") ? "arizali" : running);
                         }
 
-                        DeferredAction saveLog = new DeferredAction(data, log, store, callback, (byte) 15);
+                        AsyncActionTask saveLog = new AsyncActionTask(data, log, store, callback, (byte) 15);
                         if (amount != null && amount > 0.0) {
                             String category;
                             if ("parca".equals(recordType)) {
@@ -196,7 +196,7 @@ public final class SaveRecordTask implements Transformer {
                             String logNote = log.optString("aciklama");
                             JSONObject expenseRecord = expense.put("",
                                     StringUtils2.take(200, builder.append(!StringUtils2.isBlank(logNote) ? logNote : category).toString()));
-                            store.sendRequest("muhasebe_kaydi", expenseRecord, new ChainedCallback(saveLog, log, (byte) 5));
+                            store.sendRequest("muhasebe_kaydi", expenseRecord, new ActionRunner(saveLog, log, (byte) 5));
                             return unit;
                         }
 

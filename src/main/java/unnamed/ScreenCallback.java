@@ -298,7 +298,7 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
                 .append(settings.get("onay") != null ? " (Daha \u00f6nce onaylad\u0131n\u0131z.)" : noConsentNote).toString());
         linearLayout.addView(checkBox2);
         linearLayout.addView(ayarlarActivity.createButton("Kaydet", Integer.valueOf(-16484265),
-                new ListingSettingsSaveListener(checkBox, checkBox2, ayarlarActivity, waitMinutesField, baseFeeField,
+                new AutoListingSaveTask(checkBox, checkBox2, ayarlarActivity, waitMinutesField, baseFeeField,
                         durationMinutes, paymentMethod, baseKmField, stepKmField, stepFeeField, peakFeeField, peakStartField,
                         peakEndField, carFeeField, vanFeeField, truckFeeField)));
     }
@@ -326,7 +326,7 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
                 PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.first;
                 DataNode dataNode2 = (DataNode) this.second;
                 DataNode dataNode3 = (DataNode) this.third;
-                Address session = (Address) this.fourth;
+                GeoPoint session = (GeoPoint) this.fourth;
                 AssignmentGrouper adapter = (AssignmentGrouper) this.fifth;
                 DataNode dataNode4 = (DataNode) value;
                 int intValue = (Integer) index;

@@ -74,7 +74,7 @@ public final class ScreenTask implements Transformer {
         this.sixth = callback;
     }
 
-    public ScreenTask(WhatsAppActivity whatsAppActivity, LinearLayout messageList, ScrollView scrollView, ChatHolder chat, String chatId, AlertDialog dialog) {
+    public ScreenTask(WhatsAppActivity whatsAppActivity, LinearLayout messageList, ScrollView scrollView, BooleanRef chat, String chatId, AlertDialog dialog) {
         this.kind = (byte) 10;
         this.second = whatsAppActivity;
         this.first = messageList;
@@ -440,16 +440,16 @@ public final class ScreenTask implements Transformer {
                 case 7: {
                     PaketYonetimActivity activity = (PaketYonetimActivity) first;
                     String sourceCompanyCode = (String) second;
-                    PackageInfo packageInfo = (PackageInfo) third;
+                    PoolOrder packageInfo = (PoolOrder) third;
                     String courierPhone = (String) fourth;
                     String courierName = (String) fifth;
                     String section = (String) sixth;
                     Map overrides = (Map) obj;
-                    String orderId = packageInfo.orderId;
-                    boolean ready = ObjectUtils.areEqual(packageInfo.status, "hazir");
+                    String orderId = packageInfo.id;
+                    boolean ready = ObjectUtils.areEqual(packageInfo.durum, "hazir");
                     // atanmaZamani is stamped with the device clock at build time, and hazir holds
                     // the pool status as it was when the package was read.
-                    Map packageData = MapFactory.pairsToHashMap(new Pair2[]{new Pair2("adisyonNo", packageInfo.adisyonNo), new Pair2("telefon", packageInfo.phone), new Pair2("adres", packageInfo.address), new Pair2("aciklama", packageInfo.description), new Pair2("siparisNo", packageInfo.orderNo), new Pair2("fisNo", packageInfo.receiptNo), new Pair2("urunler", packageInfo.items), new Pair2("genelToplam", packageInfo.total), new Pair2("platform", packageInfo.platform), new Pair2("atanmaZamani", Long.valueOf(System.currentTimeMillis())), new Pair2("hazir", Boolean.valueOf(ready)), new Pair2("kaynakFirmaKodu", sourceCompanyCode), new Pair2("musteriAdi", packageInfo.customerName)});
+                    Map packageData = MapFactory.pairsToHashMap(new Pair2[]{new Pair2("adisyonNo", packageInfo.adisyonNo), new Pair2("telefon", packageInfo.telefon), new Pair2("adres", packageInfo.adres), new Pair2("aciklama", packageInfo.aciklama), new Pair2("siparisNo", packageInfo.siparisNo), new Pair2("fisNo", packageInfo.extra), new Pair2("urunler", packageInfo.urunler), new Pair2("genelToplam", packageInfo.genelToplam), new Pair2("platform", packageInfo.platform), new Pair2("atanmaZamani", Long.valueOf(System.currentTimeMillis())), new Pair2("hazir", Boolean.valueOf(ready)), new Pair2("kaynakFirmaKodu", sourceCompanyCode), new Pair2("musteriAdi", packageInfo.musteriAdi)});
                     // Caller overrides are applied after the defaults, so any key in obj,
                     // including hazir or kaynakFirmaKodu, replaces the value built above.
                     packageData.putAll(overrides);
@@ -460,7 +460,7 @@ public final class ScreenTask implements Transformer {
                     // then forces the courier fields plus yolaCikti and teslimAlindi to false;
                     // hazir is recomputed from status, so an override of hazir does not reach this
                     // map.
-                    LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.status, "hazir")))}));
+                    LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.durum, "hazir")))}));
                     // the package must still be in the pool and not reserved by another courier
                     List conditions = CollectionUtilsKt.listOf(new Group[]{new Group("firmalar/" + activity.companyCode + "/havuz/" + orderId, "var", null), PacketActivityHelper.buildPacketQuery(activity, sourceCompanyCode, orderId, courierPhone)});
                     // Four paths in one batch: the reservation on the pool entry, the package
@@ -520,7 +520,7 @@ public final class ScreenTask implements Transformer {
                         OrderActionRunnable orderAction = new OrderActionRunnable(activity, courierOrder, (byte) 1);
                         ActionTask4 actionTask = new ActionTask4(activity, companyCode, courierPhone, label, courierOrder, (byte) 5);
                         PackageRemovalTask packageTask = new PackageRemovalTask(activity, companyCode, courierPhone, courierOrder);
-                        PackageViews.addPackageCard(activity, courierOrder, card, -3104, label, actionContext, true, loadTask, removalTask, orderAction, label, true, true, actionTask, packageTask);
+                        PackageActions.createPackageCard(activity, courierOrder, card, -3104, label, actionContext, true, loadTask, removalTask, orderAction, label, true, true, actionTask, packageTask);
                     }
                     // disabled when every package of the courier is already on the way
                     boolean allOnTheWay;
@@ -557,7 +557,7 @@ public final class ScreenTask implements Transformer {
                     List requests = (ArrayList) fourth;
                     AssignmentGrouper grouper = (AssignmentGrouper) fifth;
                     DataNode node = (DataNode) sixth;
-                    ItemHolder result = (ItemHolder) obj;
+                    SerializableDouble result = (SerializableDouble) obj;
                     // A repeated key overwrites the earlier score but still bumps the counter, so
                     // duplicates can reach the request count with fewer distinct entries.
                     scores.put(key, result.value);
@@ -597,7 +597,7 @@ public final class ScreenTask implements Transformer {
                     WhatsAppActivity activity = (WhatsAppActivity) second;
                     ViewGroup messageList = (LinearLayout) first;
                     View scrollView = (ScrollView) third;
-                    ChatHolder chat = (ChatHolder) fourth;
+                    BooleanRef chat = (BooleanRef) fourth;
                     String chatId = (String) sixth;
                     AlertDialog dialog = (AlertDialog) fifth;
                     ArrayList messages = BaseActivity.toMapList(obj);
@@ -611,7 +611,7 @@ public final class ScreenTask implements Transformer {
                         boolean incoming = ObjectUtils.areEqual(message.get("yon"), "gelen");
                         // outgoing AI replies still waiting to be sent
                         boolean pending = ObjectUtils.areEqual(message.get("yon"), "giden") && ObjectUtils.areEqual(message.get("kaynak"), "yz") && ObjectUtils.areEqual(message.get("durum"), "bekliyor");
-                        ViewGroup bubble = activity.createBubbleLayout(incoming ? -1 : pending ? -68665 : -3015963, pending ? -278748 : -1710101);
+                        ViewGroup bubble = BaseActivity.card(activity, incoming ? -1 : pending ? -68665 : -3015963, pending ? -278748 : -1710101);
                         TextView textView = BaseActivity.createTextView(activity, String.valueOf(message.get("metin")), 14.0f, 0, false, 12);
                         textView.setTextIsSelectable(true);
                         bubble.addView(textView);

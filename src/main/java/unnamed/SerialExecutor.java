@@ -8,13 +8,12 @@ public final class SerialExecutor
 {
 
     public final byte mode;
-    // In mode 1 these fields hold the target executor, the cancellation state, the canceller and the result sink.
     public final Object lock;
     public final Object tasks;
     public final Object delegate;
     public Object active;
 
-    public SerialExecutor(BackgroundExecutor backgroundExecutor)
+    public SerialExecutor(Executor backgroundExecutor)
     {
         mode = 0;
         lock = new Object();
@@ -30,7 +29,7 @@ public final class SerialExecutor
             active = runnable;
             if(runnable != null)
             {
-                ((BackgroundExecutor)delegate).execute(runnable);
+                ((Executor)delegate).execute(runnable);
             }
         }
     }
@@ -48,36 +47,6 @@ public final class SerialExecutor
                     drainQueue();
             }
             return;
-
-        default:
-            {
-                Executor executor = (Executor)lock;
-                MenuItemHolder menuItemHolder = (MenuItemHolder)tasks;
-                ContentInfoWrapper contentinfowrapper = (ContentInfoWrapper)delegate;
-                ResultHolder resultholder = (ResultHolder)active;
-                try
-                {
-                    executor.execute(runnable);
-                    return;
-                }
-                catch(RuntimeException exception)
-                {
-                    if(((PendingTask) menuItemHolder.task).isCanceled())
-                        contentinfowrapper.setCanceled();
-                    else
-                        resultholder.setError(exception);
-                    throw exception;
-                }
-            }
         }
-    }
-
-    public SerialExecutor(Executor executor, MenuItemHolder menuItemHolder, ContentInfoWrapper contentinfowrapper, ResultHolder resultholder)
-    {
-        mode = 1;
-        lock = executor;
-        tasks = menuItemHolder;
-        delegate = contentinfowrapper;
-        active = resultholder;
     }
 }

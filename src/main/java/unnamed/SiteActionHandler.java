@@ -152,7 +152,7 @@ public final class SiteActionHandler implements Callable2 {
 					site.showToast("Trendyol menüsü okunuyor…");
 					request = (new JSONObject()).put("firma", site.getCompanyCode());
 
-					AsyncResult task = ApiClient2.runOnWorker(new ApiRequest("baglanti?trendyolmenu=1", request, (byte)9));
+					AsyncResult task = ApiClient2.runOnWorker(new DispatchTask("baglanti?trendyolmenu=1", request, (byte)9));
 
 					SitePhotoCallback onLoaded = new SitePhotoCallback(site, (byte)2);
 					task.onSuccess(MainExecutor.MAIN, onLoaded);

@@ -73,8 +73,8 @@ public final class SitePhotoCallback implements EventListener, ActionHandler, Fa
         activity.uploadingKey = photoKey;
         activity.refreshUi();
         String siteId = activity.getSiteId();
-        SiteTaskCallback callback = new SiteTaskCallback(activity, (byte) 14);
-        TaskRunner.run(callback, new PhotoUploadTask(path, photoKey, siteId, fullPath, (byte) 28));
+        SiteActivityCallback callback = new SiteActivityCallback(activity, (byte) 14);
+        ImageLoader.submitTask(callback, new AsyncActionTask(path, photoKey, siteId, fullPath, (byte) 28));
     }
 
     @Override

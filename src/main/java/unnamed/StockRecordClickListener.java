@@ -45,7 +45,7 @@ public final class StockRecordClickListener implements View.OnClickListener {
                 StokTelefonKayitlariActivity context = this.activity;
 
                 BaseActivity.showInputDialog(context, "Stok kalemi ara", "Kalem ad\u0131 ya da barkod", text, "Ara",
-                        new StockSearchHandler(context, args, record, sira), 8);
+                        new ProductActionCallback(context, args, record, sira), 8);
                 return;
             default:
                 StokTelefonKayitlariActivity context2 = this.activity;

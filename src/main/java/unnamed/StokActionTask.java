@@ -43,7 +43,7 @@ public final class StokActionTask implements Callback {
                     return UnitValue.INSTANCE;
                 case 4:
                     StokActivity stokActivity3 = this.activity;
-                    BaseActivity.showInputDialog(stokActivity3, "Sattıklarımdan stok oluştur", "Başlangıç miktarı (boş: 0)", null, "Oluştur", new StockRefreshCallback(stokActivity3, (byte) 4), 12);
+                    BaseActivity.showInputDialog(stokActivity3, "Sattıklarımdan stok oluştur", "Başlangıç miktarı (boş: 0)", null, "Oluştur", new StokResultCallback(stokActivity3, (byte) 4), 12);
                     return UnitValue.INSTANCE;
                 case 5:
                     StokActivity stokActivity4 = this.activity;

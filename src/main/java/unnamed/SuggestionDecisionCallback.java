@@ -26,6 +26,12 @@ public final class SuggestionDecisionCallback implements Callable2 {
             case 0:
                 text = "Mesai programı kaydedildi.";
                 break;
+            case 3:
+                text = "Otomatik dağıtım açıldı.";
+                break;
+            case 4:
+                text = "İlan onaylandı.";
+                break;
             case 5:
                 text = "Atama kuralı kaydedildi: en çok " + (int) com.ixnolia.yonetici.BaseActivity.toDouble(this.data.get("maxPaketSayisi")) + " paket.";
                 break;

@@ -91,6 +91,16 @@ public final class SupabaseClient {
         });
     }
 
+    /** Sunucu ayakta mı: adresine yapılan bir GET herhangi bir yanıt alırsa true (TaskDispatcher 2). */
+    public static boolean checkHealth() {
+        try {
+            httpClient.client.newCall(new okhttp3.Request.Builder().url(baseUrl).build()).execute().close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** POST rest/v1/rpc/{ad}: işlevin JSON sonucunu (JSONObject/JSONArray/değer) verir. */
     public static Object callRpc(String name, JSONObject args) throws IOException {
         return send(httpClient, "POST", "rest/v1/rpc/" + name, args);

@@ -6,11 +6,11 @@ import java.util.Set;
 
 public final class TagToggleListener implements View.OnClickListener {
     public final boolean checked;
-    public final OrderState holder;
+    public final OrderListAdapter holder;
     public final PoolOrder item;
     public final int position;
 
-    public TagToggleListener(boolean z, OrderState orderState, PoolOrder poolOrder, int i) {
+    public TagToggleListener(boolean z, OrderListAdapter orderState, PoolOrder poolOrder, int i) {
         this.checked = z;
         this.holder = orderState;
         this.item = poolOrder;
@@ -20,8 +20,8 @@ public final class TagToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String key = this.item.id;
-        OrderState orderState = this.holder;
-        Set<String> set = orderState.selectedKeys;
+        OrderListAdapter orderState = this.holder;
+        Set<String> set = orderState.selectedIds;
         boolean contains = this.checked;
         if (contains) {
             set.remove(key);

@@ -52,8 +52,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 2: {
                 ResultHolder resultHolder = (ResultHolder) this.target;
-                SupabaseService supabaseService = SupabaseService.INSTANCE;
-                resultHolder.setValue(SupabaseService.checkHealth());
+                resultHolder.set(SupabaseClient.checkHealth());
                 return;
             }
             case 3: {
@@ -91,7 +90,7 @@ public final class TaskDispatcher implements Runnable {
                             record = null;
                         }
                     }
-                    RealtimeEvent event = new RealtimeEvent(channel.name, record);
+                    RealtimeEvent event = new RealtimeEvent(channel.table, record);
                     Iterator<Transformer> listeners = ((List<Transformer>) CollectionUtils.toList(channel.listeners)).iterator();
                     while (listeners.hasNext()) {
                         listeners.next().apply2(event);
@@ -101,7 +100,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 13:
-                ((KuryeDetayActivity) this.target).selectTab(3);
+                ((KuryeDetayActivity) this.target).showShiftDialog(3);
                 return;
             case 14: {
                 // Offer to delete the topmost drawing of the current area under the touch point.
@@ -164,9 +163,6 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
             }
-            case 20:
-                saveTopicQueue();
-                return;
             case 22: {
                 LinearLayout linearLayout = (LinearLayout) this.target;
                 Map map = SiparisKasasiActivity.sourceLabels;
@@ -196,29 +192,11 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 ((ScrollView) this.target).fullScroll(View.FOCUS_DOWN);
                 return;
-            default: {
-                PanelState panelState = (PanelState) this.target;
-                ((SyncTask) panelState.handler).submit(new PanelStateTask(panelState));
-                return;
-            }
         }
     }
 
     public TaskDispatcher(SoundSettings soundSettings, ToneGenerator toneGenerator) {
         this.kind = (byte) 23;
         this.target = toneGenerator;
-    }
-
-    // Persists the pending topic operations as a comma-separated list.
-    private final void saveTopicQueue() {
-        CredentialCallback credentialCallback = (CredentialCallback) this.target;
-        synchronized ((ArrayDeque) credentialCallback.queue) {
-            StringBuilder sb = new StringBuilder();
-            for (String str : (ArrayDeque<String>) credentialCallback.queue) {
-                sb.append(str);
-                sb.append(",");
-            }
-            ((SharedPreferences) credentialCallback.preferences).edit().putString("topic_operation_queue", sb.toString()).commit();
-        }
     }
 }

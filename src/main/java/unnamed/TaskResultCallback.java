@@ -154,7 +154,7 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
                 break;
             }
             case 14: {
-                TaskSuccessCallback successCallback = (TaskSuccessCallback)receiver;
+                SuccessCallback3 successCallback = (SuccessCallback3)receiver;
                 successCallback.invoke(obj);
                 break;
             }
@@ -177,9 +177,9 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
                 break;
             }
             case 20: {
-                RentalResultCallback rentalCallback = (RentalResultCallback)receiver;
+                ActionHandler rentalCallback = (ActionHandler)receiver;
                 int defaultIndex = KiralamaActivity.defaultIndex;
-                rentalCallback.invoke(obj);
+                rentalCallback.onSuccess(obj);
                 break;
             }
             case 21: {

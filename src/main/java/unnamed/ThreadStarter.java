@@ -82,7 +82,7 @@ public final class ThreadStarter implements Runnable {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) this.second;
                 HashMap channels = RealtimeChannelClient.channels;
                 // Unsubscribing from a topic with no subscription does nothing.
-                ChannelSubscription subscription = (ChannelSubscription) channels.get(topic);
+                RealtimeChannel subscription = (RealtimeChannel) channels.get(topic);
                 if (subscription != null) {
                     AbstractCollection listeners = subscription.listeners;
                     listeners.remove(dispatcher);

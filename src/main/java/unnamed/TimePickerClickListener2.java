@@ -27,16 +27,24 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
         switch (b) {
             case 0: {
                 int i = IlanVerActivity.NO_SELECTION;
-                TimeSetCallback callback = new TimeSetCallback(ilanVerActivity, button, (byte) 0);
+                // The listener writes the chosen time on the button; the callback keeps it
+                Transformer callback = value -> {
+                    ilanVerActivity.startTime = (String) value;
+                    return ServiceFactory.TYPE_TWO;
+                };
                 Calendar instance = Calendar.getInstance();
-                new TimePickerDialog(ilanVerActivity, new TimeSetListener(callback, (byte) 2), instance.get(11), instance.get(12), true).show();
+                new TimePickerDialog(ilanVerActivity, new TimeSetListener(button, callback), instance.get(11), instance.get(12), true).show();
                 return;
             }
             default: {
                 int i2 = IlanVerActivity.NO_SELECTION;
-                TimeSetCallback callback = new TimeSetCallback(ilanVerActivity, button, (byte) 1);
+                // The listener writes the chosen time on the button; the callback keeps it
+                Transformer callback = value -> {
+                    ilanVerActivity.endTime = (String) value;
+                    return ServiceFactory.TYPE_TWO;
+                };
                 Calendar instance = Calendar.getInstance();
-                new TimePickerDialog(ilanVerActivity, new TimeSetListener(callback, (byte) 2), instance.get(11), instance.get(12), true).show();
+                new TimePickerDialog(ilanVerActivity, new TimeSetListener(button, callback), instance.get(11), instance.get(12), true).show();
                 return;
             }
         }

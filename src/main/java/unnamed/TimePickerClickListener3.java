@@ -8,7 +8,7 @@ import com.ixnolia.yonetici.MesaiPlaniActivity;
 
 /**
  * Opens a 24-hour TimePickerDialog preset from holder.minutes. Kind 0 attaches a kind-1
- * ShiftTimeListener, and any other kind attaches kind 0.
+ * TimeSetListener2, and any other kind attaches kind 0.
  */
 public final class TimePickerClickListener3 implements View.OnClickListener {
    public final byte kind;
@@ -34,12 +34,12 @@ public final class TimePickerClickListener3 implements View.OnClickListener {
       int minute;
       int totalMinutes;
       MesaiPlaniActivity activity;
-      ShiftTimeListener listener;
+      TimeSetListener2 listener;
       switch(kind) {
       case 0:
          offset = MesaiPlaniActivity.initialOffset;
          activity = this.activity;
-         listener = new ShiftTimeListener((byte)1, holder, button, activity);
+         listener = new TimeSetListener2((byte)1, holder, button, activity);
          totalMinutes = holder.minutes;
          // For example, 1530 minutes gives hour 25 % 24 = 1 and minute 30, so totals past one day
          // wrap around.
@@ -51,7 +51,7 @@ public final class TimePickerClickListener3 implements View.OnClickListener {
       default:
          offset = MesaiPlaniActivity.initialOffset;
          activity = this.activity;
-         listener = new ShiftTimeListener((byte)0, holder, button, activity);
+         listener = new TimeSetListener2((byte)0, holder, button, activity);
          totalMinutes = holder.minutes;
          // Same conversion as above; only the listener kind differs.
          hour = totalMinutes / 60 % 24;

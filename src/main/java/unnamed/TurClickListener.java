@@ -125,7 +125,7 @@ public final class TurClickListener implements View.OnClickListener {
                     }
                 }
             case 3:
-                NumberFormatter.format((Activity) first, (String) second, (String) third, (String) fourth, new DispatchTask((SerializableHolder) sixth, (KuryeMessageTask) fifth, (byte) 18));
+                OrderDialogs.saveInvoiceSettings((Activity) first, (String) second, (String) third, (String) fourth, new DispatchTask((SerializableHolder) sixth, (KuryeMessageTask) fifth, (byte) 18));
                 return;
             default:
                 ChangeCollector changeCollector = (ChangeCollector) first;

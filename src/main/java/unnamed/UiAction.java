@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +25,6 @@ import com.ixnolia.yonetici.StokTelefonKayitlariActivity;
 import com.ixnolia.yonetici.TumPaketGecmisiActivity;
 import com.ixnolia.yonetici.WhatsAppActivity;
 
-import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +56,6 @@ public final class UiAction implements Callable2 {
     @Override // unnamed.Callable2
     public final Object call() {
         Map map;
-        Reference weakReference;
-        Activity activity;
         try {
             switch (this.$r8$classId) {
                 case 0:
@@ -73,9 +69,9 @@ public final class UiAction implements Callable2 {
                     baseActivity.startActivity(new Intent(baseActivity, (Class<?>) AyarlarActivity.class).putExtra("firmaKodu", baseActivity.getCompanyCode()).putExtra("baslik", "Ayarlar").putExtra("sekme", "bolumler"));
                     return ServiceFactory.TYPE_TWO;
                 case 2:
-                    EmployeesAction employeesAction = (EmployeesAction) this.arg0;
+                    Callable2 employeesAction = (Callable2) this.arg0;
                     int i = CalisanlarActivity.$r8$clinit;
-                    employeesAction.run();
+                    employeesAction.call();
                     return ServiceFactory.TYPE_TWO;
                 case 3:
                     return ((Iterable) this.arg0).iterator();
@@ -96,16 +92,6 @@ public final class UiAction implements Callable2 {
                     AlertDialog alertDialog = (AlertDialog) serializableHolder.value;
                     if (alertDialog != null) {
                         alertDialog.dismiss();
-                    }
-                    return ServiceFactory.TYPE_TWO;
-                case 6:
-                    DialogRequest dialogRequest = (DialogRequest) this.arg0;
-                    AlertDialog currentDialog = DialogManager.currentDialog;
-                    weakReference = DialogManager.currentActivity;
-                    // A dialog is shown only while a live activity is registered, and only on
-                    // screens not excluded by the filter unless the request forces it.
-                    if (weakReference != null && (activity = (Activity) weakReference.get()) != null && (dialogRequest.force || !DialogManager.screenFilter.isExcluded(activity.getClass().getSimpleName()))) {
-                        DialogManager.show(activity, dialogRequest);
                     }
                     return ServiceFactory.TYPE_TWO;
                 case 7:
@@ -139,7 +125,7 @@ public final class UiAction implements Callable2 {
                     QuerySpec.removeAllListeners(summaryUpdater2);
                     return ServiceFactory.TYPE_TWO;
                 case 12:
-                    ((PackageActionContext) this.arg0).accept(Boolean.TRUE);
+                    ((PackageActionContext) this.arg0).apply2(Boolean.TRUE);
                     return ServiceFactory.TYPE_TWO;
                 case 13:
                     RezerveActivity rezerveActivity = (RezerveActivity) this.arg0;
@@ -202,9 +188,9 @@ public final class UiAction implements Callable2 {
                     serializableHolder2.value = "whatsapp";
                     SerializableHolder serializableHolder3 = new SerializableHolder();
                     serializableHolder3.value = "Nakit";
-                    View makeOption = whatsAppActivity.makeOption("Kaynak: WhatsApp", null, new OptionCallback((byte) 2));
+                    View makeOption = whatsAppActivity.button("Kaynak: WhatsApp", null, new ActivityStaticTask((byte) 2));
                     makeOption.setOnClickListener(new ViewClickAction(serializableHolder2, makeOption, (byte) 4));
-                    View makeOption2 = whatsAppActivity.makeOption("\u00d6deme: Nakit", null, new OptionCallback((byte) 3));
+                    View makeOption2 = whatsAppActivity.button("\u00d6deme: Nakit", null, new ActivityStaticTask((byte) 3));
                     makeOption2.setOnClickListener(new ContextClickAction(whatsAppActivity, serializableHolder3, makeOption2, (byte) 26));
                     EditText editText = new EditText(whatsAppActivity);
                     editTexts[0] = editText;
@@ -227,7 +213,7 @@ public final class UiAction implements Callable2 {
                     editText4.setInputType(1);
                     editText4.setSingleLine();
                     BooleanRef authState = new BooleanRef();
-                    View makeOption3 = whatsAppActivity.makeOption("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new OptionCallback((byte) 4));
+                    View makeOption3 = whatsAppActivity.button("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new ActivityStaticTask((byte) 4));
                     // The pickup toggle gets the address field so it can act on that field when
                     // pickup changes.
                     makeOption3.setOnClickListener(new ContextClickAction(authState, makeOption3, editText3, (byte) 27));

@@ -202,7 +202,7 @@ public final class UiActionTask implements Callable2 {
                     // Sends the current payment method and the selected item ids; the callback
                     // refreshes the panel with the result.
                     JSONObject request = new JSONObject().put("hesap", billState.value).put("secilen", new JSONArray((Collection) selected)).put("sekil", paymentMethodHolder.value);
-                    siparislerActivity.callApi("masa_kalem_ode", request, new OrderActionCallback(serializableDouble, siparislerActivity, map, paymentMethodHolder, (SerializableHolder) this.calendarRef, billState, (LinearLayout) this.view, (SerializableHolder) this.itemRef, callable, (byte) 5));
+                    siparislerActivity.callApi("masa_kalem_ode", request, new ActionCallback3(serializableDouble, siparislerActivity, map, paymentMethodHolder, (SerializableHolder) this.calendarRef, billState, (LinearLayout) this.view, (SerializableHolder) this.itemRef, callable, (byte) 5));
                     return UnitValue.INSTANCE;
                 }
             }

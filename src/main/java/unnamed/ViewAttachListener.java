@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 public final class ViewAttachListener
     implements android.view.View.OnAttachStateChangeListener
@@ -18,13 +17,6 @@ public final class ViewAttachListener
         target = view;
     }
 
-    public ViewAttachListener(InflaterFactory inflaterFactory, androidx.fragment.app.a stateManager)
-    {
-        kind = 0;
-        target = inflaterFactory;
-        owner = stateManager;
-    }
-
     private final void noOp(View view)
     {
     }
@@ -39,14 +31,6 @@ public final class ViewAttachListener
             default:
                 RefreshButtons.startRefreshIfNeeded((SerializableHolder)obj1, (View)obj);
                 return;
-
-            case 0:
-                androidx.fragment.app.a stateManager = (androidx.fragment.app.a)obj1;
-                FragmentBase fragment = stateManager.c;
-                stateManager.k();
-                Registry.getOrCreate((ViewGroup)fragment.rootView.getParent()
-                        , ((InflaterFactory)obj).fragmentManager.getControllerFactory()).completeAll();
-                break;
         }
     }
 

@@ -113,4 +113,9 @@ public final class ViewHelpers {
             return null;
         }
     }
+
+    // the view the layout must hold (fails at once when it is missing)
+    public static void prepare(View view) {
+        Checks.requireNonNull(view);
+    }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.RefreshTask;
+import unnamed.DataAdapter;
 import unnamed.MapUtils;
 import unnamed.ResultCallback;
 import unnamed.Task;
@@ -33,7 +33,7 @@ import unnamed.StringUtils;
 import unnamed.NumberParser;
 import unnamed.CloudCalls;
 import unnamed.EmptyItems;
-import unnamed.FetchCallback;
+import unnamed.CallbackHandler;
 import unnamed.CloseBillCallback;
 import unnamed.Pair2;
 import unnamed.CallTapCallback;
@@ -45,7 +45,7 @@ import unnamed.FailureCallback;
 import unnamed.SnapshotCallback;
 import unnamed.CallsCallback;
 import unnamed.FormatFunction;
-import unnamed.ActionCallback;
+import unnamed.BolumAction;
 import unnamed.MainThreadExecutor;
 
 public final class BolumEkraniActivity extends BaseActivity {
@@ -146,7 +146,7 @@ public final class BolumEkraniActivity extends BaseActivity {
         return button;
     }
 
-    public final RefreshTask refreshTask = new RefreshTask(this, (byte) 1);
+    public final DataAdapter refreshTask = new DataAdapter(this, (byte) 1);
 
     /**
      * Without a stored firm code no request can be built, so the screen closes before any layout
@@ -220,7 +220,7 @@ public final class BolumEkraniActivity extends BaseActivity {
             Task call = CloudFunctions.call(name, req);
             // The success handler runs on the main thread because it touches views. The failure
             // handler is registered without an executor.
-            call.addOnSuccessListener(MainThreadExecutor.INSTANCE, new ResultCallback(this, new FetchCallback(this, (byte) 0), (byte) 1));
+            call.addOnSuccessListener(MainThreadExecutor.INSTANCE, new CallbackHandler(this, new BolumAction(this, (byte) 5), (byte) 1));
             call.addOnFailureListener(new FailureCallback(this, (byte) 12));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -311,8 +311,8 @@ public final class BolumEkraniActivity extends BaseActivity {
                             // The button's action depends on whether a shift is open: code 3 ends
                             // it, code 4 starts it.
                             Button actionButton = shift != null
-                                    ? createButton("Mesaiyi bitir", -4645860, new ActionCallback(this, id, (byte) 3))
-                                    : createButton("Mesai başlat", null, new ActionCallback(this, id, (byte) 4));
+                                    ? createButton("Mesaiyi bitir", -4645860, new BolumAction(this, id, (byte) 3))
+                                    : createButton("Mesai başlat", null, new BolumAction(this, id, (byte) 4));
                             card.addView(actionButton);
                             container.addView(card);
                         }
@@ -381,7 +381,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                     long now = System.currentTimeMillis();
                     JSONObject req2 = new JSONObject().put("f", firmCode);
                     Task reservations = CloudFunctions.call("rezerve_listesi", req2);
-                    reservations.addOnSuccessListener(MainThreadExecutor.INSTANCE, new ResultCallback(this, new SnapshotCallback(this, now), (byte) 1));
+                    reservations.addOnSuccessListener(MainThreadExecutor.INSTANCE, new CallbackHandler(this, new SnapshotCallback(this, now), (byte) 1));
                     reservations.addOnFailureListener(new FailureCallback(this, (byte) 12));
                     List open = new ArrayList();
                     int size = all.size();
@@ -465,7 +465,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                                     // color.
                                     card2.addView(createTextView(StringConcat.concat("⏱ ", kalan, " dk kaldı"), 13.0f, kalan < 2 ? -4959479 : -16484265, true));
                                 }
-                                card2.addView(createButton("Hazır", -16484265, new ActionCallback(this, orderId, (byte) 0)));
+                                card2.addView(createButton("Hazır", -16484265, new BolumAction(this, orderId, (byte) 0)));
                             }
                         }
                         Object asut = o.get("tanidik");
@@ -484,9 +484,9 @@ public final class BolumEkraniActivity extends BaseActivity {
                             LinearLayout decisions = new LinearLayout(this);
                             decisions.setOrientation(LinearLayout.HORIZONTAL);
                             if (!hasMissing) {
-                                decisions.addView(createButton("Onayla", null, new ActionCallback(this, orderId, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                decisions.addView(createButton("Onayla", null, new BolumAction(this, orderId, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             }
-                            decisions.addView(createButton("Reddet", -4645860, new ActionCallback(this, orderId, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            decisions.addView(createButton("Reddet", -4645860, new BolumAction(this, orderId, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             card2.addView(decisions);
                         }
                         container.addView(card2);

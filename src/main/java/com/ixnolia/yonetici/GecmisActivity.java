@@ -17,6 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HistoryActionTask;
+import unnamed.ResultHandler;
 import unnamed.Callable2;
 import unnamed.DataNode;
 import unnamed.DbRef;
@@ -57,6 +59,9 @@ public final class GecmisActivity extends BaseActivity {
     public Map nameMap = EmptyMap.INSTANCE;
     public final LinkedHashMap staffBySection = new LinkedHashMap();
     public ArrayList records;
+    /** Sayfalı özetin istendiği aralık ve sayfa (50 kayıt bir sayfa); eski aralığın geç yanıtı yok sayılır. */
+    public String rangeKey;
+    public int page;
 
     @Override
     public String getScreenTitle() {
@@ -120,6 +125,8 @@ public final class GecmisActivity extends BaseActivity {
             JSONObject donem = new JSONObject().put("f", kod).put("bas", baslangic.getTimeInMillis()).put("bit", bitis.getTimeInMillis());
             if ("ilan".equals(tab)) {
                 request("ilan_gecmisi", donem, sonuc -> new GecmisCallback(this, (byte) 1).apply(sonuc));
+            } else if ("restoran".equals(tab)) {
+                new HistoryActionTask(this, (byte) 0).call();
             } else if ("personel".equals(tab)) {
                 request("calisanlarim", new JSONObject().put("f", kod), new OrderHistoryCallback(this, tab, (byte) 2));
             } else {
@@ -129,6 +136,17 @@ public final class GecmisActivity extends BaseActivity {
                 new DbRef(RootPath.INSTANCE, null).child("firmalar").child(kod).child("kuryeler")
                         .readOnce(new ResultCallback4(this, new LinkedHashMap(), profiller, profiller, kod));
             }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Restoran içi: dönemde kapanan masa hesapları, 50'lik sayfalar (ResultHandler kind 10 çizer, eski aralığın yanıtını atar). */
+    public final void loadRestaurantHistory() {
+        rangeKey = baslangic.getTimeInMillis() + "-" + bitis.getTimeInMillis() + "-" + page;
+        try {
+            request("masa_kapananlar", new JSONObject().put("f", firmCode()).put("bas", baslangic.getTimeInMillis())
+                    .put("bit", bitis.getTimeInMillis()).put("sayfa", page), new ResultHandler(this, rangeKey, liste, (byte) 10));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

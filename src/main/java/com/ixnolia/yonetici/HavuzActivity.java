@@ -84,6 +84,6 @@ public final class HavuzActivity extends BaseActivity {
         // A one-shot read rather than a live listener, which is why the screen reloads on resume
         // and on refresh.
         new DbRef(CollectionUtils.plus(RootPath.INSTANCE, firmalarYolu), null).child(firmaKodu).child("havuz")
-            .listenOnce(new CourierDataListener(this, (byte) 4));
+            .readOnce(new CourierDataListener(this, (byte) 4));
     }
 }

@@ -60,7 +60,7 @@ import unnamed.ErrorMessages;
 import unnamed.PathUtils;
 import unnamed.MainExecutor;
 import unnamed.KuryeDetayClickListener;
-import unnamed.CourierCallback;
+import unnamed.KuryeDetayCallback;
 import unnamed.MapFactory;
 import unnamed.ErrorMessageExtractor;
 import unnamed.ResponseHandler2;
@@ -247,7 +247,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         final PendingTask task = ApiClient3.call(s, jsonObject);
         CallbackHandler handler = new CallbackHandler(this, s2, (byte) 16);
         task.addSuccessListener(MainExecutor.executor, handler);
-        task.addFailureListener(new CourierCallback(this, (byte) 11));
+        task.addFailureListener(new KuryeDetayCallback(this, (byte) 11));
     }
 
     public final void showShiftDialog(final int n) {
@@ -463,7 +463,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         ((Button) findViewById(R.id.btnMolayaCikar)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 6));
         ((Button) findViewById(R.id.btnMerkezdeSay)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 7));
         final List terminalStatuses = DashboardLoader.TERMINAL_STATUSES;
-        this.subscription = DashboardLoader.createLoader(this.companyCode, new CourierCallback(this, (byte) 3));
+        this.subscription = DashboardLoader.createLoader(this.companyCode, new KuryeDetayCallback(this, (byte) 3));
         button2.setOnClickListener(new KuryeDetayClickListener(this, (byte) 8));
         final View kapKuryeProfili = this.findViewById(R.id.kapKuryeProfili);
         kapKuryeProfili.getClass();
@@ -748,8 +748,8 @@ public final class KuryeDetayActivity extends BaseActivity {
                 }
                 final JSONObject put2 = put.put("t", digits.toString());
                 final PendingTask task = ApiClient3.call("mesai_baslat", put2);
-                task.addSuccessListener(MainExecutor.executor, new CourierCallback(this, (byte) 6));
-                task.addFailureListener(new CourierCallback(this, (byte) 7));
+                task.addSuccessListener(MainExecutor.executor, new KuryeDetayCallback(this, (byte) 6));
+                task.addFailureListener(new KuryeDetayCallback(this, (byte) 7));
                 return;
             }
 
@@ -761,7 +761,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             final PendingTask f2 = couriers.child(this.courierPhone).child("zorlaMesaiBaslat").setValue(Boolean.TRUE);
 
             f2.addSuccessListener(MainExecutor.executor, new TaskResultCallback(new CourierCommandCallback(this, (byte) 0), (byte) 24));
-            f2.addFailureListener(new CourierCallback(this, (byte) 8));
+            f2.addFailureListener(new KuryeDetayCallback(this, (byte) 8));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

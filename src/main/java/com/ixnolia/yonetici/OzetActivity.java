@@ -37,7 +37,6 @@ import unnamed.ActionClickListener2;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
 import unnamed.DataPath;
-import unnamed.DelayedTask;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
 import unnamed.ClickAction;
@@ -145,7 +144,7 @@ public final class OzetActivity extends BaseActivity {
     public Pair2 statusMessage;
     public EditText searchField;
     public String searchQuery = "";
-    public DelayedTask pendingSearch;
+    public Runnable pendingSearch;
     public String selectedCategory;
     public LinearLayout productBox, categoryBox, cartBox;
     public LinearLayout cartPanel;
@@ -205,6 +204,25 @@ public final class OzetActivity extends BaseActivity {
         view.setPadding(0, dp(6), 0, dp(6));
         view.setOnClickListener(v -> onClick.call());
         return view;
+    }
+
+    /** Başlık bağlantısı: renkli, kalın yazı; dokununca onClick çalışır. */
+    public final TextView createHeaderButton(String text, Integer color, Callable2 onClick) {
+        TextView view = createText(this, text, 15f, color != null ? color : -15198181, true, 4);
+        view.setPadding(0, dp(6), 0, dp(10));
+        view.setOnClickListener(v -> onClick.call());
+        return view;
+    }
+
+    /** Kasa düğmesi; flags 4 verilince beyaz zemin, 8 verilince varsayılan yazı boyu. */
+    public static TextView createButton(OzetActivity activity, String text, int background, float size, Callable2 onClick, int flags) {
+        if ((flags & 4) != 0) {
+            background = -1;
+        }
+        if ((flags & 8) != 0) {
+            size = 16f;
+        }
+        return activity.createColoredButton(text, background, background == -1 ? -15198181 : -1, size, onClick);
     }
 
     /** Uyarıları tek bir "Dikkat" kartında toplar. */

@@ -36,7 +36,7 @@ import unnamed.PaketYonetimClickListener;
 import unnamed.PaketYonetimHelpersKt;
 import unnamed.ResultCallback;
 import unnamed.SetHelpers;
-import unnamed.ViewHelpers;
+import unnamed.RefreshButtons;
 
 /**
  * Package management with three tabs: "havuz" (pool), "hazir" (ready) and "dagitim" (delivery).
@@ -105,6 +105,8 @@ public final class PaketYonetimActivity extends BaseActivity {
     public final LinkedHashMap poolItems = new LinkedHashMap();
     /** Yan kuryelerin telefonları (firmalar/<kod>/yanKuryeler). */
     public final LinkedHashSet<String> sideCourierIds = new LinkedHashSet<>();
+    /** The firm's couriers as (phone, name) pairs, sorted; the courier picker lists them. */
+    public List packageList = EmptyListHolder.INSTANCE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -127,7 +129,7 @@ public final class PaketYonetimActivity extends BaseActivity {
         // if missing.
         View refreshButton = findViewById(R.id.btnYenile);
         if (refreshButton != null) {
-            ViewHelpers.prepare(refreshButton);
+            RefreshButtons.attachRefreshListener(refreshButton);
             refreshButton.setOnClickListener(new PaketYonetimClickListener(this, (byte) 0));
         }
 

@@ -26,6 +26,7 @@ import unnamed.ActivityOptions;
 import unnamed.BooleanRef;
 import unnamed.CartCounterAction;
 import unnamed.CartLine;
+import unnamed.Transformer;
 import unnamed.DataAdapter;
 import unnamed.ContractLauncher;
 import unnamed.Customer;
@@ -538,6 +539,22 @@ public final class SiparisKasasiActivity extends BaseActivity {
          throw new RuntimeException(e);
       }
       return body;
+   }
+
+   /** Changes one unit of line: with more than one, that unit first becomes its own line with the same choices. */
+   public static void splitOneFromLine(CartLine line, SiparisKasasiActivity a, Transformer edit) {
+      CartLine target = line;
+      if (line.quantity > 1) {
+         line.quantity--;
+         target = new CartLine(++a.lineCounter, line.product, 1);
+         a.lastLineId = a.lineCounter;
+         target.selections.putAll(line.selections);
+         target.extras.addAll(line.extras);
+         target.notes = line.notes;
+         a.cart.add(a.cart.indexOf(line) + 1, target);
+      }
+      edit.apply2(target);
+      a.renderCart();
    }
 
    /** Sends the order with the screen's current values (mask of the defaulted arguments). */

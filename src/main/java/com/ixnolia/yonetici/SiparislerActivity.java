@@ -488,6 +488,16 @@ public final class SiparislerActivity extends BaseActivity {
       a.renderOrders();
    }
 
+   /** After a total in container changed (ResultHandler kind 25), the order cards are redrawn with it. */
+   public final void updateTotals(LinearLayout container) {
+      renderOrders();
+   }
+
+   /** After a detail field's text is taken (SearchTextWatcher kind 2), the order cards are redrawn. */
+   public final void runDetailAction(LinearLayout layout) {
+      renderOrders();
+   }
+
    /** Product list dialog; the picked product map goes to onPick. */
    public static void showProductPicker(SiparislerActivity a, String title, Transformer onPick) {
       List list = a.products == null ? new ArrayList() : a.products;
@@ -793,5 +803,11 @@ public final class SiparislerActivity extends BaseActivity {
       if (methodRef.value != null) {
          box.addView(a.label("Ödeme: " + methodRef.value, 13.0F, -9342598, false));
       }
+   }
+
+   /** Oturumdaki kullanıcının uid'i; oturum yoksa boş. */
+   public final String getUid() {
+      unnamed.UserIdentity user = unnamed.SessionManager2.INSTANCE.currentUser();
+      return user != null ? user.uid : "";
    }
 }

@@ -34,6 +34,7 @@ import unnamed.ClickHandler2;
 import unnamed.CollectionUtils3;
 import unnamed.CollectionUtils;
 import unnamed.DialogActionListener;
+import unnamed.PendingActionTask;
 import unnamed.DialogShowListener4;
 import unnamed.DiffUtils;
 import unnamed.EditSaveListener;
@@ -200,7 +201,7 @@ public final class StokActivity extends BaseActivity {
       layout.addView(groupField);
       layout.addView(activity.createPair(activity.createButton("Kaydet", null,
             new EditSaveListener(activity, itemId, nameField, selectedUnit, criticalField, groupField, dialog, layout, selectedType)),
-            activity.createButton("Sil", redButtonColor, new DialogActionListener(activity, item, itemId, dialog, (byte)3))));
+            activity.createButton("Sil", redButtonColor, new PendingActionTask(activity, item, itemId, dialog, (byte) 3))));
       TextView unitPriceField = new EditText(activity);
       unitPriceField.setHint("TL / ".concat(unit));
       Object unitPrice = item.get("birimFiyat");

@@ -25,10 +25,9 @@ import unnamed.WhatsAppResultHandler;
 import unnamed.UnmatchedItemListener;
 import unnamed.CollectionUtils;
 import unnamed.OrderActionTask;
-import unnamed.ItemClickListener;
 import unnamed.CollectionUtils3;
 import unnamed.MessageFormatter;
-import unnamed.ClickHandler;
+import unnamed.WhatsAppClickListener;
 import unnamed.DataLoader;
 import unnamed.DataAdapter;
 import unnamed.ActivityTaskRunnable;
@@ -133,7 +132,7 @@ public final class WhatsAppActivity extends PanelActivity {
             ViewGroup numberParent = content();
             TextView numberView = ViewHelpers.textView(this, "WhatsApp numarası: Siteniz ›", 13.0f, -14856488, false, 8);
             numberView.setPadding(0, 0, 0, 12);
-            numberView.setOnClickListener(new ClickHandler(this, (byte) 0));
+            numberView.setOnClickListener(new WhatsAppClickListener(this, (byte) 0));
             numberParent.addView(numberView);
             ViewGroup conversationsParent = content();
             TextView conversationsHeader = ViewHelpers.textView(this, "Konuşmalar (bugün)", 16.0f, 0, true, 4);
@@ -371,7 +370,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         String phrase = ViewHelpers.stringOrNull(item.get("ifade"));
                         String itemText = sb13.append(phrase != null ? Errors.concat("  \"", phrase, '"') : "").toString();
                         View itemView = ViewHelpers.textView(this, itemText, 14.0f, -14856488, false, 8);
-                        itemView.setOnClickListener(new ItemClickListener(this, orderDraft, index, item));
+                        itemView.setOnClickListener(new ClickActionListener3(this, orderDraft, index, item));
                         row.addView(itemView, new LinearLayout.LayoutParams(0, -2, 1.0f));
                         row.addView(button("kaldır", dangerColor, new ActivityTaskRunnable((byte) 2, index, orderDraft, this)));
                         orderCard.addView(row);
@@ -425,7 +424,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         .toString();
                 TextView toggleView = ViewHelpers.textView(this, toggleText, 13.0f, -9342598, false, 8);
                 toggleView.setPadding(0, 16, 0, 8);
-                toggleView.setOnClickListener(new ClickHandler(this, (byte) 1));
+                toggleView.setOnClickListener(new WhatsAppClickListener(this, (byte) 1));
                 historyHeaderParent.addView(toggleView);
                 if (this.recentExpanded) {
                     // The "karar" value is mapped to a label. An unknown or missing decision shows

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Varsayılan değeri olan eşlem: listede olmayan anahtar için getDefault() verilir. */
+public interface DefaultValueMap {
+    Object getDefault();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnolia.yonetici.PaketYonetimActivity;
+
+/** Dağıtım sekmesinde satırı yana kaydırmak "Havuza Geri Al" sorusunu açar; satır yerine döner. */
+public final class ItemDecorator extends ItemTouchHelper.SimpleCallback {
+    public final PaketYonetimActivity activity;
+    public final TextView countText;
+    public final byte kind;
+
+    public ItemDecorator(PaketYonetimActivity activity, TextView countText, byte kind) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        this.activity = activity;
+        this.countText = countText;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+        DeliveryAdapter adapter = activity.getDistributionAdapter();
+        int position = holder.getAdapterPosition();
+        adapter.notifyItemChanged(position);
+        new ActionRunner(activity, countText, (byte) 13).apply2(adapter.items.get(position));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Listeden seçilen öğeyi uygulayan iş (mesai planında seçim). */
+public interface SelectionAction {
+    void apply(Object selected);
+}
