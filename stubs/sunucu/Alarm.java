@@ -16,6 +16,8 @@ final class Alarm {
         Islevler.KAYIT.put("acil_uyari_onayla", Alarm::acilOnayla);
         Islevler.KAYIT.put("konum_taleplerim", Alarm::konumTalepleri);
         Islevler.KAYIT.put("konum_talebi_yanitla", Alarm::konumYanitla);
+        Islevler.KAYIT.put("onemli_uyarilarim", Alarm::onemliUyarilar);
+        Islevler.KAYIT.put("onemli_uyari_okundu", Alarm::onemliOkundu);
     }
 
     /** {f, olay, ad}: olay, ad'ı verilen cihazda görüldü sayılır. */
@@ -55,5 +57,35 @@ final class Alarm {
         // "sifirla": kuryenin konum şartı 30 dakika kalkar
         if (islem.equals("sifirla")) t.put("konumSartiBitis", simdi + 30 * 60_000L);
         return Islevler.harita("tamam", true);
+    }
+
+    /**
+     * {alici_turu, "": alıcı}: yönetimin yazdığı önemli uyarılardan ("onemliUyarilar" bölümü: {id, alici_turu, alici
+     * (null = hepsi), ...}) bu hesabın okumadıkları.
+     */
+    static Object onemliUyarilar(Islevler.Istek i) {
+        String tur = Islevler.metin(i.a.get("alici_turu"));
+        String alici = Islevler.metin(i.a.get(""));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.tablo("onemliUyarilar").values()) {
+            Map<String, Object> u = Islevler.harita(o);
+            if (tur != null && u.get("alici_turu") != null && !tur.equals(u.get("alici_turu"))) continue;
+            if (u.get("alici") != null && !String.valueOf(u.get("alici")).equals(alici)) continue;
+            if (Islevler.liste(u.get("okuyanlar")).contains(i.uid)) continue;
+            l.add(u);
+        }
+        return l;
+    }
+
+    /** {idler}: uyarılar bu hesapça okundu. */
+    static Object onemliOkundu(Islevler.Istek i) {
+        for (Object id : Islevler.liste(i.a.get("idler"))) {
+            Object o = Islevler.tablo("onemliUyarilar").get(String.valueOf(Islevler.sayi(id)));
+            if (!(o instanceof Map)) continue;
+            List<Object> okuyan = Islevler.liste(Islevler.harita(o).get("okuyanlar"));
+            if (!okuyan.contains(i.uid)) okuyan.add(i.uid);
+            Islevler.harita(o).put("okuyanlar", okuyan);
+        }
+        return Islevler.harita("ok", true);
     }
 }

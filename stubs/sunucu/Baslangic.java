@@ -29,6 +29,31 @@ final class Baslangic {
         Islevler.KAYIT.put("sirket_cihazlari", i -> Islevler.harita("cihazlar",
                 new ArrayList<>(Islevler.koleksiyon(i.firma(), "sirketCihazlari").values())));
         Islevler.KAYIT.put("telefon_degisikligi_iste", Baslangic::telefonDegisikligi);
+        Islevler.KAYIT.put("el_terminallerim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "terminaller").values()));
+        Islevler.KAYIT.put("el_terminali_ekle", i -> terminalEkle(i, false));
+        Islevler.KAYIT.put("depo_terminali_ekle", i -> terminalEkle(i, true));
+        Islevler.KAYIT.put("el_terminali_sil", i -> Islevler.sil(i, "terminaller", i.a.get(""), "Terminal"));
+        Islevler.KAYIT.put("sirket_cihazi_ayarla", i -> {
+            Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(i.firma(), "sirketCihazlari"), i.a.get(""), "Cihaz");
+            for (String ad : new String[]{"aktif", "anonim"}) {
+                if (i.a.get(ad) instanceof Boolean) c.put(ad, i.a.get(ad));
+            }
+            return c;
+        });
+        Islevler.KAYIT.put("telefon_degisikligi_iptal", i -> {
+            Map<String, Object> t = Islevler.harita(i.kullanici().get("telefonTalebi"));
+            if (!"bekliyor".equals(t.get("durum"))) throw new Islevler.Red(404, "PROFIL: Bekleyen telefon değişikliği talebi yok.");
+            i.kullanici().remove("telefonTalebi");
+            return Islevler.harita("tamam", true);
+        });
+        Islevler.KAYIT.put("sirket_cihazi_ekle", i -> {
+            String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
+            long id = Islevler.sirali("sirketCihazi", 1L);
+            Map<String, Object> c = Islevler.harita("id", id, "ad", ad, "tur", "depo".equals(i.a.get("tur")) ? "depo" : "garson",
+                    "anonim", Boolean.TRUE.equals(i.a.get("anonim")), "aktif", true, "eklenme", System.currentTimeMillis());
+            Islevler.koleksiyon(i.firma(), "sirketCihazlari").put(String.valueOf(id), c);
+            return c;
+        });
         Islevler.KAYIT.put("kurye_konumlari", Baslangic::kuryeKonumlari);
         Islevler.KAYIT.put("isletme_belge_kaydet", Baslangic::belgeKaydet);
         Islevler.KAYIT.put("yonetici_bildirim_kaydi", i -> {
@@ -149,5 +174,13 @@ final class Baslangic {
         if (!belgeler.contains(ad)) belgeler.add(ad);
         f.put("belgeler", belgeler);
         return Islevler.harita("tamam", true, "belgeler", belgeler);
+    }
+
+    /** {f, ad}: el (garson) ya da depo terminali ("terminaller"). */
+    static Object terminalEkle(Islevler.Istek i, boolean depo) {
+        long id = Islevler.sirali("terminal", 1L);
+        Map<String, Object> t = Islevler.harita("id", id, "ad", Islevler.metin(Islevler.gerekli(i, "ad")), "depo", depo, "eklenme", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "terminaller").put(String.valueOf(id), t);
+        return t;
     }
 }

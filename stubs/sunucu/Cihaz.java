@@ -20,6 +20,8 @@ final class Cihaz {
         Islevler.KAYIT.put("cihazlarim", Cihaz::cihazlarim);
         Islevler.KAYIT.put("cihaz_islemi", Cihaz::islemi);
         Islevler.KAYIT.put("cihaz_sifirlama_iste", Cihaz::sifirlamaIste);
+        Islevler.KAYIT.put("cihaz_kullanim_degistir", i -> anaCihazla(i, "kullanimlar", new ArrayList<>(Islevler.liste(i.a.get("kullanimlar")))));
+        Islevler.KAYIT.put("cihaz_ozellik_kaydet", i -> anaCihazla(i, "ozellikler", new LinkedHashMap<>(Islevler.harita(i.a.get("ozellikler")))));
     }
 
     static Map<String, Object> cihazlar(String uid) {
@@ -118,5 +120,15 @@ final class Cihaz {
                 "durum", "bekliyor", "zaman", System.currentTimeMillis());
         k.put("sifirlamaTalebi", t);
         return t;
+    }
+
+    /** {benim, hedef}: ana cihaz hedef cihazın bir alanını (kullanimlar, ozellikler) yazar. */
+    static Object anaCihazla(Islevler.Istek i, String alan, Object deger) {
+        Map<String, Object> hepsi = cihazlar(i.uid);
+        if (!Boolean.TRUE.equals(Islevler.harita(hepsi.get(kimlik(i, "benim"))).get("ana"))) throw new Islevler.Red(403, "CIHAZ: Bu işlemi yalnız ana cihaz yapabilir.");
+        Map<String, Object> d = Islevler.harita(hepsi.get(kimlik(i, "hedef")));
+        if (d.isEmpty()) throw new Islevler.Red(404, "CIHAZ: Cihaz bulunamadı.");
+        d.put(alan, deger);
+        return Islevler.harita("tamam", true, "cihaz", d.get("cihaz"), alan, deger);
     }
 }

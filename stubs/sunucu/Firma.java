@@ -25,6 +25,21 @@ final class Firma {
 
     static void kaydet() {
         Islevler.KAYIT.put("firma_kaydi_olustur", Firma::kayitOlustur);
+        Islevler.KAYIT.put("iletisim_hatirlat", Firma::hatirlat);
+        Islevler.KAYIT.put("firma_listem", Firma::listem);
+        Islevler.KAYIT.put("firma_listesine_ekle", Firma::listeyeEkle);
+        Islevler.KAYIT.put("firma_baglanti_yanitla", Firma::baglantiYanitla);
+        Islevler.KAYIT.put("firma_listesinden_cikar", i -> {
+            String a = (String) i.firma().get("kod"), b = Islevler.metin(Islevler.gerekli(i, ""));
+            if (Islevler.tablo("firmaBaglantilari").remove(bagAnahtari(a, b)) == null) throw new Islevler.Red(404, "Bu firmayla bağ yok.");
+            return Islevler.harita("ok", true);
+        });
+        Islevler.KAYIT.put("iletisim_hatirlatmalarim", Firma::hatirlatmalarim);
+        Islevler.KAYIT.put("iletisim_hatirlatma_kapat", i -> {
+            Map<String, Object> h = Islevler.kayit(Islevler.koleksiyon(i.firma(), "hatirlatmalar"), Islevler.gerekli(i, "id"), "Hatırlatma");
+            h.put("durum", Islevler.metin(Islevler.gerekli(i, "durum")));
+            return h;
+        });
         Islevler.KAYIT.put("isletme_profilim", i -> profil(i.firma()));
         Islevler.KAYIT.put("isletme_profillerim", Firma::profillerim);
         Islevler.KAYIT.put("is_profilleri", i -> turler());
@@ -223,5 +238,86 @@ final class Firma {
         if (ad == null) throw new Islevler.Red(400, "Ad soyad boş olamaz.");
         i.kullanici().put("adSoyad", ad);
         return Islevler.harita("adSoyad", ad, "tel", i.kullanici().get("telefon"));
+    }
+
+    /** Arama / mesajdan bu kadar dakika sonra "cevap geldi mi?" sorulur (stand-in'in seçtiği süre). */
+    static final long HATIRLATMA_DK = 30;
+
+    /** {f, hedef_kod, hedef_ad, kanal (arama|whatsapp), telefon}: başka firmaya ulaşma denemesi ("hatirlatmalar"). */
+    static Object hatirlat(Islevler.Istek i) {
+        long id = Islevler.sirali("hatirlatma", 1L);
+        String tel = Islevler.metin(i.a.get("telefon"));
+        String rakam = tel == null ? "" : tel.replaceAll("[^0-9]", "");
+        Map<String, Object> h = Islevler.harita("id", id, "hedefKod", Islevler.metin(i.a.get("hedef_kod")), "hedefAd", Islevler.metin(i.a.get("hedef_ad")),
+                "kanal", Islevler.metin(i.a.get("kanal")), "telefon", tel, "sabit", rakam.length() >= 10 && rakam.charAt(rakam.length() - 10) != '5',
+                "zaman", System.currentTimeMillis(), "durum", null);
+        Islevler.koleksiyon(i.firma(), "hatirlatmalar").put(String.valueOf(id), h);
+        return h;
+    }
+
+    /** Açık ve süresi dolmuş hatırlatmalar, dk (geçen dakika) ile. */
+    static Object hatirlatmalarim(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "hatirlatmalar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            long dk = (System.currentTimeMillis() - Islevler.sayi(h.get("zaman"))) / 60_000L;
+            if (h.get("durum") != null || dk < HATIRLATMA_DK) continue;
+            Map<String, Object> r = new LinkedHashMap<>(h);
+            r.put("dk", dk);
+            l.add(r);
+        }
+        return l;
+    }
+
+    // ---------------------------------------------------------------- firmalar arası bağlar ("firmaBaglantilari": {kimden, kime, durum})
+
+    static String bagAnahtari(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
+    }
+
+    /** Çağıranın profilleri (profil: true) ve ana firmasının bağlı / istekteki firmaları [{kod, ad, tur, durum, gelen}]. */
+    static Object listem(Islevler.Istek i) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> f : i.firmalar()) l.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "tur", f.get("profil"), "profil", true));
+        String ben = (String) i.firma().get("kod");
+        for (Object o : Islevler.tablo("firmaBaglantilari").values()) {
+            Map<String, Object> b = Islevler.harita(o);
+            boolean gelen = ben.equals(b.get("kime"));
+            if (!gelen && !ben.equals(b.get("kimden"))) continue;
+            Map<String, Object> diger = Islevler.harita(Islevler.tablo("firmalar").get(gelen ? b.get("kimden") : b.get("kime")));
+            l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "tur", diger.get("profil"), "durum", b.get("durum"),
+                    "gelen", gelen && "istek".equals(b.get("durum")) ? 1 : 0));
+        }
+        return l;
+    }
+
+    /** {numara (Firma No)}: o firmaya bağ isteği; karşı taraf da istemişse bağ kurulur. */
+    static Object listeyeEkle(Islevler.Istek i) {
+        String ben = (String) i.firma().get("kod");
+        String no = Islevler.metin(Islevler.gerekli(i, "numara"));
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            Map<String, Object> f = Islevler.harita(o);
+            if (!no.equals(Islevler.metin(f.get("firmaNo")))) continue;
+            String kod = (String) f.get("kod");
+            if (kod.equals(ben)) throw new Islevler.Red(400, "Kendi firmanızı ekleyemezsiniz.");
+            Map<String, Object> b = Islevler.harita(Islevler.tablo("firmaBaglantilari").get(bagAnahtari(ben, kod)));
+            if ("bagli".equals(b.get("durum"))) throw new Islevler.Red(409, "Bu firma zaten listenizde.");
+            if (kod.equals(b.get("kimden"))) b.put("durum", "bagli");
+            else b = Islevler.harita("kimden", ben, "kime", kod, "durum", "istek");
+            Islevler.tablo("firmaBaglantilari").put(bagAnahtari(ben, kod), b);
+            return Islevler.harita("kod", kod, "ad", f.get("ad"), "durum", b.get("durum"));
+        }
+        throw new Islevler.Red(404, "Bu numarada firma yok: " + no);
+    }
+
+    /** {"": isteyen firmanın kodu, kabul}: gelen bağ isteği kabul edilir ya da silinir. */
+    static Object baglantiYanitla(Islevler.Istek i) {
+        String ben = (String) i.firma().get("kod");
+        String kod = Islevler.metin(Islevler.gerekli(i, ""));
+        Map<String, Object> b = Islevler.harita(Islevler.tablo("firmaBaglantilari").get(bagAnahtari(ben, kod)));
+        if (!"istek".equals(b.get("durum")) || !ben.equals(b.get("kime"))) throw new Islevler.Red(404, "Bekleyen istek yok.");
+        if (Boolean.TRUE.equals(i.a.get("kabul"))) b.put("durum", "bagli");
+        else Islevler.tablo("firmaBaglantilari").remove(bagAnahtari(ben, kod));
+        return Islevler.harita("ok", true, "kod", kod, "durum", Boolean.TRUE.equals(i.a.get("kabul")) ? "bagli" : null);
     }
 }

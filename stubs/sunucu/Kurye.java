@@ -36,6 +36,16 @@ final class Kurye {
             return Islevler.harita(i.firma().get("odemeTakvimi"));
         });
         Islevler.KAYIT.put("odeme_takvimi_kaydet", Kurye::odemeTakvimi);
+        Islevler.KAYIT.put("firma_kurye_engelle", i -> engelle(i, "kurye"));
+        Islevler.KAYIT.put("firma_isletme_engelle", i -> engelle(i, "isletme"));
+        Islevler.KAYIT.put("firma_engelledikleri", i -> {
+            if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+            return new ArrayList<>(Islevler.koleksiyon(i.firma(), "engeller").values());
+        });
+        Islevler.KAYIT.put("firma_kurye_engeli_kaldir", i -> {
+            if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+            return Islevler.sil(i, "engeller", Islevler.gerekli(i, "engel"), "Engel");
+        });
     }
 
     static double ondalik(Object o) {
@@ -183,5 +193,34 @@ final class Kurye {
                 "odemeGunu2", periyot == null ? null : i.a.get("odeme_gunu2"));
         f.put("odemeTakvimi", t);
         return t;
+    }
+
+    /** {sahip, hedef (kuryenin telefonu ya da işletmenin Firma No'su), sebep}: firmanın engel listesine ("engeller") ekler. */
+    static Object engelle(Islevler.Istek i, String hedefTur) {
+        if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+        Map<String, Object> f = i.firma();
+        String hedef = Islevler.metin(Islevler.gerekli(i, "hedef"));
+        Object ad = null;
+        if (hedefTur.equals("kurye")) {
+            for (String liste : new String[]{"kuryeler", "yanKuryeler", "kuryeArsivi"}) {
+                for (Map.Entry<String, Object> k : Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), liste))).entrySet()) {
+                    if (ad == null && Islevler.telefonAyni(k.getKey(), hedef)) ad = Islevler.harita(k.getValue()).get("ad");
+                }
+            }
+        } else {
+            for (Object o : Islevler.tablo("firmalar").values()) {
+                if (hedef.equals(Islevler.metin(Islevler.harita(o).get("firmaNo")))) ad = Islevler.harita(o).get("ad");
+            }
+            if (ad == null) throw new Islevler.Red(404, "Bu numarada işletme yok: " + hedef);
+        }
+        Map<String, Object> k = Islevler.koleksiyon(f, "engeller");
+        for (Object o : k.values()) {
+            if (hedef.equals(Islevler.harita(o).get("tel")) && hedefTur.equals(Islevler.harita(o).get("hedefTur"))) throw new Islevler.Red(409, "Zaten engelli.");
+        }
+        long id = Islevler.sirali("engel", 1L);
+        Map<String, Object> e = Islevler.harita("id", id, "hedefTur", hedefTur, "tel", hedef, "ad", ad, "sebep", Islevler.metin(i.a.get("sebep")),
+                "tur", "engel", "baslangic", System.currentTimeMillis(), "bitis", null);
+        k.put(String.valueOf(id), e);
+        return e;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Sunucu stand-in'i: masa planı (masalar, çizimler, alan boyutları). Gerçek arka uç değildir.
  * Masalar "masalar", çizimler "masaCizimleri" koleksiyonunda; alan boyutları firmanın
- * "alanBoyutlari" haritasındadır. Stand-in adisyon tutmaz: masalarda "hesap" alanı yoktur.
+ * "alanBoyutlari" haritasındadır. Masa hesapları (adisyon) "hesaplar", rezervasyonlar "rezervasyonlar"
+ * koleksiyonundadır; ödenen tutarlar muhasebeye gelir olarak yazılır.
  */
 package sunucu;
 
@@ -22,6 +23,22 @@ final class Masa {
         Islevler.KAYIT.put("masa_tasi", Masa::tasi);
         Islevler.KAYIT.put("masa_cizim_kaydet", Masa::cizimKaydet);
         Islevler.KAYIT.put("masa_alan_boyutu", Masa::alanBoyutu);
+        Islevler.KAYIT.put("masalarim", Masa::masalarim);
+        Islevler.KAYIT.put("rezervasyon_kaydet", Masa::rezervasyonKaydet);
+        Islevler.KAYIT.put("masa_siparisi", Masa::masaSiparisi);
+        Islevler.KAYIT.put("masa_hesabi", Masa::masaHesabi);
+        Islevler.KAYIT.put("masa_kalemi_sil", Masa::kalemSil);
+        Islevler.KAYIT.put("masa_kalem_ode", Masa::kalemOde);
+        Islevler.KAYIT.put("masa_hesabi_kapat", Masa::hesapKapat);
+        Islevler.KAYIT.put("masa_kapananlar_yeni", Masa::kapananlar);
+        Islevler.KAYIT.put("rezervasyon_durumu", i -> {
+            Object id = i.a.get("id") != null ? i.a.get("id") : i.a.get("");
+            Map<String, Object> r = Islevler.kayit(Islevler.koleksiyon(i.firma(), "rezervasyonlar"), id, "Rezervasyon");
+            String durum = Islevler.metin(Islevler.gerekli(i, "durum"));
+            if (!List.of("geldi", "gelmedi", "iptal").contains(durum)) throw new Islevler.Red(400, "Geçersiz durum: " + durum);
+            r.put("durum", durum);
+            return r;
+        });
         Islevler.KAYIT.put("masa_qr_listesi", i -> {
             List<Object> l = new ArrayList<>();
             for (Object o : Islevler.koleksiyon(i.firma(), "masalar").values()) {
@@ -129,5 +146,176 @@ final class Masa {
     /** Masanın QR bağlantısındaki tahmin edilemez jeton; yenilenince eskisi geçersiz olur. */
     static String qrJetonu() {
         return java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    }
+
+    /** {masalar [{id, ad, alan, hesap {toplam} | null}]}: hesap, masanın açık hesabıdır. */
+    static Object masalarim(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "masalar").values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            Map<String, Object> h = acikHesap(f, m.get("id"));
+            l.add(Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "alan", alan(m.get("alan")), "hesap", h == null ? null : Islevler.harita("toplam", h.get("toplam"))));
+        }
+        return Islevler.harita("masalar", l);
+    }
+
+    // ---------------------------------------------------------------- masa hesapları ("hesaplar" koleksiyonu)
+
+    /** Masanın açık hesabı; yoksa null. */
+    static Map<String, Object> acikHesap(Map<String, Object> f, Object masa) {
+        for (Object o : Islevler.koleksiyon(f, "hesaplar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            if (Islevler.sayi(h.get("masa")) == Islevler.sayi(masa) && h.get("kapanis") == null) return h;
+        }
+        return null;
+    }
+
+    /** Ödenmemiş kalemlerin toplamı hesabın "toplam"ına yazılır. */
+    static Map<String, Object> topla(Map<String, Object> h) {
+        double t = 0;
+        for (Object o : Islevler.liste(h.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            if (!Boolean.TRUE.equals(k.get("odendi"))) t += Kurye.ondalik(k.get("fiyat")) * Kurye.ondalik(k.get("adet"));
+        }
+        h.put("toplam", t);
+        return h;
+    }
+
+    static Map<String, Object> hesap(Islevler.Istek i) {
+        Map<String, Object> h = Islevler.kayit(Islevler.koleksiyon(i.firma(), "hesaplar"), Islevler.gerekli(i, "hesap"), "Hesap");
+        if (h.get("kapanis") != null) throw new Islevler.Red(409, "MASA: Hesap kapanmış.");
+        return h;
+    }
+
+    /** Ödenen tutar gelir kaydı olur. */
+    static void gelir(Map<String, Object> f, double tutar, Object sekil, Object hesap) {
+        if (tutar <= 0) return;
+        long id = Islevler.sirali("muhasebeKaydi", 1L);
+        Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(id), Islevler.harita("id", id, "tur", "gelir", "kategori", "Masa",
+                "tutar", tutar, "tarih", System.currentTimeMillis(), "odeme", Islevler.metin(sekil), "hesap", hesap));
+    }
+
+    /** {masa, kalemler [{urunId, adet}]}: masanın açık hesabına (yoksa açılır) ürün fiyatlarıyla eklenir. */
+    static Object masaSiparisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(f, "masalar"), Islevler.gerekli(i, "masa"), "Masa");
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        List<Object> yeni = new ArrayList<>();
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
+            yeni.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", Math.max(1, Islevler.sayi(k.get("adet"))),
+                    "fiyat", Kurye.ondalik(u.get("fiyat")), "odendi", false, "zaman", System.currentTimeMillis()));
+        }
+        if (yeni.isEmpty()) throw new Islevler.Red(400, "MASA: Kalem yok.");
+        Map<String, Object> h = acikHesap(f, m.get("id"));
+        if (h == null) {
+            long id = Islevler.sirali("hesap", 1L);
+            h = Islevler.harita("", id, "id", id, "masa", m.get("id"), "alan", alan(m.get("alan")), "kalemler", new ArrayList<>(),
+                    "acilis", System.currentTimeMillis(), "kapanis", null, "odeme", null);
+            Islevler.koleksiyon(f, "hesaplar").put(String.valueOf(id), h);
+        }
+        List<Object> kalemler = Islevler.liste(h.get("kalemler"));
+        kalemler.addAll(yeni);
+        h.put("kalemler", kalemler);
+        return topla(h);
+    }
+
+    /** {masa}: açık hesap {"": no, id, masa, kalemler, toplam}; yoksa boş kalemli. */
+    static Object masaHesabi(Islevler.Istek i) {
+        Map<String, Object> h = acikHesap(i.firma(), Islevler.gerekli(i, "masa"));
+        return h == null ? Islevler.harita("kalemler", new ArrayList<>(), "toplam", 0.0) : topla(h);
+    }
+
+    /** {hesap, sira}: ödenmemiş kalem silinir. */
+    static Object kalemSil(Islevler.Istek i) {
+        Map<String, Object> h = hesap(i);
+        List<Object> k = Islevler.liste(h.get("kalemler"));
+        int n = (int) Islevler.sayi(i.a.get("sira"));
+        if (n < 0 || n >= k.size()) throw new Islevler.Red(404, "MASA: Kalem bulunamadı.");
+        if (Boolean.TRUE.equals(Islevler.harita(k.get(n)).get("odendi"))) throw new Islevler.Red(409, "MASA: Ödenmiş kalem silinemez.");
+        k.remove(n);
+        return topla(h);
+    }
+
+    /** {hesap, secilen [sıra], sekil}: seçilen kalemler ödenir. */
+    static Object kalemOde(Islevler.Istek i) {
+        Map<String, Object> h = hesap(i);
+        List<Object> k = Islevler.liste(h.get("kalemler"));
+        double tutar = 0;
+        for (Object s : Islevler.liste(i.a.get("secilen"))) {
+            int n = (int) Islevler.sayi(s);
+            if (n < 0 || n >= k.size()) throw new Islevler.Red(404, "MASA: Kalem bulunamadı.");
+            Map<String, Object> kalem = Islevler.harita(k.get(n));
+            if (Boolean.TRUE.equals(kalem.get("odendi"))) continue;
+            kalem.put("odendi", true);
+            tutar += Kurye.ondalik(kalem.get("fiyat")) * Kurye.ondalik(kalem.get("adet"));
+        }
+        gelir(i.firma(), tutar, i.a.get("sekil"), h.get("id"));
+        return topla(h);
+    }
+
+    /** {hesap, odeme}: kalanı ödenir, hesap kapanır. */
+    static Object hesapKapat(Islevler.Istek i) {
+        Map<String, Object> h = topla(hesap(i));
+        gelir(i.firma(), Kurye.ondalik(h.get("toplam")), i.a.get("odeme"), h.get("id"));
+        double toplam = 0;
+        for (Object o : Islevler.liste(h.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            k.put("odendi", true);
+            toplam += Kurye.ondalik(k.get("fiyat")) * Kurye.ondalik(k.get("adet"));
+        }
+        h.put("toplam", toplam);
+        h.put("kapanis", System.currentTimeMillis());
+        h.put("odeme", Islevler.metin(i.a.get("odeme")));
+        return h;
+    }
+
+    /** {sonra}: bu numaradan sonra kapanan hesaplar [{id, masa, alan, acilis, kapanis, odeme, toplam}]. */
+    static Object kapananlar(Islevler.Istek i) {
+        long sonra = Islevler.sayi(i.a.get("sonra"));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "hesaplar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            if (h.get("kapanis") == null || Islevler.sayi(h.get("id")) <= sonra) continue;
+            Object masaAd = Islevler.harita(Islevler.koleksiyon(i.firma(), "masalar").get(String.valueOf(Islevler.sayi(h.get("masa"))))).get("ad");
+            l.add(Islevler.harita("id", h.get("id"), "masa", masaAd, "alan", h.get("alan"), "acilis", h.get("acilis"),
+                    "kapanis", h.get("kapanis"), "odeme", h.get("odeme"), "toplam", h.get("toplam")));
+        }
+        return l;
+    }
+
+    /** {id (null = yeni), masa, ad, telefon, kisi (1–50), zaman (ms), sure_dk, notu}: masa rezervasyonu; aynı masada çakışan olamaz. */
+    static Object rezervasyonKaydet(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> masa = Islevler.kayit(Islevler.koleksiyon(f, "masalar"), Islevler.gerekli(i, "masa"), "Masa");
+        String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
+        long zaman = Islevler.sayi(Islevler.gerekli(i, "zaman"));
+        long sure = Islevler.sayi(i.a.get("sure_dk"));
+        if (sure <= 0) throw new Islevler.Red(400, "Süreyi yazın.");
+        Map<String, Object> k = Islevler.koleksiyon(f, "rezervasyonlar");
+        for (Object o : k.values()) {
+            Map<String, Object> r = Islevler.harita(o);
+            if (Islevler.sayi(r.get("masa")) != Islevler.sayi(masa.get("id")) || Islevler.sayi(r.get("id")) == Islevler.sayi(i.a.get("id")) || r.get("durum") != null) continue;
+            long b = Islevler.sayi(r.get("zaman")), e = b + Islevler.sayi(r.get("sureDk")) * 60_000L;
+            if (zaman < e && b < zaman + sure * 60_000L) throw new Islevler.Red(409, "Masa bu saatte rezerveli: " + r.get("ad"));
+        }
+        Map<String, Object> r;
+        if (i.a.get("id") != null) {
+            r = Islevler.kayit(k, i.a.get("id"), "Rezervasyon");
+        } else {
+            long id = Islevler.sirali("rezervasyon", 1L);
+            r = Islevler.harita("id", id, "durum", null);
+            k.put(String.valueOf(id), r);
+        }
+        r.put("masa", masa.get("id"));
+        r.put("ad", ad);
+        r.put("telefon", Islevler.metin(i.a.get("telefon")));
+        r.put("kisi", Math.max(1, Math.min(50, Islevler.sayi(i.a.get("kisi")))));
+        r.put("zaman", zaman);
+        r.put("sureDk", sure);
+        r.put("notu", Islevler.metin(i.a.get("notu")));
+        return r;
     }
 }

@@ -23,6 +23,26 @@ final class Mesai {
         Islevler.KAYIT.put("bolumlerim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "bolumler").values()));
         Islevler.KAYIT.put("calisan_bolum_adlari", i -> Islevler.koleksiyon(i.firma(), "bolumAdlari"));
         Islevler.KAYIT.put("gunluk_log", Mesai::gunluk);
+        Islevler.KAYIT.put("mesai_baslat", Mesai::baslat);
+        Islevler.KAYIT.put("calisma_saatleri_yaz", i -> {
+            String acilis = Islevler.metin(Islevler.gerekli(i, "acilis")), kapanis = Islevler.metin(Islevler.gerekli(i, "kapanis"));
+            if (!acilis.matches("\\d{1,2}:\\d{2}") || !kapanis.matches("\\d{1,2}:\\d{2}")) throw new Islevler.Red(400, "Saat SS:dd olmalı.");
+            Map<String, Object> s = Islevler.harita("acilis", acilis, "kapanis", kapanis);
+            i.firma().put("calismaSaatleri", s);
+            return s;
+        });
+        Islevler.KAYIT.put("mesai_donusum_onaylarim", i -> {
+            List<Object> l = new ArrayList<>();
+            Map<String, Object> f = i.firma();
+            Map<String, Object> yan = Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", (String) f.get("kod"), "yanKuryeler")));
+            for (Map.Entry<String, Object> e : Islevler.koleksiyon(f, "mesaiDonusumleri").entrySet()) {
+                Map<String, Object> d = Islevler.harita(e.getValue());
+                Object onay = d.get("kurumOnayi") != null ? d.get("kurumOnayi") : yan.containsKey(e.getKey()) ? "bekliyor" : "yok";
+                l.add(Islevler.harita("kurye", e.getKey(), "bas", d.get("bas"), "haftalar", d.get("haftalar"), "kurumOnayi", onay));
+            }
+            return l;
+        });
+        Islevler.KAYIT.put("mesai_bitir", Mesai::bitir);
     }
 
     static Map<String, Object> kuryeler(Map<String, Object> firma) {
@@ -114,5 +134,47 @@ final class Mesai {
         }
         l.sort((x, y) -> Long.compare(Islevler.sayi(y.get("zaman")), Islevler.sayi(x.get("zaman"))));
         return l;
+    }
+
+    /** {f, t}: ana kuryenin ağaçtaki anahtarı; yoksa 404. */
+    static String kuryeAnahtari(Islevler.Istek i, Map<String, Object> f) {
+        String tel = Islevler.metin(Islevler.gerekli(i, "t"));
+        for (String k : kuryeler(f).keySet()) {
+            if (Islevler.telefonAyni(k, tel)) return k;
+        }
+        throw new Islevler.Red(404, "Kurye bulunamadı: " + tel);
+    }
+
+    /** Kuryenin açık (bitişsiz) oturumunun anahtarı; yoksa null. */
+    static String acikOturum(Map<String, Object> kurye) {
+        for (Map.Entry<String, Object> e : Islevler.harita(kurye.get("mesaiGecmisi")).entrySet()) {
+            Map<String, Object> m = Islevler.harita(e.getValue());
+            if (m.get("baslangic") instanceof Number && m.get("bitis") == null) return e.getKey();
+        }
+        return null;
+    }
+
+    /** {f, t}: yönetici kuryenin mesaisini başlatır (mesaiGecmisi/<ms> = {baslangic}); açık mesai varken olmaz. */
+    static Object baslat(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String k = kuryeAnahtari(i, f);
+        if (acikOturum(Islevler.harita(kuryeler(f).get(k))) != null) throw new Islevler.Red(409, "Kurye zaten mesaide.");
+        long simdi = System.currentTimeMillis();
+        Map<String, Object> m = Islevler.harita("baslangic", simdi, "bitis", null, "molaMs", 0L, "tur", "Mesai");
+        SunucuStandin.agacYaz(List.of("firmalar", (String) f.get("kod"), "kuryeler", k, "mesaiGecmisi", String.valueOf(simdi)), m);
+        return oturum(k, m);
+    }
+
+    /** {f, t}: kuryenin açık mesaisini bitirir. */
+    static Object bitir(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String k = kuryeAnahtari(i, f);
+        Map<String, Object> kurye = Islevler.harita(kuryeler(f).get(k));
+        String acik = acikOturum(kurye);
+        if (acik == null) throw new Islevler.Red(409, "Kuryenin açık mesaisi yok.");
+        Map<String, Object> m = Islevler.harita(Islevler.harita(kurye.get("mesaiGecmisi")).get(acik));
+        m.put("bitis", System.currentTimeMillis());
+        SunucuStandin.agacYaz(List.of("firmalar", (String) f.get("kod"), "kuryeler", k, "mesaiGecmisi", acik), m);
+        return oturum(k, m);
     }
 }

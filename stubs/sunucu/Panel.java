@@ -21,6 +21,26 @@ final class Panel {
         Islevler.KAYIT.put("siparis_ogrenmesi_sil", Panel::ogrenmeSil);
         Islevler.KAYIT.put("siparis_onayla", Panel::siparisOnayla);
         Islevler.KAYIT.put("siparislerim", Panel::siparislerim);
+        Islevler.KAYIT.put("siparis_ekle", Panel::siparisEkle);
+        Islevler.KAYIT.put("kasa_satisi", Panel::kasaSatisi);
+        Islevler.KAYIT.put("kasa_satisi_iptal", i -> {
+            Map<String, Object> f = i.firma();
+            Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(f, "siparisler"), i.a.get(""), "Satış");
+            if (!"kasa".equals(s.get("kaynak")) || "iptal".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Bu satış iptal edilemez.");
+            s.put("durum", "iptal");
+            Islevler.koleksiyon(f, "muhasebeKayitlari").values().removeIf(o -> Islevler.sayi(Islevler.harita(o).get("siparis")) == Islevler.sayi(s.get("id")));
+            return s;
+        });
+        Islevler.KAYIT.put("kasa_urun_ara", i -> {
+            String m = Islevler.metin(Islevler.gerekli(i, "metin"));
+            String ara = m.toLowerCase(new java.util.Locale("tr", "TR"));
+            List<Object> l = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(i.firma(), "urunler").values()) {
+                Map<String, Object> u = Islevler.harita(o);
+                if (m.equals(Islevler.metin(u.get("barkod"))) || String.valueOf(u.get("ad")).toLowerCase(new java.util.Locale("tr", "TR")).contains(ara)) l.add(u);
+            }
+            return l;
+        });
         Islevler.KAYIT.put("siparis_hazir", i -> {
             Map<String, Object> s = siparis(i);
             boolean hazir = !Boolean.FALSE.equals(i.a.get("hazir"));
@@ -55,6 +75,34 @@ final class Panel {
             return s;
         });
         Islevler.KAYIT.put("siparis_odeme_al", Panel::odemeAl);
+        Islevler.KAYIT.put("mutfak_paneli", Panel::mutfakPaneli);
+        Islevler.KAYIT.put("mutfak_paneli_basla", i -> mutfakta(i, s -> s.put("basladi", Boolean.FALSE.equals(i.a.get("basla")) ? null : (Object) System.currentTimeMillis())));
+        Islevler.KAYIT.put("mutfak_paneli_hazir", i -> mutfakta(i, s -> {
+            boolean hazir = !Boolean.FALSE.equals(i.a.get("hazir"));
+            s.put("hazir", hazir);
+            s.put("durum", hazir ? "hazir" : "hazirlaniyor");
+            s.put("hazirZamani", hazir ? (Object) System.currentTimeMillis() : null);
+        }));
+        Islevler.KAYIT.put("mutfak_paneli_kaldir", i -> mutfakta(i, s -> s.put("mutfaktanKalkti", true)));
+        Islevler.KAYIT.put("mutfak_paneli_kalem", i -> mutfakta(i, s -> {
+            List<Object> k = Islevler.liste(s.get("kalemler"));
+            int n = (int) Islevler.sayi(i.a.get(""));
+            if (n < 0 || n >= k.size()) throw new Islevler.Red(404, "SIPARIS: Kalem bulunamadı.");
+            Islevler.harita(k.get(n)).put("bitti", !Boolean.FALSE.equals(i.a.get("bitti")));
+        }));
+        Islevler.KAYIT.put("mutfak_uyari_ekle", i -> mutfakta(i, s -> {
+            List<Object> u = Islevler.liste(s.get("uyarilar"));
+            u.add(Islevler.harita("kalemler", Islevler.liste(i.a.get("kalemler")), "nedenler", Islevler.liste(i.a.get("nedenler")),
+                    "icerik", Islevler.liste(i.a.get("icerik")), "zaman", System.currentTimeMillis(), "cozuldu", false));
+            s.put("uyarilar", u);
+            s.put("mutfakUyarilari", u);
+        }));
+        Islevler.KAYIT.put("mutfak_uyari_coz", i -> mutfakta(i, s -> {
+            List<Object> u = Islevler.liste(s.get("uyarilar"));
+            int n = (int) Islevler.sayi(i.a.get("i"));
+            if (n < 0 || n >= u.size()) throw new Islevler.Red(404, "SIPARIS: Uyarı bulunamadı.");
+            Islevler.harita(u.get(n)).put("cozuldu", true);
+        }));
         Islevler.KAYIT.put("siparis_reddet", Panel::siparisReddet);
         Islevler.KAYIT.put("yz_isteklerim", i -> liste(i, "yzIstekleri"));
         Islevler.KAYIT.put("yz_istek_gonder", Panel::istekGonder);
@@ -66,6 +114,30 @@ final class Panel {
         Islevler.KAYIT.put("yz_gunlugu", Panel::gunluk);
         Islevler.KAYIT.put("otomatik_durumum", Panel::otomatikDurum);
         Islevler.KAYIT.put("otomatik_seviye", Panel::otomatikSeviye);
+        Islevler.KAYIT.put("otomatik_ayarla", i -> {
+            long saat = Islevler.sayi(i.a.get("saat"));
+            if (saat < 0 || saat > 23) throw new Islevler.Red(400, "Saat 0–23 olmalı.");
+            Map<String, Object> d = otomatik(i);
+            if (!Boolean.TRUE.equals(d.get("acik"))) d.put("baslangic", System.currentTimeMillis());
+            d.put("acik", !Boolean.FALSE.equals(i.a.get("acik")));
+            d.put("saat", saat);
+            d.put("talimat", Islevler.metin(i.a.get("talimat")));
+            return otomatikDurum(i);
+        });
+        Islevler.KAYIT.put("otomatik_siklik", i -> {
+            otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
+            return otomatikDurum(i);
+        });
+        Islevler.KAYIT.put("otomatik_geri_al", i -> {
+            Map<String, Object> islem = null;
+            for (Object o : Islevler.liste(otomatik(i).get("islemler"))) {
+                if (Islevler.sayi(Islevler.harita(o).get("id")) == Islevler.sayi(Islevler.gerekli(i, "islem"))) islem = Islevler.harita(o);
+            }
+            if (islem == null) throw new Islevler.Red(404, "İşlem bulunamadı.");
+            if (Boolean.TRUE.equals(islem.get("geriAlindi"))) throw new Islevler.Red(409, "İşlem zaten geri alındı.");
+            islem.put("geriAlindi", true);
+            return otomatikDurum(i);
+        });
     }
 
     static List<Object> liste(Islevler.Istek i, String koleksiyon) {
@@ -175,6 +247,14 @@ final class Panel {
         Map<String, Object> d = Islevler.harita(f.get("otomatik"));
         return Islevler.harita("acik", Boolean.TRUE.equals(d.get("acik")), "seviye", d.get("seviye"),
                 "baslangic", d.get("baslangic"), "islemler", Islevler.liste(d.get("islemler")));
+    }
+
+    /** Firmanın otomatik çalışma haritası (yoksa açılır). */
+    static Map<String, Object> otomatik(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> d = Islevler.harita(f.get("otomatik"));
+        f.put("otomatik", d);
+        return d;
     }
 
     /** {seviye: kapali | yari | tam}. */
@@ -292,6 +372,119 @@ final class Panel {
         s.put("odenen", odenen);
         s.put("odemeSekli", Islevler.metin(i.a.get("sekil")));
         s.put("odendi", odenen + 0.005 >= Kurye.ondalik(s.get("toplam")));
+        return s;
+    }
+
+    // ---------------------------------------------------------------- mutfak paneli
+
+    /** {f, siparis, ist}: siparişi değiştirir, güncel paneli döner. */
+    static Object mutfakta(Islevler.Istek i, java.util.function.Consumer<Map<String, Object>> degis) {
+        degis.accept(siparis(i));
+        return mutfakPaneli(i);
+    }
+
+    /**
+     * {f, ist}: {istasyonlar (ürünlerin istasyonları), siparisler}: son 24 saatin teslim edilmemiş, mutfaktan
+     * kaldırılmamış siparişleri; ist verilirse yalnız o istasyonun kalemleri (i = siparişteki sırası).
+     */
+    static Object mutfakPaneli(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String ist = Islevler.metin(i.a.get("ist"));
+        java.util.Set<String> istasyonlar = new java.util.TreeSet<>();
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        for (Object o : urunler.values()) {
+            String s = Islevler.metin(Islevler.harita(o).get("istasyon"));
+            if (s != null) istasyonlar.add(s);
+        }
+        long sinir = System.currentTimeMillis() - 86_400_000L;
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            Object d = s.get("durum");
+            if (Islevler.sayi(s.get("zaman")) < sinir || "teslim".equals(d) || "reddedildi".equals(d) || Boolean.TRUE.equals(s.get("mutfaktanKalkti"))) continue;
+            List<Object> kalemler = new ArrayList<>();
+            List<Object> hepsi = Islevler.liste(s.get("kalemler"));
+            for (int n = 0; n < hepsi.size(); n++) {
+                Map<String, Object> k = new java.util.LinkedHashMap<>(Islevler.harita(hepsi.get(n)));
+                Object kIst = Islevler.harita(urunler.get(String.valueOf(Islevler.sayi(k.get("urunId"))))).get("istasyon");
+                if (ist != null && !ist.equals(kIst)) continue;
+                k.put("i", n);
+                kalemler.add(k);
+            }
+            if (ist != null && kalemler.isEmpty()) continue;
+            Map<String, Object> r = new java.util.LinkedHashMap<>(s);
+            r.put("kalemler", kalemler);
+            l.add(r);
+        }
+        return Islevler.harita("istasyonlar", new ArrayList<>(istasyonlar), "siparisler", l);
+    }
+
+    /**
+     * {tur (gelal|pakette|masada), kalemler [{urunId, adet, secim}], masa, ad, telefon, adres, not, odeme, ekUcret,
+     * siparis (null = yeni, yoksa düzenlenir), rezerveZamani, kisi, sureDk}: kasadan sipariş; toplam ürün fiyatlarından.
+     */
+    static Object siparisEkle(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        List<Object> kalemler = new ArrayList<>();
+        double toplam = Kurye.ondalik(i.a.get("ekUcret"));
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
+            long adet = Math.max(1, Islevler.sayi(k.get("adet")));
+            double fiyat = Kurye.ondalik(u.get("fiyat"));
+            kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", fiyat, "secim", Islevler.harita(k.get("secim")), "bitti", false));
+            toplam += adet * fiyat;
+        }
+        if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
+        Map<String, Object> s;
+        if (i.a.get("siparis") != null) {
+            s = siparis(i);
+            if ("teslim".equals(s.get("durum")) || "iptal".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Kapanmış sipariş düzenlenemez.");
+        } else {
+            long id = Islevler.sirali("siparis", 1L);
+            s = Islevler.harita("id", id, "kaynak", "kasa", "durum", "bekliyor", "zaman", System.currentTimeMillis(), "odendi", false);
+            Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
+        }
+        String tur = Islevler.metin(i.a.get("tur"));
+        s.put("tur", tur == null ? "gelal" : tur);
+        s.put("kalemler", kalemler);
+        s.put("toplam", toplam);
+        s.put("ekUcret", Kurye.ondalik(i.a.get("ekUcret")));
+        s.put("masa", Islevler.metin(i.a.get("masa")));
+        s.put("musteri", Islevler.harita("ad", Islevler.metin(i.a.get("ad")), "telefon", Islevler.metin(i.a.get("telefon")), "adres", Islevler.metin(i.a.get("adres"))));
+        s.put("not", Islevler.metin(i.a.get("not")));
+        s.put("odemeSekli", Islevler.metin(i.a.get("odeme")));
+        if (i.a.get("rezerveZamani") != null) {
+            s.put("rezerveZamani", Islevler.sayi(i.a.get("rezerveZamani")));
+            s.put("kisi", Islevler.sayi(i.a.get("kisi")));
+            s.put("sureDk", Islevler.sayi(i.a.get("sureDk")));
+        }
+        return s;
+    }
+
+    /** {f, kalemler [{urunId, adet}], odeme, ek_ucret}: kasadan ödenmiş satış (teslim edilmiş sipariş) ve gelir kaydı. */
+    static Object kasaSatisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> urunler = Islevler.koleksiyon(f, "urunler");
+        List<Object> kalemler = new ArrayList<>();
+        double toplam = Kurye.ondalik(i.a.get("ek_ucret"));
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
+            double adet = Kurye.ondalik(k.get("adet")) > 0 ? Kurye.ondalik(k.get("adet")) : 1;
+            kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", Kurye.ondalik(u.get("fiyat"))));
+            toplam += adet * Kurye.ondalik(u.get("fiyat"));
+        }
+        if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Sepet boş.");
+        long id = Islevler.sirali("siparis", 1L);
+        long simdi = System.currentTimeMillis();
+        Map<String, Object> s = Islevler.harita("id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
+                "kalemler", kalemler, "toplam", toplam, "odendi", true, "odenen", toplam, "odemeSekli", Islevler.metin(i.a.get("odeme")));
+        Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
+        long mid = Islevler.sirali("muhasebeKaydi", 1L);
+        Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(mid), Islevler.harita("id", mid, "tur", "gelir", "kategori", "Satış",
+                "tutar", toplam, "tarih", simdi, "odeme", Islevler.metin(i.a.get("odeme")), "siparis", id));
         return s;
     }
 }

@@ -23,6 +23,22 @@ final class Stok {
         Islevler.KAYIT.put("stok_telefon_coz", Stok::coz);
         Islevler.KAYIT.put("stok_telefon_kaydet", Stok::telefonKaydet);
         Islevler.KAYIT.put("stok_telefon_kayitlarim", Stok::kayitlarim);
+        Islevler.KAYIT.put("stok_telefon_yeniden_coz", i -> {
+            Map<String, Object> k = telefonKaydi(i);
+            String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
+            k.put("metin", metin);
+            k.put("satirlar", satirlar(i.firma(), metin));
+            return k;
+        });
+        Islevler.KAYIT.put("stok_telefon_satir_duzelt", Stok::satirDuzelt);
+        Islevler.KAYIT.put("stok_telefon_kaydi_bagla", i -> {
+            Map<String, Object> k = telefonKaydi(i);
+            Object sa = i.a.get("satin_alma");
+            if (sa != null) Islevler.kayit(Islevler.koleksiyon(i.firma(), "satinAlmalar"), sa, "Satın alma");
+            k.put("satinAlma", sa == null ? null : Islevler.sayi(sa));
+            return k;
+        });
+        Islevler.KAYIT.put("stok_telefon_isle", Stok::telefonIsle);
         Islevler.KAYIT.put("satin_almalarim", Stok::satinAlmalarim);
         Islevler.KAYIT.put("stok_siparis_onerileri", Stok::siparisOnerileri);
         Islevler.KAYIT.put("tedarik_ayarim", Stok::tedarikAyarim);
@@ -30,7 +46,18 @@ final class Stok {
         Islevler.KAYIT.put("stok_recetesi", Stok::recete);
         Islevler.KAYIT.put("stoklarim", Stok::stoklarim);
         Islevler.KAYIT.put("firma_urunleri", Stok::urunler);
+        Islevler.KAYIT.put("kasa_urunleri", Stok::urunler);
         Islevler.KAYIT.put("firma_urunu_kaydet", Stok::urunKaydet);
+        Islevler.KAYIT.put("urun_istasyonu_ayarla", i -> urunAlani(i, "istasyon", Islevler.metin(i.a.get("ist"))));
+        Islevler.KAYIT.put("urun_hazirlik_yaz", i -> {
+            Object dk = i.a.get("dk");
+            if (dk instanceof Number && ((Number) dk).doubleValue() < 0) throw new Islevler.Red(400, "Süre eksi olamaz.");
+            return urunAlani(i, "hazirlikDk", dk instanceof Number ? dk : null);
+        });
+        Islevler.KAYIT.put("urun_icerik_kaydet", i -> {
+            urunAlani(i, "icerikler", Islevler.liste(i.a.get("icerikler")));
+            return urunAlani(i, "ekstralar", Islevler.liste(i.a.get("ekstralar")));
+        });
         Islevler.KAYIT.put("firma_urunu_sil", i -> {
             Map<String, Object> k = Islevler.koleksiyon(i.firma(), "urunler");
             Islevler.kayit(k, Islevler.gerekli(i, "urun"), "Ürün");
@@ -48,6 +75,33 @@ final class Stok {
         Islevler.KAYIT.put("stok_hareketleri_yeni", Stok::hareketler);
         Islevler.KAYIT.put("satin_alma_olustur", Stok::satinAlmaOlustur);
         Islevler.KAYIT.put("satin_alma_kabul", Stok::satinAlmaKabul);
+        Islevler.KAYIT.put("satin_alma_gonder", i -> satinAlmaDurumu(i, "taslak", "gonderildi"));
+        Islevler.KAYIT.put("satin_alma_iptal", i -> satinAlmaDurumu(i, null, "iptal"));
+        Islevler.KAYIT.put("stok_tedarikci_ata", i -> {
+            Map<String, Object> f = i.firma();
+            Object cari = Islevler.gerekli(i, "cari");
+            Islevler.kayit(Islevler.koleksiyon(f, "tedarikciler"), cari, "Tedarikçi");
+            Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+            List<Object> l = new ArrayList<>();
+            for (Object id : Islevler.liste(i.a.get("stoklar"))) {
+                Map<String, Object> k = Islevler.kayit(stoklar, id, "Stok kalemi");
+                k.put("cari", Islevler.sayi(cari));
+                l.add(k);
+            }
+            return l;
+        });
+        Islevler.KAYIT.put("stok_birim_fiyati", i -> {
+            Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(i.firma(), "stoklar"), Islevler.gerekli(i, "stok"), "Stok kalemi");
+            k.put("birimFiyat", i.a.get("fiyat") instanceof Number ? Kurye.ondalik(i.a.get("fiyat")) : null);
+            return k;
+        });
+        Islevler.KAYIT.put("tedarik_ayari_kaydet", i -> {
+            Map<String, Object> a = Islevler.harita("kip", Islevler.metin(i.a.get("")) == null ? "kapali" : Islevler.metin(i.a.get("")),
+                    "siparisTavani", Kurye.ondalik(i.a.get("siparis_tavani")), "gunlukTavan", Kurye.ondalik(i.a.get("gunluk_tavan")),
+                    "onayliIlk", Islevler.sayi(i.a.get("onayli_ilk")));
+            Islevler.koleksiyon(i.firma(), "tedarikAyari").put("ayar", a);
+            return a;
+        });
     }
 
     static final Locale TR = new Locale("tr", "TR");
@@ -325,5 +379,70 @@ final class Stok {
         u.put("aciklama", Islevler.metin(i.a.get("aciklama")));
         u.put("aktif", !Boolean.FALSE.equals(i.a.get("aktif")));
         return u;
+    }
+
+    /** {urun}: ürünün bir alanını yazar; ürünü döner. */
+    static Object urunAlani(Islevler.Istek i, String alan, Object deger) {
+        Map<String, Object> u = Islevler.kayit(Islevler.koleksiyon(i.firma(), "urunler"), Islevler.gerekli(i, "urun"), "Ürün");
+        u.put(alan, deger);
+        return u;
+    }
+
+    /** {"": satın alma no}: durum değişir (once verilmişse beklenen durum o olmalı; kabul edilmiş olan değişmez). */
+    static Object satinAlmaDurumu(Islevler.Istek i, String once, String sonra) {
+        Map<String, Object> sa = Islevler.kayit(Islevler.koleksiyon(i.firma(), "satinAlmalar"), i.a.get(""), "Satın alma");
+        if ("kabul".equals(sa.get("durum")) || (once != null && !once.equals(sa.get("durum")))) throw new Islevler.Red(409, "Satın alma bu durumda: " + sa.get("durum"));
+        sa.put("durum", sonra);
+        return sa;
+    }
+
+    /** {kayit}: işlenmemiş telefon kaydı. */
+    static Map<String, Object> telefonKaydi(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(i.firma(), "stokTelefonKayitlari"), Islevler.gerekli(i, "kayit"), "Kayıt");
+        if ("islendi".equals(k.get("durum"))) throw new Islevler.Red(409, "Kayıt zaten işlendi.");
+        return k;
+    }
+
+    /** {kayit, sira (null = bütün satırlar), durum, stokId, miktar, birim}: satır(lar)ın verilen alanları düzeltilir. */
+    static Object satirDuzelt(Islevler.Istek i) {
+        Map<String, Object> k = telefonKaydi(i);
+        Map<String, Object> stoklar = Islevler.koleksiyon(i.firma(), "stoklar");
+        boolean bulundu = false;
+        for (Object o : Islevler.liste(k.get("satirlar"))) {
+            Map<String, Object> s = Islevler.harita(o);
+            if (i.a.get("sira") != null && Islevler.sayi(s.get("sira")) != Islevler.sayi(i.a.get("sira"))) continue;
+            bulundu = true;
+            for (Map.Entry<String, Object> e : i.a.entrySet()) {
+                if (List.of("durum", "miktar", "birim").contains(e.getKey())) s.put(e.getKey(), e.getValue());
+            }
+            if (i.a.containsKey("stokId")) {
+                Map<String, Object> st = i.a.get("stokId") == null ? null : Islevler.kayit(stoklar, i.a.get("stokId"), "Stok kalemi");
+                s.put("stokId", st == null ? null : st.get("id"));
+                s.put("stokAd", st == null ? null : st.get("ad"));
+                s.put("stokBirim", st == null ? null : st.get("birim"));
+            }
+        }
+        if (!bulundu) throw new Islevler.Red(404, "Satır bulunamadı.");
+        return k;
+    }
+
+    /** {kayit}: stoğa bağlı, gelen ya da fazla satırların miktarı stoğa alım olarak girer; kayıt işlenir. */
+    static Object telefonIsle(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> k = telefonKaydi(i);
+        Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+        for (Object o : Islevler.liste(k.get("satirlar"))) {
+            Map<String, Object> s = Islevler.harita(o);
+            Map<String, Object> st = Islevler.harita(stoklar.get(String.valueOf(Islevler.sayi(s.get("stokId")))));
+            if (st.isEmpty() || !("geldi".equals(s.get("durum")) || "fazla".equals(s.get("durum")))) continue;
+            double miktar = Kurye.ondalik(s.get("miktar"));
+            st.put("miktar", Kurye.ondalik(st.get("miktar")) + miktar);
+            long id = Islevler.sirali("stokHareketi", 1L);
+            Islevler.koleksiyon(f, "stokHareketleri").put(String.valueOf(id), Islevler.harita("id", id, "stokId", st.get("id"), "ad", st.get("ad"),
+                    "birim", st.get("birim"), "tur", "alim", "miktar", miktar, "tutar", null, "zaman", System.currentTimeMillis()));
+            s.put("islendi", true);
+        }
+        k.put("durum", "islendi");
+        return k;
     }
 }

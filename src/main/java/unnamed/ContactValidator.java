@@ -2,15 +2,13 @@ package unnamed;
 
 import android.util.Patterns;
 
-import java.io.IOException;
-
 public abstract class ContactValidator {
 
-    public static boolean isValidContact(String input) throws IOException {
+    public static boolean isValidContact(String input) {
         if(StringUtils2.contains(input, "@", false)) {
             return Patterns.EMAIL_ADDRESS.matcher(StringUtils2.trim(input).toString()).matches();
         }
-        Appendable digitBuilder = new StringBuilder();
+        StringBuilder digitBuilder = new StringBuilder();
         int length = input.length();
         for(int index = 0; index < length; ++index) {
             char ch = input.charAt(index);

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiClient3;
@@ -459,7 +460,13 @@ public class MesaiPlaniActivity extends BaseActivity {
         }
         LinkedHashMap c = new LinkedHashMap(person);
         c.put("program", program);
-        ApiClient3.call("calisan_kaydet", new JSONObject().put("c", new JSONObject(c)))
+        JSONObject body;
+        try {
+            body = new JSONObject().put("c", new JSONObject(c));
+        } catch (JSONException ex) {
+            throw new RuntimeException(ex);
+        }
+        ApiClient3.call("calisan_kaydet", body)
                 .addOnSuccess(r -> done.apply2(null))
                 .addOnFailure(ex -> done.apply2(errorMessage(ex)));
     }
@@ -493,8 +500,12 @@ public class MesaiPlaniActivity extends BaseActivity {
         Attachment at = (Attachment) items.get(index);
         ShiftEntry entry = (ShiftEntry) at.first;
         JSONObject body = new JSONObject();
-        body.put("f", a.firmId()).put("kurye", entry.id).put("bas", a.selectedWeekStart);
-        body.put("haftalar", at.third == null ? JSONObject.NULL : new JSONArray(weeksJson((List) at.third)));
+        try {
+            body.put("f", a.firmId()).put("kurye", entry.id).put("bas", a.selectedWeekStart);
+            body.put("haftalar", at.third == null ? JSONObject.NULL : new JSONArray(weeksJson((List) at.third)));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
         ArrayList rest = new ArrayList(items.subList(index + 1, items.size()));
         ApiClient3.call("mesai_donusumu_yaz", body)
                 .addOnSuccess(r -> new ShiftPlanCallback(index, pending, approved, a, items, errors).onSuccess(r))
