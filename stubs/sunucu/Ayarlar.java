@@ -37,6 +37,20 @@ final class Ayarlar {
         Islevler.KAYIT.put("ilan_otomatik_ayarim", i -> Islevler.harita(i.firma().get("ilanOtomatik")));
         Islevler.KAYIT.put("ilan_otomatik_kaydet", i -> birlestir(i.firma(), "ilanOtomatik", new java.util.LinkedHashMap<>(i.a)));
         Islevler.KAYIT.put("kupon_kaydet", Ayarlar::kuponKaydet);
+        Islevler.KAYIT.put("kanallarim", i -> {
+            Map<String, Object> k = Islevler.harita(i.firma().get("kanalSecimi"));
+            return Islevler.harita("seviye", k.get("seviye"), "kanallar", Islevler.harita(k.get("kanallar")), "platformlar", Islevler.liste(k.get("platformlar")));
+        });
+        Islevler.KAYIT.put("kanal_secimi_kaydet", i -> {
+            Map<String, Object> k = Islevler.harita(i.firma().get("kanalSecimi"));
+            k.put("seviye", Islevler.metin(Islevler.gerekli(i, "seviye")));
+            if (i.a.get("ozel") != null) k.put("kanallar", Islevler.harita(i.a.get("ozel")));
+            if (i.a.get("platformlar") != null) k.put("platformlar", Islevler.liste(i.a.get("platformlar")));
+            if (i.a.get("notlar") != null) k.put("notlar", Islevler.metin(i.a.get("notlar")));
+            k.put("kaynak", Islevler.metin(i.a.get("kaynak")));
+            i.firma().put("kanalSecimi", k);
+            return k;
+        });
         Islevler.KAYIT.put("kupon_sil", i -> Islevler.sil(i, "kuponlar", Islevler.gerekli(i, "id"), "Kupon"));
         Islevler.KAYIT.put("sadakat_yonetimi", i -> Islevler.harita(i.firma().get("sadakat")));
         Islevler.KAYIT.put("sadakat_ayari_kaydet", Ayarlar::sadakatKaydet);

@@ -2,7 +2,8 @@
  * Sunucu stand-in'i: firma kaydı, işletme profilleri ve profil ekranı işlevleri. Gerçek arka uç değildir.
  * Bir firma (işletme profili) stand-in verisinin "firmalar" bölümünde koduyla tutulur:
  * {kod, ad, firmaNo, vergiNo, sahip, ana, profil, cevaplar, kurye, gizli, ekler, adlar, ...}; ağaçta da
- * firmalar/<kod> düğümü açılır.
+ * firmalar/<kod> düğümü açılır. Firmalar arası bağlar "firmaBaglantilari" bölümünde, iletişim
+ * hatırlatmaları firmanın "hatirlatmalar" koleksiyonundadır.
  */
 package sunucu;
 
@@ -27,6 +28,45 @@ final class Firma {
         Islevler.KAYIT.put("firma_kaydi_olustur", Firma::kayitOlustur);
         Islevler.KAYIT.put("iletisim_hatirlat", Firma::hatirlat);
         Islevler.KAYIT.put("firma_listem", Firma::listem);
+        Islevler.KAYIT.put("firma_katalogu_gor", Firma::katalog);
+        Islevler.KAYIT.put("firma_urun_talebi", Firma::urunTalebi);
+        Islevler.KAYIT.put("kurye_gorsel_kaydet", i -> {
+            String g = Islevler.metin(Islevler.gerekli(i, "gorsel"));
+            i.kullanici().put("foto", g);
+            return Islevler.harita("ok", true);
+        });
+        Islevler.KAYIT.put("kurye_gorseli", i -> {
+            String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+            for (Object o : Islevler.tablo("kullanicilar").values()) {
+                Map<String, Object> k = Islevler.harita(o);
+                if (k.get("telefon") != null && Islevler.telefonAyni(tel, String.valueOf(k.get("telefon")))) return k.get("foto");
+            }
+            return null;
+        });
+        Islevler.KAYIT.put("profil_stoklari", i -> profilKoleksiyonu(i, "stoklar"));
+        Islevler.KAYIT.put("profil_calisanlari", i -> profilKoleksiyonu(i, "calisanlar"));
+        Islevler.KAYIT.put("profil_araclari", i -> profilKoleksiyonu(i, "araclar"));
+        Islevler.KAYIT.put("profil_stok_aktar", Firma::stokAktar);
+        Islevler.KAYIT.put("profil_arac_al", i -> {
+            Map<String, Object> kaynak = profil(i, i.a.get("h"));
+            Map<String, Object> hedef = i.firma();
+            Map<String, Object> a = Islevler.kayit(Islevler.koleksiyon(kaynak, "araclar"), Islevler.gerekli(i, "arac"), "Araç");
+            Islevler.koleksiyon(kaynak, "araclar").remove(String.valueOf(Islevler.sayi(a.get("id"))));
+            Islevler.koleksiyon(hedef, "araclar").put(String.valueOf(Islevler.sayi(a.get("id"))), a);
+            return a;
+        });
+        Islevler.KAYIT.put("profil_calisan_gorevlendir", i -> {
+            Map<String, Object> kaynak = profil(i, i.a.get("h"));
+            Map<String, Object> hedef = Islevler.koleksiyon(i.firma(), "calisanlar");
+            List<Object> l = new ArrayList<>();
+            for (Object id : Islevler.liste(i.a.get("idler"))) {
+                Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(kaynak, "calisanlar"), id, "Çalışan");
+                // Görevli çalışan kendi profilinde de kalır; bu firmanın listesine kaydının bir kopyası girer
+                hedef.put(String.valueOf(Islevler.sayi(c.get("id"))), new LinkedHashMap<>(c));
+                l.add(c);
+            }
+            return l;
+        });
         Islevler.KAYIT.put("firma_listesine_ekle", Firma::listeyeEkle);
         Islevler.KAYIT.put("firma_baglanti_yanitla", Firma::baglantiYanitla);
         Islevler.KAYIT.put("firma_listesinden_cikar", i -> {
@@ -319,5 +359,91 @@ final class Firma {
         if (Boolean.TRUE.equals(i.a.get("kabul"))) b.put("durum", "bagli");
         else Islevler.tablo("firmaBaglantilari").remove(bagAnahtari(ben, kod));
         return Islevler.harita("ok", true, "kod", kod, "durum", Boolean.TRUE.equals(i.a.get("kabul")) ? "bagli" : null);
+    }
+
+    // ---------------------------------------------------------------- çağıranın öbür profilleri
+
+    /** Çağıranın verilen kodlu profili (başkasınınsa 403). */
+    static Map<String, Object> profil(Islevler.Istek i, Object kod) {
+        for (Map<String, Object> f : i.firmalar()) {
+            if (f.get("kod").equals(Islevler.metin(kod))) return f;
+        }
+        throw new Islevler.Red(403, "Bu işletmeye erişiminiz yok: " + Islevler.metin(kod));
+    }
+
+    /** {"": profil kodu}: o profilin koleksiyonundaki kayıtlar. */
+    static Object profilKoleksiyonu(Islevler.Istek i, String koleksiyon) {
+        return new ArrayList<>(Islevler.koleksiyon(profil(i, Islevler.gerekli(i, "")), koleksiyon).values());
+    }
+
+    /** {h (hedef profil), kalemler [{stokId, miktar}]}: çağıranın firmasından hedefe stok aktarılır (aynı adlı kaleme, yoksa açılır). */
+    static Object stokAktar(Islevler.Istek i) {
+        Map<String, Object> hedef = profil(i, Islevler.gerekli(i, "h"));
+        Map<String, Object> kaynak = i.firma();
+        if (kaynak == hedef) throw new Islevler.Red(400, "Aynı işletmeye aktarılamaz.");
+        Map<String, Object> hs = Islevler.koleksiyon(hedef, "stoklar");
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> st = Islevler.kayit(Islevler.koleksiyon(kaynak, "stoklar"), k.get("stokId"), "Stok kalemi");
+            double miktar = Kurye.ondalik(k.get("miktar"));
+            if (miktar <= 0 || miktar > Kurye.ondalik(st.get("miktar"))) throw new Islevler.Red(400, st.get("ad") + ": aktarılacak miktar stoktan fazla ya da sıfır.");
+            Map<String, Object> h = null;
+            for (Object x : hs.values()) {
+                if (String.valueOf(st.get("ad")).equalsIgnoreCase(String.valueOf(Islevler.harita(x).get("ad")))) h = Islevler.harita(x);
+            }
+            if (h == null) {
+                long id = Islevler.sirali("stok", 1L);
+                h = Islevler.harita("id", id, "ad", st.get("ad"), "birim", st.get("birim"), "kritik", st.get("kritik"), "kategori", st.get("kategori"), "miktar", 0.0);
+                hs.put(String.valueOf(id), h);
+            }
+            st.put("miktar", Kurye.ondalik(st.get("miktar")) - miktar);
+            h.put("miktar", Kurye.ondalik(h.get("miktar")) + miktar);
+        }
+        return Islevler.harita("ok", true);
+    }
+
+    /** {"": firma kodu}: bağlı (ya da kendi) firmanın satıştaki fiyatlı, etkin ürünleri. */
+    static Object katalog(Islevler.Istek i) {
+        String kod = Islevler.metin(Islevler.gerekli(i, ""));
+        String ben = (String) i.firma().get("kod");
+        boolean kendi = false;
+        for (Map<String, Object> f : i.firmalar()) kendi |= kod.equals(f.get("kod"));
+        Map<String, Object> b = Islevler.harita(Islevler.tablo("firmaBaglantilari").get(bagAnahtari(ben, kod)));
+        if (!kendi && !"bagli".equals(b.get("durum"))) throw new Islevler.Red(403, "Bu firmayla anlaşmanız yok.");
+        Map<String, Object> f = Islevler.harita(Islevler.tablo("firmalar").get(kod));
+        if (f.isEmpty()) throw new Islevler.Red(404, "Firma bulunamadı: " + kod);
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "urunler").values()) {
+            Map<String, Object> u = Islevler.harita(o);
+            if (u.get("fiyat") instanceof Number && !Boolean.FALSE.equals(u.get("aktif"))) l.add(u);
+        }
+        return l;
+    }
+
+    /** {h, kalemler [{urunId, adet}]}: bağlı firmaya ürün siparişi; h'nin "siparisler"ine firma kaynaklı sipariş düşer. */
+    static Object urunTalebi(Islevler.Istek i) {
+        String h = Islevler.metin(Islevler.gerekli(i, "h"));
+        Map<String, Object> ben = i.firma();
+        if (!"bagli".equals(Islevler.harita(Islevler.tablo("firmaBaglantilari").get(bagAnahtari((String) ben.get("kod"), h))).get("durum"))) {
+            throw new Islevler.Red(403, "Bu firmayla anlaşmanız yok.");
+        }
+        Map<String, Object> satici = Islevler.harita(Islevler.tablo("firmalar").get(h));
+        Map<String, Object> urunler = Islevler.koleksiyon(satici, "urunler");
+        List<Object> kalemler = new ArrayList<>();
+        double toplam = 0;
+        for (Object o : Islevler.liste(i.a.get("kalemler"))) {
+            Map<String, Object> k = Islevler.harita(o);
+            Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
+            if (!(u.get("fiyat") instanceof Number) || Boolean.FALSE.equals(u.get("aktif"))) throw new Islevler.Red(409, u.get("ad") + " satışta değil.");
+            long adet = Math.max(1, Islevler.sayi(k.get("adet")));
+            kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", Kurye.ondalik(u.get("fiyat")), "bitti", false));
+            toplam += adet * Kurye.ondalik(u.get("fiyat"));
+        }
+        if (kalemler.isEmpty()) throw new Islevler.Red(400, "Kalem yok.");
+        long id = Islevler.sirali("siparis", 1L);
+        Map<String, Object> s = Islevler.harita("id", id, "kaynak", "firma", "alici", ben.get("kod"), "aliciAd", ben.get("ad"), "durum", "bekliyor",
+                "zaman", System.currentTimeMillis(), "kalemler", kalemler, "toplam", toplam, "odendi", false);
+        Islevler.koleksiyon(satici, "siparisler").put(String.valueOf(id), s);
+        return s;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Sunucu stand-in'i: araç kiralama (kiralamalar, kiralama müşterileri, araç fiyatları, tutanaklar).
  * Gerçek arka uç değildir. Kiralamalar "kiralamalar", müşteriler "kiralamaMusterileri",
- * fiyatlar "kiralamaFiyatlari" (araç id'siyle) koleksiyonundadır; araçlar "araclar" koleksiyonundan okunur.
+ * fiyatlar "kiralamaFiyatlari" (araç id'siyle) koleksiyonundadır; araçlar "araclar", araç kayıtları
+ * "aracKayitlari" koleksiyonunda, firmalar arası araç talepleri "aracTalepleri" bölümündedir.
  * Tarihler istekte "dd.MM.yyyy", cevapta milisaniyedir.
  */
 package sunucu;

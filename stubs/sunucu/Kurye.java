@@ -2,7 +2,8 @@
  * Sunucu stand-in'i: kuryelerin dönem hakedişleri. Gerçek arka uç değildir.
  * Kuryeler ağaçtaki firmalar/<kod>/kuryeler (ana), yanKuryeler ve kuryeArsivi'nden (ayrılanlar), mesailer kuryenin mesaiGecmisi'nden
  * (baslangic, bitis, molaMs), paketler firmalar/<kod>/paketOzet'ten (kuryeTel, zaman, genelToplam, durum),
- * düzen firmalar/<kod>/hakedisDuzeni'nden okunur; yanıtlar uygulamanın okuduğu biçimdedir.
+ * düzen firmalar/<kod>/hakedisDuzeni'nden okunur; yanıtlar uygulamanın okuduğu biçimdedir. Haftalık notlar
+ * "haftaNotlari", istihdam "kuryeIstihdam", engeller "engeller", kurye firması payları "kuryePaylari" koleksiyonundadır.
  */
 package sunucu;
 
@@ -20,6 +21,10 @@ final class Kurye {
         Islevler.KAYIT.put("kurye_hafta_notu", Kurye::haftaNotu);
         Islevler.KAYIT.put("kurye_performanslari", Kurye::performanslar);
         Islevler.KAYIT.put("firma_kurye_payi_kaydet", Kurye::payKaydet);
+        Islevler.KAYIT.put("firma_kurye_payi_sil", i -> {
+            if (Islevler.koleksiyon(i.firma(), "kuryePaylari").remove(String.valueOf(Islevler.metin(i.a.get("")))) == null) throw new Islevler.Red(404, "Kayıtlı pay düzeni yok.");
+            return Islevler.harita("ok", true);
+        });
         Islevler.KAYIT.put("kurye_istihdam_oku", i -> istihdam(i));
         Islevler.KAYIT.put("kurye_istihdam_ayarla", i -> {
             Map<String, Object> m = istihdam(i);

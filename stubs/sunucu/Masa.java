@@ -24,6 +24,27 @@ final class Masa {
         Islevler.KAYIT.put("masa_cizim_kaydet", Masa::cizimKaydet);
         Islevler.KAYIT.put("masa_alan_boyutu", Masa::alanBoyutu);
         Islevler.KAYIT.put("masalarim", Masa::masalarim);
+        // Masa çağrıları ("masaCagrilari": {id, masa, zaman, acik}) müşterinin QR sayfasından gelir
+        Islevler.KAYIT.put("masa_cagrilarim", i -> {
+            List<Object> l = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+                if (!Boolean.FALSE.equals(Islevler.harita(o).get("acik"))) l.add(o);
+            }
+            return l;
+        });
+        Islevler.KAYIT.put("masa_cagrisi_kapat", i -> {
+            long masa = Islevler.sayi(Islevler.gerekli(i, "masa"));
+            int n = 0;
+            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+                Map<String, Object> c = Islevler.harita(o);
+                if (Islevler.sayi(c.get("masa")) == masa && !Boolean.FALSE.equals(c.get("acik"))) {
+                    c.put("acik", false);
+                    n++;
+                }
+            }
+            if (n == 0) throw new Islevler.Red(404, "MASA: Açık çağrı yok.");
+            return Islevler.harita("kapanan", n);
+        });
         Islevler.KAYIT.put("rezervasyon_kaydet", Masa::rezervasyonKaydet);
         Islevler.KAYIT.put("masa_siparisi", Masa::masaSiparisi);
         Islevler.KAYIT.put("masa_hesabi", Masa::masaHesabi);

@@ -34,6 +34,14 @@ final class Muhasebe {
         Islevler.KAYIT.put("musteriler", Muhasebe::musteriler);
         Islevler.KAYIT.put("e_belge_ayari_kaydet", Muhasebe::eBelgeAyari);
         Islevler.KAYIT.put("e_belge_kes", Muhasebe::eBelgeKes);
+        Islevler.KAYIT.put("e_belge_ayari", Muhasebe::eBelgeDurumu);
+        Islevler.KAYIT.put("e_belge_iptal", i -> {
+            Map<String, Object> b = Islevler.kayit(Islevler.koleksiyon(i.firma(), "eBelgeler"), i.a.get(""), "Belge");
+            if ("iptal".equals(b.get("durum"))) throw new Islevler.Red(409, "Belge zaten iptal.");
+            b.put("durum", "iptal");
+            b.put("iptalNedeni", Islevler.metin(i.a.get("neden")));
+            return b;
+        });
         Islevler.KAYIT.put("e_belge_ayari_kaldir", i -> Islevler.harita("ok", i.firma().remove("eBelgeAyari") != null));
         Islevler.KAYIT.put("bakiyem", Muhasebe::bakiyem);
         Islevler.KAYIT.put("havale_bildir", Muhasebe::havaleBildir);
@@ -57,6 +65,15 @@ final class Muhasebe {
         Islevler.KAYIT.put("site_durumu", i -> Islevler.harita("yayinda", Boolean.TRUE.equals(site(i.firma()).get("yayinda")),
                 "kapali", Boolean.TRUE.equals(site(i.firma()).get("kapali"))));
         Islevler.KAYIT.put("site_durumu_kaydet", Muhasebe::durumKaydet);
+        Islevler.KAYIT.put("firma_sitesi_kapat", i -> {
+            boolean kapali = Boolean.TRUE.equals(i.a.get("kapali"));
+            site(i.firma()).put("kapali", kapali);
+            return Islevler.harita("kapali", kapali);
+        });
+        Islevler.KAYIT.put("site_urunlerini_ac", i -> {
+            site(i.firma()).put("urunlerAcik", true);
+            return Islevler.harita("urunlerAcik", true);
+        });
         Islevler.KAYIT.put("kendi_site", i -> site(i.firma()).get("kendiSite"));
         Islevler.KAYIT.put("kendi_site_sorusu", i -> Islevler.harita("", site(i.firma()).get("kendiSite") != null));
         Islevler.KAYIT.put("firma_sitesi_ayarla", Muhasebe::ayarla);
@@ -403,7 +420,7 @@ final class Muhasebe {
 
     /**
      * {kaynak_tur, kaynak_id, kaynak_ad, alici {tip, ...}, e_adisyon}: belge "eBelgeler" koleksiyonuna yazılır;
-     * e-belge ayarı olmayan firma belge kesemez.
+     * e-belge ayarı olmayan firma belge kesemez. Stand-in sağlayıcıya bağlanmaz: belge "bekliyor" kalır.
      */
     static Object eBelgeKes(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -414,7 +431,7 @@ final class Muhasebe {
         long id = Islevler.sirali("eBelge", 1L);
         Map<String, Object> b = Islevler.harita("id", id, "tur", Boolean.TRUE.equals(i.a.get("e_adisyon")) ? "e_adisyon" : kurumsal ? "e_fatura" : "e_arsiv",
                 "kaynakTur", Islevler.metin(i.a.get("kaynak_tur")), "kaynakId", i.a.get("kaynak_id"), "kaynakAd", Islevler.metin(i.a.get("kaynak_ad")),
-                "alici", alici, "durum", "kesildi", "zaman", System.currentTimeMillis());
+                "alici", alici, "durum", "bekliyor", "zaman", System.currentTimeMillis());
         Islevler.koleksiyon(f, "eBelgeler").put(String.valueOf(id), b);
         return b;
     }
@@ -440,5 +457,21 @@ final class Muhasebe {
                 "aciklama", Islevler.metin(i.a.get("aciklama")), "durum", "bekliyor", "zaman", System.currentTimeMillis());
         Islevler.koleksiyon(i.firma(), "bakiyeHareketleri").put(String.valueOf(id), h);
         return h;
+    }
+
+    /**
+     * {}: {durum (kurulmadi | bekliyor: ayar var ama stand-in sağlayıcıya bağlanmaz), bekleyen (bekleyen belge sayısı),
+     * saglayici, ortam, varsayilanKdv, kategoriKdv, kayitliSirlar (yazılmış alanların adları; değerleri dönmez)}.
+     */
+    static Object eBelgeDurumu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> a = Islevler.harita(f.get("eBelgeAyari"));
+        long bekleyen = 0;
+        for (Object o : Islevler.koleksiyon(f, "eBelgeler").values()) {
+            if ("bekliyor".equals(Islevler.harita(o).get("durum"))) bekleyen++;
+        }
+        return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : "bekliyor", "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
+                "ortam", a.get("ortam"), "varsayilanKdv", a.get("varsayilan_kdv"), "kategoriKdv", Islevler.harita(a.get("kategori_kdv")),
+                "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()));
     }
 }

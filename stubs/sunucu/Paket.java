@@ -1,7 +1,8 @@
 /*
  * Sunucu stand-in'i: paketler, havuzlar, ilanlar ve firma onayları. Gerçek arka uç değildir.
  * Paket geçmişi ağaçtaki firmalar/<kod>/paketGecmisi'nden, bekleyen onaylar firmalar/<kod>/bekleyenOnaylar'dan
- * okunur (uygulama ikisini de ağaca yazar); yanıtlar uygulamanın okuduğu biçimdedir.
+ * okunur (uygulama ikisini de ağaca yazar); yanıtlar uygulamanın okuduğu biçimdedir. Ortak havuzlar
+ * "ortakHavuzlar" bölümündedir: {id, ad, sahip, gorunurluk, uyeler {firma kodu: uye | istek | davet}}.
  */
 package sunucu;
 
@@ -27,6 +28,24 @@ final class Paket {
         Islevler.KAYIT.put("araci_havuzu_teslim_kaydet", Paket::teslimKaydet);
         Islevler.KAYIT.put("ortak_havuz_sinir_talepleri_listesi", Paket::sinirTalepleri);
         Islevler.KAYIT.put("ortak_havuz_sinir_karar", Paket::sinirKarar);
+        Islevler.KAYIT.put("araci_havuzu_bolge_sil", i -> {
+            Map<String, Object> k = kurumBul(i, Islevler.gerekli(i, "kurum"));
+            long bolge = Islevler.sayi(Islevler.gerekli(i, "bolge"));
+            if (!Islevler.liste(k.get("bolgeler")).removeIf(o -> Islevler.sayi(Islevler.harita(o).get("id")) == bolge)) throw new Islevler.Red(404, "Bölge bulunamadı.");
+            return k;
+        });
+        Islevler.KAYIT.put("ortak_havuz_sinir_talep", Paket::sinirTalep);
+        Islevler.KAYIT.put("ortak_havuz_sinir_talep_sayisi", i -> {
+            long n = 0;
+            for (Object o : Islevler.tablo("kurumlar").values()) {
+                Map<String, Object> k = Islevler.harita(o);
+                if (i.firmalar().stream().noneMatch(f -> f.get("kod").equals(k.get("firma")))) continue;
+                for (Object t : Islevler.liste(k.get("sinirTalepleri"))) {
+                    if ("bekliyor".equals(Islevler.harita(t).get("durum"))) n++;
+                }
+            }
+            return n;
+        });
         Islevler.KAYIT.put("eski_havuzdan_ayril", Paket::eskiHavuzdanAyril);
         Islevler.KAYIT.put("havuz_basvurusu_geri_al", Paket::basvuruGeriAl);
         Islevler.KAYIT.put("ortak_havuz_uye_cikar", i -> uyelikBitir(i, true, "uye"));
@@ -38,6 +57,11 @@ final class Paket {
         Islevler.KAYIT.put("ortak_havuz_davet", Paket::davet);
         Islevler.KAYIT.put("ortak_havuz_daveti_yanitla", Paket::davetYanitla);
         Islevler.KAYIT.put("ortak_havuzlarim", Paket::havuzlarim);
+        Islevler.KAYIT.put("firma_havuz_ayari_kaydet", i -> {
+            Map<String, Object> ayar = Islevler.harita(Islevler.gerekli(i, "istek"));
+            i.firma().put("havuzAyari", ayar);
+            return ayar;
+        });
     }
 
     static Map<String, Object> dugum(Map<String, Object> firma, String ad) {
@@ -247,12 +271,16 @@ final class Paket {
 
     /** {}: firmanın eski (tek) havuz üyeliği biter: başka firmaların uyeFirmalar'ından çıkar. */
     static Object eskiHavuzdanAyril(Islevler.Istek i) {
-        String kod = (String) i.firma().get("kod");
+        Map<String, Object> f = i.firma();
         for (Object o : Islevler.tablo("firmalar").values()) {
             String diger = (String) Islevler.harita(o).get("kod");
-            if (Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar"))).containsKey(kod)) {
-                SunucuStandin.agacYaz(Arrays.asList("firmalar", diger, "uyeFirmalar", kod), null);
-                return Islevler.harita("ok", true);
+            Map<String, Object> uyeler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar")));
+            // Üye, kodu ya da vergi numarasıyla yazılmış olabilir (firma_havuz_durumu gibi)
+            for (Object anahtar : new Object[]{f.get("kod"), f.get("vergiNo")}) {
+                if (anahtar != null && uyeler.containsKey(String.valueOf(anahtar))) {
+                    SunucuStandin.agacYaz(Arrays.asList("firmalar", diger, "uyeFirmalar", String.valueOf(anahtar)), null);
+                    return Islevler.harita("ok", true);
+                }
             }
         }
         throw new Islevler.Red(404, "İşletmeniz bir havuzda değil.");
@@ -393,8 +421,8 @@ final class Paket {
     }
 
     /**
-     * {f}: {uyelikler [{havuz, ad, durum, sahip, kuranAd, gorunurluk, uyeler [{firma, ad, kuran}], bekleyenler [{firma, ad, durum}]}],
-     * uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır)}.
+     * {f}: {uyelikler [{havuz, ad, durum, sahip, kuranAd, gorunurluk, uyeler [{firma, ad, kuran, ayar (firmanın havuz ayarı)}],
+     * bekleyenler [{firma, ad, durum}]}], uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır), ayar}.
      */
     static Object havuzlarim(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -408,7 +436,8 @@ final class Paket {
             List<Object> liste = new ArrayList<>(), bekleyen = new ArrayList<>();
             for (Map.Entry<String, Object> e : uyeler.entrySet()) {
                 Object ad = Islevler.harita(Islevler.tablo("firmalar").get(e.getKey())).get("ad");
-                if ("uye".equals(e.getValue())) liste.add(Islevler.harita("firma", e.getKey(), "ad", ad, "kuran", e.getKey().equals(h.get("sahip"))));
+                Object ayar = Islevler.harita(Islevler.tablo("firmalar").get(e.getKey())).get("havuzAyari");
+                if ("uye".equals(e.getValue())) liste.add(Islevler.harita("firma", e.getKey(), "ad", ad, "kuran", e.getKey().equals(h.get("sahip")), "ayar", ayar));
                 else if (sahip) bekleyen.add(Islevler.harita("firma", e.getKey(), "ad", ad, "durum", e.getValue()));
             }
             uyelikler.add(Islevler.harita("havuz", h.get("id"), "ad", h.get("ad"), "durum", uyeler.get(kod), "sahip", sahip,
@@ -418,9 +447,27 @@ final class Paket {
         boolean eski = false;
         for (Object o : Islevler.tablo("firmalar").values()) {
             String diger = (String) Islevler.harita(o).get("kod");
-            if (Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar"))).containsKey(kod)) eski = true;
+            Map<String, Object> uyeler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", diger, "uyeFirmalar")));
+            if (uyeler.containsKey(kod) || (f.get("vergiNo") != null && uyeler.containsKey(String.valueOf(f.get("vergiNo"))))) eski = true;
         }
         return Islevler.harita("uyelikler", uyelikler, "uyelikSayisi", uyelikSayisi(kod), "enCokUyelik", EN_COK_UYELIK,
-                "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"));
+                "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"), "ayar", f.get("havuzAyari"));
+    }
+
+    /** {h (kurum), cizgi, notu}: çağıran firma kurumdan teslim sınırı ister; kurumun sinirTalepleri'ne "bekliyor" düşer. */
+    static Object sinirTalep(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.harita(Islevler.tablo("kurumlar").get(Islevler.metin(Islevler.gerekli(i, "h"))));
+        if (k.isEmpty()) throw new Islevler.Red(404, "Kurum bulunamadı.");
+        Map<String, Object> f = i.firma();
+        List<Object> talepler = Islevler.liste(k.get("sinirTalepleri"));
+        for (Object o : talepler) {
+            Map<String, Object> t = Islevler.harita(o);
+            if (f.get("kod").equals(t.get("firma")) && "bekliyor".equals(t.get("durum"))) throw new Islevler.Red(409, "Bekleyen bir isteğiniz var.");
+        }
+        Map<String, Object> t = Islevler.harita("id", Islevler.sirali("sinirTalebi", 1L), "firma", f.get("kod"), "firmaAd", f.get("ad"),
+                "zaman", System.currentTimeMillis(), "notu", Islevler.metin(i.a.get("notu")), "cizgi", cizgi(Islevler.gerekli(i, "cizgi")), "durum", "bekliyor");
+        talepler.add(t);
+        k.put("sinirTalepleri", talepler);
+        return t;
     }
 }

@@ -3,6 +3,8 @@
  * önerileri, kuralları, günlüğü ve otomatik çalışma durumu. Gerçek arka uç değildir.
  * Kayıtlar firmanın "waKonusmalar", "siparisOgrenmeleri", "yzIstekleri", "yzOnerileri",
  * "yzKurallari", "yzGunlugu" koleksiyonlarında; otomatik durum firmanın "otomatik" haritasındadır.
+ * Siparişler (kasa, WhatsApp, firma kaynaklı; mutfak paneli, ödeme, hazırlık süreleri) "siparisler"
+ * koleksiyonunda; alınan ödemeler muhasebeye gelir olarak yazılır.
  */
 package sunucu;
 
@@ -17,11 +19,52 @@ final class Panel {
     static void kaydet() {
         Islevler.KAYIT.put("wa_konusmalar", Panel::konusmalar);
         Islevler.KAYIT.put("wa_birak", Panel::birak);
+        Islevler.KAYIT.put("wa_konusma", i -> Islevler.liste(konusma(i).get("mesajlar")));
+        Islevler.KAYIT.put("wa_patron_yaz", i -> {
+            Map<String, Object> k = konusma(i);
+            String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
+            List<Object> m = Islevler.liste(k.get("mesajlar"));
+            // Stand-in WhatsApp'a göndermez: ileti gönderilmeyi bekler
+            m.add(Islevler.harita("yon", "giden", "kaynak", "patron", "metin", metin, "zaman", System.currentTimeMillis(), "durum", "bekliyor"));
+            k.put("mesajlar", m);
+            k.put("devralmada", true);
+            k.put("son", System.currentTimeMillis());
+            return m;
+        });
         Islevler.KAYIT.put("siparis_ogrenmelerim", i -> liste(i, "siparisOgrenmeleri"));
         Islevler.KAYIT.put("siparis_ogrenmesi_sil", Panel::ogrenmeSil);
         Islevler.KAYIT.put("siparis_onayla", Panel::siparisOnayla);
         Islevler.KAYIT.put("siparislerim", Panel::siparislerim);
         Islevler.KAYIT.put("siparis_ekle", Panel::siparisEkle);
+        Islevler.KAYIT.put("cok_satanlar", Panel::cokSatanlar);
+        Islevler.KAYIT.put("kasa_satis_sayilari", i -> {
+            // Son 30 günün iptal edilmemiş siparişlerinden ürün başına satılan adet: [{id, satis}]
+            Map<String, Map<String, Object>> say = new java.util.LinkedHashMap<>();
+            long sinir = System.currentTimeMillis() - 30 * 86_400_000L;
+            for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
+                Map<String, Object> s = Islevler.harita(o);
+                if ("iptal".equals(s.get("durum")) || Islevler.sayi(s.get("zaman")) < sinir) continue;
+                for (Object ko : Islevler.liste(s.get("kalemler"))) {
+                    Map<String, Object> k = Islevler.harita(ko);
+                    Map<String, Object> u = say.computeIfAbsent(String.valueOf(Islevler.sayi(k.get("urunId"))), x -> Islevler.harita("id", Islevler.sayi(k.get("urunId")), "satis", 0.0));
+                    u.put("satis", Kurye.ondalik(u.get("satis")) + Kurye.ondalik(k.get("adet")));
+                }
+            }
+            return new ArrayList<>(say.values());
+        });
+        Islevler.KAYIT.put("hazirlik_onerisi", i -> hazirlik(i.firma(), 7, null));
+        Islevler.KAYIT.put("hazirlik_tabani_yaz", i -> {
+            Map<String, Object> o = hazirlik(i.firma(), 7, null);
+            if (Islevler.sayi(o.get("olcum")) == 0) throw new Islevler.Red(409, "SIPARIS: Son 7 günde ölçülmüş sipariş yok.");
+            i.firma().put("hazirlikTabani", o.get("ortalama"));
+            return Islevler.harita("tabanDk", o.get("ortalama"));
+        });
+        Islevler.KAYIT.put("hazirlik_tahmini", i -> {
+            Object taban = i.firma().get("hazirlikTabani");
+            return Islevler.harita("tabanDk", taban != null ? taban : hazirlik(i.firma(), 7, null).get("ortalama"));
+        });
+        Islevler.KAYIT.put("urun_hazirlik_ortalamasi", i -> Islevler.harita("dk",
+                hazirlik(i.firma(), Math.max(1, Islevler.sayi(i.a.get("gun"))), Islevler.sayi(Islevler.gerekli(i, "urun"))).get("ortalama")));
         Islevler.KAYIT.put("kasa_satisi", Panel::kasaSatisi);
         Islevler.KAYIT.put("kasa_satisi_iptal", i -> {
             Map<String, Object> f = i.firma();
@@ -75,7 +118,33 @@ final class Panel {
             return s;
         });
         Islevler.KAYIT.put("siparis_odeme_al", Panel::odemeAl);
+        Islevler.KAYIT.put("siparis_odeme_geri_al", i -> {
+            Map<String, Object> f = i.firma();
+            Map<String, Object> s = siparis(i);
+            if (Islevler.liste(s.get("odemeler")).isEmpty() && !Boolean.TRUE.equals(s.get("odendi"))) throw new Islevler.Red(409, "SIPARIS: Siparişte alınmış ödeme yok.");
+            // Ödemenin gelir kayıtları silinir
+            Islevler.koleksiyon(f, "muhasebeKayitlari").values().removeIf(o -> Islevler.sayi(Islevler.harita(o).get("siparis")) == Islevler.sayi(s.get("id")));
+            s.put("odemeler", new ArrayList<>());
+            s.put("odenen", 0.0);
+            s.put("odendi", false);
+            return s;
+        });
         Islevler.KAYIT.put("mutfak_paneli", Panel::mutfakPaneli);
+        Islevler.KAYIT.put("mutfak_cevap", i -> {
+            Map<String, Object> s = siparis(i);
+            List<Object> c = Islevler.liste(s.get("cevaplar"));
+            c.add(Islevler.harita("metin", Islevler.metin(Islevler.gerekli(i, "metin")), "zaman", System.currentTimeMillis()));
+            s.put("cevaplar", c);
+            return s;
+        });
+        Islevler.KAYIT.put("mutfak_uyarilari", i -> {
+            List<Object> l = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
+                Map<String, Object> s = Islevler.harita(o);
+                if (Islevler.liste(s.get("uyarilar")).stream().anyMatch(u -> !Boolean.TRUE.equals(Islevler.harita(u).get("cozuldu")))) l.add(s);
+            }
+            return l;
+        });
         Islevler.KAYIT.put("mutfak_paneli_basla", i -> mutfakta(i, s -> s.put("basladi", Boolean.FALSE.equals(i.a.get("basla")) ? null : (Object) System.currentTimeMillis())));
         Islevler.KAYIT.put("mutfak_paneli_hazir", i -> mutfakta(i, s -> {
             boolean hazir = !Boolean.FALSE.equals(i.a.get("hazir"));
@@ -124,6 +193,17 @@ final class Panel {
             d.put("talimat", Islevler.metin(i.a.get("talimat")));
             return otomatikDurum(i);
         });
+        Islevler.KAYIT.put("yz_paylasim_ayarla", i -> {
+            if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+            Map<String, Object> p = Islevler.harita("tutarPaylas", Boolean.TRUE.equals(i.a.get("tutar_paylas")), "hakedisPaylas", Boolean.TRUE.equals(i.a.get("hakedis_paylas")));
+            otomatik(i).put("paylasim", p);
+            return p;
+        });
+        Islevler.KAYIT.put("yz_gelistirme_paylasimi", i -> {
+            if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
+            otomatik(i).put("gelistirmePaylasimi", Boolean.TRUE.equals(i.a.get("acik")));
+            return Islevler.harita("acik", Boolean.TRUE.equals(i.a.get("acik")));
+        });
         Islevler.KAYIT.put("otomatik_siklik", i -> {
             otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
             return otomatikDurum(i);
@@ -153,6 +233,15 @@ final class Panel {
         }
         l.sort((a, b) -> Long.compare(Islevler.sayi(Islevler.harita(b).get("son")), Islevler.sayi(Islevler.harita(a).get("son"))));
         return l;
+    }
+
+    /** {tel}: telefonun konuşması ({telefon, ad, son, bekleyen, devralmada, mesajlar [{yon, kaynak, metin, zaman, durum}]}); yoksa 404. */
+    static Map<String, Object> konusma(Islevler.Istek i) {
+        String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+        for (Object o : Islevler.koleksiyon(i.firma(), "waKonusmalar").values()) {
+            if (Islevler.telefonAyni(tel, String.valueOf(Islevler.harita(o).get("telefon")))) return Islevler.harita(o);
+        }
+        throw new Islevler.Red(404, "Konuşma bulunamadı: " + tel);
     }
 
     /** {tel, karar: devam|iptal}: yönetici konuşmayı asistana bırakır. */
@@ -486,5 +575,61 @@ final class Panel {
         Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(mid), Islevler.harita("id", mid, "tur", "gelir", "kategori", "Satış",
                 "tutar", toplam, "tarih", simdi, "odeme", Islevler.metin(i.a.get("odeme")), "siparis", id));
         return s;
+    }
+
+    /**
+     * {f, ilk, son (yyyy-MM-dd, ikisi dahil)}: iptal edilmemiş siparişlerden ürün başına {urunId, ad, adet, tutar, onceki
+     * (bir önceki aynı uzunluktaki dönemin adedi)}, adede göre; {urunler, toplamAdet, toplamTutar, satmayanlar (satılmamış ürün adları)}.
+     */
+    static Object cokSatanlar(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = Muhasebe.gun(i, "ilk", 0), bit = Muhasebe.gun(i, "son", 1);
+        long onceBas = bas - (bit - bas);
+        Map<String, Map<String, Object>> urun = new java.util.LinkedHashMap<>();
+        double toplamAdet = 0, toplamTutar = 0;
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            long z = Islevler.sayi(s.get("zaman"));
+            if ("iptal".equals(s.get("durum")) || "reddedildi".equals(s.get("durum")) || z < onceBas || z >= bit) continue;
+            for (Object ko : Islevler.liste(s.get("kalemler"))) {
+                Map<String, Object> k = Islevler.harita(ko);
+                String id = String.valueOf(Islevler.sayi(k.get("urunId")));
+                Map<String, Object> u = urun.computeIfAbsent(id, x -> Islevler.harita("urunId", k.get("urunId"), "ad", k.get("ad"), "adet", 0.0, "tutar", 0.0, "onceki", 0.0));
+                double adet = Kurye.ondalik(k.get("adet"));
+                if (z < bas) {
+                    u.put("onceki", Kurye.ondalik(u.get("onceki")) + adet);
+                    continue;
+                }
+                u.put("adet", Kurye.ondalik(u.get("adet")) + adet);
+                u.put("tutar", Kurye.ondalik(u.get("tutar")) + adet * Kurye.ondalik(k.get("fiyat")));
+                toplamAdet += adet;
+                toplamTutar += adet * Kurye.ondalik(k.get("fiyat"));
+            }
+        }
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> u : urun.values()) {
+            if (Kurye.ondalik(u.get("adet")) > 0) l.add(u);
+        }
+        l.sort((a, b) -> Double.compare(Kurye.ondalik(Islevler.harita(b).get("adet")), Kurye.ondalik(Islevler.harita(a).get("adet"))));
+        List<Object> satmayan = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "urunler").values()) {
+            Map<String, Object> u = Islevler.harita(o);
+            if (Kurye.ondalik(Islevler.harita(urun.get(String.valueOf(Islevler.sayi(u.get("id"))))).get("adet")) == 0 && !Boolean.FALSE.equals(u.get("aktif"))) satmayan.add(u.get("ad"));
+        }
+        return Islevler.harita("urunler", l, "toplamAdet", toplamAdet, "toplamTutar", toplamTutar, "satmayanlar", satmayan);
+    }
+
+    /** Son gun günde hazır olan (urun verilirse o ürünü içeren) siparişlerin hazırlanma süresi: {olcum, ortalama (dk, yoksa null)}. */
+    static Map<String, Object> hazirlik(Map<String, Object> f, long gun, Long urun) {
+        long sinir = System.currentTimeMillis() - gun * 86_400_000L;
+        long olcum = 0, toplamMs = 0;
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            if (!(s.get("hazirZamani") instanceof Number) || Islevler.sayi(s.get("zaman")) < sinir) continue;
+            if (urun != null && Islevler.liste(s.get("kalemler")).stream().noneMatch(k -> Islevler.sayi(Islevler.harita(k).get("urunId")) == urun)) continue;
+            olcum++;
+            toplamMs += Islevler.sayi(s.get("hazirZamani")) - Islevler.sayi(s.get("zaman"));
+        }
+        return Islevler.harita("olcum", olcum, "ortalama", olcum == 0 ? null : (Object) Math.round(toplamMs / (double) olcum / 60_000));
     }
 }

@@ -2,7 +2,8 @@
  * Sunucu stand-in'i: telefonla stok kaydı (StokTelefonKaydiActivity, StokTelefonKayitlariActivity).
  * Gerçek arka uç değildir. Metin virgül, noktalı virgül, satır sonu ya da " ve " ile satırlara
  * bölünür; her satır "miktar [birim] ad [durum]" diye okunur, ad firmanın "stoklar" koleksiyonundaki
- * kalemlerin adıyla eşleştirilir. Kayıtlar "stokTelefonKayitlari" koleksiyonundadır.
+ * kalemlerin adıyla eşleştirilir. Kayıtlar "stokTelefonKayitlari" koleksiyonundadır. Stok kalemleri
+ * "stoklar", hareketleri "stokHareketleri", satın almalar "satinAlmalar", ürünler "urunler" koleksiyonundadır.
  */
 package sunucu;
 
@@ -47,6 +48,7 @@ final class Stok {
         Islevler.KAYIT.put("stoklarim", Stok::stoklarim);
         Islevler.KAYIT.put("firma_urunleri", Stok::urunler);
         Islevler.KAYIT.put("kasa_urunleri", Stok::urunler);
+        Islevler.KAYIT.put("urun_maliyetleri", Stok::maliyetler);
         Islevler.KAYIT.put("firma_urunu_kaydet", Stok::urunKaydet);
         Islevler.KAYIT.put("urun_istasyonu_ayarla", i -> urunAlani(i, "istasyon", Islevler.metin(i.a.get("ist"))));
         Islevler.KAYIT.put("urun_hazirlik_yaz", i -> {
@@ -294,7 +296,7 @@ final class Stok {
         return sa;
     }
 
-    /** Kalemler: [{id, ad, birim, miktar, kritik, kategori, azaldi, birimFiyat (son alım), gunluk, kacGun}]; günlük çıkış son 30 günün ortalaması. */
+    /** Kalemler: [{id, ad, birim, miktar, kritik, kategori, azaldi, birimFiyat (yazılan, yoksa son alımın), gunluk, kacGun}]; günlük çıkış son 30 günün ortalaması. */
     static Object stoklarim(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         long bas = System.currentTimeMillis() - 30 * 86_400_000L;
@@ -314,7 +316,7 @@ final class Stok {
             double miktar = Kurye.ondalik(k.get("miktar"));
             double gunluk = cikis / 30;
             k.put("azaldi", miktar <= Kurye.ondalik(k.get("kritik")));
-            k.put("birimFiyat", birimFiyat);
+            if (k.get("birimFiyat") == null) k.put("birimFiyat", birimFiyat);
             k.put("gunluk", gunluk);
             k.put("kacGun", gunluk > 0 ? (Object) Math.floor(miktar / gunluk) : null);
             l.add(k);
@@ -444,5 +446,20 @@ final class Stok {
         }
         k.put("durum", "islendi");
         return k;
+    }
+
+    /** Reçetesi olan ürünler: [{urunId, maliyet}]; maliyet = Σ reçete miktarı × kalemin birim fiyatı (stoklarim'deki). */
+    static Object maliyetler(Islevler.Istek i) {
+        Map<String, Double> maliyet = new java.util.LinkedHashMap<>();
+        for (Object o : ((List<?>) stoklarim(i)).toArray()) {
+            Map<String, Object> k = Islevler.harita(o);
+            Object bf = k.get("birimFiyat");
+            for (Map.Entry<String, Object> r : Islevler.harita(k.get("recete")).entrySet()) {
+                maliyet.merge(r.getKey(), Kurye.ondalik(r.getValue()) * Kurye.ondalik(bf), Double::sum);
+            }
+        }
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<String, Double> e : maliyet.entrySet()) l.add(Islevler.harita("urunId", Long.valueOf(e.getKey()), "maliyet", e.getValue()));
+        return l;
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolia.yonetici.PaketYonetimActivity;
 
-/** Havuz sekmesinde satırı yana kaydırmak paketi silme sorusunu açar; satır yerine döner. */
+/** Hazır listesinde satırı yana kaydırmak: sağa "hazir", öbür yöne "beklemede" (DeferredTask.orderSwiped). */
 public final class ActionState extends ItemTouchHelper.SimpleCallback {
     public final PaketYonetimActivity activity;
     public final String firmaKodu;
@@ -25,9 +25,6 @@ public final class ActionState extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-        OrderListAdapter adapter = (OrderListAdapter) activity.pendingTask;
-        int position = holder.getAdapterPosition();
-        adapter.notifyItemChanged(position);
-        new ActionHandler2(activity, (byte) 1).apply2(adapter.items.get(position));
+        DeferredTask.orderSwiped(activity, firmaKodu, holder.getAdapterPosition(), direction);
     }
 }

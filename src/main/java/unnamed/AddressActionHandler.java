@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.ixnolia.yonetici.GuvenlikActivity;
 
 /**
- * Güvenlik cihazı satırının bağlantı düğmeleri: 0 cihazın adresini panoya kopyalar, 1 adresi açarak
- * dener; (ekran, kamera) kurucusu kameranın izleme adresini açar.
+ * Güvenlik cihazı satırının bağlantı düğmeleri: 0 cihazın adresini panoya kopyalar, 1 adrese deneme
+ * olayı gönderir; (ekran, kamera) kurucusu kameranın izleme adresini açar.
  */
 public final class AddressActionHandler implements Callable2 {
     public final String address;
@@ -37,6 +37,9 @@ public final class AddressActionHandler implements Callable2 {
             ClipboardManager pano = activity.getSystemService(ClipboardManager.class);
             pano.setPrimaryClip(ClipData.newPlainText("adres", address));
             Toast.makeText(activity, "Adres kopyalandı", Toast.LENGTH_SHORT).show();
+        } else if (kind == 1) {
+            // Cihazın yapacağı çağrının denemesi (ThreadStarter 21: adrese &durum=test ile POST)
+            new Thread(new ThreadStarter(activity, address, (byte) 21)).start();
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
         }

@@ -24,7 +24,8 @@ public final class DataNode {
     }
 
     public final DataNode child(String childPath) {
-        List<String> parts = ReadCache.segments(childPath);
+        // "" alone names the key "" (the code's hidden keys), not the node itself
+        List<String> parts = childPath.isEmpty() ? List.of("") : ReadCache.segments(childPath);
         ArrayList full = new ArrayList(path);
         full.addAll(parts);
         return new DataNode(full, JsonUtils.getPath(value, parts), null);

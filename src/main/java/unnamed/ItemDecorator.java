@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolia.yonetici.PaketYonetimActivity;
 
-/** Dağıtım sekmesinde satırı yana kaydırmak "Havuza Geri Al" sorusunu açar; satır yerine döner. */
+/** Dağıtım sekmesinde satırı yana kaydırmak: sağa teslim edildi, öbür yöne havuza geri al (DeferredTask.packageSwiped). */
 public final class ItemDecorator extends ItemTouchHelper.SimpleCallback {
     public final PaketYonetimActivity activity;
     public final TextView countText;
@@ -27,9 +27,6 @@ public final class ItemDecorator extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-        DeliveryAdapter adapter = activity.getDistributionAdapter();
-        int position = holder.getAdapterPosition();
-        adapter.notifyItemChanged(position);
-        new ActionRunner(activity, countText, (byte) 13).apply2(adapter.items.get(position));
+        DeferredTask.packageSwiped(activity, countText, holder.getAdapterPosition(), direction);
     }
 }

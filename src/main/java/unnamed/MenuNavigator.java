@@ -15,10 +15,13 @@ import android.widget.Toast;
 import com.ixnolia.yonetici.AraclarActivity;
 import com.ixnolia.yonetici.AsistanActivity;
 import com.ixnolia.yonetici.AyarlarActivity;
+import com.ixnolia.yonetici.BekleyenOnaylarActivity;
+import com.ixnolia.yonetici.BolumEkraniActivity;
 import com.ixnolia.yonetici.CalisanlarActivity;
 import com.ixnolia.yonetici.FirmalarActivity;
 import com.ixnolia.yonetici.GecmisActivity;
 import com.ixnolia.yonetici.GunlukLogActivity;
+import com.ixnolia.yonetici.HavuzActivity;
 import com.ixnolia.yonetici.HavuzlarActivity;
 import com.ixnolia.yonetici.IlanVerActivity;
 import com.ixnolia.yonetici.KiralamaActivity;
@@ -29,6 +32,7 @@ import com.ixnolia.yonetici.MesaiPlaniActivity;
 import com.ixnolia.yonetici.MuhasebeActivity;
 import com.ixnolia.yonetici.MutfakActivity;
 import com.ixnolia.yonetici.OzetActivity;
+import com.ixnolia.yonetici.PaketDuzeniActivity;
 import com.ixnolia.yonetici.PaketYonetimActivity;
 import com.ixnolia.yonetici.PatronActivity;
 import com.ixnolia.yonetici.PerformansActivity;
@@ -407,6 +411,15 @@ public abstract class MenuNavigator {
             case "/panel/havuzlar": {
                 return JsonUtils2.intentFor(activity, HavuzlarActivity.class, "", role).putExtra("baslik", title);
             }
+            case "/panel/havuz": {
+                return new Intent(activity, HavuzActivity.class);
+            }
+            case "/panel/paket-duzeni": {
+                return new Intent(activity, PaketDuzeniActivity.class);
+            }
+            case "/panel/bekleyen-onaylar": {
+                return new Intent(activity, BekleyenOnaylarActivity.class);
+            }
             case "/panel/rezerve": {
                 return JsonUtils2.intentFor(activity, RezerveActivity.class, "", role).putExtra("baslik", title);
             }
@@ -424,6 +437,9 @@ public abstract class MenuNavigator {
             }
             case "/panel/masalar": {
                 return JsonUtils2.intentFor(activity, MasalarActivity.class, "", role).putExtra("baslik", title);
+            }
+            case "/panel/bolum": {
+                return JsonUtils2.intentFor(activity, BolumEkraniActivity.class, "", role).putExtra("bolum", map.get("bolum"));
             }
             default:
                 break;

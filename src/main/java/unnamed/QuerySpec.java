@@ -27,7 +27,7 @@ public class QuerySpec extends DbQuery {
 
     public final void syncTo(SyncTarget target) {
         SerializableHolder ref = new SerializableHolder();
-        ref.value = Sentinel.UNSET;
+        ref.value = EmptyMap.INSTANCE; // ilk görüntüde her çocuk "eklendi" sayılır
         String path = getPath();
         ResultHandler handler = new ResultHandler(this, ref, target, (byte) 23);
         CallbackDispatcher errorHandler = new CallbackDispatcher(target, (byte) 27);

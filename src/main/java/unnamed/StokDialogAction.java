@@ -58,13 +58,13 @@ public final class StokDialogAction implements Callable2 {
                 return ServiceFactory.TYPE_TWO;
             default:
                 StokActivity stokActivity = this.activity;
-                // With no products a notice replaces the picker, so an empty list is never shown.
-                if (stokActivity.products.isEmpty()) {
+                // The recipe picker lists the firm's products (firma_urunleri), which ConfirmClickListener reads back by position.
+                if (stokActivity.supplierProducts.isEmpty()) {
                     stokActivity.confirm("Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", "Tamam", new ActivityStaticTask((byte) 28));
                     return ServiceFactory.TYPE_TWO;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(stokActivity);
-                Iterable iterable = (Iterable) stokActivity.products;
+                Iterable iterable = (Iterable) stokActivity.supplierProducts;
                 ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -74,8 +74,6 @@ public final class StokDialogAction implements Callable2 {
                     // absent; a missing name prints as "null".
                     arrayList.add((category != null ? category.concat(" · ") : "") + map.get("ad"));
                 }
-                // List order follows products, so the click listener can map the chosen position
-                // back to a product.
                 builder.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ConfirmClickListener(stokActivity, this.label, this.itemId, this.dialog, this.container, this.holder)).show();
                 return ServiceFactory.TYPE_TWO;
         }

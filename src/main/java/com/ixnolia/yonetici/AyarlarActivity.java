@@ -1453,7 +1453,7 @@ public final class AyarlarActivity extends BaseActivity {
                         kon.addView(makeButtonRow(makeButton("Merkezimi belirle", mavi, new DispatchTask(this, merkez, (byte) 4)),
                                 makeButton("Sınırlarımı çiz", mavi, new ActionTask7(this, havuzlar, merkez, (byte) 6))));
                         JSONObject kbJs = new JSONObject().put("f", firmCode());
-                        ApiClient3.call("kullanim_bedelim", kbJs).addCompleteListener(new ApiErrorCallback(this, (byte) 16));
+                        ApiClient3.call("kullanim_bedelim", kbJs).addResultListener(new ApiErrorCallback(this, (byte) 16));
                         ViewGroup sorun = addSectionHeader(-16484265, "Sorun bildir");
                         sorun.addView(makeNote(-7829368,
                                 "Uygulamada bir hata ya da eksik görürseniz yazın; ekranın adı ve cihaz bilgisi eklenir."));
@@ -1539,7 +1539,7 @@ public final class AyarlarActivity extends BaseActivity {
                 ikinci.setPadding(0, dp(10), 0, 0);
                 kurye.addView(ikinci);
                 JSONObject js = new JSONObject().put("f", firmCode());
-                ApiClient3.call("ilan_otomatik_ayarim", js).addResultListener(new ApiSuccessCallback(this, ikinci, (byte) 7));
+                ApiClient3.call("ilan_otomatik_ayarim", js).addCompleteListener(new ApiSuccessCallback(this, ikinci, (byte) 7));
                 LinearLayout ucuncu = new LinearLayout(this);
                 ucuncu.setOrientation(LinearLayout.VERTICAL);
                 ucuncu.setPadding(0, dp(10), 0, 0);

@@ -202,7 +202,7 @@ public final class CalisanlarActivity extends BaseActivity {
             JSONObject data = new JSONObject().put("f", firmId);
             // Departments are fetched through ApiClient3 with the firm id, while department names
             // go through callApi; the two requests run independently.
-            ApiClient3.call("bolumlerim", data).addListener(new CallbackHandler(this, callback, (byte) 11));
+            ApiClient3.call("bolumlerim", data).addOnSuccessListener(new CallbackHandler(this, callback, (byte) 11));
             this.callApi("calisan_bolum_adlari", new JSONObject(), new ResponseCallback(this, (byte) 1));
         } catch (Throwable e) {
             throw sneakyThrow(e);

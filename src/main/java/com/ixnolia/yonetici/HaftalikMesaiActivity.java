@@ -518,6 +518,12 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         button3.setText("Bütün haftayı düzenle");
         button3.setOnClickListener(new WeekClickListener(this, (byte) 2));
         linearLayout8.addView(button3);
+        // Kuryenin son oturumları ve özeti, aynı firma/kurye bilgisiyle
+        Button button4 = new Button(this);
+        button4.setText("Mesai geçmişi");
+        button4.setOnClickListener(v -> startActivity(new android.content.Intent(this, MesaiGecmisiActivity.class)
+                .putExtra("firmaKodu", this.companyCode).putExtra("kuryeTel", this.courierPhone).putExtra("kuryeAd", this.courierName)));
+        linearLayout8.addView(button4);
     }
 
     /**

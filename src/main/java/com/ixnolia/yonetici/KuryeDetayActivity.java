@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -465,6 +466,12 @@ public final class KuryeDetayActivity extends BaseActivity {
         final List terminalStatuses = DashboardLoader.TERMINAL_STATUSES;
         this.subscription = DashboardLoader.createLoader(this.companyCode, new KuryeDetayCallback(this, (byte) 3));
         button2.setOnClickListener(new KuryeDetayClickListener(this, (byte) 8));
+        // Kuryenin paketleri, telefonuyla (KuryePaketGecmisiActivity)
+        Button paketler = new Button(this);
+        paketler.setText("Paketleri");
+        paketler.setOnClickListener(v -> startActivity(new Intent(this, KuryePaketGecmisiActivity.class).putExtra("firmaKodu", companyCode)
+                .putExtra("kuryeTel", courierPhone).putExtra("kuryeAd", courierName)));
+        ((ViewGroup) button2.getParent()).addView(paketler, ((ViewGroup) button2.getParent()).indexOfChild(button2) + 1);
         final View kapKuryeProfili = this.findViewById(R.id.kapKuryeProfili);
         kapKuryeProfili.getClass();
         KuryeDetayActivity contextInstead = this;
@@ -547,7 +554,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             JSONObject withOwner = jsonObject.put("sahip", this.companyCode);
             JSONObject request = withOwner.put("tel", this.courierPhone);
             // The result goes to the panel captured here, even if the field changes later
-            ApiClient3.call("kurye_istihdam_oku", request).addCompleteListener(new CallbackHandler(this, employmentLayout, (byte) 15));
+            ApiClient3.call("kurye_istihdam_oku", request).addSuccessListener(new CallbackHandler(this, employmentLayout, (byte) 15));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

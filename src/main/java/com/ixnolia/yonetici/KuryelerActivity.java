@@ -151,6 +151,12 @@ public final class KuryelerActivity extends HostActivity {
         packageBtn.setAllCaps(false);
         packageBtn.setOnClickListener(new CourierCodeClickHandler(this, firmaKodu, (byte) 0));
         topBar.addView(packageBtn);
+        // Aracı kurumlardan kurye talebi ve gelen kuryeler (AraciFirmaActivity)
+        Button araciBtn = new Button(this);
+        araciBtn.setText("Aracı firma");
+        araciBtn.setAllCaps(false);
+        araciBtn.setOnClickListener(v -> startActivity(new android.content.Intent(this, AraciFirmaActivity.class)));
+        topBar.addView(araciBtn);
         LinearLayout.LayoutParams topLp = new LinearLayout.LayoutParams(-1, -2);
         topLp.bottomMargin = 16;
         content.addView(topBar, topLp);

@@ -379,6 +379,9 @@ public class MesaiPlaniActivity extends BaseActivity {
                     notes = m;
                 } else if (m.get("bas") != null && m.get("bit") != null) {
                     days.put(en.getKey(), new Pair2(String.valueOf(m.get("bas")), String.valueOf(m.get("bit"))));
+                } else if (m.get("baslangic") != null && m.get("bitis") != null && !"izin".equals(m.get("baslangic"))) {
+                    // kurye programı (mesaiProgrami) haftalık mesai ekranının adlarıyla yazılır
+                    days.put(en.getKey(), new Pair2(String.valueOf(m.get("baslangic")), String.valueOf(m.get("bitis"))));
                 }
             }
         }
@@ -454,6 +457,11 @@ public class MesaiPlaniActivity extends BaseActivity {
         Map person = (Map) a.staffSchedules.get(id);
         if (person == null) {
             // kurye: programı ağaçtaki yerine yazılır
+            for (Object g : program.values()) {
+                Map gun = (Map) g;
+                gun.put("baslangic", gun.remove("bas"));
+                gun.put("bitis", gun.remove("bit"));
+            }
             new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program);
             done.apply2(null);
             return;

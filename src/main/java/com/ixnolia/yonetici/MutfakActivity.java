@@ -64,7 +64,7 @@ import unnamed.OrderLineClickListener;
 import unnamed.Pair2;
 import unnamed.SupabaseClient;
 import unnamed.DataLoader;
-import unnamed.ShortcutEntry;
+import unnamed.ScreenEntry;
 import unnamed.SoundSettings;
 import unnamed.StringHelpers;
 import unnamed.StringUtils2;
@@ -454,10 +454,10 @@ public final class MutfakActivity extends BaseActivity {
       bar.removeAllViews();
       ArrayList acik = new ArrayList();
       for (Object o : (Iterable) ButtonCatalog.SHORTCUTS) {
-         ShortcutEntry entry = (ShortcutEntry) o;
+         ScreenEntry entry = (ScreenEntry) o;
          // A shortcut is shown only when its "ks_" setting is exactly Boolean.TRUE. If the
          // settings are not loaded yet, no shortcuts are shown.
-         if (ayarMap != null && Checks.areEqual(ayarMap.get("ks_".concat(entry.key)), Boolean.TRUE)) {
+         if (ayarMap != null && Checks.areEqual(ayarMap.get("ks_".concat(entry.path)), Boolean.TRUE)) {
             acik.add(entry);
          }
       }
@@ -465,7 +465,7 @@ public final class MutfakActivity extends BaseActivity {
       ArrayList kisayollar = new ArrayList();
       for (Object o : acik) {
          // The kitchen shortcut is left out because this screen is the kitchen.
-         if (!((ShortcutEntry) o).key.equals("mutfak")) {
+         if (!((ScreenEntry) o).path.equals("mutfak")) {
             kisayollar.add(o);
          }
       }
@@ -474,8 +474,8 @@ public final class MutfakActivity extends BaseActivity {
          LinearLayout row = new LinearLayout(this);
          row.setPadding(dp(10), 0, dp(10), dp(6));
          for (Object o : kisayollar) {
-            ShortcutEntry item = (ShortcutEntry) o;
-            row.addView(makeButton(new StringBuilder(item.icon).append(' ').append(item.label).toString(),
+            ScreenEntry item = (ScreenEntry) o;
+            row.addView(makeButton(new StringBuilder(item.icon).append(' ').append(item.title).toString(),
                   Color.rgb(63, 63, 70), new DataLoader(this, item, (byte) 1)));
          }
 

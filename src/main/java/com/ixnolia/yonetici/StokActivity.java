@@ -55,7 +55,7 @@ import unnamed.ShelfPickerListener;
 import unnamed.SortComparator;
 import unnamed.StockActionListener;
 import unnamed.StockSubmitTask;
-import unnamed.StockSearchCallback;
+import unnamed.SummaryCallback;
 import unnamed.StokActionTask;
 import unnamed.StokClickListener;
 import unnamed.StokResultCallback;
@@ -1149,7 +1149,7 @@ public final class StokActivity extends BaseActivity {
          // A null shelf id goes out as JSON null, meaning all shelves. The page number goes out as
          // "sayfa", counted from 0.
          JSONObject fullRequest = withQuery.put("raf", shelf == null ? JSONObject.NULL : shelf).put("azalan", this.lowStockOnly).put("sayfa", page);
-         this.postJson("stok_ara", fullRequest, new StockSearchCallback(this, page));
+         this.postJson("stok_ara", fullRequest, new SummaryCallback(this, page));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -97,10 +97,6 @@ public final class UrunlerActivity extends BaseActivity {
       postRequest(name, body, done);
    }
 
-   public final void request(String name, JSONObject body, Transformer done) {
-      postRequest(name, body, done);
-   }
-
    public final boolean isRestaurant() {
       return "restoran".equals(businessType);
    }
