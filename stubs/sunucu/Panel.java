@@ -173,6 +173,29 @@ final class Panel {
             Islevler.harita(u.get(n)).put("cozuldu", true);
         }));
         Islevler.KAYIT.put("siparis_reddet", Panel::siparisReddet);
+        Islevler.KAYIT.put("isletme_gostergesi", Panel::gosterge);
+        Islevler.KAYIT.put("yz-asistan", Panel::asistan);
+        // Stand-in'in WhatsApp tarafı: müşteriden gelen ileti konuşmaya yazılır
+        Islevler.KAYIT.put("wa_gelen", i -> {
+            String tel = Islevler.metin(Islevler.gerekli(i, "tel"));
+            Map<String, Object> k = null;
+            for (Object o : Islevler.koleksiyon(i.firma(), "waKonusmalar").values()) {
+                if (Islevler.telefonAyni(tel, String.valueOf(Islevler.harita(o).get("telefon")))) k = Islevler.harita(o);
+            }
+            if (k == null) {
+                long id = Islevler.sirali("waKonusma", 1L);
+                k = Islevler.harita("id", id, "telefon", tel, "ad", Islevler.metin(i.a.get("ad")), "bekleyen", 0L, "devralmada", false, "mesajlar", new ArrayList<>());
+                Islevler.koleksiyon(i.firma(), "waKonusmalar").put(String.valueOf(id), k);
+            }
+            String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
+            Islevler.liste(k.get("mesajlar")).add(Islevler.harita("yon", "gelen", "kaynak", "musteri", "metin", metin, "zaman", System.currentTimeMillis()));
+            k.put("son", System.currentTimeMillis());
+            k.put("sonMetin", metin);
+            k.put("bekleyen", Islevler.sayi(k.get("bekleyen")) + 1);
+            return k;
+        });
+        Islevler.KAYIT.put("siparis_ozeti", Panel::siparisOzeti);
+        Islevler.KAYIT.put("kurye_firmasi_durumu", Panel::kuryeFirmasi);
         Islevler.KAYIT.put("yz_isteklerim", i -> liste(i, "yzIstekleri"));
         Islevler.KAYIT.put("yz_istek_gonder", Panel::istekGonder);
         Islevler.KAYIT.put("yz_onerilerim", Panel::oneriler);
@@ -418,13 +441,15 @@ final class Panel {
         return s;
     }
 
-    /** {tumu}: siparişler yeniden eskiye; tumu verilmezse teslim edilmiş, iptal ve reddedilmiş olanlar çıkar. */
+    /** {tumu}: siparişler yeniden eskiye; tumu verilmezse 24 saatten eski teslim edilmiş, iptal ve reddedilmiş olanlar çıkar. */
     static Object siparislerim(Islevler.Istek i) {
         boolean tumu = Boolean.TRUE.equals(i.a.get("tumu"));
         List<Object> l = new ArrayList<>();
         for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
             Object d = Islevler.harita(o).get("durum");
-            if (tumu || !("teslim".equals(d) || "iptal".equals(d) || "reddedildi".equals(d))) l.add(0, o);
+            // Kapanmış siparişler de son 24 saat boyunca listede kalır (WhatsApp'ın "son 24 saatte işlenenler"i)
+            if (tumu || !("teslim".equals(d) || "iptal".equals(d) || "reddedildi".equals(d))
+                    || Islevler.sayi(Islevler.harita(o).get("zaman")) >= System.currentTimeMillis() - 86_400_000L) l.add(0, o);
         }
         return l;
     }
@@ -525,14 +550,17 @@ final class Panel {
             kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", fiyat, "secim", Islevler.harita(k.get("secim")), "bitti", false));
             toplam += adet * fiyat;
         }
-        if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
+        // WhatsApp / telefon siparişi kalemsiz, yalnız müşterinin yazısıyla gelir (yapay zekâ sonra çözer)
+        String metin = Islevler.metin(i.a.get("metin"));
+        if (kalemler.isEmpty() && metin == null) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
         Map<String, Object> s;
         if (i.a.get("siparis") != null) {
             s = siparis(i);
             if ("teslim".equals(s.get("durum")) || "iptal".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Kapanmış sipariş düzenlenemez.");
         } else {
             long id = Islevler.sirali("siparis", 1L);
-            s = Islevler.harita("id", id, "kaynak", "kasa", "durum", "bekliyor", "zaman", System.currentTimeMillis(), "odendi", false);
+            s = Islevler.harita("", id, "id", id, "kaynak", i.a.get("kaynak") != null ? Islevler.metin(i.a.get("kaynak")) : "kasa", "durum", "bekliyor",
+                    "zaman", System.currentTimeMillis(), "odendi", false, "metin", metin);
             Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         }
         String tur = Islevler.metin(i.a.get("tur"));
@@ -541,7 +569,8 @@ final class Panel {
         s.put("toplam", toplam);
         s.put("ekUcret", Kurye.ondalik(i.a.get("ekUcret")));
         s.put("masa", Islevler.metin(i.a.get("masa")));
-        s.put("musteri", Islevler.harita("ad", Islevler.metin(i.a.get("ad")), "telefon", Islevler.metin(i.a.get("telefon")), "adres", Islevler.metin(i.a.get("adres"))));
+        s.put("musteri", i.a.get("musteri") instanceof Map ? Islevler.harita(i.a.get("musteri"))
+                : Islevler.harita("ad", Islevler.metin(i.a.get("ad")), "telefon", Islevler.metin(i.a.get("telefon")), "adres", Islevler.metin(i.a.get("adres"))));
         s.put("not", Islevler.metin(i.a.get("not")));
         s.put("odemeSekli", Islevler.metin(i.a.get("odeme")));
         if (i.a.get("rezerveZamani") != null) {
@@ -565,10 +594,11 @@ final class Panel {
             kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", Kurye.ondalik(u.get("fiyat"))));
             toplam += adet * Kurye.ondalik(u.get("fiyat"));
         }
-        if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Sepet boş.");
+        // Kasa kalemsiz, yalnız ek ücretli satışa da izin verir
+        if (kalemler.isEmpty() && toplam <= 0) throw new Islevler.Red(400, "SIPARIS: Sepet boş.");
         long id = Islevler.sirali("siparis", 1L);
         long simdi = System.currentTimeMillis();
-        Map<String, Object> s = Islevler.harita("id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
+        Map<String, Object> s = Islevler.harita("", id, "id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
                 "kalemler", kalemler, "toplam", toplam, "odendi", true, "odenen", toplam, "odemeSekli", Islevler.metin(i.a.get("odeme")));
         Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         long mid = Islevler.sirali("muhasebeKaydi", 1L);
@@ -631,5 +661,225 @@ final class Panel {
             toplamMs += Islevler.sayi(s.get("hazirZamani")) - Islevler.sayi(s.get("zaman"));
         }
         return Islevler.harita("olcum", olcum, "ortalama", olcum == 0 ? null : (Object) Math.round(toplamMs / (double) olcum / 60_000));
+    }
+
+    /** Bugünün (gece yarısından) başı. */
+    static long gunBasi(long zaman) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(zaman);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** [bas, bit) arasında verilmiş, iptal ya da ret olmamış siparişler. */
+    static List<Map<String, Object>> satislar(Map<String, Object> f, long bas, long bit) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            long z = Islevler.sayi(s.get("zaman"));
+            if (z >= bas && z < bit && !"iptal".equals(s.get("durum")) && !"reddedildi".equals(s.get("durum"))) l.add(s);
+        }
+        return l;
+    }
+
+    /** Ürün başına satılan adet, çoktan aza: [{ad, adet}] (en çok 5). */
+    static List<Object> enCok(List<Map<String, Object>> satislar) {
+        Map<String, Double> adet = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> s : satislar) {
+            for (Object k : Islevler.liste(s.get("kalemler"))) adet.merge(String.valueOf(Islevler.harita(k).get("ad")), Kurye.ondalik(Islevler.harita(k).get("adet")), Double::sum);
+        }
+        List<Object> l = new ArrayList<>();
+        adet.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).limit(5)
+                .forEach(e -> l.add(Islevler.harita("ad", e.getKey(), "adet", e.getValue())));
+        return l;
+    }
+
+    /** Kapanmamış masa hesapları. */
+    static List<Map<String, Object>> acikHesaplar(Map<String, Object> f) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "hesaplar").values()) {
+            if (Islevler.harita(o).get("kapanis") == null) l.add(Islevler.harita(o));
+        }
+        return l;
+    }
+
+    static double hesapToplami(Map<String, Object> h) {
+        double t = 0;
+        for (Object k : Islevler.liste(h.get("kalemler"))) t += Kurye.ondalik(Islevler.harita(k).get("adet")) * Kurye.ondalik(Islevler.harita(k).get("fiyat"));
+        return t;
+    }
+
+    /**
+     * İşletme göstergesi (Özet, Kasa özeti): bugünkü ciro ve satış, geçen haftanın aynı günü (aynı saate kadar),
+     * bekleyen/hazırlanan sipariş, kritik stok, masa doluluğu, havuzdaki paket, saatlik satış, en çok satanlar,
+     * ödeme türleri, son siparişler.
+     */
+    static Object gosterge(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long simdi = System.currentTimeMillis(), bugun = gunBasi(simdi), hafta = 7 * 86_400_000L;
+        List<Map<String, Object>> bu = satislar(f, bugun, simdi + 1), gecen = satislar(f, bugun - hafta, bugun - hafta + 86_400_000L);
+        double ciro = 0, gecenAyniSaat = 0;
+        int bekleyen = 0, hazirlanan = 0;
+        double[][] saat = new double[24][2];
+        Map<String, Double> odeme = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> s : bu) {
+            double t = Kurye.ondalik(s.get("toplam"));
+            ciro += t;
+            if ("bekliyor".equals(s.get("durum"))) bekleyen++;
+            if ("hazirlaniyor".equals(s.get("durum"))) hazirlanan++;
+            saat[(int) ((Islevler.sayi(s.get("zaman")) - bugun) / 3_600_000L)][0] += t;
+            if (Boolean.TRUE.equals(s.get("odendi")) && s.get("odemeSekli") != null) odeme.merge(String.valueOf(s.get("odemeSekli")), t, Double::sum);
+        }
+        for (Map<String, Object> s : gecen) {
+            long z = Islevler.sayi(s.get("zaman")) - (bugun - hafta);
+            saat[(int) (z / 3_600_000L)][1] += Kurye.ondalik(s.get("toplam"));
+            if (z <= simdi - bugun) gecenAyniSaat += Kurye.ondalik(s.get("toplam"));
+        }
+        List<Object> saatlik = new ArrayList<>(), odemeTurleri = new ArrayList<>(), stokListe = new ArrayList<>(), son = new ArrayList<>();
+        for (int h = 0; h < 24; h++) saatlik.add(Islevler.harita("s", h, "bu", saat[h][0], "gecen", saat[h][1]));
+        odeme.forEach((k, v) -> odemeTurleri.add(Islevler.harita("tur", k, "tutar", v)));
+        for (Object o : Islevler.koleksiyon(f, "stoklar").values()) {
+            Map<String, Object> k = Islevler.harita(o);
+            if (Kurye.ondalik(k.get("kritik")) > 0 && Kurye.ondalik(k.get("miktar")) <= Kurye.ondalik(k.get("kritik"))) {
+                stokListe.add(Islevler.harita("ad", k.get("ad"), "miktar", k.get("miktar"), "birim", k.get("birim"), "kritik", k.get("kritik")));
+            }
+        }
+        for (int n = bu.size() - 1; n >= 0 && son.size() < 5; n--) {
+            Map<String, Object> s = bu.get(n);
+            son.add(Islevler.harita("saat", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(Islevler.sayi(s.get("zaman")))),
+                    "kaynak", s.get("kaynak"), "durum", s.get("durum"), "toplam", s.get("toplam"), "masa", s.get("masa")));
+        }
+        List<Object> enCok = enCok(bu);
+        boolean enCokBugun = !enCok.isEmpty();
+        if (!enCokBugun) enCok = enCok(satislar(f, bugun - hafta, simdi + 1));
+        Object havuz = SunucuStandin.agacOku(List.of("firmalar", String.valueOf(f.get("kod")), "havuz"));
+        return Islevler.harita("ciro", ciro, "adet", bu.size(), "gecenAyniSaat", gecenAyniSaat, "gecenAdet", gecen.size(),
+                "bekleyen", bekleyen, "hazirlanan", hazirlanan, "stokAzalan", stokListe.size(), "stokListe", stokListe,
+                "masa", Islevler.harita("toplam", Islevler.koleksiyon(f, "masalar").size(), "dolu", acikHesaplar(f).size()),
+                "havuzda", havuz instanceof Map ? ((Map<?, ?>) havuz).size() : 0, "saat", (simdi - bugun) / 3_600_000L,
+                "saatlik", saatlik, "enCok", enCok, "enCokBugun", enCokBugun, "odemeTurleri", odemeTurleri, "sonSiparisler", son);
+    }
+
+    /**
+     * Kurye özetinin sipariş ve masa kartları: {siparis {toplam, bekleyen, kaynaklar {kaynak: adet}, ciro},
+     * masa {dolu, toplam, acikTutar, kapanan, ciro}, tahmin {teslimDk, hazirlikDk, mutfak}}.
+     */
+    static Object siparisOzeti(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long simdi = System.currentTimeMillis(), bugun = gunBasi(simdi);
+        List<Map<String, Object>> bu = satislar(f, bugun, simdi + 1);
+        Map<String, Object> kaynaklar = new java.util.LinkedHashMap<>();
+        double ciro = 0;
+        int bekleyen = 0, mutfak = 0;
+        for (Map<String, Object> s : bu) {
+            kaynaklar.merge(String.valueOf(s.get("kaynak")), 1L, (a, b) -> (Long) a + (Long) b);
+            ciro += Kurye.ondalik(s.get("toplam"));
+            if ("bekliyor".equals(s.get("durum"))) bekleyen++;
+            if ("hazirlaniyor".equals(s.get("durum"))) mutfak++;
+        }
+        double acikTutar = 0, masaCiro = 0;
+        int kapanan = 0;
+        for (Map<String, Object> h : acikHesaplar(f)) acikTutar += hesapToplami(h);
+        for (Object o : Islevler.koleksiyon(f, "hesaplar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            if (h.get("kapanis") != null && Islevler.sayi(h.get("kapanis")) >= bugun) {
+                kapanan++;
+                masaCiro += hesapToplami(h);
+            }
+        }
+        Object hazirlikDk = hazirlik(f, 7, null).get("ortalama");
+        Object taban = f.get("hazirlikTabani");
+        // Teslim süresi: son 7 günde teslim edilmiş siparişlerin verilişten teslime ortalaması
+        long teslimMs = 0, teslim = 0;
+        for (Map<String, Object> s : satislar(f, simdi - 7 * 86_400_000L, simdi + 1)) {
+            if (s.get("teslimAlindi") instanceof Number) {
+                teslim++;
+                teslimMs += Islevler.sayi(s.get("teslimAlindi")) - Islevler.sayi(s.get("zaman"));
+            }
+        }
+        return Islevler.harita("siparis", Islevler.harita("toplam", bu.size(), "bekleyen", bekleyen, "kaynaklar", kaynaklar, "ciro", ciro),
+                "masa", Islevler.harita("dolu", acikHesaplar(f).size(), "toplam", Islevler.koleksiyon(f, "masalar").size(),
+                        "acikTutar", acikTutar, "kapanan", kapanan, "ciro", masaCiro),
+                "tahmin", Islevler.harita("hazirlikDk", taban != null ? taban : hazirlikDk, "teslimDk", teslim == 0 ? 0 : Math.round(teslimMs / (double) teslim / 60_000), "mutfak", mutfak));
+    }
+
+    /**
+     * Yapay zekâ stand-in'i (yz-asistan). {siparisCoz: id}: siparişin yazısı virgül/satır/"ve" ile bölünür; her parça
+     * öğrenilmiş ifadeyle ya da adı geçen ürünle eşleşirse kalem (baştaki sayı adet), yoksa "eslesmeyen" olur.
+     * {mesaj, gecmis, ekler, yol}: bugünün sipariş verisini okuyup özetler: {metin, gidenSoru, gonderilenler}.
+     */
+    static Object asistan(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        if (i.a.get("siparisCoz") != null) {
+            Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(f, "siparisler"), i.a.get("siparisCoz"), "Sipariş");
+            List<Object> kalemler = new ArrayList<>(), eslesmeyen = new ArrayList<>();
+            for (String parca : String.valueOf(s.get("metin")).split("[,\\n]|\\s+ve\\s+")) {
+                String p = parca.trim(), kucuk = p.toLowerCase(new java.util.Locale("tr", "TR"));
+                if (p.isEmpty()) continue;
+                Map<String, Object> urun = null;
+                for (Object o : Islevler.koleksiyon(f, "siparisOgrenmeleri").values()) {
+                    if (p.equalsIgnoreCase(String.valueOf(Islevler.harita(o).get("ifade")))) urun = Islevler.harita(Islevler.koleksiyon(f, "urunler").get(String.valueOf(Islevler.sayi(Islevler.harita(o).get("urunId")))));
+                }
+                for (Object o : Islevler.koleksiyon(f, "urunler").values()) {
+                    if ((urun == null || urun.isEmpty()) && kucuk.contains(String.valueOf(Islevler.harita(o).get("ad")).toLowerCase(new java.util.Locale("tr", "TR")))) urun = Islevler.harita(o);
+                }
+                if (urun == null || urun.isEmpty()) {
+                    eslesmeyen.add(p);
+                    continue;
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d+)").matcher(p);
+                kalemler.add(Islevler.harita("urunId", urun.get("id"), "ad", urun.get("ad"), "fiyat", urun.get("fiyat"), "adet", m.find() ? Long.parseLong(m.group(1)) : 1L, "ifade", p));
+            }
+            s.put("kalemler", kalemler);
+            s.put("eslesmeyen", eslesmeyen);
+            s.put("yzCozdu", true);
+            return Islevler.harita("tamam", true);
+        }
+        String mesaj = Islevler.metin(Islevler.gerekli(i, "mesaj"));
+        long simdi = System.currentTimeMillis();
+        List<Map<String, Object>> bu = satislar(f, gunBasi(simdi), simdi + 1);
+        double ciro = 0;
+        for (Map<String, Object> s : bu) ciro += Kurye.ondalik(s.get("toplam"));
+        return Islevler.harita("metin", "Bugün " + bu.size() + " sipariş var, tutarı " + String.format(new java.util.Locale("tr", "TR"), "%,.2f TL", ciro) + ".",
+                "gidenSoru", mesaj, "gonderilenler", List.of(Islevler.harita("arac", "siparisler", "adet", bu.size())));
+    }
+
+    /**
+     * Kurye firmasının özeti, ağaçtaki kuryelerinden (firmalar/<kod>/kuryeler/<tel>: mesaideMi, firmalar) ve paket
+     * geçmişinden: {kuryeler [{tel, mesaide, firmalar}], bostaKurye (mesaide, üstünde canlı teslimat yok), bugun {teslim,
+     * firma (paketlerin geldiği işletme sayısı)}, eksikler, istekler, mesaiIstekleri, alacak}. Stand-in işletmelerin kurye
+     * eksiklerini, isteklerini ve kurye ücreti alacağını tutmaz: boş ve 0 döner.
+     */
+    static Object kuryeFirmasi(Islevler.Istek i) {
+        String kod = String.valueOf(i.firma().get("kod"));
+        java.util.function.Function<String, Map<String, Object>> dal = ad -> Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", kod, ad)));
+        java.util.Set<String> dagitimda = new java.util.HashSet<>();
+        for (Object o : dal.apply("canliTeslimatlar").values()) dagitimda.add(String.valueOf(Islevler.harita(o).get("kuryeTel")).replaceAll("\\D", ""));
+        List<Object> kuryeler = new ArrayList<>();
+        int bosta = 0;
+        for (Map.Entry<String, Object> e : dal.apply("kuryeler").entrySet()) {
+            Map<String, Object> k = Islevler.harita(e.getValue());
+            boolean mesaide = Boolean.TRUE.equals(k.get("mesaideMi"));
+            if (mesaide && !dagitimda.contains(e.getKey())) bosta++;
+            Object firmalar = k.get("firmalar");
+            kuryeler.add(Islevler.harita("tel", e.getKey(), "mesaide", mesaide,
+                    "firmalar", firmalar instanceof Map ? ((Map<?, ?>) firmalar).keySet().stream().map(x -> Islevler.harita("kod", x)).collect(java.util.stream.Collectors.toList())
+                            : Islevler.liste(firmalar)));
+        }
+        long bugun = gunBasi(System.currentTimeMillis());
+        int teslim = 0;
+        java.util.Set<Object> firmalar = new java.util.HashSet<>();
+        for (Object o : dal.apply("paketGecmisi").values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            if ("teslimEdildi".equals(p.get("durum")) && Islevler.sayi(p.get("teslimZamani")) >= bugun) {
+                teslim++;
+                if (p.get("kaynakFirmaKodu") != null) firmalar.add(p.get("kaynakFirmaKodu"));
+            }
+        }
+        return Islevler.harita("kuryeler", kuryeler, "bostaKurye", bosta, "bugun", Islevler.harita("teslim", teslim, "firma", firmalar.size()),
+                "eksikler", new ArrayList<>(), "istekler", new ArrayList<>(), "mesaiIstekleri", 0, "alacak", 0);
     }
 }

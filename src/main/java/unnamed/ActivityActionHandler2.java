@@ -95,7 +95,7 @@ implements Transformer {
             }
             case 2: {
                 if (DiffUtils.safeEquals(activity.firmaCode, param)) {
-                    activity.shiftRequest = (Map) CollectionUtils.first(BaseActivity.toList(data));
+                    activity.shiftRequest = (Map) CollectionUtils.firstOrNull(BaseActivity.toList(data));
                     activity.refreshContent();
                 }
                 return ServiceFactory.TYPE_TWO;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.widget.Toast;
 
+import com.ixnolia.yonetici.KuryeDetayActivity;
 import com.ixnolia.yonetici.KuryelerActivity;
 
 /**
@@ -36,5 +38,10 @@ public final class BooleanCallback implements Transformer {
         }
         String text = courierName + (update ? " güncellendi" : " eklendi") + (paused ? "; kurye hesabı pasif." : ".");
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        // Süreli: kuryenin detayı süreli çalışma penceresiyle açılır
+        if (update) {
+            activity.startActivity(new Intent(activity, KuryeDetayActivity.class).putExtra("firmaKodu", firmaKodu)
+                    .putExtra("kuryeTel", courierId).putExtra("kuryeAd", courierName).putExtra("anaMi", true).putExtra("sureli", true));
+        }
     }
 }

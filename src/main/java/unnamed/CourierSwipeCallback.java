@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolia.yonetici.HavuzActivity;
 
-/** Havuz satırını yana kaydırmak paketi havuzdan siler; liste yeniden okunur. */
+/** Havuz satırını yana kaydırmak paketi havuzdan siler; liste silme bitince yeniden okunur. */
 public final class CourierSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final HavuzActivity activity;
     public final String firmaKodu;
@@ -26,10 +26,10 @@ public final class CourierSwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         DataNode paket = activity.adapter.items.get(holder.getAdapterPosition());
-        new DbRef(RootPath.INSTANCE, null).child("firmalar").child(firmaKodu).child("havuz").child(paket.key).setValue(null);
+        new DbRef(RootPath.INSTANCE, null).child("firmalar").child(firmaKodu).child("havuz").child(paket.key).setValue(null)
+                .addOnSuccess(r -> activity.loadPool(firmaKodu));
         java.util.List<DataNode> kalan = new java.util.ArrayList<>(activity.adapter.items);
         kalan.remove(paket);
         activity.adapter.setItems(kalan);
-        activity.loadPool(firmaKodu);
     }
 }

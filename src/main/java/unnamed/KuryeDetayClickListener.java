@@ -342,7 +342,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                             }
                             RequestTask task = ApiClient3.request("mesai_artir", withCompany.put("t", digits.toString()).put("dakika", totalMinutes));
                             // The success callback gets both input fields.
-                            task.onSuccess(MainExecutor.executor, new PostRequest(kuryeDetayActivity, hoursInput, minutesInput, (byte) 13));
+                            task.onSuccess(MainExecutor.executor, new PostRequest((Object) kuryeDetayActivity, hoursInput, minutesInput, (byte) 13));
                             task.onFailure(new KuryeDetayCallback(kuryeDetayActivity, (byte) 2));
                             break;
                         } else {

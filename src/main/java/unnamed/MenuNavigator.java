@@ -439,7 +439,7 @@ public abstract class MenuNavigator {
                 return JsonUtils2.intentFor(activity, MasalarActivity.class, "", role).putExtra("baslik", title);
             }
             case "/panel/bolum": {
-                return JsonUtils2.intentFor(activity, BolumEkraniActivity.class, "", role).putExtra("bolum", map.get("bolum"));
+                return JsonUtils2.intentFor(activity, BolumEkraniActivity.class, "", role).putExtra("bolum", fragment);
             }
             default:
                 break;

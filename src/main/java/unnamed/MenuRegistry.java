@@ -13,6 +13,7 @@ public abstract class MenuRegistry {
             new MenuItem2("/panel", "Özet", null, false),
             new MenuItem2("/panel/siparisler", "Siparişler", null, false),
             new MenuItem2("/panel/masalar", "Masalar", "restoran", false),
+            new MenuItem2("/panel/bolum", "Bölüm ekranı", null, false),
             new MenuItem2("/panel/mutfak", "Mutfak", "restoran", false),
             new MenuItem2("/panel/urunler", "Ürünler", null, false),
             new MenuItem2("/panel/stok", "Stok", null, false),
@@ -21,9 +22,12 @@ public abstract class MenuRegistry {
             new MenuItem2("/panel/araclar", "Araçlar", null, false),
             new MenuItem2("/panel/paketler", "Paketler", null, false),
             new MenuItem2("/panel/dagitim", "Dağıtım", null, false),
+            new MenuItem2("/panel/paket-duzeni", "Paket düzeni", null, false),
             new MenuItem2("/panel/havuzlar", "Havuzlar", null, false),
+            new MenuItem2("/panel/havuz", "Havuz", null, false),
             new MenuItem2("/panel/ortak-havuz", "Ortak havuz", null, false),
             new MenuItem2("/panel/rezerve", "Rezerve paketler", null, false),
+            new MenuItem2("/panel/bekleyen-onaylar", "Bekleyen onaylar", null, false),
             new MenuItem2("/panel/ilan", "İlan ver", null, true),
             new MenuItem2("/panel/gecmis", "Geçmiş", null, false),
             new MenuItem2("/panel/performans", "Performans", null, false),
@@ -37,10 +41,11 @@ public abstract class MenuRegistry {
             new MenuItem2("/panel/ayarlar", "Ayarlar", null, false));
 
     public static final List groups = Arrays.asList(
-            new MenuGroup("isletme", "İşletme", Arrays.asList("/panel", "/panel/siparisler", "/panel/masalar", "/panel/mutfak",
+            new MenuGroup("isletme", "İşletme", Arrays.asList("/panel", "/panel/siparisler", "/panel/masalar", "/panel/bolum", "/panel/mutfak",
                     "/panel/urunler", "/panel/stok", "/panel/kiralama", "/panel/makineler", "/panel/araclar")),
-            new MenuGroup("teslimat", "Teslimat", Arrays.asList("/panel/paketler", "/panel/dagitim", "/panel/havuzlar",
-                    "/panel/ortak-havuz", "/panel/rezerve", "/panel/ilan", "/panel/gecmis", "/panel/performans")),
+            new MenuGroup("teslimat", "Teslimat", Arrays.asList("/panel/paketler", "/panel/paket-duzeni", "/panel/dagitim", "/panel/havuzlar",
+                    "/panel/havuz", "/panel/ortak-havuz", "/panel/rezerve", "/panel/bekleyen-onaylar", "/panel/ilan", "/panel/gecmis",
+                    "/panel/performans")),
             new MenuGroup("personel", "Personel", Arrays.asList("/panel/calisanlar", "/panel/mesai-plani", "/panel/hareketler")),
             new MenuGroup("yonetim", "Yönetim", Arrays.asList("/panel/muhasebe", "/panel/site", "/panel/whatsapp",
                     "/panel/asistan", "/panel/ayarlar")));

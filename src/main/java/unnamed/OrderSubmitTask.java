@@ -41,7 +41,7 @@ public final class OrderSubmitTask implements Callable2 {
 				}
 			}
 
-			String address = addressField.getText().toString();
+			String address = skipAddress ? null : addressField.getText().toString();
 			JSONObject body = SiparislerActivity.orderPayload(this.params);
 			Object customer;
 			if (!skipAddress) {

@@ -96,7 +96,12 @@ public final class OzetCallback implements Transformer {
                             (JSONObject) new JSONObject(), (Transformer) new OzetCallback(activity, (byte) 6));
                 return UnitValue.INSTANCE; }
             case 2: {
-                activity.products = BaseActivity.asList(value);
+                // kasa_urunleri ürünleri kategori gruplarında verir: [{kategori, urunler}]
+                java.util.ArrayList products = new java.util.ArrayList();
+                for (Object group : BaseActivity.asList(value)) {
+                    products.addAll(BaseActivity.asList(((Map<?, ?>) group).get("urunler")));
+                }
+                activity.products = products;
                 activity.renderProducts();
                 return UnitValue.INSTANCE; }
             case 3: {

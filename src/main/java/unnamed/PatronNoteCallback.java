@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixnolia.yonetici.PatronActivity;
@@ -18,6 +19,11 @@ public final class PatronNoteCallback implements ActionHandler, FailureListener 
     public final void onSuccess(Object result) {
         if (!this.activity.isFinishing()) {
             Toast.makeText(this.activity, "Not kaydedildi", Toast.LENGTH_SHORT).show();
+            // Paneldeki özet kutusu (MenuNavigator "patron_ozeti" etiketiyle koyar) notlarla yeniden yüklenir
+            LinearLayout ozet = (LinearLayout) this.activity.containerAna.findViewWithTag("patron_ozeti");
+            if (ozet != null) {
+                Formats.populateOverview(this.activity, this.activity.firmaId, ozet);
+            }
         }
     }
 

@@ -99,7 +99,7 @@ public final class RefreshTask implements Runnable {
                 } else if (DashboardLoader.TERMINAL_STATUSES.contains(status)) {
                     t.cancelled++;
                 }
-                if (Boolean.TRUE.equals(h.child("gecikti").getValue(Boolean.class))) {
+                if (Boolean.TRUE.equals(h.child("gecTeslimMi").getValue(Boolean.class))) {
                     t.late++;
                 }
             }

@@ -138,7 +138,7 @@ public final class RentalSaveAction implements Transformer {
                     DateHolder start = (DateHolder) startDate;
                     DateHolder end = (DateHolder) endDate;
                     Long id = (Long) depositInput;
-                    Callback callback = (Callback) arg;
+                    Callable2 callback = (Callable2) arg;
                     // KiralamaActivity.STATE is read into currentState, which the code after it
                     // never uses.
                     int currentState = KiralamaActivity.STATE;

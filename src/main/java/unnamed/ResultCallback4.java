@@ -136,7 +136,7 @@ public final class ResultCallback4 implements ResultListener {
       ApiTask task = ((DatabaseReference) owner).child("firmalar").child(value).child("").child((String) payload).setValue((LinkedHashMap) cache);
       PoolFormHandler handler = new PoolFormHandler(activity, (byte) 1);
       TaskResultCallback callback = new TaskResultCallback(handler, (byte) 3);
-      task.addOnCompleteListener(MainExecutor.INSTANCE, callback);
+      task.addOnSuccessListener(MainExecutor.INSTANCE, callback); // PoolFormHandler 1 başarıyı (Void) bekler
       task.addOnFailureListener(new HavuzEkleCallback(activity, (byte) 3));
    }
 

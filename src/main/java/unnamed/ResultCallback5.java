@@ -22,6 +22,13 @@ public final class ResultCallback5 implements EventListener, ActionHandler, Fail
     // completion: the function gets the task
     @Override
     public final void onEvent(Object task) {
+        if (this.kind == 28) {
+            // 28: yapay zekâ cevabı; iş düşerse cevap yerine hatası ("hata") verilir
+            AsyncResult t = (AsyncResult) task;
+            ((Transformer) this.target).apply2(t.isSuccessful() ? t.getResult()
+                    : java.util.Collections.singletonMap("hata", String.valueOf(t.getException().getMessage())));
+            return;
+        }
         ((Transformer) this.target).apply2(task);
     }
 

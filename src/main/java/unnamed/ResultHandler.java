@@ -272,8 +272,8 @@ public final class ResultHandler implements Transformer {
    }
 
    /**
-    * Kind 28: an empty name leaves the current supplier unchanged; the task finishes and the view
-    * renders either way.
+    * Kind 28: an empty name leaves the current supplier unchanged; the task finishes and the lists
+    * are fetched again (each answer redraws the view), so the changed supplier or order shows.
     */
    private final Object supplierResult(Object o) {
       String name = (String) this.payload;
@@ -284,7 +284,7 @@ public final class ResultHandler implements Transformer {
          activity.supplier = new Pair2(name, flag);
       }
       task.call();
-      activity.render();
+      activity.fetchAll();
       return UnitValue.INSTANCE;
    }
 
@@ -667,7 +667,7 @@ public final class ResultHandler implements Transformer {
                            card.addView(BaseActivity.text(activity,
                                  CollectionUtils.joinToString(ViewHelpers.addViewAndGetList(card,
                                  activity.createText(builder.append(area != null ? " \u00b7 ".concat(area) : "").toString(), 13.0F,
-                                 -16484265, true), bill, "kalemler"), ", ", new NameJoiner(activity, (byte) 20), 30), 13.0F,
+                                 -16484265, true), bill, "kalemler"), ", ", new FormatFunction(activity, (byte) 3), 30), 13.0F,
                                  0, false, 12));
                            StringBuilder totalBuilder = new StringBuilder();
                            Object paymentType = bill.get("odeme");

@@ -19,7 +19,6 @@ public final class RezerveResultCallback implements Transformer {
 
         switch (b) {
             case 0 -> {
-                Void unused = (Void) obj;
                 int mode = RezerveActivity.DEFAULT_MODE;
                 rezerveActivity.showToast("Paket havuza alındı.");
                 return ServiceFactory.TYPE_TWO;
@@ -30,7 +29,6 @@ public final class RezerveResultCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 2 -> {
-                Void unused = (Void) obj;
                 int mode = RezerveActivity.DEFAULT_MODE;
                 rezerveActivity.showToast("Çıkış zamanı ayarlandı.");
                 return ServiceFactory.TYPE_TWO;
@@ -42,7 +40,6 @@ public final class RezerveResultCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             }
             case 4 -> {
-                Void unused = (Void) obj;
                 int mode = RezerveActivity.DEFAULT_MODE;
                 rezerveActivity.showToast("Paket hazıra alındı.");
                 return ServiceFactory.TYPE_TWO;

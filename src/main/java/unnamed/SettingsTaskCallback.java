@@ -107,11 +107,11 @@ public final class SettingsTaskCallback implements Transformer {
                     }
                     JSONObject areaBody = new JSONObject().put("f", acm5.firmCode()).put("cizgi", area);
                     AsyncResult areaCall = ApiClient3.call("firma_calisma_alani_kaydet", areaBody);
-                    SettingsResultListener areaSaved = new SettingsResultListener(acm5, (byte) 1);
+                    ApiErrorCallback areaSaved = new ApiErrorCallback(acm5, (byte) 1);
                     // Success is delivered on the main executor so the listener can touch views;
                     // the failure listener has no executor given.
                     areaCall.addSuccessListenerOn(MainExecutor.INSTANCE, areaSaved);
-                    areaCall.addFailureListener(new SettingsResultListener(acm5, (byte) 2));
+                    areaCall.addFailureListener(new ApiErrorCallback(acm5, (byte) 2));
                     result = ServiceFactory.TYPE_TWO;
                     break;
                 case 7:
@@ -216,10 +216,10 @@ public final class SettingsTaskCallback implements Transformer {
                     }
                     request.put("aciklama", note == null ? JSONObject.NULL : note);
                     AsyncResult deleteCall = ApiClient3.call("hesabimi_sil", request);
-                    SettingsResultListener deleted = new SettingsResultListener(acm14, (byte) 4);
+                    ApiErrorCallback deleted = new ApiErrorCallback(acm14, (byte) 4);
                     // Success is handled on the main thread by listener type 4, failure by type 5.
                     deleteCall.addSuccessListenerOn(MainExecutor.INSTANCE, deleted);
-                    deleteCall.addFailureListener(new SettingsResultListener(acm14, (byte) 5));
+                    deleteCall.addFailureListener(new ApiErrorCallback(acm14, (byte) 5));
                     result = ServiceFactory.TYPE_TWO;
                     break;
                 case 16:

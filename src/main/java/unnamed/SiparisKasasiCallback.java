@@ -164,8 +164,8 @@ public final class SiparisKasasiCallback implements Transformer {
                 Map map15 = SiparisKasasiActivity.sourceLabels;
                 ArrayList asList3 = BaseActivity.asList(it);
                 // The list from the argument is passed into the callback, so it is available when
-                // the "kasa_urunleri" reply arrives.
-                activity.postRequest("kasa_urunleri", new JSONObject(), new ActionRunner(activity, asList3, (byte) 22));
+                // the "kasa_satis_sayilari" reply arrives.
+                activity.postRequest("kasa_satis_sayilari", new JSONObject(), new ActionRunner(activity, asList3, (byte) 22));
                 return ServiceFactory.TYPE_TWO;
             case 0:
                 List list = (List) it;

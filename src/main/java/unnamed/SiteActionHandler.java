@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Site screen actions, chosen by the byte passed to the constructor.
  */
-public final class SiteActionHandler implements Callable2 {
+public final class SiteActionHandler implements Callback {
 
 	public final byte actionType;
 	public final SiteActivity siteActivity;

@@ -41,7 +41,7 @@ public final class StockPurchaseTask
                     JSONObject jsonobject = new JSONObject()
                             .put("", (long)BaseActivity.toNumber(map.get("")));
                     jsonobject.getClass();
-                    stoksatinalmaactivity.sendRequest("satin_alma_gonder", jsonobject, new ProductSearchTask(stoksatinalmaactivity, map, (byte)28));
+                    stoksatinalmaactivity.sendRequest("satin_alma_gonder", jsonobject, new ActionRunner(stoksatinalmaactivity, map, (byte)28));
                     return ServiceFactory.TYPE_TWO;
                 }
 

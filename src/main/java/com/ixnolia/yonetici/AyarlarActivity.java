@@ -545,7 +545,7 @@ public final class AyarlarActivity extends BaseActivity {
             new Thread(new ExportTask(provHost, all, includeCustomers, tries, durum)).start();
             return;
         }
-        ValuePair part = (ValuePair) sections.get(j);
+        Pair2 part = (Pair2) sections.get(j);
         String bolum = (String) part.first;
         String etiket = (String) part.second;
         List mevcut = (List) all.get(bolum);

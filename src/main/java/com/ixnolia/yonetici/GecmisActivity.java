@@ -209,7 +209,7 @@ public final class GecmisActivity extends BaseActivity {
                 liste.addView(createText(this, r.get("ad") + (kaynakAdi != null ? " · " + kaynakAdi : "") + " · " + formatDate(r.get("tarih")), 0.0f, 0, false, 14));
             }
         } else {
-            renderCourierList();
+            render0();
         }
     }
 
@@ -237,7 +237,8 @@ public final class GecmisActivity extends BaseActivity {
         if (!"kurye".equals(tab) || liste == null) {
             return;
         }
-        render0();
+        // Liste her yanıtta baştan çizilir ("Yükleniyor…" satırı kalmaz).
+        render();
     }
 
     final void render0() {

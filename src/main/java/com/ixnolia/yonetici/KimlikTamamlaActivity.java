@@ -14,7 +14,7 @@ import unnamed.ActionClickListener3;
 import unnamed.ContractLauncher;
 import unnamed.DatabaseReference;
 import unnamed.FirmRegistry;
-import unnamed.PickContentContract;
+import unnamed.ActivityOptions;
 import unnamed.ResponseHandler2;
 import unnamed.SessionManager2;
 import unnamed.TaskResultCallback;
@@ -38,7 +38,7 @@ public final class KimlikTamamlaActivity extends BaseActivity {
     public final ContractLauncher imagePicker;
 
     public KimlikTamamlaActivity() {
-        imagePicker = registerForResult(new TaskResultCallback(this, (byte) 15), new PickContentContract((byte) 0));
+        imagePicker = registerForResult(new TaskResultCallback(this, (byte) 15), new ActivityOptions((byte) 0));
     }
 
     @Override

@@ -315,7 +315,7 @@ public class KiralamaActivity extends BaseActivity {
         try {
             JSONObject body = new JSONObject().put("arac", arac).put("baslangic", formatDate(start.millis))
                     .put("bitis", formatDate(end.millis)).put("id", id == null ? JSONObject.NULL : id);
-            ApiClient3.call("kiralama_fiyat_hesapla", body).addOnCompleteListener(new PostRequest(activity, conflict, priceView));
+            ApiClient3.call("kiralama_fiyat_hesapla", body).addOnSuccessListener(new PostRequest(activity, conflict, priceView));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -432,8 +432,8 @@ public class MesaiPlaniActivity extends BaseActivity {
             a.submitting = false;
             int n = endCounter.count + startCounter.count;
             a.showMessage(n + " program kaydedildi" + (errors.isEmpty() ? "." : "; hata: " + String.join(", ", errors)));
-            a.request("calisanlarim", new JSONObject(), new ShiftPlanLoader(a, a.currentScope, (byte) 0));
-            a.refreshView();
+            // bölümün listesi yeniden okunur (kuryeler ağaçtan, çalışanlar calisanlarim'dan)
+            a.loadContent();
             return;
         }
         Map.Entry e = (Map.Entry) remaining.get(index);

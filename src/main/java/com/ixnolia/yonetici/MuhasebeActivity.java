@@ -248,12 +248,13 @@ public final class MuhasebeActivity extends BaseActivity {
 
     // ---- gönderme ----
 
-    /** İşlevi çağırır; sonuç gelince mesajı gösterip onDone'ı çalıştırır. */
+    /** İşlevi çağırır; sonuç gelince mesajı gösterir, dönemi yeniden yükler ve onDone'ı çalıştırır. */
     public void post(String name, JSONObject body, String message, Callable2 onDone) {
         request(name, body, result -> {
             Map map = result instanceof Map ? (Map) result : null;
             String hata = map != null ? stringOrNull(map.get("hata")) : null;
             showMessage(hata != null ? hata : message);
+            if (hata == null) loadPeriod();
             return hata != null ? null : onDone.call();
         });
     }

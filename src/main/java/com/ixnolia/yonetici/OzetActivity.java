@@ -555,7 +555,7 @@ public final class OzetActivity extends BaseActivity {
                 String firmCode = getFirmCode();
                 OzetCallback callback = new OzetCallback(this, (byte) 1);
                 JSONObject params = new JSONObject().put("f", firmCode);
-                ApiClient3.post("bolumlerim", params).addCallback(new CallbackHandler(this,
+                ApiClient3.post("bolumlerim", params).addOnSuccessListener(new CallbackHandler(this,
                         callback, (byte) 11));
             }
             // Every screen that breaks out of the switch ends here, but renderCourierView draws

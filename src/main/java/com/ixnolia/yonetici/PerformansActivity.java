@@ -113,7 +113,7 @@ public final class PerformansActivity extends BaseActivity {
             businessPanel.setOrientation(1);
             content.addView(businessPanel);
             JSONObject profileRequest = new JSONObject().put("f", code);
-            ApiClient3.call("isletme_profilim", profileRequest).addSuccessListener(new PostRequest(this, businessPanel, code, (byte) 18));
+            ApiClient3.call("isletme_profilim", profileRequest).addSuccessListener(new PostRequest((Object) this, businessPanel, code, (byte) 18));
             // The rating request takes a list of codes even though only this one code is sent, so
             // the empty branch below cannot occur here.
             List codes = CollectionUtilsKt.listOfOne(code);

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionClickListener3;
+import unnamed.ActivityOptions;
 import unnamed.ActionRunner;
 import unnamed.ProfileCallback2;
 import unnamed.AlertDialogBuilder;
@@ -46,7 +46,6 @@ import unnamed.MainExecutor;
 import unnamed.MainThreadExecutor;
 import unnamed.MapFactory;
 import unnamed.Pair2;
-import unnamed.PickContentContract;
 import unnamed.ProfileCallback;
 import unnamed.ResultCallback5;
 import unnamed.ResultHandler3;
@@ -69,9 +68,9 @@ public final class ProfilActivity extends BaseActivity {
     public final ContractLauncher documentPicker;
 
     public ProfilActivity() {
-        PickContentContract photoContract = new PickContentContract((byte) 0);
+        ActivityOptions photoContract = new ActivityOptions((byte) 0);
         photoPicker = registerForResult(new ProfileCallback2(this, (byte) 2), photoContract);
-        PickContentContract documentContract = new PickContentContract((byte) 0);
+        ActivityOptions documentContract = new ActivityOptions((byte) 0);
         documentPicker = registerForResult(new ProfileCallback2(this, (byte) 7), documentContract);
     }
 
@@ -377,7 +376,8 @@ public final class ProfilActivity extends BaseActivity {
             row.addView(hint);
         }
         if (callable2 != null) {
-            row.setOnClickListener(new ActionClickListener3(callable2, (byte) 8));
+            // Satıra dokunmak satırın işini çağırır
+            row.setOnClickListener(v -> callable2.call());
         }
         // A divider goes before every row except the first, so a card never starts or ends with a
         // separator.

@@ -192,8 +192,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       placeCartPanel();
       loadPaymentMethods(new SiparisKasasiCallback(this, (byte) 0));
       sendRequest("masalarim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 12));
-      // sales counts first; their answer loads the products
-      sendRequest("kasa_satis_sayilari", new JSONObject(), new SiparisKasasiCallback(this, (byte) 1));
+      // products first; their answer loads the sales counts
+      sendRequest("kasa_urunleri", new JSONObject(), new SiparisKasasiCallback(this, (byte) 1));
       render();
    }
 

@@ -1,0 +1,302 @@
+package com.ixnolia.yonetici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.WebMessageBridge;
+
+/** Özet (kasa, gösterge, kurye özeti), web paneli, WhatsApp siparişleri ve asistan, hub'ın verdiği açılışlarla. */
+@RunWith(RobolectricTestRunner.class)
+public class PanelTest extends EkranTesti {
+    /** MenuNavigator.resolveIntent'in verdiği açılış: "" = firma kodu, baslik. */
+    Intent yol(String baslik) {
+        return new Intent().putExtra("", firmaKodu).putExtra("baslik", baslik);
+    }
+
+    static long urun(String ad, double fiyat) throws Exception {
+        Map u = (Map) rpc("firma_urunu_kaydet", new JSONObject().put("ad", ad).put("fiyat", fiyat).put("kategori", "Yemek"));
+        return ((Number) u.get("id")).longValue();
+    }
+
+    static JSONArray kalem(long urun, int adet) throws Exception {
+        return new JSONArray().put(new JSONObject().put("urunId", urun).put("adet", adet));
+    }
+
+    /** Özet kartının değeri (başlığın altındaki yazı). */
+    static String kart(Activity a, String baslik) {
+        TextView t = bul(a, baslik);
+        assertNotNull(baslik, t);
+        return ((TextView) ((ViewGroup) t.getParent()).getChildAt(1)).getText().toString();
+    }
+
+    static List siparisler() throws Exception {
+        Object l = rpc("siparislerim", new JSONObject().put("tumu", true));
+        return l == null ? List.of() : (List) l;
+    }
+
+    // ---------------------------------------------------------------- Özet: kasa
+
+    @Test
+    public void kasadanSatisYapilir() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
+        urun("Simit", 25);
+        Activity a = ac("OzetActivity", yol("Kasa"));
+        bekle(() -> bul(a, "Simit") != null);
+        // Boş sepetle ödeme bir şey göndermez
+        tikla(bul(a, "Nakit"));
+        Thread.sleep(300);
+        assertEquals(0, siparisler().size());
+
+        View kutu = (View) bul(a, "Simit").getParent();
+        tikla(kutu);
+        tikla(kutu);
+        assertNotNull(bul(a, "1 çeşit · 2 adet"));
+        assertNotNull(bul(a, "50,00 TL"));
+        tikla(bul(a, "Nakit"));
+        bekle(() -> bul(a, "0 çeşit · 0 adet") != null);
+        Map s = (Map) siparisler().get(0);
+        assertEquals("kasa", s.get("kaynak"));
+        assertEquals("nakit", s.get("odemeSekli"));
+        assertEquals(50.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
+
+        // Sepet sekmesinden son satış iptal edilir
+        tikla(bul(a, "Sepet ›"));
+        tikla(bul(a, "Sepet"));
+        tikla(metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Son satışı iptal", true));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> ((OzetActivity) a).lastSale == null);
+        assertEquals("iptal", ((Map) siparisler().get(0)).get("durum"));
+    }
+
+    static TextView metniIceren(View kok, String parca, boolean tam) {
+        for (View v : hepsi((ViewGroup) kok)) {
+            if (v instanceof TextView && (tam ? parca.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(parca))) return (TextView) v;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- Özet: gösterge
+
+    @Test
+    public void restoranGostergesiSatislariGosterir() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "restoran"));
+        long corba = urun("Çorba", 40);
+        rpc("kasa_satisi", new JSONObject().put("kalemler", kalem(corba, 2)).put("odeme", "Nakit"));
+        rpc("siparis_ekle", new JSONObject().put("kalemler", kalem(corba, 1)).put("ad", "Ali"));
+
+        // Hub'dan restoran kasaya yönlenir; kasanın "Özet"i ozet=true ile açar
+        Activity hub = ac("OzetActivity", yol("Kasa"));
+        bekle(hub::isFinishing);
+        assertEquals(SiparisKasasiActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        Activity a = ac("OzetActivity", new Intent().putExtra("", firmaKodu).putExtra("ozet", true));
+        bekle(() -> bul(a, "Bugünkü ciro") != null);
+        assertEquals("120 ₺", kart(a, "Bugünkü ciro"));
+        assertEquals("2", kart(a, "Satış"));
+        assertNotNull(bul(a, "⚠ 1 sipariş onay bekliyor ›"));
+        assertNotNull(bul(a, "1  Çorba"));
+        assertNotNull(bul(a, "Nakit"));
+        tikla(bul(a, "Siparişler ›"));
+        assertEquals(SiparislerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- Özet: kurye özeti (ağaçtan)
+
+    @Test
+    public void kuryeOzetiAgactanSayilir() throws Exception {
+        long simdi = System.currentTimeMillis();
+        String f = "firmalar/" + firmaKodu + "/";
+        yaz(kok().child(f + "kuryeler/5321112233"), Map.of("mesaideMi", true, "durum", "dagitim"));
+        yaz(kok().child(f + "kuryeler/5329998877"), Map.of("mesaideMi", false));
+        yaz(kok().child(f + "paketGecmisi/p1"), Map.of("kuryeTel", "5321112233", "alinmaZamani", simdi, "durum", "teslimEdildi", "gecTeslimMi", true));
+        yaz(kok().child(f + "paketGecmisi/p2"), Map.of("kuryeTel", "5321112233", "alinmaZamani", simdi, "durum", "iptalEdildi"));
+        yaz(kok().child(f + "paketGecmisi/p3"), Map.of("kuryeTel", "5329998877", "alinmaZamani", simdi - 2 * 86_400_000L, "durum", "teslimEdildi", "gecTeslimMi", true));
+        yaz(kok().child(f + "canliTeslimatlar/c1"), Map.of("kuryeTel", "5321112233", "yolaCikti", true));
+        yaz(kok().child(f + "canliTeslimatlar/c2"), Map.of("kuryeTel", "5321112233", "yolaCikti", false));
+
+        Activity a = ac("OzetActivity", yol("Özet"));
+        // Canlı okumalar 60 ms'lik gecikmeyle toplanır
+        bekle(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return bul(a, "Atılan toplam paket") != null && !"…".equals(kart(a, "Atılan toplam paket"));
+        });
+        assertEquals("2", kart(a, "Atılan toplam paket"));
+        assertEquals("1", kart(a, "Geç giden paket"));
+        assertEquals("1", kart(a, "İptal olan paket"));
+        assertEquals("1", kart(a, "Dağıtımdaki paket"));
+        assertEquals("2", kart(a, "Toplam kayıtlı kurye"));
+        assertEquals("1", kart(a, "Mesaideki kurye"));
+        assertEquals("1", kart(a, "Dağıtımdaki kurye"));
+    }
+
+    @Test
+    public void kuryeFirmasiOzetiKuryelerdenSayilir() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "kurye_firma"));
+        String f = "firmalar/" + firmaKodu + "/";
+        yaz(kok().child(f + "kuryeler/5321112233"), Map.of("mesaideMi", true, "firmalar", Map.of("ABC123", true)));
+        yaz(kok().child(f + "kuryeler/5329998877"), Map.of("mesaideMi", true));
+        yaz(kok().child(f + "kuryeler/5324445566"), Map.of("mesaideMi", false));
+        yaz(kok().child(f + "canliTeslimatlar/c1"), Map.of("kuryeTel", "5329998877"));
+        yaz(kok().child(f + "paketGecmisi/p1"), Map.of("durum", "teslimEdildi", "teslimZamani", System.currentTimeMillis(), "kaynakFirmaKodu", "ABC123"));
+        Activity a = ac("OzetActivity", yol("Özet"));
+        bekle(() -> bul(a, "Mesaide") != null);
+        assertEquals("2 / 3", kart(a, "Mesaide"));
+        assertNotNull(bul(a, "1 kurye boşta"));
+        assertEquals("1", kart(a, "Firmalarda çalışan"));
+        assertEquals("1", kart(a, "Bugün teslim"));
+        assertNotNull(bul(a, "1 firmada"));
+        assertNotNull(bul(a, "eksik yok"));
+    }
+
+    // ---------------------------------------------------------------- web paneli
+
+    @Test
+    public void webPaneliKoprusuCalisir() throws Exception {
+        // Stok ekranının "Web'de aç"ı web penceresini yoluyla açar
+        Activity stok = ac("StokActivity", yol("Stok"));
+        shadowOf(stok).clickMenuItem(1);
+        Intent i = shadowOf(stok).getNextStartedActivity();
+        Activity a = ac("WebPencereActivity", i);
+        Menu menu = shadowOf(a).getOptionsMenu();
+        assertEquals("🎤 Telefon kaydı", menu.findItem(7101).getTitle().toString());
+
+        WebView web = ((WebPencereActivity) a).web;
+        WebMessageBridge kopru = new WebMessageBridge((WebPencereActivity) a);
+        kopru.postMessage("bozuk");
+        kopru.postMessage("{\"tur\":\"hazir\"}");
+        bekle(() -> Shadows.shadowOf(web).getLastEvaluatedJavascript() != null);
+        String js = Shadows.shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("\"oturum\"") && js.contains("\"hedef\":\"\\/panel\\/stok\""));
+
+        kopru.postMessage("{\"tur\":\"telefonKaydi\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(StokTelefonKaydiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- WhatsApp
+
+    @Test
+    public void whatsappSiparisiCozulurOnaylanirOgrenilir() throws Exception {
+        long lahmacun = urun("Lahmacun", 60);
+        urun("Ayran", 15);
+        Activity a = ac("WhatsAppActivity", yol("WhatsApp siparişleri"));
+        bekle(() -> bul(a, "＋ WhatsApp siparişi yapıştır") != null);
+        tikla(bul(a, "＋ WhatsApp siparişi yapıştır"));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button hazirla = d.getButton(AlertDialog.BUTTON_POSITIVE);
+        // Boş sipariş yazısı gönderilmez
+        tikla(hazirla);
+        assertEquals("Sipariş yazısını girin.", ShadowToast.getTextOfLatestToast());
+        List<View> alanlar = hepsi((ViewGroup) d.getWindow().getDecorView());
+        for (View v : alanlar) {
+            if (v instanceof EditText && "Müşteri adı".contentEquals(((EditText) v).getHint())) ((EditText) v).setText("Zeynep");
+            if (v instanceof EditText && "Teslimat adresi".contentEquals(((EditText) v).getHint())) ((EditText) v).setText("Lale Sok. 5");
+            if (v instanceof EditText && ((EditText) v).getMinLines() == 3) ((EditText) v).setText("2 lahmacun, bir de şalgam");
+        }
+        tikla(hazirla);
+        bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") != null && metniIceren(a, "Yapay zekâ eşleştiremedi") != null);
+        assertNotNull(bul(a, "Yapay zekâ eşleştiremedi: \"bir de şalgam\""));
+        assertNotNull(metniIceren(a, "Lahmacun  \"2 lahmacun\""));
+        assertNotNull(bul(a, "Toplam 120,00 ₺"));
+
+        tikla(bul(a, "Onayla, pakete ekle"));
+        bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") == null);
+        Map s = (Map) siparisler().get(0);
+        assertEquals("onaylandi", s.get("durum"));
+        assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
+        // Öğrenilen ifade: geçmişi açınca listelenir, silinebilir
+        tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));
+        assertNotNull(bul(a, "\"2 lahmacun\" → Lahmacun"));
+        assertEquals(1, ((List) rpc("siparis_ogrenmelerim", new JSONObject())).size());
+        assertEquals(lahmacun, ((Number) ((Map) ((List) s.get("kalemler")).get(0)).get("urunId")).longValue());
+    }
+
+    @Test
+    public void whatsappKonusmasiAcilirSiparisReddedilir() throws Exception {
+        rpc("wa_gelen", new JSONObject().put("tel", "905551112233").put("ad", "Can").put("metin", "Merhaba, açık mısınız?"));
+        rpc("siparis_ekle", new JSONObject().put("kaynak", "whatsapp").put("metin", "1 pide")
+                .put("musteri", new JSONObject().put("ad", "Ece").put("adres", "Gül Sok. 3")));
+        Activity a = ac("WhatsAppActivity", yol("WhatsApp siparişleri"));
+        bekle(() -> bul(a, "Can · 1 bekleyen") != null);
+        assertNotNull(metniIceren(a, "Merhaba, açık mısınız?"));
+        tikla((View) bul(a, "Can · 1 bekleyen").getParent());
+        AlertDialog konusma = (AlertDialog) ShadowDialog.getLatestDialog();
+        bekle(() -> metniIceren(konusma.getWindow().getDecorView(), "Merhaba, açık mısınız?"));
+        konusma.dismiss();
+
+        tikla(bul(a, "Reddet"));
+        AlertDialog ret = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ilk(ret.getWindow().getDecorView(), EditText.class)).setText("Kapalıyız");
+        tikla(ret.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> metniIceren(a, "Son 24 saatte işlenen siparişler (1)") != null);
+        tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));
+        assertNotNull(metniIceren(a, "1 pide · reddedildi: Kapalıyız"));
+        assertEquals("reddedildi", ((Map) siparisler().get(0)).get("durum"));
+    }
+
+    static boolean metniIceren(View kok, String parca) {
+        return metniIceren(kok, parca, false) != null;
+    }
+
+    // ---------------------------------------------------------------- asistan
+
+    @Test
+    public void asistanSorulaniVeriyleCevaplar() throws Exception {
+        long simit = urun("Simit", 25);
+        rpc("kasa_satisi", new JSONObject().put("kalemler", kalem(simit, 3)).put("odeme", "Nakit"));
+        AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
+        // Boş mesaj gönderilmez
+        tikla(bul(a, "Gönder"));
+        assertEquals(0, a.messages.size());
+        a.inputField.setText("Bugün ne sattık?");
+        tikla(bul(a, "Gönder"));
+        bekle(() -> bul(a, "Bugün 1 sipariş var, tutarı 75,00 TL.") != null);
+        assertNotNull(bul(a, "Bugün ne sattık?"));
+        assertNotNull(bul(a, "1 veri okuması ›"));
+        assertNull(bul(a, "Yapay zekâ düşünüyor…"));
+    }
+
+    @Test
+    public void asistanOtomatikSeviyesiDegisir() throws Exception {
+        AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
+        tikla(bul(a, "Tam otomatik"));
+        bekle(() -> "tam".equals(a.automationLevel) && ShadowDialog.getLatestDialog() != null);
+        assertEquals("tam", ((Map) rpc("otomatik_durumum", new JSONObject())).get("seviye"));
+        // Tam seviyede uyarı ve "Siz yokken" özeti açılır
+        boolean uyari = false;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            uyari |= d instanceof AlertDialog && String.valueOf(Shadows.shadowOf((AlertDialog) d).getMessage()).startsWith("En üst seviyede çalışıyor");
+            d.dismiss();
+        }
+        assertTrue(uyari);
+        tikla(bul(a, "Kapalı"));
+        bekle(() -> "kapali".equals(a.automationLevel));
+        assertEquals(false, ((Map) rpc("otomatik_durumum", new JSONObject())).get("acik"));
+    }
+}
