@@ -26,7 +26,7 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 # libraries whose code reads its own R at run time, and whose resources aapt can read
-for name in core-1.13.0 customview-1.1.0 recyclerview-1.3.2 drawerlayout-1.1.1 swiperefreshlayout-1.1.0 \
+for name in core-1.13.0 customview-1.1.0 customview-poolingcontainer-1.0.0 recyclerview-1.3.2 drawerlayout-1.1.1 swiperefreshlayout-1.1.0 \
             coordinatorlayout-1.2.0 fragment-1.5.4 activity-1.7.0 lifecycle-runtime-2.6.1 \
             lifecycle-viewmodel-2.6.1 savedstate-1.2.1 viewpager2-1.0.0 transition-1.5.0 cardview-1.0.0; do
   d="$T/aar-res/$name"

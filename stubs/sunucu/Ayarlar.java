@@ -63,6 +63,19 @@ final class Ayarlar {
         Islevler.KAYIT.put("ozellik_oner", Ayarlar::oner);
         Islevler.KAYIT.put("ozellik_onerisini_geri_al", Ayarlar::oneriGeriAl);
         Islevler.KAYIT.put("ice_aktar", Ayarlar::iceAktar);
+        Islevler.KAYIT.put("firma_aktarim_durumu", Ayarlar::aktarimDurumu);
+        Islevler.KAYIT.put("firma_disa_aktar", Ayarlar::disaAktar);
+        Islevler.KAYIT.put("firma_disa_aktarma_kaydi", i -> {
+            Islevler.koleksiyon(i.firma(), "disaAktarmalar").put(String.valueOf(Islevler.sirali("disaAktarma", 1)),
+                    Islevler.harita("uid", i.uid, "musteri", Boolean.TRUE.equals(i.a.get("musteri")), "zaman", System.currentTimeMillis()));
+            return Islevler.harita("tamam", true);
+        });
+        Islevler.KAYIT.put("baglantilarim", Ayarlar::baglantilarim);
+        Islevler.KAYIT.put("baglanti_kaydet", Ayarlar::baglantiKaydet);
+        Islevler.KAYIT.put("baglanti_kaldir", i -> {
+            Islevler.harita(i.firma().get("baglantilar")).remove(Islevler.metin(Islevler.gerekli(i, "tur")));
+            return baglantilarim(i);
+        });
     }
 
     // ---------------------------------------------------------------- aktarım
@@ -88,6 +101,136 @@ final class Ayarlar {
         return Islevler.harita("aktarim", aktarim, "eklenen", satirlar.size());
     }
 
+    /** {dukkanlar: [{ad, telefon, firma (aynı telefonlu patronun ana firması), baglanti}], firmaNo}. */
+    static Object aktarimDurumu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "dukkanlar").values()) {
+            Map<String, Object> d = Islevler.harita(o);
+            String tel = Islevler.metin(d.get("telefon"));
+            Object firma = null;
+            for (Object k : Islevler.tablo("kullanicilar").values()) {
+                Map<String, Object> u = Islevler.harita(k);
+                if (tel == null || u.get("telefon") == null || !Islevler.telefonAyni(tel, String.valueOf(u.get("telefon")))) continue;
+                for (Object b : Islevler.tablo("firmalar").values()) {
+                    Map<String, Object> m = Islevler.harita(b);
+                    if (u.get("id") != null && u.get("id").equals(m.get("sahip")) && Boolean.TRUE.equals(m.get("ana"))) firma = m.get("kod");
+                }
+            }
+            l.add(Islevler.harita("ad", d.get("ad"), "telefon", tel, "firma", firma, "baglanti", d.get("baglanti")));
+        }
+        return Islevler.harita("dukkanlar", l, "firmaNo", f.get("firmaNo"));
+    }
+
+    static final int SAYFA = 100;
+
+    /**
+     * {bolum, musteri, sonra}: firmanın bir bölümünün satırları, 100'lük sayfalarla ({satirlar, sonraki}).
+     * Müşteri istenmedikçe paketlerden müşteri bilgisi, kuryelerden kişisel bilgiler çıkarılır.
+     */
+    static Object disaAktar(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String kod = (String) f.get("kod");
+        String bolum = Islevler.metin(Islevler.gerekli(i, "bolum"));
+        boolean musteri = Boolean.TRUE.equals(i.a.get("musteri"));
+        List<Object> satirlar = new ArrayList<>();
+        Map<String, Object> kuryeler = Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", kod, "kuryeler")));
+        switch (bolum) {
+            case "paketler":
+                for (Object o : Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", kod, "paketOzet"))).values()) {
+                    Map<String, Object> p = new java.util.LinkedHashMap<>(Islevler.harita(o));
+                    if (!musteri) p.keySet().removeIf(a -> a.startsWith("musteri") || a.equals("adres"));
+                    satirlar.add(p);
+                }
+                break;
+            case "mesailer":
+                for (Map.Entry<String, Object> k : kuryeler.entrySet()) {
+                    for (Object m : Islevler.harita(Islevler.harita(k.getValue()).get("mesaiGecmisi")).values()) {
+                        Map<String, Object> r = new java.util.LinkedHashMap<>(Islevler.harita(m));
+                        r.put("kurye", Islevler.harita(k.getValue()).get("ad"));
+                        satirlar.add(r);
+                    }
+                }
+                break;
+            case "kuryeler":
+                for (Object o : kuryeler.values()) {
+                    Map<String, Object> k = new java.util.LinkedHashMap<>(Islevler.harita(o));
+                    k.keySet().removeAll(List.of("tel", "telefon", "iban", "belgeler", "mesaiGecmisi"));
+                    satirlar.add(k);
+                }
+                break;
+            case "tahsilatlar":
+            case "urunler":
+                satirlar.addAll(Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", kod, bolum.equals("urunler") ? "urunler" : "tahsilatKayitlari"))).values());
+                break;
+            case "site":
+                satirlar.add(Muhasebe.site(f));
+                break;
+            case "ayarlar":
+                satirlar.add(Islevler.harita("takipAyari", f.get("takipAyari"), "ilanSecimModu", f.get("ilanSecimModu"),
+                        "kanalSecimi", f.get("kanalSecimi"), "muhasebeAyari", f.get("muhasebeAyari")));
+                break;
+            default:
+                throw new Islevler.Red(400, "Bilinmeyen bölüm: " + bolum);
+        }
+        int bas = (int) Islevler.sayi(i.a.get("sonra"));
+        int son = Math.min(satirlar.size(), bas + SAYFA);
+        return Islevler.harita("satirlar", new ArrayList<>(satirlar.subList(Math.min(bas, son), son)), "sonraki", son < satirlar.size() ? son : null);
+    }
+
+    // ---------------------------------------------------------------- bağlantılar
+
+    static Map<String, Object> alan(String ad, String etiket, boolean gizli) {
+        return Islevler.harita("ad", ad, "etiket", etiket, "gizli", gizli);
+    }
+
+    /** Bağlantı türleri ve alanları; firmanın girdiği değerler "baglantilar" haritasında (tür -> {degerler, durum}). */
+    static final Map<String, Object> BAGLANTI_TURLERI = Islevler.harita(
+            "paket_api", Islevler.harita("ad", "Kasa / POS programı", "alanlar", List.of()),
+            "webhook", Islevler.harita("ad", "Dış sisteme bildirim", "alanlar", List.of(alan("adres", "Bildirim adresi (https://…)", false), alan("imza", "İmza anahtarı", true))),
+            "fis_yazici", Islevler.harita("ad", "Fiş yazıcısı", "alanlar", List.of(alan("genislik", "Fiş genişliği (58 / 80)", false))),
+            "whatsapp", Islevler.harita("ad", "Mesaj hattı", "alanlar", List.of(alan("numara", "İşletme numaranız", false), alan("jeton", "Erişim jetonu", true))),
+            "paytr", Islevler.harita("ad", "Online ödeme", "alanlar", List.of(alan("magaza_no", "Mağaza no", false), alan("anahtar", "Mağaza anahtarı", true))),
+            "twilio", Islevler.harita("ad", "Telefon hattı", "alanlar", List.of(alan("numara", "Twilio numaranız", false), alan("jeton", "Erişim jetonu", true))));
+
+    /** [{tur, ad, durum, alanlar, ayar (gizli olmayan değerler), kayitliSirlar {alan: true}}]. */
+    static Object baglantilarim(Islevler.Istek i) {
+        Map<String, Object> kayitli = Islevler.harita(i.firma().get("baglantilar"));
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<String, Object> t : BAGLANTI_TURLERI.entrySet()) {
+            Map<String, Object> tanim = Islevler.harita(t.getValue());
+            Map<String, Object> b = Islevler.harita(kayitli.get(t.getKey()));
+            Map<String, Object> degerler = Islevler.harita(b.get("degerler"));
+            Map<String, Object> ayar = new java.util.LinkedHashMap<>(), sirlar = new java.util.LinkedHashMap<>();
+            for (Object a : Islevler.liste(tanim.get("alanlar"))) {
+                Map<String, Object> alan = Islevler.harita(a);
+                Object v = degerler.get(alan.get("ad"));
+                if (v == null) continue;
+                if (Boolean.TRUE.equals(alan.get("gizli"))) sirlar.put((String) alan.get("ad"), true);
+                else ayar.put((String) alan.get("ad"), v);
+            }
+            l.add(Islevler.harita("tur", t.getKey(), "ad", tanim.get("ad"), "durum", b.isEmpty() ? "kurulmadi" : b.get("durum"),
+                    "alanlar", tanim.get("alanlar"), "ayar", ayar, "kayitliSirlar", sirlar));
+        }
+        return l;
+    }
+
+    /** {tur, degerler}: boş bırakılan alanın eski değeri kalır; bağlantı denenene dek "bekliyor". */
+    static Object baglantiKaydet(Islevler.Istek i) {
+        String tur = Islevler.metin(Islevler.gerekli(i, "tur"));
+        if (!BAGLANTI_TURLERI.containsKey(tur)) throw new Islevler.Red(400, "Bilinmeyen bağlantı: " + tur);
+        Map<String, Object> degerler = Islevler.harita(i.a.get("degerler"));
+        Map<String, Object> hepsi = Islevler.harita(i.firma().get("baglantilar"));
+        Map<String, Object> b = Islevler.harita(hepsi.get(tur));
+        Map<String, Object> eski = Islevler.harita(b.get("degerler"));
+        eski.putAll(degerler);
+        b.put("degerler", eski);
+        b.put("durum", "bekliyor");
+        hepsi.put(tur, b);
+        i.firma().put("baglantilar", hepsi);
+        return baglantilarim(i);
+    }
+
     // ---------------------------------------------------------------- rehber önerileri (kullanıcının)
 
     /** [{id, konu, metin, arama, durum, yanit, zaman}], yeniden eskiye. */
@@ -98,6 +241,7 @@ final class Ayarlar {
             if (i.uid.equals(m.get("uid"))) {
                 Map<String, Object> c = new java.util.LinkedHashMap<>(m);
                 c.remove("uid");
+                c.put("", m.get("id"));
                 l.add(0, c);
             }
         }

@@ -5,6 +5,9 @@
  */
 package sunucu;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +25,8 @@ final class Baslangic {
     static void kaydet() {
         Islevler.KAYIT.put("cihaz_ekran_secenekleri", Baslangic::ekranSecenekleri);
         Islevler.KAYIT.put("cihaz_kullanim_sec", Baslangic::kullanimSec);
+        Islevler.KAYIT.put("patron_ozeti", Baslangic::patronOzeti);
+        Islevler.KAYIT.put("vergi_takvimi", Baslangic::vergiTakvimi);
         Islevler.KAYIT.put("patron_notu_kaydet", Baslangic::notKaydet);
         Islevler.KAYIT.put("patron_notu_sil", Baslangic::notSil);
         Islevler.KAYIT.put("patron_notu_durum", Baslangic::notDurum);
@@ -89,6 +94,68 @@ final class Baslangic {
         }
         d.put("kullanimAd", String.join(", ", adlar));
         return Islevler.harita("tamam", true, "durum", d.get("durum"));
+    }
+
+    /**
+     * {f}: panelin özeti, çağıranın her firması için: kameralar (güvenlik cihazlarından adresi olan
+     * kameralar), azalan stok (miktarı kritik düzeyde ya da altında), açık notlar (tarihi olanda kalan
+     * gün); acik, istenen firmadır. Stand-in'de günü gelen ödeme kaydı tutulmaz.
+     */
+    static Object patronOzeti(Islevler.Istek i) {
+        Object secili = i.firma().get("kod");
+        LocalDate bugun = LocalDate.now();
+        List<Object> firmalar = new ArrayList<>();
+        for (Map<String, Object> f : i.firmalar()) {
+            List<Object> kameralar = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(f, "guvenlikCihazlari").values()) {
+                Map<String, Object> c = Islevler.harita(o);
+                if ("kamera".equals(c.get("tur")) && c.get("kameraAdresi") != null) kameralar.add(Islevler.harita("ad", c.get("ad"), "adres", c.get("kameraAdresi")));
+            }
+            List<Object> stok = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(f, "stoklar").values()) {
+                Map<String, Object> k = Islevler.harita(o);
+                if (Kurye.ondalik(k.get("kritik")) > 0 && Kurye.ondalik(k.get("miktar")) <= Kurye.ondalik(k.get("kritik"))) {
+                    stok.add(Islevler.harita("ad", k.get("ad"), "miktar", k.get("miktar"), "kritik", k.get("kritik"), "birim", k.get("birim")));
+                }
+            }
+            List<Object> notlar = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(f, "notlar").values()) {
+                Map<String, Object> n = new LinkedHashMap<>(Islevler.harita(o));
+                if (Boolean.FALSE.equals(n.get("acik"))) continue;
+                try {
+                    if (n.get("tarih") != null) n.put("kalan", ChronoUnit.DAYS.between(bugun, LocalDate.parse((String) n.get("tarih"))));
+                } catch (DateTimeParseException e) {
+                    // tarihi okunamayan notun kalanı yoktur
+                }
+                notlar.add(n);
+            }
+            firmalar.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "acik", f.get("kod").equals(secili),
+                    "kameralar", kameralar, "odemeler", new ArrayList<>(), "stok", stok, "stokSayisi", stok.size(), "notlar", notlar));
+        }
+        return Islevler.harita("bugun", bugun.toString(), "firmalar", firmalar);
+    }
+
+    /** Genel vergi takvimi: {ayın günü, ay (0: her ay), ad}. */
+    static final Object[][] VERGI_GUNLERI = {
+            {26, 0, "Muhtasar ve prim hizmet beyannamesi"}, {28, 0, "KDV beyannamesi"},
+            {17, 2, "Geçici vergi beyannamesi"}, {17, 5, "Geçici vergi beyannamesi"}, {17, 8, "Geçici vergi beyannamesi"},
+            {17, 11, "Geçici vergi beyannamesi"}, {31, 3, "Yıllık gelir vergisi beyannamesi"}, {30, 4, "Kurumlar vergisi beyannamesi"}};
+
+    /** {bas (yyyy-MM-dd), gun}: bas'tan gun gün içindeki son günler, kalan gün ile; ekran adı "" anahtarından okur. */
+    static Object vergiTakvimi(Islevler.Istek i) {
+        LocalDate bas = i.a.get("bas") == null ? LocalDate.now() : LocalDate.parse(Islevler.metin(i.a.get("bas")));
+        long gun = i.a.get("gun") instanceof Number ? ((Number) i.a.get("gun")).longValue() : 30;
+        List<Object> l = new ArrayList<>();
+        for (LocalDate t = bas; !t.isAfter(bas.plusDays(gun)); t = t.plusDays(1)) {
+            for (Object[] v : VERGI_GUNLERI) {
+                if (t.getDayOfMonth() == (int) v[0] && ((int) v[1] == 0 || t.getMonthValue() == (int) v[1])) {
+                    Map<String, Object> m = Islevler.harita("tarih", t.toString(), "kalan", ChronoUnit.DAYS.between(bas, t));
+                    m.put("", v[2]);
+                    l.add(m);
+                }
+            }
+        }
+        return l;
     }
 
     /** {"": not no (yoksa yeni), metin, tarih}: çağıranın firmasının notu. */

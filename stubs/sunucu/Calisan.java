@@ -109,7 +109,7 @@ final class Calisan {
         return Islevler.harita("calisanlar", l, "turler", new ArrayList<>(turler(f, calisanlar)));
     }
 
-    /** {c: çalışan}: id'siz yeni kayıt (sıradaki No ile), id'li günceller. */
+    /** {c: çalışan}: id'siz yeni kayıt (sıradaki No ile), id'li günceller; listeyi (calisanlarim) döner. */
     static Object kaydetIslevi(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> yeni = Islevler.harita(i.a.get("c"));
@@ -131,10 +131,10 @@ final class Calisan {
             // Sunucunun verdiği alanlar ve hesaplananlar istemciden alınmaz.
             if (!List.of("id", "no", "ayrilma", "olusturma", "bugun", "mesai").contains(e.getKey())) c.put(e.getKey(), e.getValue());
         }
-        return c;
+        return calisanlarim(i);
     }
 
-    /** {calisan, islem: baslat|bitir}. */
+    /** {calisan, islem: baslat|bitir}: çalışma şekli seçilmemişse mesai açılmaz; listeyi döner. */
     static Object mesai(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(f, "calisanlar"), Islevler.gerekli(i, "calisan"), "Çalışan");
@@ -144,6 +144,7 @@ final class Calisan {
         if ("baslat".equals(islem)) {
             if (c.get("ayrilma") != null) throw new Islevler.Red(400, "Ayrılmış çalışana mesai başlatılamaz.");
             if (acik != null) throw new Islevler.Red(409, "Çalışan zaten mesaide.");
+            if (Islevler.metin(c.get("calisma")) == null) throw new Islevler.Red(400, "Çalışma şekli seçilmeden mesai açılmaz.");
             long id = Islevler.sirali("calisanMesai", 1L);
             acik = Islevler.harita("id", id, "calisan", c.get("id"), "baslangic", System.currentTimeMillis(), "bitis", null);
             mesailer.put(String.valueOf(id), acik);
@@ -153,10 +154,10 @@ final class Calisan {
         } else {
             throw new Islevler.Red(400, "Bilinmeyen mesai işlemi: " + islem);
         }
-        return mesaiOzeti(c, acik);
+        return calisanlarim(i);
     }
 
-    /** {calisan, tarih}: ayrılma tarihi; tarih null ise işe geri alınır. Açık mesai kapanır. */
+    /** {calisan, tarih}: ayrılma tarihi; tarih null ise işe geri alınır. Açık mesai kapanır; listeyi döner. */
     static Object ayrilma(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(f, "calisanlar"), Islevler.gerekli(i, "calisan"), "Çalışan");
@@ -164,7 +165,7 @@ final class Calisan {
         c.put("ayrilma", tarih);
         Map<String, Object> acik = acikMesai(Islevler.koleksiyon(f, "calisanMesaileri"), c.get("id"));
         if (tarih != null && acik != null) acik.put("bitis", System.currentTimeMillis());
-        return c;
+        return calisanlarim(i);
     }
 
     /**

@@ -117,9 +117,10 @@ final class Firma {
         }
     }
 
+    /** Firma No 6 hanelidir: giriş ekranı 6-9 haneli girdiyi Firma No (ortak cihaz girişi) sayar. */
     static Map<String, Object> yeniFirma(String sahip, String ad, boolean ana) {
         Map<String, Object> f = Islevler.harita("kod", yeniKod(), "ad", ad,
-                "firmaNo", Islevler.sirali("firmaNo", 1001L), "sahip", sahip, "ana", ana,
+                "firmaNo", Islevler.sirali("firmaNo", 100001L), "sahip", sahip, "ana", ana,
                 "profil", null, "cevaplar", new LinkedHashMap<>(), "kurye", true,
                 "gizli", new ArrayList<>(), "ekler", new ArrayList<>(), "adlar", new LinkedHashMap<>(),
                 "olusturma", System.currentTimeMillis());
@@ -145,11 +146,14 @@ final class Firma {
 
     /** Profilin uygulamaya giden biçimi (menü yapısı da buradan okunur). */
     static Map<String, Object> profil(Map<String, Object> f) {
-        return Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "firmaNo", f.get("firmaNo"),
+        Map<String, Object> m = Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "firmaNo", f.get("firmaNo"),
                 "ana", Boolean.TRUE.equals(f.get("ana")), "profil", f.get("profil"), "profilAd", turAdi(f.get("profil")),
                 "kurye", !Boolean.FALSE.equals(f.get("kurye")), "cevaplar", f.get("cevaplar"),
                 "gizli", f.get("gizli"), "ekler", f.get("ekler"), "adlar", f.get("adlar"),
                 "vergiNo", f.get("vergiNo"), "onayDurumu", onayDurumu(f));
+        // Panelin profil seçicisi profilin kodunu "" anahtarından okur.
+        m.put("", f.get("kod"));
+        return m;
     }
 
     /**
@@ -161,12 +165,12 @@ final class Firma {
         String telefon = Islevler.metin(Islevler.gerekli(i, "telefon"));
         String firmaAdi = Islevler.metin(Islevler.gerekli(i, "firma_adi"));
         String vergiNo = Islevler.metin(Islevler.gerekli(i, "vergi_no"));
-        if (!vergiNo.matches("[0-9]{10}")) throw new Islevler.Red(400, "Vergi No 10 haneli olmalı");
+        if (!vergiNo.matches("[0-9]{10}")) throw new Islevler.Red(400, "KAYIT: Vergi No 10 haneli olmalı");
         for (Object o : Islevler.tablo("kullanicilar").values()) {
             Map<String, Object> k = Islevler.harita(o);
             String tel = Islevler.metin(k.get("telefon"));
             if (!i.uid.equals(k.get("id")) && tel != null && Islevler.telefonAyni(tel, telefon)) {
-                throw new Islevler.Red(409, "Bu telefon numarası başka bir hesapta kayıtlı.");
+                throw new Islevler.Red(409, "KAYIT: Bu telefon numarası başka bir hesapta kayıtlı.");
             }
         }
         Map<String, Object> k = i.kullanici();
@@ -252,7 +256,10 @@ final class Firma {
 
     /** {f | firma}: profil ekranının firma bilgileri. */
     static Object firmaProfili(Islevler.Istek i) {
-        Map<String, Object> f = i.firma();
+        return firmaBilgisi(i.firma());
+    }
+
+    static Map<String, Object> firmaBilgisi(Map<String, Object> f) {
         return Islevler.harita("firmaAdi", f.get("ad"), "firmaNo", f.get("firmaNo"), "vergiNo", f.get("vergiNo"),
                 "adres", f.get("adres"), "iban", f.get("iban"), "belgeler", Islevler.liste(f.get("belgeler")));
     }
@@ -263,7 +270,7 @@ final class Firma {
         Map<String, Object> veri = Islevler.harita(Islevler.gerekli(i, "veri"));
         if (veri.containsKey("firmaAdi")) {
             String ad = Islevler.metin(veri.get("firmaAdi"));
-            if (ad == null) throw new Islevler.Red(400, "Firma adı boş olamaz.");
+            if (ad == null) throw new Islevler.Red(400, "PROFIL: Firma adı boş olamaz.");
             f.put("ad", ad);
             agacaYaz(f);
         }
@@ -272,10 +279,29 @@ final class Firma {
         return firmaProfili(i);
     }
 
+    /**
+     * Önbellekli okuma (CacheHelper.postAndCache; işlev adı ""): {"": süzgeç, ozet}. Süzgeç yoksa
+     * çağıranın kişisel profili, çağıranın bir firma koduysa o firmanın profil bilgileri döner:
+     * {veri, ozet, ayni}; özet değişmediyse (ayni) veri gönderilmez. Başka süzgeçte null.
+     */
+    static Object onbellekli(Islevler.Istek i) {
+        Object suzgec = i.a.get("");
+        Map<String, Object> k = i.kullanici();
+        Map<String, Object> veri = suzgec == null ? Islevler.harita("adSoyad", k.get("adSoyad"), "telefon", k.get("telefon"),
+                "tel", k.get("telefon"), "gorseller", k.get("foto") == null ? new ArrayList<>() : List.of("foto")) : null;
+        for (Map<String, Object> f : i.firmalar()) {
+            if (f.get("kod").equals(suzgec)) veri = firmaBilgisi(f);
+        }
+        if (veri == null) return null;
+        String ozet = Integer.toHexString(Json.yaz(veri).hashCode());
+        boolean ayni = ozet.equals(i.a.get("ozet"));
+        return Islevler.harita("ayni", ayni, "veri", ayni ? null : veri, "ozet", ozet);
+    }
+
     /** {veri: {adSoyad}}: kişisel bilgi. */
     static Object kisiselKaydet(Islevler.Istek i) {
         String ad = Islevler.metin(Islevler.harita(Islevler.gerekli(i, "veri")).get("adSoyad"));
-        if (ad == null) throw new Islevler.Red(400, "Ad soyad boş olamaz.");
+        if (ad == null) throw new Islevler.Red(400, "PROFIL: Ad soyad boş olamaz.");
         i.kullanici().put("adSoyad", ad);
         return Islevler.harita("adSoyad", ad, "tel", i.kullanici().get("telefon"));
     }
@@ -442,7 +468,7 @@ final class Firma {
         if (kalemler.isEmpty()) throw new Islevler.Red(400, "Kalem yok.");
         long id = Islevler.sirali("siparis", 1L);
         Map<String, Object> s = Islevler.harita("id", id, "kaynak", "firma", "alici", ben.get("kod"), "aliciAd", ben.get("ad"), "durum", "bekliyor",
-                "zaman", System.currentTimeMillis(), "kalemler", kalemler, "toplam", toplam, "odendi", false);
+                "zaman", System.currentTimeMillis(), "kalemler", kalemler, "toplam", toplam);
         Islevler.koleksiyon(satici, "siparisler").put(String.valueOf(id), s);
         return s;
     }

@@ -85,7 +85,7 @@ final class Hesap {
         int son = 0;
         for (Object o : l) {
             Map<String, Object> b = Islevler.harita(o);
-            if (i.uid.equals(b.get("uid")) && simdi - Islevler.sayi(b.get("zaman")) < 3600_000L) son++;
+            if (String.valueOf(i.uid).equals(String.valueOf(b.get("uid"))) && simdi - Islevler.sayi(b.get("zaman")) < 3600_000L) son++;
         }
         if (son >= SAATTE_EN_COK_BILDIRIM) {
             throw new Islevler.Red(429, "Çok fazla bildirim: bir saatte en çok " + SAATTE_EN_COK_BILDIRIM + " bildirim gönderilebilir.");

@@ -108,7 +108,8 @@ public final class Islevler {
             return new Object[]{404, SunucuStandin.hata("PGRST202",
                     "Sunucu stand-in bu işlevi sunmuyor: " + ad)};
         }
-        if (uid == null) {
+        // giriş ekranının "Sorun bildir"i oturum açılmadan da çağrılır
+        if (uid == null && !ad.equals("sorun_bildir")) {
             return new Object[]{401, SunucuStandin.hata("PGRST301", "Oturum gerekli (Authorization: Bearer)")};
         }
         synchronized (SunucuStandin.KILIT) {

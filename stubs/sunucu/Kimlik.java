@@ -164,6 +164,14 @@ final class Kimlik {
                 return sonuc(200, m);
             }
         }
+        // Firma No (ortak cihaz girişi): firmanın sahibinin hesabı ve şifresi
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            Map<String, Object> f = Islevler.harita(o);
+            Map<String, Object> k = Islevler.harita(Islevler.tablo("kullanicilar").get(f.get("sahip")));
+            if (rakam.length() > 0 && rakam.equals(Islevler.metin(f.get("firmaNo"))) && sifreDogru(k, sifre)) {
+                return sonuc(200, Islevler.harita("tamam", true, "eposta", k.get("email")));
+            }
+        }
         return red("SIFRE", "Telefon, kullanıcı adı veya şifre hatalı.");
     }
 

@@ -23,6 +23,8 @@ final class Kiralama {
         Islevler.KAYIT.put("kiralama_listesi", Kiralama::listesi);
         Islevler.KAYIT.put("arac_talebi_iste", Kiralama::talepIste);
         Islevler.KAYIT.put("arac_kaydet", Kiralama::aracKaydet);
+        Islevler.KAYIT.put("kiralik_araclar", Kiralama::kiralikAraclar);
+        Islevler.KAYIT.put("arac_raporu", Kiralama::aracRaporu);
         Islevler.KAYIT.put("araclarim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "araclar").values()));
         Islevler.KAYIT.put("arac_kaydi_ekle", Kiralama::aracKaydiEkle);
         Islevler.KAYIT.put("arac_kayitlari", Kiralama::aracKayitlari);
@@ -212,6 +214,7 @@ final class Kiralama {
         Map<String, Object> h = hesapla(f, arac, bas, bit, i.a.get("id"));
         if (h.get("hata") != null) throw new Islevler.Red(400, (String) h.get("hata"));
         if (h.get("cakisma") != null) throw new Islevler.Red(409, (String) h.get("cakisma"));
+        if (Islevler.metin(v.get("fiyat")) == null && h.get("fiyat") == null) throw new Islevler.Red(400, "Bu aracın fiyatı yok; fiyat yazın.");
         Map<String, Object> k = Islevler.koleksiyon(f, "kiralamalar");
         Map<String, Object> m;
         if (i.a.get("id") != null) {
@@ -425,6 +428,68 @@ final class Kiralama {
         for (Object o : Islevler.koleksiyon(i.firma(), "aracKayitlari").values()) {
             Map<String, Object> r = Islevler.harita(o);
             if (Islevler.sayi(r.get("arac")) == arac && Islevler.sayi(r.get("zaman")) >= bas) l.add(0, r);
+        }
+        return l;
+    }
+
+    /** {bas, bit_}: listedeki (bağlı) firmaların tarifeli araçları; o aralıkta kiralık mı (dolu), toplam teklif. */
+    static Object kiralikAraclar(Islevler.Istek i) {
+        String ben = (String) i.firma().get("kod");
+        long bas = an(i.a.get("bas"));
+        long bit = an(i.a.get("bit_"));
+        List<Object> l = new ArrayList<>();
+        for (Object bo : Islevler.tablo("firmaBaglantilari").values()) {
+            Map<String, Object> b = Islevler.harita(bo);
+            if (!"bagli".equals(b.get("durum")) || !(ben.equals(b.get("kimden")) || ben.equals(b.get("kime")))) continue;
+            Map<String, Object> f = baskaFirma(ben.equals(b.get("kimden")) ? b.get("kime") : b.get("kimden"));
+            for (Object o : Islevler.koleksiyon(f, "araclar").values()) {
+                Map<String, Object> a = Islevler.harita(o);
+                Map<String, Object> t = Islevler.harita(Islevler.koleksiyon(f, "kiralamaFiyatlari").get(String.valueOf(Islevler.sayi(a.get("id")))));
+                if (ondalik(t.get("gunluk")) <= 0) continue;
+                Map<String, Object> h = hesapla(f, a.get("id"), bas, bit, null);
+                Map<String, Object> m = Islevler.harita();
+                m.putAll(a);
+                m.put("firmaKod", f.get("kod"));
+                m.put("firmaAdi", f.get("ad"));
+                m.put("gunluk", t.get("gunluk"));
+                m.put("depozito", t.get("depozito"));
+                m.put("teklif", h.get("fiyat"));
+                m.put("dolu", h.get("cakisma") != null);
+                l.add(m);
+            }
+        }
+        return l;
+    }
+
+    /** AraclarActivity tarihleri UTC ISO-8601 gönderir. */
+    static long an(Object o) {
+        try {
+            return java.time.Instant.parse(String.valueOf(o)).toEpochMilli();
+        } catch (java.time.format.DateTimeParseException e) {
+            return tarih(o);
+        }
+    }
+
+    /** {ay: yyyy-MM}: araç başına o ayın kayıtları; litresi olan kayıt yakıttır. [{plaka, litre, turler, toplam}]. */
+    static Object aracRaporu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String ay = Islevler.metin(Islevler.gerekli(i, "ay"));
+        java.text.SimpleDateFormat bicim = new java.text.SimpleDateFormat("yyyy-MM");
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "araclar").values()) {
+            Map<String, Object> a = Islevler.harita(o);
+            double litre = 0, toplam = 0;
+            Map<String, Object> turler = new java.util.LinkedHashMap<>();
+            for (Object ro : Islevler.koleksiyon(f, "aracKayitlari").values()) {
+                Map<String, Object> r = Islevler.harita(ro);
+                if (Islevler.sayi(r.get("arac")) != Islevler.sayi(a.get("id")) || !ay.equals(bicim.format(new java.util.Date(Islevler.sayi(r.get("zaman")))))) continue;
+                String tur = r.get("litre") != null ? "yakit" : "diger";
+                litre += ondalik(r.get("litre"));
+                toplam += ondalik(r.get("tutar"));
+                turler.put(tur, ondalik(turler.get(tur)) + ondalik(r.get("tutar")));
+            }
+            if (toplam == 0 && litre == 0) continue;
+            l.add(Islevler.harita("plaka", a.get("plaka"), "litre", litre > 0 ? (Object) litre : null, "turler", turler, "toplam", toplam));
         }
         return l;
     }

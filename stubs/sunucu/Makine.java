@@ -27,6 +27,8 @@ final class Makine {
         Islevler.KAYIT.put("makine_kaydi_ekle", Makine::kayitEkle);
         Islevler.KAYIT.put("makine_kaydi_sil", i -> Islevler.sil(i, "makineKayitlari", Islevler.gerekli(i, "id"), "Kayıt"));
         Islevler.KAYIT.put("makine_raporu", Makine::rapor);
+        Islevler.KAYIT.put("makine_kiyasi", Makine::kiyas);
+        Islevler.KAYIT.put("makine_katalogu", Makine::katalog);
     }
 
     static LocalDate tarih(Object o) {
@@ -235,8 +237,8 @@ final class Makine {
     static Object kayitEkle(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(f, "makineler"), Islevler.gerekli(i, "makine"), "Makine");
-        Map<String, Object> v = Islevler.harita(Islevler.gerekli(i, "v"));
-        String tur = Islevler.metin(v.get("tur"));
+        Map<String, Object> v = Islevler.harita(i.a.containsKey("v") ? i.a.get("v") : Islevler.gerekli(i, ""));
+        String tur = Islevler.metin(v.containsKey("tur") ? v.get("tur") : v.get(""));
         if (tur == null) throw new Islevler.Red(400, "Kayıt türü gerekli.");
         String tarih = Islevler.metin(v.get("tarih"));
         if (tarih == null) tarih = LocalDate.now().toString();
@@ -285,5 +287,43 @@ final class Makine {
         }
         satirlar.sort(Comparator.comparing((Map<String, Object> s) -> String.valueOf(s.get("ad"))));
         return satirlar;
+    }
+
+    /** Son 180 günde makine başına arıza sayısı, duruş ve gider (yerel kipteki kıyasla aynı satırlar). */
+    static Object kiyas(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        LocalDate bugun = LocalDate.now();
+        List<Map<String, Object>> satirlar = new ArrayList<>();
+        for (Map<String, Object> m : etkinler(f)) {
+            int ariza = 0;
+            long durus = 0;
+            double gider = 0;
+            for (Map<String, Object> r : makineKayitlari(f, m.get("id"))) {
+                LocalDate t = tarih(r.get("tarih"));
+                if (t == null || java.time.temporal.ChronoUnit.DAYS.between(t, bugun) >= 180) continue;
+                if ("ariza".equals(r.get("tur"))) ariza++;
+                durus += Islevler.sayi(r.get("durusDk"));
+                gider += tutar(r);
+            }
+            satirlar.add(Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "tur", m.get("tur"), "marka", m.get("marka"),
+                    "ariza", ariza, "durusDk", durus, "gider", gider));
+        }
+        satirlar.sort(Comparator.comparing((Map<String, Object> s) -> String.valueOf(s.get("tur")) + " " + s.get("ad")));
+        return satirlar;
+    }
+
+    /** {profil}: aynı iş türündeki firmalarda kayıtlı makine türleri, en çok kullanılan başta. [{tur, adet}] */
+    static Object katalog(Islevler.Istek i) {
+        String profil = Islevler.metin(i.a.get("profil"));
+        Map<String, Object> sayilar = new LinkedHashMap<>();
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            Map<String, Object> f = Islevler.harita(o);
+            if (profil != null && !profil.equals(f.get("profil"))) continue;
+            for (Map<String, Object> m : etkinler(f)) sayilar.merge(String.valueOf(m.get("tur")), 1L, (a, b) -> (Long) a + (Long) b);
+        }
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map.Entry<String, Object> e : sayilar.entrySet()) l.add(Islevler.harita("tur", e.getKey(), "adet", e.getValue()));
+        l.sort(Comparator.comparing((Map<String, Object> t) -> -(Long) t.get("adet")));
+        return l;
     }
 }

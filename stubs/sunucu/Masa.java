@@ -52,6 +52,34 @@ final class Masa {
         Islevler.KAYIT.put("masa_kalem_ode", Masa::kalemOde);
         Islevler.KAYIT.put("masa_hesabi_kapat", Masa::hesapKapat);
         Islevler.KAYIT.put("masa_kapananlar_yeni", Masa::kapananlar);
+        Islevler.KAYIT.put("masa_kapananlar", Masa::kapananlarSayfa);
+        Islevler.KAYIT.put("masa_gecikenler", Masa::gecikenler);
+        Islevler.KAYIT.put("rezerve_listesi", i -> {
+            long simdi = System.currentTimeMillis();
+            List<Object> l = rezervasyonlar(i.firma(), null, simdi, Long.MAX_VALUE);
+            l.removeIf(o -> Islevler.harita(o).get("durum") != null);
+            for (Object o : l) {
+                Map<String, Object> r = Islevler.harita(o);
+                r.put("masa", Islevler.harita(Islevler.koleksiyon(i.firma(), "masalar").get(String.valueOf(Islevler.sayi(r.get("masa"))))).get("ad"));
+            }
+            return l;
+        });
+        // Masadaki müşterinin QR'dan çağrıları ("masaCagrilari": {masa, tur garson|hesap, zaman, kapandi})
+        Islevler.KAYIT.put("masa_cagrilarim", i -> {
+            List<Object> l = new ArrayList<>();
+            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+                if (Islevler.harita(o).get("kapandi") == null) l.add(o);
+            }
+            return l;
+        });
+        Islevler.KAYIT.put("masa_cagrisi_kapat", i -> {
+            long masa = Islevler.sayi(Islevler.gerekli(i, "masa"));
+            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+                Map<String, Object> c = Islevler.harita(o);
+                if (Islevler.sayi(c.get("masa")) == masa && c.get("kapandi") == null) c.put("kapandi", System.currentTimeMillis());
+            }
+            return Islevler.harita("masa", masa);
+        });
         Islevler.KAYIT.put("rezervasyon_durumu", i -> {
             Object id = i.a.get("id") != null ? i.a.get("id") : i.a.get("");
             Map<String, Object> r = Islevler.kayit(Islevler.koleksiyon(i.firma(), "rezervasyonlar"), id, "Rezervasyon");
@@ -82,17 +110,28 @@ final class Masa {
         return a == null ? "Salon" : a;
     }
 
-    /** {masalar, cizimler, nesneler, alanlar, alanBoyutlari}. */
+    /** {masalar (açık hesap ve rezervasyonlarıyla), cizimler, nesneler, alanlar, alanBoyutlari, bugun, rezervasyonBugun}. */
     static Object planOku(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        List<Object> masalar = new ArrayList<>(Islevler.koleksiyon(f, "masalar").values());
+        long simdi = System.currentTimeMillis();
+        List<Object> masalar = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "masalar").values()) {
+            // kopyası: açık hesabı ve önümüzdeki 14 günün rezervasyonlarıyla
+            Map<String, Object> m = new LinkedHashMap<>(Islevler.harita(o));
+            Map<String, Object> h = acikHesap(f, m.get("id"));
+            m.put("hesap", h == null ? null : topla(h));
+            m.put("rezervasyonlar", rezervasyonlar(f, m.get("id"), simdi, simdi + 14 * 86_400_000L));
+            masalar.add(m);
+        }
         List<Object> cizimler = new ArrayList<>(Islevler.koleksiyon(f, "masaCizimleri").values());
         Map<String, Object> boyutlar = Islevler.harita(f.get("alanBoyutlari"));
         Set<String> alanlar = new LinkedHashSet<>(boyutlar.keySet());
         for (Object o : masalar) alanlar.add(alan(Islevler.harita(o).get("alan")));
         for (Object o : cizimler) alanlar.add(alan(Islevler.harita(o).get("alan")));
+        long gun = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         return Islevler.harita("masalar", masalar, "cizimler", cizimler, "nesneler", new ArrayList<>(),
-                "alanlar", new ArrayList<>(alanlar), "alanBoyutlari", boyutlar);
+                "alanlar", new ArrayList<>(alanlar), "alanBoyutlari", boyutlar, "bugun", bugun(f),
+                "rezervasyonBugun", rezervasyonlar(f, null, gun, gun + 86_400_000L - 1).size());
     }
 
     /** {masa (null = yeni), ad, alan, x, y, sekil, kisi (1–50), grup}. */
@@ -176,9 +215,10 @@ final class Masa {
         for (Object o : Islevler.koleksiyon(f, "masalar").values()) {
             Map<String, Object> m = Islevler.harita(o);
             Map<String, Object> h = acikHesap(f, m.get("id"));
-            l.add(Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "alan", alan(m.get("alan")), "hesap", h == null ? null : Islevler.harita("toplam", h.get("toplam"))));
+            l.add(Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "alan", alan(m.get("alan")), "hesap", h == null ? null
+                    : Islevler.harita("id", h.get("id"), "toplam", topla(h).get("toplam"), "kalemler", h.get("kalemler"))));
         }
-        return Islevler.harita("masalar", l);
+        return Islevler.harita("masalar", l, "bugun", bugun(f));
     }
 
     // ---------------------------------------------------------------- masa hesapları ("hesaplar" koleksiyonu)
@@ -307,12 +347,101 @@ final class Masa {
         return l;
     }
 
-    /** {id (null = yeni), masa, ad, telefon, kisi (1–50), zaman (ms), sure_dk, notu}: masa rezervasyonu; aynı masada çakışan olamaz. */
+    /** Bugün kapanan hesaplar {kapanan, ciro}. */
+    static Map<String, Object> bugun(Map<String, Object> f) {
+        long gun = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long n = 0;
+        double ciro = 0;
+        for (Object o : Islevler.koleksiyon(f, "hesaplar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            if (h.get("kapanis") == null || Islevler.sayi(h.get("kapanis")) < gun) continue;
+            n++;
+            ciro += Kurye.ondalik(h.get("toplam"));
+        }
+        return Islevler.harita("kapanan", n, "ciro", ciro);
+    }
+
+    /** Kapanışı [bas, bit] içindeki hesaplar, 50'lik sayfa: {adet, toplam, odemeler [{odeme, toplam, adet}], iptal, liste}. */
+    static Object kapananlarSayfa(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = Islevler.sayi(Islevler.gerekli(i, "bas")), bit = Islevler.sayi(Islevler.gerekli(i, "bit"));
+        int sayfa = (int) Islevler.sayi(i.a.get("sayfa"));
+        List<Map<String, Object>> l = new ArrayList<>();
+        Map<String, Map<String, Object>> odemeler = new LinkedHashMap<>();
+        double toplam = 0;
+        for (Object o : Islevler.koleksiyon(f, "hesaplar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            long k = Islevler.sayi(h.get("kapanis"));
+            if (h.get("kapanis") == null || k < bas || k > bit) continue;
+            l.add(h);
+            toplam += Kurye.ondalik(h.get("toplam"));
+            Map<String, Object> od = odemeler.computeIfAbsent(String.valueOf(h.get("odeme")), x -> Islevler.harita("odeme", x, "toplam", 0.0, "adet", 0L));
+            od.put("toplam", Kurye.ondalik(od.get("toplam")) + Kurye.ondalik(h.get("toplam")));
+            od.put("adet", Islevler.sayi(od.get("adet")) + 1);
+        }
+        l.sort((a, b) -> Long.compare(Islevler.sayi(b.get("kapanis")), Islevler.sayi(a.get("kapanis"))));
+        long iptal = 0;
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            if ("iptal".equals(s.get("durum")) && Islevler.sayi(s.get("zaman")) >= bas && Islevler.sayi(s.get("zaman")) <= bit) iptal++;
+        }
+        List<Object> liste = new ArrayList<>();
+        for (Map<String, Object> h : l.subList(Math.min(l.size(), sayfa * 50), Math.min(l.size(), sayfa * 50 + 50))) {
+            List<Object> kalemler = new ArrayList<>();
+            for (Object o : Islevler.liste(h.get("kalemler"))) {
+                Map<String, Object> k = Islevler.harita(o);
+                kalemler.add(Islevler.harita("adet", k.get("adet"), "ad", k.get("ad"), "fiyat", k.get("fiyat")));
+            }
+            Object masaAd = Islevler.harita(Islevler.koleksiyon(f, "masalar").get(String.valueOf(Islevler.sayi(h.get("masa"))))).get("ad");
+            liste.add(Islevler.harita("kapanis", h.get("kapanis"), "acilis", h.get("acilis"), "masa", masaAd, "alan", h.get("alan"),
+                    "kalemler", kalemler, "odeme", h.get("odeme"), "toplam", h.get("toplam")));
+        }
+        return Islevler.harita("adet", l.size(), "toplam", toplam, "odemeler", new ArrayList<>(odemeler.values()), "iptal", iptal, "liste", liste);
+    }
+
+    /** [{masaId, adet, dk}]: masa siparişlerinden hazır olmayıp hazırlık süresini (hazirlikTabani, yoksa 20 dk) aşanlar, masa başına. */
+    static Object gecikenler(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long taban = f.get("hazirlikTabani") == null ? 20 : Islevler.sayi(f.get("hazirlikTabani"));
+        long simdi = System.currentTimeMillis();
+        Map<Long, Map<String, Object>> l = new LinkedHashMap<>();
+        for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            long masa = Islevler.sayi(s.get("masaId") != null ? s.get("masaId") : s.get("masa"));
+            long dk = (simdi - Islevler.sayi(s.get("zaman"))) / 60_000L - taban;
+            if (masa == 0 || dk <= 0 || s.get("hazirZamani") != null || List.of("teslim", "iptal", "reddedildi").contains(s.get("durum"))) continue;
+            Map<String, Object> g = l.computeIfAbsent(masa, x -> Islevler.harita("masaId", x, "adet", 0L, "dk", 0L));
+            g.put("adet", Islevler.sayi(g.get("adet")) + 1);
+            g.put("dk", Math.max(Islevler.sayi(g.get("dk")), dk));
+        }
+        return new ArrayList<>(l.values());
+    }
+
+    /** Masanın (null = bütün masaların) süren ya da [bas, bit] içinde başlayacak, iptal edilmemiş rezervasyonlarının kopyaları, zamana göre. */
+    static List<Object> rezervasyonlar(Map<String, Object> f, Object masa, long bas, long bit) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(f, "rezervasyonlar").values()) {
+            Map<String, Object> r = Islevler.harita(o);
+            long z = Islevler.sayi(r.get("zaman"));
+            if (masa != null && Islevler.sayi(r.get("masa")) != Islevler.sayi(masa)) continue;
+            if ("iptal".equals(r.get("durum")) || "gelmedi".equals(r.get("durum")) || z > bit || z + Islevler.sayi(r.get("sureDk")) * 60_000L < bas) continue;
+            l.add(new LinkedHashMap<>(r));
+        }
+        l.sort((a, b) -> Long.compare(Islevler.sayi(a.get("zaman")), Islevler.sayi(b.get("zaman"))));
+        return new ArrayList<>(l);
+    }
+
+    /** Zaman: ms ya da ISO 8601 metni (uygulama rezervasyonu "2026-12-14T12:00:00.000Z" gönderir). */
+    static long zaman(Object o) {
+        return o instanceof String && ((String) o).contains("T") ? java.time.Instant.parse((String) o).toEpochMilli() : Islevler.sayi(o);
+    }
+
+    /** {id (null = yeni), masa, ad, telefon, kisi (1–50), zaman (ms ya da ISO), sure_dk, notu}: masa rezervasyonu; aynı masada çakışan olamaz. */
     static Object rezervasyonKaydet(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> masa = Islevler.kayit(Islevler.koleksiyon(f, "masalar"), Islevler.gerekli(i, "masa"), "Masa");
         String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
-        long zaman = Islevler.sayi(Islevler.gerekli(i, "zaman"));
+        long zaman = zaman(Islevler.gerekli(i, "zaman"));
         long sure = Islevler.sayi(i.a.get("sure_dk"));
         if (sure <= 0) throw new Islevler.Red(400, "Süreyi yazın.");
         Map<String, Object> k = Islevler.koleksiyon(f, "rezervasyonlar");

@@ -59,6 +59,7 @@ final class Muhasebe {
         });
         Islevler.KAYIT.put("firma_sitesi", i -> site(i.firma()));
         Islevler.KAYIT.put("firma_sitesi_kurulum", Muhasebe::kurulum);
+        Islevler.KAYIT.put("firma_sitesi_hazir_kur", Muhasebe::hazirKur);
         Islevler.KAYIT.put("firma_sitesi_taslak_duzenle", Muhasebe::taslakDuzenle);
         Islevler.KAYIT.put("site_siparis_siniri", i -> Islevler.harita(site(i.firma()).get("sinir")));
         Islevler.KAYIT.put("site_teslimat", i -> Islevler.harita("teslimKm", site(i.firma()).get("teslimKm")));
@@ -296,6 +297,17 @@ final class Muhasebe {
         if (Islevler.harita(taslak.get("platformlar")).isEmpty()) eksik.add("Platform sayfalarını ekleyin");
         if (!Boolean.TRUE.equals(s.get("yayinda"))) eksik.add("Yayınlayın");
         return Islevler.harita("adimlar", eksik.isEmpty() ? null : String.join("\n", eksik), "tamam", eksik.isEmpty());
+    }
+
+    /** Hazır kurulum: taslağın görünümü yoksa varsayılanla, iletişim yoksa sahibinin telefonuyla dolar; siteyi döner. */
+    static Object hazirKur(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> s = site(f);
+        Map<String, Object> taslak = new LinkedHashMap<>(Islevler.harita(s.get("taslak")));
+        if (Islevler.harita(taslak.get("tema")).isEmpty()) taslak.put("tema", Islevler.harita("duzen", "liste", "baslik", f.get("ad")));
+        s.put("taslak", taslak);
+        if (s.get("ayarlar") == null) s.put("ayarlar", Islevler.harita("telefon", i.kullanici().get("telefon")));
+        return s;
     }
 
     /** {tema} ya da {platformlar}: taslağa karıştırır; siteyi (taslak ile) döner. */

@@ -57,6 +57,8 @@ final class Paket {
         Islevler.KAYIT.put("ortak_havuz_davet", Paket::davet);
         Islevler.KAYIT.put("ortak_havuz_daveti_yanitla", Paket::davetYanitla);
         Islevler.KAYIT.put("ortak_havuzlarim", Paket::havuzlarim);
+        Islevler.KAYIT.put("kosullu_yaz", Paket::kosulluYaz);
+        Islevler.KAYIT.put("firma_kurye_kayitlari", Paket::kuryeKayitlari);
         Islevler.KAYIT.put("firma_havuz_ayari_kaydet", i -> {
             Map<String, Object> ayar = Islevler.harita(Islevler.gerekli(i, "istek"));
             i.firma().put("havuzAyari", ayar);
@@ -179,10 +181,27 @@ final class Paket {
     /** Kurumlar "kurumlar" tablosunda, kimlikleriyle: {id, firma, bolgeler [{id, ad, cizgi, tur}], teslimKm, teslimCizgi, sinirTalepleri}. */
     static Map<String, Object> kurumBul(Islevler.Istek i, Object id) {
         Map<String, Object> k = Islevler.harita(Islevler.tablo("kurumlar").get(Islevler.metin(id)));
+        if (k.isEmpty()) k = havuzKurumu(Islevler.metin(id));
         if (k.isEmpty()) throw new Islevler.Red(404, "Kurum bulunamadı: " + Islevler.metin(id));
         boolean benim = false;
         for (Map<String, Object> f : i.firmalar()) benim |= f.get("kod").equals(k.get("firma"));
         if (!benim) throw new Islevler.Red(403, "Bu kuruma erişiminiz yok.");
+        return k;
+    }
+
+    /**
+     * Havuzlar ekranı bölgeleri havuzun numarasıyla açar: havuzun kurumu kurucu firmanınkidir; yoksa
+     * havuzun numarasıyla açılır.
+     */
+    static Map<String, Object> havuzKurumu(String id) {
+        Object h = Islevler.tablo("ortakHavuzlar").get(id);
+        if (!(h instanceof Map)) return new LinkedHashMap<>();
+        Object sahip = Islevler.harita(h).get("sahip");
+        for (Object o : Islevler.tablo("kurumlar").values()) {
+            if (sahip.equals(Islevler.harita(o).get("firma"))) return Islevler.harita(o);
+        }
+        Map<String, Object> k = Islevler.harita("id", id, "firma", sahip, "bolgeler", new ArrayList<>(), "teslimKm", null, "teslimCizgi", null);
+        Islevler.tablo("kurumlar").put(id, k);
         return k;
     }
 
@@ -469,5 +488,39 @@ final class Paket {
         talepler.add(t);
         k.put("sinirTalepleri", talepler);
         return t;
+    }
+
+    /**
+     * {kosullar, "": {yol: değer}}: paket ekranının toplu yazımı (teslim, havuza geri alma...); değerler
+     * ağaca yazılır, null siler. Koşulların yolu ile işleci uygulamanın aynı gizli ("") anahtarında
+     * çakıştığından koşullar okunamaz.
+     */
+    static Object kosulluYaz(Islevler.Istek i) {
+        for (Map.Entry<String, Object> e : Islevler.harita(i.a.get("")).entrySet()) {
+            SunucuStandin.agacYaz(SunucuStandin.parcala(e.getKey()), e.getValue());
+        }
+        return Islevler.harita("tamam", true);
+    }
+
+    /**
+     * {f, bas, bit}: firmanın kuryeleri (firmalar/<kod>/kuryeler) ve dönemde teslim ettikleri paket sayısı
+     * (paketGecmisi, teslimZamani): [{tel, ad, paket}].
+     */
+    static Object kuryeKayitlari(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = Islevler.sayi(i.a.get("bas")), bit = i.a.get("bit") == null ? Long.MAX_VALUE : Islevler.sayi(i.a.get("bit"));
+        Map<String, Map<String, Object>> kuryeler = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : dugum(f, "kuryeler").entrySet()) {
+            Map<String, Object> k = Islevler.harita(e.getValue());
+            Object ad = k.get("adSoyad") != null ? k.get("adSoyad") : k.get("ad");
+            kuryeler.put(e.getKey(), Islevler.harita("tel", e.getKey(), "ad", ad == null ? e.getKey() : ad, "paket", 0L));
+        }
+        for (Object o : dugum(f, "paketGecmisi").values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            Map<String, Object> k = kuryeler.get(Islevler.metin(p.get("kuryeTel")));
+            long zaman = Islevler.sayi(p.get("teslimZamani"));
+            if (k != null && "teslimEdildi".equals(p.get("durum")) && zaman >= bas && zaman <= bit) k.put("paket", Islevler.sayi(k.get("paket")) + 1);
+        }
+        return new ArrayList<Object>(kuryeler.values());
     }
 }

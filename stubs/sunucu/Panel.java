@@ -121,12 +121,12 @@ final class Panel {
         Islevler.KAYIT.put("siparis_odeme_geri_al", i -> {
             Map<String, Object> f = i.firma();
             Map<String, Object> s = siparis(i);
-            if (Islevler.liste(s.get("odemeler")).isEmpty() && !Boolean.TRUE.equals(s.get("odendi"))) throw new Islevler.Red(409, "SIPARIS: Siparişte alınmış ödeme yok.");
+            if (Islevler.liste(s.get("odemeler")).isEmpty() && s.get("odendi") == null) throw new Islevler.Red(409, "SIPARIS: Siparişte alınmış ödeme yok.");
             // Ödemenin gelir kayıtları silinir
             Islevler.koleksiyon(f, "muhasebeKayitlari").values().removeIf(o -> Islevler.sayi(Islevler.harita(o).get("siparis")) == Islevler.sayi(s.get("id")));
             s.put("odemeler", new ArrayList<>());
             s.put("odenen", 0.0);
-            s.put("odendi", false);
+            s.remove("odendi");
             return s;
         });
         Islevler.KAYIT.put("mutfak_paneli", Panel::mutfakPaneli);
@@ -356,6 +356,8 @@ final class Panel {
     /** {acik, seviye, baslangic, islemler}. */
     static Object otomatikDurum(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
+        // otomatik çalışmayı hiç kullanmamış firmaya bildirecek bir şey yok
+        if (f.get("otomatik") == null) return null;
         Map<String, Object> d = Islevler.harita(f.get("otomatik"));
         return Islevler.harita("acik", Boolean.TRUE.equals(d.get("acik")), "seviye", d.get("seviye"),
                 "baslangic", d.get("baslangic"), "islemler", Islevler.liste(d.get("islemler")));
@@ -388,7 +390,7 @@ final class Panel {
     /** Bekleyen sipariş; sonuçlanmışsa 409. */
     static Map<String, Object> bekleyenSiparis(Islevler.Istek i) {
         Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(i.firma(), "siparisler"), Islevler.gerekli(i, "siparis"), "Sipariş");
-        if ("onaylandi".equals(s.get("durum")) || "reddedildi".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten sonuçlandı.");
+        if (!"bekliyor".equals(s.get("durum"))) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten sonuçlandı.");
         return s;
     }
 
@@ -416,6 +418,7 @@ final class Panel {
                 Islevler.koleksiyon(f, "siparisOgrenmeleri").put(String.valueOf(id), Islevler.harita("id", id, "ifade", ifade, "urun", u.get("ad"), "urunId", u.get("id")));
             }
         }
+        if (kalemler.isEmpty()) kalemler = Islevler.liste(s.get("kalemler"));
         if (kalemler.isEmpty()) throw new Islevler.Red(400, "SIPARIS: Kalem yok.");
         Map<String, Object> musteri = Islevler.harita(s.get("musteri"));
         String adres = Islevler.metin(Islevler.harita(i.a.get("musteri")).get("adres"));
@@ -428,8 +431,10 @@ final class Panel {
             s.put("musteri", musteri);
         }
         s.put("kalemler", kalemler);
-        s.put("toplam", toplam);
-        s.put("durum", "onaylandi");
+        if (toplam > 0) s.put("toplam", toplam);
+        // onaylanan sipariş türünün durumuna geçer (gelal / pakette / masada); adresle onaylanan (WhatsApp) sipariş pakete eklenir
+        s.put("durum", i.a.containsKey("musteri") || s.get("tur") == null ? "pakette" : s.get("tur"));
+        s.put("karar", "yonetici");
         return s;
     }
 
@@ -465,7 +470,7 @@ final class Panel {
     static Object odemeAl(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> s = siparis(i);
-        if (Boolean.TRUE.equals(s.get("odendi"))) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten ödendi.");
+        if (s.get("odendi") != null) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten ödendi.");
         List<Object> odemeler = Islevler.liste(i.a.get("odemeler"));
         if (odemeler.isEmpty()) odemeler = List.of(Islevler.harita("sekil", i.a.get("sekil"), "tutar", s.get("toplam")));
         double alinan = 0;
@@ -485,7 +490,9 @@ final class Panel {
         double odenen = Kurye.ondalik(s.get("odenen")) + alinan;
         s.put("odenen", odenen);
         s.put("odemeSekli", Islevler.metin(i.a.get("sekil")));
-        s.put("odendi", odenen + 0.005 >= Kurye.ondalik(s.get("toplam")));
+        // "odendi" ödemenin zamanıdır; uygulama bir değer görünce ödenmiş sayar
+        if (odenen + 0.005 >= Kurye.ondalik(s.get("toplam"))) s.put("odendi", System.currentTimeMillis());
+        else s.remove("odendi");
         return s;
     }
 
@@ -560,7 +567,7 @@ final class Panel {
         } else {
             long id = Islevler.sirali("siparis", 1L);
             s = Islevler.harita("", id, "id", id, "kaynak", i.a.get("kaynak") != null ? Islevler.metin(i.a.get("kaynak")) : "kasa", "durum", "bekliyor",
-                    "zaman", System.currentTimeMillis(), "odendi", false, "metin", metin);
+                    "zaman", System.currentTimeMillis(), "metin", metin);
             Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         }
         String tur = Islevler.metin(i.a.get("tur"));
@@ -599,7 +606,7 @@ final class Panel {
         long id = Islevler.sirali("siparis", 1L);
         long simdi = System.currentTimeMillis();
         Map<String, Object> s = Islevler.harita("", id, "id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
-                "kalemler", kalemler, "toplam", toplam, "odendi", true, "odenen", toplam, "odemeSekli", Islevler.metin(i.a.get("odeme")));
+                "kalemler", kalemler, "toplam", toplam, "odendi", simdi, "odenen", toplam, "odemeSekli", Islevler.metin(i.a.get("odeme")));
         Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         long mid = Islevler.sirali("muhasebeKaydi", 1L);
         Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(mid), Islevler.harita("id", mid, "tur", "gelir", "kategori", "Satış",
@@ -731,7 +738,7 @@ final class Panel {
             if ("bekliyor".equals(s.get("durum"))) bekleyen++;
             if ("hazirlaniyor".equals(s.get("durum"))) hazirlanan++;
             saat[(int) ((Islevler.sayi(s.get("zaman")) - bugun) / 3_600_000L)][0] += t;
-            if (Boolean.TRUE.equals(s.get("odendi")) && s.get("odemeSekli") != null) odeme.merge(String.valueOf(s.get("odemeSekli")), t, Double::sum);
+            if (s.get("odendi") != null && s.get("odemeSekli") != null) odeme.merge(String.valueOf(s.get("odemeSekli")), t, Double::sum);
         }
         for (Map<String, Object> s : gecen) {
             long z = Islevler.sayi(s.get("zaman")) - (bugun - hafta);

@@ -70,14 +70,34 @@ final class Stok {
             Map<String, Object> k = Islevler.koleksiyon(i.firma(), "stoklar");
             Islevler.kayit(k, i.a.get(""), "Stok kalemi");
             k.remove(String.valueOf(Islevler.sayi(i.a.get(""))));
-            return Islevler.harita("ok", true);
+            return stoklarim(i);
         });
-        Islevler.KAYIT.put("stok_alimi", i -> hareket(i, "alim", 1));
-        Islevler.KAYIT.put("stok_hareketi", i -> hareket(i, "cikis", -1));
+        Islevler.KAYIT.put("stok_ara", Stok::ara);
+        Islevler.KAYIT.put("stok_islem", Stok::islem);
+        Islevler.KAYIT.put("raflarim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "raflar").values()));
+        Islevler.KAYIT.put("stok_teslim_farklari", Stok::teslimFarklari);
+        Islevler.KAYIT.put("stok_urunlerden_olustur", Stok::urunlerdenOlustur);
+        Islevler.KAYIT.put("stok_alimi", i -> {
+            hareket(i, "alim", 1);
+            return stoklarim(i);
+        });
+        Islevler.KAYIT.put("stok_hareketi", i -> {
+            hareket(i, "cikis", -1);
+            return stoklarim(i);
+        });
         Islevler.KAYIT.put("stok_hareketleri_yeni", Stok::hareketler);
         Islevler.KAYIT.put("satin_alma_olustur", Stok::satinAlmaOlustur);
         Islevler.KAYIT.put("satin_alma_kabul", Stok::satinAlmaKabul);
-        Islevler.KAYIT.put("satin_alma_gonder", i -> satinAlmaDurumu(i, "taslak", "gonderildi"));
+        Islevler.KAYIT.put("satin_alma_gonder", i -> {
+            Map<String, Object> sa = satinAlmaDurumu(i, "taslak", "gonderildi");
+            Map<String, Object> cari = Islevler.harita(Islevler.koleksiyon(i.firma(), "tedarikciler").get(String.valueOf(Islevler.sayi(sa.get("cari")))));
+            StringBuilder metin = new StringBuilder("Sipariş (" + i.firma().get("ad") + "):");
+            for (Object k : Islevler.liste(sa.get("kalemler"))) {
+                metin.append("\n").append(Islevler.harita(k).get("ad")).append(" ").append(Islevler.metin(Islevler.harita(k).get("miktar"))).append(" ").append(Islevler.harita(k).get("birim"));
+            }
+            return Islevler.harita("id", sa.get("id"), "kanal", cari.get("bagliFirma") != null ? "platform" : "telefon",
+                    "telefon", cari.get("telefon"), "metin", metin.toString());
+        });
         Islevler.KAYIT.put("satin_alma_iptal", i -> satinAlmaDurumu(i, null, "iptal"));
         Islevler.KAYIT.put("stok_tedarikci_ata", i -> {
             Map<String, Object> f = i.firma();
@@ -95,7 +115,7 @@ final class Stok {
         Islevler.KAYIT.put("stok_birim_fiyati", i -> {
             Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(i.firma(), "stoklar"), Islevler.gerekli(i, "stok"), "Stok kalemi");
             k.put("birimFiyat", i.a.get("fiyat") instanceof Number ? Kurye.ondalik(i.a.get("fiyat")) : null);
-            return k;
+            return stoklarim(i);
         });
         Islevler.KAYIT.put("tedarik_ayari_kaydet", i -> {
             Map<String, Object> a = Islevler.harita("kip", Islevler.metin(i.a.get("")) == null ? "kapali" : Islevler.metin(i.a.get("")),
@@ -177,7 +197,17 @@ final class Stok {
     /** Firmanın satın alma siparişleri ("satinAlmalar" koleksiyonu), yeniden eskiye. */
     static Object satinAlmalarim(Islevler.Istek i) {
         List<Object> l = new ArrayList<>();
-        for (Object o : Islevler.koleksiyon(i.firma(), "satinAlmalar").values()) l.add(0, o);
+        Map<String, Object> cariler = Islevler.koleksiyon(i.firma(), "tedarikciler");
+        for (Object o : Islevler.koleksiyon(i.firma(), "satinAlmalar").values()) {
+            Map<String, Object> sa = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            double toplam = 0;
+            for (Object k : Islevler.liste(sa.get("kalemler"))) toplam += Kurye.ondalik(Islevler.harita(k).get("miktar")) * Kurye.ondalik(Islevler.harita(k).get("fiyat"));
+            sa.put("cariAd", Islevler.harita(cariler.get(String.valueOf(Islevler.sayi(sa.get("cari"))))).get("ad"));
+            sa.put("toplam", toplam);
+            sa.put("olusturma", sa.get("zaman"));
+            sa.put("", sa.get("id")); // "Gönder" numarayı boş adlı alandan okur
+            l.add(0, sa);
+        }
         return l;
     }
 
@@ -219,6 +249,8 @@ final class Stok {
     static Object kalemKaydet(Islevler.Istek i) {
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "stoklar");
         String ad = Islevler.metin(i.a.get(""));
+        boolean adla = ad == null;
+        if (adla) ad = Islevler.metin(i.a.get("ad"));
         if (ad == null) throw new Islevler.Red(400, "Kalem adı yazın.");
         for (Object o : k.values()) {
             if (ad.equalsIgnoreCase(String.valueOf(Islevler.harita(o).get("ad")))) throw new Islevler.Red(409, "Bu adda kalem var: " + ad);
@@ -229,7 +261,7 @@ final class Stok {
                 "kategori", Islevler.metin(i.a.get("kategori")),
                 "miktar", i.a.get("baslangic") instanceof Number ? ((Number) i.a.get("baslangic")).doubleValue() : 0.0);
         k.put(String.valueOf(id), m);
-        return m;
+        return adla ? m : stoklarim(i);
     }
 
     /** {stok, urun, miktar}: ürünün bir satışında bu kalemden düşecek miktar (kalemin "recete"si; 0 bağı kaldırır). */
@@ -242,7 +274,7 @@ final class Stok {
         if (miktar == 0) r.remove(urun);
         else r.put(urun, miktar);
         m.put("recete", r);
-        return m;
+        return stoklarim(i);
     }
 
     /** {cari, kalemler [{stokId, miktar, fiyat}]}: taslak satın alma ("satinAlmalar"); kalemler 1'den numaralanır. */
@@ -267,12 +299,12 @@ final class Stok {
 
     /**
      * {"": satın alma no, gelenler [{kalemId, gelen}]}: gelen miktarlar stoğa eklenir, fiyatlı kalemlerin tutarı
-     * tedarikçiye (cari) gider kaydı olur; satın alma "kabul" olur.
+     * tedarikçiye (cari) gider kaydı olur; satın alma "teslim" olur.
      */
     static Object satinAlmaKabul(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> sa = Islevler.kayit(Islevler.koleksiyon(f, "satinAlmalar"), i.a.get(""), "Satın alma");
-        if ("kabul".equals(sa.get("durum"))) throw new Islevler.Red(409, "Bu satın alma zaten kabul edildi.");
+        if ("teslim".equals(sa.get("durum"))) throw new Islevler.Red(409, "Bu satın alma zaten teslim alındı.");
         Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
         double tutar = 0;
         for (Object o : Islevler.liste(i.a.get("gelenler"))) {
@@ -287,7 +319,8 @@ final class Stok {
                 tutar += gelen * Kurye.ondalik(k.get("fiyat"));
             }
         }
-        sa.put("durum", "kabul");
+        sa.put("durum", "teslim");
+        sa.put("teslim", System.currentTimeMillis());
         if (tutar > 0) {
             long id = Islevler.sirali("muhasebeKaydi", 1L);
             Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(id), Islevler.harita("id", id, "tur", "gider",
@@ -319,6 +352,12 @@ final class Stok {
             if (k.get("birimFiyat") == null) k.put("birimFiyat", birimFiyat);
             k.put("gunluk", gunluk);
             k.put("kacGun", gunluk > 0 ? (Object) Math.floor(miktar / gunluk) : null);
+            List<Object> receteler = new ArrayList<>();
+            for (Map.Entry<String, Object> r : Islevler.harita(k.get("recete")).entrySet()) {
+                Object urun = Islevler.harita(Islevler.koleksiyon(f, "urunler").get(r.getKey())).get("ad");
+                receteler.add(Islevler.harita("urunId", Long.valueOf(r.getKey()), "urun", urun, "miktar", r.getValue()));
+            }
+            k.put("receteler", receteler);
             l.add(k);
         }
         return l;
@@ -343,7 +382,12 @@ final class Stok {
         long sonra = Islevler.sayi(i.a.get("sonra"));
         List<Object> l = new ArrayList<>();
         for (Object o : Islevler.koleksiyon(i.firma(), "stokHareketleri").values()) {
-            if (Islevler.sayi(Islevler.harita(o).get("id")) > sonra) l.add(0, o);
+            if (Islevler.sayi(Islevler.harita(o).get("id")) <= sonra) continue;
+            // Ekran hareketi kalemine "stok" ile bağlar, türünü giris/fire/sayim adıyla gösterir
+            Map<String, Object> h = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            h.put("stok", h.get("stokId"));
+            h.put("tur", "alim".equals(h.get("tur")) ? "giris" : "cikis".equals(h.get("tur")) ? "fire" : h.get("tur"));
+            l.add(0, h);
         }
         return l;
     }
@@ -391,9 +435,9 @@ final class Stok {
     }
 
     /** {"": satın alma no}: durum değişir (once verilmişse beklenen durum o olmalı; kabul edilmiş olan değişmez). */
-    static Object satinAlmaDurumu(Islevler.Istek i, String once, String sonra) {
+    static Map<String, Object> satinAlmaDurumu(Islevler.Istek i, String once, String sonra) {
         Map<String, Object> sa = Islevler.kayit(Islevler.koleksiyon(i.firma(), "satinAlmalar"), i.a.get(""), "Satın alma");
-        if ("kabul".equals(sa.get("durum")) || (once != null && !once.equals(sa.get("durum")))) throw new Islevler.Red(409, "Satın alma bu durumda: " + sa.get("durum"));
+        if ("teslim".equals(sa.get("durum")) || (once != null && !once.equals(sa.get("durum")))) throw new Islevler.Red(409, "Satın alma bu durumda: " + sa.get("durum"));
         sa.put("durum", sonra);
         return sa;
     }
@@ -417,8 +461,8 @@ final class Stok {
             for (Map.Entry<String, Object> e : i.a.entrySet()) {
                 if (List.of("durum", "miktar", "birim").contains(e.getKey())) s.put(e.getKey(), e.getValue());
             }
-            if (i.a.containsKey("stokId")) {
-                Map<String, Object> st = i.a.get("stokId") == null ? null : Islevler.kayit(stoklar, i.a.get("stokId"), "Stok kalemi");
+            if (i.a.containsKey("stok")) {
+                Map<String, Object> st = i.a.get("stok") == null ? null : Islevler.kayit(stoklar, i.a.get("stok"), "Stok kalemi");
                 s.put("stokId", st == null ? null : st.get("id"));
                 s.put("stokAd", st == null ? null : st.get("ad"));
                 s.put("stokBirim", st == null ? null : st.get("birim"));
@@ -433,10 +477,14 @@ final class Stok {
         Map<String, Object> f = i.firma();
         Map<String, Object> k = telefonKaydi(i);
         Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+        int islenen = 0, kalan = 0;
         for (Object o : Islevler.liste(k.get("satirlar"))) {
             Map<String, Object> s = Islevler.harita(o);
             Map<String, Object> st = Islevler.harita(stoklar.get(String.valueOf(Islevler.sayi(s.get("stokId")))));
+            if (Boolean.TRUE.equals(s.get("islendi"))) continue;
+            if (st.isEmpty()) kalan++;
             if (st.isEmpty() || !("geldi".equals(s.get("durum")) || "fazla".equals(s.get("durum")))) continue;
+            islenen++;
             double miktar = Kurye.ondalik(s.get("miktar"));
             st.put("miktar", Kurye.ondalik(st.get("miktar")) + miktar);
             long id = Islevler.sirali("stokHareketi", 1L);
@@ -444,8 +492,8 @@ final class Stok {
                     "birim", st.get("birim"), "tur", "alim", "miktar", miktar, "tutar", null, "zaman", System.currentTimeMillis()));
             s.put("islendi", true);
         }
-        k.put("durum", "islendi");
-        return k;
+        if (kalan == 0) k.put("durum", "islendi");
+        return Islevler.harita("kayit", k, "islenen", islenen, "kalan", kalan);
     }
 
     /** Reçetesi olan ürünler: [{urunId, maliyet}]; maliyet = Σ reçete miktarı × kalemin birim fiyatı (stoklarim'deki). */
@@ -461,5 +509,102 @@ final class Stok {
         List<Object> l = new ArrayList<>();
         for (Map.Entry<String, Double> e : maliyet.entrySet()) l.add(Islevler.harita("urunId", Long.valueOf(e.getKey()), "maliyet", e.getValue()));
         return l;
+    }
+
+    /** {q, raf, azalan, sayfa}: ada, barkoda ya da kategoriye göre arar; sayfa 50 kalem. {kalemler, toplam, azalan}. */
+    static Object ara(Islevler.Istek i) {
+        String q = Islevler.metin(i.a.get("q"));
+        List<Object> hepsi = new ArrayList<>();
+        int azalan = 0;
+        for (Object o : ((List<?>) stoklarim(i))) {
+            Map<String, Object> k = Islevler.harita(o);
+            if (Boolean.TRUE.equals(k.get("azaldi"))) azalan++;
+            if (q != null && !(String.valueOf(k.get("ad")) + " " + k.get("barkod") + " " + k.get("kategori")).toLowerCase(TR).contains(q.toLowerCase(TR))) continue;
+            if (i.a.get("raf") != null && Islevler.sayi(k.get("rafId")) != Islevler.sayi(i.a.get("raf"))) continue;
+            if (Boolean.TRUE.equals(i.a.get("azalan")) && !Boolean.TRUE.equals(k.get("azaldi"))) continue;
+            hepsi.add(k);
+        }
+        int bas = (int) Math.min(hepsi.size(), Islevler.sayi(i.a.get("sayfa")) * 50);
+        return Islevler.harita("kalemler", new ArrayList<>(hepsi.subList(bas, Math.min(hepsi.size(), bas + 50))),
+                "toplam", ((List<?>) stoklarim(i)).size(), "azalan", azalan);
+    }
+
+    /** {gun}: son günlerin telefon kayıtlarında eksik, fazla ya da yanlış gelen kalemler ve kaleme bağlanmamış satırlar. */
+    static Object teslimFarklari(Islevler.Istek i) {
+        long bas = System.currentTimeMillis() - Islevler.sayi(i.a.get("gun")) * 86_400_000L;
+        Map<String, Map<String, Object>> urunler = new java.util.LinkedHashMap<>();
+        Map<String, Map<String, Object>> gunler = new java.util.LinkedHashMap<>();
+        DateTimeFormatter okuma = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm");
+        for (Object o : Islevler.koleksiyon(i.firma(), "stokTelefonKayitlari").values()) {
+            Map<String, Object> k = Islevler.harita(o);
+            LocalDateTime t = LocalDateTime.parse(String.valueOf(k.get("zaman")), okuma);
+            long zaman = t.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            if (zaman < bas) continue;
+            for (Object so : Islevler.liste(k.get("satirlar"))) {
+                Map<String, Object> s = Islevler.harita(so);
+                if (s.get("durum") == null) continue;
+                Map<String, Object> parca = Islevler.harita("zaman", zaman, "durum", s.get("durum"), "miktar", s.get("miktar"), "birim", s.get("birim"),
+                        "ad", s.get("ad"), "metin", s.get("metin"));
+                if (s.get("stokId") == null) {
+                    String gun = t.toLocalDate().toString();
+                    gunler.computeIfAbsent(gun, x -> Islevler.harita("gun", x, "satirlar", new ArrayList<>()));
+                    Islevler.liste(gunler.get(gun).get("satirlar")).add(parca);
+                    continue;
+                }
+                Map<String, Object> u = urunler.computeIfAbsent(String.valueOf(s.get("stokId")),
+                        x -> Islevler.harita("ad", s.get("stokAd"), "birim", s.get("stokBirim"), "parcalar", new ArrayList<>()));
+                u.put(String.valueOf(s.get("durum")), Kurye.ondalik(u.get(String.valueOf(s.get("durum")))) + Kurye.ondalik(s.get("miktar")));
+                Islevler.liste(u.get("parcalar")).add(parca);
+            }
+        }
+        urunler.values().removeIf(u -> u.get("eksik") == null && u.get("fazla") == null && u.get("yanlis") == null);
+        return Islevler.harita("siparisler", new ArrayList<>(), "urunler", new ArrayList<>(urunler.values()),
+                "eslesmeyen", new ArrayList<>(gunler.values()));
+    }
+
+    /** {baslangic}: stok kalemi olmayan her ürün için adıyla bir kalem açar (reçetesi: 1 satışta 1 adet). {urun, malzeme}. */
+    static Object urunlerdenOlustur(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> stoklar = Islevler.koleksiyon(f, "stoklar");
+        int n = 0;
+        for (Object o : Islevler.koleksiyon(f, "urunler").values()) {
+            Map<String, Object> u = Islevler.harita(o);
+            boolean var = false;
+            for (Object so : stoklar.values()) var |= String.valueOf(u.get("ad")).equalsIgnoreCase(String.valueOf(Islevler.harita(so).get("ad")));
+            if (var) continue;
+            long id = Islevler.sirali("stok", 1L);
+            stoklar.put(String.valueOf(id), Islevler.harita("id", id, "ad", u.get("ad"), "birim", "adet", "kritik", 0.0, "kategori", u.get("kategori"),
+                    "miktar", Kurye.ondalik(i.a.get("baslangic")), "recete", Islevler.harita(String.valueOf(Islevler.sayi(u.get("id"))), 1.0)));
+            n++;
+        }
+        return Islevler.harita("urun", n, "malzeme", 0);
+    }
+
+    /** {kalem, tur (giris, sayim, fire, raf), miktar, koli, raf}: market ürününde stok işlemi; kalemin yeni hali. */
+    static Object islem(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(f, "stoklar"), Islevler.gerekli(i, "kalem"), "Stok kalemi");
+        String tur = Islevler.metin(Islevler.gerekli(i, "tur"));
+        if (tur.equals("raf")) {
+            Map<String, Object> raf = Islevler.kayit(Islevler.koleksiyon(f, "raflar"), Islevler.gerekli(i, "raf"), "Raf");
+            k.put("rafId", raf.get("id"));
+            k.put("raf", raf.get("ad"));
+            k.put("reyon", raf.get("reyon"));
+        } else {
+            double miktar = Kurye.ondalik(i.a.get("miktar"));
+            if (Boolean.TRUE.equals(i.a.get("koli")) && Kurye.ondalik(k.get("koliIci")) > 0) miktar *= Kurye.ondalik(k.get("koliIci"));
+            if (miktar < 0 || (miktar == 0 && !tur.equals("sayim"))) throw new Islevler.Red(400, "Miktar sıfırdan büyük olmalı.");
+            double once = Kurye.ondalik(k.get("miktar"));
+            double sonra = tur.equals("giris") ? once + miktar : tur.equals("fire") ? once - miktar : miktar;
+            k.put("miktar", sonra);
+            long id = Islevler.sirali("stokHareketi", 1L);
+            Islevler.koleksiyon(f, "stokHareketleri").put(String.valueOf(id), Islevler.harita("id", id, "stokId", k.get("id"), "ad", k.get("ad"),
+                    "birim", k.get("birim"), "tur", tur.equals("giris") ? "alim" : tur.equals("fire") ? "cikis" : "sayim", "miktar", sonra - once,
+                    "tutar", null, "zaman", System.currentTimeMillis()));
+        }
+        for (Object o : (List<?>) stoklarim(i)) {
+            if (Islevler.sayi(Islevler.harita(o).get("id")) == Islevler.sayi(k.get("id"))) return o;
+        }
+        return k;
     }
 }

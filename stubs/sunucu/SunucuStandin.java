@@ -193,7 +193,7 @@ public final class SunucuStandin {
         if (sorgu == null) return null;
         for (String p : sorgu.split("&")) {
             int e = p.indexOf('=');
-            if (e > 0 && cozum(p.substring(0, e)).equals(ad)) return cozum(p.substring(e + 1));
+            if (e >= 0 && cozum(p.substring(0, e)).equals(ad)) return cozum(p.substring(e + 1));
         }
         return null;
     }
@@ -304,12 +304,15 @@ public final class SunucuStandin {
         String esit = parametre(sorgu, "esit");
         String bas = parametre(sorgu, "bas");
         String sonN = parametre(sorgu, "sonN");
-        if (!(dugum instanceof Map) || (alan == null && esit == null && bas == null && sonN == null)) return dugum;
+        // endAt'in sınırı adı boş parametreyle gelir (QuerySpec.endAt(deger, ""))
+        String son = parametre(sorgu, "");
+        if (!(dugum instanceof Map) || (alan == null && esit == null && bas == null && son == null && sonN == null)) return dugum;
         List<Map.Entry<String, Object>> l = new ArrayList<>(Islevler.harita(dugum).entrySet());
         if (alan != null) {
             l.sort((a, b) -> karsilastir(alanDegeri(a, alan), alanDegeri(b, alan)));
             if (esit != null) l.removeIf(e -> karsilastir(alanDegeri(e, alan), esit) != 0);
             if (bas != null) l.removeIf(e -> karsilastir(alanDegeri(e, alan), bas) < 0);
+            if (son != null) l.removeIf(e -> karsilastir(alanDegeri(e, alan), son) > 0);
         }
         if (sonN != null) {
             int n = Integer.parseInt(sonN);

@@ -308,10 +308,10 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                         // baseList is reused to hold the shortcut rows, which are appended after
                         // the role rows.
                         baseList = shortcutRows;
-                        for (ShortcutEntry shortcut : (Iterable<ShortcutEntry>)shortcutList) {
-                           String label = "Kısayol · " + shortcut.icon + " " + shortcut.label;
+                        for (ScreenEntry shortcut : (Iterable<ScreenEntry>)shortcutList) {
+                           String label = "Kısayol · " + shortcut.icon + " " + shortcut.title;
                            Map catalog = ButtonCatalog.buttonsByRole;
-                           String key = "ks_".concat(shortcut.key);
+                           String key = "ks_".concat(shortcut.path);
                            shortcutRows.add(new Row(label, key, true));
                         }
                      }

@@ -206,16 +206,16 @@ public final class BoundAction implements Transformer {
                         // On the shelf screen the message shows name and shelf; otherwise name,
                         // formatted quantity and unit.
                         stokActivity.infoMessage = str3.equals("raf") ? map2.get("ad") + " → " + map2.get("raf") : map2.get("ad") + ": stok " + StokActivity.formatQuantity(map2.get("miktar")) + " " + map2.get("birim");
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSize((Iterable) stokActivity.stockItems));
+                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSize((Iterable) stokActivity.products));
                         // Rebuilds the item list replacing the entry with the same id, keeping
                         // order; a new list is assigned instead of mutating the old one.
-                        for (Map map3 : (Iterable<Map>) stokActivity.stockItems) {
+                        for (Map map3 : (Iterable<Map>) stokActivity.products) {
                             if (BaseActivity.toId(map3.get("id")) == BaseActivity.toId(map2.get("id"))) {
                                 map3 = map2;
                             }
                             arrayList4.add(map3);
                         }
-                        stokActivity.stockItems = arrayList4;
+                        stokActivity.products = arrayList4;
                         stokActivity.renderContent();
                         StokActivity.showStockActions(serializableHolder3, alertDialog, checkBox, editText5, linearLayout4, stokActivity);
                         return serviceFactory2;

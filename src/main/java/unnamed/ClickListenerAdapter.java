@@ -23,7 +23,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 ((Callable2) this.target).call();
                 return;
             default:
-                // kind 14 (ProfilActivity's photo): its body is not known from the callers
                 return;
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -11,7 +13,8 @@ import com.ixnolia.yonetici.StokActivity;
 import java.util.Map;
 
 // Stok satırına dokunma: kind 0 mutfak kaleminin ayrıntı diyaloğunu (giriş / fire / sayım,
-// düzenleme, reçete) açar, diğer: market ürününün diyaloğunu.
+// düzenleme, reçete) açar, diğer: market ürününün stok işlemlerini (mal kabul, sayım, fire, raf;
+// "Düzenle" ürün penceresini açar).
 public final class RowClickListener implements View.OnClickListener {
     public final StokActivity activity;
     public final Map item;
@@ -25,10 +28,6 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind != 0) {
-            activity.showProductDialog(item);
-            return;
-        }
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(activity.dp(16), activity.dp(8), activity.dp(16), activity.dp(8));
@@ -36,6 +35,15 @@ public final class RowClickListener implements View.OnClickListener {
         scroll.addView(layout);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(scroll).setNegativeButton("Kapat", null).create();
         SerializableHolder selectedType = new SerializableHolder();
+        if (kind != 0) {
+            selectedType.value = item;
+            EditText amountField = new EditText(activity);
+            amountField.setHint("Miktar");
+            amountField.setInputType(8194);
+            dialog.show();
+            StokActivity.showStockActions(selectedType, dialog, new CheckBox(activity), amountField, layout, activity);
+            return;
+        }
         selectedType.value = "giris";
         dialog.show();
         StokActivity.renderItemDetail(activity, dialog, layout, selectedType, (long) BaseActivity.toDouble(item.get("id")));

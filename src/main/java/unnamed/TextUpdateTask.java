@@ -24,10 +24,10 @@ public final class TextUpdateTask implements Callback {
         PaketYonetimActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                PaketYonetimHelpersKt.updateEmptyHint(activity, t, tv);
+                CourierNotifier.refreshList(activity, t, tv);
                 return ServiceFactory.TYPE_TWO;
             default:
-                PaketYonetimHelpersKt.updateEmptyHint(activity, t, tv);
+                CourierNotifier.refreshList(activity, t, tv);
                 return ServiceFactory.TYPE_TWO;
         }
     }

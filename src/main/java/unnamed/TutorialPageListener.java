@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import java.util.List;
 
-/** "İleri" on a tutorial page: shows the next page; on the last one the tutorial ends. */
+/** "İleri" on a tutorial page: shows the next page; on the last one the tutorial ends and is marked seen. */
 public final class TutorialPageListener implements DialogInterface.OnClickListener {
     public final int index;
     public final Activity activity;
@@ -21,6 +21,9 @@ public final class TutorialPageListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         if (index < pages.size() - 1) {
             CarouselBinder.showPage(index + 1, activity, pages);
+        } else {
+            // Son sayfada "Başla" da "Atla" gibi karşılamayı görüldü işaretler
+            CarouselBinder.show("karsilama");
         }
     }
 }

@@ -62,6 +62,8 @@ public final class GecmisActivity extends BaseActivity {
     /** Sayfalı özetin istendiği aralık ve sayfa (50 kayıt bir sayfa); eski aralığın geç yanıtı yok sayılır. */
     public String rangeKey;
     public int page;
+    /** Restoran içi sekmesinin kutusu: yeniden çizimde korunur, ResultHandler kind 10 doldurur. */
+    LinearLayout restoranKutusu;
 
     @Override
     public String getScreenTitle() {
@@ -146,10 +148,18 @@ public final class GecmisActivity extends BaseActivity {
         rangeKey = baslangic.getTimeInMillis() + "-" + bitis.getTimeInMillis() + "-" + page;
         try {
             request("masa_kapananlar", new JSONObject().put("f", firmCode()).put("bas", baslangic.getTimeInMillis())
-                    .put("bit", bitis.getTimeInMillis()).put("sayfa", page), new ResultHandler(this, rangeKey, liste, (byte) 10));
+                    .put("bit", bitis.getTimeInMillis()).put("sayfa", page), new ResultHandler(this, rangeKey, restoranKutusu(), (byte) 10));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    final LinearLayout restoranKutusu() {
+        if (restoranKutusu == null) {
+            restoranKutusu = new LinearLayout(this);
+            restoranKutusu.setOrientation(LinearLayout.VERTICAL);
+        }
+        return restoranKutusu;
     }
 
     public final void renderList() {
@@ -178,6 +188,7 @@ public final class GecmisActivity extends BaseActivity {
         sekmeler.add(new Pair2("mesai", "Mesai"));
         if (!isKuryeFirma) {
             sekmeler.add(new Pair2("personel", "Personel"));
+            sekmeler.add(new Pair2("restoran", "Restoran içi"));
         }
         sekmeler.add(new Pair2("ilan", "İlan"));
         View[] chips = new View[sekmeler.size()];
@@ -192,7 +203,9 @@ public final class GecmisActivity extends BaseActivity {
             });
         }
         liste.addView(chipRow(chips));
-        if ("mesai".equals(tab)) {
+        if ("restoran".equals(tab)) {
+            liste.addView(restoranKutusu());
+        } else if ("mesai".equals(tab)) {
             renderShifts();
         } else if ("personel".equals(tab)) {
             renderStaffList();

@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActionClickListener3;
 import unnamed.ActivityOptions;
 import unnamed.ActionRunner;
 import unnamed.ProfileCallback2;
@@ -31,7 +32,6 @@ import unnamed.ArrayUtils;
 import unnamed.CacheHelper;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
-import unnamed.ClickListenerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils3;
 import unnamed.ContractLauncher;
@@ -184,7 +184,7 @@ public final class ProfilActivity extends BaseActivity {
         imageView.setBackground(gradientDrawable);
         imageView.setClipToOutline(true);
         imageView.setImageResource(android.R.drawable.ic_menu_camera);
-        imageView.setOnClickListener(new ClickListenerAdapter(this, (byte) 14));
+        imageView.setOnClickListener(new ActionClickListener3(this, (byte) 14));
         header.addView(imageView);
         JSONArray optJSONArray = this.profile.optJSONArray("gorseller");
         if (optJSONArray != null) {

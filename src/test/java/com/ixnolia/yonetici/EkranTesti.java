@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,8 @@ public abstract class EkranTesti {
 
     @Before
     public void girisYap() throws Exception {
+        // her cihazın bir Android kimliği vardır (panel cihazı onunla kaydeder); Robolectric'te boştur
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "deneme-telefonu");
         String eposta = "patron" + (++sayac) + System.nanoTime() + "@ornek.com";
         Pair2 kayit = SessionManager2.post("signup", new JSONObject().put("email", eposta).put("password", "gizli123"));
         assertEquals(200, ((Number) kayit.first).intValue());

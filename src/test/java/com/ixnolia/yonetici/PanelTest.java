@@ -228,7 +228,7 @@ public class PanelTest extends EkranTesti {
         tikla(bul(a, "Onayla, pakete ekle"));
         bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") == null);
         Map s = (Map) siparisler().get(0);
-        assertEquals("onaylandi", s.get("durum"));
+        assertEquals("pakette", s.get("durum"));
         assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
         // Öğrenilen ifade: geçmişi açınca listelenir, silinebilir
         tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));

@@ -1,0 +1,404 @@
+package com.ixnolia.yonetici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MenuNavigator;
+
+/**
+ * Ayarlar bölümünün ekranları: güvenlik cihazları, ödeme şekilleri, rehber, aktarım ve ayarlar,
+ * sunucu stand-in'i süreç içinde çalışırken. Ekranlar adlarıyla yüklenir (yalnız derlenen
+ * ekranlar sınıf yolundadır).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AyarlarTest extends EkranTesti {
+    /** Hub'ın açılışta yaptığı gibi bu cihaz hesaba bağlanır (cihaz_giris; ilk cihaz ana cihazdır). */
+    @Before
+    public void cihazBagla() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "test-cihazi-1");
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "test-cihazi-1").put("tur", "android"));
+    }
+
+    // ---------------------------------------------------------------- güvenlik cihazları
+
+    @Test
+    public void guvenlikCihaziEklenirListelenirDuzenlenir() throws Exception {
+        Activity a = ayarlardan("guvenlik", "Güvenlik cihazları");
+        assertEquals("Güvenlik cihazları", a.getTitle().toString());
+        bekle(() -> bul(a, "+ Cihaz ekle") != null);
+        tikla(bul(a, "+ Cihaz ekle"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ViewGroup kutu = (ViewGroup) shadowOf(d).getView();
+        ((EditText) kutu.getChildAt(1)).setText("Mutfak gaz dedektörü");
+        ((EditText) kutu.getChildAt(2)).setText("Mutfak");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Mutfak gaz dedektörü · Mutfak") != null);
+        List cihazlar = (List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar");
+        assertEquals(1, cihazlar.size());
+        assertEquals("gaz", ((Map) cihazlar.get(0)).get("tur"));
+
+        tikla(bul(a, "Düzenle"));
+        AlertDialog d2 = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ViewGroup kutu2 = (ViewGroup) shadowOf(d2).getView();
+        ((EditText) kutu2.getChildAt(1)).setText("Depo dedektörü");
+        d2.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Depo dedektörü · Mutfak") != null);
+        cihazlar = (List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar");
+        assertEquals(1, cihazlar.size());
+        assertEquals("Depo dedektörü", ((Map) cihazlar.get(0)).get("ad"));
+    }
+
+    @Test
+    public void adsizCihazKaydedilmez() throws Exception {
+        Activity a = ac("GuvenlikActivity", new Intent());
+        bekle(() -> bul(a, "+ Cihaz ekle") != null);
+        tikla(bul(a, "+ Cihaz ekle"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Eksik alan"));
+        assertEquals(0, sayi(((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar")));
+    }
+
+    // ---------------------------------------------------------------- ödeme şekilleri
+
+    @Test
+    public void odemeSekliEklenirSilinir() throws Exception {
+        Activity a = ayarlardan("kasa", "Ödeme yöntemlerini düzenle ›");
+        // İlk açılışta varsayılanlar firmanın düğümüne yazılıp listelenir.
+        bekle(() -> bul(a, "Nakit") != null);
+        EditText yeni = (EditText) ilk(a.getWindow().getDecorView(), EditText.class);
+        yeni.setText("Papara");
+        tikla(bul(a, "Ekle"));
+        bekle(() -> bul(a, "Papara") != null);
+        assertEquals(Boolean.TRUE, agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara"));
+        // Ayarlar › Ödeme ve kasa yeni şekli listeler
+        Activity kasa = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(kasa, "Papara") != null);
+
+        View satir = (View) bul(a, "Papara").getParent();
+        tikla(bul((ViewGroup) satir, "Sil"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Papara") == null);
+        assertEquals(null, agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara"));
+    }
+
+    @Test
+    public void sadakatPuaniKaydedilirAsiriYuzdeReddedilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(a, "Puan") != null);
+        tikla(bul(a, "Puan"));
+        bekle(() -> ipucuyla(a, "Puan yüzdesi") != null);
+        ipucuyla(a, "Puan yüzdesi").setText("150");
+        View kaydet = (View) bul(a, "Puan").getParent().getParent();
+        tikla(bul((ViewGroup) kaydet, "Kaydet"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Puan yüzdesi 0–100 olmalı"));
+        ipucuyla(a, "Puan yüzdesi").setText("5");
+        tikla(bul((ViewGroup) kaydet, "Kaydet"));
+        bekle(() -> "Kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Map s = (Map) rpc("sadakat_yonetimi", new JSONObject());
+        assertEquals("puan", s.get("tur"));
+        assertEquals(5.0, ((Number) s.get("puan_yuzde")).doubleValue(), 0);
+    }
+
+    // ---------------------------------------------------------------- rehber
+
+    static final String REHBER = "Uygulama rehberi\n# Kuryeler\n@hepsi\n+ Kurye ekleme\n? Kuryeye prim hedefi\n# Masalar\n@restoran\n+ Masa planı\n";
+
+    @Test
+    public void rehberAranirOneriGonderilirGeriAlinir() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("rehber", 0).edit().putString("metin", REHBER).commit();
+        Activity a = ayarlardan("rehber", "Rehberi aç");
+        bekle(() -> bul(a, "Öneriyi gönder") != null);
+        // İşletme türüne göre: başka türün bölümü görünmez, "Bütün türler"de işaretli görünür
+        assertNotNull(metniIceren(a, "Kuryeler"));
+        assertEquals(null, metniIceren(a, "Masalar"));
+        tikla(bul(a, "Bütün türler"));
+        bekle(() -> metniIceren(a, "Masalar  · başka tür") != null);
+        EditText arama = (EditText) ilk(a.getWindow().getDecorView(), EditText.class);
+        arama.setText("masa");
+        bekle(() -> metniIceren(a, "Masa planı") != null && metniIceren(a, "Kurye ekleme") == null);
+
+        EditText oneri = (EditText) a.getClass().getField("suggestionField").get(a);
+        oneri.setText("Kuryeye haftalık prim hedefi");
+        tikla(bul(a, "Öneriyi gönder"));
+        bekle(() -> bul(a, "Önerileriniz") != null);
+        List l = (List) rpc("ozellik_onerilerim", new JSONObject());
+        assertEquals(1, l.size());
+        assertEquals("Kuryeye haftalık prim hedefi", ((Map) l.get(0)).get("metin"));
+        assertEquals("masa", ((Map) l.get(0)).get("arama"));
+
+        tikla(bul(a, "Geri al"));
+        bekle(() -> bul(a, "Önerileriniz") == null);
+        assertEquals(0, sayi(rpc("ozellik_onerilerim", new JSONObject())));
+    }
+
+    @Test
+    public void bosOneriGonderilmez() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("rehber", 0).edit().putString("metin", REHBER).commit();
+        Activity a = ayarlardan("rehber", "Rehberi aç");
+        bekle(() -> bul(a, "Öneriyi gönder") != null);
+        tikla(bul(a, "Öneriyi gönder"));
+        assertEquals("Önerinizi yazın", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, sayi(rpc("ozellik_onerilerim", new JSONObject())));
+    }
+
+    // ---------------------------------------------------------------- aktarım
+
+    @Test
+    public void dukkanListesiAktarilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dükkân listesi aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        assertNotNull(bul(a, "Tür: Dükkân listesi"));
+        File f = File.createTempFile("dukkanlar", ".csv");
+        Files.write(f.toPath(), "ad;telefon;adres\nKöşe Büfe;05321112233;Çarşı 1\nFırın;05324445566;Çarşı 2\n".getBytes(StandardCharsets.UTF_8));
+        // Dosya seçicinin sonucu: ImportHandler'a seçilen dosyanın adresi gider.
+        Object okuyucu = Class.forName("unnamed.ImportHandler").getConstructor(a.getClass(), byte.class).newInstance(a, (byte) 1);
+        ((unnamed.EventListener) okuyucu).onEvent(Uri.fromFile(f));
+        bekle(() -> bul(a, "2 kayıt, 3 sütun") != null);
+        assertNotNull(bul(a, "telefon  →  telefon"));
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
+
+        // Ayarlar › Veriler aktarılan dükkânları gösterir
+        Activity ayar = yol("/panel/ayarlar#veriler", "Ayarlar");
+        bekle(() -> bul(ayar, "Dükkânlar (0 / 2 sistemde)") != null);
+        assertNotNull(metniIceren(ayar, "Köşe Büfe · 05321112233"));
+    }
+
+    // ---------------------------------------------------------------- ayarlar
+
+    @Test
+    public void ayarlarSekmesiHatirlanirOrtakAgdaAcilmaz() throws Exception {
+        Activity a = yol("/panel/ayarlar", "Ayarlar");
+        bekle(() -> bul(a, "Güvenlik") != null);
+        tikla(bul(a, "Güvenlik"));
+        bekle(() -> bul(a, "Güvenlik cihazları") != null);
+        // Seçilen sekme sonraki açılışta yeniden açılır
+        Activity b = yol("/panel/ayarlar", "Ayarlar");
+        bekle(() -> bul(b, "Güvenlik cihazları") != null);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("oturum", Context.MODE_PRIVATE).edit().putString("girisTuru", "ortakAg").commit();
+        Activity c = yol("/panel/ayarlar", "Ayarlar");
+        assertTrue(c.isFinishing());
+        assertEquals("Ayarlar, ortak ağ girişinde kullanılamaz", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void apiAnahtariOlusturulurIptalEdilir() throws Exception {
+        // Kasa programı kanalı seçilmiş firma (kanallar.api) Bağlantılar'da API anahtarlarını görür
+        rpc("kanal_secimi_kaydet", new JSONObject().put("seviye", "ozel").put("ozel", new JSONObject().put("api", true)));
+        Activity a = yol("/panel/ayarlar#baglantilar", "Ayarlar");
+        bekle(() -> bul(a, "Henüz anahtar yok.") != null);
+        tikla(bul(a, "+ Anahtar oluştur"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(d).getView()).setText("Kasa bilgisayarı");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "İptal") != null);
+        AlertDialog yeni = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(yeni).getMessage().toString().contains("ka_"));
+        assertNotNull(metniIceren(a, "Kasa bilgisayarı · ka_…"));
+
+        tikla(bul(a, "İptal"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "İptal") == null);
+        List l = (List) rpc("firma_api_anahtarlari", new JSONObject());
+        assertEquals(false, ((Map) l.get(0)).get("aktif"));
+    }
+
+    @Test
+    public void hesapSilmeTalebiAlinir() throws Exception {
+        Activity a = yol("/panel/ayarlar#veriler", "Ayarlar");
+        bekle(() -> bul(a, "Hesabımı sil") != null && metniIceren(a, "30 gün içinde işlenir") != null);
+        tikla((View) hepsi((ViewGroup) a.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof android.widget.Button && "Hesabımı sil".contentEquals(((TextView) v).getText())).findFirst().get());
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(d).getView()).setText("İşletmeyi kapattım");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Silme talebiniz alındı.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        bekle(() -> metniIceren(a, "Silme talebiniz ") != null && metniIceren(a, "tarihinde alındı") != null);
+        assertEquals("İşletmeyi kapattım", ((Map) rpc("hesap_silme_talebim", new JSONObject())).get("aciklama"));
+    }
+
+    @Test
+    public void verilerIndirilir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05321112233"),
+                Map.of("ad", "Ali Veli", "tel", "05321112233", "mesaiGecmisi", Map.of("1", Map.of("baslangic", 1L, "bitis", 2L))));
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketOzet").child("p1"),
+                Map.of("zaman", 1L, "genelToplam", 250, "musteriTel", "05329998877", "durum", "teslim"));
+        Activity a = yol("/panel/ayarlar#veriler", "Ayarlar");
+        bekle(() -> bul(a, "İndir ve paylaş") != null);
+        tikla(bul(a, "İndir ve paylaş"));
+        bekle(() -> bul(a, "Hazır: 1 paket, 1 mesai, 1 kurye.") != null);
+        Intent paylas = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, paylas.getAction());
+        Uri zip = ((Intent) paylas.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // Müşteri bilgisi istenmedikçe paketlerde müşteri telefonu yoktur
+        String json = zipIcerik(a, zip, "tum-veriler.json");
+        assertTrue(json.contains("Ali Veli") && !json.contains("05329998877"));
+    }
+
+    @Test
+    public void baglantiAyariKaydedilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#baglantilar", "Ayarlar");
+        bekle(() -> bul(a, "Dış sisteme bildirim") != null);
+        tikla((View) bul(a, "Dış sisteme bildirim").getParent());
+        ViewGroup kart = (ViewGroup) bul(a, "Dış sisteme bildirim").getParent().getParent();
+        ((EditText) ilk(kart, EditText.class)).setText("https://ornek.com/bildirim");
+        tikla(bul(kart, "Kaydet"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Kaydedildi."));
+        bekle(() -> bul(a, "Kurulumda") != null);
+        Map b = (Map) ((List) rpc("baglantilarim", new JSONObject())).stream().filter(o -> "webhook".equals(((Map) o).get("tur"))).findFirst().get();
+        assertEquals("https://ornek.com/bildirim", ((Map) b.get("ayar")).get("adres"));
+
+        ViewGroup kart2 = (ViewGroup) bul(a, "Dış sisteme bildirim").getParent().getParent();
+        tikla((View) bul(a, "Dış sisteme bildirim").getParent());
+        tikla(bul(kart2, "Kaldır"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Kurulumda") == null);
+        b = (Map) ((List) rpc("baglantilarim", new JSONObject())).stream().filter(o -> "webhook".equals(((Map) o).get("tur"))).findFirst().get();
+        assertEquals("kurulmadi", b.get("durum"));
+    }
+
+    @Test
+    public void eBelgeAyariKaydedilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#baglantilar", "Ayarlar");
+        bekle(() -> bul(a, "e-Fatura / e-Arşiv") != null);
+        tikla((View) bul(a, "e-Fatura / e-Arşiv").getParent());
+        ViewGroup bolum = (ViewGroup) ((ViewGroup) bul(a, "e-Fatura / e-Arşiv").getParent().getParent());
+        tikla(bul(bolum, "Kaydet"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Kaydedildi. Şimdi"));
+        assertEquals("deneme", ((Map) rpc("e_belge_ayari", new JSONObject())).get("saglayici"));
+        bekle(() -> bul(bolum, "Bağlantıyı dene") != null);
+    }
+
+    // ---------------------------------------------------------------- muhasebe ve site
+
+    @Test
+    public void muhasebeGiderEklenirOzeteYansir() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        Activity a = yol("/panel/muhasebe", "Muhasebe");
+        bekle(() -> metniIceren(a, "Gelir  ") != null && metniIceren(a, "Gelir  ").getText().toString().contains("500"));
+        tikla(bul(a, "Kayıtlar"));
+        bekle(() -> bul(a, "Gider ekle") != null);
+        tikla(bul(a, "Gider ekle"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<View> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) shadowOf(d).getView())) if (v instanceof EditText) alanlar.add(v);
+        ((EditText) alanlar.get(0)).setText("Kira");
+        // Tutarsız gider alınmaz
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Tutarı yazın.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ((EditText) alanlar.get(1)).setText("120");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, "Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
+        tikla(bul(a, "Özet"));
+        bekle(() -> metniIceren(a, "Gider  ") != null && metniIceren(a, "Gider  ").getText().toString().contains("120"));
+    }
+
+    @Test
+    public void siteHazirKurulurYayinlanir() throws Exception {
+        Activity a = yol("/panel/site", "Siteniz");
+        bekle(() -> bul(a, "Site henüz kurulmadı.") != null || bul(a, "Yayınla") != null);
+        // Kurulmamış site yayınlanamaz
+        tikla(bul(a, "Yayınla"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Önce siteyi kurun"));
+        tikla(bul(a, "Hazır kur"));
+        EditText tel = (EditText) a.getClass().getField("phoneField").get(a);
+        bekle(() -> tel.getText().toString().startsWith("0532"));
+        assertEquals("com.ixnolia.yonetici.WebPencereActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tel.setText("02161234567");
+        tikla(bul(a, "Kaydet"));
+        bekle(() -> "Kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("02161234567", ((Map) ((Map) rpc("firma_sitesi", new JSONObject())).get("ayarlar")).get("telefon"));
+        tikla(bul(a, "Yayınla"));
+        bekle(() -> "Siteniz yayında.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(true, ((Map) rpc("site_durumu", new JSONObject())).get("yayinda"));
+    }
+
+    // ---------------------------------------------------------------- yardımcılar
+
+    /** Hub'ın menü yolunu MenuNavigator'ın çözdüğü ekranla (onun verdiği ek bilgilerle) açar. */
+    static Activity yol(String yol, String baslik) throws Exception {
+        Activity hub = Robolectric.buildActivity(Activity.class).get();
+        return baslat(MenuNavigator.resolveIntent(hub, firmaKodu, yol, baslik));
+    }
+
+    /** Ayarlar'ın sekmesini açar, düğmeye basar ve düğmenin açtığı ekranı başlatır. */
+    static Activity ayarlardan(String sekme, String dugme) throws Exception {
+        Activity a = yol("/panel/ayarlar#" + sekme, "Ayarlar");
+        bekle(() -> bul(a, dugme) != null);
+        tikla(bul(a, dugme));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull(dugme, i);
+        return baslat(i);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity baslat(Intent i) throws Exception {
+        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static String zipIcerik(Activity a, Uri uri, String ad) throws Exception {
+        try (java.util.zip.ZipInputStream z = new java.util.zip.ZipInputStream(a.getContentResolver().openInputStream(uri))) {
+            for (java.util.zip.ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                if (e.getName().equals(ad)) return new String(z.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    static EditText ipucuyla(Activity a, String ipucu) {
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText && v.isShown() && ipucu.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        }
+        return null;
+    }
+
+    /** Uygulamanın JSON okuyucusu boş listeyi null verir. */
+    static int sayi(Object liste) {
+        return liste == null ? 0 : ((List) liste).size();
+    }
+
+    static TextView bul(ViewGroup g, String metin) {
+        for (View v : hepsi(g)) {
+            if (v instanceof TextView && v.isShown() && metin.contentEquals(((TextView) v).getText())) return (TextView) v;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,245 @@
+package com.ixnolia.yonetici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.MenuNavigator;
+
+/** Paket bölümünün ekranları, sunucu stand-in'i süreç içinde çalışırken. */
+@RunWith(RobolectricTestRunner.class)
+public class PaketTest extends EkranTesti {
+    /** Ağaca stand-in'in gerçek ucundan yazar. */
+    static void agacaYaz(String yol, Object deger) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/agac/" + yol).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write((deger instanceof String ? JSONObject.quote((String) deger) : String.valueOf(deger)).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** Merkezden (PatronActivity) menü yolunu açar: MenuNavigator'ın verdiği niyetle ekranı kurar. */
+    static Activity rota(String yol, String baslik) throws Exception {
+        PatronActivity p = Robolectric.buildActivity(PatronActivity.class).setup().get();
+        MenuNavigator.openPage(p, firmaKodu, yol, baslik);
+        return sonraki(p);
+    }
+
+    /** Ertelenmiş işler (ör. 200 ms'lik dağıtım yenilemesi) için ana döngünün saatini ilerletir. */
+    static boolean ilerle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        return true;
+    }
+
+    /** Ekrandaki listenin ilk satırı (kaydırma geri çağrısına verilir). */
+    static RecyclerView.ViewHolder satir(View kok) {
+        RecyclerView rv = kok instanceof RecyclerView ? (RecyclerView) kok : (RecyclerView) ilk(kok, RecyclerView.class);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(0);
+        assertNotNull(h);
+        return h;
+    }
+
+    /** Açık soru penceresinin yazı alanına yazar (null: boş bırakır) ve onaylar. */
+    static void diyalogaYaz(String metin) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (metin != null) ((android.widget.EditText) ilk(d.getWindow().getDecorView(), android.widget.EditText.class)).setText(metin);
+        tikla(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Ekranın az önce başlattığı ekranı, verdiği niyetle kurar. */
+    @SuppressWarnings("unchecked")
+    static Activity sonraki(Activity a) throws Exception {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("ekran açılmadı", i);
+        Activity b = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return b;
+    }
+
+    @Test
+    public void bekleyenOnaylar_onaylanincaSunucudaSonuclanir() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/bekleyenOnaylar/7", new JSONObject().put("tur", "kurye").put("baslik", "Ayşe kuryeniz olmak istiyor").put("durum", "bekliyor"));
+        Activity a = rota("/panel/bekleyen-onaylar", "Bekleyen onaylar");
+        bekle(() -> metniIceren(a, "Ayşe kuryeniz") != null);
+        tikla(bul(a, "Onayla"));
+        bekle(() -> metniIceren(a, "Bekleyen onay yok") != null);
+        assertEquals("onaylandi", ((Map) agac("firmalar/" + firmaKodu + "/bekleyenOnaylar/7")).get("durum"));
+    }
+
+    @Test
+    public void paketDuzeni_ayarlariGosterirVeKaydeder() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/paketDuzeni", "otomatik");
+        agacaYaz("firmalar/" + firmaKodu + "/maxPaketSayisi", 5);
+        agacaYaz("firmalar/" + firmaKodu + "/bekleyenPaketGizle", true);
+        Activity a = rota("/panel/paket-duzeni", "Paket düzeni");
+        bekle(() -> ((RadioButton) a.findViewById(R.id.radioOtomatik)).isChecked());
+        assertTrue(((Button) a.findViewById(R.id.btnMaxPaket)).getText().toString().contains("5"));
+        assertTrue(((android.widget.Switch) a.findViewById(R.id.switchBekleyenGizle)).isChecked());
+        // En çok paket yalnız pozitif sayı alır: 0 yok sayılır, 7 alınır.
+        for (String girilen : new String[]{"0", "7"}) {
+            tikla(a.findViewById(R.id.btnMaxPaket));
+            diyalogaYaz(girilen);
+            assertTrue(((Button) a.findViewById(R.id.btnMaxPaket)).getText().toString().endsWith(girilen.equals("0") ? "5" : "7"));
+        }
+        tikla(a.findViewById(R.id.radioYonetici));
+        tikla(a.findViewById(R.id.btnDuzenKaydet));
+        bekle(() -> "yonetici".equals(agac("firmalar/" + firmaKodu + "/paketDuzeni")));
+        assertEquals(7, ((Number) agac("firmalar/" + firmaKodu + "/maxPaketSayisi")).intValue());
+    }
+
+    @Test
+    public void havuz_paketleriListelerKaydirilaniSiler() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/havuz/p1", new JSONObject().put("adres", "Atatürk Cad. 5").put("durum", "hazir").put("telefon", "05320000000"));
+        HavuzActivity a = (HavuzActivity) rota("/panel/havuz", "Havuz");
+        bekle(() -> a.adapter.getItemCount() > 0);
+        assertEquals("p1", a.adapter.items.get(0).key);
+        new unnamed.CourierSwipeCallback(a, firmaKodu, (byte) 0).onSwiped(satir(a.recyclerView), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        bekle(() -> agac("firmalar/" + firmaKodu + "/havuz/p1") == null && a.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void tumPaketGecmisi_gecmisEkranindanSayfayiAlir() throws Exception {
+        long simdi = System.currentTimeMillis();
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/a", new JSONObject().put("adisyonNo", "A-1").put("musteriAdi", "Can").put("durum", "teslimEdildi").put("alinmaZamani", simdi - 1000).put("genelToplam", 120.0));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/b", new JSONObject().put("adisyonNo", "B-2").put("musteriAdi", "Ece").put("durum", "iptalEdildi").put("alinmaZamani", simdi).put("genelToplam", 80.0));
+        Activity g = rota("/panel/gecmis", "Geçmiş");
+        tikla(bul(g, "Tüm paket geçmişi"));
+        TumPaketGecmisiActivity a = (TumPaketGecmisiActivity) sonraki(g);
+        bekle(() -> "2 paket".equals(a.summaryText.getText().toString()));
+        assertEquals(2, a.items.size());
+    }
+
+    /** Havuz sekmesinin "Paket ekle"si: adressiz paket reddedilir, adresli olan havuza yazılır. */
+    @Test
+    public void havuzEkle_adresizReddederAdresliyiYazar() throws Exception {
+        PaketYonetimActivity p = (PaketYonetimActivity) rota("/panel/paketler", "Paketler");
+        bekle(() -> p.findViewById(R.id.btnPaketEkleSabit) != null);
+        tikla(p.findViewById(R.id.btnPaketEkleSabit));
+        HavuzEkleActivity a = (HavuzEkleActivity) sonraki(p);
+        a.adisyonNo.setText("A-9");
+        tikla(a.findViewById(R.id.btnHavuzaEklePatron));
+        assertEquals("Adres boş olamaz", ShadowToast.getTextOfLatestToast());
+        a.adres.setText("Cumhuriyet Cad. 12");
+        tikla(a.findViewById(R.id.btnHavuzaEklePatron));
+        bekle(() -> ShadowToast.getTextOfLatestToast().startsWith("Havuza eklendi"));
+        // Havuz sekmesinin verisine gelir (listenin canlı yenilenmesi gizli "" sekme adına bağlı).
+        bekle(() -> ilerle() && p.readyMap.containsKey("A-9"));
+    }
+
+    /** Dağıtım: yoldaki paket listelenir; sola kaydırmak (havuza geri al) reddedilir, sağa kaydırmak teslim eder. */
+    @Test
+    public void dagitim_yoldakiPaketGeriAlinmazTeslimEdilir() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/canliTeslimatlar/d2", new JSONObject().put("kuryeTel", "05321112233").put("kuryeAd", "Ali").put("adisyonNo", "D-2")
+                .put("adres", "Gazi Cad. 8").put("yolaCikti", true).put("genelToplam", 75.0));
+        PaketYonetimActivity a = (PaketYonetimActivity) rota("/panel/dagitim", "Dağıtım");
+        bekle(() -> ilerle() && a.distributionAdapter != null && a.getDistributionAdapter().getItemCount() == 1);
+        new unnamed.ItemDecorator(a, a.countText, (byte) 0).onSwiped(satir(a.getContentFrame()), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        assertEquals("Yola çıkmış paket havuza geri gönderilemez", ShadowToast.getTextOfLatestToast());
+        new unnamed.ItemDecorator(a, a.countText, (byte) 0).onSwiped(satir(a.getContentFrame()), androidx.recyclerview.widget.ItemTouchHelper.RIGHT);
+        bekle(() -> ilerle() && agac("firmalar/" + firmaKodu + "/canliTeslimatlar/d2") == null);
+        Map gecmis = (Map) agac("firmalar/" + firmaKodu + "/paketGecmisi");
+        Map kayit = (Map) gecmis.values().iterator().next();
+        assertEquals("D-2", kayit.get("adisyonNo"));
+        assertEquals("teslimEdildi", kayit.get("durum"));
+    }
+
+    /** Havuzlar -> kurulan havuzun "Bölgeler ve sınırlar"ı -> haritada bölge çizimi: iki köşe reddedilir, üçü kaydedilir. */
+    @Test
+    public void havuzBolgeleri_haritadaCizilenBolgeyiKaydeder() throws Exception {
+        rpc("ortak_havuz_ayarla", new JSONObject().put("", "Merkez Havuzu").put("gorunurluk", "acik"));
+        Activity a = rota("/panel/havuzlar", "Havuzlar");
+        bekle(() -> metniIceren(a, "Merkez Havuzu") != null);
+        tikla(bul(a, "⚙"));
+        tikla(bul(a, "Bölgeler ve sınırlar ›"));
+        HavuzBolgeleriActivity b = (HavuzBolgeleriActivity) sonraki(a);
+        bekle(() -> metniIceren(b, "Henüz bölge yok") != null);
+        tikla(metniIceren(b, "Bölge ekle"));
+        diyalogaYaz("Kuzey");
+        Intent cizim = shadowOf(b).getNextStartedActivityForResult().intent;
+        assertEquals("cokgen", cizim.getStringExtra("kip"));
+        HaritaCizimActivity h = Robolectric.buildActivity(HaritaCizimActivity.class, cizim).setup().get();
+        // Sayfanın köprüsü (Android.degisti) her dokunuşta çizimi bildirir.
+        new unnamed.MapBridge(h).degisti("[{\"lat\":39.0,\"lng\":35.0},{\"lat\":39.1,\"lng\":35.0}]", "2 köşe");
+        tikla(bul(h, "Kaydet"));
+        assertFalse(h.isFinishing());
+        assertEquals("En az 3 köşe gerekli", ShadowToast.getTextOfLatestToast());
+        new unnamed.MapBridge(h).degisti("[{\"lat\":39.0,\"lng\":35.0},{\"lat\":39.1,\"lng\":35.0},{\"lat\":39.1,\"lng\":35.1}]", "3 köşe");
+        tikla(bul(h, "Kaydet"));
+        assertTrue(h.isFinishing());
+        shadowOf(b).receiveResult(cizim, Activity.RESULT_OK, shadowOf(h).getResultIntent());
+        bekle(() -> metniIceren(b, "Kuzey") != null && metniIceren(b, "Bölge 1") != null);
+    }
+
+    @Test
+    public void ilanVer_ilanlarimiGosterirBosFormuReddeder() throws Exception {
+        agacaYaz("ilanlar/i1", new JSONObject().put("firmaKodu", firmaKodu).put("ilanMetni", "Kadıköy'de paket başı kurye").put("aktif", true));
+        Activity a = rota("/panel/ilan", "İlan ver");
+        bekle(() -> metniIceren(a, "Kadıköy'de paket başı") != null);
+        tikla(bul(a, "İlanı yayınla"));
+        assertEquals("İl ve ücret boş olamaz", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Geçmiş ekranının Kuryeler sekmesi dönemde teslim edilen paketleri kuryeye yazar; arama süzer. */
+    @Test
+    public void gecmis_kuryelerinDonemKayitlariniGosterir() throws Exception {
+        long simdi = System.currentTimeMillis();
+        agacaYaz("firmalar/" + firmaKodu + "/kuryeler/05321112233", new JSONObject().put("adSoyad", "Ali Veli"));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/g1", new JSONObject().put("kuryeTel", "05321112233").put("durum", "teslimEdildi")
+                .put("alinmaZamani", simdi - 7200000).put("teslimZamani", simdi - 3600000));
+        Activity a = rota("/panel/gecmis", "Geçmiş");
+        bekle(() -> metniIceren(a, "Ali Veli") != null && metniIceren(a, "Yükleniyor") == null);
+        ((android.widget.EditText) ilk(a.getWindow().getDecorView(), android.widget.EditText.class)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(metniIceren(a, "Ali Veli"));
+    }
+
+    /** Firma No ile firma eklenir ve listede görünür; boş numara gönderilmez. */
+    @Test
+    public void firmalar_numarayalaEklenenFirmayiListeler() throws Exception {
+        // Öbür firma: bu testin ilk hesabınınki; sonra yeni bir patron kendi firmasıyla girer.
+        String no = String.valueOf(agac("firmalar/" + firmaKodu + "/firmaNo"));
+        girisYap();
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> bul(a, "Deneme Lokanta") != null);
+        tikla(bul(a, "Bölgedeki firmalar"));
+        tikla(bul(a, "＋ Firma ekle"));
+        diyalogaYaz(null);
+        for (int k = 0; k < 4; k++) ilerle();
+        assertNull(metniIceren(a, "İSTEKLER"));
+        tikla(bul(a, "＋ Firma ekle"));
+        diyalogaYaz(no);
+        bekle(() -> ilerle() && metniIceren(a, "Deneme Lokanta · bekliyor") != null);
+    }
+}
