@@ -344,26 +344,28 @@ final class Firma {
     /** Çağıranın profilleri (profil: true) ve ana firmasının bağlı / istekteki firmaları [{kod, ad, tur, durum, gelen}]. */
     static Object listem(Islevler.Istek i) {
         List<Object> l = new ArrayList<>();
-        for (Map<String, Object> f : i.firmalar()) l.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "tur", f.get("profil"), "profil", true));
+        for (Map<String, Object> f : i.firmalar()) l.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "no", Islevler.metin(f.get("firmaNo")), "tur", f.get("profil"), "profil", true));
         String ben = (String) i.firma().get("kod");
         for (Object o : Islevler.tablo("firmaBaglantilari").values()) {
             Map<String, Object> b = Islevler.harita(o);
             boolean gelen = ben.equals(b.get("kime"));
             if (!gelen && !ben.equals(b.get("kimden"))) continue;
             Map<String, Object> diger = Islevler.harita(Islevler.tablo("firmalar").get(gelen ? b.get("kimden") : b.get("kime")));
-            l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "tur", diger.get("profil"), "durum", b.get("durum"),
+            l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "no", Islevler.metin(diger.get("firmaNo")), "tur", diger.get("profil"), "durum", b.get("durum"),
                     "gelen", gelen && "istek".equals(b.get("durum")) ? 1 : 0));
         }
+        // Firma kartına dokunulunca (FirmaTask) firmanın kodu "" anahtarından okunur.
+        for (Object o : l) Islevler.harita(o).put("", Islevler.harita(o).get("kod"));
         return l;
     }
 
-    /** {numara (Firma No)}: o firmaya bağ isteği; karşı taraf da istemişse bağ kurulur. */
+    /** {numara (Firma No; bölge aramasının kartı firma kodunu gönderir)}: o firmaya bağ isteği; karşı taraf da istemişse bağ kurulur. */
     static Object listeyeEkle(Islevler.Istek i) {
         String ben = (String) i.firma().get("kod");
         String no = Islevler.metin(Islevler.gerekli(i, "numara"));
         for (Object o : Islevler.tablo("firmalar").values()) {
             Map<String, Object> f = Islevler.harita(o);
-            if (!no.equals(Islevler.metin(f.get("firmaNo")))) continue;
+            if (!no.equals(Islevler.metin(f.get("firmaNo"))) && !no.equals(f.get("kod"))) continue;
             String kod = (String) f.get("kod");
             if (kod.equals(ben)) throw new Islevler.Red(400, "Kendi firmanızı ekleyemezsiniz.");
             Map<String, Object> b = Islevler.harita(Islevler.tablo("firmaBaglantilari").get(bagAnahtari(ben, kod)));

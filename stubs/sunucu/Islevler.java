@@ -99,6 +99,7 @@ public final class Islevler {
         Muhasebe.kaydet();
         Alarm.kaydet();
         Kiralama.kaydet();
+        Firmalar.kaydet();
     }
 
     /** Adlı işlevi çağırır; [HTTP durumu, gövde] döner. */

@@ -433,7 +433,7 @@ final class Panel {
         s.put("kalemler", kalemler);
         if (toplam > 0) s.put("toplam", toplam);
         // onaylanan sipariş türünün durumuna geçer (gelal / pakette / masada); adresle onaylanan (WhatsApp) sipariş pakete eklenir
-        s.put("durum", i.a.containsKey("musteri") || s.get("tur") == null ? "pakette" : s.get("tur"));
+        s.put("durum", Islevler.metin(musteri.get("adres")) != null || s.get("tur") == null ? "pakette" : s.get("tur"));
         s.put("karar", "yonetici");
         return s;
     }

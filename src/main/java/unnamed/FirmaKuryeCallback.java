@@ -124,6 +124,8 @@ public final class FirmaKuryeCallback implements Transformer {
 					Map map6 = (Map) obj;
 					if (map6 != null) {
 						firmaKuryeActivity.couriers = BaseActivity.asList(map6.get("kuryelerim"));
+						// durum bölümünün "Kurye gönder"i bu listeye bakar: durum bundan önce geldiyse yeniden çizilir
+						if (!((Boolean) firmaKuryeActivity.statusLoaded.getValue()).booleanValue()) firmaKuryeActivity.loadStatus();
 						long now = System.currentTimeMillis();
 						ArrayList incoming = BaseActivity.asList(map6.get("gelen"));
 						ArrayList arrayList2 = new ArrayList();

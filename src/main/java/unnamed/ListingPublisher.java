@@ -239,7 +239,7 @@ public final class ListingPublisher implements ResultListener {
                 // push() creates a fresh child key under ilanlar, so each publish adds a new
                 // listing.
                 Task task = ref.child("ilanlar").push().setValue(map);
-                TaskResultCallback taskResultCallback = new TaskResultCallback(new ListingFormReset(ilanVerActivity, this.locationSource, this.primaryButton, this.secondaryButton, this.registeredTitleText, this.registeredPhoneText, this.registeredAddressText, this.phoneInput, this.continuous, this.dailyWork, this.fullTime, this.experienceRequired, this.workTypeGroup, this.neighborhoods, this.experienceGroup, this.container), (byte) 9);
+                TaskResultCallback taskResultCallback = new TaskResultCallback(new ResultForwarder(new ListingFormReset(ilanVerActivity, this.locationSource, this.primaryButton, this.secondaryButton, this.registeredTitleText, this.registeredPhoneText, this.registeredAddressText, this.phoneInput, this.continuous, this.dailyWork, this.fullTime, this.experienceRequired, this.workTypeGroup, this.neighborhoods, this.experienceGroup, this.container), (byte) 0), (byte) 9);
                 // The form reset runs on the main thread because it touches views; failures go to
                 // the activity callback.
                 task.f(MainExecutor.MAIN_THREAD, taskResultCallback);

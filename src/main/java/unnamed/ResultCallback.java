@@ -407,7 +407,7 @@ public final class ResultCallback implements ResultListener {
                 // showCouriers runs only after both reads; if the second read fails, kind 7 still
                 // shows this list.
                 ((DatabaseReference) value).child("firmalar").child(firmaKodu).child("yanKuryeler")
-                        .addValueListener(new ResultCallback(couriers, (KuryelerActivity) target, firmaKodu));
+                        .readOnce(new ResultCallback(couriers, (KuryelerActivity) target, firmaKodu));
                 break;
             }
             case 9: {

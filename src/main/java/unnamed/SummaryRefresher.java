@@ -63,8 +63,9 @@ public final class SummaryRefresher implements Callable2 {
             rows[4] = SiparislerActivity.amountRow(siparislerActivity, "Servis ücreti", SiparislerActivity.computeDiscount(noktaMis, ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere), "+");
             int kuver = Math.min((int) Math.round(SiparislerActivity.parseAmount((String) noktadanSonrakiSifirlar.value)), 200);
             rows[5] = SiparislerActivity.amountRow(siparislerActivity, "Kuver", kuver * SiparislerActivity.parseAmount((String) tekKuver.value), "+");
+            // zero amounts give no row (filterNotNull)
             ArrayList list = new ArrayList(java.util.Arrays.asList(rows));
-            for (Object row : list) ozet.addView((LinearLayout) row);
+            for (Object row : list) if (row != null) ozet.addView((LinearLayout) row);
             ozet.addView(SiparislerActivity.addRow(siparislerActivity, "Toplam", BaseActivity.formatAmount(SiparislerActivity.computeNetTotal(ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
             LinearLayout kasaOnekKolonu = SiparislerActivity.amountRow(siparislerActivity, "", SiparislerActivity.parseAmount((String) cfg.value), "+");
             if (kasaOnekKolonu != null) ozet.addView(kasaOnekKolonu);

@@ -532,7 +532,7 @@ public final class SiparislerActivity extends BaseActivity {
       box.removeAllViews();
       long id = (long) toDouble(order.get("id"));
       if (order.get("odendi") != null) {
-         box.addView(a.button("Ödemeyi geri al", -4645860, new RefundCallback(a, order, null, (byte) 0)));
+         box.addView(a.button("Ödemeyi geri al", -4645860, new RefundCallback(a, order, loader::call, (byte) 0)));
          return;
       }
       if (finished || isCancelled(order)) {

@@ -211,6 +211,43 @@ public class PaketTest extends EkranTesti {
         assertEquals("İl ve ücret boş olamaz", ShadowToast.getTextOfLatestToast());
     }
 
+    /** İl ve ilçe assets/il_ilce_mahalle.json'dan seçilir; ücret ve "Sürekli" ile ilan ağaçtaki ilanlar'a yazılır. */
+    @Test
+    public void ilanVer_ilIlceSecilenIlanYayinlanir() throws Exception {
+        Activity a = rota("/panel/ilan", "İlan ver");
+        tikla(bul(a, "İl Seç"));
+        android.app.AlertDialog il = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        for (View v : hepsi((android.view.ViewGroup) il.getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && "Ankara".contentEquals(((android.widget.TextView) v).getText())) tikla(v);
+        }
+        assertEquals("İl: Ankara", bul(a, "İl: Ankara").getText().toString());
+        tikla(bul(a, "İlçe Seç"));
+        android.app.AlertDialog ilce = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Çankaya", ilce.getListView().getAdapter().getItem(0));
+        ilce.getListView().performItemClick(null, 0, 0);
+        tikla(ilce.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertNotNull(bul(a, "Çankaya ✕"));
+        for (View v : hepsi((android.view.ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof android.widget.EditText && "Ücret (₺)".contentEquals(((android.widget.EditText) v).getHint())) ((android.widget.EditText) v).setText("45");
+        }
+        tikla(bul(a, "Sürekli (Her Gün)"));
+        tikla(bul(a, "İlanı yayınla"));
+        bekle(() -> agac("ilanlar") instanceof Map && ((Map<?, ?>) agac("ilanlar")).values().stream()
+                .anyMatch(o -> firmaKodu.equals(((Map) o).get("firmaKodu")) && String.valueOf(((Map) o).get("ilceler")).contains("Çankaya")));
+        // yayından sonra form boşalır
+        bekle(() -> bul(a, "Çankaya ✕") == null);
+    }
+
+    /** Firmalar: profil kartına dokunmak firmanın ayrıntısını (Firma No, kurye paylaşımı) açar. */
+    @Test
+    public void firmalar_firmaKartiAyrintiyiAcar() throws Exception {
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> bul(a, "Deneme Lokanta") != null);
+        tikla(bul(a, "Deneme Lokanta"));
+        bekle(() -> metniIceren(a, "Firma No " + agac("firmalar/" + firmaKodu + "/firmaNo")) != null);
+        assertNotNull(bul(a, "Kurye paylaşımı, kurye ücreti ve hesabı ›"));
+    }
+
     /** Geçmiş ekranının Kuryeler sekmesi dönemde teslim edilen paketleri kuryeye yazar; arama süzer. */
     @Test
     public void gecmis_kuryelerinDonemKayitlariniGosterir() throws Exception {

@@ -96,6 +96,50 @@ public class SiparisTest extends EkranTesti {
     }
 
     @Test
+    public void gelAlSiparisiOdenirVeTeslimEdilir() throws Exception {
+        veri();
+        long id = siparisEkle();
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "Onay bekliyor · ");
+        tikla(bul(a, "Onayla"));
+        bekle2(a, "Gel-al · ");
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tikla(icinde(d, "💳 Ödeme al · 40,00"));
+        tikla(icinde(d, "Nakit"));
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof TextView && "Ödeme al".contentEquals(((TextView) v).getText())) tikla(v);
+        }
+        for (int i = 0; i < 100 && ((Map) ((List) rpc("siparislerim", new JSONObject())).get(0)).get("odendi") == null; i++) Thread.sleep(25);
+        tikla(icinde(d, "🥡 Teslim edildi"));
+        bekle(() -> !d.isShowing());
+        Map s = (Map) ((List) rpc("siparislerim", new JSONObject())).get(0);
+        assertEquals(id, ((Number) s.get("id")).longValue());
+        assertNotNull(s.get("odendi"));
+        assertEquals("teslim", s.get("durum"));
+        assertEquals(40.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
+        assertEquals("Nakit", s.get("odemeSekli"));
+    }
+
+    @Test
+    public void odenmisSiparisinOdemesiGeriAlinir() throws Exception {
+        veri();
+        long id = siparisEkle();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("siparis_odeme_al", new JSONObject().put("siparis", id).put("sekil", "Nakit"));
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "Gel-al · ");
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tikla(icinde(d, "Ödemeyi geri al"));
+        assertNotNull(dialogda("Ödeme geri alınsın mı?"));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> !d.isShowing());
+        Map s = (Map) ((List) rpc("siparislerim", new JSONObject())).get(0);
+        assertNull(s.get("odendi"));
+    }
+
+    @Test
     public void hizliOdemeTutarsizReddedilirTutarlaAlinir() throws Exception {
         Activity a = ac("SiparislerActivity", yol("Siparişler"));
         bekle2(a, "Ödeme al");
