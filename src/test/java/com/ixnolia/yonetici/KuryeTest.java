@@ -1,0 +1,411 @@
+package com.ixnolia.yonetici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DataNode;
+
+/**
+ * Kuryeler bölümü, programın bağladığı yollardan: hub'ın menüsü → Kuryeler listesi → kurye detayı → paketleri / geçmişi,
+ * hakediş düzeni, aracı firma; menüden performans. Hakediş geçmişi, kurye süzgeci ve firmadaki kuryeler (başka bölümlerin
+ * ekranlarından açılır) onların verdiği ekstralarla açılır.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KuryeTest extends EkranTesti {
+    static final String TEL = "05321112233";
+
+    /** Kurye, bugün 2 saatlik bir mesai ve bugün teslim edilmiş 120 ₺'lik bir paket. */
+    static void kuryeVeMesai() throws Exception {
+        long simdi = System.currentTimeMillis();
+        Map<String, Object> oturum = new LinkedHashMap<>();
+        oturum.put("baslangic", simdi - 2 * 3600000L);
+        oturum.put("bitis", simdi);
+        Map<String, Object> kurye = new LinkedHashMap<>();
+        kurye.put("adSoyad", "Veli Can");
+        kurye.put("mesaiGecmisi", Map.of("o1", oturum));
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child(TEL), kurye);
+        Map<String, Object> paket = new LinkedHashMap<>();
+        paket.put("zaman", simdi - 60000L);
+        paket.put("genelToplam", 120.0d);
+        paket.put("kuryeTel", TEL);
+        paket.put("kuryeAd", "Veli Can");
+        paket.put("platform", "Telefon");
+        paket.put("durum", "teslimEdildi");
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketOzet").child("p1"), paket);
+    }
+
+    /** Düğmeye basar ve açtığı ekranı, verdiği niyetle açar. */
+    static Activity actigi(Activity a, View dugme) throws Exception {
+        if (dugme != null) tikla(dugme);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull(i);
+        return ac(i.getComponent().getShortClassName().replace(".", ""), i);
+    }
+
+    /** Hub'ın menüsünden (çekmece) adı verilen sayfa. */
+    static Activity menuden(String ad) throws Exception {
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        bekle(() -> bul(hub, ad) != null);
+        return actigi(hub, bul(hub, ad));
+    }
+
+    /** Kuryeler listesinden (kartına dokunarak) kuryenin detayı. */
+    static Activity kuryeDetayi() throws Exception {
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "1. Veli") != null);
+        return actigi(k, (View) bul(k, "1. Veli").getParent().getParent());
+    }
+
+    /** Ekranların yoldaki istekleri bu testte biter; yanıtları sonraki testin ana döngüsüne taşmaz. */
+    @After
+    public void isteklerBiter() throws InterruptedException {
+        for (int k = 0; k < 10; k++) bekleAz();
+    }
+
+    static void bekleAz() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---------------------------------------------------------------- kuryeler ve detay
+
+    @Test
+    public void kuryelerListelenirVeDetayAcilir() throws Exception {
+        kuryeVeMesai();
+        long simdi = System.currentTimeMillis();
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketGecmisi"), Map.of(
+                "g1", Map.of("kuryeTel", TEL, "durum", "teslimEdildi", "alinmaZamani", simdi - 60000L, "gecTeslimMi", true),
+                "g2", Map.of("kuryeTel", TEL, "durum", "teslimEdildi", "alinmaZamani", simdi - 30000L)));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "1. Veli") != null);
+        // özet hücreleri: Paket 2, Geç 1
+        bekle(() -> ilerle() && "2".contentEquals(((TextView) ((ViewGroup) bul(k, "Paket").getParent()).getChildAt(1)).getText()));
+        assertEquals("1", ((TextView) ((ViewGroup) bul(k, "Geç").getParent()).getChildAt(1)).getText().toString());
+        Activity d = actigi(k, (View) bul(k, "1. Veli").getParent().getParent());
+        assertEquals(TEL, d.getIntent().getStringExtra("kuryeTel"));
+        assertNotNull(bul(d, "Veli Can"));
+        bekle(() -> metniIceren(d, "Çalışma şekli: seçilmemiş") != null);
+    }
+
+    @Test
+    public void katilimTalebiIseAlinir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05329998877"), Map.of("adSoyad", "Ali Er", "zaman", 1L));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "İşe Al") != null);
+        // kurye listesi yüklenmeden basılmaz (liste okumaları sırasız döner)
+        bekle(() -> bul(k, "Henüz kurye yok") != null);
+        tikla(bul(k, "İşe Al"));
+        bekle(() -> bul(k, "1. Ali") != null);
+        assertEquals("Ali Er", oku(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05329998877").child("adSoyad")).getValue());
+        assertNull(oku(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05329998877")).getValue());
+        // reddedilen talep silinir, kurye eklenmez
+        yaz(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05324445566"), Map.of("adSoyad", "Can Er", "zaman", 2L));
+        bekle(() -> bul(k, "Reddet") != null);
+        tikla(bul(k, "Reddet"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/katilimTalepleri/05324445566") == null);
+        assertNull(agac("firmalar/" + firmaKodu + "/kuryeler/05324445566"));
+    }
+
+    @Test
+    public void katilimTalebiSureliCalistirilir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05329998877"), Map.of("adSoyad", "Ali Er", "zaman", 1L));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "Süreli Çalıştır") != null);
+        tikla(bul(k, "Süreli Çalıştır"));
+        bekle(() -> shadowOf(k).peekNextStartedActivity() != null);
+        Activity d = actigi(k, null);
+        // detay süreli çalışma penceresiyle açılır: 7 gün, günlük 500 ₺
+        AlertDialog p = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<EditText> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) p.getWindow().getDecorView())) if (v instanceof EditText) alanlar.add((EditText) v);
+        alanlar.get(0).setText("7");
+        alanlar.get(3).setText("500");
+        tikla(p.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> metniIceren(d, "Süreli çalışma: ") != null);
+        assertTrue(metniIceren(d, "Süreli çalışma: ").getText().toString().contains("günlük"));
+        Map gecici = (Map) agac("firmalar/" + firmaKodu + "/kuryeler/05329998877/mesaiProgrami/gecici");
+        assertEquals(500.0d, ((Number) ((Map) gecici.get("hakedis")).get("gunlukUcret")).doubleValue(), 0.001d);
+    }
+
+    @Test
+    public void calismaSekliKaydedilir() throws Exception {
+        kuryeVeMesai();
+        Activity d = kuryeDetayi();
+        bekle(() -> bul(d, "Sigortalı yap") != null);
+        tikla(bul(d, "Sigortalı yap"));
+        AlertDialog onay = ShadowAlertDialog.getLatestAlertDialog();
+        tikla(onay.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> metniIceren(d, "Çalışma şekli: Sigortalı") != null);
+        assertNotNull(metniIceren(d, "Sigorta başlangıcı: girilmedi"));
+    }
+
+    @Test
+    public void kapidaOdemeTahsilatiKaydedilir() throws Exception {
+        kuryeVeMesai();
+        long simdi = System.currentTimeMillis();
+        Map<String, Object> teslim = new LinkedHashMap<>();
+        teslim.put("kuryeTel", TEL);
+        teslim.put("durum", "teslimEdildi");
+        teslim.put("odemeTuru", "Nakit");
+        teslim.put("alinmaZamani", simdi - 3600000L);
+        teslim.put("teslimZamani", simdi - 600000L);
+        teslim.put("genelToplam", 85.5d);
+        teslim.put("adisyonNo", "A7");
+        teslim.put("adres", "Çarşı 1");
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketGecmisi").child("pg1"), teslim);
+        Activity d = kuryeDetayi();
+        bekle(() -> ilerle() && metniIceren(d, "A7 · 85.50 ₺ · Nakit") != null);
+        assertNotNull(bul(d, "Ödeme bekleniyor"));
+        assertTrue(!bul(d, "Kayıt et").isEnabled());
+        tikla(bul(d, "✓ Alındı"));
+        tikla(bul(d, "Kayıt et"));
+        bekle(() -> "alindi".equals(agac("firmalar/" + firmaKodu + "/tahsilatKayitlari/pg1/durum")));
+        bekle(() -> ilerle() && bul(d, "Ödemesi bekleyen teslim yok.") != null);
+    }
+
+    @Test
+    public void mesaiArtirilir() throws Exception {
+        kuryeVeMesai();
+        long once = System.currentTimeMillis();
+        Activity d = kuryeDetayi();
+        // son mesai kaydı okununca (1 saatten yeni bitmiş) artırılabilir
+        bekle(() -> ((KuryeDetayActivity) d).initialized);
+        tikla(bul(d, "Mesai artır"));
+        assertTrue(ShadowToast.showedToast("Saat veya dakika girin"));
+        ((EditText) d.findViewById(R.id.edtMesaiArtirDakika)).setText("30");
+        tikla(bul(d, "Mesai artır"));
+        bekle(() -> ShadowToast.showedToast("Mesai güncellendi; kuryeye bildirim gönderildi"));
+        long bitis = ((Number) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiGecmisi/o1/bitis")).longValue();
+        assertTrue(bitis >= once + 30 * 60000L);
+    }
+
+    @Test
+    public void araciKuryesiIcinMesaiArtirmaIstenir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("adSoyad", "Can Er", "mesaideMi", true));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "1. Can(Yan)") != null);
+        Activity d = actigi(k, (View) bul(k, "1. Can(Yan)").getParent().getParent());
+        assertEquals(false, d.getIntent().getBooleanExtra("anaMi", true));
+        bekle(() -> bul(d, "Kurye mesaide") != null);
+        ((EditText) d.findViewById(R.id.edtMesaiArtirSaat)).setText("1");
+        tikla(bul(d, "Mesai artır"));
+        bekle(() -> ShadowToast.showedToast("Mesai artırma isteği aracı kuruma gönderildi"));
+    }
+
+    /** Pano yükleyicisi okumaları 60 ms gecikmeyle birleştirir: ana döngünün saatini ilerletir. */
+    static boolean ilerle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
+    }
+
+    @Test
+    public void kuryeninPaketleriTelefonlaListelenir() throws Exception {
+        kuryeVeMesai();
+        Activity d = kuryeDetayi();
+        Activity p = actigi(d, bul(d, "Paketleri"));
+        bekle(() -> metniIceren(p, "1 paket · toplam") != null);
+        assertNotNull(metniIceren(p, "Telefon"));
+    }
+
+    // ---------------------------------------------------------------- kuryenin geçmişi ve hakedişi
+
+    @Test
+    public void kuryeGecmisiHaftaninGunleriniGosterir() throws Exception {
+        kuryeVeMesai();
+        Activity d = kuryeDetayi();
+        Activity a = actigi(d, bul(d, "Paket geçmişi"));
+        bekleAz();
+        Calendar bugun = Calendar.getInstance();
+        bugun.setFirstDayOfWeek(Calendar.MONDAY);
+        bugun.setMinimalDaysInFirstWeek(4);
+        ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText(String.valueOf(bugun.get(Calendar.WEEK_OF_YEAR)));
+        tikla(bul(a, "Haftayı göster"));
+        String gun = new SimpleDateFormat("dd.MM.yyyy", new Locale("tr")).format(bugun.getTime());
+        TextView satir = metniIceren(a, gun);
+        assertNotNull(satir);
+        assertTrue(satir.getText().toString().endsWith(" mesai"));
+        assertTrue(!satir.getText().toString().contains(": 00 mesai"));
+        // 1..53 dışındaki hafta reddedilir
+        ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText("60");
+        tikla(bul(a, "Haftayı göster"));
+        assertNull(metniIceren(a, "60. hafta ("));
+    }
+
+    // ---------------------------------------------------------------- hakediş düzeni
+
+    static Activity hakedisDuzeni() throws Exception {
+        Activity k = menuden("Kuryeler");
+        return actigi(k, bul(k, "Hakediş Düzeni Gir"));
+    }
+
+    @Test
+    public void hakedisDuzeniKaydedilir() throws Exception {
+        Activity a = hakedisDuzeni();
+        tikla(bul(a, "Saatlik + paket başı (+ km bonusu)"));
+        // ilk üç alan saatlik seçeneğinin: saatlik ücret, paket başı ücret, km başına paket
+        List<EditText> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText) alanlar.add((EditText) v);
+        }
+        alanlar.get(0).setText("100");
+        alanlar.get(1).setText("12.5");
+        alanlar.get(2).setText("3");
+        tikla(bul(a, "Kaydet"));
+        bekle(a::isFinishing);
+        DataNode duzen = oku(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"));
+        assertEquals(12.5d, (Double) duzen.child("paketBasiUcret").getValue(Double.class), 0.001d);
+        assertEquals(100.0d, (Double) duzen.child("saatlikUcret").getValue(Double.class), 0.001d);
+    }
+
+    @Test
+    public void eksikAlanlaHakedisDuzeniKaydedilmez() throws Exception {
+        Activity a = hakedisDuzeni();
+        tikla(bul(a, "Kaydet"));
+        assertTrue(ShadowToast.showedToast("Bir seçenek işaretleyin"));
+        tikla(bul(a, "Aylık paket başı"));
+        tikla(bul(a, "Kaydet"));
+        assertTrue(ShadowToast.showedToast("Sıfırlama günü 1-31 arası olmalı, paket başı ücreti girin"));
+        bekleAz();
+        assertTrue(!a.isFinishing());
+        assertNull(oku(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni")).getValue());
+    }
+
+    // ---------------------------------------------------------------- hakediş geçmişi, süzgeç
+
+    @Test
+    public void hakedisGecmisiKuryeKartiniGosterir() throws Exception {
+        kuryeVeMesai();
+        Activity a = ac("HakedisGecmisiActivity");
+        bekle(() -> metniIceren(a, "1 paket") != null);
+        assertNotNull(metniIceren(a, TEL));
+        assertNotNull(metniIceren(a, "Hakediş: düzen yok"));
+    }
+
+    @Test
+    public void kuryeSuzgeciSecileniDondurur() throws Exception {
+        kuryeVeMesai();
+        Activity a = ac("KuryeFiltreActivity", new Intent().putStringArrayListExtra("seciliKuryeler", new ArrayList<>()));
+        bekle(() -> bul(a, "Veli Can") != null);
+        tikla(bul(a, "Veli Can"));
+        tikla(bul(a, "Uygula"));
+        assertTrue(a.isFinishing());
+        assertEquals(List.of(TEL), shadowOf(a).getResultIntent().getStringArrayListExtra("seciliKuryeler"));
+    }
+
+    // ---------------------------------------------------------------- performans
+
+    @Test
+    public void performanstaHaftalikNotVerilir() throws Exception {
+        kuryeVeMesai();
+        Activity a = menuden("Performans");
+        bekle(() -> bul(a, "Veli Can") != null);
+        bekle(() -> metniIceren(a, "1 paket · dükkan kaynaklı gecikme 0 · iptal 0") != null);
+        tikla(metniIceren(a, "Haftalık not"));
+        ShadowAlertDialog liste = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        liste.clickOnItem(3); // +5 +4 +3 +2 ...
+        bekle(() -> bul(a, "Haftalık not: +2") != null);
+        Map not = (Map) ((List) rpc("kurye_performanslari", new JSONObject().put("sahip", "firma").put("kod", firmaKodu))).get(0);
+        assertEquals(2, ((Number) not.get("haftaNotu")).intValue());
+    }
+
+    // ---------------------------------------------------------------- firmadaki kuryeler
+
+    @Test
+    public void firmadakiKuryelerDurumuylaGorunur() throws Exception {
+        kuryeVeMesai();
+        // öbür firma (ağaçta): kurye orada yan kurye, bugün bir paket teslim etti, biri yolda
+        yaz(kok().child("firmalar").child("OBR123").child("yanKuryeler").child(TEL), Map.of("ad", "Veli Can"));
+        long simdi = System.currentTimeMillis();
+        yaz(kok().child("firmalar").child("OBR123").child("paketOzet"), Map.of(
+                "q1", Map.of("kuryeTel", TEL, "durum", "teslimEdildi", "zaman", simdi),
+                "q2", Map.of("kuryeTel", TEL, "durum", "yolda", "zaman", simdi)));
+        Intent i = new Intent().putExtra("", "OBR123").putExtra("ad", "Öbür Lokanta").putExtra("profil", false).putExtra("isteyebilir", true);
+        Activity a = ac("FirmaKuryeActivity", i);
+        bekle(() -> bul(a, "● Veli Can") != null);
+        assertNotNull(bul(a, "Bugün 1 teslim"));
+        assertTrue(metniIceren(a, "Mesai dışı").getText().toString().startsWith("Mesai dışı"));
+        bekle(() -> bul(a, "Ödeme günü: yok") != null);
+    }
+
+    @Test
+    public void kuryeFirmayaGonderilirGeriCekilir() throws Exception {
+        kuryeVeMesai();
+        yaz(kok().child("firmalar").child("OBR123").child("ad"), "Öbür Lokanta");
+        Activity a = ac("FirmaKuryeActivity", new Intent().putExtra("", "OBR123").putExtra("ad", "Öbür Lokanta"));
+        bekle(() -> bul(a, "Kurye gönder") != null);
+        tikla(bul(a, "Kurye gönder"));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(ShadowToast.showedToast("Kurye seçin."));
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof android.widget.CheckBox && TEL.contentEquals(((TextView) v).getText())) tikla(v);
+        }
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> bul(a, "Geri çek") != null);
+        assertNotNull(bul(a, "● Veli Can"));
+        assertNotNull(agac("firmalar/OBR123/yanKuryeler/" + TEL));
+        tikla(bul(a, "Geri çek"));
+        bekle(() -> bul(a, "● Veli Can") == null);
+        assertNull(agac("firmalar/OBR123/yanKuryeler/" + TEL));
+    }
+
+    @Test
+    public void odemeGunuOnerilir() throws Exception {
+        yaz(kok().child("firmalar").child("OBR123").child("yanKuryeler").child(TEL), Map.of("ad", "Veli Can"));
+        Activity a = ac("FirmaKuryeActivity", new Intent().putExtra("", "OBR123").putExtra("ad", "Öbür Lokanta"));
+        bekle(() -> bul(a, "Öner") != null);
+        tikla(bul(a, "Öner"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4); // Haftalık · Cuma
+        bekle(() -> bul(a, "Ödeme günü: Her Cuma · karşı tarafın onayında") != null);
+        assertNotNull(bul(a, "Değiştir"));
+        assertNull(bul(a, "Onayla"));
+    }
+
+    // ---------------------------------------------------------------- aracı firma
+
+    @Test
+    public void araciFirmayaKuryeTalebiGonderilir() throws Exception {
+        Activity k = menuden("Kuryeler");
+        Activity a = actigi(k, bul(k, "Aracı firma"));
+        // bağlı kurum yokken talep reddedilir
+        tikla(bul(a, "Talep gönder"));
+        assertTrue(ShadowToast.showedToast("Önce bir aracı kuruma bağlanın"));
+        yaz(kok().child("firmalar").child(firmaKodu).child("bagliAraciKurumlar").child("K1"), "Hızlı Kurye");
+        yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("ad", "Can Er"));
+        bekle(() -> bul(a, "Can Er · 05324445566") != null);
+        bekle(() -> bul(a, "İstek yok.") != null);
+        ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText("3");
+        tikla(bul(a, "Talep gönder"));
+        bekle(() -> metniIceren(a, "3 kurye · Bekliyor") != null);
+    }
+}
