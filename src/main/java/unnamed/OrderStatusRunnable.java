@@ -56,7 +56,7 @@ public final class OrderStatusRunnable implements Runnable {
             String musteriAd = StringUtils2.trim((String) this.kurye.value).toString();
             String kurye = JsonUtils2.textOf(this.noteField);
             AsyncActionTask action = new AsyncActionTask(this.activity, message, map, this.listener, (byte) 12);
-            SendStateResetter resetter = new SendStateResetter(this.sendButton, this.statusText, (byte) 1);
+            StatusCallback resetter = new StatusCallback(this.sendButton, this.statusText, (byte) 1);
             OrderDialogs.submitOrder(
                 this.activity, this.firmaName, musteriAd, kurye,
                 this.phone, this.address, "Alım · Firmadan", action, resetter

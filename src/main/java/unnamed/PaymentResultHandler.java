@@ -37,13 +37,13 @@ public final class PaymentResultHandler implements Transformer {
             } else {
                 Toast.makeText(activity, "Kart onaylanmadı; ödeme kaydedilmedi.", 1).show();
             }
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
         default:
             // Runs the callback only while the activity is still alive
             if (!activity.isFinishing()) {
                 callback.call();
             }
-            return UnitResult.INSTANCE;
+            return UnitValue.INSTANCE;
         }
     }
 }
