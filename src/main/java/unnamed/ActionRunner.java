@@ -274,7 +274,7 @@ public final class ActionRunner implements Transformer {
                         // The low-stock suffix is shown only when at least one item is low, e.g.
                         // "5 ürün · 2 azalan".
                         linearLayout.addView(BaseActivity.label(masalarActivity,
-                                stringBuilder2.append(lowCount > 0 ? StringHelpers.wrapNumber(lowCount, " \u00b7 ", " azalan") : "").toString(),
+                                stringBuilder2.append(lowCount > 0 ? Errors.surround(lowCount, " \u00b7 ", " azalan") : "").toString(),
                                 13.0f, -9342598, false, 8));
                     }
                     int size = items.size();
@@ -432,10 +432,10 @@ public final class ActionRunner implements Transformer {
                             details.addView(BaseActivity.label(activity,
                                     shiftLine.append(StringHelpers.appendThenReadNumber(shiftLine,
                                     BaseActivity.asDouble(shift.get("gecDk")) > 0.0
-                                    ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 "),
+                                    ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 "),
                                     (int) BaseActivity.asDouble(shift.get("gecDk")), " dk ge\u00e7") : "",
                                     shift, "ekDk") > 0.0
-                                    ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
+                                    ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 ek "),
                                     (int) BaseActivity.asDouble(shift.get("ekDk")), " dk") : "").toString(),
                                     12.0f, -9342598, false, 8));
                         }
@@ -454,11 +454,11 @@ public final class ActionRunner implements Transformer {
                         stats.append(MuhasebeActivity.formatMinutes(BaseActivity.asDouble(person.get("dk"))));
                         StringBuilder withPay = stats.append(StringHelpers.appendThenReadNumber(stats,
                                 BaseActivity.asDouble(person.get("gec")) > 0.0
-                                ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ")
+                                ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 ")
                                 .append((int) BaseActivity.asDouble(person.get("gec")))
                                 .append(" kez ge\u00e7 ("), (int) BaseActivity.asDouble(person.get("gecDk")),
                                 " dk)") : "", person, "ekDk") > 0.0
-                                ? StringHelpers.appendNumber(new StringBuilder(" \u00b7 ek "),
+                                ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 ek "),
                                 (int) BaseActivity.asDouble(person.get("ekDk")), " dk") : "")
                                 .append(" \u00b7 ").append(BaseActivity.formatMoney(person.get("hakedis")))
                                 .append(" (");
@@ -531,7 +531,7 @@ public final class ActionRunner implements Transformer {
                                 .append(" yola \u00e7\u0131km\u0131\u015f - Adisyon ");
                         String receiptNo = data.checkNo;
                         // An empty receipt number shows as "yok" in the prompt.
-                        dialogParams.message = StringHelpers.appendTwo(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
+                        dialogParams.message = StringHelpers.appendAndJoin(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
                                 " paketini havuza geri almak istedi\u011finize emin misiniz?");
                         dialogBuilder.setPositiveButton("Evet, Geri Al", new DialogClickListener2(paketYonetimActivity, str6, data, textView, (byte) 5));
                         dialogBuilder.setNegativeButton("Vazge\u00e7", null);

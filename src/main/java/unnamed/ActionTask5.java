@@ -68,7 +68,7 @@ public final class ActionTask5 implements Callable2 {
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) subject;
                     Map map = (Map) argument;
                     int mode = MuhasebeActivity.DEFAULT_MODE;
-                    muhasebeActivity.confirm(Errors.joinWithValue(map, "", new StringBuilder(), " listeden kaldırılsın mı? Geçmiş kayıtlar kalır."), "Kaldır", new AccountActionTask(muhasebeActivity, value, (byte) 1));
+                    muhasebeActivity.confirm(Errors.buildMessage(map, "", new StringBuilder(), " listeden kaldırılsın mı? Geçmiş kayıtlar kalır."), "Kaldır", new AccountActionTask(muhasebeActivity, value, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
@@ -145,7 +145,7 @@ public final class ActionTask5 implements Callable2 {
                     BaseActivity urunlerActivity2 = (UrunlerActivity) subject;
                     Map map = (Map) argument;
                     List list = UrunlerActivity.catalog;
-                    urunlerActivity2.confirm(Errors.joinWithValue(map, "", new StringBuilder("\""), "\" silinsin mi?"), "", new DeleteListener2(urunlerActivity2, value, (byte) 3));
+                    urunlerActivity2.confirm(Errors.buildMessage(map, "", new StringBuilder("\""), "\" silinsin mi?"), "", new DeleteListener2(urunlerActivity2, value, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {

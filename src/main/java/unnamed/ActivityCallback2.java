@@ -40,7 +40,7 @@ public final class ActivityCallback2 implements Transformer {
                     String string = new StringBuilder()
                             .append(islenen)
                             .append(" satır işlendi")
-                            .append(kalan > 0 ? Errors.formatCount(kalan, ", ", " satır bekliyor (kırmızılar)") : "")
+                            .append(kalan > 0 ? Errors.surround(kalan, ", ", " satır bekliyor (kırmızılar)") : "")
                             .append('.')
                             .append(map.get("siparisTeslim") != null ? " Satın alma siparişinin hepsi geldi: teslim alındı, tedarikçiye gider yazıldı." : "")
                             .toString();

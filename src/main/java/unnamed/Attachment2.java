@@ -38,7 +38,7 @@ public final class Attachment2 {
 
     @Override
     public final String toString() {
-        return Errors.finish(new StringBuilder("Ek(tur=").append(this.type).append(", ad=").append(this.name)
+        return Errors.closeWith(new StringBuilder("Ek(tur=").append(this.type).append(", ad=").append(this.name)
                 .append(", medya=").append(this.media).append(", veri="), this.data, ')');
     }
 }

@@ -83,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                         String name = nameValue instanceof String ? (String) nameValue : null;
                         String suffix = "";
                         if (name != null) {
-                            String joined = Errors.join(" (", name, ')');
+                            String joined = Errors.joinParts(" (", name, ')');
                             if (joined != null) {
                                 suffix = joined;
                             }

@@ -307,7 +307,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             StringBuilder builder = new StringBuilder("Ba\u011fland\u0131");
                             String number = BaseActivity.asString(map.get("numara"));
                             String accountName = ViewHelpers.appendAndGetString(builder, number != null ? ": ".concat(number) : "", map, "ad");
-                            message = Errors.concat(builder, accountName != null ? StringHelpers.wrap(" (", accountName, ')') : "", ".");
+                            message = Errors.concat(builder, accountName != null ? Errors.joinParts(" (", accountName, ')') : "", ".");
                         } else {
                             Object error;
                             // Uses a fixed "could not connect" text when there is no map or no

@@ -94,7 +94,7 @@ public final class EarningsSummaryCallback implements EventListener {
          // periodStartDay, written into monthView. Every other type shows earnings for today, week
          // and month.
          if (DiffUtils.safeEquals(type, "aylikPaketBasi")) {
-            StringBuilder todayText = new StringBuilder(Errors.label("Bugün ", this.todayLabel, ": "));
+            StringBuilder todayText = new StringBuilder(Errors.joinParts("Bugün ", this.todayLabel, ": "));
             todayText.append(KuryeGecmisHakedisActivity.formatDuration(KuryeGecmisHakedisActivity.getMesaiMillis(this.todayMillis, todayMap)));
             todayText.append(" mesai, ");
             todayText.append(KuryeGecmisHakedisActivity.getPacketCount(todayMap, this.todayCount));
@@ -137,7 +137,7 @@ public final class EarningsSummaryCallback implements EventListener {
 
             this.monthView.setText(periodText.toString());
          } else {
-            StringBuilder todayText = new StringBuilder(Errors.label("Bugün ", this.todayLabel, ": "));
+            StringBuilder todayText = new StringBuilder(Errors.joinParts("Bugün ", this.todayLabel, ": "));
             todayText.append(KuryeGecmisHakedisActivity.formatDuration(KuryeGecmisHakedisActivity.getMesaiMillis(this.todayMillis, todayMap)));
             todayText.append(" mesai");
             String todayEarnings;

@@ -257,62 +257,32 @@ public final class Errors {
         return prefix + value + suffix;
     }
 
-    public static String wrapInt(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
-    public static String formatCount(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
     public static String closeWith(StringBuilder sb, Object value, char last) {
         return sb.append(value).append(last).toString();
     }
 
-    public static String finish(StringBuilder sb, Object value, char last) {
-        return sb.append(value).append(last).toString();
-    }
 
-    public static String wrapWith(StringBuilder sb, Object value, char last) {
-        return sb.append(value).append(last).toString();
-    }
 
     // the value under key, then the suffix, after what the builder holds
     public static String buildMessage(Map map, String key, StringBuilder sb, String suffix) {
         return sb.append(map.get(key)).append(suffix).toString();
     }
 
-    public static String titled(Map map, String key, StringBuilder sb, String suffix) {
-        return buildMessage(map, key, sb, suffix);
-    }
 
     public static void throwUninitialized(String name) {
         DiffUtils.throwUninitialized(name);
     }
 
-    public static JSONObject putTextValue(EditText field, JSONObject json, String key) {
-        return putText(field, json, key);
-    }
 
-    public static JSONObject putOptional(EditText field, JSONObject json, String key) {
-        return putText(field, json, key);
-    }
 
-    public static JSONObject putFields(EditText field, JSONObject json, String key) {
-        return putText(field, json, key);
-    }
 
-    public static JSONObject putField(EditText field, JSONObject json, String key) {
-        return putText(field, json, key);
-    }
 
     public static Integer intOrNull(EditText field) {
         return ViewHelpers.readInt(field);
     }
 
-    public static String joinWithValue(Map map, String key, StringBuilder sb, String suffix) {
-        return buildMessage(map, key, sb, suffix);
-    }
 
     public static String joinParts(String first, Object middle, char last) {
         return first + middle + last;
@@ -322,17 +292,8 @@ public final class Errors {
         return first + middle + last;
     }
 
-    public static String join(String first, Object middle, char last) {
-        return first + middle + last;
-    }
 
-    public static String label(String first, Object middle, String last) {
-        return first + middle + last;
-    }
 
-    public static StringBuilder startBuilder(String first, Object middle, String last) {
-        return builderOf(first, middle, last);
-    }
 
     public static String joinPath(StringBuilder sb, Object middle, String last) {
         return sb.append(middle).append(last).toString();

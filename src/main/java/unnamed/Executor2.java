@@ -302,7 +302,7 @@ public final class Executor2 implements Transformer {
                                 .append((int) BaseActivity.toDouble(today != null ? today.get("teslim") : null))
                                 .append(" teslim");
                         int late = (int) BaseActivity.toDouble(today != null ? today.get("gec") : null);
-                        String summary = sbAppend.append(late > 0 ? Errors.wrapInt(late, " \u00b7 ", " ge\u00e7") : "").toString();
+                        String summary = sbAppend.append(late > 0 ? Errors.surround(late, " \u00b7 ", " ge\u00e7") : "").toString();
                         linearLayout.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
                     }
                     header.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, 1.0F));

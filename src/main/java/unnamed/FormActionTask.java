@@ -182,7 +182,7 @@ public final class FormActionTask implements Transformer {
                     else {
                         value = JSONObject.NULL;
                     }
-                    final JSONObject withContacts = Errors.putOptional(emailField, Errors.putOptional(phoneField, supplier.put("", value).put("", StringUtils2.normalize(nameField.getText().toString()).toString()), "telefon"), "eposta");
+                    final JSONObject withContacts = Errors.putText(emailField, Errors.putText(phoneField, supplier.put("", value).put("", StringUtils2.normalize(nameField.getText().toString()).toString()), "telefon"), "eposta");
                     final Integer deliveryDays = Errors.readInt(deliveryDaysField);
                     final JSONObject withDays = withContacts.put("teslim_gun", (Object)((deliveryDays != null) ? deliveryDays : 0));
                     final SimpleDateFormat dateFormat = DateFormats.dateFormat;

@@ -59,7 +59,7 @@ public final class ItemLabelFormatter implements Transformer {
                 attachment2.getClass();
                 StringBuilder append2 = new StringBuilder("[ek: ");
                 String str3 = attachment2.name;
-                return Errors.wrapWith(append2, str3, ']');
+                return Errors.closeWith(append2, str3, ']');
             }
             case 3: {
                 Map.Entry entry = (Map.Entry) obj;

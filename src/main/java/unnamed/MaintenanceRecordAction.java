@@ -43,7 +43,7 @@ public final class MaintenanceRecordAction implements Callable2 {
          StringBuilder titleBuilder = new StringBuilder();
          // The title is the "ad" entry of params plus a fixed suffix. SaveRecordTask is handed
          // every input widget along with the activity and machine id.
-         DateFormats.showDialog(form, Errors.titled(this.params, "ad", titleBuilder, " · kayıt ekle"), null, null, new SaveRecordTask(typeField, dateField, amountText, serviceText, downtimeText, repairedBox, descriptionText, activity, machineId), 6);
+         DateFormats.showDialog(form, Errors.buildMessage(this.params, "ad", titleBuilder, " · kayıt ekle"), null, null, new SaveRecordTask(typeField, dateField, amountText, serviceText, downtimeText, repairedBox, descriptionText, activity, machineId), 6);
          // Both branches return the same ServiceFactory.TYPE_TWO value.
          return ServiceFactory.TYPE_TWO;
       default:

@@ -48,7 +48,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
                String titlePart;
                if (tableId != null) {
-                  titlePart = StringHelpers.concatBuilder("Masa ", tableId, "").append(activity.describeSource(order)).toString();
+                  titlePart = Errors.builderOf("Masa ", tableId, "").append(activity.describeSource(order)).toString();
                } else if (isPlatformOrder) {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
                   titlePart = (platformObj != null ? (String) platformObj.first : (String) null);
@@ -73,7 +73,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   var platformObj = (Attachment) platformInfo.get(order.get("platform"));
                   String shortName = (platformObj != null ? (String) platformObj.second : (String) null);
                   if (shortName == null) shortName = "";
-                  platformPrefix = StringHelpers.appendTwo(new StringBuilder("["), shortName, "] ");
+                  platformPrefix = StringHelpers.appendAndJoin(new StringBuilder("["), shortName, "] ");
                } else {
                   platformPrefix = "";
                }
@@ -207,7 +207,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                   } else if (order.get("odendi") != null) {
                      deliveredMsg = StringHelpers.appendValue(order, "odeme", new StringBuilder(""));
                   }
-                  String statusText = StringHelpers.appendTwo(new StringBuilder(""), deliveredMsg,
+                  String statusText = StringHelpers.appendAndJoin(new StringBuilder(""), deliveredMsg,
                           ". Bu iş tamamlandı; ayrıntısı Geçmiş'te.");
                   var statusMsg = BaseActivity.createText(activity, statusText, 13.0F, -9342598, false, 8);
                   statusMsg.setPadding(0, 12, 0, 12);
@@ -346,7 +346,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                         msgSb.append(CollectionOps.joinToString((Iterable) nedenList, "", null, 62)).append("");
 
                         var cozum = BaseActivity.stringOrNull(rw.get("cozum"));
-                        String cozumText = (cozum != null ? StringHelpers.wrap(" (", cozum, ')') : "");
+                        String cozumText = (cozum != null ? Errors.joinParts(" (", cozum, ')') : "");
                         msgSb.append(cozumText).append("  ").append(BaseActivity.formatTime(rw.get("")));
                         var statusText = msgSb.toString();
 

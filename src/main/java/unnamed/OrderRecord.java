@@ -32,6 +32,6 @@ public final class OrderRecord {
 
     @Override
     public final String toString() {
-        return Errors.finish(new StringBuilder("").append(this.label).append(", zaman=").append(this.timestamp).append(", adisyonNo=").append(this.orderNumber).append(", durum=").append(this.status).append(", atananKuryeTel="), this.courierPhone, ')');
+        return Errors.closeWith(new StringBuilder("").append(this.label).append(", zaman=").append(this.timestamp).append(", adisyonNo=").append(this.orderNumber).append(", durum=").append(this.status).append(", atananKuryeTel="), this.courierPhone, ')');
     }
 }

@@ -45,7 +45,7 @@ public final class PackageRemovalTask implements Callable2 {
         switch (type) {
             case 0: {
                 Pair2[] pairs = new Pair2[5];
-                StringBuilder liveBuilder = Errors.startBuilder("firmalar/", companyId, "/canliTeslimatlar/");
+                StringBuilder liveBuilder = Errors.builderOf("firmalar/", companyId, "/canliTeslimatlar/");
                 liveBuilder.append(params.paketId);
                 String string = liveBuilder.toString();
                 pairs[0] = new Pair2(string, null);

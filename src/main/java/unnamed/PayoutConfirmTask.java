@@ -58,7 +58,7 @@ public final class PayoutConfirmTask implements Callback {
             paymentText = "ödemesi";
         }
 
-        this.activity.confirm(StringHelpers.appendTwo(builder, paymentText, " onaylansın mı? Muhasebe'ye ödeme olarak yazılır."), "Onayla", new PayoutRecordAction(this.owner, this.activity, this.startDate, this.endDate, amount, this.courierName));
+        this.activity.confirm(StringHelpers.appendAndJoin(builder, paymentText, " onaylansın mı? Muhasebe'ye ödeme olarak yazılır."), "Onayla", new PayoutRecordAction(this.owner, this.activity, this.startDate, this.endDate, amount, this.courierName));
         return UnitValue.INSTANCE;
     }
 }

@@ -421,7 +421,7 @@ public final class ResultCallback implements ResultListener {
                     }
                     // One null per firm deletes this courier's id from every firm's yanKuryeler in
                     // a single multi-path update, e.g. "firmalar/F1/yanKuryeler/123".
-                    updates.put(StringHelpers.concatBuilder("firmalar/", firmId, "/yanKuryeler/").append(((Courier) holder).phone).toString(), null);
+                    updates.put(Errors.builderOf("firmalar/", firmId, "/yanKuryeler/").append(((Courier) holder).phone).toString(), null);
                 }
                 PendingTask task = ((DatabaseReference) value).updateChildren(updates);
                 task.addListener(new CourierTaskListener((KuryelerActivity) target, (byte) 2));

@@ -67,11 +67,11 @@ public final class SaveRecordTask implements Transformer {
                     }
 
                     JSONObject withDate = record.put("tarih", date);
-                    JSONObject withLitre = Errors.putTextValue(this.costInput, withDate, "")
+                    JSONObject withLitre = Errors.putText(this.costInput, withDate, "")
                             .put("litre", ObjectUtils.areEqual(type, "yakit") ? StringUtils.replaceAll(this.litreInput.getText().toString(), ",", ".") : "");
                     boolean isEmptyType = ObjectUtils.areEqual(type, "");
                     EditText amountInput = this.amountInput;
-                    JSONObject withNote = Errors.putTextValue(this.noteInput,
+                    JSONObject withNote = Errors.putText(this.noteInput,
                             withLitre.put("tutar", !isEmptyType ? StringUtils.replaceAll(amountInput.getText().toString(), ",", ".") : ""), "aciklama");
                     String holderValue = (String) holder.value;
                     JSONObject fields = withNote.put("", holderValue != null ? holderValue : "");
@@ -96,10 +96,10 @@ public final class SaveRecordTask implements Transformer {
 
                     JSONObject withDate = record.put("tarih", date);
                     EditText costInput = this.costInput;
-                    JSONObject withService = Errors.putTextValue(this.litreInput,
+                    JSONObject withService = Errors.putText(this.litreInput,
                             withDate.put("tutar", StringUtils.replaceAll(costInput.getText().toString(), ",", ".")), "servis");
-                    JSONObject entry = Errors.putTextValue(this.noteInput,
-                            Errors.putTextValue(this.amountInput, withService, "durusDk").put("onarildi", button.isChecked()), "aciklama");
+                    JSONObject entry = Errors.putText(this.noteInput,
+                            Errors.putText(this.amountInput, withService, "durusDk").put("onarildi", button.isChecked()), "aciklama");
                     MachineStore store = activity.getDataStore();
                     long machineId = this.entityId;
                     AcceptListener callback = new AcceptListener(save, costInput, activity, type, machineId);

@@ -426,7 +426,7 @@ public final class ScreenTask implements Transformer {
                     BaseActivity activity = (KiralamaActivity) fifth;
                     Callable2 onSaved = (Callable2) sixth;
                     Callable2 callback = (Callable2) obj;
-                    JSONObject values = Errors.putFields(addressInput, new JSONObject().put("ehliyetTarih", licenseInput.getValue()), "adres");
+                    JSONObject values = Errors.putText(addressInput, new JSONObject().put("ehliyetTarih", licenseInput.getValue()), "adres");
                     for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
                         values.put((String) entry.getKey(), StringUtils2.trimText(((EditText) entry.getValue()).getText().toString()).toString());
                     }
@@ -648,7 +648,7 @@ public final class ScreenTask implements Transformer {
                     }
                     if (pendingCount > 0) {
                         ViewGroup card = BaseActivity.createCard(activity, -68665, 2);
-                        String prompt = Errors.formatCount(pendingCount, "Yapay zekânın yarıda kalan ", " mesajı var. Devam edeyim mi?");
+                        String prompt = Errors.surround(pendingCount, "Yapay zekânın yarıda kalan ", " mesajı var. Devam edeyim mi?");
                         card.addView(BaseActivity.createTextView(activity, prompt, 14.0f, 0, false, 12));
                         Integer color = -16484265;
                         WhatsAppCancelCallback sendAction = new WhatsAppCancelCallback(chat, activity, chatId, dialog, (byte) 0);

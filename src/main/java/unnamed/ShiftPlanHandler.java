@@ -119,7 +119,7 @@ public final class ShiftPlanHandler implements Transformer {
                 LinearLayout linearLayout = new LinearLayout(mesaiPlaniActivity);
                 linearLayout.setOrientation(0);
                 Errors.addWeighted(0, -2, 1.0f, linearLayout, BaseActivity.createTextView(mesaiPlaniActivity, new StringBuilder(shiftEntry.displayName).append(DiffUtils.safeEquals(shiftEntry.role, "yan") ? " (kurye y\u00f6netim kurumu)" : "").append(mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.id) ? "  \u25cf" : "").toString(), 15.0f, 0, true, 4));
-                linearLayout.addView(mesaiPlaniActivity.createLabelView(i7 == 0 ? "\u2014" : (i7 / 60) + " sa" + (i7 % 60 != 0 ? Errors.wrapInt(i7 % 60, " ", " dk") : ""), 14.0f, -9342598, true));
+                linearLayout.addView(mesaiPlaniActivity.createLabelView(i7 == 0 ? "\u2014" : (i7 / 60) + " sa" + (i7 % 60 != 0 ? Errors.surround(i7 % 60, " ", " dk") : ""), 14.0f, -9342598, true));
                 createRow.addView(linearLayout);
                 if (mesaiPlaniActivity.pendingEdits.containsKey(shiftEntry.id)) {
                     createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, "G\u00f6nderilmemi\u015f de\u011fi\u015fiklik", 11.0f, -4959479, false, 8));

@@ -81,13 +81,13 @@ public final class SiteActionHandler implements Callback {
 					if (phoneText == null) {
 						DiffUtils.throwUninitialized("telefon");
 					}
-					request = Errors.putField(phoneText, request, "telefon");
+					request = Errors.putText(phoneText, request, "telefon");
 
 					EditText whatsappText = site.whatsappField;
 					if (whatsappText == null) {
 						DiffUtils.throwUninitialized("whatsapp");
 					}
-					request = Errors.putField(whatsappText, request, "whatsapp");
+					request = Errors.putText(whatsappText, request, "whatsapp");
 
 					EditText addressText = site.addressField;
 					if (addressText == null) {

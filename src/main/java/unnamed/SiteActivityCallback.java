@@ -207,7 +207,7 @@ public final class SiteActivityCallback implements Transformer {
                     StringBuilder builder = new StringBuilder("Siteniz bağlandı");
                     int productCount = (int) BaseActivity.toDouble(connectMap.get("urunSayisi"));
                     Integer count = productCount > 0 ? Integer.valueOf(productCount) : null;
-                    this.activity.ownSiteError = StringHelpers.appendAndJoin(builder, count != null ? StringHelpers.wrapNumber(count.intValue(), " (", "") : "", ". Yapay zekâ artık ürün ve fiyatları onayınızla orada da değiştirir.");
+                    this.activity.ownSiteError = StringHelpers.appendAndJoin(builder, count != null ? Errors.surround(count.intValue(), " (", "") : "", ". Yapay zekâ artık ürün ve fiyatları onayınızla orada da değiştirir.");
                     Collection fields = this.activity.keyFields.values();
                     for (EditText field : (Collection<EditText>) fields) {
                         field.setText("");

@@ -127,7 +127,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                         // A missing "stokAd" shows "anlaşılmadı" in bold red; otherwise the stock
                         // name is plain black.
                         Errors.addWeighted(0, -2, 1F, rowLayout,
-                                activity.createText(Errors.startBuilder("  ", joined, "  →  ")
+                                activity.createText(Errors.builderOf("  ", joined, "  →  ")
                                         .append(stockName == null ? "anlaşılmadı" : stockName).toString(), 15F,
                                         stockName == null ? Color.rgb(185, 28, 28) : -16777216, stockName == null));
                         // Re-read on every row because the field is not guaranteed to stay set
@@ -190,7 +190,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     sb.append(" satır");
 
                     // The unmatched part is added only when at least one row lacks a stock match.
-                    sb.append(i > 0 ? Errors.formatCount(i, ", ", " satır anlaşılmadı") : "");
+                    sb.append(i > 0 ? Errors.surround(i, ", ", " satır anlaşılmadı") : "");
                     sb.append("). Stok › Telefon kaydı'nda düzenleyip “İşle” ile stoğa geçirin.");
 
                     activity.showInfo(sb.toString(), false);

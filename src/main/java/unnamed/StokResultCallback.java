@@ -116,7 +116,7 @@ public final class StokResultCallback implements Transformer {
 					final int it2 = (int) BaseActivity.asNumber((map2 == null ? null : map2.get("malzeme")));
 					// When both counts are zero a fixed message is shown. The material part is
 					// added only when the material count is above zero.
-					this.activity.infoMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : StringHelpers.appendTwo(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? StringHelpers.wrapNumber(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
+					this.activity.infoMessage = it + it2 == 0 ? "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta." : StringHelpers.appendAndJoin(new StringBuilder().append(it).append(" ürün"), it2 > 0 ? Errors.surround(it2, " ve ", " malzeme") : "", " stoğa eklendi.");
 					this.activity.reloadData();
 					return UnitValue.INSTANCE;
 				}

@@ -51,37 +51,19 @@ public final class StringHelpers {
         list.add(String.valueOf(iterator.next()));
     }
 
-    public static String wrap(String prefix, Object value, char suffix) {
-        return prefix + value + suffix;
-    }
 
-    public static String wrapNumber(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
-    public static String intBetween(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
-    public static StringBuilder concatBuilder(String first, Object middle, String last) {
-        return new StringBuilder(first).append(middle).append(last);
-    }
 
     public static String appendIntWithSuffix(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
 
-    public static String appendNumber(StringBuilder sb, int value, String suffix) {
-        return sb.append(value).append(suffix).toString();
-    }
 
     public static String appendAndJoin(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }
 
-    public static String appendTwo(StringBuilder sb, String first, String second) {
-        return sb.append(first).append(second).toString();
-    }
 
     public static String appendValue(Map map, String key, StringBuilder sb) {
         return sb.append(map.get(key)).toString();

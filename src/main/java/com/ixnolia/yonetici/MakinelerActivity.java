@@ -56,6 +56,7 @@ import unnamed.Task;
 import unnamed.RecordComparator;
 import unnamed.ActivityCallback3;
 import unnamed.SafeLazy;
+import unnamed.Errors;
 import unnamed.StringHelpers;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
@@ -295,7 +296,7 @@ public final class MakinelerActivity extends BaseActivity {
                 String brand = BaseActivity.stringOrNull(c.get("marka"));
                 String str4 = "";
                 TextView cName = BaseActivity.makeText(this,
-                    nameBuilder.append(brand != null ? StringHelpers.wrap(" (", brand, ')') : "").toString(), 14.0f, 0, true, 4);
+                    nameBuilder.append(brand != null ? Errors.joinParts(" (", brand, ')') : "").toString(), 14.0f, 0, true, 4);
                 cName.setPadding(0, 10, 0, 0);
                 card.addView(cName);
 
@@ -617,7 +618,7 @@ public final class MakinelerActivity extends BaseActivity {
                     if (days <= 7) {
                         String textStr = days < 0
                             ? "Bakım zamanı geçti (" + MachineStore.formatDisplayDate(nextMaintenance) + ")"
-                            : StringHelpers.intBetween(days, "Bakım zamanı: ", " gün kaldı");
+                            : Errors.surround(days, "Bakım zamanı: ", " gün kaldı");
                         warnings.add(MapUtils.mapOf(new Pair2[]{
                             new Pair2("tur", "bakim"),
                             new Pair2("metin", textStr),
@@ -635,7 +636,7 @@ public final class MakinelerActivity extends BaseActivity {
                     if (days >= -30 && days < 31) {
                         String textStr = days < 0
                             ? "Garanti bitti (" + MachineStore.formatDisplayDate(warranty) + ")"
-                            : StringHelpers.intBetween(days, "Garanti: ", " gün kaldı");
+                            : Errors.surround(days, "Garanti: ", " gün kaldı");
                         warnings.add(MapUtils.mapOf(new Pair2[]{
                             new Pair2("tur", "garanti"),
                             new Pair2("metin", textStr),

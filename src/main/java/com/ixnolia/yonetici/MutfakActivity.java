@@ -66,6 +66,7 @@ import unnamed.SupabaseClient;
 import unnamed.DataLoader;
 import unnamed.ScreenEntry;
 import unnamed.SoundSettings;
+import unnamed.Errors;
 import unnamed.StringHelpers;
 import unnamed.StringUtils2;
 import unnamed.SwitchCallback;
@@ -560,7 +561,7 @@ public final class MutfakActivity extends BaseActivity {
                }
 
                if (cozum != null) {
-                  durum = StringHelpers.wrap(" (", cozum, ')');
+                  durum = Errors.joinParts(" (", cozum, ')');
                }
 
                durum = cozuldu.append(durum).toString();
@@ -1339,7 +1340,7 @@ public final class MutfakActivity extends BaseActivity {
       // The warning strip appears whenever the order has warnings: red with the open count, or
       // grey once all of them are resolved.
       if (!warnings.isEmpty()) {
-         TextView uyari = makeText(iu > 0 ? StringHelpers.intBetween(iu, "\u26a0 ", " uyar\u0131  \u203a")
+         TextView uyari = makeText(iu > 0 ? Errors.surround(iu, "\u26a0 ", " uyar\u0131  \u203a")
                : "\u2713 Uyar\u0131lar \u00e7\u00f6z\u00fcld\u00fc  \u203a", 15.0F, -1, true);
          uyari.setBackgroundColor(iu > 0 ? Color.rgb(220, 38, 38) : Color.rgb(63, 63, 70));
          uyari.setPadding(dp(12), dp(6), dp(12), dp(6));
