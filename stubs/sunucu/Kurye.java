@@ -66,7 +66,8 @@ final class Kurye {
         // Firma kurye ekranı {"": firma} ve Firmalar {h}: o firmayla kurye paylaşımları; Geçmiş {f, bas, bit}: Paket'in kaydı
         Islevler.Islev donemKayitlari = Islevler.KAYIT.get("firma_kurye_kayitlari");
         Islevler.KAYIT.put("firma_kurye_kayitlari", i -> i.a.containsKey("") || i.a.containsKey("h")
-                ? paylasimlar(i, Islevler.metin(i.a.containsKey("h") ? i.a.get("h") : i.a.get(""))) : donemKayitlari.cagir(i));
+                ? i.a.containsKey("h") ? firmaylaPaylasimlar(i, Islevler.metin(i.a.get("h"))) : paylasimlar(i, Islevler.metin(i.a.get("")))
+                : donemKayitlari.cagir(i));
         Islevler.KAYIT.put("kurye_paylasimlarim", i -> {
             List<Object> kuryelerim = new ArrayList<>();
             for (Map.Entry<String, Object> k : agac(i.firma(), "kuryeler").entrySet()) {
@@ -143,6 +144,12 @@ final class Kurye {
         Islevler.KAYIT.put("kurye_gonder", Kurye::kuryeGonder);
         Islevler.KAYIT.put("kurye_paylasim_bitir", i -> {
             Map<String, Object> f = i.firma();
+            // Gelen paylaşımı alan firma da bitirebilir: kayıt gönderenin koleksiyonundadır
+            String id = String.valueOf(Islevler.sayi(i.a.get("")));
+            for (Object o : Islevler.tablo("firmalar").values()) {
+                Object g = Islevler.koleksiyon(Islevler.harita(o), "kuryePaylasimlari").get(id);
+                if (g != null && f.get("kod").equals(Islevler.harita(g).get("firma"))) f = Islevler.harita(o);
+            }
             Map<String, Object> p = Islevler.kayit(Islevler.koleksiyon(f, "kuryePaylasimlari"), i.a.get(""), "Paylaşım");
             SunucuStandin.agacYaz(Arrays.asList("firmalar", (String) p.get("firma"), "yanKuryeler", (String) p.get("tel")), null);
             Islevler.koleksiyon(f, "kuryePaylasimlari").remove(String.valueOf(Islevler.sayi(i.a.get(""))));
@@ -187,6 +194,21 @@ final class Kurye {
     }
 
     /** Firmanın kurye paylaşımları ("kuryePaylasimlari", yon = giden); firma verilirse yalnız o firmaya olanlar. */
+    /** {h}: o firmaya gönderilen kuryeler (giden) ve o firmanın çağırana gönderdikleri (gelen). */
+    static List<Object> firmaylaPaylasimlar(Islevler.Istek i, String h) {
+        List<Object> l = paylasimlar(i, h);
+        for (Object o : Islevler.tablo("firmalar").values()) {
+            if (!Islevler.harita(o).get("kod").equals(h)) continue;
+            for (Object p : Islevler.koleksiyon(Islevler.harita(o), "kuryePaylasimlari").values()) {
+                if (!i.firma().get("kod").equals(Islevler.harita(p).get("firma"))) continue;
+                Map<String, Object> gelen = new java.util.LinkedHashMap<>(Islevler.harita(p));
+                gelen.put("yon", "gelen");
+                l.add(gelen);
+            }
+        }
+        return l;
+    }
+
     static List<Object> paylasimlar(Islevler.Istek i, String firma) {
         List<Object> l = new ArrayList<>();
         for (Object o : Islevler.koleksiyon(i.firma(), "kuryePaylasimlari").values()) {
@@ -366,7 +388,7 @@ final class Kurye {
 
     /**
      * {h, teller, bit_ (ISO, null süresiz), sor, kes}: çağıranın kuryelerini öbür firmaya gönderir; kurye orada yan kurye
-     * olur (sor ise yalnız sorulur) ve paylaşım "kuryePaylasimlari"na {paylasim, yon: giden, tel, firma, bitis, durum} yazılır.
+     * olur (sor ise yalnız sorulur) ve paylaşım "kuryePaylasimlari"na {paylasim, yon: giden, tel, ad, tur, firma, bitis, durum, katilma} yazılır.
      */
     static Object kuryeGonder(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -399,8 +421,9 @@ final class Kurye {
                         Islevler.harita(kuryeler.get(tel)).get("adSoyad"), "kaynak", f.get("kod"), "bitis", bitis));
             }
             long id = Islevler.sirali("kuryePaylasimi", 1L);
-            Map<String, Object> p = Islevler.harita("paylasim", id, "yon", "giden", "tel", tel, "firma", h, "bitis", bitis,
-                    "durum", sor ? "kuryeyeSoruldu" : "aktif", "zaman", System.currentTimeMillis());
+            Map<String, Object> p = Islevler.harita("paylasim", id, "yon", "giden", "tel", tel, "ad", Islevler.harita(kuryeler.get(tel)).get("adSoyad"),
+                    "tur", "yan", "firma", h, "bitis", bitis, "durum", sor ? "kuryeyeSoruldu" : "aktif", "zaman", System.currentTimeMillis(),
+                    "katilma", System.currentTimeMillis());
             Islevler.koleksiyon(f, "kuryePaylasimlari").put(String.valueOf(id), p);
             l.add(p);
         }

@@ -23,6 +23,7 @@ final class Paket {
         Islevler.KAYIT.put("firma_bekleyen_yanitla", Paket::bekleyenYanitla);
         Islevler.KAYIT.put("firma_adlari", Paket::firmaAdlari);
         Islevler.KAYIT.put("ilan_gecmisi", Paket::ilanGecmisi);
+        Islevler.KAYIT.put("firma_ilan_basvurularim", Paket::ilanBasvurulari);
         Islevler.KAYIT.put("kurye_firmasi_kurumu", Paket::kurum);
         Islevler.KAYIT.put("araci_havuzu_bolge_yaz", Paket::bolgeYaz);
         Islevler.KAYIT.put("araci_havuzu_teslim_kaydet", Paket::teslimKaydet);
@@ -173,6 +174,28 @@ final class Paket {
             Object ad = p.get("musteriAdi") != null ? p.get("musteriAdi") : p.get("adisyonNo");
             l.add(Islevler.harita("ad", ad, "tarih", zaman, "kaynakKurumKodu", p.get("kaynakKurumKodu")));
         }
+        return l;
+    }
+
+    /**
+     * {k}: firmanın kuryelerinin paket ilanlarına başvuruları, yeniden eskiye. İlanlar ağaçta
+     * paketIlanlari/<id>: {firmaAdi, ucret, zaman, durum (acik|kapandi|iptal), basvurular {tel: {durum, odeme}}};
+     * başvuruları kurye uygulaması yazar.
+     */
+    static Object ilanBasvurulari(Islevler.Istek i) {
+        Map<String, Object> kuryeler = dugum(Ayarlar.ilanFirmasi(i), "kuryeler");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Object o : Islevler.harita(SunucuStandin.agacOku(List.of("paketIlanlari"))).values()) {
+            Map<String, Object> ilan = Islevler.harita(o);
+            for (Map.Entry<String, Object> b : Islevler.harita(ilan.get("basvurular")).entrySet()) {
+                if (!kuryeler.containsKey(b.getKey())) continue;
+                Map<String, Object> basvuru = Islevler.harita(b.getValue());
+                Object ad = Islevler.harita(kuryeler.get(b.getKey())).get("adSoyad");
+                l.add(Islevler.harita("firmaAdi", ilan.get("firmaAdi"), "ucret", ilan.get("ucret"), "ilanDurum", ilan.get("durum"),
+                        "zaman", ilan.get("zaman"), "kurye", ad != null ? ad : b.getKey(), "durum", basvuru.get("durum"), "odeme", basvuru.get("odeme")));
+            }
+        }
+        l.sort(Comparator.comparingLong((Map<String, Object> m) -> Islevler.sayi(m.get("zaman"))).reversed());
         return l;
     }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Bir ConditionalPoller işi. 1: periyodik yenileme, 2: önbellekteki son değeri hemen verme,
- * 3: değişiklik haberinden sonra gecikmeli yenileme, 4: hatadan sonra yeniden okuma.
+ * 3: değişiklik haberinden sonra gecikmeli yenileme, 4: hatadan sonra yeniden okuma,
+ * 5: yerel yazımdan sonra önbellekteki değeri verme (önbellekte yoksa yeniden okuma).
  */
 public final class PollerTask implements Runnable {
     public final ConditionalPoller poller;
@@ -15,10 +16,12 @@ public final class PollerTask implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 2) {
+        if (kind == 2 || kind == 5) {
             CachedResult cached = SupabaseClient.readCache(poller.key, poller.config);
             if (cached != null) {
                 poller.applyResult(poller.requestCounter.get(), cached.value);
+            } else if (kind == 5) {
+                poller.refresh();
             }
             return;
         }

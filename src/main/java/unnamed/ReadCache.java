@@ -16,6 +16,8 @@ import org.json.JSONObject;
  */
 public final class ReadCache {
     public File directory;
+    /** Yerel yazım sayısı: bir okuma sürerken yazım olduysa okunan değer önbelleğe girmez. */
+    public volatile long writes;
     /** anahtar -> {yol, değer, sorgu} */
     final HashMap<String, Object[]> entries = new HashMap<>();
 
@@ -77,6 +79,7 @@ public final class ReadCache {
 
     /** Yerel bir yazımı, o yolu kapsayan ya da altında kalan önbellek kayıtlarına işler. */
     public final synchronized void write(String path, Object value) {
+        writes++;
         List<String> yazim = segments(path);
         for (Map.Entry<String, Object[]> e : new ArrayList<>(entries.entrySet())) {
             String okunan = (String) e.getValue()[0];

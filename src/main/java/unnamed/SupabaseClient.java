@@ -202,8 +202,14 @@ public final class SupabaseClient {
                 ayrac = '&';
             }
         }
+        // Kuyrukta bekleyen yazımlar önce gönderilsin: okuma kendi yazımını görsün
+        awaitPending(2L);
+        long yazimlar = cache.writes;
         Object value = JsonUtils.fromJsonValue(send(httpClient, "GET", url.toString(), null));
-        cache.put(key, config, value);
+        synchronized (cache) {
+            // Okuma sürerken yerel bir yazım olduysa gelen değer eskidir, önbelleğe yazılmaz
+            if (cache.writes == yazimlar) cache.put(key, config, value);
+        }
         return value;
     }
 
@@ -230,7 +236,9 @@ public final class SupabaseClient {
             ConditionalPoller poller = (ConditionalPoller) o;
             for (Object path : updates.keySet()) {
                 if (ReadCache.overlaps(poller.key, (String) path)) {
-                    networkExecutor.execute(new PollerTask(poller, (byte) 2));
+                    // Yazımdan önce başlamış okumalar eski değeri getirir: sayaç ilerler, sonuçları yok sayılır
+                    poller.requestCounter.incrementAndGet();
+                    networkExecutor.execute(new PollerTask(poller, (byte) 5));
                     break;
                 }
             }

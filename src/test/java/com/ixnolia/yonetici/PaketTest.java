@@ -202,6 +202,20 @@ public class PaketTest extends EkranTesti {
         bekle(() -> metniIceren(b, "Kuzey") != null && metniIceren(b, "Bölge 1") != null);
     }
 
+    /** "Paket ilanları": yalnız firmanın kuryelerinin başvuruları, kuryenin adıyla. */
+    @Test
+    public void havuzlar_paketIlanlarindaKuryelerinBasvurulariGorunur() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/kuryeler/05321112233", new JSONObject().put("adSoyad", "Veli Can"));
+        agacaYaz("paketIlanlari/p1", new JSONObject().put("firmaAdi", "Öbür Büfe").put("ucret", 90).put("zaman", 1L).put("durum", "acik")
+                .put("basvurular", new JSONObject().put("05321112233", new JSONObject().put("durum", "secildi"))
+                        .put("05329990000", new JSONObject().put("durum", "bekliyor"))));
+        Activity a = rota("/panel/havuzlar", "Havuzlar");
+        tikla(bul(a, "Paket ilanları"));
+        bekle(() -> metniIceren(a, "Veli Can") != null);
+        assertNotNull(metniIceren(a, "Öbür Büfe"));
+        assertNull(metniIceren(a, "05329990000"));
+    }
+
     @Test
     public void ilanVer_ilanlarimiGosterirBosFormuReddeder() throws Exception {
         agacaYaz("ilanlar/i1", new JSONObject().put("firmaKodu", firmaKodu).put("ilanMetni", "Kadıköy'de paket başı kurye").put("aktif", true));
