@@ -74,7 +74,7 @@ final class Stok {
         });
         Islevler.KAYIT.put("stok_ara", Stok::ara);
         Islevler.KAYIT.put("stok_islem", Stok::islem);
-        Islevler.KAYIT.put("raflarim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "raflar").values()));
+        Islevler.KAYIT.put("raflarim", i -> new ArrayList<>(raflar(i.firma()).values()));
         Islevler.KAYIT.put("stok_teslim_farklari", Stok::teslimFarklari);
         Islevler.KAYIT.put("stok_urunlerden_olustur", Stok::urunlerdenOlustur);
         Islevler.KAYIT.put("stok_alimi", i -> {
@@ -327,6 +327,20 @@ final class Stok {
                     "kategori", "Mal alımı", "tutar", tutar, "tarih", System.currentTimeMillis(), "cari", sa.get("cari")));
         }
         return sa;
+    }
+
+    /**
+     * Raflar, raf profilli işletmede (market, toptancı, üretici, hırdavat, eczane) Masalar bölümünde çizilen
+     * masalardır; reyonu alanıdır: id → {id, ad, reyon}.
+     */
+    static Map<String, Object> raflar(Map<String, Object> f) {
+        Map<String, Object> l = new java.util.LinkedHashMap<>();
+        if (!List.of("market", "toptanci", "uretici", "hirdavat", "eczane").contains(f.get("profil"))) return l;
+        for (Object o : Islevler.koleksiyon(f, "masalar").values()) {
+            Map<String, Object> m = Islevler.harita(o);
+            l.put(String.valueOf(m.get("id")), Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "reyon", m.get("alan")));
+        }
+        return l;
     }
 
     /** Kalemler: [{id, ad, birim, miktar, kritik, kategori, azaldi, birimFiyat (yazılan, yoksa son alımın), gunluk, kacGun}]; günlük çıkış son 30 günün ortalaması. */
@@ -586,7 +600,7 @@ final class Stok {
         Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(f, "stoklar"), Islevler.gerekli(i, "kalem"), "Stok kalemi");
         String tur = Islevler.metin(Islevler.gerekli(i, "tur"));
         if (tur.equals("raf")) {
-            Map<String, Object> raf = Islevler.kayit(Islevler.koleksiyon(f, "raflar"), Islevler.gerekli(i, "raf"), "Raf");
+            Map<String, Object> raf = Islevler.kayit(raflar(f), Islevler.gerekli(i, "raf"), "Raf");
             k.put("rafId", raf.get("id"));
             k.put("raf", raf.get("ad"));
             k.put("reyon", raf.get("reyon"));

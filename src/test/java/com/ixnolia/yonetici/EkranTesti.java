@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,6 +76,17 @@ public abstract class EkranTesti {
         assertNotNull(firmaKodu);
         RuntimeEnvironment.getApplication().getSharedPreferences("patron", Context.MODE_PRIVATE).edit()
                 .putString("firmaKodu", firmaKodu).commit();
+    }
+
+    /** Testin başlattığı istekler biter: geç gelen bir yanıt sonraki testin ortamında çalışmaz. */
+    @After
+    public void isteklerBiter() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor ag = (java.util.concurrent.ThreadPoolExecutor) unnamed.SupabaseClient.networkExecutor;
+        for (int k = 0; k < 50 && ag.getActiveCount() > 0; k++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** com.ixnolia.yonetici.&lt;ekran&gt;'ı firma koduyla açar. */

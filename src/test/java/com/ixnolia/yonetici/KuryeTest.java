@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,11 +86,6 @@ public class KuryeTest extends EkranTesti {
     }
 
     /** Ekranların yoldaki istekleri bu testte biter; yanıtları sonraki testin ana döngüsüne taşmaz. */
-    @After
-    public void isteklerBiter() throws InterruptedException {
-        for (int k = 0; k < 10; k++) bekleAz();
-    }
-
     static void bekleAz() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
@@ -403,6 +397,9 @@ public class KuryeTest extends EkranTesti {
         yaz(kok().child("firmalar").child(firmaKodu).child("bagliAraciKurumlar").child("K1"), "Hızlı Kurye");
         yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("ad", "Can Er"));
         bekle(() -> bul(a, "Can Er · 05324445566") != null);
+        // kurum seçicisi dolunca istekler yeniden okunur; okuma bitmeden basılmaz
+        bekle(() -> ((android.widget.Spinner) ilk(a.getWindow().getDecorView(), android.widget.Spinner.class)).getCount() == 1);
+        for (int i = 0; i < 5; i++) bekleAz();
         bekle(() -> bul(a, "İstek yok.") != null);
         ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText("3");
         tikla(bul(a, "Talep gönder"));

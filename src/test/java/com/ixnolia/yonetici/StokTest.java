@@ -115,6 +115,20 @@ public class StokTest extends EkranTesti {
         bekle(() -> bul(a, "Süt") == null && bul(a, "Ekmek") != null);
     }
 
+    /** Marketin rafları Masalar'da çizilen masalardır: ürün rafa yerleşir. */
+    @Test
+    public void urunRafaYerlesir() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
+        rpc("masa_plan_kaydet", new JSONObject().put("ad", "A1").put("alan", "Reyon 1"));
+        rpc("stok_kalemi_kaydet", new JSONObject().put("", "Süt").put("birim", "litre").put("baslangic", 4));
+        Activity a = rota("/panel/stok", "Stok");
+        bekle(() -> bul(a, "Süt") != null);
+        tikla((View) bul(a, "Süt").getParent());
+        tikla(bulV(pencere(), "Rafa yerleştir…"));
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> bul(a, "Süt → A1") != null);
+    }
+
     @Test
     public void azalanlarSuzulur() throws Exception {
         rpc("stok_kalemi_kaydet", new JSONObject().put("", "Yumurta").put("birim", "adet").put("baslangic", 30).put("kritik", 10));
