@@ -68,7 +68,7 @@ public final class AccountRequest implements Callable2 {
                     EditText et = (EditText) this.first;
                     BaseActivity act = (SiparislerActivity) this.second;
                     Map m = (Map) this.third;
-                    String text = JsonUtils2.readText(et);
+                    String text = JsonUtils2.textOf(et);
                     if (text.length() > 0) {
                         JSONObject body = SiparislerActivity.orderPayload(m).put("metin", text);
                         act.send("mutfak_cevap", body, new ActionRunner(et, act, (byte) 24));

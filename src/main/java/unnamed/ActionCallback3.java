@@ -228,7 +228,7 @@ public final class ActionCallback3 implements Transformer {
                     else if (DiffUtils.safeEquals(mode0, "oncele") && checkBox2.isChecked() && (value0 == null || !(value0 >= 1.0) || !(value0 <= 240.0)))
                         category = "Süre 1-240 dk olmalı.";
                     else if (DiffUtils.safeEquals(mode0, "oncele") && num != null && (!checkBox2.isChecked() || (value0 != null ? value0.doubleValue() : 0.0) > num))
-                        category = JsonUtils2.appendLong(new StringBuilder(""), (long) num.doubleValue(), " dk kendi kuryelerinizde tutulabilir.");
+                        category = JsonUtils2.appendNumber(new StringBuilder(""), (long) num.doubleValue(), " dk kendi kuryelerinizde tutulabilir.");
                     else if (checkBox3.isChecked() && dble != null && (distance0 != null ? distance0.doubleValue() : 0.0) < dble)
                         category = "" + dble + " km'den yakın paketler havuza verilmeli.";
                     else

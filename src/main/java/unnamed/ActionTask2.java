@@ -54,7 +54,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                 }
                 String error = BaseActivity.toStringOrNull(map2.get("hata"));
                 if (error != null) {
-                    orderActivity.errorMessage = JsonUtils2.concatAll(error, " (Söylenen: \"", heard, "\")");
+                    orderActivity.errorMessage = JsonUtils2.concat(error, " (Söylenen: \"", heard, "\")");
                     orderActivity.renderCart();
                     return;
                 }
@@ -186,7 +186,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                 button2.setEnabled(true);
                 button2.setText("Siparişi hazırla");
                 String message3 = e.getMessage();
-                String replace = JsonUtils2.replacePattern("^Permission denied:\\s*", message3 == null ? "Hata" : message3, "");
+                String replace = JsonUtils2.replaceRegex("^Permission denied:\\s*", message3 == null ? "Hata" : message3, "");
                 Pattern compile2 = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
                 String replaceAll = compile2.matcher(replace).replaceAll("");
                 Toast.makeText(whatsAppActivity, replaceAll, 1).show();

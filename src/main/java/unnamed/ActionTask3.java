@@ -114,7 +114,7 @@ public final class ActionTask3 implements Transformer {
                     Callable2 callable2 = (Callable2) obj;
                     int i3 = AyarlarActivity.NONE;
                     JSONObject jsonPutNotNull = new JSONObject().put("profil", authSession.getValue());
-                    String strReadText = JsonUtils2.readText(editText);
+                    String strReadText = JsonUtils2.textOf(editText);
                     JSONObject jsonPut = jsonPutNotNull.put("", (strReadText.length() == 0 ? null : strReadText) != null ? strReadText : JSONObject.NULL).put("kurye", compoundButton.isChecked());
                     Task task = ApiClient3.request("isletme_profili_ekle", jsonPut);
                     PostRequest postRequest = new PostRequest(ayarlarActivity2, callable2, settingsRefreshCallback, (byte) 3);
@@ -203,9 +203,9 @@ public final class ActionTask3 implements Transformer {
                         muhasebeActivity2.showMessage("Firma adını yazın.");
                     } else {
                         JSONObject jsonPutNotNull2 = new JSONObject().put("", JSONObject.NULL).put("", StringUtils2.truncate(80, StringUtils2.normalize(editText8.getText().toString()).toString())).put("", authSession3.getValue());
-                        String strReadText2 = JsonUtils2.readText(editText9);
+                        String strReadText2 = JsonUtils2.textOf(editText9);
                         JSONObject jsonPutNotNull3 = jsonPutNotNull2.put("vergi_no", strReadText2.length() == 0 ? JSONObject.NULL : strReadText2);
-                        String strReadText3 = JsonUtils2.readText(editText10);
+                        String strReadText3 = JsonUtils2.textOf(editText10);
                         JSONObject jsonPut6 = jsonPutNotNull3.put("telefon", strReadText3.length() == 0 ? JSONObject.NULL : strReadText3).put("", JSONObject.NULL);
                         jsonPut6.getClass();
                         muhasebeActivity2.post("cari_kaydet", jsonPut6, "Firma eklendi.", new SwitchCallback(callable25, (byte) 5));
@@ -274,7 +274,7 @@ public final class ActionTask3 implements Transformer {
                         String paymentType = (String) map2.get(str15);
                         Map mapPayment = paymentType != null ? Collections.singletonMap("odemeTuru", paymentType) : EmptyMap.INSTANCE;
                         Map mapMerge = MapFactory.merge(mapOrder, mapPayment);
-                        String strJoinPath = JsonUtils2.joinPath("firmalar/", str11, "/canliTeslimatlar/", str15);
+                        String strJoinPath = JsonUtils2.concat("firmalar/", str11, "/canliTeslimatlar/", str15);
                         Map mapMerge2 = MapFactory.merge(mapMerge, MapFactory.mapOf(new Pair2("kuryeTel", string), new Pair2("kuryeAd", str13), new Pair2("yolaCikti", Boolean.TRUE), new Pair2("teslimAlindi", Boolean.TRUE)));
                         map3.put(strJoinPath, mapMerge2);
                         // Add the packet to the courier's assigned list unless it is already there.
@@ -300,7 +300,7 @@ public final class ActionTask3 implements Transformer {
                         arrayList4.add(new Group(Errors.concat(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "", str15), "var", (List) null));
                         arrayList4.add(PacketActivityHelper.buildPacketQuery(paketYonetimActivity, str11, str15, string));
                     }
-                    map3.put(JsonUtils2.joinPath("firmalar/", str11, "/sira/", string), null);
+                    map3.put(JsonUtils2.concat("firmalar/", str11, "/sira/", string), null);
                     String str16 = "firmalar/" + str11 + "/" + strCourierCategory + "/" + string + "/mesaj";
                     Map mapMapOf = MapFactory.mapOf(new Pair2("metin", "Paketiniz dağıtıma çıktı"), new Pair2("aktif", Boolean.TRUE), new Pair2("zaman", Long.valueOf(jCurrentTimeMillis)));
                     map3.put(str16, mapMapOf);

@@ -76,14 +76,14 @@ public final class ActionTask5 implements Callable2 {
                     String str = (String) subject;
                     int mode = MuhasebeActivity.DEFAULT_MODE;
                     long id = value;
-                    JSONObject object = JsonUtils2.of(id, "").put("neden", JSONObject.NULL);
+                    JSONObject object = JsonUtils2.jsonOf(id, "").put("neden", JSONObject.NULL);
                     baseActivity.submitRpc("e_belge_iptal", object, new ActionDispatcher(str, baseActivity, id, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 3: {
                     MutfakActivity mutfakActivity = (MutfakActivity) subject;
                     Map map = MutfakActivity.SOURCE_LABELS;
-                    JSONObject object = JsonUtils2.of(value, "siparis");
+                    JSONObject object = JsonUtils2.jsonOf(value, "siparis");
                     Number number;
                     if (argument instanceof Number) {
                         number = (Number) argument;

@@ -416,7 +416,7 @@ public final class AsyncActionTask implements Callable2 {
                     String h = (String) objDataD;
                     Map firma = (Map) objDataE;
                     SerializableHolder serializableHolder = (SerializableHolder) objDataF;
-                    JSONObject payload = JsonUtils2.withString("h", h).put("arac", (long) BaseActivity.toNumber(firma.get("id")));
+                    JSONObject payload = JsonUtils2.jsonOf("h", h).put("arac", (long) BaseActivity.toNumber(firma.get("id")));
                     firmalarActivity.postAndNotify("profil_arac_al", payload, "Araç profilinize geçti.", new UiAction(serializableHolder, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -431,7 +431,7 @@ public final class AsyncActionTask implements Callable2 {
                         // Keys are product ids and values quantities; a non-numeric entry throws
                         // ClassCastException.
                         double adet = ((Number) entry.getValue()).doubleValue();
-                        kalemler.put(JsonUtils2.idField(urunId, "urunId").put("adet", adet));
+                        kalemler.put(JsonUtils2.jsonOf(urunId, "urunId").put("adet", adet));
                     }
                     JSONObject payload = new JSONObject().put("h", h).put("kalemler", kalemler);
                     firmalarActivity.postAndNotify("firma_urun_talebi", payload,
@@ -705,7 +705,7 @@ public final class AsyncActionTask implements Callable2 {
                             // The server message is cut up to and including a "SITE:" prefix, so
                             // only the text after it reaches the user; a null message becomes a
                             // generic one.
-                            throw new IllegalStateException(JsonUtils2.replacePattern("^.*?SITE:\\s*",
+                            throw new IllegalStateException(JsonUtils2.replaceRegex("^.*?SITE:\\s*",
                                     message == null ? "Kaydedilemedi." : message, ""));
                         }
                         // The old image is deleted only after the new one is stored and saved in

@@ -113,7 +113,7 @@ public final class BackgroundTask2 implements Runnable {
                 TextView errorView = (TextView)this.fourth;
                 if (!activity.isFinishing()) {
                     String message = error.getMessage();
-                    String cleaned = JsonUtils2.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", JsonUtils2.replaceAll("^Permission denied:\\s*", message == null ? "Hata" : message, ""), "");
+                    String cleaned = JsonUtils2.replaceRegex("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", JsonUtils2.replaceRegex("^Permission denied:\\s*", message == null ? "Hata" : message, ""), "");
                     Pattern pattern = Pattern.compile("^.*?ALIM:\\s*");
                     String text = pattern.matcher(cleaned).replaceAll("");
                     button.setEnabled(true);

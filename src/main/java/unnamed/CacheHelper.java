@@ -28,7 +28,7 @@ public abstract class CacheHelper {
 
    public static final void loadFromCache(Activity activity, String name, long expectedVersion, Transformer loader, Transformer callback) {
 
-      String keyStr = JsonUtils2.joinStrings("", name, "_");
+      String keyStr = JsonUtils2.concat("", name, "_");
       File cacheDir = activity.getFilesDir();  // Uygulama dosya dizini
       File cacheDirectory = new File(cacheDir, "onbellek"); // "onbellek" klasörünü al
       cacheDirectory.mkdirs(); // Dizin yoksa oluştur

@@ -536,7 +536,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                 }
                 JSONArray jSONArray = new JSONArray(arrayList4);
-                Intent editIntent = JsonUtils2.newIntent(activity2, SiparisKasasiActivity.class, "firmaKodu", kasaFirmaKodu).putExtra("baslik", "\u00DCr\u00FCnleri d\u00FCzenle");
+                Intent editIntent = JsonUtils2.intentFor(activity2, SiparisKasasiActivity.class, "firmaKodu", kasaFirmaKodu).putExtra("baslik", "\u00DCr\u00FCnleri d\u00FCzenle");
                 Object rawEditId = map4.get("id");
                 Double valueOf;
                 // The id may arrive as a number or as text. Unparseable text and null both become

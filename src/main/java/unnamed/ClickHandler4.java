@@ -103,11 +103,11 @@ public final class ClickHandler4 implements View.OnClickListener {
                     BooleanRef authState2 = new BooleanRef();
                     BooleanRef authState3 = new BooleanRef();
                     authState3.value = true;
-                    LinearLayout contentLayout = JsonUtils2.newLayout(activity, 1);
+                    LinearLayout contentLayout = JsonUtils2.linearLayout(activity, 1);
                     EditText editText = new EditText(activity);
                     editText.setHint("");
                     editText.setSingleLine();
-                    LinearLayout resultsLayout = JsonUtils2.newLayout(activity, 1);
+                    LinearLayout resultsLayout = JsonUtils2.linearLayout(activity, 1);
                     SerializableHolder serializableHolder4 = new SerializableHolder();
                     serializableHolder4.value = new CustomerOrderView(contentLayout, activity, serializableHolder, authState, serializableHolder2, authState2, editText, resultsLayout, arrayList, map2, asyncTask, density, serializableHolder4, authState3, key, firmId, dialogListener);
                     editText.addTextChangedListener(new CourierSearchWatcher(resultsLayout, serializableHolder3, activity, density, arrayList, editText, serializableHolder4));
@@ -161,7 +161,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         int offset = ((Number) iterator.next()).intValue();
-                        labels.add(offset > 0 ? JsonUtils2.prefixWith(offset, "+") : offset == 0 ? "" : String.valueOf(offset));
+                        labels.add(offset > 0 ? JsonUtils2.withPrefix(offset, "+") : offset == 0 ? "" : String.valueOf(offset));
                     }
                     builder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogClickHandler(offsets, selectedKey, selectedLabel, performansActivity, changeCollector, textView, (byte) 4)).show();
                     return;

@@ -72,12 +72,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                         String adSoyad8BYTES = "sirket_cihazi_ayarla";
                         if (i == 1) {
                             // toggles the device's active flag
-                            JSONObject put1 = JsonUtils2.objectWith(j, "").put("aktif", DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE));
+                            JSONObject put1 = JsonUtils2.jsonOf(j, "").put("aktif", DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE));
                             put1.getClass();
                             ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put1);
                         } else if (i == 2) {
                             // toggles the device's anonymous flag
-                            JSONObject put2 = JsonUtils2.objectWith(j, "").put("anonim", DiffUtils.safeEquals(map.get("anonim"), Boolean.FALSE));
+                            JSONObject put2 = JsonUtils2.jsonOf(j, "").put("anonim", DiffUtils.safeEquals(map.get("anonim"), Boolean.FALSE));
                             put2.getClass();
                             ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put2);
                         } else {

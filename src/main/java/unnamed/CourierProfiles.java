@@ -107,7 +107,7 @@ public final class CourierProfiles {
             // A missing version map or entry passes version 0 to the photo cache.
             CourierProfiles.loadPhoto(activity, kuryeId, "foto", versions != null ? versions.optLong("foto", 0L) : 0L, new ImageLoadCallback(imageView, (byte) 0));
         }
-        LinearLayout nameColumn = JsonUtils2.createLayout(activity, 1);
+        LinearLayout nameColumn = JsonUtils2.linearLayout(activity, 1);
         TextView textView = CourierProfiles.createTextView(activity, displayName, -15198181, 18.0f);
         textView.setTypeface(null, 1);
         nameColumn.addView(textView);
@@ -338,7 +338,7 @@ public final class CourierProfiles {
     }
 
     public static final LinearLayout createCard(Activity activity) {
-        LinearLayout linearLayout = JsonUtils2.createLayout(activity, 1);
+        LinearLayout linearLayout = JsonUtils2.linearLayout(activity, 1);
         linearLayout.setPadding(32, 28, 32, 28);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(28.0f);

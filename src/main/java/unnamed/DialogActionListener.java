@@ -97,7 +97,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     EditText phoneInput = (EditText) this.first;
                     GirisActivity activity4 = (GirisActivity) this.second;
                     int girisMode = GirisActivity.DEFAULT_MODE;
-                    String phone = JsonUtils2.readText(phoneInput);
+                    String phone = JsonUtils2.textOf(phoneInput);
                     StringBuilder sb = new StringBuilder();
                     // Only digits are kept, so "+90 (555) 123" becomes "90555123". Input with no
                     // digits shows a toast and sends nothing.
@@ -168,7 +168,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     KuryeDetayActivity activity7 = (KuryeDetayActivity) this.first;
                     EditText gerekceInput = (EditText) this.second;
                     int kuryeBase = KuryeDetayActivity.baseZero;
-                    String gerekce = JsonUtils2.readText(gerekceInput);
+                    String gerekce = JsonUtils2.textOf(gerekceInput);
                     String kuryeTel = activity7.courierPhone;
                     if (kuryeTel == null) {
                         // Each uninitialized field throws before anything is written, so a missing

@@ -35,7 +35,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
         try {
-            final String query = JsonUtils2.getText(input);
+            final String query = JsonUtils2.textOf(input);
             // An empty query still consumes the action, so it does nothing and returns true.
             if (query.length() != 0) {
                 final Iterator iterator2 = ((Iterable) productsHolder.value).iterator();

@@ -162,7 +162,7 @@ public final class ErrorHandler2 implements FailureListener, ActionHandler {
                 if (activity.isFinishing() || FeatureFlags.enabled) return;
                 FeatureFlags.enabled = true;
                 float d = activity.getResources().getDisplayMetrics().density;
-                LinearLayout l = JsonUtils2.createLayout(activity, LinearLayout.VERTICAL);
+                LinearLayout l = JsonUtils2.linearLayout(activity, LinearLayout.VERTICAL);
                 // Padding is scaled by density. For example, 20dp at density 2.0 is 40px.
                 l.setPadding((int)(20*d),(int)(12*d),(int)(20*d),0);
                 Object mm = data.get("maddeler");
@@ -245,7 +245,7 @@ public final class ErrorHandler2 implements FailureListener, ActionHandler {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> mm = r instanceof Map ? (Map<String, Object>) r : null;
                 if (!DiffUtils.safeEquals(mm != null ? mm.get("durum") : null, "bekliyor")) {
-                    LinearLayout lay = JsonUtils2.createLayout(activity, LinearLayout.VERTICAL);
+                    LinearLayout lay = JsonUtils2.linearLayout(activity, LinearLayout.VERTICAL);
                     // This padding is in raw pixels and is not scaled by density, unlike the terms
                     // dialog.
                     lay.setPadding(56, 16, 56, 0);

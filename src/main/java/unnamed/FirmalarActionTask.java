@@ -81,14 +81,14 @@ public final class FirmalarActionTask implements Callable2 {
                             Object obj2 = map.get("lng");
                             Number number2 = obj2 instanceof Number ? (Number) obj2 : null;
                             if (number2 != null) {
-                                jSONArray.put(JsonUtils2.jsonObjectOf("", "sistem").put("", String.valueOf(map.get(""))).put("lat", dDoubleValue).put("lng", number2.doubleValue()));
+                                jSONArray.put(JsonUtils2.jsonOf("", "sistem").put("", String.valueOf(map.get(""))).put("lat", dDoubleValue).put("lng", number2.doubleValue()));
                             }
                         }
                     }
                     Iterator it2 = this.activity.osmCompanies.iterator();
                     while (it2.hasNext()) {
                         Map map2 = (Map) it2.next();
-                        jSONArray.put(JsonUtils2.jsonObjectOf("", "").put("", Errors.appendValue(map2, "", new StringBuilder(), "")).put("lat", map2.get("lat")).put("lng", map2.get("lng")));
+                        jSONArray.put(JsonUtils2.jsonOf("", "").put("", Errors.appendValue(map2, "", new StringBuilder(), "")).put("lat", map2.get("lat")).put("lng", map2.get("lng")));
                     }
                     WebView webView = new WebView(this.activity);
                     webView.getSettings().setJavaScriptEnabled(true);

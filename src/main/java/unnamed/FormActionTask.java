@@ -106,7 +106,7 @@ public final class FormActionTask implements Transformer {
                     final EditText firstRuleField = (EditText)this.first;
                     final EditText secondRuleField = (EditText)this.fourth;
                     final Callable2 callable2 = (Callable2)this.eighth;
-                    final JSONObject put = JsonUtils2.of("", s).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
+                    final JSONObject put = JsonUtils2.jsonOf("", s).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
                     screen.send("ortak_havuz_kurallari", put, new OnRequestCallback(callable2, screen, (byte)1));
                     return ServiceFactory.TYPE_TWO;
@@ -146,11 +146,11 @@ public final class FormActionTask implements Transformer {
                         // An empty date falls back to today.
                         final String date = (String)dateState.value;
                         expense.put("tarih", date.length() == 0 ? DateUtils.today() : date);
-                        final String detail = JsonUtils2.text(detailField);
+                        final String detail = JsonUtils2.textOf(detailField);
                         expense.put("", detail.length() == 0 ? JSONObject.NULL : detail);
                         final Object account = ValueUtils.orNull(accountState.getValue());
                         expense.put("cari", account == null ? JSONObject.NULL : account);
-                        final String documentNo = JsonUtils2.text(documentNoField);
+                        final String documentNo = JsonUtils2.textOf(documentNoField);
                         expense.put("belge_no", documentNo.length() == 0 ? JSONObject.NULL : documentNo);
                         final Double extraAmount = Errors.readDouble(extraAmountField);
                         expense.put("", extraAmount != null ? extraAmount : JSONObject.NULL);
@@ -188,7 +188,7 @@ public final class FormActionTask implements Transformer {
                     final SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     final Double minAmount = Errors.readDouble(minAmountField);
                     final JSONObject withMinimum = withDays.put("en_az_tutar", (Object)((minAmount != null) ? minAmount : JSONObject.NULL));
-                    final String text = JsonUtils2.text(linkedFirmField);
+                    final String text = JsonUtils2.textOf(linkedFirmField);
                     Object linkedFirm;
                     if (text.length() != 0) {
                         linkedFirm = text;

@@ -96,7 +96,7 @@ public final class ItemActionListener implements Callback {
                     LinearLayout linearLayout = (LinearLayout) layoutData;
                     SerializableHolder viewHolder = (SerializableHolder) listenerData;
                     List items = StokActivity.units;
-                    JSONObject priceRequest = JsonUtils2.withId(this.id, "stok");
+                    JSONObject priceRequest = JsonUtils2.jsonOf(this.id, "stok");
                     // put with a Java null would drop the key, so an unparsable price is sent as
                     // an explicit JSON null.
                     Object price = StokActivity.parseDecimal(editText.getText().toString());
@@ -109,7 +109,7 @@ public final class ItemActionListener implements Callback {
                     LinearLayout linearLayout2 = (LinearLayout) layoutData;
                     SerializableHolder viewHolder2 = (SerializableHolder) listenerData;
                     List items2 = StokActivity.units;
-                    JSONObject recipeRequest = JsonUtils2.withId(this.id, "stok");
+                    JSONObject recipeRequest = JsonUtils2.jsonOf(this.id, "stok");
                     // The product id is sent as a long and the quantity is always 0. Both stock
                     // requests reuse StockMovementCallback, with only its final type byte
                     // differing.

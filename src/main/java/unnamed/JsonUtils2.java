@@ -34,62 +34,6 @@ public final class JsonUtils2 {
         return jsonOf(key, value);
     }
 
-    public static JSONObject objectWith(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject objectWith(long value, String key) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject jsonWith(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject objectOf(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject createObject(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject withString(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject newRequest(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject singleJson(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject jsonObjectOf(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject of(long value, String key) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject of(String key, Object value) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject withId(long value, String key) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject idField(long value, String key) {
-        return jsonOf(key, value);
-    }
-
-    public static JSONObject timeObject(long value, String key) {
-        return jsonOf(key, value);
-    }
-
     // ------------------------------------------------------------ alan metni
 
     /** Alanın baştaki/sondaki boşlukları atılmış metni. */
@@ -97,34 +41,10 @@ public final class JsonUtils2 {
         return field.getText().toString().trim();
     }
 
-    public static String readText(EditText field) {
-        return textOf(field);
-    }
-
-    public static String text(EditText field) {
-        return textOf(field);
-    }
-
-    public static String getText(EditText field) {
-        return textOf(field);
-    }
-
     // ------------------------------------------------------------ düzenli ifade (ifade, girdi, yerine)
 
     public static String replaceRegex(String regex, String input, String replacement) {
         return input.replaceAll(regex, replacement);
-    }
-
-    public static String replacePattern(String regex, String input, String replacement) {
-        return replaceRegex(regex, input, replacement);
-    }
-
-    public static String replaceAll(String regex, String input, String replacement) {
-        return replaceRegex(regex, input, replacement);
-    }
-
-    public static String stripMatch(String regex, String input, String replacement) {
-        return replaceRegex(regex, input, replacement);
     }
 
     public static String replaceFirst(String regex, String input, String replacement) {
@@ -139,40 +59,12 @@ public final class JsonUtils2 {
         return sb.toString();
     }
 
-    public static String concatAll(Object... parts) {
-        return concat(parts);
-    }
-
-    public static String join(Object... parts) {
-        return concat(parts);
-    }
-
-    public static String joinPath(Object... parts) {
-        return concat(parts);
-    }
-
-    public static String joinStrings(Object... parts) {
-        return concat(parts);
-    }
-
     /** Sayıyı ve ardından gelen metni ekleyip tümünü döner. */
     public static String appendNumber(StringBuilder sb, long number, String suffix) {
         return sb.append(number).append(suffix).toString();
     }
 
-    public static String appendLong(StringBuilder sb, long number, String suffix) {
-        return appendNumber(sb, number, suffix);
-    }
-
-    public static String appendAndBuild(StringBuilder sb, long number, String suffix) {
-        return appendNumber(sb, number, suffix);
-    }
-
     public static String withPrefix(Object value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String prefixWith(Object value, String prefix) {
         return prefix + value;
     }
 
@@ -193,20 +85,8 @@ public final class JsonUtils2 {
         return layout;
     }
 
-    public static LinearLayout createLayout(Context context, int orientation) {
-        return linearLayout(context, orientation);
-    }
-
-    public static LinearLayout newLayout(Context context, int orientation) {
-        return linearLayout(context, orientation);
-    }
-
     public static Intent intentFor(Context context, Class<?> screen, String key, String value) {
         return new Intent(context, screen).putExtra(key, value);
-    }
-
-    public static Intent newIntent(Context context, Class<?> screen, String key, String value) {
-        return intentFor(context, screen, key, value);
     }
 
     /** İşi arka plan iş parçacığında çalıştırır. */

@@ -92,8 +92,8 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
       // formState.value must hold a non-null String, or length() below throws.
       String province = (String) formState.value;
       EditText titleInput = this.titleInput;
-      String fee = JsonUtils2.getText(titleInput);
-      String phone = JsonUtils2.getText(phoneInput);
+      String fee = JsonUtils2.textOf(titleInput);
+      String phone = JsonUtils2.textOf(phoneInput);
       int length = province.length();
       IlanVerActivity activity = this.activity;
       if (length == 0 || fee.length() == 0) {

@@ -147,7 +147,7 @@ public final class MachineStore {
         // Local ids come from the "sayac" counter, so they stay unique within this store even
         // across imports.
         long localId = nextCounter(store);
-        JSONObject withId = JsonUtils2.objectWith(localId, "id");
+        JSONObject withId = JsonUtils2.jsonOf(localId, "id");
         Date now = new Date();
         JSONObject machine = withId.put("olusturma", dateFormat.format(now));
         for (String key : (List<String>) ListUtils.listOf(new String[]{"ad", "tur", "marka", "model", "seriNo", "yer", "alisTarihi",

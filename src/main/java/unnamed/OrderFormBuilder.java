@@ -142,8 +142,8 @@ public final class OrderFormBuilder implements Callable2 {
                 searchField.setSingleLine();
                 searchField.setTextSize(17.0F);
                 searchField.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                LinearLayout chips = JsonUtils2.createLayout(ctx, LinearLayout.VERTICAL);
-                LinearLayout productContainer = JsonUtils2.createLayout(ctx, LinearLayout.VERTICAL);
+                LinearLayout chips = JsonUtils2.linearLayout(ctx, LinearLayout.VERTICAL);
+                LinearLayout productContainer = JsonUtils2.linearLayout(ctx, LinearLayout.VERTICAL);
                 TextView totalLabel = new TextView(ctx);
                 totalLabel.setTextSize(17.0F);
                 totalLabel.setTypeface(totalLabel.getTypeface(), Typeface.BOLD);

@@ -140,7 +140,7 @@ public final class OrderStatusCallback implements ResultListener {
                         Pair2[] updates = new Pair2[3];
                         // Mapping a path to null in a multi-path update deletes it, so all three
                         // entries are removed in one write.
-                        updates[0] = new Pair2(JsonUtils2.join("firmalar/", this.firmId, "/canliTeslimatlar/", packageId), null);
+                        updates[0] = new Pair2(JsonUtils2.concat("firmalar/", this.firmId, "/canliTeslimatlar/", packageId), null);
                         updates[1] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(this.firmId).append('/')
                                 .append(PacketActivityHelper.courierCategory(paketYonetimActivity, str)).append('/').append(str), "/atananPaketler/", packageId), null);
                         updates[2] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "/havuz/", packageId), null);

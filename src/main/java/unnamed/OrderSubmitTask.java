@@ -49,7 +49,7 @@ public final class OrderSubmitTask implements Callable2 {
 				// A missing stored address counts as empty, so an empty field sends no change; the
 				// customer object is sent only when the address differs, otherwise JSON null.
 				if (!DiffUtils.safeEquals(address, existing == null ? "" : existing)) {
-					customer = JsonUtils2.singleJson("adres", address);
+					customer = JsonUtils2.jsonOf("adres", address);
 				} else {
 					customer = JSONObject.NULL;
 				}

@@ -54,7 +54,7 @@ public abstract class PoolScreenBase extends BaseActivity {
             String fullText = ObjectUtils.areEqual(map.get("dolu"), true) ? "hepsi doluysa havuza" : null;
             Object minutes = map.get("dk");
             // Minutes are cut to a whole number, so 7.9 shows as "7 dk".
-            String timeoutText = minutes != null ? JsonUtils2.appendLong(new StringBuilder(), (long) BaseActivity.asDouble(minutes), " dk içinde almazsa havuza") : null;
+            String timeoutText = minutes != null ? JsonUtils2.appendNumber(new StringBuilder(), (long) BaseActivity.asDouble(minutes), " dk içinde almazsa havuza") : null;
             Object distance = map.get("uzakKm");
             return CollectionOps.joinToString(ArrayUtils.filterNotNull(new String[]{modeText, fullText, timeoutText, distance != null ? distance + " km'den uzaklar kendi kuryesinde" : null}), " · ", null, 62);
         }
@@ -561,7 +561,7 @@ public abstract class PoolScreenBase extends BaseActivity {
         if (firmLimit != null && BaseActivity.asDouble(firmLimit) > 0.0d) {
             StringBuilder sb = new StringBuilder("en çok ");
             sb.append((long) BaseActivity.asDouble(firmLimit));
-            limitText = JsonUtils2.appendLong(sb, (long) StringHelpers.appendAndReadNumber(sb, " işletme, ", pool, "kuryeSiniri"), " kurye");
+            limitText = JsonUtils2.appendNumber(sb, (long) StringHelpers.appendAndReadNumber(sb, " işletme, ", pool, "kuryeSiniri"), " kurye");
         }
         parts[2] = limitText;
         return CollectionOps.joinToString(ArrayUtils.filterNotNull(parts), " · ", null, 62);

@@ -8,7 +8,7 @@ public final class RejectingHandler implements PairConsumer {
         RejectingHandler rejectingHandler = new RejectingHandler();
         INSTANCE = rejectingHandler;
         JsonUtils2.register(
-                JsonUtils2.bind(FieldOption.class, JsonUtils2.withId(JsonUtils2.bind(FieldOption.class, JsonUtils2.withId(JsonUtils2.bind(FieldOption.class, JsonUtils2.withId(JsonUtils2.bind(FieldOption.class, new ArgumentBox(1)), 2)), 3)), 4)));
+                JsonUtils2.bind(FieldOption.class, JsonUtils2.jsonOf(JsonUtils2.bind(FieldOption.class, JsonUtils2.jsonOf(JsonUtils2.bind(FieldOption.class, JsonUtils2.jsonOf(JsonUtils2.bind(FieldOption.class, new ArgumentBox(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class RejectingHandlerLite implements PairConsumer {
     static {
         RejectingHandlerLite rejectingHandlerL = new RejectingHandlerLite();
         INSTANCE = rejectingHandlerL;
-        JsonUtils2.register(JsonUtils2.bind(FieldOption.class, JsonUtils2.withId(JsonUtils2.bind(FieldOption.class, new ArgumentBox(1)), 2)));
+        JsonUtils2.register(JsonUtils2.bind(FieldOption.class, JsonUtils2.jsonOf(JsonUtils2.bind(FieldOption.class, new ArgumentBox(1)), 2)));
     }
 
     @Override

@@ -248,7 +248,7 @@ public final class RentalCardFactory implements Transformer {
                 // A missing license class shows "ehliyet yok" in place of a class.
                 StringBuilder licenseText = new StringBuilder(licenseClass != null ? "Ehliyet ".concat(licenseClass) : "ehliyet yok");
                 col2.addView(BaseActivity.createText(activity,
-                        JsonUtils2.appendAndBuild(licenseText, (long) Errors.appendAndGetNumber(licenseText, " · ", m6, "kiralamaSayisi"), " kiralama"),
+                        JsonUtils2.appendNumber(licenseText, (long) Errors.appendAndGetNumber(licenseText, " · ", m6, "kiralamaSayisi"), " kiralama"),
                         12.0f, -9342598, false, 8));
                 col2.setOnClickListener(new ActionClickListener2(activity, m6, (byte) 13));
                 return col2;

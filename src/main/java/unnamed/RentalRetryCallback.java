@@ -48,7 +48,7 @@ public final class RentalRetryCallback implements ActionHandler, FailureListener
 
             // Strips a leading "Permission denied:" and then everything up to the first listed tag
             // and its colon, leaving only the readable text.
-            errorText = JsonUtils2.stripMatch("^Permission denied:\\s*", errorText, "");
+            errorText = JsonUtils2.replaceRegex("^Permission denied:\\s*", errorText, "");
             Pattern prefixPattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
             errorText = prefixPattern.matcher(errorText).replaceAll("");
             this.activity.showToast(errorText);

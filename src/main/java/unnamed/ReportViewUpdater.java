@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixnolia.yonetici.BaseActivity;
+
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -30,7 +32,7 @@ public final class ReportViewUpdater implements ActionHandler, FailureListener {
         switch (mode) {
             case 0:
                 if (!activity.isFinishing()) {
-                    ArrayList deadlines = ViewHelpers.toMapList(object);
+                    ArrayList deadlines = BaseActivity.toMapList(object);
                     if (deadlines.isEmpty()) {
                         layout.addView(ViewHelpers.createLabel(activity,
                                 "\u00d6n\u00fcm\u00fczdeki 30 g\u00fcnde son g\u00fcn yok.", 13.0F, -9342598, 8));
@@ -78,12 +80,12 @@ public final class ReportViewUpdater implements ActionHandler, FailureListener {
                         layout.removeViewAt(1);
                     }
                     Object[] args = new Object[1];
-                    double revenue = ViewHelpers.toDouble(summary.get("ciro"));
-                    int count = (int) ViewHelpers.toDouble(summary.get("adet"));
-                    double lastWeekRevenue = ViewHelpers.toDouble(summary.get("gecenAyniSaat"));
-                    int pending = (int) ViewHelpers.toDouble(summary.get("bekleyen"))
-                            + (int) ViewHelpers.toDouble(summary.get("hazirlanan"));
-                    Locale locale = ViewHelpers.LOCALE;
+                    double revenue = BaseActivity.toDouble(summary.get("ciro"));
+                    int count = (int) BaseActivity.toDouble(summary.get("adet"));
+                    double lastWeekRevenue = BaseActivity.toDouble(summary.get("gecenAyniSaat"));
+                    int pending = (int) BaseActivity.toDouble(summary.get("bekleyen"))
+                            + (int) BaseActivity.toDouble(summary.get("hazirlanan"));
+                    Locale locale = BaseActivity.LOCALE;
                     args[0] = Math.round(revenue);
                     layout.addView(ViewHelpers.createLabel(activity,
                             String.format(locale, "", Arrays.copyOf(args, 1)).concat(""), 26.0F, 0, 4));

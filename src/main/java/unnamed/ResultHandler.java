@@ -687,7 +687,7 @@ public final class ResultHandler implements Transformer {
                            long closedAt = (long) BaseActivity.toDouble(bill.get("kapanis"));
                            ArrayList lines = ViewHelpers.addViewAndGetList(details,
                                  BaseActivity.text(activity,
-                                 JsonUtils2.appendLong(new StringBuilder("A\u00e7\u0131l\u0131\u015f ")
+                                 JsonUtils2.appendNumber(new StringBuilder("A\u00e7\u0131l\u0131\u015f ")
                                  .append(format.format(new Date(openedAt)))
                                  .append(" \u00b7 kapan\u0131\u015f ").append(format.format(new Date(closedAt)))
                                  .append(" \u00b7 "), (closedAt - openedAt) / 60000L, " dk"), 12.0F, -9342598, false, 8),

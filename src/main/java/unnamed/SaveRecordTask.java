@@ -59,7 +59,7 @@ public final class SaveRecordTask implements Transformer {
                     Callable2 save = (Callable2) input;
                     int mode = AraclarActivity.DEFAULT_SELECTION;
                     String type = typeField.getType();
-                    JSONObject record = JsonUtils2.createObject("", type);
+                    JSONObject record = JsonUtils2.jsonOf("", type);
                     String date = (String) dateField.value;
                     if (date.length() == 0) {
                         SimpleDateFormat format = DateFormats.DATE_FORMAT;
@@ -87,7 +87,7 @@ public final class SaveRecordTask implements Transformer {
                     Callable2 save = (Callable2) input;
                     int mode = MakinelerActivity.DEFAULT_VALUE;
                     String type = typeField.getType();
-                    JSONObject record = JsonUtils2.createObject("", type);
+                    JSONObject record = JsonUtils2.jsonOf("", type);
                     String date = (String) dateField.value;
                     if (date.length() == 0) {
                         SimpleDateFormat format = DateFormats.DATE_FORMAT;

@@ -220,7 +220,7 @@ public final class ServerSaveTask implements Callback {
                updates[0] = new Pair2(courierPhonePath, null);
                String courierNamePath = "firmalar/" + activity.emptyText + "/havuz/" + packetId + "/rezerveKuryeAd";
                updates[1] = new Pair2(courierNamePath, null);
-               String liveDeliveryPath = JsonUtils2.join("firmalar/", company, "/canliTeslimatlar/", packetId);
+               String liveDeliveryPath = JsonUtils2.concat("firmalar/", company, "/canliTeslimatlar/", packetId);
                updates[2] = new Pair2(liveDeliveryPath, null);
                String assignedPath = Errors.appendAndBuild(new StringBuilder("firmalar/").append(company).append('/')
                      .append(PacketActivityHelper.courierCategory(activity, courier)).append('/').append(courier), "/atananPaketler/", packetId);

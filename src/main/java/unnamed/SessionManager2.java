@@ -52,7 +52,7 @@ public final class SessionManager2 {
         if (StringUtils2.contains(email, "@", false)) {
             email2 = StringUtils2.trim(email).toString();
         } else {
-            JSONObject coz = JsonUtils2.objectWith("", "eposta_coz")
+            JSONObject coz = JsonUtils2.jsonOf("", "eposta_coz")
                 .put("girdi", StringUtils2.trim(email).toString())
                 .put("sifre", password);
             String eposta = requireSuccess(coz).getString("eposta");

@@ -33,7 +33,7 @@ public final class ShiftRequestAction implements Transformer {
 			Callback callback = (Callback) obj;
 			int i = MesaiPlaniActivity.initialOffset;
 			JSONObject put = new JSONObject().put("kurum", this.institution.getValue());
-			JSONObject put2 = JsonUtils2.timeObject(this.startTime, "bas").put("bit", this.endTime);
+			JSONObject put2 = JsonUtils2.jsonOf(this.startTime, "bas").put("bit", this.endTime);
 			Integer parseIntOrNull = Errors.parseIntOrNull(this.countField);
 			// A null parse result defaults to 1 before clamp is applied with bounds 1 and 20.
 			JSONObject put3 = put.put("veri", put2.put("adet", MathUtil.clamp(parseIntOrNull != null ? parseIntOrNull.intValue() : 1, 1, 20))

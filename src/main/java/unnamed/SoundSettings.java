@@ -65,7 +65,7 @@ public final class SoundSettings {
      */
     public static void showSoundSettingsDialog(Activity activity, List<String> only) {
         float density = activity.getResources().getDisplayMetrics().density;
-        LinearLayout box = JsonUtils2.createLayout(activity, LinearLayout.VERTICAL);
+        LinearLayout box = JsonUtils2.linearLayout(activity, LinearLayout.VERTICAL);
         int pad = (int) (20.0f * density);
         box.setPadding(pad, (int) (8.0f * density), pad, 0);
 

@@ -36,7 +36,7 @@ public final class StockAddAction implements Transformer {
         try {
             Double miktar = StokActivity.parseDecimal((String) input);
             if (miktar == null) return UnitValue.INSTANCE;
-            JSONObject request = JsonUtils2.withId(this.stockId, "stok")
+            JSONObject request = JsonUtils2.jsonOf(this.stockId, "stok")
                     .put("urun", (long) BaseActivity.toNumber(this.product.get("id"))).put("miktar", miktar.doubleValue());
             this.activity.sendRequest("stok_recetesi", request, new StockMovementCallback(this.activity, this.dialog, this.container, this.holder, this.stockId, (byte) 4));
             return UnitValue.INSTANCE;

@@ -45,7 +45,7 @@ public final class StokPhoneRecordTask implements Callable2 {
                 case 2:
                     EditText editText = stokTelefonKaydiActivity.inputText;
                     if (editText != null) {
-                        String text = JsonUtils2.text(editText);
+                        String text = JsonUtils2.textOf(editText);
                         if (text.length() == 0) {
                             stokTelefonKaydiActivity.showInfo("Önce konuşun ya da yazın.", true);
                         } else {

@@ -133,7 +133,7 @@ public final class SwitchTask implements Callable2 {
                         SerializableHolder request = (SerializableHolder) this.thirdArg;
                         // The vehicle id is parsed from the map and sent as a long; dates go out
                         // in ISO form.
-                        JSONObject payload = JsonUtils2.createObject("h", firmaId)
+                        JSONObject payload = JsonUtils2.jsonOf("h", firmaId)
                                 .put("arac", (long) BaseActivity.parseInt(arac.get("id")))
                                 .put("bas", FirmalarActivity.isoDate(bas.millis)).put("bit_", FirmalarActivity.isoDate(bit.millis));
                         kaba.postAndNotify("arac_talebi_iste", payload, "Talep gönderildi.",

@@ -32,7 +32,7 @@ public final class TerminalDeleteListener implements DialogInterface.OnClickList
         try {
             String str = this.scopeId;
             double d2;
-            JSONObject put = JsonUtils2.objectOf("", str);
+            JSONObject put = JsonUtils2.jsonOf("", str);
             Object obj = this.terminal.get("");
             Number number2 = obj instanceof Number ? (Number) obj : null;
             if (number2 != null) {

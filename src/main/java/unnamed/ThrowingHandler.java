@@ -8,15 +8,15 @@ public final class ThrowingHandler implements BiConsumer {
         JsonUtils2.register(
                 JsonUtils2.entry(
                         SizeKindOption.class,
-                        JsonUtils2.withId(
+                        JsonUtils2.jsonOf(
                                 JsonUtils2.entry(
                                         SizeKindOption.class,
-                                        JsonUtils2.withId(
+                                        JsonUtils2.jsonOf(
                                                 JsonUtils2.entry(
                                                         SizeKindOption.class,
-                                                        JsonUtils2.withId(
+                                                        JsonUtils2.jsonOf(
                                                                 JsonUtils2.entry(SizeKindOption.class,
-                                                                        JsonUtils2.withId(JsonUtils2.entry(SizeKindOption.class, new Factory(1)), 2)),
+                                                                        JsonUtils2.jsonOf(JsonUtils2.entry(SizeKindOption.class, new Factory(1)), 2)),
                                                                 3)),
                                                 4)),
                                 5)));

@@ -7,7 +7,7 @@ public final class ThrowingHandlerC implements BiConsumer {
         JsonUtils2.register(
                 JsonUtils2.entry(
                         SizeKindOption.class,
-                        JsonUtils2.withId(
+                        JsonUtils2.jsonOf(
                                 JsonUtils2.entry(SizeKindOption.class,
                                         new Factory(1)),
                                 2)));

@@ -60,7 +60,7 @@ public final class VehicleSaveTask implements Transformer {
             Callable2 callable2 = (Callable2) obj;
             int i = AraclarActivity.DEFAULT_SELECTION;
             JSONObject vehicle = new JSONObject()
-                    .put("plaka", JsonUtils2.text(this.plateInput).toUpperCase(BaseActivity.LOCALE));
+                    .put("plaka", JsonUtils2.textOf(this.plateInput).toUpperCase(BaseActivity.LOCALE));
             vehicle = Errors.putText(this.brandInput, vehicle, "marka");
             vehicle = Errors.putText(this.modelInput, vehicle, "model");
             vehicle = Errors.putText(this.detailInput, vehicle, "").put("", this.kindChoice.selected())

@@ -10,16 +10,10 @@ import android.widget.TextView;
 import com.ixnolia.yonetici.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Map;
 
 /** View and text helpers; most are BaseActivity's under the names some screens call. */
 public final class ViewHelpers {
-    public static final Locale LOCALE = BaseActivity.LOCALE;
-
-    public static TextView textView(Context c, String text, float size, int color, boolean bold, int defaults) {
-        return BaseActivity.createText(c, text, size, color, bold, defaults);
-    }
 
     public static TextView createLabel(Context c, String text, float size, int color, boolean bold, int defaults) {
         return BaseActivity.createText(c, text, size, color, bold, defaults);
@@ -32,30 +26,6 @@ public final class ViewHelpers {
 
     public static TextView createRow(Context c, String text, float size, int color, boolean bold) {
         return BaseActivity.createText(c, text, size, color, bold, 0);
-    }
-
-    public static double toDouble(Object value) {
-        return BaseActivity.toDouble(value);
-    }
-
-    public static double toNumber(Object value) {
-        return BaseActivity.toDouble(value);
-    }
-
-    public static String stringOrNull(Object value) {
-        return BaseActivity.stringOrNull(value);
-    }
-
-    public static String formatMoney(Object value) {
-        return BaseActivity.formatMoney(value);
-    }
-
-    public static ArrayList toMapList(Object value) {
-        return BaseActivity.toMapList(value);
-    }
-
-    public static ArrayList mapList(Object value) {
-        return BaseActivity.toMapList(value);
     }
 
     // adds the view, then gives the list under key
@@ -86,10 +56,6 @@ public final class ViewHelpers {
     }
 
     public static String appendIntAndText(StringBuilder sb, int value, String suffix) {
-        return sb.append(value).append(suffix).toString();
-    }
-
-    public static String concatInt(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
 

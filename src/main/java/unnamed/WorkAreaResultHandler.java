@@ -86,7 +86,7 @@ public final class WorkAreaResultHandler implements ActionHandler, FailureListen
     }
     // Removes the permission prefix and any leading text up to a known category label so only the
     // reason is shown.
-    String stripped = JsonUtils2.replacePattern("^Permission denied:\\s*", obj, "");
+    String stripped = JsonUtils2.replaceRegex("^Permission denied:\\s*", obj, "");
     Pattern compile = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
     String displayMessage = compile.matcher(stripped).replaceAll("");
     textView.setText(displayMessage);

@@ -1371,7 +1371,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
         // Both ends are sent as UTC ISO strings built by isoDate. The key for the end time is
         // "bit_", unlike the "bit" used elsewhere in this screen.
-        JSONObject request = JsonUtils2.jsonWith("h", code).put("bas", isoDate(start.millis))
+        JSONObject request = JsonUtils2.jsonOf("h", code).put("bas", isoDate(start.millis))
                 .put("bit_", isoDate(end.millis));
         activity.call("firma_kiralik_araclari", request,
                 new ScreenTask(layout, activity, code, start, end, holder, (byte) 4));

@@ -17,7 +17,6 @@ import unnamed.DiffUtils;
 import unnamed.ErrorHandler2;
 import unnamed.LazyListRenderer;
 import unnamed.ItemClickListener;
-import unnamed.ViewHelpers;
 import unnamed.MainExecutor;
 import unnamed.MapFactory;
 import unnamed.PoolModeSwitcher;
@@ -73,17 +72,17 @@ public final class HavuzlarActivity extends PoolScreenBase {
                 this.renderPools();
             } else {
                 ViewGroup container = this.getContentLayout();
-                TextView header = ViewHelpers.textView(this, "Kuryelerinizin ilanları", 16.0F, 0, true, 4);
+                TextView header = BaseActivity.createText(this, "Kuryelerinizin ilanları", 16.0F, 0, true, 4);
                 header.setPadding(0, 8, 0, 8);
                 container.addView(header);
                 ArrayList list = this.items;
                 // A null list means the listings have not arrived yet and shows a loading line; an
                 // empty list shows "none yet" and then still hands the empty list to the renderer.
                 if (list == null) {
-                    this.getContentLayout().addView(ViewHelpers.textView(this, "Yükleniyor…", 0.0F, -7829368, false, 10));
+                    this.getContentLayout().addView(BaseActivity.createText(this, "Yükleniyor…", 0.0F, -7829368, false, 10));
                 } else {
                     if (list.isEmpty()) {
-                        this.getContentLayout().addView(ViewHelpers.textView(this, "Henüz yok.", 0.0F, -7829368, false, 10));
+                        this.getContentLayout().addView(BaseActivity.createText(this, "Henüz yok.", 0.0F, -7829368, false, 10));
                     }
 
                     LazyListRenderer.addLazyList(this.getContentLayout(), list, new ItemClickListener(this, (byte) 1));

@@ -199,7 +199,7 @@ public final class PerformansActivity extends BaseActivity {
             // The range is inclusive on both ends, so subtracting days - 1 covers exactly that
             // many calendar days. For days = 7 on the 10th, ilk is the 4th and son is the 10th;
             // days = 1 gives today only.
-            JSONObject request = JsonUtils2.objectOf("f", code).put("ilk", now.minusDays(days - 1).toString()).put("son", now.toString());
+            JSONObject request = JsonUtils2.jsonOf("f", code).put("ilk", now.minusDays(days - 1).toString()).put("son", now.toString());
             ApiTask task = ApiClient3.call("cok_satanlar", request);
             ProductSalesRenderer renderer = new ProductSalesRenderer(this, days, results);
             // Success is handled on the main thread because the renderer adds views to the results

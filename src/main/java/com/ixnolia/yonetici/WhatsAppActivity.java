@@ -130,26 +130,26 @@ public final class WhatsAppActivity extends PanelActivity {
             // the fields and in orderDrafts.
             content().removeAllViews();
             ViewGroup numberParent = content();
-            TextView numberView = ViewHelpers.textView(this, "WhatsApp numarası: Siteniz ›", 13.0f, -14856488, false, 8);
+            TextView numberView = BaseActivity.createText(this, "WhatsApp numarası: Siteniz ›", 13.0f, -14856488, false, 8);
             numberView.setPadding(0, 0, 0, 12);
             numberView.setOnClickListener(new WhatsAppClickListener(this, (byte) 0));
             numberParent.addView(numberView);
             ViewGroup conversationsParent = content();
-            TextView conversationsHeader = ViewHelpers.textView(this, "Konuşmalar (bugün)", 16.0f, 0, true, 4);
+            TextView conversationsHeader = BaseActivity.createText(this, "Konuşmalar (bugün)", 16.0f, 0, true, 4);
             conversationsHeader.setPadding(0, 0, 0, 8);
             conversationsParent.addView(conversationsHeader);
             ArrayList conversationList = this.conversations;
             if (conversationList == null) {
-                content().addView(ViewHelpers.textView(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
+                content().addView(BaseActivity.createText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
             } else if (conversationList.isEmpty()) {
-                content().addView(ViewHelpers.textView(this, "Bugün WhatsApp yazışması yok.", 0.0f, -7829368, false, 10));
+                content().addView(BaseActivity.createText(this, "Bugün WhatsApp yazışması yok.", 0.0f, -7829368, false, 10));
             }
             List emptyList = EmptyList.INSTANCE;
             Iterator it = (conversationList == null ? emptyList : conversationList).iterator();
             while (it.hasNext()) {
                 Map map = (Map) it.next();
                 LinearLayout item = createCard(this, 0, 3);
-                String name = ViewHelpers.stringOrNull(map.get("ad"));
+                String name = BaseActivity.stringOrNull(map.get("ad"));
                 if (name == null) {
                     // A conversation without a name falls back to the phone number prefixed with
                     // "+".
@@ -160,13 +160,13 @@ public final class WhatsAppActivity extends PanelActivity {
                 // The waiting count is appended only when it is positive.
                 int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(map.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", map, "bekleyen");
                 String title = sb.append(waiting > 0 ? ViewHelpers.wrapInt(waiting, " · ", " bekleyen") : "").toString();
-                item.addView(ViewHelpers.textView(this, title, 15.0f, 0, true, 4));
+                item.addView(BaseActivity.createText(this, title, 15.0f, 0, true, 4));
                 StringBuilder sb4 = new StringBuilder(BaseActivity.formatDateTime(map.get("son"))).append(" · ");
                 Object obj = map.get("sonMetin");
                 if (obj == null) {
                     obj = "";
                 }
-                TextView lastMessageView = ViewHelpers.textView(this, sb4.append(obj).toString(), 13.0f, -9342598, false, 8);
+                TextView lastMessageView = BaseActivity.createText(this, sb4.append(obj).toString(), 13.0f, -9342598, false, 8);
                 lastMessageView.setMaxLines(2);
                 item.addView(lastMessageView);
                 item.setOnClickListener(new ClickActionListener3(this, map, (byte) 6));
@@ -184,19 +184,19 @@ public final class WhatsAppActivity extends PanelActivity {
             }
             ViewGroup ordersParent = content();
             String ordersTitle = "Siparişler".concat(!pendingOrders.isEmpty() ? " · " + pendingOrders.size() + " onay bekliyor" : "");
-            TextView ordersHeader = ViewHelpers.textView(this, ordersTitle, 16.0f, 0, true, 4);
+            TextView ordersHeader = BaseActivity.createText(this, ordersTitle, 16.0f, 0, true, 4);
             ordersHeader.setPadding(0, 20, 0, 8);
             ordersParent.addView(ordersHeader);
             content().addView(button("＋ WhatsApp siparişi yapıştır", accentColor, new UiAction(this, (byte) 20)));
             // When orders have not loaded yet, rendering stops after the header and the paste
             // button, so the history and learned sections are not shown.
             if (orderList == null) {
-                content().addView(ViewHelpers.textView(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
+                content().addView(BaseActivity.createText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
                 return;
             }
             ArrayList pendingIds = new ArrayList(CollectionUtils3.sizeOrDefault(pendingOrders));
             for (Object pendingOrder : pendingOrders) {
-                pendingIds.add(Long.valueOf((long) ViewHelpers.toNumber(((Map) pendingOrder).get("id"))));
+                pendingIds.add(Long.valueOf((long) BaseActivity.toDouble(((Map) pendingOrder).get("id"))));
             }
             Set pendingIdSet = CollectionUtils.toSet(pendingIds);
             LinkedHashMap linkedHashMap = this.orderDrafts;
@@ -212,14 +212,14 @@ public final class WhatsAppActivity extends PanelActivity {
                     customer = emptyMap;
                 }
                 boolean isPickup = DiffUtils.safeEquals(orderMap.get("tur"), "alim");
-                Long orderId = (long) ViewHelpers.toNumber(orderMap.get("id"));
+                Long orderId = (long) BaseActivity.toDouble(orderMap.get("id"));
                 // A draft is built only the first time a pending order is seen. After that,
                 // quantity, removal and address edits live in the draft and are not overwritten by
                 // fresh server data.
                 Object existingDraft = linkedHashMap.get(orderId);
                 Object draftValue;
                 if (existingDraft == null) {
-                    ArrayList lines = ViewHelpers.mapList(orderMap.get("kalemler"));
+                    ArrayList lines = BaseActivity.toMapList(orderMap.get("kalemler"));
                     ArrayList lineMaps = new ArrayList(CollectionUtils3.sizeOrDefault(lines));
                     for (Object line : lines) {
                         Map lineMap = (Map) line;
@@ -230,7 +230,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         // The quantity is stored as an int truncated from the server number. For
                         // example, a value of 2.0 becomes 2, so the "2×" label and the total use
                         // the same whole count.
-                        pairs[3] = new Pair2("adet", Integer.valueOf((int) ViewHelpers.toNumber(lineMap.get("adet"))));
+                        pairs[3] = new Pair2("adet", Integer.valueOf((int) BaseActivity.toDouble(lineMap.get("adet"))));
                         pairs[4] = new Pair2("ifade", lineMap.get("ifade"));
                         lineMaps.add(MapFactory.mapOf(pairs));
                     }
@@ -255,7 +255,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     if (addressCustomer == null) {
                         addressCustomer = emptyMap;
                     }
-                    String address = ViewHelpers.stringOrNull(addressCustomer.get("adres"));
+                    String address = BaseActivity.stringOrNull(addressCustomer.get("adres"));
                     if (address == null) {
                         address = "";
                     }
@@ -278,14 +278,14 @@ public final class WhatsAppActivity extends PanelActivity {
                     source = "WhatsApp";
                 }
                 orderCard.addView(label(sb7.append(source).append(" · ").append(BaseActivity.formatDateTime(orderMap.get("zaman"))).toString(), 12.0f, -4959479, true));
-                String customerName = ViewHelpers.stringOrNull(customer.get("ad"));
+                String customerName = BaseActivity.stringOrNull(customer.get("ad"));
                 if (customerName == null) {
                     customerName = "Müşteri";
                 }
                 StringBuilder sb8 = new StringBuilder(customerName);
                 Object known = orderMap.get("tanidik");
                 // A "tanidik" value is shown as a count of past orders, truncated to an int.
-                sb8.append(known != null ? ViewHelpers.appendIntAndText(new StringBuilder(" · tanıdık · "), (int) ViewHelpers.toNumber(known), " sipariş") : "");
+                sb8.append(known != null ? ViewHelpers.appendIntAndText(new StringBuilder(" · tanıdık · "), (int) BaseActivity.toDouble(known), " sipariş") : "");
                 String payment = ViewHelpers.appendAndGetString(sb8, DiffUtils.safeEquals(orderMap.get("kayitliAdres"), Boolean.TRUE) ? " (adres kayıttan)" : "", orderMap, "odeme");
                 String paymentSuffix;
                 if (payment != null) {
@@ -298,9 +298,9 @@ public final class WhatsAppActivity extends PanelActivity {
                     paymentSuffix = "";
                 }
                 String customerLine = sb8.append(paymentSuffix).toString();
-                String phone = ViewHelpers.addViewAndGetString(orderCard, ViewHelpers.textView(this, customerLine, 15.0f, 0, true, 4), customer, "telefon");
+                String phone = ViewHelpers.addViewAndGetString(orderCard, BaseActivity.createText(this, customerLine, 15.0f, 0, true, 4), customer, "telefon");
                 if (phone != null) {
-                    View phoneView = ViewHelpers.textView(this, "📞 ".concat(phone), 14.0f, -14856488, false, 8);
+                    View phoneView = BaseActivity.createText(this, "📞 ".concat(phone), 14.0f, -14856488, false, 8);
                     phoneView.setOnClickListener(new ClickActionListener3(this, phone, (byte) 5));
                     orderCard.addView(phoneView);
                 }
@@ -310,21 +310,21 @@ public final class WhatsAppActivity extends PanelActivity {
                     if (description == null) {
                         description = "";
                     }
-                    orderCard.addView(ViewHelpers.textView(this, sb11.append(description).toString(), 0.0f, 0, false, 14));
+                    orderCard.addView(BaseActivity.createText(this, sb11.append(description).toString(), 0.0f, 0, false, 14));
                 }
                 EditText editText = new EditText(this);
                 editText.setHint(isPickup ? "Alım adresi (gerekli)" : "Teslimat adresi (gerekli)");
                 editText.setText(orderDraft.note);
                 editText.addTextChangedListener(new EditTextWatcher(orderDraft, (byte) 11));
                 orderCard.addView(editText);
-                String customerNote = ViewHelpers.stringOrNull(customer.get("not"));
+                String customerNote = BaseActivity.stringOrNull(customer.get("not"));
                 if (customerNote != null) {
-                    orderCard.addView(ViewHelpers.textView(this, "Not: ".concat(customerNote), 13.0f, -9342598, false, 8));
+                    orderCard.addView(BaseActivity.createText(this, "Not: ".concat(customerNote), 13.0f, -9342598, false, 8));
                 }
                 if (!isPickup) {
-                    String messageText = ViewHelpers.stringOrNull(orderMap.get("metin"));
+                    String messageText = BaseActivity.stringOrNull(orderMap.get("metin"));
                     if (messageText != null) {
-                        TextView messageView = ViewHelpers.textView(this, messageText, 13.0f, -12632250, false, 8);
+                        TextView messageView = BaseActivity.createText(this, messageText, 13.0f, -12632250, false, 8);
                         messageView.setBackgroundColor(-723723);
                         messageView.setPadding(12, 8, 12, 8);
                         orderCard.addView(messageView);
@@ -340,7 +340,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     for (Object product : productList) {
                         // Products are indexed by numeric id so draft lines can look up the
                         // current price. If two products share an id, the later one wins.
-                        productsById.put((long) ViewHelpers.toNumber(((Map) product).get("id")), product);
+                        productsById.put((long) BaseActivity.toDouble(((Map) product).get("id")), product);
                     }
                     double total = 0.0d;
                     int index = 0;
@@ -351,25 +351,25 @@ public final class WhatsAppActivity extends PanelActivity {
                         // reordered between renders.
                         int nextIndex = index + 1;
                         Map item = (Map) itemIterator.next();
-                        Map product = (Map) productsById.get((long) ViewHelpers.toNumber(item.get("urunId")));
+                        Map product = (Map) productsById.get((long) BaseActivity.toDouble(item.get("urunId")));
                         // Güncel ürün fiyatı varsa o, yoksa kalemdeki fiyat
                         Object price = product != null ? product.get("fiyat") : null;
                         if (price == null) price = item.get("fiyat");
-                        double quantity = ViewHelpers.toNumber(item.get("adet"));
+                        double quantity = BaseActivity.toDouble(item.get("adet"));
                         // The total uses the product's current price when the product still
                         // exists, and the line's own price otherwise. For example, 3 items at a
                         // current price of 45 add 135 to the total.
-                        total = ViewHelpers.toNumber(price) * quantity + total;
+                        total = BaseActivity.toDouble(price) * quantity + total;
                         LinearLayout row = new LinearLayout(this);
                         row.setOrientation(0);
                         row.setGravity(16);
-                        String quantityText = (int) ViewHelpers.toNumber(item.get("adet")) + "×";
+                        String quantityText = (int) BaseActivity.toDouble(item.get("adet")) + "×";
                         DialogTask dialogTask = new DialogTask((byte) 2, index, this, item, orderDraft);
                         row.addView(button(quantityText, null, dialogTask));
                         StringBuilder sb13 = new StringBuilder().append(item.get("ad"));
-                        String phrase = ViewHelpers.stringOrNull(item.get("ifade"));
+                        String phrase = BaseActivity.stringOrNull(item.get("ifade"));
                         String itemText = sb13.append(phrase != null ? Errors.concat("  \"", phrase, '"') : "").toString();
-                        View itemView = ViewHelpers.textView(this, itemText, 14.0f, -14856488, false, 8);
+                        View itemView = BaseActivity.createText(this, itemText, 14.0f, -14856488, false, 8);
                         itemView.setOnClickListener(new ClickActionListener3(this, orderDraft, index, item));
                         row.addView(itemView, new LinearLayout.LayoutParams(0, -2, 1.0f));
                         row.addView(button("kaldır", dangerColor, new ActivityTaskRunnable((byte) 2, index, orderDraft, this)));
@@ -384,18 +384,18 @@ public final class WhatsAppActivity extends PanelActivity {
                         unmatchedRow.setBackgroundColor(-68665);
                         unmatchedRow.setPadding(12, 8, 12, 8);
                         String unmatchedText = Errors.concat("Yapay zekâ eşleştiremedi: \"", unmatchedPhrase, '"');
-                        unmatchedRow.addView(ViewHelpers.textView(this, unmatchedText, 13.0f, 0, false, 12));
+                        unmatchedRow.addView(BaseActivity.createText(this, unmatchedText, 13.0f, 0, false, 12));
                         UnmatchedItemListener unmatchedItemListener1 = new UnmatchedItemListener(this, unmatchedPhrase, orderDraft);
                         UnmatchedItemListener unmatchedItemListener2 = new UnmatchedItemListener(orderDraft, unmatchedPhrase, this);
                         unmatchedRow.addView(buttonRow(button("Ürüne bağla (öğrenir)", accentColor, unmatchedItemListener1), button("yok say", null, unmatchedItemListener2)));
                         orderCard.addView(unmatchedRow);
                     }
                     orderCard.addView(button("＋ Ürün ekle", null, new DataLoader(this, orderDraft, (byte) 17)));
-                    String totalText = "Toplam ".concat(ViewHelpers.formatMoney(total));
+                    String totalText = "Toplam ".concat(BaseActivity.formatMoney(total));
                     // The total is always added. The "Yapay zekâ ile çöz" button appears only when
                     // the order has message text, the AI has not solved it yet, and the draft has
                     // no lines.
-                    if (ViewHelpers.addViewAndGetString(orderCard, ViewHelpers.textView(this, totalText, 15.0f, 0, true, 4), orderMap, "metin") != null
+                    if (ViewHelpers.addViewAndGetString(orderCard, BaseActivity.createText(this, totalText, 15.0f, 0, true, 4), orderMap, "metin") != null
                             && !DiffUtils.safeEquals(orderMap.get("yzCozdu"), Boolean.TRUE) && draftItems.isEmpty()) {
                         orderCard.addView(button("Yapay zekâ ile çöz", accentColor, new OrderActionTask(this, orderMap, (byte) 0)));
                     }
@@ -422,7 +422,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 String toggleText = new StringBuilder(this.recentExpanded ? "▾" : "▸")
                         .append(" Son 24 saatte işlenen siparişler (").append(handledOrders.size()).append(')')
                         .toString();
-                TextView toggleView = ViewHelpers.textView(this, toggleText, 13.0f, -9342598, false, 8);
+                TextView toggleView = BaseActivity.createText(this, toggleText, 13.0f, -9342598, false, 8);
                 toggleView.setPadding(0, 16, 0, 8);
                 toggleView.setOnClickListener(new WhatsAppClickListener(this, (byte) 1));
                 historyHeaderParent.addView(toggleView);
@@ -448,9 +448,9 @@ public final class WhatsAppActivity extends PanelActivity {
                             // Delivery history lists the item names, limited by the join's limit
                             // of 30. When there are no items it falls back to the message text,
                             // and then to "—".
-                            summary = CollectionUtils.joinToString(ViewHelpers.mapList(handled.get("kalemler")), ", ", new MessageFormatter(this, (byte) 14), 30);
+                            summary = CollectionUtils.joinToString(BaseActivity.toMapList(handled.get("kalemler")), ", ", new MessageFormatter(this, (byte) 14), 30);
                             if (summary.length() == 0) {
-                                summary = ViewHelpers.stringOrNull(handled.get("metin"));
+                                summary = BaseActivity.stringOrNull(handled.get("metin"));
                                 if (summary == null) {
                                     summary = "—";
                                 }
@@ -459,7 +459,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         StringBuilder sb21 = sb18.append(summary).append(" · ");
                         String status;
                         if (DiffUtils.safeEquals(handled.get("durum"), "reddedildi")) {
-                            String rejectNote = ViewHelpers.stringOrNull(handled.get("redNotu"));
+                            String rejectNote = BaseActivity.stringOrNull(handled.get("redNotu"));
                             status = "reddedildi".concat(rejectNote != null ? ": ".concat(rejectNote) : "");
                         } else {
                             status = (String) decisions.get(handled.get("karar"));
@@ -467,7 +467,7 @@ public final class WhatsAppActivity extends PanelActivity {
                                 status = "pakette";
                             }
                         }
-                        TextView historyView = ViewHelpers.textView(this, sb21.append(status).toString(), 13.0f, 0, false, 12);
+                        TextView historyView = BaseActivity.createText(this, sb21.append(status).toString(), 13.0f, 0, false, 12);
                         historyView.setPadding(0, 4, 0, 4);
                         historyParent.addView(historyView);
                     }
@@ -482,7 +482,7 @@ public final class WhatsAppActivity extends PanelActivity {
                             LinearLayout learnedRow = new LinearLayout(this);
                             learnedRow.setOrientation(0);
                             learnedRow.setGravity(16);
-                            learnedRow.addView(ViewHelpers.textView(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            learnedRow.addView(BaseActivity.createText(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             learnedRow.addView(button("Sil", dangerColor, new OrderActionTask(this, learned, (byte) 2)));
                             content().addView(learnedRow);
                         }
@@ -516,7 +516,7 @@ public final class WhatsAppActivity extends PanelActivity {
         Iterable productList = (Iterable) this.products;
         ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(productList));
         for (Map map : (Iterable<Map>) productList) {
-            String category = ViewHelpers.stringOrNull(map.get("kategori"));
+            String category = BaseActivity.stringOrNull(map.get("kategori"));
             // Each dialog row shows the category prefix, when there is one, followed by the name,
             // in the same order as products. This lets the selected index map back to the same
             // product.
