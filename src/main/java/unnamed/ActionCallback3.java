@@ -202,7 +202,7 @@ public final class ActionCallback3 implements Transformer {
                     EditText minKm = (EditText) ninth;
                     Callable2 data2 = (Callable2) obj;
                     data2.getClass();
-                    JSONObject data3 = new JSONObject().put("", poolId).put("", StringUtils2.normalize(visibility.getText().toString()).toString()).put("gorunurluk", mode2.getSelected());
+                    JSONObject data3 = new JSONObject().put("", poolId).put("", StringUtils2.trim(visibility.getText().toString()).toString()).put("gorunurluk", mode2.getSelected());
                     data3.getClass();
                     callback3.callFunction("ortak_havuz_ayarla", data3, new FormActionTask(callback3, poolId, id, pool, ownLimit, maxWithOwn, minKm, data2));
                     return UnitValue.INSTANCE;

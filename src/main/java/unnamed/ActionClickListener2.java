@@ -215,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             throw null;
                         }
                         textView2.setTextColor(-7829368);
-                        Map updates = MapFactory.mutableMapOf(new Pair2("tcKimlikNo", tcNo));
+                        Map updates = MapFactory.linkedMapOf(new Pair2("tcKimlikNo", tcNo));
                         String str3 = kimlikTamamlaActivity.pendingValue;
                         if (str3 != null) {
                             updates.put("kimlikGorselBase64", str3);
@@ -327,7 +327,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         SupabaseClient supabaseClient = SupabaseClient.INSTANCE;
                         LinkedHashMap linkedHashMap = new LinkedHashMap(CapacityCalculator.mapCapacity(allUpdates.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) allUpdates.entrySet()) {
-                            linkedHashMap.put(CollectionUtils.join(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf((String) entry.getKey())), "/", null, 62), entry.getValue());
+                            linkedHashMap.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf((String) entry.getKey())), "/", null, 62), entry.getValue());
                         }
                         supabaseClient.enqueue(linkedHashMap);
                         String courierName = deliveryRecord.courierName;

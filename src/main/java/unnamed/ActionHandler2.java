@@ -48,11 +48,11 @@ public final class ActionHandler2 implements Transformer {
                 String p_key;
                 if (StringUtils.matchesIgnoreCase(brand, "Trendyol", true)) {
                     p_key = "trendyol";
-                } else if (StringUtils2.containsIgnoreCase(brand, "Yemeksepeti", true)) {
+                } else if (StringUtils2.contains(brand, "Yemeksepeti", true)) {
                     p_key = "yemeksepeti";
-                } else if (StringUtils2.containsIgnoreCase(brand, "Getir", true)) {
+                } else if (StringUtils2.contains(brand, "Getir", true)) {
                     p_key = "getir";
-                } else if (StringUtils2.containsIgnoreCase(brand, "Migros", true)) {
+                } else if (StringUtils2.contains(brand, "Migros", true)) {
                     p_key = "migros";
                 } else {
                     p_key = "";
@@ -94,7 +94,7 @@ public final class ActionHandler2 implements Transformer {
                     Map fullUpdates = courierGroup != null
                             ? PaketYonetimHelpersKt.buildReadyStatusMap(activity, companyCode, courierGroup, id)
                             : xu.c;
-                    Map batch = MapFactory.merge(updates1, fullUpdates);
+                    Map batch = MapFactory.plus(updates1, fullUpdates);
 
                     // Keys are rebuilt as "/"-joined path segments
                     Map keyedBatch = new LinkedHashMap<>(CapacityCalculator.mapCapacity(batch.size()));

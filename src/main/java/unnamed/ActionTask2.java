@@ -121,7 +121,7 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                     obj5 = null;
                 }
                 Iterable list3 = (Iterable) (obj5 != null ? obj5 : emptyList);
-                ArrayList arrayList = new ArrayList(CollectionUtils3.capacityOf(list3));
+                ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list3));
                 Iterator it3 = list3.iterator();
                 while (it3.hasNext()) {
                     Errors.addNext(it3, arrayList);

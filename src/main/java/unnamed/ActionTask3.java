@@ -202,7 +202,7 @@ public final class ActionTask3 implements Transformer {
                     if (StringUtils2.isBlank(editText8.getText())) {
                         muhasebeActivity2.showMessage("Firma adını yazın.");
                     } else {
-                        JSONObject jsonPutNotNull2 = new JSONObject().put("", JSONObject.NULL).put("", StringUtils2.truncate(80, StringUtils2.normalize(editText8.getText().toString()).toString())).put("", authSession3.getValue());
+                        JSONObject jsonPutNotNull2 = new JSONObject().put("", JSONObject.NULL).put("", StringUtils2.take(80, StringUtils2.trim(editText8.getText().toString()).toString())).put("", authSession3.getValue());
                         String strReadText2 = JsonUtils2.textOf(editText9);
                         JSONObject jsonPutNotNull3 = jsonPutNotNull2.put("vergi_no", strReadText2.length() == 0 ? JSONObject.NULL : strReadText2);
                         String strReadText3 = JsonUtils2.textOf(editText10);
@@ -273,9 +273,9 @@ public final class ActionTask3 implements Transformer {
                         Map mapOrder = MapFactory.mapOf(new Pair2("adisyonNo", str14), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("atanmaZamani", Long.valueOf(jCurrentTimeMillis)), new Pair2("hazir", Boolean.valueOf(DiffUtils.safeEquals(courierOrder.durum, "hazir"))), new Pair2("kaynakFirmaKodu", str11), new Pair2("musteriAdi", courierOrder.musteriAdi));
                         String paymentType = (String) map2.get(str15);
                         Map mapPayment = paymentType != null ? Collections.singletonMap("odemeTuru", paymentType) : EmptyMap.INSTANCE;
-                        Map mapMerge = MapFactory.merge(mapOrder, mapPayment);
+                        Map mapMerge = MapFactory.plus(mapOrder, mapPayment);
                         String strJoinPath = JsonUtils2.concat("firmalar/", str11, "/canliTeslimatlar/", str15);
-                        Map mapMerge2 = MapFactory.merge(mapMerge, MapFactory.mapOf(new Pair2("kuryeTel", string), new Pair2("kuryeAd", str13), new Pair2("yolaCikti", Boolean.TRUE), new Pair2("teslimAlindi", Boolean.TRUE)));
+                        Map mapMerge2 = MapFactory.plus(mapMerge, MapFactory.mapOf(new Pair2("kuryeTel", string), new Pair2("kuryeAd", str13), new Pair2("yolaCikti", Boolean.TRUE), new Pair2("teslimAlindi", Boolean.TRUE)));
                         map3.put(strJoinPath, mapMerge2);
                         // Add the packet to the courier's assigned list unless it is already there.
                         List list3 = (List) paketYonetimActivity.poolMap.get(string);
@@ -334,7 +334,7 @@ public final class ActionTask3 implements Transformer {
                     list4.getClass();
                     // Put the selected value first when it is not among the loaded ones.
                     Iterable<String> names = (Iterable<String>) ((str18.length() <= 0 || list4.contains(str18)) ? list4 : CollectionUtils.plus((Collection) ListFactory.listOf(str18), (Iterable) list4));
-                    ArrayList arrayList5 = new ArrayList(CollectionUtils3.sizeHint(names));
+                    ArrayList arrayList5 = new ArrayList(CollectionUtils3.sizeOrDefault(names));
                     for (String str19 : names) {
                         arrayList5.add(siparislerActivity.createTag(str19, DiffUtils.safeEquals(str19, str18), new ActionTask4(str19, str18, siparislerActivity, map6, dataLoader, (byte) 9)));
                     }

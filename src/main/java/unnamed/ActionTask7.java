@@ -273,7 +273,7 @@ public final class ActionTask7 implements Callable2 {
                     } else {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity16).setTitle("Ürün");
                         Iterable urunler = (Iterable) activity16.spareList;
-                        final ArrayList arrayList = new ArrayList(CollectionUtils3.toCollection(urunler));
+                        final ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(urunler));
                         for (Object item : urunler) {
                             Map urun = (Map) item;
                             String kategori = BaseActivity.toStringOrNull(urun.get("kategori"));
@@ -307,7 +307,7 @@ public final class ActionTask7 implements Callable2 {
                     final ScheduleRange kuralAl = (ScheduleRange) this.third;
                     int i14 = MesaiPlaniActivity.initialOffset;
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(activity18).setTitle("Kime atansın?");
-                    final ArrayList arrayList2 = new ArrayList(CollectionUtils3.toCollection(secilenler));
+                    final ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(secilenler));
                     Iterator<ShiftEntry> it2 = secilenler.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(it2.next().displayName);

@@ -85,7 +85,7 @@ public final class ActivityActionHandler implements Transformer {
                                     "Bu arada bir işlem yapmadı; her şey yolundaydı.", 14.0F, 0, false, 12));
                         } else {
                             linearLayout.addView(BaseActivity.createText(asistanActivity,
-                                    CollectionUtils.join(countByType(recent).entrySet(), "",
+                                    CollectionUtils.joinToString(countByType(recent).entrySet(), "",
                                     new AssistantCallback(asistanActivity, (byte) 8), 30), 13.0F, 0, true, 4));
                             for (Map entry : (List<Map>) CollectionUtils.take(recent, 30)) {
                                 TextView view = BaseActivity.createText(asistanActivity,

@@ -38,7 +38,7 @@ implements Transformer {
             case 0: {
                 int ignored = FirmalarActivity.NONE;
                 ArrayList list = BaseActivity.toList(data);
-                int capacity = CollectionUtils3.size(list);
+                int capacity = CollectionUtils3.sizeOrDefault(list);
                 ArrayList rows = new ArrayList<>(capacity);
                 int size = list.size();
                 int index = 0;
@@ -52,13 +52,13 @@ implements Transformer {
                     Object[] formatArgs = new Object[1];
                     Locale locale = BaseActivity.DEFAULT_LOCALE;
                     formatArgs[0] = BaseActivity.toInt(map.get("miktar"));
-                    String amount = StringUtils2.stripSuffix(String.format(locale, "", Arrays.copyOf(formatArgs, 1)), ",00");
+                    String amount = StringUtils2.removeSuffix(String.format(locale, "", Arrays.copyOf(formatArgs, 1)), ",00");
                     StringBuilder builder = new StringBuilder(amount).append(' ');
                     Object unit = map.get("birim");
                     if (unit == null) {
                         unit = "";
                     }
-                    String subtitle = CollectionUtils.join(ArrayUtils.asList(new String[]{category, builder.append(unit).toString()}), "", null, 62);
+                    String subtitle = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{category, builder.append(unit).toString()}), "", null, 62);
                     rows.add(new Attachment(id, title, subtitle));
                 }
                 activity.showQuantityDialog("Stoktan malzeme", rows, "Aktar", new CallbackHandler(activity, param, (byte) 9));
@@ -217,7 +217,7 @@ implements Transformer {
                     parts[2] = BaseActivity.toStr(map.get(""));
                     ViewHelpers.addWeighted(0, -2, 1.0f, row,
                             BaseActivity.createTextView(activity,
-                            builder.append(CollectionUtils.join(ArrayUtils.asList(parts), "", null, 62)).toString(), 13.0f, 0, false, 12));
+                            builder.append(CollectionUtils.joinToString(ArrayUtils.asList(parts), "", null, 62)).toString(), 13.0f, 0, false, 12));
                     if (DiffUtils.safeEquals(map.get("kirada"), Boolean.TRUE)) {
                         row.addView(BaseActivity.createTextView(activity, "Kirada", 12.0f, -7829368, false, 8));
                     } else {
@@ -234,7 +234,7 @@ implements Transformer {
             case 11: {
                 int ignored = FirmalarActivity.NONE;
                 ArrayList list = BaseActivity.toList(data);
-                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.size(list));
+                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(list));
                 int mapCapacity = capacity >= 16 ? capacity : defaultCapacity;
                 Map prices = new LinkedHashMap<>(mapCapacity);
                 int size = list.size();
@@ -246,7 +246,7 @@ implements Transformer {
                     prices.put((long) BaseActivity.toInt(map.get("")),
                             BaseActivity.toInt(map.get("fiyat")));
                 }
-                int rowCapacity = CollectionUtils3.size(list);
+                int rowCapacity = CollectionUtils3.sizeOrDefault(list);
                 ArrayList rows = new ArrayList<>(rowCapacity);
                 int size2 = list.size();
                 int index2 = 0;
@@ -259,7 +259,7 @@ implements Transformer {
                     String title = String.valueOf(map.get(""));
                     parts[0] = BaseActivity.toStr(map.get("kategori"));
                     parts[1] = BaseActivity.formatPrice(map.get("fiyat"));
-                    String subtitle = CollectionUtils.join(ArrayUtils.asList(parts), "", null, 62);
+                    String subtitle = CollectionUtils.joinToString(ArrayUtils.asList(parts), "", null, 62);
                     rows.add(new Attachment(id, title, subtitle));
                 }
                 activity.showQuantityDialog("Ürün talep et", rows, "Talep gönder", new PostRequest((Object) activity, prices, param, (byte) 7));
@@ -269,7 +269,7 @@ implements Transformer {
                 int ignored = FirmalarActivity.NONE;
                 DateFormats picker = new DateFormats(activity);
                 ArrayList list = BaseActivity.toList(data);
-                int capacity = CollectionUtils3.size(list);
+                int capacity = CollectionUtils3.sizeOrDefault(list);
                 ArrayList rows = new ArrayList<>(capacity);
                 int size = list.size();
                 int index = 0;

@@ -146,7 +146,7 @@ public final class ApiErrorCallback implements FailureListener, ActionHandler, E
                      // The package count is cast to int, which truncates: 12.0 prints as "12".
                      section.addView(BaseActivity.makeLabel(activity, "Bu ay " + (int) BaseActivity.toNumber(data.get("paket")) + " paket teslim edildi · bu kademe: " + BaseActivity.formatAmount(data.get("bedel")) + " / ay", 14.0F, 0, false, 12));
                      ChangeCollector collector = new ChangeCollector();
-                     section.addView(activity.makeNote(-7829368, CollectionUtils.join(tiers, " · ", new SettingsCallback(collector, activity), 30).concat(". Şu an ücretsiz dönemdesiniz; ödeme yayından sonra başlayacak. Örnek Uygulama paketlerden pay almaz.")));
+                     section.addView(activity.makeNote(-7829368, CollectionUtils.joinToString(tiers, " · ", new SettingsCallback(collector, activity), 30).concat(". Şu an ücretsiz dönemdesiniz; ödeme yayından sonra başlayacak. Örnek Uygulama paketlerden pay almaz.")));
                   }
                }
                break;

@@ -16,6 +16,6 @@ public final class ApiRegistry implements EntryConsumer {
 
     @Override
     public final void accept(Object key, Object value) {
-        throw Errors.unexpectedValue(key);
+        throw Errors.create(key);
     }
 }

@@ -16,7 +16,7 @@ public class ApiRequest2 extends QuerySpec {
    }
 
    public ApiRequest2 child(String childPath) {
-      return new ApiRequest2(CollectionUtils.C((Collection)this.segments, FirmaPathBuilder.a(childPath)), (JSONObject)null);
+      return new ApiRequest2(CollectionUtils.plus((Collection)this.segments, FirmaPathBuilder.a(childPath)), (JSONObject)null);
    }
 
    public ApiRequest2 push() {
@@ -75,7 +75,7 @@ public class ApiRequest2 extends QuerySpec {
       while(iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
-         updates.put(CollectionUtils.x(CollectionUtils.C((Collection)this.segments, FirmaPathBuilder.a(key)), "/", null, 62), entry.getValue());
+         updates.put(CollectionUtils.joinToString(CollectionUtils.plus((Collection)this.segments, FirmaPathBuilder.a(key)), "/", null, 62), entry.getValue());
       }
 
       return client.enqueue(updates);

@@ -137,7 +137,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                             // Only the first 19 characters are parsed, so fractional seconds or a
                             // zone suffix after "yyyy-MM-ddTHH:mm:ss" are dropped and the time is
                             // read as UTC.
-                            Date date = sdf.parse(StringUtils2.truncate(19, String.valueOf(item.get("zaman"))));
+                            Date date = sdf.parse(StringUtils2.take(19, String.valueOf(item.get("zaman"))));
                             if (date != null) {
                                 parsed = date.getTime();
                             } else {
@@ -149,7 +149,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                         // A parse failure and a null date both end up as a null time passed to
                         // formatTime.
                         Long time = parsed instanceof FailureResult ? null : (Long) parsed;
-                        TextView lbl2 = BaseActivity.makeLabel(ctx, BaseActivity.formatTime(time) + " · " + StringUtils2.truncate(80, String.valueOf(item.get("soru"))), 13.0f, 0, true, 4);
+                        TextView lbl2 = BaseActivity.makeLabel(ctx, BaseActivity.formatTime(time) + " · " + StringUtils2.take(80, String.valueOf(item.get("soru"))), 13.0f, 0, true, 4);
                         lbl2.setPadding(0, 10, 0, 0);
                         wrap.addView(lbl2);
                         Map params = MapFactory.fromPairs(new Pair2[]{new Pair2("soru", item.get("soru")), new Pair2("soruGizlenen", item.get("soru_gizlenen")), new Pair2("araclar", item.get("araclar"))});
@@ -296,7 +296,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                 // The extra line is refreshed even when every file was rejected.
                 activity.refreshExtraLine();
                 if (!problems.isEmpty()) {
-                    activity.showToast(CollectionUtils.join(problems, " ", null, 62));
+                    activity.showToast(CollectionUtils.joinToString(problems, " ", null, 62));
                     return;
                 }
                 return;

@@ -104,7 +104,7 @@ public final class AssistantResultHandler implements Transformer {
                                 linkedHashMap.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        asistanActivity.status = MapFactory.merge(currentStatus, linkedHashMap);
+                        asistanActivity.status = MapFactory.plus(currentStatus, linkedHashMap);
                     }
                     if (sections.contains("otomatik")) {
                         asistanActivity.loadAutomation();
@@ -126,7 +126,7 @@ public final class AssistantResultHandler implements Transformer {
                             pattern.getClass();
                             String cleaned = pattern.matcher(string).replaceAll("");
                             cleaned.getClass();
-                            textToSpeech.speak(StringUtils2.truncate(1500, cleaned), 0, null, "cevap");
+                            textToSpeech.speak(StringUtils2.take(1500, cleaned), 0, null, "cevap");
                             // Returning here skips continuous listening, so the microphone
                             // restarts only when nothing is being spoken.
                             return unit;

@@ -192,7 +192,7 @@ public final class AsyncActionTask implements Callable2 {
                                 JSONObject jsonPayload = new JSONObject().put("seviye", data.get("seviye"))
                                         .put("ozel", new JSONObject(kanalMap != null ? kanalMap : xu.c));
                                 ArrayList platformlar = BaseActivity.toList(data.get("platformlar"));
-                                ArrayList platformJson = new ArrayList<>(CollectionUtils3.capacityFor(platformlar));
+                                ArrayList platformJson = new ArrayList<>(CollectionUtils3.sizeOrDefault(platformlar));
                                 for (Object platform : platformlar) {
                                     platformJson.add(new JSONObject((Map) platform));
                                 }
@@ -285,14 +285,14 @@ public final class AsyncActionTask implements Callable2 {
                             case "ice_aktarim": {
                                 JSONObject payload = new JSONObject().put("tur", data.get("tur"));
                                 ArrayList satirlar = BaseActivity.toList(data.get("satirlar"));
-                                ArrayList rows = new ArrayList<>(CollectionUtils3.capacityFor(satirlar));
+                                ArrayList rows = new ArrayList<>(CollectionUtils3.sizeOrDefault(satirlar));
                                 for (Object row : satirlar) {
                                     rows.add(new JSONObject((Map) row));
                                 }
                                 JSONObject withRows = payload.put("satirlar", new JSONArray(rows)).put("aktarim", JSONObject.NULL);
                                 Object dosya = data.get("dosya");
                                 JSONObject fullPayload = withRows.put("dosya",
-                                        StringUtils2.truncate(200, "asistan: " + (dosya != null ? dosya : "")))
+                                        StringUtils2.take(200, "asistan: " + (dosya != null ? dosya : "")))
                                         .put("musteri", false);
                                 AsistanActivity.postRequest(asistanActivity, map, "ice_aktar", fullPayload,
                                         "Satırlar eklendi. Geri almak için Ayarlar › Başka sistemden aktar.", true);
@@ -330,7 +330,7 @@ public final class AsyncActionTask implements Callable2 {
                     EditText text = (EditText) objDataG;
                     LinearLayout layout = (LinearLayout) objDataE;
                     AlertDialog.Builder builder = new AlertDialog.Builder(asistanActivity).setTitle("Kaç saat?");
-                    ArrayList labels = new ArrayList<>(CollectionUtils3.capacityFor(hours));
+                    ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(hours));
                     for (Object hour : hours) {
                         labels.add(((Number) hour).intValue() + " saat");
                     }
@@ -403,7 +403,7 @@ public final class AsyncActionTask implements Callable2 {
                     // Offered durations in minutes: 1, 2, 3, 5, 10, 15, 20, 30.
                     List values = CollectionUtilsKt.listOf(new Integer[]{1, 2, 3, 5, 10, 15, 20, 30});
                     AlertDialog.Builder builder = new AlertDialog.Builder(ayarlarActivity);
-                    ArrayList labels = new ArrayList<>(CollectionUtils3.capacityFor(values));
+                    ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(values));
                     for (Object minutes : values) {
                         labels.add(((Number) minutes).intValue() + " dk");
                     }

@@ -63,7 +63,7 @@ public final class AuthCallback implements Callable2 {
             List items = node.path;
             // Builds the path from the node's items and the uid segment, then writes the uid
             // there.
-            new DatabaseReference(CollectionUtils.pluck((Collection)items, FirmRegistry.pathFor("uid")), null).setValue(uid);
+            new DatabaseReference(CollectionUtils.plus((Collection)items, FirmRegistry.pathFor("uid")), null).setValue(uid);
          }
 
          // Both branches only pass the flag through unchanged.

@@ -9,7 +9,7 @@ public final class BdChainRegistrarAlt implements BiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw Errors.errorFor(first);
+        throw Errors.create(first);
     }
 
     static {

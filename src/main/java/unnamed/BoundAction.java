@@ -175,7 +175,7 @@ public final class BoundAction implements Transformer {
                     }
                     // Labels are built in list order so the dialog item index matches the index
                     // into packageList used by the click handler.
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.collectionSize((Iterable) list3));
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) list3));
                     for (Pair2 pair2 : (Iterable<Pair2>) list3) {
                         arrayList3.add(PackageActions.buildPackageLabel(paketYonetimActivity2, (String) pair2.first, (String) pair2.second));
                     }
@@ -206,7 +206,7 @@ public final class BoundAction implements Transformer {
                         // On the shelf screen the message shows name and shelf; otherwise name,
                         // formatted quantity and unit.
                         stokActivity.infoMessage = str3.equals("raf") ? map2.get("ad") + " → " + map2.get("raf") : map2.get("ad") + ": stok " + StokActivity.formatQuantity(map2.get("miktar")) + " " + map2.get("birim");
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSize((Iterable) stokActivity.products));
+                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) stokActivity.products));
                         // Rebuilds the item list replacing the entry with the same id, keeping
                         // order; a new list is assigned instead of mutating the old one.
                         for (Map map3 : (Iterable<Map>) stokActivity.products) {

@@ -117,7 +117,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             }
                             if (profileList != null) {
                                 Iterable iterable = (Iterable) profileList;
-                                profileCodes = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
+                                profileCodes = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                                 Iterator iterator = iterable.iterator();
                                 while (iterator.hasNext()) {
                                     StringHelpers.addNextAsString(iterator, profileCodes);
@@ -344,7 +344,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             }
                         }
                         DateFormats form = new DateFormats(activity);
-                        ArrayList options = new ArrayList<>(CollectionUtils3.sizeOf(selectable));
+                        ArrayList options = new ArrayList<>(CollectionUtils3.sizeOrDefault(selectable));
                         int selectableCount = selectable.size();
                         while (i < selectableCount) {
                             Object profileEntry = selectable.get(i);

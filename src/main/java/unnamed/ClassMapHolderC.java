@@ -18,6 +18,6 @@ public final class ClassMapHolderC implements BiConsumer {
     @Override
     public final void accept(Object other, Object instance) {
         // Always throws if called.
-        throw Errors.unexpectedCall(other);
+        throw Errors.create(other);
     }
 }

@@ -22,6 +22,6 @@ public final class ClassMapHolderD implements BiConsumer {
     @Override
     public final void accept(Object other, Object instance) {
         // Always throws.
-        throw Errors.unexpectedCall(other);
+        throw Errors.create(other);
     }
 }

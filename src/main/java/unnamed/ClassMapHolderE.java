@@ -14,6 +14,6 @@ public final class ClassMapHolderE implements BiConsumer {
     @Override
     public final void accept(Object other, Object instance) {
         // Always throws.
-        throw Errors.unexpectedCall(other);
+        throw Errors.create(other);
     }
 }

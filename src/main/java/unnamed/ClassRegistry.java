@@ -16,6 +16,6 @@ public final class ClassRegistry implements PairConsumer {
 
 	@Override
 	public final void accept(Object value, Object context) {
-		throw Errors.unsupported(value);
+		throw Errors.create(value);
 	}
 }

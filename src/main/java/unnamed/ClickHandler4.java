@@ -157,7 +157,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     final List offsets = CollectionUtils.toList(new IntProgression(5, -5, -1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(performansActivity).setTitle("");
                     Iterable iterable = (Iterable) offsets;
-                    ArrayList labels = new ArrayList(CollectionUtils3.sizeOf(iterable));
+                    ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         int offset = ((Number) iterator.next()).intValue();

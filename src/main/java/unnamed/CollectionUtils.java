@@ -29,35 +29,11 @@ public final class CollectionUtils {
         return plus(first, Arrays.asList(second));
     }
 
-    public static ArrayList concat(Iterable first, Iterable second) {
-        return plus(first, second);
-    }
-
-    public static ArrayList merge(Iterable first, Iterable second) {
-        return plus(first, second);
-    }
-
-    public static ArrayList plusAll(Iterable first, Iterable second) {
-        return plus(first, second);
-    }
-
-    public static ArrayList pluck(Iterable first, Iterable second) {
-        return plus(first, second);
-    }
-
-    public static ArrayList C(Iterable first, Iterable second) {
-        return plus(first, second);
-    }
-
     // a + element
     public static ArrayList plusElement(Iterable list, Object element) {
         ArrayList result = plus(list, Collections.emptyList());
         result.add(element);
         return result;
-    }
-
-    public static ArrayList append(Iterable list, Object element) {
-        return plusElement(list, element);
     }
 
     /** Joins the items with the separator; each item goes through transform when one is given. */
@@ -78,14 +54,6 @@ public final class CollectionUtils {
             }
         }
         return sb.toString();
-    }
-
-    public static String join(Iterable items, CharSequence separator, Transformer transform, int flags) {
-        return joinToString(items, separator, transform, flags);
-    }
-
-    public static String x(Iterable items, CharSequence separator, Transformer transform, int flags) {
-        return joinToString(items, separator, transform, flags);
     }
 
     // joins with ", " into the given builder
@@ -134,10 +102,6 @@ public final class CollectionUtils {
         return toList(toMutableSet(items));
     }
 
-    public static List unique(Iterable items) {
-        return distinct(items);
-    }
-
     public static Set intersect(Iterable first, Iterable second) {
         LinkedHashSet result = toMutableSet(first);
         result.retainAll(toMutableSet(second));
@@ -167,10 +131,6 @@ public final class CollectionUtils {
         ArrayList result = toMutableList(items);
         Collections.sort(result, comparator);
         return result;
-    }
-
-    public static List sortWith(Iterable items, Comparator comparator) {
-        return sortedWith(items, comparator);
     }
 
     public static List sorted(Iterable items, Comparator comparator) {
@@ -203,14 +163,6 @@ public final class CollectionUtils {
         return result;
     }
 
-    public static List takeFirst(Iterable items, int n) {
-        return take(items, n);
-    }
-
-    public static List limit(Iterable items, int n) {
-        return take(items, n);
-    }
-
     // all but the first n items
     public static List drop(Iterable items, int n) {
         ArrayList result = new ArrayList();
@@ -221,10 +173,6 @@ public final class CollectionUtils {
             }
         }
         return result;
-    }
-
-    public static List skip(Iterable items, int n) {
-        return drop(items, n);
     }
 
     // items in lists of at most size
@@ -239,10 +187,6 @@ public final class CollectionUtils {
             chunk.add(o);
         }
         return result;
-    }
-
-    public static List chunk(Iterable items, int size) {
-        return chunked(items, size);
     }
 
     public static Object first(Iterable items) {
@@ -271,14 +215,6 @@ public final class CollectionUtils {
 
     public static Object getOrNull(int index, List items) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
-    }
-
-    public static Object getAt(int index, List items) {
-        return getOrNull(index, items);
-    }
-
-    public static Object safeGet(int index, List items) {
-        return getOrNull(index, items);
     }
 
     public static Comparable maxOrNull(Iterable items) {

@@ -113,7 +113,7 @@ public final class ConfirmDistributeListener implements DialogInterface.OnClickL
             // Buttons in the layout are disabled before sending. The sent list is packages
             // followed by extraPackages.
             CourierDispatchKt.setButtonsDisabled(paketActivity, layout);
-            List allPackages = CollectionUtils.concat((Collection)packages, extraPackages);
+            List allPackages = CollectionUtils.plus((Collection)packages, extraPackages);
             CourierDispatchKt.sendBatchToCourier(paketActivity, label, value, courierName, allPackages);
          }
 

@@ -19,6 +19,6 @@ public final class ConverterHolder2 implements BiConsumer {
     @Override
     public final void accept(Object other, Object instance) {
         // This consumer is never meant to be called and always throws.
-        throw Errors.unexpectedCall(other);
+        throw Errors.create(other);
     }
 }

@@ -89,7 +89,7 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
                         // The checkbox list must have the same order and length as dayKeys,
                         // because both are read with the same index.
                         if (((CheckBox) ((ArrayList) this.extra).get(index)).isChecked()) {
-                            program.put(str, new JSONObject().put("baslangic", StringUtils2.normalizeValue(((EditText) this.text).getText().toString()).toString()).put("bitis", StringUtils2.normalizeValue(((EditText) this.map).getText().toString()).toString()));
+                            program.put(str, new JSONObject().put("baslangic", StringUtils2.trim(((EditText) this.text).getText().toString()).toString()).put("bitis", StringUtils2.trim(((EditText) this.map).getText().toString()).toString()));
                         }
                         index = num;
                     }

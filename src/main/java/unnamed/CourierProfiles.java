@@ -72,7 +72,7 @@ public final class CourierProfiles {
             IntProgression range = MathUtil.until(0, array.length());
             // Image names from "gorseller"; a missing array becomes an empty list so later
             // contains checks need no null test.
-            ArrayList result = new ArrayList<>(CollectionUtils3.capacityOf(range));
+            ArrayList result = new ArrayList<>(CollectionUtils3.sizeOrDefault(range));
             images = result;
             Iterator rangeIterator = range.iterator();
             while (true) {

@@ -24,7 +24,7 @@ public abstract class CrashLogger {
             String stackTrace = sw.toString();
 
             // One entry per line: the stack trace is joined onto a single line
-            String errorString = System.currentTimeMillis() + "" + e.getClass().getSimpleName() + ": " + message + "||" + StringUtils2.truncate(2000, StringUtils.replace(stackTrace, "\n", "")) + "\n";
+            String errorString = System.currentTimeMillis() + "" + e.getClass().getSimpleName() + ": " + message + "||" + StringUtils2.take(2000, StringUtils.replace(stackTrace, "\n", "")) + "\n";
 
             try (FileOutputStream closeable = new FileOutputStream(file, true)) {
                 Charset charset = StandardCharsets.UTF_8;

@@ -107,7 +107,7 @@ public final class DateFormats {
     Spinner spinner = new Spinner(owner);
     // The labels and keys lists are built from options in the same order, so a spinner position
     // indexes both.
-    List<String> valueNames = new ArrayList<>(CollectionUtils3.sizeOf(options));
+    List<String> valueNames = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
     for (Pair2 kvp : options) {
       valueNames.add((String) kvp.second);
     }
@@ -123,7 +123,7 @@ public final class DateFormats {
     addView(spinner);
     
     // Değerleri topla
-    List<String> values = new ArrayList<>(CollectionUtils3.sizeOf(options));
+    List<String> values = new ArrayList<>(CollectionUtils3.sizeOrDefault(options));
     for (Pair2 kvp : options) {
       values.add((String) kvp.first);
     }

@@ -179,7 +179,7 @@ public final class DeferredTask implements Runnable {
                 }
             }
         } else {
-            Map updateMap2 = MapFactory.mutableMapOf(new Pair2[]{
+            Map updateMap2 = MapFactory.linkedMapOf(new Pair2[]{
                     new Pair2("firmalar/" + orderActivity.emptyText + "" + siparisId + "/durum", "beklemede")
             });
             if (kuryeKod != null) {

@@ -185,7 +185,7 @@ public final class DispatchTask implements Callable2 {
                     List list = (List) this.target;
                     FirmaKuryeActivity firmaKuryeActivity3 = (FirmaKuryeActivity) this.payload;
                     int i8 = FirmaKuryeActivity.defaultFlag;
-                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeHint(list));
+                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list));
                     int i9 = 0;
                     for (Object next : list) {
                         int i10 = i9 + 1;
@@ -199,15 +199,15 @@ public final class DispatchTask implements Callable2 {
                         }
                     }
                     IntProgression intRange = new IntRange(1, 28, 1);
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeHint(intRange));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(intRange));
                     Iterator it = intRange.iterator();
                     while (((IntProgressionIterator) it).hasNext) {
                         int nextInt = ((IntProgressionIterator) it).nextInt();
                         arrayList2.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.surround(nextInt, "Aylık · her ayın ", "")));
                     }
-                    ArrayList concat = CollectionUtils.concat(arrayList, arrayList2);
+                    ArrayList concat = CollectionUtils.plus(arrayList, arrayList2);
                     AlertDialog.Builder showToast = new AlertDialog.Builder(firmaKuryeActivity3).setTitle("");
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeHint(concat));
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(concat));
                     for (Object pair : concat) {
                         arrayList3.add((String) ((Pair2) pair).second);
                     }

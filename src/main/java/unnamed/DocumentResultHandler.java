@@ -25,7 +25,7 @@ public final class DocumentResultHandler implements ActionHandler, FailureListen
             // Keys from the "belge" document override params of the same name; if there is no
             // document map the original params are used.
             Map mergedParams = documentMap != null
-                    ? MapFactory.merge((Map) params, (Map) documentMap)
+                    ? MapFactory.plus((Map) params, (Map) documentMap)
                     : params;
 
             OrderDialogs.showInvoiceStatus(callback, activity, mergedParams);

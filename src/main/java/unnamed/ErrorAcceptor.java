@@ -9,7 +9,7 @@ public final class ErrorAcceptor implements BiConsumer {
 
     @Override
     public final void accept(Object object, Object object2) {
-        throw Errors.newError(object);
+        throw Errors.create(object);
     }
 
     static {

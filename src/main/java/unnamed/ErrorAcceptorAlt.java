@@ -11,7 +11,7 @@ public final class ErrorAcceptorAlt implements BiConsumer {
 
     @Override
     public final void accept(Object object, Object object2) {
-        throw Errors.newError(object);
+        throw Errors.create(object);
     }
 
     static {

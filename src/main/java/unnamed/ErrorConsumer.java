@@ -12,6 +12,6 @@ public final class ErrorConsumer implements ValueEncoder {
 
   @Override
   public final void encode(Object value, Object context) {
-    throw Errors.errorFor(value);
+    throw Errors.create(value);
   }
 }

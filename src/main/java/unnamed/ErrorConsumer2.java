@@ -13,6 +13,6 @@ public final class ErrorConsumer2 implements BiConsumer {
     public final void accept(Object first, Object second) {
         // Never returns normally. Every call turns the first argument into an exception and throws
         // it, and the second argument is ignored.
-        throw Errors.toException(first);
+        throw Errors.create(first);
     }
 }

@@ -46,7 +46,7 @@ public final class ErrorHandler2 implements FailureListener, ActionHandler {
                 // "CIHAZ:" marker, the generic connection hint is shown instead.
                 if (m2 == null) m2 = "";
                 Toast.makeText(activity, StringUtils2.contains(m2, "CIHAZ:", false)
-                                ? StringUtils2.normalize(StringUtils2.trimChar(StringUtils2.removePrefix(m2, "CIHAZ:"), "\"")).toString()
+                                ? StringUtils2.trim(StringUtils2.trimChar(StringUtils2.removePrefix(m2, "CIHAZ:"), "\"")).toString()
                                 : "Yapılamadı. İnternet bağlantısını kontrol edin.",
                         Toast.LENGTH_LONG).show();
                 break;
@@ -63,7 +63,7 @@ public final class ErrorHandler2 implements FailureListener, ActionHandler {
                 String m7 = e.getMessage();
                 if (m7 == null) m7 = "";
                 Toast.makeText(activity, StringUtils2.contains(m7, "CIHAZ:", false)
-                                ? StringUtils2.normalize(StringUtils2.trimChar(StringUtils2.removePrefix(m7, "CIHAZ:"), "\"")).toString()
+                                ? StringUtils2.trim(StringUtils2.trimChar(StringUtils2.removePrefix(m7, "CIHAZ:"), "\"")).toString()
                                 : "Yapılamadı. İnternet bağlantısını kontrol edin.",
                         Toast.LENGTH_LONG).show();
                 break;
@@ -136,7 +136,7 @@ public final class ErrorHandler2 implements FailureListener, ActionHandler {
                 String md = e.getMessage();
                 if (md == null) md = "";
                 Toast.makeText(activity, StringUtils2.contains(md, "TELEFON:", false)
-                                ? StringUtils2.normalize(StringUtils2.trimChar(StringUtils2.removePrefix(md, "TELEFON:"), "\"")).toString()
+                                ? StringUtils2.trim(StringUtils2.trimChar(StringUtils2.removePrefix(md, "TELEFON:"), "\"")).toString()
                                 : "Yapılamadı. İnternet bağlantısını kontrol edin.",
                         Toast.LENGTH_LONG).show();
                 break;

@@ -9,7 +9,7 @@ public abstract class ErrorMessageExtractor {
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            int index = StringUtils2.indexOfDefault((CharSequence) errorMessage, (String) code, 0, false, 6);
+            int index = StringUtils2.indexOf((CharSequence) errorMessage, (String) code, 0, false, 6);
             if (index >= 0) {
                 int endIndex = index + code.length();
                 return StringUtils2.trim(errorMessage.substring(endIndex)).toString();

@@ -14,6 +14,6 @@ public final class ErrorPropagator implements Encoder {
 
     @Override
     public final void encode(Object error, Object ignored) {
-        throw Errors.failure(error);
+        throw Errors.create(error);
     }
 }

@@ -16,6 +16,6 @@ static {
  */
 @Override // unnamed.BiConsumer
 public final void accept(Object obj, Object obj2) {
-    throw Errors.toThrowable(obj);
+    throw Errors.create(obj);
 }
 }

@@ -12,6 +12,6 @@ public final class ErrorSink implements Encoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Errors.failure(obj);
+        throw Errors.create(obj);
     }
 }

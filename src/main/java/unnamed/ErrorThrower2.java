@@ -14,6 +14,6 @@ public final class ErrorThrower2 implements BiConsumer {
     @Override // unnamed.BiConsumer
     public final void accept(Object obj, Object obj2) {
         // Always throws; the second argument is ignored.
-        throw Errors.unchecked(obj);
+        throw Errors.create(obj);
     }
 }

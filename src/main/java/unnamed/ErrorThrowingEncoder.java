@@ -11,6 +11,6 @@ public final class ErrorThrowingEncoder implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.forObject(obj);
+        throw Errors.create(obj);
     }
 }

@@ -30,6 +30,6 @@ public final class ErrorThrowingHandler implements PairConsumer {
     @Override
     public final void accept(Object value, Object other) {
         // Always throws; no value is ever accepted.
-        throw Errors.unexpectedValue(value);
+        throw Errors.create(value);
     }
 }

@@ -13,6 +13,6 @@ public final class ErrorThrowingListener implements BiConsumer {
 
     @Override
     public final void accept(Object o, Object o1) {
-        throw Errors.exceptionFor(o);
+        throw Errors.create(o);
     }
 }

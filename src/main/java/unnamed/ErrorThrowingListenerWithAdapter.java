@@ -14,6 +14,6 @@ public final class ErrorThrowingListenerWithAdapter implements BiConsumer {
 
     @Override
     public final void accept(Object o, Object o1) {
-        throw Errors.exceptionFor(o);
+        throw Errors.create(o);
     }
 }

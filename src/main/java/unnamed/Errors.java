@@ -27,19 +27,7 @@ public final class Errors {
         return new ValueFormatException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 
-    public static ValueFormatException unexpected(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException unsupported(Object value) {
-        return create(value);
-    }
-
     public static ValueFormatException wrap(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException fail(Object value) {
         return create(value);
     }
 
@@ -103,74 +91,6 @@ public final class Errors {
 
     public static String appendValue(Map map, String key, StringBuilder sb) {
         return sb.append(map.get(key)).toString();
-    }
-
-    public static ValueFormatException unexpectedValue(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException errorFor(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException unexpectedCall(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException newException(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException failure(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException createError(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException asRuntime(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException unsupportedType(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException toThrowable(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException rejection(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException forValue(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException forObject(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException unchecked(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException toException(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException newError(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException exceptionFor(Object value) {
-        return create(value);
-    }
-
-    public static ValueFormatException propagate(Object value) {
-        return create(value);
     }
 
     // the field's number ("2,5" as 2.5), null when empty or no number
@@ -257,32 +177,22 @@ public final class Errors {
         return prefix + value + suffix;
     }
 
-
-
     public static String closeWith(StringBuilder sb, Object value, char last) {
         return sb.append(value).append(last).toString();
     }
-
-
 
     // the value under key, then the suffix, after what the builder holds
     public static String buildMessage(Map map, String key, StringBuilder sb, String suffix) {
         return sb.append(map.get(key)).append(suffix).toString();
     }
 
-
     public static void throwUninitialized(String name) {
         DiffUtils.throwUninitialized(name);
     }
 
-
-
-
-
     public static Integer intOrNull(EditText field) {
         return ViewHelpers.readInt(field);
     }
-
 
     public static String joinParts(String first, Object middle, char last) {
         return first + middle + last;
@@ -291,9 +201,6 @@ public final class Errors {
     public static String joinParts(String first, Object middle, String last) {
         return first + middle + last;
     }
-
-
-
 
     public static String joinPath(StringBuilder sb, Object middle, String last) {
         return sb.append(middle).append(last).toString();

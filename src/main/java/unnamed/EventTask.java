@@ -96,7 +96,7 @@ public final class EventTask implements ActionHandler {
         if (islemlerListNetTime.isEmpty()) {
             msg.append("Bu arada bir işlem yapmadı.");
         } else {
-            List shownList = CollectionUtils.takeFirst(islemlerListNetTime, 20);
+            List shownList = CollectionUtils.take(islemlerListNetTime, 20);
             for (Object obj2 : shownList) {
                 Map m2 = (Map) obj2;
                 msg.append("").append(m2.get("aciklama")).append("\n");

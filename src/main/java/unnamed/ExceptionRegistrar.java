@@ -11,6 +11,6 @@ public final class ExceptionRegistrar implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unsupported(obj);
+        throw Errors.create(obj);
     }
 }

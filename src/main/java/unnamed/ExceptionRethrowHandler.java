@@ -14,6 +14,6 @@ public final class ExceptionRethrowHandler implements ValueHandler {
 
     @Override
     public final void handle(Object value, Object context) {
-        throw Errors.fail(value);
+        throw Errors.create(value);
     }
 }

@@ -14,6 +14,6 @@ public final class ExceptionRethrowHandlerC implements ValueHandler {
 
     @Override
     public final void handle(Object value, Object context) {
-        throw Errors.fail(value);
+        throw Errors.create(value);
     }
 }

@@ -10,6 +10,6 @@ public final class ExceptionRethrower implements ValueEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Errors.unsupported(obj);
+        throw Errors.create(obj);
     }
 }

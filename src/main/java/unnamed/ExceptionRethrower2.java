@@ -16,6 +16,6 @@ public final class ExceptionRethrower2 implements BinaryAction {
     // Always fails with the given value.
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

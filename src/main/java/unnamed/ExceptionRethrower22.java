@@ -13,6 +13,6 @@ public final class ExceptionRethrower22 implements BinaryAction {
     // Always fails with the given value.
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

@@ -18,6 +18,6 @@ public final class ExceptionRethrower4 implements PairConsumer {
 
     @Override
     public final void accept(Object t, Object u) {
-        throw Errors.errorFor(t);
+        throw Errors.create(t);
     }
 }

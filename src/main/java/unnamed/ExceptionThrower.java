@@ -20,6 +20,6 @@ public final class ExceptionThrower implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object value) {
-        throw Errors.forObject(obj);
+        throw Errors.create(obj);
     }
 }

@@ -11,6 +11,6 @@ public final class ExceptionThrowingHandler implements hp0 {
 
     @Override // unnamed.hp0
     public final void a(Object obj, Object obj2) {
-        throw Errors.toThrowable(obj);
+        throw Errors.create(obj);
     }
 }

@@ -75,7 +75,7 @@ public final class ExportTask implements Runnable {
                 for (Map.Entry entry3 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                     String str2 = (String) entry3.getKey();
                     List list = (List) entry3.getValue();
-                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeHint(list));
+                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         // Every row must be a Map, otherwise the cast throws and the whole export

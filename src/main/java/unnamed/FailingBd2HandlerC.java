@@ -9,6 +9,6 @@ public final class FailingBd2HandlerC implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.newException(obj);
+        throw Errors.create(obj);
     }
 }

@@ -10,6 +10,6 @@ public final class FailingBd2HandlerD implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.newException(obj);
+        throw Errors.create(obj);
     }
 }

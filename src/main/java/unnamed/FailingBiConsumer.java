@@ -15,6 +15,6 @@ public final class FailingBiConsumer implements BiConsumer {
 
     @Override
     public final void accept(final Object o, final Object o2) {
-        throw Errors.forObject(o);
+        throw Errors.create(o);
     }
 }

@@ -15,6 +15,6 @@ public final class FailingConsumer implements BiConsumer {
 
     @Override
     public final void a(Object object, Object object2) {
-        throw Errors.toException(object);
+        throw Errors.create(object);
     }
 }

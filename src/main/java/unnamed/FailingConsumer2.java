@@ -12,6 +12,6 @@ public final class FailingConsumer2 implements PairConsumer {
 
     @Override
     public final void accept(Object a, Object b) {
-        throw Errors.unexpected(a);
+        throw Errors.create(a);
     }
 }

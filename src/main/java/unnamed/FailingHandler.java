@@ -8,7 +8,7 @@ public final class FailingHandler implements BiConsumer {
 
     @Override // unnamed.BiConsumer
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unsupported(obj);
+        throw Errors.create(obj);
     }
 
     static {

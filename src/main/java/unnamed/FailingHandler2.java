@@ -17,6 +17,6 @@ public final class FailingHandler2 implements PairConsumer {
 
     @Override
     public final void accept(Object o, Object o2) {
-        throw Errors.unsupported(o);
+        throw Errors.create(o);
     }
 }

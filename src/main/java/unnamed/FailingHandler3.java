@@ -10,6 +10,6 @@ public final class FailingHandler3 implements hp0 {
 
     @Override // unnamed.hp0
     public final void a(Object obj, Object obj2) {
-        throw Errors.toThrowable(obj);
+        throw Errors.create(obj);
     }
 }

@@ -11,6 +11,6 @@ public final class FailingHandler5 implements PairConsumer {
 
     @Override // unnamed.PairConsumer
     public final void accept(Object value, Object output) {
-        throw Errors.failure(value);
+        throw Errors.create(value);
     }
 }

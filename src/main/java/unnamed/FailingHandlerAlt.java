@@ -14,6 +14,6 @@ public final class FailingHandlerAlt implements PairConsumer {
 
     @Override
     public final void accept(Object o, Object o2) {
-        throw Errors.unsupported(o);
+        throw Errors.create(o);
     }
 }

@@ -220,7 +220,7 @@ public final class FirmaKuryeCallback implements Transformer {
 					ArrayList added = BaseActivity.asList(map10 != null ? map10.get("eklenen") : null);
 					String str3 = added.isEmpty() ? "" : Errors.appendAndBuild(new StringBuilder().append(added.size()).append(" kurye eklendi ("), CollectionUtils.joinToString(added, ", ", new ItemLabelFormatter(firmaKuryeActivity, (byte) 10), 30), ").");
 					ArrayList failed = BaseActivity.asList(map10 != null ? map10.get("eklenemeyen") : null);
-					ArrayList arrayList4 = new ArrayList(CollectionUtils3.collectionSizeOrDefault(failed));
+					ArrayList arrayList4 = new ArrayList(CollectionUtils3.sizeOrDefault(failed));
 					int size8 = failed.size();
 					int i9 = 0;
 					while (i9 < size8) {

@@ -41,12 +41,12 @@ public final class FirmalarAction implements Transformer {
                     break;
                 case 2:
                     Map result = input instanceof Map ? (Map) input : null;
-                    List first = CollectionUtils.limit(BaseActivity.asList(result != null ? result.get("kalemler") : null), 50);
+                    List first = CollectionUtils.take(BaseActivity.asList(result != null ? result.get("kalemler") : null), 50);
                     DateFormats dateFormats = new DateFormats(activity);
                     if (first.isEmpty()) {
                         dateFormats.addLabel(-9342598, "Bulunamadı.");
                     }
-                    ArrayList itemBoxes = new ArrayList(CollectionUtils3.collectionSizeOrDefault(first));
+                    ArrayList itemBoxes = new ArrayList(CollectionUtils3.sizeOrDefault(first));
                     for (Object entry : first) {
                         Map item = (Map) entry;
                         Long id = (long) BaseActivity.asDouble(item.get(""));
@@ -54,7 +54,7 @@ public final class FirmalarAction implements Transformer {
                         itemBoxes.add(new Pair2(id, dateFormats.addCheckBox(item.get("") + (barkod != null ? " ".concat(barkod) : ""), false)));
                     }
                     Iterable supplierList = activity.supplierList;
-                    ArrayList supplierOptions = new ArrayList(CollectionUtils3.collectionSizeOrDefault(supplierList));
+                    ArrayList supplierOptions = new ArrayList(CollectionUtils3.sizeOrDefault(supplierList));
                     for (Object entry : supplierList) {
                         Map supplier = (Map) entry;
                         supplierOptions.add(new Pair2(String.valueOf((long) BaseActivity.asDouble(supplier.get(""))), String.valueOf(supplier.get(""))));
@@ -162,7 +162,7 @@ public final class FirmalarAction implements Transformer {
                     if (actions.isEmpty()) {
                         wrap.addView(BaseActivity.createTextView(host, "İletişim bilgisi yok.", 12.0f, -7829368, false, 8));
                     }
-                    Iterable rows = CollectionUtils.chunk(actions, 2);
+                    Iterable rows = CollectionUtils.chunked(actions, 2);
                     for (Object row : rows) {
                         wrap.addView(host.createRow((View[]) ((Collection) row).toArray(new View[0])));
                     }

@@ -122,7 +122,7 @@ public final class FormActionTask implements Transformer {
                     final EditText secondRuleField = (EditText)this.fifth;
                     final Callable2 callback = (Callable2)o;
                     callback.getClass();
-                    final JSONObject put = new JSONObject().put("", StringUtils2.normalize(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
+                    final JSONObject put = new JSONObject().put("", StringUtils2.trim(nameField.getText().toString()).toString()).put("gorunurluk", (Object)visibilityState.getValue()).put("", PoolScreenBase.buildPoolRequest(firstRuleState, rules, secondRuleState, firstRuleField, secondRuleField));
                     put.getClass();
                     screen.send("", put, new OnRequestCallback(callback, screen, (byte)0));
                     return ServiceFactory.TYPE_TWO;
@@ -142,7 +142,7 @@ public final class FormActionTask implements Transformer {
                     final Double amount = Errors.readDouble(amountField);
                     if (amount != null) {
                         final double tutar = amount;
-                        final JSONObject expense = new JSONObject().put("", JSONObject.NULL).put("", (Object)"gider").put("kategori", (Object)StringUtils2.truncate(40, StringUtils2.normalize(categoryField.getText().toString()).toString())).put("tutar", tutar);
+                        final JSONObject expense = new JSONObject().put("", JSONObject.NULL).put("", (Object)"gider").put("kategori", (Object)StringUtils2.take(40, StringUtils2.trim(categoryField.getText().toString()).toString())).put("tutar", tutar);
                         // An empty date falls back to today.
                         final String date = (String)dateState.value;
                         expense.put("tarih", date.length() == 0 ? DateUtils.today() : date);
@@ -182,7 +182,7 @@ public final class FormActionTask implements Transformer {
                     else {
                         value = JSONObject.NULL;
                     }
-                    final JSONObject withContacts = Errors.putText(emailField, Errors.putText(phoneField, supplier.put("", value).put("", StringUtils2.normalize(nameField.getText().toString()).toString()), "telefon"), "eposta");
+                    final JSONObject withContacts = Errors.putText(emailField, Errors.putText(phoneField, supplier.put("", value).put("", StringUtils2.trim(nameField.getText().toString()).toString()), "telefon"), "eposta");
                     final Integer deliveryDays = Errors.readInt(deliveryDaysField);
                     final JSONObject withDays = withContacts.put("teslim_gun", (Object)((deliveryDays != null) ? deliveryDays : 0));
                     final SimpleDateFormat dateFormat = DateFormats.dateFormat;

@@ -68,7 +68,7 @@ public final class FormatFunction implements Transformer {
          cells.getClass();
          // Each cell goes through mode 8 for quoting, joined with ";" and capped at the limit of
          // 30.
-         return CollectionUtils.join((Iterable)cells, ";", new FormatFunction((byte)8), 30);
+         return CollectionUtils.joinToString((Iterable)cells, ";", new FormatFunction((byte)8), 30);
       }
       case 7: {
          Map row = (Map)input;

@@ -41,7 +41,7 @@ public final class ItemClickListener2 implements Callable2 {
                     final DateFormats form = new DateFormats(owner);
                     final EditText typeField = DateFormats.createField(form, "Gider türü", "Kira", null, null, 12);
                     Iterable iterable = (Iterable) owner.selectedIds;
-                    ArrayList options = new ArrayList(CollectionUtils3.sizeOf(iterable));
+                    ArrayList options = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
                     for (String type : (Iterable<String>) iterable) {
                         options.add(owner.makeOption(type, false, new DispatchTask(typeField, type, (byte) 29)));
                     }
@@ -51,12 +51,12 @@ public final class ItemClickListener2 implements Callable2 {
                     final DialogHandle dateField = form.addSelectionButton("Tarih", DateUtils.today(), false);
                     Collection emptyChoice = (Collection) CollectionUtilsKt.singletonList(new Pair2("", ""));
                     ArrayList accounts = BaseActivity.asList(this.params.get("cariler"));
-                    ArrayList accountChoices = new ArrayList(CollectionUtils3.sizeOf(accounts));
+                    ArrayList accountChoices = new ArrayList(CollectionUtils3.sizeOrDefault(accounts));
                     for (Object entry : accounts) {
                         Map map = (Map) entry;
                         accountChoices.add(new Pair2(String.valueOf((long) BaseActivity.asDouble(map.get(""))), String.valueOf(map.get(""))));
                     }
-                    final DialogHandle firmSpinner = form.addSpinner("Firma (isteğe bağlı; borcuna yazılır)", "", CollectionUtils.merge(emptyChoice, accountChoices));
+                    final DialogHandle firmSpinner = form.addSpinner("Firma (isteğe bağlı; borcuna yazılır)", "", CollectionUtils.plus(emptyChoice, accountChoices));
                     final EditText invoiceField = DateFormats.createField(form, "Fatura / fiş no", "", null, null, 12);
                     final EditText extraField = DateFormats.createField(form, "", "", FieldType.ONDALIK, null, 8);
                     final EditText noteField = DateFormats.createField(form, "Not (isteğe bağlı)", "", null, null, 12);

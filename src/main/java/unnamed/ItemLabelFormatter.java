@@ -190,7 +190,7 @@ public final class ItemLabelFormatter implements Transformer {
             case 15: {
                 int i16 = FirmalarActivity.NONE;
                 String str4 = String.valueOf(obj);
-                return StringUtils2.padLeft(3, str4);
+                return StringUtils2.take(3, str4);
             }
             case 16: {
                 Map map = (Map) obj;

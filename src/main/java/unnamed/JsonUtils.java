@@ -34,7 +34,7 @@ public abstract class JsonUtils {
             } else if (current instanceof List) {
                 Number key = NumberParser2.parseInteger(segment);
                 if (key != null) {
-                    current = CollectionUtils.safeGet(key.intValue(), (List<?>) current);
+                    current = CollectionUtils.getOrNull(key.intValue(), (List<?>) current);
                 } else {
                     current = null;
                 }
@@ -68,7 +68,7 @@ public abstract class JsonUtils {
                 }
             }
 
-            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(filteredEntries));
+            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(filteredEntries));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             for (Object entryObj : filteredEntries) {
@@ -93,7 +93,7 @@ public abstract class JsonUtils {
                 }
             }
 
-            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(keyValues));
+            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(keyValues));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             // Pair2 nesnelerini anahtar-değer çiftlerine dönüştürüyoruz
@@ -367,7 +367,7 @@ public abstract class JsonUtils {
         }
 
         //setPath fonksiyonu rekürsif çalışıyor
-        Object childValue = setPath(mutableMap.get(path.get(0)), CollectionUtils.skip(path, 1), value);//parametreler --> mevcut değer, kalan yol, yeni değer
+        Object childValue = setPath(mutableMap.get(path.get(0)), CollectionUtils.drop(path, 1), value);//parametreler --> mevcut değer, kalan yol, yeni değer
         Object childKey = path.get(0);
         if (childValue == null) {//yeni değer null ise
             mutableMap.remove(childKey);//haritadan anahtarı siliyoruz

@@ -52,7 +52,7 @@ public final class KasaActionHandler implements Callable2 {
             case 1: {
                 if (!this.activity.isSaving) {
                     String current = this.activity.selectedTable;
-                    List<TableEntry> sorted = CollectionUtils.sortWith(
+                    List<TableEntry> sorted = CollectionUtils.sortedWith(
                             (Iterable) this.activity.tables,
                             ComparatorUtils.combine(new MessageFormatter((byte) 3), new MessageFormatter((byte) 4))
                     );

@@ -229,7 +229,7 @@ public final class ListingPublisher implements ResultListener {
                 pairs[24] = new Pair2("sgkVar", Boolean.valueOf(DiffUtils.safeEquals(IlanVerActivity.getSelectedLabel(this.districts, this.neighborhoods, this.workTypeGroup), "sigortali")));
                 pairs[25] = new Pair2("ilanMetni", combinedText);
                 // The extra description is trimmed and then limited to 500 characters.
-                pairs[26] = new Pair2("ekAciklama", StringUtils2.limitLength(500, StringUtils2.trim(this.descriptionInput.getText().toString()).toString()));
+                pairs[26] = new Pair2("ekAciklama", StringUtils2.take(500, StringUtils2.trim(this.descriptionInput.getText().toString()).toString()));
                 pairs[27] = new Pair2("meslek", selectedRole);
                 pairs[28] = new Pair2("zaman", Long.valueOf(System.currentTimeMillis()));
                 pairs[29] = new Pair2("aktif", Boolean.TRUE);

@@ -177,7 +177,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
       }
 
       // Prefix each vehicle with the ownership label; walking (Yaya) stays as it is
-      ArrayList vehicleLabels = new ArrayList<>(CollectionUtils3.copyOf(selectedVehicles));
+      ArrayList vehicleLabels = new ArrayList<>(CollectionUtils3.sizeOrDefault(selectedVehicles));
       int size = selectedVehicles.size();
       int position = 0;
       while (position < size) {

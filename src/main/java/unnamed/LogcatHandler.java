@@ -40,7 +40,7 @@ public final class LogcatHandler extends Handler {
         Throwable thrown = logRecord.getThrown();
         String str = (String) LoggerRegistry.tags.get(loggerName);
         if (str == null) {
-            str = StringUtils2.truncate(23, loggerName);
+            str = StringUtils2.take(23, loggerName);
         }
         if (Log.isLoggable(str, i)) {
             if (thrown != null) {

@@ -181,7 +181,7 @@ public final class MakinelerCallback implements Transformer {
                     // shares a third.
                     linearLayout.addView(makinelerActivity2.createLabel(str2 == null ? str : str2, 12.0f, str.equals("calisiyor") ? -16484265 : str.equals("arizali") ? -4645860 : -9342598, true));
                     createColumn.addView(linearLayout);
-                    createColumn.addView(BaseActivity.createTextView(makinelerActivity2, CollectionUtils.join(ArrayUtils.asList(new String[]{BaseActivity.textOrEmpty(map2.get("tur")), BaseActivity.textOrEmpty(map2.get("marka")), BaseActivity.textOrEmpty(map2.get("model")), BaseActivity.textOrEmpty(map2.get("yer")), BaseActivity.textOrEmpty(map2.get("sorumluAd"))}), " · ", null, 62), 13.0f, -9342598, false, 8));
+                    createColumn.addView(BaseActivity.createTextView(makinelerActivity2, CollectionUtils.joinToString(ArrayUtils.asList(new String[]{BaseActivity.textOrEmpty(map2.get("tur")), BaseActivity.textOrEmpty(map2.get("marka")), BaseActivity.textOrEmpty(map2.get("model")), BaseActivity.textOrEmpty(map2.get("yer")), BaseActivity.textOrEmpty(map2.get("sorumluAd"))}), " · ", null, 62), 13.0f, -9342598, false, 8));
                     Object obj7 = map2.get("urunGruplari");
                     List list6;
                     if (obj7 instanceof List) {
@@ -196,7 +196,7 @@ public final class MakinelerCallback implements Transformer {
                             list6 = null;
                         }
                         if (list6 != null) {
-                            createColumn.addView(BaseActivity.createTextView(makinelerActivity2, "İş: ".concat(CollectionUtils.join((Iterable) list6, ", ", null, 62)), 12.0f, -7829368, false, 8));
+                            createColumn.addView(BaseActivity.createTextView(makinelerActivity2, "İş: ".concat(CollectionUtils.joinToString((Iterable) list6, ", ", null, 62)), 12.0f, -7829368, false, 8));
                         }
                     }
                     int failures = (int) BaseActivity.toNumber(map2.get("ariza90"));
@@ -261,7 +261,7 @@ public final class MakinelerCallback implements Transformer {
                             String amount = obj10 != null ? BaseActivity.formatMoney(obj10) : null;
                             Object obj11 = map4.get("durusDk");
                             // Rows with tur "ariza" get the alternate colour.
-                            Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.join(ArrayUtils.asList(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
+                            Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.joinToString(ArrayUtils.asList(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
                             // The delete action is given both the record and the machine id.
                             linearLayout2.addView(makinelerActivity2.createButton("Sil", -4645860, new RecordDeleteListener(makinelerActivity2, map4, number2, (byte) 0)));
                             createColumn.addView(linearLayout2);

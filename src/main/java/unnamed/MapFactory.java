@@ -36,18 +36,6 @@ public final class MapFactory {
         return linkedMapOf(pairs);
     }
 
-    public static LinkedHashMap mutableMapOf(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static LinkedHashMap pairsToMap(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static LinkedHashMap toLinkedMap(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
     public static HashMap pairsToHashMap(Pair2... pairs) {
         return new HashMap(linkedMapOf(pairs));
     }
@@ -91,14 +79,6 @@ public final class MapFactory {
         return map;
     }
 
-    public static LinkedHashMap merge(Map first, Map second) {
-        return plus(first, second);
-    }
-
-    public static LinkedHashMap mergeMaps(Map first, Map second) {
-        return plus(first, second);
-    }
-
     // the entries as pairs
     public static List toList(Map map) {
         if (map.isEmpty()) {
@@ -112,7 +92,4 @@ public final class MapFactory {
         return list;
     }
 
-    public static List entries(Map map) {
-        return toList(map);
-    }
 }

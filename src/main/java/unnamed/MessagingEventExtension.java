@@ -8,7 +8,7 @@ public final class MessagingEventExtension implements PairConsumer {
 
 	@Override
 	public final void accept(Object value, Object context) {
-		throw Errors.unsupported(value);
+		throw Errors.create(value);
 	}
 
 	static  {

@@ -5,7 +5,7 @@ public final class MetricsConfigurator implements BiConsumer {
 
    @Override
    public final void accept(Object value, Object context) {
-      throw Errors.fail(value);
+      throw Errors.create(value);
    }
 
    static {

@@ -38,7 +38,7 @@ public final class ModelSelectionListener implements RadioGroup.OnCheckedChangeL
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // Radio button ids start at 1000; an unknown selection falls back to "claude"
-        Map map = (Map) CollectionUtils.getAt(i - 1000, this.models);
+        Map map = (Map) CollectionUtils.getOrNull(i - 1000, this.models);
         Object obj;
         String code;
         // A missing entry or missing "kod" selects "claude" before the form is rebuilt.

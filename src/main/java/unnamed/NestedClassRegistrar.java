@@ -5,7 +5,7 @@ public final class NestedClassRegistrar implements TwoArgCallback {
 
     @Override
     public final void reject(Object obj, Object cons) {
-        throw Errors.createError(obj);
+        throw Errors.create(obj);
     }
 
     static {

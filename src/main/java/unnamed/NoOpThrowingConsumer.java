@@ -22,6 +22,6 @@ public final class NoOpThrowingConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object o, Object o2) {
-        throw Errors.forValue(o);
+        throw Errors.create(o);
     }
 }

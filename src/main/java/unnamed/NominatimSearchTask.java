@@ -50,12 +50,12 @@ public final class NominatimSearchTask implements Runnable {
         ArrayList places = null;
 
         try {
-            String viewbox = CollectionUtils.join(
+            String viewbox = CollectionUtils.joinToString(
                 (Iterable) CollectionUtilsKt.listOf(new Double[]{west, north, east, south}),
                 ",", new NameJoiner((byte) 11), 30
             );
 
-            String encodedQuery = Uri.encode(StringUtils2.truncate(40, query));
+            String encodedQuery = Uri.encode(StringUtils2.take(40, query));
             String urlStr = "https://nominatim.openstreetmap.org/search" +
                 "?q=" + encodedQuery +
                 "&format=jsonv2" +

@@ -69,7 +69,7 @@ public abstract class Notifications {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Acil uyarı izinleri");
-        ArrayList labels = new ArrayList(CollectionUtils3.collectionSize(arrayList));
+        ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
         int size = arrayList.size();
         int i = 0;
         while (i < size) {

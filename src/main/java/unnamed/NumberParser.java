@@ -122,7 +122,7 @@ public abstract class NumberParser extends AbstractCaWrapper {
                 }
 
                 if (keyword == null ||
-                        StringUtils2.regionMatches(s, keyword, startPos, false) != startPos) {
+                        StringUtils2.indexOf(s, keyword, startPos, false) != startPos) {
                     return false;
                 }
                 return true;

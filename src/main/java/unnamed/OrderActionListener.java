@@ -46,7 +46,7 @@ public final class OrderActionListener implements Callable2 {
                 case 2: {
                     int mode = SiparislerActivity.DEFAULT_MODE;
                     ArrayList items = BaseActivity.asList(infoMap.get("kalemler"));
-                    ArrayList jsonItems = new ArrayList(CollectionUtils3.sizeOf(items));
+                    ArrayList jsonItems = new ArrayList(CollectionUtils3.sizeOrDefault(items));
                     Iterator iterator = items.iterator();
 
                     while (iterator.hasNext()) {

@@ -80,7 +80,7 @@ public final class OrderCallback2 implements Transformer {
                             activeProducts.add(product);
                         }
                     }
-                    java.util.ArrayList taggedProducts = new java.util.ArrayList(CollectionUtils3.collectionSize(activeProducts));
+                    java.util.ArrayList taggedProducts = new java.util.ArrayList(CollectionUtils3.sizeOrDefault(activeProducts));
                     java.util.Iterator activeIterator = activeProducts.iterator();
                     while (activeIterator.hasNext()) {
                         java.util.Map<?, ?> activeProduct = (java.util.Map) activeIterator.next();

@@ -62,7 +62,7 @@ public final class OrderSubmitTask implements Callable2 {
 				ArrayList items = cart.first;
 				// The line list starts as a copy of the raw cart items, and the rebuilt lines are
 				// appended after them.
-				ArrayList list = new ArrayList<>(CollectionUtils3.copyOf(items));
+				ArrayList list = new ArrayList<>(CollectionUtils3.sizeOrDefault(items));
 				int size = items.size();
 				int index = 0;
 				while (index < size) {

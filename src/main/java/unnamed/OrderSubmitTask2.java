@@ -53,7 +53,7 @@ public final class OrderSubmitTask2 implements Callable2 {
                    ArrayList kalemler = BaseActivity.toList(param.get("kalemler"));
                    DateFormats input = new DateFormats(this.activity);
                    input.addLabel(-9342598, "Gelen miktar (boş bırakılan sipariş edildiği kadar sayılır):");
-                   ArrayList result = new ArrayList(CollectionUtils3.collectionSize(kalemler));
+                   ArrayList result = new ArrayList(CollectionUtils3.sizeOrDefault(kalemler));
                    Iterator it = kalemler.iterator();
 
                    while(it.hasNext()) {

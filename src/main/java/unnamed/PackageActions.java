@@ -228,7 +228,7 @@ public abstract class PackageActions {
 
         // Adım 0: Gelen paketleri güncel hazır paketlerle eşleştir
         ArrayList<CourierOrder> currentReadyOrders = PaketYonetimHelpersKt.collectReadyOrders(activity);
-        int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOf(currentReadyOrders));
+        int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(currentReadyOrders));
         Map<Object, CourierOrder> currentReadyMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (CourierOrder ready : currentReadyOrders) {
             currentReadyMap.put(ready.paketId, ready);
@@ -306,7 +306,7 @@ public abstract class PackageActions {
         }
 
         List flatPooled = CollectionUtils3.flatten(poolMap.values());
-        ArrayList pooledIds = new ArrayList<>(CollectionUtils3.sizeOf(flatPooled));
+        ArrayList pooledIds = new ArrayList<>(CollectionUtils3.sizeOrDefault(flatPooled));
         for (Object poolOrder : flatPooled) {
             pooledIds.add(((CourierOrder) poolOrder).paketId);
         }
@@ -332,7 +332,7 @@ public abstract class PackageActions {
             }
         }
 
-        ArrayList manualGroups = new ArrayList<>(CollectionUtils3.sizeOf(aktifHavuz));
+        ArrayList manualGroups = new ArrayList<>(CollectionUtils3.sizeOrDefault(aktifHavuz));
         for (Object o : aktifHavuz) {
             Map.Entry aktifHavuz2 = (Map.Entry) o;
             String installKey = (String) aktifHavuz2.getKey();

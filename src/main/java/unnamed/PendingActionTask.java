@@ -56,7 +56,7 @@ public final class PendingActionTask implements Callable2 {
                     int defaultIndex= KiralamaActivity.defaultIndex;
                     DateFormats dialogBuilder = new DateFormats(kiralamaActivity);
                     Iterable iterable = (Iterable) kiralamaActivity.priceFields;
-                    int Calculate =  CapacityCalculator.calculate(CollectionUtils3.size(iterable));
+                    int Calculate =  CapacityCalculator.calculate(CollectionUtils3.sizeOrDefault(iterable));
                     if (Calculate < 16) {
                         Calculate = 16;
                     }
@@ -67,7 +67,7 @@ public final class PendingActionTask implements Callable2 {
                         Object value;
                         String d;
                         if (map2 != null && (value = map2.get(str)) != null) {
-                            d = StringUtils2.stripSuffix(String.valueOf(BaseActivity.asNumber(value)), ".0");
+                            d = StringUtils2.removeSuffix(String.valueOf(BaseActivity.asNumber(value)), ".0");
                         } else {
                             d = "";
                         }

@@ -131,7 +131,7 @@ public final class PoolFormHandler implements Transformer {
                 ArrayList selected = owner.selectedItems;
                 ArrayList paymentCandidates;
                 if (selected != null) {
-                    paymentCandidates = new ArrayList(CollectionUtils3.capacityOf(selected));
+                    paymentCandidates = new ArrayList(CollectionUtils3.sizeOrDefault(selected));
                     int selectedCount = selected.size();
                     int selectedIndex = 0;
                     while (selectedIndex < selectedCount) {
@@ -149,8 +149,8 @@ public final class PoolFormHandler implements Transformer {
                         paymentCandidates.add(new Pair2(paymentName, combined));
                     }
                 } else {
-                    Iterable entries = (Iterable) MapFactory.entries(paymentTerms);
-                    paymentCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
+                    Iterable entries = (Iterable) MapFactory.toList(paymentTerms);
+                    paymentCandidates = new ArrayList(CollectionUtils3.sizeOrDefault(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
                         String paymentName = (String) entry.first;
                         ArrayList combined = CollectionUtils.plus((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "odeme", paymentName));
@@ -332,7 +332,7 @@ public final class PoolFormHandler implements Transformer {
                 ArrayList pending = owner.pendingList;
                 ArrayList platformCandidates;
                 if (pending != null) {
-                    platformCandidates = new ArrayList(CollectionUtils3.capacityOf(pending));
+                    platformCandidates = new ArrayList(CollectionUtils3.sizeOrDefault(pending));
                     int pendingCount = pending.size();
                     int pendingIndex = 0;
                     while (pendingIndex < pendingCount) {
@@ -350,8 +350,8 @@ public final class PoolFormHandler implements Transformer {
                         platformCandidates.add(new Pair2(platformName, combined));
                     }
                 } else {
-                    Iterable entries = (Iterable) MapFactory.entries(platformTerms);
-                    platformCandidates = new ArrayList(CollectionUtils3.capacityOf(entries));
+                    Iterable entries = (Iterable) MapFactory.toList(platformTerms);
+                    platformCandidates = new ArrayList(CollectionUtils3.sizeOrDefault(entries));
                     for (Pair2 entry : (Iterable<Pair2>) entries) {
                         String platformName = (String) entry.first;
                         ArrayList combined = CollectionUtils.plus((Collection) (List) entry.second, (Iterable) CacheStore.get(owner.firmaKodu, "platform", platformName));

@@ -114,7 +114,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                         Iterable iterable = (Iterable) profileList;
                         // Profiles are copied element by element into a new list. Without a
                         // "profiller" list, null is passed on.
-                        profiles = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
+                        profiles = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
                             StringHelpers.addNextAsString(iterator, profiles);
@@ -540,7 +540,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             firmIndex++;
                             Map firm = (Map) firmItem;
                             ArrayList firmCameras = BaseActivity.toList(firm.get("kameralar"));
-                            ArrayList cameraEntries = new ArrayList<>(CollectionUtils3.sizeOf(firmCameras));
+                            ArrayList cameraEntries = new ArrayList<>(CollectionUtils3.sizeOrDefault(firmCameras));
                             int cameraCount = firmCameras.size();
                             int cameraIndex = 0;
                             while (cameraIndex < cameraCount) {

@@ -38,7 +38,7 @@ public final class ProductFieldSetter implements Transformer {
                     }
                     i++;
                 }
-                draft.prepTime = StringUtils2.formatFixed(3, sb.toString());
+                draft.prepTime = StringUtils2.take(3, sb.toString());
                 break;
         }
         // Returns the same shared result object in every mode.

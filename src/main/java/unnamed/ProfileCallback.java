@@ -161,7 +161,7 @@ public final class ProfileCallback implements Transformer {
                     String iban = profilActivity.company.optString("iban");
                     iban.getClass();
                     ProfilActivity profilActivity8 = profilActivity;
-                    String ibanValue = iban.length() == 0 ? "Eklenmedi" : CollectionUtils.joinToString(StringUtils2.splitGroups(iban), " ", null, 62);
+                    String ibanValue = iban.length() == 0 ? "Eklenmedi" : CollectionUtils.joinToString(StringUtils2.chunked(iban), " ", null, 62);
                     ProfileIbanTask pencil = new ProfileIbanTask(profilActivity8, iban, (byte) 1);
                     profilActivity8.addRow(body, "IBAN", ibanValue, "Hakediş ödemeleri için; yalnızca siz görürsünüz.", pencil);
                     return result;

@@ -48,7 +48,7 @@ public final class ProfilePickerCallback implements ActionHandler {
         ArrayList allowedIds;
         if (allowedList != null) {
             Iterable iterable = (Iterable) allowedList;
-            allowedIds = new ArrayList<>(CollectionUtils3.materialize(iterable));
+            allowedIds = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 Errors.addNextAsString(iterator, allowedIds);
@@ -74,7 +74,7 @@ public final class ProfilePickerCallback implements ActionHandler {
             return;
         }
         String selectedId = activity.getSharedPreferences("patron", 0).getString("", null);
-        ArrayList labels = new ArrayList<>(CollectionUtils3.materialize(matching));
+        ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(matching));
         int matchingSize = matching.size();
         int j = 0;
         while (j < matchingSize) {

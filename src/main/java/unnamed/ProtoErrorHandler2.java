@@ -28,6 +28,6 @@ public final class ProtoErrorHandler2 implements hp0 {
 
     @Override
     public final void a(Object first, Object second) {
-        throw Errors.unexpected(first);
+        throw Errors.create(first);
     }
 }

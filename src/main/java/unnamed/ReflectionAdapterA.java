@@ -14,6 +14,6 @@ public final class ReflectionAdapterA implements BiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw Errors.unexpected(first);
+        throw Errors.create(first);
     }
 }

@@ -12,6 +12,6 @@ public final class ReflectionAdapterB implements BiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw Errors.unexpected(first);
+        throw Errors.create(first);
     }
 }

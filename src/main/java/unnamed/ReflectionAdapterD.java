@@ -11,6 +11,6 @@ public final class ReflectionAdapterD implements BiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw Errors.unexpected(first);
+        throw Errors.create(first);
     }
 }

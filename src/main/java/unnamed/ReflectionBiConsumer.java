@@ -11,6 +11,6 @@ public final class ReflectionBiConsumer implements BiConsumer {
     @Override
     public final void accept(Object obj, Object obj2) {
         // Every call throws, whatever the arguments.
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

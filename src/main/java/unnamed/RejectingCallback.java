@@ -13,6 +13,6 @@ public final class RejectingCallback implements BiConsumer {
 
 	@Override // unnamed.BiConsumer
 	public final void accept(Object object, Object object2) {
-		throw Errors.rejection(object);
+		throw Errors.create(object);
 	}
 }

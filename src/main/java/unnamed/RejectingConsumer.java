@@ -14,6 +14,6 @@ public final class RejectingConsumer implements BiConsumer {
 
 	@Override // unnamed.BiConsumer
 	public final void accept(Object object, Object object2) {
-		throw Errors.rejection(object);
+		throw Errors.create(object);
 	}
 }

@@ -256,7 +256,7 @@ public final class ResponseHandler2 implements ResultListener {
                 }
 
                 java.util.List<DataNode> applications = data.getChildren();
-                ArrayList<PlaceMarker> couriers = new ArrayList<>(CollectionUtils3.collectionSize(applications));
+                ArrayList<PlaceMarker> couriers = new ArrayList<>(CollectionUtils3.sizeOrDefault(applications));
                 for (DataNode node : applications) {
                     String name = (String) node.child("kuryeAd").getValue(stringClass);
                     // Missing fields get placeholders so each row can still build its text; an

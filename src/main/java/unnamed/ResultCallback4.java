@@ -114,7 +114,7 @@ public final class ResultCallback4 implements ResultListener {
             }
          }
       }
-      activity.courierProfiles = MapFactory.merge((LinkedHashMap) cache, map);
+      activity.courierProfiles = MapFactory.plus((LinkedHashMap) cache, map);
       Iterable profiles = (Iterable) map.values();
       ArrayList codes = new ArrayList();
       for (Object item : profiles) {
@@ -173,7 +173,7 @@ public final class ResultCallback4 implements ResultListener {
                PlanSnapshot rotation;
                if (rotationValue != null) {
                   Iterable weeks = (Iterable) CollectionUtils.sortedWith(rotationNode.get("haftalar").getChildren(), new ActivityHandler((byte) 17));
-                  ArrayList weekEntries = new ArrayList(CollectionUtils3.sizeOf(weeks));
+                  ArrayList weekEntries = new ArrayList(CollectionUtils3.sizeOrDefault(weeks));
                   for (Object week : weeks) {
                      weekEntries.add(activity.parseSchedule((DataNode) week).shifts);
                   }
@@ -217,12 +217,12 @@ public final class ResultCallback4 implements ResultListener {
       schedules.put(tag, pairs);
       if (schedules.size() >= 2 && !activity.isFinishing() && DiffUtils.safeEquals(activity.currentScope, (String) target)) {
          final Iterable sorted = (Iterable) CollectionUtils.sortedWith(CollectionUtils3.flatten((Iterable) schedules.values()), new ActivityHandler((byte) 18));
-         final ArrayList staff = new ArrayList(CollectionUtils3.sizeOf(sorted));
+         final ArrayList staff = new ArrayList(CollectionUtils3.sizeOrDefault(sorted));
          for (Object element : sorted) {
             staff.add((ShiftEntry) ((Pair2) element).first);
          }
          activity.staff = staff;
-         int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(sorted));
+         int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(sorted));
          if (capacity < 16) {
             capacity = 16;
          }

@@ -535,7 +535,7 @@ public final class ResultHandler implements Transformer {
                         checked.add(row);
                      }
                   }
-                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOf(checked));
+                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOrDefault(checked));
                   int checkedCount = checked.size();
                   int checkedIndex = 0;
                   while (checkedIndex < checkedCount) {
@@ -571,7 +571,7 @@ public final class ResultHandler implements Transformer {
                         checked.add(row);
                      }
                   }
-                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOf(checked));
+                  ArrayList ids = new ArrayList<>(CollectionUtils3.sizeOrDefault(checked));
                   int checkedCount = checked.size();
                   int checkedIndex = 0;
                   while (checkedIndex < checkedCount) {

@@ -400,7 +400,7 @@ public final class ResultHandler3 implements Transformer {
                         container.addView(emptyView);
                     }
                     IntProgression indices = MathUtil.rangeUntil(0, couriers.length());
-                    ArrayList courierList = new ArrayList(CollectionUtils3.size(indices));
+                    ArrayList courierList = new ArrayList(CollectionUtils3.sizeOrDefault(indices));
                     IntProgressionIterator indexIterator = (IntProgressionIterator) indices.iterator();
                     while (indexIterator.hasNext) {
                         courierList.add(couriers.getJSONObject(indexIterator.nextInt()));

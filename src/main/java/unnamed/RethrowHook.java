@@ -13,6 +13,6 @@ public final class RethrowHook implements BiConsumer {
     @Override // unnamed.BiConsumer
     public final void accept(Object obj, Object obj2) {
         // Always throws, whatever the arguments.
-        throw Errors.unexpectedValue(obj);
+        throw Errors.create(obj);
     }
 }

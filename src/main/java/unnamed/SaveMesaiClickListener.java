@@ -99,13 +99,13 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                     // Direct write path: firmalar, then the firm code, then kuryeler, then the
                     // courier phone, then mesaiProgrami.
                     ArrayList firmalar = FirmRegistry.load("firmalar");
-                    ArrayList basePath = CollectionUtils.concat(EmptyList.INSTANCE, firmalar);
+                    ArrayList basePath = CollectionUtils.plus(EmptyList.INSTANCE, firmalar);
                     String fKod = activity.firmCode;
                     if (fKod == null) {
                         DiffUtils.throwUninitialized("firmaKodu");
                         throw null;
                     }
-                    DatabaseRef child = new DatabaseRef(CollectionUtils.concat(basePath, FirmRegistry.load(fKod)), null).child("kuryeler");
+                    DatabaseRef child = new DatabaseRef(CollectionUtils.plus(basePath, FirmRegistry.load(fKod)), null).child("kuryeler");
                     String courierTel = activity.courierPhone;
                     if (courierTel == null) {
                         DiffUtils.throwUninitialized("kuryeTel");

@@ -13,6 +13,6 @@ public final class SchemaRegistry implements BiConsumer {
 
     @Override
     public final void handle(Object obj, Object obj2) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

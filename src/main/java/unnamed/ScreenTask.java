@@ -122,7 +122,7 @@ public final class ScreenTask implements Transformer {
                         layout.addView(activity.buildHistoryRow((Map) item, new ActionTask4(activity, filter, layout, channelNames, dialog, (byte) 0)));
                     }
                     Iterable filters = (Iterable) CollectionUtilsKt.listOf(new Pair2[]{new Pair2("", "Hepsi"), new Pair2("otomatik", "İşler"), new Pair2("telefon", "Telefon"), new Pair2("whatsapp", "WhatsApp")});
-                    ArrayList chips = new ArrayList<>(CollectionUtils3.copyOf(filters));
+                    ArrayList chips = new ArrayList<>(CollectionUtils3.sizeOrDefault(filters));
                     for (Pair2 option : (Iterable<Pair2>) filters) {
                         String key = (String) option.first;
                         chips.add(activity.createChip((String) option.second, ObjectUtils.areEqual(filter.value, key), new SwitchTask(filter, key, activity, layout, channelNames, dialog)));
@@ -177,7 +177,7 @@ public final class ScreenTask implements Transformer {
                     // are trimmed before sending.
                     JSONObject withCutoff = request.put("kesim", cutoff != null ? cutoff.intValue() : 30);
                     Integer payment = Errors.parseIntOrNull(paymentInput);
-                    JSONObject body = withCutoff.put("odeme", payment != null ? payment.intValue() : 5).put("unvan", StringUtils2.trimText(titleInput.getText().toString()).toString()).put("vkn", StringUtils2.trimText(taxNumberInput.getText().toString()).toString()).put("taahhut", true);
+                    JSONObject body = withCutoff.put("odeme", payment != null ? payment.intValue() : 5).put("unvan", StringUtils2.trim(titleInput.getText().toString()).toString()).put("vkn", StringUtils2.trim(taxNumberInput.getText().toString()).toString()).put("taahhut", true);
                     activity.postRequest("firma_cari_iste", body, new SettingsCallback(callback, activity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -193,8 +193,8 @@ public final class ScreenTask implements Transformer {
                     if (!StringUtils2.isBlank(type)) {
                         // Type is cut to 30 characters both in the stored value and in the label,
                         // while the visibility check uses the untruncated text.
-                        json.put("tur", StringUtils2.truncate(30, type));
-                        typeLabel.setText("Tür: ".concat(StringUtils2.truncate(30, type)));
+                        json.put("tur", StringUtils2.take(30, type));
+                        typeLabel.setText("Tür: ".concat(StringUtils2.take(30, type)));
                         // 0 is VISIBLE and 8 is GONE: the section button hides for types listed as
                         // sectionless.
                         sectionButton.setVisibility(!sectionlessTypes.contains(type) ? 0 : 8);
@@ -335,17 +335,17 @@ public final class ScreenTask implements Transformer {
                         }
                         // Defaults come first, then server names, and distinct keeps the first
                         // occurrence, so "Nakit" and "Kredi Kartı" always lead in that order.
-                        List paymentTypes = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.merge(defaults, names)));
+                        List paymentTypes = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus(defaults, names)));
                         // A payment type already stored on the order but missing from defaults and
                         // server names is put first, so the spinner can still show the current
                         // value.
                         if (OrderDialogs.getStringField(node, "odemeTuru").length() > 0 && !paymentTypes.contains(OrderDialogs.getStringField(node, "odemeTuru"))) {
-                            paymentTypes = CollectionUtils.merge((Collection) CollectionUtilsKt.singletonList(OrderDialogs.getStringField(node, "odemeTuru")), (Iterable) paymentTypes);
+                            paymentTypes = CollectionUtils.plus((Collection) CollectionUtilsKt.singletonList(OrderDialogs.getStringField(node, "odemeTuru")), (Iterable) paymentTypes);
                         }
                         DateFormats form = new DateFormats(activity);
                         EditText nameInput = DateFormats.addTextField(form, "Müşteri adı", OrderDialogs.getStringField(node, "musteriAdi"), null, null, 12);
                         EditText phoneInput = DateFormats.addTextField(form, "Telefon", OrderDialogs.getStringField(node, "telefon"), FieldType.TELEFON, null, 8);
-                        ArrayList options = new ArrayList<>(CollectionUtils3.copyOf(paymentTypes));
+                        ArrayList options = new ArrayList<>(CollectionUtils3.sizeOrDefault(paymentTypes));
                         for (String paymentType : (Iterable<String>) paymentTypes) {
                             options.add(new Pair2(paymentType, paymentType));
                         }
@@ -428,7 +428,7 @@ public final class ScreenTask implements Transformer {
                     Callable2 callback = (Callable2) obj;
                     JSONObject values = Errors.putText(addressInput, new JSONObject().put("ehliyetTarih", licenseInput.getValue()), "adres");
                     for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
-                        values.put((String) entry.getKey(), StringUtils2.trimText(((EditText) entry.getValue()).getText().toString()).toString());
+                        values.put((String) entry.getKey(), StringUtils2.trim(((EditText) entry.getValue()).getText().toString()).toString());
                     }
                     if (idValue != null) {
                         values.put("id", String.valueOf(customerId.longValue()));
@@ -460,13 +460,13 @@ public final class ScreenTask implements Transformer {
                     // then forces the courier fields plus yolaCikti and teslimAlindi to false;
                     // hazir is recomputed from status, so an override of hazir does not reach this
                     // map.
-                    LinkedHashMap liveDelivery = MapFactory.mergeMaps(packageData, MapFactory.pairsToMap(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.durum, "hazir")))}));
+                    LinkedHashMap liveDelivery = MapFactory.plus(packageData, MapFactory.linkedMapOf(new Pair2[]{new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", displayName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.valueOf(ObjectUtils.areEqual(packageInfo.durum, "hazir")))}));
                     // the package must still be in the pool and not reserved by another courier
                     List conditions = CollectionUtilsKt.listOf(new Group[]{new Group("firmalar/" + activity.companyCode + "/havuz/" + orderId, "var", null), PacketActivityHelper.buildPacketQuery(activity, sourceCompanyCode, orderId, courierPhone)});
                     // Four paths in one batch: the reservation on the pool entry, the package
                     // under the courier in the source company's section, and the live-delivery
                     // record.
-                    Map updates = MapFactory.pairsToMap(new Pair2[]{new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeTel", courierPhone), new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeAd", courierName), new Pair2(new StringBuilder("firmalar/").append(sourceCompanyCode).append('/').append(section).append('/').append(courierPhone).append("/atananPaketler/").append(orderId).toString(), packageData), new Pair2(JsonUtils2.concat("firmalar/", sourceCompanyCode, "/canliTeslimatlar/", orderId), liveDelivery)});
+                    Map updates = MapFactory.linkedMapOf(new Pair2[]{new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeTel", courierPhone), new Pair2("firmalar/" + activity.companyCode + "/havuz/" + orderId + "/rezerveKuryeAd", courierName), new Pair2(new StringBuilder("firmalar/").append(sourceCompanyCode).append('/').append(section).append('/').append(courierPhone).append("/atananPaketler/").append(orderId).toString(), packageData), new Pair2(JsonUtils2.concat("firmalar/", sourceCompanyCode, "/canliTeslimatlar/", orderId), liveDelivery)});
                     // The batch is conditional: the updates are written only if both checks in
                     // conditions hold; otherwise the given message is shown and the list reloads.
                     PacketActivityHelper.sendPacketBatch(activity, conditions, updates, "Paket artık havuzda değil ya da başka bir kuryeye atanmış; liste yenilendi.", new SwitchTask(packageInfo, sourceCompanyCode, section, courierPhone, activity, courierName, (byte) 5));

@@ -229,7 +229,7 @@ public final class ServerSaveTask implements Callback {
                Map ticket = Collections.singletonMap("adisyonNo", ticketNo);
                ticket.getClass();
                updates[4] = new Pair2(cancelledPath, ticket);
-               PacketActivityHelper.sendPacketBatch(activity, filters, MapFactory.mutableMapOf(updates),
+               PacketActivityHelper.sendPacketBatch(activity, filters, MapFactory.linkedMapOf(updates),
                      "Paket zaten teslim edilmi\u015f veya iptal edilmi\u015f; geri al\u0131nmad\u0131.",
                      new ActivityStaticTask((byte)22));
             }

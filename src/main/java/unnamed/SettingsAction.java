@@ -128,7 +128,7 @@ public final class SettingsAction implements Callable2 {
                 Iterable<Pair2<String, String>> iterable = SoundSettings.groups;
                 // Presizes the list from the group count, then collects only each group's label
                 // for the picker.
-                final ArrayList arrayList = new ArrayList(CollectionUtils3.collectionSizeOrDefault(iterable));
+                final ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
                 for (Pair2 pair2 : iterable) {
                     arrayList.add((String) pair2.second);
                 }

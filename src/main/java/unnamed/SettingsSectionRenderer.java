@@ -118,7 +118,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 if (!StringUtils2.isBlank(ad)) {
                     try {
                         Task res = ApiClient3.call("firma_api_anahtari_olustur",
-                        new JSONObject().put("firma", activity.firmCode()).put("ad", StringUtils2.truncate(60, ad)));
+                        new JSONObject().put("firma", activity.firmCode()).put("ad", StringUtils2.take(60, ad)));
                         // The success callback runs on MainExecutor so it may touch layout; the
                         // failure listener is given no executor.
                         res.addOnSuccessListener(MainExecutor.INSTANCE, new ApiSuccessCallback(activity, layout, (byte) 4));

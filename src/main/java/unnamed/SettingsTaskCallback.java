@@ -209,7 +209,7 @@ public final class SettingsTaskCallback implements Transformer {
                     JSONObject request = new JSONObject();
                     // The reason is cut to at most 500 characters; a blank or empty result is sent
                     // as JSON null instead of a string.
-                    String reason = StringUtils2.truncate(500, str);
+                    String reason = StringUtils2.take(500, str);
                     Object note = null;
                     if (!StringUtils2.isBlank(reason)) {
                         note = reason;

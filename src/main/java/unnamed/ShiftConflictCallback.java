@@ -98,7 +98,7 @@ public final class ShiftConflictCallback implements ResultListener {
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
             AlertParams params = (AlertParams) dialogBuilder.params;
             params.title = "Mesailer çakışıyor";
-            params.message = CollectionUtils.join(messages, "\n", null, 62)
+            params.message = CollectionUtils.joinToString(messages, "\n", null, 62)
                   .concat("\n\nKuryeye \"yöneticinizi uyarın, mesailer çakışıyor\" bildirimi gitti.");
             dialogBuilder.setPositiveButton("Tamam", null);
             dialogBuilder.show();

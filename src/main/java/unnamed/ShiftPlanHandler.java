@@ -141,7 +141,7 @@ public final class ShiftPlanHandler implements Transformer {
                 // Rows not selected show a one-line day summary and select on click; the selected
                 // row expands into editable per-day controls.
                 if (!DiffUtils.safeEquals(shiftEntry.id, mesaiPlaniActivity.selectedStaffId)) {
-                    createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, CollectionUtils.join((Iterable) list, "  ", new MapBoundLambda(staffDayMap, (byte) 4), 30), 12.0f, -9342598, false, 8));
+                    createRow.addView(BaseActivity.createTextView(mesaiPlaniActivity, CollectionUtils.joinToString((Iterable) list, "  ", new MapBoundLambda(staffDayMap, (byte) 4), 30), 12.0f, -9342598, false, 8));
                     createRow.setOnClickListener(new ActionClickListener2(mesaiPlaniActivity, shiftEntry, (byte) 18));
                 } else {
                     createRow.setOnClickListener(new ActionClickListener3(mesaiPlaniActivity, (byte) 12));

@@ -63,7 +63,7 @@ public final class ShiftPlanLoader implements Transformer {
                                 filtered.add(item);
                             }
                         }
-                        int capacity = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOf(filtered));
+                        int capacity = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOrDefault(filtered));
                         int minCapacity = 16;
                         // Never below 16, so even an empty or small department gets a map of the
                         // default capacity.
@@ -80,7 +80,7 @@ public final class ShiftPlanLoader implements Transformer {
                             byId.put(String.valueOf((long) BaseActivity.asLong(((Map) item).get("id"))), item);
                         }
                         activity.staffSchedules = byId;
-                        ArrayList list2 = new ArrayList<>(CollectionUtils3.sizeOf(filtered));
+                        ArrayList list2 = new ArrayList<>(CollectionUtils3.sizeOrDefault(filtered));
                         int size2 = filtered.size();
                         int scan2 = 0;
                         while (scan2 < size2) {
@@ -95,7 +95,7 @@ public final class ShiftPlanLoader implements Transformer {
                                     ? "İsimsiz" : name, "ana"));
                         }
                         activity.staff = CollectionUtils.sorted(list2, new ActivityHandler((byte) 16));
-                        int capacity2 = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOf(filtered));
+                        int capacity2 = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOrDefault(filtered));
                         int mapCapacity = capacity2 >= 16 ? capacity2 : minCapacity;
                         Map staffRecordsMap = new LinkedHashMap<>(mapCapacity);
                         int size3 = filtered.size();
@@ -168,7 +168,7 @@ public final class ShiftPlanLoader implements Transformer {
                         // A null courier list is read as empty, so the assignment below stores an
                         // empty list rather than null.
                         Iterable iterable = (Iterable) (couriers == null ? EmptyList.INSTANCE : couriers);
-                        ArrayList list = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
+                        ArrayList list = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                         for (Pair2 pair : (Iterable<Pair2>) iterable) {
                             // Every pair whose key equals the department is replaced, keeping its
                             // position; if none match, nothing is added.

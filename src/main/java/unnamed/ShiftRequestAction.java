@@ -37,7 +37,7 @@ public final class ShiftRequestAction implements Transformer {
 			Integer parseIntOrNull = Errors.parseIntOrNull(this.countField);
 			// A null parse result defaults to 1 before clamp is applied with bounds 1 and 20.
 			JSONObject put3 = put.put("veri", put2.put("adet", MathUtil.clamp(parseIntOrNull != null ? parseIntOrNull.intValue() : 1, 1, 20))
-					.put("not", StringUtils2.sanitize(this.noteField.getText().toString()).toString()));
+					.put("not", StringUtils2.trim(this.noteField.getText().toString()).toString()));
 			put3.getClass();
 			com.ixnolia.yonetici.BaseActivity baseActivity = this.activity;
 			baseActivity.sendRequest("araci_kurye_talebi", put3, new ActionRunner(callback, baseActivity, (byte) 8));

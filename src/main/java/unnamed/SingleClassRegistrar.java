@@ -10,7 +10,7 @@ public final class SingleClassRegistrar implements TwoArgCallback {
     @Override
     public final void reject(Object obj, Object cons) {
         // Every call throws, built from the first argument; the second is ignored.
-        throw Errors.createError(obj);
+        throw Errors.create(obj);
     }
 
     static {

@@ -55,11 +55,11 @@ public final class StokActionTask implements Callback {
                         JSONObject jSONObjectPut = new JSONObject().put("", JSONObject.NULL);
                         Object obj = linkedHashMap.get("");
                         obj.getClass();
-                        JSONObject jSONObjectPut2 = jSONObjectPut.put("", StringUtils2.normalize((String) obj).toString()).put("birim", linkedHashMap.get("birim"));
+                        JSONObject jSONObjectPut2 = jSONObjectPut.put("", StringUtils2.trim((String) obj).toString()).put("birim", linkedHashMap.get("birim"));
                         Double dParseDecimal = StokActivity.parseDecimal((String) linkedHashMap.get("kritik"));
                         JSONObject jSONObjectPut3 = jSONObjectPut2.put("kritik", dParseDecimal != null ? dParseDecimal.doubleValue() : 0.0d);
                         String str2 = (String) linkedHashMap.get("kategori");
-                        if (str2 == null || (str2 = StringUtils2.normalize(str2).toString()) == null || str2.length() == 0) {
+                        if (str2 == null || (str2 = StringUtils2.trim(str2).toString()) == null || str2.length() == 0) {
                             str2 = null;
                         }
                         JSONObject json = jSONObjectPut3.put("kategori", str2 == null ? JSONObject.NULL : str2);

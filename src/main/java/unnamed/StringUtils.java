@@ -182,11 +182,11 @@ public abstract class StringUtils extends NumberParser2 {
    }
 
    public static CharSequence normalize(CharSequence text) {
-      return StringUtils2.normalize(text);
+      return StringUtils2.trim(text);
    }
 
    public static String truncate(int n, String text) {
-      return StringUtils2.truncate(n, text);
+      return StringUtils2.take(n, text);
    }
 
    public static java.util.List<String> split(CharSequence text, String[] delimiters) {

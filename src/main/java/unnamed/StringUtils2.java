@@ -36,22 +36,6 @@ public final class StringUtils2 {
         return text.subSequence(start, end + 1);
     }
 
-    public static CharSequence trimText(CharSequence text) {
-        return trim(text);
-    }
-
-    public static CharSequence normalize(CharSequence text) {
-        return trim(text);
-    }
-
-    public static CharSequence normalizeValue(CharSequence text) {
-        return trim(text);
-    }
-
-    public static CharSequence sanitize(CharSequence text) {
-        return trim(text);
-    }
-
     /** Drops the given characters from both ends. */
     public static String trimChar(String text, String chars) {
         int start = 0;
@@ -81,10 +65,6 @@ public final class StringUtils2 {
         return indexOf(text, part.toString(), 0, ignoreCase) >= 0;
     }
 
-    public static boolean containsIgnoreCase(CharSequence text, CharSequence part, boolean ignoreCase) {
-        return contains(text, part, ignoreCase);
-    }
-
     public static boolean containsChar(CharSequence text, char c) {
         return indexOf(text, c, 0, 4) >= 0;
     }
@@ -96,10 +76,6 @@ public final class StringUtils2 {
         return text.toString().indexOf(c, start);
     }
 
-    public static int indexOfChar(CharSequence text, char c, int start, int mask) {
-        return indexOf(text, c, start, mask);
-    }
-
     public static int indexOf(CharSequence text, String part, int start, boolean ignoreCase, int mask) {
         if ((mask & 2) != 0) {
             start = 0;
@@ -108,10 +84,6 @@ public final class StringUtils2 {
             ignoreCase = false;
         }
         return indexOf(text, part, start, ignoreCase);
-    }
-
-    public static int indexOfDefault(CharSequence text, String part, int start, boolean ignoreCase, int mask) {
-        return indexOf(text, part, start, ignoreCase, mask);
     }
 
     public static int indexOf(CharSequence text, String part, int start, boolean ignoreCase) {
@@ -127,29 +99,8 @@ public final class StringUtils2 {
         return -1;
     }
 
-    public static int regionMatches(CharSequence text, String part, int start, boolean ignoreCase) {
-        return indexOf(text, part, start, ignoreCase);
-    }
-
     public static String take(int n, String text) {
         return text.substring(0, Math.min(n, text.length()));
-    }
-
-    public static String truncate(int n, String text) {
-        return take(n, text);
-    }
-
-    public static String limitLength(int n, String text) {
-        return take(n, text);
-    }
-
-    // The callers use these two in take's (n, text) form.
-    public static String padLeft(int n, String text) {
-        return take(n, text);
-    }
-
-    public static String formatFixed(int n, String text) {
-        return take(n, text);
     }
 
     public static String drop(int n, String text) {
@@ -162,10 +113,6 @@ public final class StringUtils2 {
 
     public static String removeSuffix(String text, String suffix) {
         return text.endsWith(suffix) ? text.substring(0, text.length() - suffix.length()) : text;
-    }
-
-    public static String stripSuffix(String text, String suffix) {
-        return removeSuffix(text, suffix);
     }
 
     public static String removeSurrounding(String text, String delimiter) {
@@ -234,10 +181,6 @@ public final class StringUtils2 {
             groups.add(text.substring(i, Math.min(i + 4, text.length())));
         }
         return groups;
-    }
-
-    public static List<String> splitGroups(String text) {
-        return chunked(text);
     }
 
     public static void requireNonNegativeLimit(int limit) {

@@ -47,7 +47,7 @@ public final class SummaryCallback implements Transformer {
                 // A non-map result leaves the stock screen unchanged.
                 if (map != null) {
                     // Page 0 replaces the line list. Later pages append their "kalemler" entries.
-                    stokActivity.products = this.periodicMs == 0 ? BaseActivity.asList(map.get("kalemler")) : CollectionUtils.plusAll((Collection) stokActivity.products, BaseActivity.asList(map.get("kalemler")));
+                    stokActivity.products = this.periodicMs == 0 ? BaseActivity.asList(map.get("kalemler")) : CollectionUtils.plus((Collection) stokActivity.products, BaseActivity.asList(map.get("kalemler")));
                     stokActivity.summary = map;
                     stokActivity.currentPage = this.periodicMs;
                     // On the market tab with an attached list container, the market items are

@@ -39,7 +39,7 @@ public final class TablePlanCallback implements Transformer {
                 final Map map = (value instanceof Map) ? (Map) value : null;
                 if (map != null) {
                     final ArrayList tablesRaw = BaseActivity.toList(map.get("masalar"));
-                    final ArrayList tables = new ArrayList(CollectionUtils3.capacityFor(tablesRaw));
+                    final ArrayList tables = new ArrayList(CollectionUtils3.sizeOrDefault(tablesRaw));
                     final Iterator it = tablesRaw.iterator();
                     while (it.hasNext()) {
                         final Map it2 = (Map) it.next();
@@ -74,7 +74,7 @@ public final class TablePlanCallback implements Transformer {
                     }
                     activity.tables = tables;
                     final ArrayList drawingsRaw = BaseActivity.toList(map.get("cizimler"));
-                    final ArrayList drawings = new ArrayList(CollectionUtils3.capacityFor(drawingsRaw));
+                    final ArrayList drawings = new ArrayList(CollectionUtils3.sizeOrDefault(drawingsRaw));
                     final Iterator it3 = drawingsRaw.iterator();
                     while (it3.hasNext()) {
                         final Map it4 = (Map) it3.next();
@@ -97,7 +97,7 @@ public final class TablePlanCallback implements Transformer {
                     }
                     activity.drawings = drawings;
                     final ArrayList objectsRaw = BaseActivity.toList(map.get("nesneler"));
-                    final ArrayList objects = new ArrayList(CollectionUtils3.capacityFor(objectsRaw));
+                    final ArrayList objects = new ArrayList(CollectionUtils3.sizeOrDefault(objectsRaw));
                     final Iterator it5 = objectsRaw.iterator();
                     while (it5.hasNext()) {
                         final Map it6 = (Map) it5.next();
@@ -118,14 +118,14 @@ public final class TablePlanCallback implements Transformer {
                     final Object alanlar46 = map.get("alanlar");
                     final List alanlar = (alanlar46 instanceof List) ? (List) alanlar46 : null;
                     final Iterable areaSources = (Iterable) (alanlar == null ? EmptyList.EMPTY : alanlar);
-                    final ArrayList areaSources2 = new ArrayList(CollectionUtils3.capacityFor(areaSources));
+                    final ArrayList areaSources2 = new ArrayList(CollectionUtils3.sizeOrDefault(areaSources));
                     final Iterator iterator = areaSources.iterator();
                     while (iterator.hasNext()) {
                         Errors.addNext(iterator, areaSources2);
                     }
                     // Reads activity.tables, so this must run after the tables are assigned above.
                     final List list2 = activity.tables;
-                    final ArrayList tableAreas = new ArrayList(CollectionUtils3.capacityFor(list2));
+                    final ArrayList tableAreas = new ArrayList(CollectionUtils3.sizeOrDefault(list2));
                     final Iterator iterator2 = list2.iterator();
                     while (iterator2.hasNext()) {
                         final Object next4 = iterator2.next();
@@ -141,7 +141,7 @@ public final class TablePlanCallback implements Transformer {
                     final Object alanBoyutlari46 = map.get("alanBoyutlari");
                     final Map areaSizeValues = (alanBoyutlari46 instanceof Map) ? (Map) alanBoyutlari46 : null;
                     final Iterable sizeEntries = (areaSizeValues == null ? EmptyMap.EMPTY : areaSizeValues).entrySet();
-                    final int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.capacityFor(sizeEntries));
+                    final int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(sizeEntries));
                     // Capacity is at least 16; a LinkedHashMap keeps the area sizes in server
                     // order.
                     final LinkedHashMap areaSizes = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -226,7 +226,7 @@ public final class TablePlanCallback implements Transformer {
                 if (!StringHelpers.isBlank(name2)) {
                     // append does not check for duplicates, so an existing name can be added
                     // again.
-                    activity.areas = CollectionUtils.append((Collection) activity.areas, StringHelpers.trim(name2).toString());
+                    activity.areas = CollectionUtils.plusElement((Collection) activity.areas, StringHelpers.trim(name2).toString());
                     activity.aktifAlan = StringHelpers.trim(name2).toString();
                     // A new area starts with the table tool active.
                     activity.arac = "masa";

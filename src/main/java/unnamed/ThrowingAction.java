@@ -13,6 +13,6 @@ public final class ThrowingAction implements BiConsumer {
 
     @Override // unnamed.BiConsumer
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unchecked(obj);
+        throw Errors.create(obj);
     }
 }

@@ -8,7 +8,7 @@ public final class ThrowingBiConsumer3 implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        throw Errors.unexpected(value);
+        throw Errors.create(value);
     }
 
     static {

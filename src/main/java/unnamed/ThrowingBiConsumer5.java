@@ -16,6 +16,6 @@ public final class ThrowingBiConsumer5 implements BiConsumer {
     @Override // unnamed.BiConsumer
     public final void accept(Object obj, Object obj2) {
         // Every call throws the error built from the first argument and ignores the second.
-        throw Errors.forValue(obj);
+        throw Errors.create(obj);
     }
 }

@@ -10,6 +10,6 @@ public final class ThrowingBiConsumer6 implements BiConsumer {
     @Override
     public final void accept(Object obj, Object obj2) {
         // Every call throws, whatever the arguments.
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

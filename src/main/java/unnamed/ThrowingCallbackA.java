@@ -18,6 +18,6 @@ public final class ThrowingCallbackA implements BiConsumer {
     @Override
     public final void accept(Object first, Object second) {
         // Every call throws; the second argument is never read.
-        throw Errors.unexpected(first);
+        throw Errors.create(first);
     }
 }

@@ -15,6 +15,6 @@ public final class ThrowingCallbackB implements BiConsumer {
     @Override
     public final void accept(Object t, Object u) {
         // Every call throws; u is never read.
-        throw Errors.unexpected(t);
+        throw Errors.create(t);
     }
 }

@@ -6,7 +6,7 @@ public final class ThrowingConsumer implements PairConsumer {
    @Override
    public final void accept(Object first, Object second) {
       // Any call fails; this consumer must not be used where a call is expected to succeed.
-      throw Errors.unsupported(first);
+      throw Errors.create(first);
    }
 
    static {

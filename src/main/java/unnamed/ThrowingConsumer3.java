@@ -9,6 +9,6 @@ public final class ThrowingConsumer3 implements PairConsumer {
 
     @Override
     public final void accept(Object obj, Object other) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

@@ -14,6 +14,6 @@ public final class ThrowingConsumer4 implements BiConsumer {
 
    @Override
    public final void accept(Object value, Object other) {
-      throw Errors.unexpectedValue(value);
+      throw Errors.create(value);
    }
 }

@@ -11,6 +11,6 @@ public final class ThrowingConsumer6 implements PairConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw Errors.failure(first);
+        throw Errors.create(first);
     }
 }

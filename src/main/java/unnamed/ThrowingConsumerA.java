@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A BiConsumer that never returns normally: accept always throws the result of Errors.fail(first)
+ * A BiConsumer that never returns normally: accept always throws the result of Errors.create(first)
  * and ignores second.
  */
 public final class ThrowingConsumerA implements BiConsumer {
@@ -16,6 +16,6 @@ public final class ThrowingConsumerA implements BiConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.fail(first);
+      throw Errors.create(first);
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept always throws the result of Errors.fail(first) and ignores second.
+ * accept always throws the result of Errors.create(first) and ignores second.
  */
 public final class ThrowingConsumerB implements BiConsumer {
    public static final ThrowingConsumerB INSTANCE = new ThrowingConsumerB();
@@ -15,6 +15,6 @@ public final class ThrowingConsumerB implements BiConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.fail(first);
+      throw Errors.create(first);
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept always throws Errors.fail(first); only one option level is registered here.
+ * accept always throws Errors.create(first); only one option level is registered here.
  */
 public final class ThrowingConsumerC implements BiConsumer {
    public static final ThrowingConsumerC INSTANCE = new ThrowingConsumerC();
@@ -12,6 +12,6 @@ public final class ThrowingConsumerC implements BiConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.fail(first);
+      throw Errors.create(first);
    }
 }

@@ -9,6 +9,6 @@ public final class ThrowingConsumerTwo implements PairConsumer {
 
     @Override
     public final void accept(Object obj, Object other) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

@@ -12,6 +12,6 @@ public final class ThrowingErrorHandler2 implements BiConsumer {
     @Override
     public final void accept(Object key, Object value) {
         // Every call throws. The exception is built from the key, and the value is ignored.
-        throw Errors.newException(key);
+        throw Errors.create(key);
     }
 }

@@ -29,6 +29,6 @@ public final class ThrowingHandler implements BiConsumer {
      */
     @Override
     public final void handle(Object t, Object u) {
-        throw Errors.asRuntime(t);
+        throw Errors.create(t);
     }
 }

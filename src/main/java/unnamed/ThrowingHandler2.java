@@ -7,7 +7,7 @@ public final class ThrowingHandler2 implements BiConsumer {
     @Override
     public final void accept(Object first, Object second) {
         // Every call throws, so this instance exists only for its static registration.
-        throw Errors.errorFor(first);
+        throw Errors.create(first);
     }
 
     static {

@@ -8,7 +8,7 @@ public final class ThrowingHandler4 implements PairConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.propagate(obj);
+        throw Errors.create(obj);
     }
 
     static {

@@ -9,7 +9,7 @@ public final class ThrowingHandlerA implements PairConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.unexpected(first);
+      throw Errors.create(first);
    }
 
    static {

@@ -19,6 +19,6 @@ public final class ThrowingHandlerAlt implements BiConsumer {
      */
     @Override
     public final void handle(Object t, Object u) {
-        throw Errors.asRuntime(t);
+        throw Errors.create(t);
     }
 }

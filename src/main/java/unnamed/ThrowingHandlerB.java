@@ -16,6 +16,6 @@ public final class ThrowingHandlerB implements BiConsumer {
      */
     @Override
     public final void handle(Object t, Object u) {
-        throw Errors.asRuntime(t);
+        throw Errors.create(t);
     }
 }

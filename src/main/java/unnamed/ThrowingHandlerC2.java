@@ -8,7 +8,7 @@ public final class ThrowingHandlerC2 implements PairConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.unexpected(first);
+      throw Errors.create(first);
    }
 
    static {

@@ -5,7 +5,7 @@ public final class ThrowingHandlerD implements PairConsumer {
 
    @Override
    public final void accept(Object first, Object second) {
-      throw Errors.unexpected(first);
+      throw Errors.create(first);
    }
 
    static {

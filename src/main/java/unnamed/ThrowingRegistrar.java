@@ -10,6 +10,6 @@ public final class ThrowingRegistrar implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

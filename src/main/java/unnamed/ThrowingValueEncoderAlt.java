@@ -24,6 +24,6 @@ public final class ThrowingValueEncoderAlt implements BiConsumer {
 
   @Override
   public void encode(Object value, Object writer) {
-    throw Errors.unsupported(value);
+    throw Errors.create(value);
   }
 }

@@ -29,6 +29,6 @@ public final class ThrowingValueEncoderThree implements BiConsumer {
 
   @Override
   public void encode(Object value, Object writer) {
-    throw Errors.unsupported(value);
+    throw Errors.create(value);
   }
 }

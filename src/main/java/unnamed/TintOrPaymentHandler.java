@@ -70,7 +70,7 @@ public final class TintOrPaymentHandler implements Transformer {
                     List list1;
                     if (value != null) {
                         Iterable iterable = (Iterable) value;
-                        ArrayList list2 = new ArrayList<>(CollectionUtils3.sizeOf(iterable));
+                        ArrayList list2 = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
                         list1 = list2;
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
@@ -79,7 +79,7 @@ public final class TintOrPaymentHandler implements Transformer {
                     } else {
                         list1 = BaseActivity.EMPTY_ITEMS;
                     }
-                    delegate.apply2(CollectionUtils.toList(CollectionUtils.unique(CollectionUtils.concat(collection, (Iterable) list1))));
+                    delegate.apply2(CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus(collection, (Iterable) list1))));
                     return ServiceFactory.TYPE_TWO;
                 }
         }

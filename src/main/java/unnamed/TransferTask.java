@@ -30,11 +30,11 @@ public final class TransferTask implements Callable2 {
                   this.activity.importing = true;
                   this.activity.resultMessage = "";
                   Iterable rows = (Iterable) this.activity.rows;
-                  ArrayList records = new ArrayList(CollectionUtils3.sizeOf(rows));
+                  ArrayList records = new ArrayList(CollectionUtils3.sizeOrDefault(rows));
                   for (Object rowObject : rows) {
                      List row = (List) rowObject;
                      Iterable columns = this.activity.columnMapping.entrySet();
-                     int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOf(columns));
+                     int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(columns));
                      if (capacity < 16) {
                         capacity = 16;
                      }
@@ -47,7 +47,7 @@ public final class TransferTask implements Callable2 {
                         if (cell == null) {
                            cell = "";
                         }
-                        record.put(key, StringUtils2.normalize(cell).toString());
+                        record.put(key, StringUtils2.trim(cell).toString());
                      }
                      final LinkedHashMap map = new LinkedHashMap(record);
                      if (DiffUtils.safeEquals(this.activity.selectedType, "paketler")) {

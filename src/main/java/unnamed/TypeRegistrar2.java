@@ -11,6 +11,6 @@ public final class TypeRegistrar2 implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        throw Errors.unexpected(value);
+        throw Errors.create(value);
     }
 }

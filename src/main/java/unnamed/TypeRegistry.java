@@ -21,6 +21,6 @@ public final class TypeRegistry implements EntryConsumer {
 
     @Override
     public final void accept(Object key, Object value) {
-        throw Errors.unexpectedValue(key);
+        throw Errors.create(key);
     }
 }

@@ -80,7 +80,7 @@ public final class UiAction implements Callable2 {
                     SessionManager2 sessionManager2 = SessionManager2.INSTANCE;
                     // Input that contains "@" is sent as an e-mail field, anything else as a
                     // generic login field; both are normalised first.
-                    JSONObject put = JsonUtils2.jsonOf("is", "sifre_sifirla").put(StringUtils2.contains(str, "@", false) ? "eposta" : "girdi", StringUtils2.normalize(str).toString());
+                    JSONObject put = JsonUtils2.jsonOf("is", "sifre_sifirla").put(StringUtils2.contains(str, "@", false) ? "eposta" : "girdi", StringUtils2.trim(str).toString());
                     put.getClass();
                     // Throws if the server reply reports failure; the checked exception passes
                     // through sneakyThrow below.
@@ -140,7 +140,7 @@ public final class UiAction implements Callable2 {
                     // Starts from a copy of the list and then appends one {urunId, adet} object
                     // per map, so the result holds the copied entries followed by the converted
                     // ones.
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.toList(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
                     int size = arrayList.size();
                     int i6 = 0;
                     while (i6 < size) {

@@ -14,6 +14,6 @@ public final class UnsupportedConsumer implements BiConsumer {
    @Override
    public final void accept(Object any, Object key) {
       // Throws whatever Errors.unsupported builds from the first argument; the key is ignored.
-      throw Errors.unsupported(any);
+      throw Errors.create(any);
    }
 }

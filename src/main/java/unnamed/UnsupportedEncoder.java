@@ -19,6 +19,6 @@ public final class UnsupportedEncoder implements BiConsumer {
 
   @Override
   public void encode(Object o, Object encoder) {
-    throw Errors.forValue(o);
+    throw Errors.create(o);
   }
 }

@@ -15,6 +15,6 @@ public final class UnsupportedKeyEncoder implements ValueEncoder {
 
     @Override // unnamed.ValueEncoder
     public final void encode(Object value, Object context) {
-        throw Errors.unsupported(value);
+        throw Errors.create(value);
     }
 }

@@ -16,6 +16,6 @@ public final class UnsupportedNestedTypeReporter implements PairConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unsupportedType(obj);
+        throw Errors.create(obj);
     }
 }

@@ -11,6 +11,6 @@ public final class UnsupportedTypeEncoder implements BiConsumer {
     @Override
     public final void accept(Object obj, Object obj2) {
         // Always throws, whatever the value, so any type routed here cannot be encoded.
-        throw Errors.unsupportedType(obj);
+        throw Errors.create(obj);
     }
 }

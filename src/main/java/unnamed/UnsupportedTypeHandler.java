@@ -11,6 +11,6 @@ public final class UnsupportedTypeHandler implements BiConsumer {
 
     @Override
     public final void handle(Object obj, Object obj2) {
-        throw Errors.unexpected(obj);
+        throw Errors.create(obj);
     }
 }

@@ -15,6 +15,6 @@ public final class UnsupportedTypeReporter implements PairConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw Errors.unsupportedType(obj);
+        throw Errors.create(obj);
     }
 }

@@ -39,20 +39,20 @@ public final class WebUrl {
         }
         int length = this.scheme.length() + 3;
         String str = this.url;
-        return str.substring(StringUtils2.indexOfChar(str, ':', length, 4) + 1, StringUtils2.indexOfChar(str, '@', 0, 6));
+        return str.substring(StringUtils2.indexOf(str, ':', length, 4) + 1, StringUtils2.indexOf(str, '@', 0, 6));
     }
 
     public final String path() {
         int length = this.scheme.length() + 3;
         String str = this.url;
-        int indexOfChar = StringUtils2.indexOfChar(str, '/', length, 4);
+        int indexOfChar = StringUtils2.indexOf(str, '/', length, 4);
         return str.substring(indexOfChar, SourceUtils.findEnd(indexOfChar, str.length(), str, ""));
     }
 
     public final ArrayList pathSegments() {
         int length = this.scheme.length() + 3;
         String str = this.url;
-        int indexOfChar = StringUtils2.indexOfChar(str, '/', length, 4);
+        int indexOfChar = StringUtils2.indexOf(str, '/', length, 4);
         int end = SourceUtils.findEnd(indexOfChar, str.length(), str, "");
         ArrayList segments = new ArrayList();
         while (indexOfChar < end) {
@@ -69,7 +69,7 @@ public final class WebUrl {
             return null;
         }
         String str = this.url;
-        int indexOfChar = StringUtils2.indexOfChar(str, '?', 0, 6) + 1;
+        int indexOfChar = StringUtils2.indexOf(str, '?', 0, 6) + 1;
         return str.substring(indexOfChar, SourceUtils.findDelimiter(str, '#', indexOfChar, str.length()));
     }
 
@@ -127,7 +127,7 @@ public final class WebUrl {
             encodedFragment = null;
         } else {
             String url = this.url;
-            encodedFragment = url.substring(StringUtils2.indexOfChar(url, '#', 0, 6) + 1);
+            encodedFragment = url.substring(StringUtils2.indexOf(url, '#', 0, 6) + 1);
         }
         urlBuilder.encodedFragment = encodedFragment;
         String host = urlBuilder.host;

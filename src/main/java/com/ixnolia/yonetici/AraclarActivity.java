@@ -308,7 +308,7 @@ public final class AraclarActivity extends BaseActivity {
         for (Object vehicleObj : vehicleList) {
             Map vehicle = (Map) vehicleObj;
             ArrayList alerts = BaseActivity.asMapList(vehicle.get("uyarilar"));
-            ArrayList vehicleWarnings = new ArrayList(CollectionUtils3.collectionSizeOrDefault(alerts));
+            ArrayList vehicleWarnings = new ArrayList(CollectionUtils3.sizeOrDefault(alerts));
             for (Object alertObj : alerts) {
                 Map alert = (Map) alertObj;
                 vehicleWarnings.add(new Attachment(vehicle.get("plaka"), alert.get("metin"),

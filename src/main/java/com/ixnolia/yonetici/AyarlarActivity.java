@@ -1250,7 +1250,7 @@ public final class AyarlarActivity extends BaseActivity {
                         // Existing channels are left as they are, keeping the user's sound and
                         // importance choices.
                         if (nm != null) {
-                            ArrayList tumu = CollectionUtils.concat(NotificationHelper.CHANNELS.values(),
+                            ArrayList tumu = CollectionUtils.plus(NotificationHelper.CHANNELS.values(),
                                     NotificationHelper.EXTRA_CHANNELS);
                             HashSet gorulen = new HashSet<>();
                             ArrayList tekil = new ArrayList<>();
@@ -1276,7 +1276,7 @@ public final class AyarlarActivity extends BaseActivity {
                         }
                         // The button list is deduplicated again here because it must be built even
                         // when NotificationManager is unavailable.
-                        ArrayList tumu = CollectionUtils.concat(NotificationHelper.CHANNELS.values(),
+                        ArrayList tumu = CollectionUtils.plus(NotificationHelper.CHANNELS.values(),
                                 NotificationHelper.EXTRA_CHANNELS);
                         HashSet gorulen = new HashSet<>();
                         ArrayList tekil = new ArrayList<>();

@@ -322,7 +322,7 @@ public final class CalisanlarActivity extends BaseActivity {
                 // Distinct types come from the employees left after the resigned filter, not from
                 // the type filter, so chips for deselected types still show and can be turned back
                 // on.
-                ArrayList types = new ArrayList(CollectionUtils3.collectionSizeOrDefault(visible));
+                ArrayList types = new ArrayList(CollectionUtils3.sizeOrDefault(visible));
                 for (Object item : visible) {
                     types.add(String.valueOf(((Map) item).get("tur")));
                 }
@@ -333,7 +333,7 @@ public final class CalisanlarActivity extends BaseActivity {
                 // keeps any earlier choice.
                 if (distinctTypes.size() > 1) {
                     ViewGroup chipParent = this.getContentLayout();
-                    ArrayList chips = new ArrayList(CollectionUtils3.collectionSizeOrDefault(distinctTypes));
+                    ArrayList chips = new ArrayList(CollectionUtils3.sizeOrDefault(distinctTypes));
                     for (String type : (Iterable<String>) distinctTypes) {
                         chips.add(this.makeChip(type, set.contains(type), new DispatchTask(this, type, (byte) 7)));
                     }
@@ -422,7 +422,7 @@ public final class CalisanlarActivity extends BaseActivity {
         Object turlerObj = all != null ? all.get("turler") : null;
         List turler = turlerObj instanceof List ? (List) turlerObj : null;
         Iterable typeSource = (Iterable) (turler == null ? EmptyList.INSTANCE : turler);
-        ArrayList turTipleri = new ArrayList(CollectionUtils3.collectionSizeOrDefault(typeSource));
+        ArrayList turTipleri = new ArrayList(CollectionUtils3.sizeOrDefault(typeSource));
         Iterator typeIterator = typeSource.iterator();
         while (typeIterator.hasNext()) {
             Errors.addNextAsString(typeIterator, turTipleri);

@@ -170,7 +170,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         loadCommonPools();
         loadReminders();
         ArrayList segments = FirmRegistry.segments("firmalar");
-        ArrayList path = CollectionUtils.plusAll(EmptyItems.INSTANCE, segments);
+        ArrayList path = CollectionUtils.plus(EmptyItems.INSTANCE, segments);
         // The firm's "merkez" node is listened to for changes, not read once. Updates keep
         // arriving while the screen is alive and feed the map center used by the OpenStreetMap
         // search.

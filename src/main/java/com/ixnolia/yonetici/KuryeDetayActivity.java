@@ -265,7 +265,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         Iterable iterable = (Iterable) listOf;
         // The checkbox list keeps the order of the day names, so index 0 is Monday through index 6
         // for Sunday
-        final ArrayList<CheckBox> list = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(iterable));
+        final ArrayList<CheckBox> list = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
         for (final String text : (Iterable<String>) iterable) {
             final CheckBox checkBox = new CheckBox(this);
             checkBox.setText(text);

@@ -262,7 +262,7 @@ public final class KuryelerActivity extends HostActivity {
         // isim ayırt etmek
         LinkedHashMap isimSayaci = new LinkedHashMap();
 
-        ArrayList copy = new ArrayList(CollectionUtils3.copyList(courierList));
+        ArrayList copy = new ArrayList(CollectionUtils3.sizeOrDefault(courierList));
         Iterator iterator = courierList.iterator();
         int index = DEFAULT_INDEX;
 
@@ -281,7 +281,7 @@ public final class KuryelerActivity extends HostActivity {
             String name = courier.name;
             String lakap = courier.label;
             // The display name is the first space-separated word of the trimmed full name.
-            String isimCek = StringUtils2.trimText(name).toString();
+            String isimCek = StringUtils2.trim(name).toString();
 
             List parts = StringUtils2.split(isimCek, new String[]{" "});
             String baseName = (String) CollectionUtils.firstOrNull(parts);
@@ -361,7 +361,7 @@ public final class KuryelerActivity extends HostActivity {
         // Guards against a null stored value so the written firm name is never null.
         if (firmaAdi == null) firmaAdi = "";
         Long eklendi = System.currentTimeMillis();
-        LinkedHashMap data = MapFactory.toLinkedMap(new Pair2[]{new Pair2("adSoyad", courierName), new Pair2("katilmaZamani", eklendi)});
+        LinkedHashMap data = MapFactory.linkedMapOf(new Pair2[]{new Pair2("adSoyad", courierName), new Pair2("katilmaZamani", eklendi)});
         String kodAlani = hat == 2 ? "hat2Kodu" : hat == 3 ? "hat3Kodu" : "firmaKodu";
         String adAlani = hat == 2 ? "hat2FirmaAdi" : hat == 3 ? "hat3FirmaAdi" : "firmaAdi";
 

@@ -111,7 +111,7 @@ public final class MasaPlaniActivity extends BaseActivity {
         }
 
         // mekan seçici
-        ArrayList alanlar = new ArrayList(CollectionUtils3.copyList(areas));
+        ArrayList alanlar = new ArrayList(CollectionUtils3.sizeOrDefault(areas));
         for (String alan : (Iterable<String>) areas) {
             alanlar.add(createToggle(alan, DiffUtils.safeEquals(alan, aktifAlan), () -> { aktifAlan = alan; renderEditor(); return ServiceFactory.TYPE_TWO; }));
         }
@@ -123,7 +123,7 @@ public final class MasaPlaniActivity extends BaseActivity {
 
         // araç çubuğu
         List araclar = CollectionUtilsKt.listOf(new Pair2[]{new Pair2("sec", "✋ Seç / taşı"), new Pair2("masa", "＋ Masa"), new Pair2("cizgi", "╱ Duvar"), new Pair2("dikdortgen", "▭ Alan"), new Pair2("yazi", "T Yazı")});
-        ArrayList aracDugmeleri = new ArrayList(CollectionUtils3.copyList(araclar));
+        ArrayList aracDugmeleri = new ArrayList(CollectionUtils3.sizeOrDefault(araclar));
         for (Pair2 aracDef : (Iterable<Pair2>) araclar) {
             String kod = (String) aracDef.first;
             String etiket = (String) aracDef.second;
@@ -215,7 +215,7 @@ public final class MasaPlaniActivity extends BaseActivity {
 
         EditText ad = DateFormats.addTextField(dlg, "Masa adı / no", ilkAd, null, null, 12);
 
-        ArrayList alanListe = new ArrayList(CollectionUtils3.copyList(areas));
+        ArrayList alanListe = new ArrayList(CollectionUtils3.sizeOrDefault(areas));
         for (String alan : (Iterable<String>) areas) {
             alanListe.add(new Pair2(alan, alan));
         }

@@ -539,8 +539,8 @@ public final class OzetActivity extends BaseActivity {
                 List dashTasks = DashboardLoader.TERMINAL_STATUSES;
                 tasks.add(DashboardLoader.createLoader(getFirmCode(), new OzetActivityHandler(this)));
                 ArrayList arrayList = FirmRegistry.pathFor("firmalar");
-                ArrayList arrayList2 = CollectionUtils.concat(new ArrayList(), arrayList);
-                DataPath firmRef = new DataPath(CollectionUtils.concat(arrayList2,
+                ArrayList arrayList2 = CollectionUtils.plus(new ArrayList(), arrayList);
+                DataPath firmRef = new DataPath(CollectionUtils.plus(arrayList2,
                         FirmRegistry.pathFor(getFirmCode())), null);
 
                 // Kurye ve canlı teslimat kayıtlarını dinle
@@ -1492,7 +1492,7 @@ public final class OzetActivity extends BaseActivity {
                             extra.add(o);
                         }
                     }
-                    matches = CollectionUtils.concat(matches, extra);
+                    matches = CollectionUtils.plus(matches, extra);
                 }
             }
             List shown = matches;

@@ -393,7 +393,7 @@ public final class ProfilActivity extends BaseActivity {
     public final void showDevices(String code, ArrayList devices) {
         ProfileUpdateCallback onChanged = new ProfileUpdateCallback(this, code, (byte) 1);
         ProfileCallback onError = new ProfileCallback(this, (byte) 9);
-        ArrayList lines = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(devices));
+        ArrayList lines = new ArrayList<>(CollectionUtils3.sizeOrDefault(devices));
         int size = devices.size();
         for (int index = 0; index < size; index++) {
             Map device = (Map) devices.get(index);
