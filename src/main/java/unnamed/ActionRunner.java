@@ -91,7 +91,7 @@ public final class ActionRunner implements Transformer {
         // A null or non-map result is not "platform" and falls through to the phone path with an
         // empty phone.
         if (ObjectUtils.areEqual(obj2, "platform")) {
-            stokSatinAlmaActivity.supplier = new Pair2(StringHelpers.mapValueWithSuffix(map, "cariAd", new StringBuilder(),
+            stokSatinAlmaActivity.supplier = new Pair2(StringHelpers.appendValueWithSuffix(map, "cariAd", new StringBuilder(),
                     " sipari\u015fi ald\u0131 (Sipari\u015fler ekran\u0131na d\u00fc\u015ft\u00fc)."), Boolean.FALSE);
         } else {
             Object phone;
@@ -430,7 +430,7 @@ public final class ActionRunner implements Transformer {
                             // The late and extra-minute parts appear only when their minute values
                             // are above 0, e.g. " · 5 dk geç · ek 10 dk".
                             details.addView(BaseActivity.label(activity,
-                                    shiftLine.append(StringHelpers.appendThenReadNumber(shiftLine,
+                                    shiftLine.append(StringHelpers.appendAndReadNumber(shiftLine,
                                     BaseActivity.asDouble(shift.get("gecDk")) > 0.0
                                     ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 "),
                                     (int) BaseActivity.asDouble(shift.get("gecDk")), " dk ge\u00e7") : "",
@@ -452,7 +452,7 @@ public final class ActionRunner implements Transformer {
                         stats.append((int) BaseActivity.asDouble(person.get("mesai")));
                         stats.append(" mesai \u00b7 ");
                         stats.append(MuhasebeActivity.formatMinutes(BaseActivity.asDouble(person.get("dk"))));
-                        StringBuilder withPay = stats.append(StringHelpers.appendThenReadNumber(stats,
+                        StringBuilder withPay = stats.append(StringHelpers.appendAndReadNumber(stats,
                                 BaseActivity.asDouble(person.get("gec")) > 0.0
                                 ? StringHelpers.appendIntWithSuffix(new StringBuilder(" \u00b7 ")
                                 .append((int) BaseActivity.asDouble(person.get("gec")))

@@ -335,7 +335,7 @@ public final class ActionTask7 implements Callable2 {
                     if (DiffUtils.safeEquals(row2.get("esnaf"), Boolean.TRUE)) {
                         fatura = new Pair2("fatura", "Gelen fatura");
                     }
-                    DialogHandle tur = dateFormats2.addSpinner("Tür", "odeme", ArrayUtils.listOfNotNull(new Pair2[]{odeme, avans, fatura}));
+                    DialogHandle tur = dateFormats2.addSpinner("Tür", "odeme", ArrayUtils.filterNotNull(new Pair2[]{odeme, avans, fatura}));
                     String tutarMetni = kalanTutar > 0.0d ? String.valueOf(Math.round(kalanTutar * 100.0d) / 100.0d) : "";
                     FieldType decimalInputType2 = FieldType.ONDALIK;
                     final EditText tutarInput = DateFormats.addInput(dateFormats2, "Tutar (TL)", tutarMetni, decimalInputType2, null, 8);

@@ -69,7 +69,7 @@ public class ApiRequest2 extends QuerySpec {
 
    public final PendingWrite updateChildren(Map values) {
       SupabaseClient client = SupabaseClient.INSTANCE;
-      Map updates = (Map)(new LinkedHashMap(CapacityCalculator.a(values.size())));
+      Map updates = (Map)(new LinkedHashMap(CapacityCalculator.mapCapacity(values.size())));
       Iterator iterator = values.entrySet().iterator();
 
       while(iterator.hasNext()) {

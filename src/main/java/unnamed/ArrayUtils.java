@@ -18,18 +18,6 @@ public final class ArrayUtils {
         return list;
     }
 
-    public static ArrayList listOfNotNull(Object[] elements) {
-        return filterNotNull(elements);
-    }
-
-    public static ArrayList nonNullList(Object[] elements) {
-        return filterNotNull(elements);
-    }
-
-    public static ArrayList compact(Object[] elements) {
-        return filterNotNull(elements);
-    }
-
     public static List asList(Object[] elements) {
         return Arrays.asList(elements);
     }

@@ -31,7 +31,7 @@ public class CancelableDialogFragment extends DialogFragment {
             result = this.alertDialog;
             if (result == null) {
                 Activity activity = getActivity();
-                Checks.notNull(activity);
+                Checks.checkNotNull(activity);
                 AlertDialog created = new AlertDialog.Builder(activity).create();
                 result = created;
                 this.alertDialog = created;

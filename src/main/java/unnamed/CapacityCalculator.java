@@ -16,27 +16,4 @@ public final class CapacityCalculator {
         return Integer.MAX_VALUE;
     }
 
-    public static int capacityFor(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
-
-    public static int calculate(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
-
-    public static int calculateCapacity(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
-
-    public static int forSize(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
-
-    public static int initialCapacity(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
-
-    public static int a(int expectedSize) {
-        return mapCapacity(expectedSize);
-    }
 }

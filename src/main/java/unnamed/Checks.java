@@ -19,14 +19,6 @@ public final class Checks {
         return value;
     }
 
-    public static <T> T requireNonNull(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T notNull(T value) {
-        return checkNotNull(value);
-    }
-
     public static String checkNotEmpty(String value, Object message) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException(String.valueOf(message));

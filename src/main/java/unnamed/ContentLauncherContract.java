@@ -62,7 +62,7 @@ public final class ContentLauncherContract extends ResultRegistry {
 							break lookup;
 						}
 					}
-					int capacity = CapacityCalculator.capacityFor(strArr2.length);
+					int capacity = CapacityCalculator.mapCapacity(strArr2.length);
 					// The capacity is never below 16.
 					Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 					for (String str4 : strArr2) {

@@ -160,7 +160,7 @@ public final class DataLoader implements Callable2 {
                     String phone = BaseActivity.toText(customer != null ? customer.get("telefon") : null);
                     String address = BaseActivity.toText(customer != null ? customer.get("adres") : null);
                     String note = BaseActivity.toText(customer != null ? customer.get("not") : null);
-                    String joined = ListUtils.join(ArrayUtils.nonNullList(
+                    String joined = ListUtils.joinToString(ArrayUtils.filterNotNull(
                             new String[]{name, phone, address, note != null ? "Not: ".concat(note) : null}), "\n", null, 62);
                     String customerInfo = joined.length() == 0 ? null : joined;
                     Object table = order.get("masa");

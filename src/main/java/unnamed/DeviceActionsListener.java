@@ -120,7 +120,7 @@ public final class DeviceActionsListener implements DialogInterface.OnClickListe
             actionPairs[3] = new Pair2("Sil", "sil");
             // Left-out entries are null and are dropped here, so indexes shift; for example, with
             // both optional entries gone only the last two actions remain, at positions 0 and 1.
-            List actions = ArrayUtils.listOfNotNull(actionPairs);
+            List actions = ArrayUtils.filterNotNull(actionPairs);
             AlertDialog.Builder actionsBuilder = new AlertDialog.Builder(activity);
             Object deviceName = map.get("ad");
             String deviceTitle = null;

@@ -60,7 +60,7 @@ public final class DispatchTask2 implements Runnable {
                 String argument4 = (String) this.argument;
                 AdapterView spinner = (Spinner) this.callback;
                 int i = IlanVerActivity.NO_SELECTION;
-                Iterator it = MathUtil.range(0, target5.getCount()).iterator();
+                Iterator it = MathUtil.until(0, target5.getCount()).iterator();
                 while (true) {
                     IntProgressionIterator intIt = (IntProgressionIterator) it;
                     if (!intIt.hasNext) {

@@ -126,7 +126,7 @@ public final class FirmalarAction implements Transformer {
                     String arac = DiffUtils.safeEquals(oArac, yes) ? "Araç kiralama" : null;
                     String driver = DiffUtils.safeEquals(yet.get("kurye"), yes) ? "Kurye / şoför" : null;
                     String extra = DiffUtils.safeEquals(yet.get(""), yes) ? "" : null;
-                    String details = CollectionUtils.joinToString(ArrayUtils.compact(new String[]{valueText, puanText, status, tedarik, arac, driver, extra}), "", null, 62);
+                    String details = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{valueText, puanText, status, tedarik, arac, driver, extra}), "", null, 62);
                     wrap.addView(BaseActivity.createTextView(host, details, 12.0f, -9342598, false, 8));
                     long urSayisi = (long) BaseActivity.asDouble(f.get("urunSayisi"));
                     List products = BaseActivity.asList(f.get("urunler"));

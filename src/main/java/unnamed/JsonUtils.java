@@ -68,7 +68,7 @@ public abstract class JsonUtils {
                 }
             }
 
-            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(filteredEntries));
+            int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(filteredEntries));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             for (Object entryObj : filteredEntries) {
@@ -93,7 +93,7 @@ public abstract class JsonUtils {
                 }
             }
 
-            int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(keyValues));
+            int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(keyValues));
             Map result = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
 
             // Pair2 nesnelerini anahtar-değer çiftlerine dönüştürüyoruz

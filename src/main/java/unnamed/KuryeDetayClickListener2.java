@@ -64,7 +64,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     updates[2] = new Pair2(courierPath.concat("/zorlaMola"), Boolean.TRUE);
                     Map refMap = MapUtils.mapOf(updates);
                     SupabaseClient send = DatabaseClient.INSTANCE;
-                    Map dest = new LinkedHashMap<>(CapacityCalculator.capacityFor(refMap.size()));
+                    Map dest = new LinkedHashMap<>(CapacityCalculator.mapCapacity(refMap.size()));
                     // Each path key is normalized and rejoined with "/" before being sent.
                     for (Map.Entry entry : (Set<Map.Entry>) refMap.entrySet()) {
                         dest.put(ListUtils.joinToString(ListUtils.plus(empty, FirmRegistry.normalize((String) entry.getKey())), "/", null, 62), entry.getValue());

@@ -14,10 +14,6 @@ public final class ListUtils {
         return items.length == 0 ? Collections.emptyList() : Arrays.asList(items);
     }
 
-    public static List listOfItems(Object... items) {
-        return listOf(items);
-    }
-
     public static List singletonList(Object item) {
         return Collections.singletonList(item);
     }
@@ -41,10 +37,6 @@ public final class ListUtils {
         result.addAll(list);
         result.add(item);
         return result;
-    }
-
-    public static ArrayList concat(Collection list, Iterable other) {
-        return plus(list, other);
     }
 
     /** The elements of every inner iterable, in order. */
@@ -89,10 +81,6 @@ public final class ListUtils {
             }
         }
         return sb.toString();
-    }
-
-    public static String join(Iterable items, String separator, Transformer transform, int mask) {
-        return joinToString(items, separator, transform, mask);
     }
 
     public static void throwCountOverflow() {

@@ -9,21 +9,9 @@ public final class MathUtil {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static int coerceIn(int value, int min, int max) {
-        return clamp(value, min, max);
-    }
-
     /** from, from + 1, ..., to - 1. */
     public static IntProgression until(int from, int to) {
         return new IntProgression(from, to - 1, 1);
-    }
-
-    public static IntProgression range(int from, int to) {
-        return until(from, to);
-    }
-
-    public static IntProgression rangeUntil(int from, int to) {
-        return until(from, to);
     }
 
     /** from, from + 1, ..., to. */

@@ -89,7 +89,7 @@ public final class NominatimSearchTask implements Runnable {
                 br.close();
                 
                 JSONArray jsonArray = new JSONArray(responseText);
-                IntProgression range = MathUtil.range(0, jsonArray.length());
+                IntProgression range = MathUtil.until(0, jsonArray.length());
                 places = new ArrayList();
                 
                 Iterator it = range.iterator();

@@ -33,10 +33,10 @@ public final class PaketActionClickListener implements DialogInterface.OnClickLi
                     String item2 = item.id;
                     PlatformRejector.cancelAlarms(activity, item2);
                     ArrayList firmSegments = PathUtils.segments("firmalar");
-                    ArrayList basePath = ListUtils.concat(EmptyList.INSTANCE, firmSegments);
+                    ArrayList basePath = ListUtils.plus(EmptyList.INSTANCE, firmSegments);
                     String firmKey = activity.companyCode;
                     // Clears the order's entry under the firm's node
-                    new DbReference(ListUtils.concat(basePath, PathUtils.segments(firmKey)), null).child("").child(item2).setValue(null);
+                    new DbReference(ListUtils.plus(basePath, PathUtils.segments(firmKey)), null).child("").child(item2).setValue(null);
                     return;
                 default:
                     JSONObject jSONObject = new JSONObject();

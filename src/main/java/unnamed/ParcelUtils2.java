@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public abstract class ParcelUtils2
 {
     public static ParcelableNullMarker unmarshall(byte[] data, Parcelable.Creator creator) {
-        Checks.requireNonNull(creator);
+        Checks.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         parcel.setDataPosition(0);

@@ -56,7 +56,7 @@ public final class PendingActionTask implements Callable2 {
                     int defaultIndex= KiralamaActivity.defaultIndex;
                     DateFormats dialogBuilder = new DateFormats(kiralamaActivity);
                     Iterable iterable = (Iterable) kiralamaActivity.priceFields;
-                    int Calculate =  CapacityCalculator.calculate(CollectionUtils3.sizeOrDefault(iterable));
+                    int Calculate =  CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(iterable));
                     if (Calculate < 16) {
                         Calculate = 16;
                     }

@@ -222,7 +222,7 @@ public final class ResultCallback4 implements ResultListener {
             staff.add((ShiftEntry) ((Pair2) element).first);
          }
          activity.staff = staff;
-         int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(sorted));
+         int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(sorted));
          if (capacity < 16) {
             capacity = 16;
          }

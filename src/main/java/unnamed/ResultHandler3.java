@@ -399,7 +399,7 @@ public final class ResultHandler3 implements Transformer {
                         emptyView.setPadding(0, 8, 0, 8);
                         container.addView(emptyView);
                     }
-                    IntProgression indices = MathUtil.rangeUntil(0, couriers.length());
+                    IntProgression indices = MathUtil.until(0, couriers.length());
                     ArrayList courierList = new ArrayList(CollectionUtils3.sizeOrDefault(indices));
                     IntProgressionIterator indexIterator = (IntProgressionIterator) indices.iterator();
                     while (indexIterator.hasNext) {

@@ -252,7 +252,7 @@ public final class ScreenCallback implements EventListener, ActionHandler, Failu
         paymentMethod.value = payment;
         // The second option is null unless the account is approved, and listOfNotNull drops it,
         // leaving a single choice.
-        linearLayout.addView(ayarlarActivity.createChoiceGroup(ArrayUtils.listOfNotNull(new Pair2[]{
+        linearLayout.addView(ayarlarActivity.createChoiceGroup(ArrayUtils.filterNotNull(new Pair2[]{
                 new Pair2("kapida", "Kurye \u00fccreti paket tesliminde"),
                 approved ? new Pair2("haftalik", "Cari (haftal\u0131k / ayl\u0131k)") : null}), (String) paymentMethod.value,
                 new FieldSetter(paymentMethod, (byte) 1)));

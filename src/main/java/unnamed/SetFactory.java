@@ -9,7 +9,7 @@ public abstract class SetFactory {
         int length = objArr.length;
         if (length != 0) {
             if (length != 1) {
-                LinkedHashSet linkedHashSet = new LinkedHashSet(CapacityCalculator.capacityFor(objArr.length));
+                LinkedHashSet linkedHashSet = new LinkedHashSet(CapacityCalculator.mapCapacity(objArr.length));
                 int length2 = objArr.length;
                 int i = 0;
                 while (i < length2) {

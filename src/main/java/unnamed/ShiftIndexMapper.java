@@ -40,7 +40,7 @@ public final class ShiftIndexMapper implements Combiner {
                         filtered.put(entry.getKey(), entry.getValue());
                     }
                 }
-                Map shifted = new LinkedHashMap(CapacityCalculator.capacityFor(filtered.size()));
+                Map shifted = new LinkedHashMap(CapacityCalculator.mapCapacity(filtered.size()));
                 for (Map.Entry entry2 : (Set<Map.Entry>) filtered.entrySet()) {
                     int intValue2 = ((Number) entry2.getKey()).intValue();
                     if (intValue2 <= this.dayIndex) {

@@ -63,7 +63,7 @@ public final class ShiftPlanLoader implements Transformer {
                                 filtered.add(item);
                             }
                         }
-                        int capacity = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOrDefault(filtered));
+                        int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(filtered));
                         int minCapacity = 16;
                         // Never below 16, so even an empty or small department gets a map of the
                         // default capacity.
@@ -95,7 +95,7 @@ public final class ShiftPlanLoader implements Transformer {
                                     ? "İsimsiz" : name, "ana"));
                         }
                         activity.staff = CollectionUtils.sorted(list2, new ActivityHandler((byte) 16));
-                        int capacity2 = CapacityCalculator.calculateCapacity(CollectionUtils3.sizeOrDefault(filtered));
+                        int capacity2 = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(filtered));
                         int mapCapacity = capacity2 >= 16 ? capacity2 : minCapacity;
                         Map staffRecordsMap = new LinkedHashMap<>(mapCapacity);
                         int size3 = filtered.size();

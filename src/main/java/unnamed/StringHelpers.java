@@ -51,19 +51,13 @@ public final class StringHelpers {
         list.add(String.valueOf(iterator.next()));
     }
 
-
-
-
-
     public static String appendIntWithSuffix(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
 
-
     public static String appendAndJoin(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }
-
 
     public static String appendValue(Map map, String key, StringBuilder sb) {
         return sb.append(map.get(key)).toString();
@@ -74,21 +68,10 @@ public final class StringHelpers {
         return sb.append(map.get(key)).append(suffix).toString();
     }
 
-    public static String mapValueWithSuffix(Map map, String key, StringBuilder sb, String suffix) {
-        return appendValueWithSuffix(map, key, sb, suffix);
-    }
-
-    public static String valueWithSuffix(Map map, String key, StringBuilder sb, String suffix) {
-        return appendValueWithSuffix(map, key, sb, suffix);
-    }
-
     // appends text, then gives the number under key
     public static double appendAndReadNumber(StringBuilder sb, String text, Map map, String key) {
         sb.append(text);
         return BaseActivity.toDouble(map.get(key));
     }
 
-    public static double appendThenReadNumber(StringBuilder sb, String text, Map map, String key) {
-        return appendAndReadNumber(sb, text, map, key);
-    }
 }

@@ -75,7 +75,7 @@ public final class TaskRunnable implements Transformer {
             ArrayList costs = AppUtils.toList(value);
             // The map's initial capacity is never below 16.
             int minCapacity = 16;
-            int capacity = CapacityCalculator.forSize(CollectionUtils3.sizeOrDefault(costs));
+            int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(costs));
             if (capacity < minCapacity) {
                capacity = minCapacity;
             }

@@ -43,7 +43,7 @@ public final class TokenIterator implements Iterator, Indexed {
             } else {
                 int matchIndex = ((Number) match.first).intValue();
                 int matchLength = ((Number) match.second).intValue();
-                this.current = MathUtil.rangeUntil(start, matchIndex);
+                this.current = MathUtil.until(start, matchIndex);
                 start = matchIndex + matchLength;
                 this.searchPos = start + (matchLength == 0 ? 1 : 0);
             }

@@ -34,7 +34,7 @@ public final class TransferTask implements Callable2 {
                   for (Object rowObject : rows) {
                      List row = (List) rowObject;
                      Iterable columns = this.activity.columnMapping.entrySet();
-                     int capacity = CapacityCalculator.capacityFor(CollectionUtils3.sizeOrDefault(columns));
+                     int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(columns));
                      if (capacity < 16) {
                         capacity = 16;
                      }

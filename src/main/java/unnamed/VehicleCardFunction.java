@@ -105,7 +105,7 @@ public final class VehicleCardFunction implements Transformer {
                 final String brand = BaseActivity.stringOrNull(map.get("marka"));
                 final String model = BaseActivity.stringOrNull(map.get("model"));
                 Object year = map.get("yil");
-                String title = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{brand, model, year != null ? String.valueOf((long) BaseActivity.toNumber(year)) : null}), " ", null, 62);
+                String title = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{brand, model, year != null ? String.valueOf((long) BaseActivity.toNumber(year)) : null}), " ", null, 62);
                 // When brand, model and year are all absent, the vehicle type label stands in, or
                 // "" if the type has no label.
                 if (title.length() == 0) {
@@ -205,7 +205,7 @@ public final class VehicleCardFunction implements Transformer {
                         }
                         // Absent parts are dropped before joining, so no empty separators appear;
                         // dateText is never null and always takes a slot, even when empty.
-                        String summary = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{expenseType, dateText, kmText, litreText, amount, note, enteredBy}), " · ", null, 62);
+                        String summary = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{expenseType, dateText, kmText, litreText, amount, note, enteredBy}), " · ", null, 62);
                         Errors.addWeighted(0, -2, 1.0f, recordRow, BaseActivity.createText(screen, summary, 12.0f, 0, false, 12));
                         String receipt = BaseActivity.stringOrNull(record.get("fis"));
                         if (receipt != null) {

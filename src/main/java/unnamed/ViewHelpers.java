@@ -82,6 +82,6 @@ public final class ViewHelpers {
 
     // the view the layout must hold (fails at once when it is missing)
     public static void prepare(View view) {
-        Checks.requireNonNull(view);
+        Checks.checkNotNull(view);
     }
 }

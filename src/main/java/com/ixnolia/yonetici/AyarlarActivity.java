@@ -287,7 +287,7 @@ public final class AyarlarActivity extends BaseActivity {
             case "haftalik":
             case "iki_haftalik":
                 box.addView(provHost.makeButton(
-                        "Ödeme günü: her " + (String) gunEtiket.get(MathUtil.coerceIn(payDay.value - 1, 0, 6)),
+                        "Ödeme günü: her " + (String) gunEtiket.get(MathUtil.clamp(payDay.value - 1, 0, 6)),
                         null, new UiActionTask(payDay, weekFrom, weekTo, weekPay, mode, box, provHost, hakMod,
                                 gunEtiket, s)));
                 break;
@@ -318,7 +318,7 @@ public final class AyarlarActivity extends BaseActivity {
                 aciklama = new StringBuilder("Pazartesi–pazar ")
                         .append(DiffUtils.safeEquals(mode.value, "iki_haftalik") ? "(2 hafta) " : "")
                         .append("hesaplanır; ödeme her ")
-                        .append((String) gunEtiket.get(MathUtil.coerceIn(payDay.value - 1, 0, 6)))
+                        .append((String) gunEtiket.get(MathUtil.clamp(payDay.value - 1, 0, 6)))
                         .append('.').append(hakMod.equals("esnaf") ? " Belge son günü de bu gün." : "").toString();
                 break;
         }

@@ -382,7 +382,7 @@ public final class KuryelerActivity extends HostActivity {
 
         SupabaseClient client = SupabaseClient.INSTANCE;
 
-        LinkedHashMap updates = new LinkedHashMap(CapacityCalculator.initialCapacity(updateMap.size()));
+        LinkedHashMap updates = new LinkedHashMap(CapacityCalculator.mapCapacity(updateMap.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) updateMap.entrySet()) {
             // Each key is split into segments and rejoined with "/" before being enqueued.

@@ -267,7 +267,7 @@ public final class MakinelerActivity extends BaseActivity {
                 String arizaText = "Arıza gideri ".concat(textOrDash(numMap.get("ariza")));
                 String dText = "Diğer ".concat(sum > 0.0 ? BaseActivity.formatAmount(sum) : "—");
                 String toplamText = "Toplam ".concat(textOrDash(rRaw.get("toplam")));
-                List coll = ListUtils.listOfItems(new String[]{arizaLine, rLine2, bakimText, arizaText, dText,
+                List coll = ListUtils.listOf(new String[]{arizaLine, rLine2, bakimText, arizaText, dText,
                     toplamText});
                 card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString((Iterable) coll, " · ", null, 62),
                     12.0f, -9342598, false, 8));

@@ -262,7 +262,7 @@ public final class MutfakActivity extends BaseActivity {
       panel.addView(text);
       // The first toggle marks the whole item as missing; its state is the item index in
       // secilenden.
-      panel.addView(makeToggleButton(activity, StringHelpers.valueWithSuffix(kalem, "ad", new StringBuilder(), " yok"),
+      panel.addView(makeToggleButton(activity, StringHelpers.appendValueWithSuffix(kalem, "ad", new StringBuilder(), " yok"),
             secilenden.contains(Integer.valueOf(idx)),
             new ItemMissingToggle(idx, geri, notKutu, panel, activity, secilenden, secilenlerIcerik, secilenNedenler, w, kalem)));
       Object iceriklerValue = kalem.get("icerikler");
