@@ -549,7 +549,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
                updates[5] = historyUpdate;
                // The updates are applied only if the state checks still hold; otherwise the
                // message about the package being delivered or cancelled is used.
-               PacketActivityHelper.sendPacketBatch(activity, checks, MapFactory.mapOf(updates), "Paket zaten teslim edilmiş veya iptal edilmiş; atama kaldırılmadı.", new PackageActionTask(activity, (byte)4));
+               PacketActivityHelper.sendPacketBatch(activity, checks, MapFactory.linkedMapOf(updates), "Paket zaten teslim edilmiş veya iptal edilmiş; atama kaldırılmadı.", new PackageActionTask(activity, (byte)4));
             }
 
             return;

@@ -135,7 +135,7 @@ public final class ActionDispatcher implements Transformer {
                     Map map3 = (Map) arg;
                     int i6 = SiparislerActivity.DEFAULT_MODE;
                     map3.getClass();
-                    ((Collection) listPair.first).add(MapFactory.mapOf(new Pair2[]{
+                    ((Collection) listPair.first).add(MapFactory.linkedMapOf(new Pair2[]{
                             new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(map3.get("")))),
                             new Pair2("", map3.get("")),
                             new Pair2("fiyat", map3.get("fiyat")),

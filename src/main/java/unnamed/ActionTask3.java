@@ -270,12 +270,12 @@ public final class ActionTask3 implements Transformer {
                         CourierOrder courierOrder = (CourierOrder) it.next();
                         String str14 = courierOrder.adisyonNo;
                         String str15 = courierOrder.paketId;
-                        Map mapOrder = MapFactory.mapOf(new Pair2("adisyonNo", str14), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("atanmaZamani", Long.valueOf(jCurrentTimeMillis)), new Pair2("hazir", Boolean.valueOf(DiffUtils.safeEquals(courierOrder.durum, "hazir"))), new Pair2("kaynakFirmaKodu", str11), new Pair2("musteriAdi", courierOrder.musteriAdi));
+                        Map mapOrder = MapFactory.linkedMapOf(new Pair2("adisyonNo", str14), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("atanmaZamani", Long.valueOf(jCurrentTimeMillis)), new Pair2("hazir", Boolean.valueOf(DiffUtils.safeEquals(courierOrder.durum, "hazir"))), new Pair2("kaynakFirmaKodu", str11), new Pair2("musteriAdi", courierOrder.musteriAdi));
                         String paymentType = (String) map2.get(str15);
                         Map mapPayment = paymentType != null ? Collections.singletonMap("odemeTuru", paymentType) : EmptyMap.INSTANCE;
                         Map mapMerge = MapFactory.plus(mapOrder, mapPayment);
                         String strJoinPath = JsonUtils2.concat("firmalar/", str11, "/canliTeslimatlar/", str15);
-                        Map mapMerge2 = MapFactory.plus(mapMerge, MapFactory.mapOf(new Pair2("kuryeTel", string), new Pair2("kuryeAd", str13), new Pair2("yolaCikti", Boolean.TRUE), new Pair2("teslimAlindi", Boolean.TRUE)));
+                        Map mapMerge2 = MapFactory.plus(mapMerge, MapFactory.linkedMapOf(new Pair2("kuryeTel", string), new Pair2("kuryeAd", str13), new Pair2("yolaCikti", Boolean.TRUE), new Pair2("teslimAlindi", Boolean.TRUE)));
                         map3.put(strJoinPath, mapMerge2);
                         // Add the packet to the courier's assigned list unless it is already there.
                         List list3 = (List) paketYonetimActivity.poolMap.get(string);
@@ -302,7 +302,7 @@ public final class ActionTask3 implements Transformer {
                     }
                     map3.put(JsonUtils2.concat("firmalar/", str11, "/sira/", string), null);
                     String str16 = "firmalar/" + str11 + "/" + strCourierCategory + "/" + string + "/mesaj";
-                    Map mapMapOf = MapFactory.mapOf(new Pair2("metin", "Paketiniz dağıtıma çıktı"), new Pair2("aktif", Boolean.TRUE), new Pair2("zaman", Long.valueOf(jCurrentTimeMillis)));
+                    Map mapMapOf = MapFactory.linkedMapOf(new Pair2("metin", "Paketiniz dağıtıma çıktı"), new Pair2("aktif", Boolean.TRUE), new Pair2("zaman", Long.valueOf(jCurrentTimeMillis)));
                     map3.put(str16, mapMapOf);
                     PacketActivityHelper.sendPacketBatch(paketYonetimActivity, arrayList4, map3, "Paketlerden biri artık havuzda değil ya da başka bir kuryede; dağıtım yapılmadı, liste yenilendi.", new ActionTask4(paketYonetimActivity, list2, str13, string, str11, (byte) 7));
                     return ServiceFactory.TYPE_TWO;

@@ -67,7 +67,7 @@ public final class ActivityActionCallback
         apair[2] = new Pair2("fiyat", map1.get("fiyat"));
         apair[3] = new Pair2("adet", Integer.valueOf(1));
         apair[4] = new Pair2("ifade", s);
-        collection.add(MapFactory.of(apair));
+        collection.add(MapFactory.linkedMapOf(apair));
         listpair.second.remove(s);
         SiparislerActivity.cacheSplitState(siparislerActivity, recordId, listpair);
         break;

@@ -152,7 +152,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                         TextView lbl2 = BaseActivity.makeLabel(ctx, BaseActivity.formatTime(time) + " · " + StringUtils2.take(80, String.valueOf(item.get("soru"))), 13.0f, 0, true, 4);
                         lbl2.setPadding(0, 10, 0, 0);
                         wrap.addView(lbl2);
-                        Map params = MapFactory.fromPairs(new Pair2[]{new Pair2("soru", item.get("soru")), new Pair2("soruGizlenen", item.get("soru_gizlenen")), new Pair2("araclar", item.get("araclar"))});
+                        Map params = MapFactory.linkedMapOf(new Pair2[]{new Pair2("soru", item.get("soru")), new Pair2("soruGizlenen", item.get("soru_gizlenen")), new Pair2("araclar", item.get("araclar"))});
                         TextView infoBox = ctx.buildSentInfo(params);
                         // The info box label overrides whatever buildSentInfo set, e.g. "3 veri
                         // okuması · 2 bilgi gizlendi ›"; the hidden part appears only when the

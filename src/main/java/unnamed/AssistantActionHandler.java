@@ -66,7 +66,7 @@ public final class AssistantActionHandler implements Callable2 {
                 scrollView.addView(linearLayout);
                 AlertDialog dialog = builder.setView(scrollView).setPositiveButton("Kapat", null).create();
                 // The keys name log sources, and each maps to the emoji shown for it.
-                Map map = MapFactory.mapOf(
+                Map map = MapFactory.linkedMapOf(
                     new Pair2("otomatik", "⚙\uFE0F"),
                     new Pair2("telefon", "\uD83D\uDCDE"),
                     new Pair2("whatsapp", "\uD83D\uDCAC")

@@ -66,7 +66,7 @@ public final class AssistantResultHandler implements Transformer {
                             tools = EmptyList.INSTANCE;
                         }
                         pairs[2] = new Pair2("araclar", tools);
-                        questionInfo = MapFactory.of(pairs);
+                        questionInfo = MapFactory.linkedMapOf(pairs);
                     }
                     // "hata" takes precedence over "metin". A fixed message is used when neither
                     // is present.

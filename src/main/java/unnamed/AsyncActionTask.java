@@ -274,7 +274,7 @@ public final class AsyncActionTask implements Callable2 {
                                     fields[0] = new Pair2("metin", trimmedMessage);
                                     fields[1] = new Pair2("aktif", Boolean.TRUE);
                                     fields[2] = new Pair2("zaman", System.currentTimeMillis());
-                                    Map message = Collections.singletonMap(path, MapFactory.mapOf(fields));
+                                    Map message = Collections.singletonMap(path, MapFactory.linkedMapOf(fields));
                                     asistanActivity.postNormalized(message, new ApprovalAction(asistanActivity, map, data, (byte) 1));
                                     return ServiceFactory.TYPE_TWO;
                                 }

@@ -31,7 +31,7 @@ public final class AutoSetupTask implements Invokable {
                     Set keys = labels.keySet();
                     // Keys are copied in LinkedHashMap order so a clicked item index maps to the
                     // same entry as the label list.
-                    List keyList = CollectionUtils.toList(keys);
+                    List keyList = CollectionUtils.toMutableList(keys);
                     new AlertDialog.Builder(this.activity)
                             .setItems(
                                     (CharSequence[]) labels.values().toArray(new String[0]),

@@ -378,7 +378,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         }
                         // The view is made visible only when the profile is neither "restoran" nor
                         // "market". A missing profile also counts as neither.
-                        if (!CollectionUtils.toList((Iterable) allowed).contains(map != null ? map.get("profil") : found)) {
+                        if (!CollectionUtils.toMutableList((Iterable) allowed).contains(map != null ? map.get("profil") : found)) {
                             view.setVisibility(0);
                         }
                     }

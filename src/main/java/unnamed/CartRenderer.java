@@ -59,7 +59,7 @@ public final class CartRenderer implements Callable2 {
             linearLayout.addView(textView);
         }
         // Iterate over a copy so the remove button can modify the list
-        for (Object item : CollectionUtils.toList(arrayList)) {
+        for (Object item : CollectionUtils.toMutableList(arrayList)) {
             final CartItem cartItem = (CartItem) item;
             LinearLayout linearLayout2 = new LinearLayout(activity);
             linearLayout2.setOrientation(0);

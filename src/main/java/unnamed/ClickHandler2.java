@@ -469,7 +469,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Each path is firmalar/<company>/tahsilatKayitlari/<item key>. All items
                     // share one timestamp, so a batch is stamped together.
                     String path = Errors.builderOf("firmalar/", companyCode, "/tahsilatKayitlari/").append(paidItem.key).toString();
-                    hashMap.put(path, MapFactory.mapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
+                    hashMap.put(path, MapFactory.linkedMapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
                 }
                 SupabaseClient databaseClient = DatabaseClient.INSTANCE;
                 Map pathUpdates = new LinkedHashMap<>(CapacityCalculator.mapCapacity(hashMap.size()));

@@ -31,7 +31,7 @@ public final class ClickHandler3 implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          // Passes a copy of the items.
-         List itemsCopy = CollectionUtils.toList((Iterable)this.items);
+         List itemsCopy = CollectionUtils.toMutableList((Iterable)this.items);
          CourierDispatchKt.dispatchCourierPackages(this.activity, this.firstText, this.secondText, this.thirdText, itemsCopy, this.layout);
          break;
       default:

@@ -154,7 +154,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     final String selectedLabel = (String) second;
                     final ChangeCollector changeCollector = (ChangeCollector) fifth;
                     final TextView textView = (TextView) fourth;
-                    final List offsets = CollectionUtils.toList(new IntProgression(5, -5, -1));
+                    final List offsets = CollectionUtils.toMutableList(new IntProgression(5, -5, -1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(performansActivity).setTitle("");
                     Iterable iterable = (Iterable) offsets;
                     ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));

@@ -62,20 +62,8 @@ public final class CollectionUtils {
         return sb;
     }
 
-    public static List toList(Iterable items) {
-        return toMutableList(items);
-    }
-
     public static ArrayList toMutableList(Iterable items) {
         return plus(Collections.emptyList(), items);
-    }
-
-    public static List copyOf(Iterable items) {
-        return toMutableList(items);
-    }
-
-    public static Set toSet(Iterable items) {
-        return toMutableSet(items);
     }
 
     public static LinkedHashSet toMutableSet(Iterable items) {
@@ -99,7 +87,7 @@ public final class CollectionUtils {
     }
 
     public static List distinct(Iterable items) {
-        return toList(toMutableSet(items));
+        return toMutableList(toMutableSet(items));
     }
 
     public static Set intersect(Iterable first, Iterable second) {

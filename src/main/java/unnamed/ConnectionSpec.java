@@ -33,7 +33,7 @@ public final class ConnectionSpec {
                 list.add(ck.b.d(this.cipherSuites[i]));
                 i++;
             }
-            return CollectionUtils.toList(list);
+            return CollectionUtils.toMutableList(list);
         }
         return null;
     }
@@ -60,7 +60,7 @@ public final class ConnectionSpec {
             for (String version : versions) {
                 list.add(yu2.a(version));
             }
-            return CollectionUtils.toList(list);
+            return CollectionUtils.toMutableList(list);
         }
         return null;
     }

@@ -15,7 +15,7 @@ public final Transformer2 filter;
     static {
         ArrayList<Object> arrayList = new ArrayList<>();
         // EMPTY has no items and a null filter.
-        EMPTY = new Container(CollectionUtils.toSet(arrayList), null);
+        EMPTY = new Container(CollectionUtils.toMutableSet(arrayList), null);
     }
 
     public Container(Set set, Transformer2 transformer2) {

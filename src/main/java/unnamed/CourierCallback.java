@@ -259,7 +259,7 @@ public final class CourierCallback implements ResultListener {
                     }
                 }
                 // Keys become a set, so duplicate or null child keys add nothing.
-                Set set = CollectionUtils.toSet(arrayList3);
+                Set set = CollectionUtils.toMutableSet(arrayList3);
                 paketYonetimActivity.getClass();
                 paketYonetimActivity.allFilters.clear();
                 paketYonetimActivity.allFilters.addAll(set);

@@ -29,7 +29,7 @@ public abstract class CourierDispatchKt {
         for (CourierOrder order : orders) {
             orderIds.add(order.paketId);
         }
-        Set selectedIds = CollectionUtils.toSet(orderIds);
+        Set selectedIds = CollectionUtils.toMutableSet(orderIds);
         Collection poolOrders = activity.readyMap.values();
         poolOrders.getClass();
         ArrayList waitingOrders = new ArrayList();

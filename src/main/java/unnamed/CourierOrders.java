@@ -83,7 +83,7 @@ public abstract class CourierOrders {
                                                       String firma, String sube, String sipId) {
         // The message is active, and it is stamped with the device clock in epoch milliseconds at
         // the time of writing.
-        Map msg = MapFactory.mapOf(new Pair2[]{
+        Map msg = MapFactory.linkedMapOf(new Pair2[]{
                 new Pair2("metin",  "Paketiniz hazır, alabilirsiniz"),
                 new Pair2("aktif",  Boolean.TRUE),
                 new Pair2("zaman",  System.currentTimeMillis())

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public final class CourierProfiles {
 
-    public static final Map VEHICLE_TYPES = MapFactory.mapOf(
+    public static final Map VEHICLE_TYPES = MapFactory.linkedMapOf(
             new Pair2("motor", "Motosiklet"),
             new Pair2("elektrikliMotor", "Elektrikli motor"),
             new Pair2("bisiklet", "Bisiklet"),

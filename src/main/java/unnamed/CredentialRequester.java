@@ -15,7 +15,7 @@ public abstract class CredentialRequester {
         ArrayList arrayList = new ArrayList();
         arrayList.add(credentialOption);
         List options;
-        GetCredentialRequest getCredentialRequest = new GetCredentialRequest(options = CollectionUtils.copyOf((List) arrayList));
+        GetCredentialRequest getCredentialRequest = new GetCredentialRequest(options = CollectionUtils.toMutableList((List) arrayList));
         CancellationSignal signal = new CancellationSignal();
         Executor mainExecutor = girisActivity.getMainExecutor();
         mainExecutor.getClass();

@@ -208,7 +208,7 @@ public final class CustomerOrderView implements Callable2 {
 			root.addView(returnsList);
 			// Iterates a copy, so the remove button on a row can change returns without breaking
 			// this loop.
-			Iterator iterator = CollectionUtils.toList(returns).iterator();
+			Iterator iterator = CollectionUtils.toMutableList(returns).iterator();
 			while(iterator.hasNext()) {
 				Object[] formatArgs = new Object[1];
 				ReturnItem returnItem = (ReturnItem)iterator.next();

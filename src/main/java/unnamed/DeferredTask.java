@@ -85,7 +85,7 @@ public final class DeferredTask implements Runnable {
                 String gecmisLogKey = PacketActivityHelper.historyPath(packetActivity, adisyon, paketId);
                 List paketReferansList = PacketActivityHelper.liveDeliveryFilters(packetActivity, firmaKod, paketId, adisyon);
                 long currentTimeMillis = System.currentTimeMillis();
-                Map map = MapFactory.mapOf(new Pair2[]{
+                Map map = MapFactory.linkedMapOf(new Pair2[]{
                         new Pair2("adisyonNo", adisyon),
                         new Pair2("telefon", packet.phone),
                         new Pair2("adres", packet.address),
@@ -105,7 +105,7 @@ public final class DeferredTask implements Runnable {
                         new Pair2("durum", "teslimEdildi"),
                         new Pair2("kaynakFirmaKodu", firmaKod)
                 });
-                Map ozetMap = MapFactory.mapOf(new Pair2[]{
+                Map ozetMap = MapFactory.linkedMapOf(new Pair2[]{
                         new Pair2("zaman", packet.assignedTime),
                         new Pair2("genelToplam", Double.valueOf(packet.grandTotal)),
                         new Pair2("platform", packet.platform),
@@ -115,12 +115,12 @@ public final class DeferredTask implements Runnable {
                         new Pair2("durum", "teslimEdildi"),
                         new Pair2("kaynakFirmaKodu", firmaKod)
                 });
-                Map deliveredMap = MapFactory.mapOf(new Pair2[]{
+                Map deliveredMap = MapFactory.linkedMapOf(new Pair2[]{
                         new Pair2("adisyonNo", adisyon),
                         new Pair2("sebep", "teslimEdildi"),
                         new Pair2("teslimZamani", currentTimeMillis)
                 });
-                Map updateMap = MapFactory.mapOf(new Pair2[]{
+                Map updateMap = MapFactory.linkedMapOf(new Pair2[]{
                         new Pair2("firmalar/" + packetActivity.emptyText + "/paketGecmisi/" + gecmisLogKey, map),
                         new Pair2("firmalar/" + packetActivity.emptyText + "/paketOzet/" + gecmisLogKey, ozetMap),
                         new Pair2("firmalar/" + firmaKod + "/" + PacketActivityHelper.courierCategory(packetActivity, packet.courierPhone) + '/' + packet.courierPhone + "/atananPaketler/" + paketId, null),

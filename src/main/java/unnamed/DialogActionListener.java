@@ -192,7 +192,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     SessionManager2 authSession = SessionManager2.INSTANCE;
                     UserIdentity uid = authSession.getCredentials();
                     Pair2 pair6 = new Pair2("cikaranUid", uid != null ? uid.uid : "");
-                    Map<String, Object> map = MapFactory.mapOf(pair, pair2, pair3, pair4, pair5, pair6);
+                    Map<String, Object> map = MapFactory.linkedMapOf(pair, pair2, pair3, pair4, pair5, pair6);
                     EmptyList emptyPath = EmptyList.INSTANCE;
                     List<String> urunKey = FirmRegistry.pathOf("cikarmaKayitlari");
                     List plus = CollectionUtils.plus(emptyPath, urunKey);
@@ -246,7 +246,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         removals[0] = new Pair2(yanKuryePath, null);
                         removals[1] = new Pair2(siraPath, null);
                         removals[2] = new Pair2(basvuruPath, null);
-                        BatchWriter.fetch(ref, MapFactory.mapOf(removals));
+                        BatchWriter.fetch(ref, MapFactory.linkedMapOf(removals));
                         Toast.makeText(activity7, "Kurye bu firmadan çıkarıldı", 0).show();
                         activity7.finish();
                         return;
@@ -280,7 +280,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Pair2[] flags = new Pair2[2];
                     flags[0] = stopShift;
                     flags[1] = new Pair2(Errors.joinPath(removeBuilder, removePhone, "/zorlaCikar"), Boolean.TRUE);
-                    Task batch = BatchWriter.fetch(ref, MapFactory.mapOf(flags));
+                    Task batch = BatchWriter.fetch(ref, MapFactory.linkedMapOf(flags));
                     CourierActionCallback onSuccessListener = new CourierActionCallback(ref, activity7);
                     batch.addOnCompleteListener(new TaskResultCallback(onSuccessListener, (byte) 23));
                     return;

@@ -173,7 +173,7 @@ public final class DispatchTask implements Callable2 {
                     if (couriers.isEmpty()) {
                         firmaKuryeActivity.showToast("Kurye seçin.");
                     } else {
-                        firmaKuryeActivity.request("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toList(couriers))), new FirmaKuryeCallback(firmaKuryeActivity, (byte) 10));
+                        firmaKuryeActivity.request("kuryeleri_ortak_kullan", new JSONObject().put("teller", new JSONArray((Collection<?>) CollectionUtils.toMutableList(couriers))), new FirmaKuryeCallback(firmaKuryeActivity, (byte) 10));
                     }
                     return otherSlot;
                 case (byte) 11:

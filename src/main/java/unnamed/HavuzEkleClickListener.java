@@ -186,7 +186,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 String ekleyen = firmaAdi.length() > 0 ? firmaAdi.concat(" (Patron)") : "Patron";
                 // Every record starts in the "hazirlaniyor" state and records the source company
                 // code.
-                Map kayit = MapFactory.mapOf(new Pair2("adisyonNo", adisyonNo), new Pair2("musteriAdi", musteriAdi), new Pair2("telefon", telefon), new Pair2("adres", adres), new Pair2("aciklama", aciklama), new Pair2("ekleyen", ekleyen), new Pair2("zaman", Long.valueOf(System.currentTimeMillis())), new Pair2("siparisAlinmaSaati", havuzEkleActivity.orderTimeMillis), new Pair2("siparisNo", siparisNo), new Pair2("fisNo", fisNo), new Pair2("urunler", urunler), new Pair2("genelToplam", Double.valueOf(genelToplam)), new Pair2("platform", platform), new Pair2("odemeTuru", odemeSekli), new Pair2("durum", "hazirlaniyor"), new Pair2("kaynakFirmaKodu", firmaKodu));
+                Map kayit = MapFactory.linkedMapOf(new Pair2("adisyonNo", adisyonNo), new Pair2("musteriAdi", musteriAdi), new Pair2("telefon", telefon), new Pair2("adres", adres), new Pair2("aciklama", aciklama), new Pair2("ekleyen", ekleyen), new Pair2("zaman", Long.valueOf(System.currentTimeMillis())), new Pair2("siparisAlinmaSaati", havuzEkleActivity.orderTimeMillis), new Pair2("siparisNo", siparisNo), new Pair2("fisNo", fisNo), new Pair2("urunler", urunler), new Pair2("genelToplam", Double.valueOf(genelToplam)), new Pair2("platform", platform), new Pair2("odemeTuru", odemeSekli), new Pair2("durum", "hazirlaniyor"), new Pair2("kaynakFirmaKodu", firmaKodu));
                 // Pickup details are only added when a pickup address was entered
                 Map alisBilgisi;
                 if (alisAdresi.length() > 0) {
@@ -195,7 +195,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                         DiffUtils.throwUninitialized("edtAlisTelefon");
                         throw null;
                     }
-                    alisBilgisi = MapFactory.mapOf(new Pair2("alisAdresi", alisAdresi), new Pair2("alisTelefon", JsonUtils2.textOf(alisTelefonField)), new Pair2("icerikSorumlulugu", Boolean.TRUE));
+                    alisBilgisi = MapFactory.linkedMapOf(new Pair2("alisAdresi", alisAdresi), new Pair2("alisTelefon", JsonUtils2.textOf(alisTelefonField)), new Pair2("icerikSorumlulugu", Boolean.TRUE));
                 } else {
                     alisBilgisi = EmptyMap.INSTANCE;
                 }

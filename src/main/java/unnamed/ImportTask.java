@@ -34,7 +34,7 @@ public final class ImportTask implements Callable2
                 {
                     Set set = activity.sourceLabels.entrySet();
                     Objects.requireNonNull(set);
-                    List entries = CollectionUtils.toList(set);
+                    List entries = CollectionUtils.toMutableList(set);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     List entryList = entries;
                     Collection collection = new ArrayList(CollectionUtils3.sizeOrDefault(entryList));

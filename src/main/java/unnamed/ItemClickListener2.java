@@ -76,8 +76,8 @@ public final class ItemClickListener2 implements Callable2 {
                 }
                 case 4: {
                     int mode = MuhasebeActivity.DEFAULT_MODE;
-                    Map channelLabels = MapFactory.mapOf(new Pair2[]{new Pair2("kasa", "Kasa"), new Pair2("masa", "Masa"), new Pair2("paket", "Paket (telefon / elle)"), new Pair2("site", "Site"), new Pair2("whatsapp", "WhatsApp"), new Pair2("platform", "Platformlar")});
-                    Map cancelLabels = MapFactory.mapOf(new Pair2("paket", "İptal edilen paket"), new Pair2("siparis", "İptal / reddedilen sipariş"), new Pair2("kasa", "İptal edilen kasa satışı"));
+                    Map channelLabels = MapFactory.linkedMapOf(new Pair2[]{new Pair2("kasa", "Kasa"), new Pair2("masa", "Masa"), new Pair2("paket", "Paket (telefon / elle)"), new Pair2("site", "Site"), new Pair2("whatsapp", "WhatsApp"), new Pair2("platform", "Platformlar")});
+                    Map cancelLabels = MapFactory.linkedMapOf(new Pair2("paket", "İptal edilen paket"), new Pair2("siparis", "İptal / reddedilen sipariş"), new Pair2("kasa", "İptal edilen kasa satışı"));
                     Object refundValue = this.params.get("iade");
                     Map refunds = refundValue instanceof Map ? (Map) refundValue : null;
                     Map emptyMap = EmptyMap.EMPTY;

@@ -89,7 +89,7 @@ public final class KitchenWarningClickListener implements View.OnClickListener {
 
                                 JSONArray contentArray = new JSONArray(contentObjects);
                                 JSONObject payload = JsonUtils2.jsonOf(this.orderId, "siparis")
-                                        .put("kalemler", new JSONArray((Collection) CollectionUtils.toList(selectedItems)))
+                                        .put("kalemler", new JSONArray((Collection) CollectionUtils.toMutableList(selectedItems)))
                                         .put("nedenler", new JSONArray(missing))
                                         .put("icerik", contentArray);
                                 this.activity.sendAction("mutfak_uyari_ekle", payload);

@@ -34,7 +34,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 Courier courier = this.courier;
                 String phone = courier.phone;
                 // The archive entry is mutable so uid can be added only when the courier has one.
-                Map archived = MapUtils.mutableOf(new Pair2[]{
+                Map archived = MapUtils.linkedMapOf(new Pair2[]{
                         new Pair2("telefon", phone),
                         new Pair2("adSoyad", courier.name),
                         new Pair2("cikarilmaZamani", Long.valueOf(System.currentTimeMillis())),
@@ -46,7 +46,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 String firma = this.firmaKodu;
                 // One multi-path update moves the courier to kuryeArsivi and clears the kuryeler,
                 // sira and application links together, so no partial state is left.
-                Map updates = MapUtils.of(new Pair2[]{
+                Map updates = MapUtils.linkedMapOf(new Pair2[]{
                         new Pair2(JsonUtils2.concat("firmalar/", firma, "/kuryeArsivi/", phone), archived),
                         new Pair2(JsonUtils2.concat("firmalar/", firma, "/kuryeler/", phone), null),
                         new Pair2(JsonUtils2.concat("firmalar/", firma, "/sira/", phone), null),
@@ -68,7 +68,7 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 String phone = this.courier.phone;
                 // Unlinking clears both sides, the company's yanKuryeler entry and the courier's
                 // yanFirmalar entry, in one batch.
-                Map updates = MapUtils.of(new Pair2[]{
+                Map updates = MapUtils.linkedMapOf(new Pair2[]{
                         new Pair2(courierPath.append(phone).toString(), null),
                         new Pair2(JsonUtils2.concat("basvurular/", phone, "/yanFirmalar/", firma), null)});
                 Task task = this.client.updateChildren(updates);

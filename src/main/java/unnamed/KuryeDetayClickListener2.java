@@ -62,7 +62,7 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     updates[0] = new Pair2(queuePath, null);
                     updates[1] = new Pair2(courierPath.concat("/molada"), Boolean.TRUE);
                     updates[2] = new Pair2(courierPath.concat("/zorlaMola"), Boolean.TRUE);
-                    Map refMap = MapUtils.mapOf(updates);
+                    Map refMap = MapUtils.linkedMapOf(updates);
                     SupabaseClient send = DatabaseClient.INSTANCE;
                     Map dest = new LinkedHashMap<>(CapacityCalculator.mapCapacity(refMap.size()));
                     // Each path key is normalized and rejoined with "/" before being sent.

@@ -203,8 +203,8 @@ public final class ListingPublisher implements ResultListener {
                 pairs[1] = new Pair2("firmaAdi", ilanVerActivity.companyName);
                 pairs[2] = new Pair2("telefon", this.phone);
                 pairs[3] = new Pair2("il", this.province);
-                pairs[4] = new Pair2("ilceler", CollectionUtils.toList(ilanVerActivity.selectedDistricts));
-                pairs[5] = new Pair2("mahalleler", CollectionUtils.toList(ilanVerActivity.selectedNeighborhoods));
+                pairs[4] = new Pair2("ilceler", CollectionUtils.toMutableList(ilanVerActivity.selectedDistricts));
+                pairs[5] = new Pair2("mahalleler", CollectionUtils.toMutableList(ilanVerActivity.selectedNeighborhoods));
                 pairs[6] = new Pair2("merkezLat", docLat);
                 pairs[7] = new Pair2("merkezLng", docLng);
                 pairs[8] = new Pair2("ucret", str);
@@ -233,7 +233,7 @@ public final class ListingPublisher implements ResultListener {
                 pairs[27] = new Pair2("meslek", selectedRole);
                 pairs[28] = new Pair2("zaman", Long.valueOf(System.currentTimeMillis()));
                 pairs[29] = new Pair2("aktif", Boolean.TRUE);
-                Map map = MapFactory.mapOf(pairs);
+                Map map = MapFactory.linkedMapOf(pairs);
 
                 DatabaseReference ref = this.database;
                 // push() creates a fresh child key under ilanlar, so each publish adds a new

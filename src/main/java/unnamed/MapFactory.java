@@ -16,26 +16,6 @@ public final class MapFactory {
         return map;
     }
 
-    public static Map mapOf(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map of(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map create(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map fromPairs(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map ofEntries(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
     public static HashMap pairsToHashMap(Pair2... pairs) {
         return new HashMap(linkedMapOf(pairs));
     }

@@ -17,18 +17,6 @@ public final class MapUtils {
         return map;
     }
 
-    public static Map mapOf(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map of(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
-    public static Map mutableOf(Pair2... pairs) {
-        return linkedMapOf(pairs);
-    }
-
     public static HashMap singletonHashMap(Object key, Object value) {
         HashMap map = new HashMap();
         map.put(key, value);

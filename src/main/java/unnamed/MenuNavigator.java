@@ -123,7 +123,7 @@ public abstract class MenuNavigator {
             while (gizliIterator.hasNext()) {
                 Errors.addNext(gizliIterator, gizliList);
             }
-            final Set<String> gizli = CollectionUtils.toSet(gizliList);
+            final Set<String> gizli = CollectionUtils.toMutableSet(gizliList);
 
             // ekler = patronun erişmeye hakkı olan sekmeler.
             Object rawEkler2 = menuStructure != null ? menuStructure.get("ekler") : null;
@@ -134,7 +134,7 @@ public abstract class MenuNavigator {
             while (eklerIterator.hasNext()) {
                 Errors.addNext(eklerIterator, eklerValues);
             }
-            final Set<String> ekler = CollectionUtils.toSet(eklerValues);
+            final Set<String> ekler = CollectionUtils.toMutableSet(eklerValues);
 
             Object rawAnswers = menuStructure != null ? menuStructure.get("cevaplar") : null;
             Map answers = rawAnswers instanceof Map ? (Map) rawAnswers : null;

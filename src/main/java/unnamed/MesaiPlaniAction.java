@@ -28,7 +28,7 @@ public final class MesaiPlaniAction implements Callable2 {
                     if (!mesaiPlaniActivity.submitting) {
                         mesaiPlaniActivity.submitting = true;
                         mesaiPlaniActivity.refreshView();
-                        MesaiPlaniActivity.saveStaffProgramAt(mesaiPlaniActivity, CollectionUtils.toList(mesaiPlaniActivity.pendingEdits.entrySet()), new ChangeCollector(), new ChangeCollector(), new ArrayList<>(), 0);
+                        MesaiPlaniActivity.saveStaffProgramAt(mesaiPlaniActivity, CollectionUtils.toMutableList(mesaiPlaniActivity.pendingEdits.entrySet()), new ChangeCollector(), new ChangeCollector(), new ArrayList<>(), 0);
                     }
                     return UnitValue.INSTANCE;
                 case 1:

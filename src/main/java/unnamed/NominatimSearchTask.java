@@ -169,7 +169,7 @@ public final class NominatimSearchTask implements Runnable {
                     }
                     Pair2 pair7 = new Pair2("site", website);
                     
-                    Map mapResult = MapFactory.mapOf(new Pair2[]{pair1, pair2, pair3, pair4, pair5, pair6, pair7});
+                    Map mapResult = MapFactory.linkedMapOf(new Pair2[]{pair1, pair2, pair3, pair4, pair5, pair6, pair7});
                     
                     if (mapResult != null) {
                         places.add(mapResult);

@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class OrderDialogs {
-    public static final Map invoiceTypeLabels = MapFactory.mapOf(
+    public static final Map invoiceTypeLabels = MapFactory.linkedMapOf(
             new Pair2("e_fatura", "e-Fatura"),
             new Pair2("e_arsiv", "e-Arşiv"),
             new Pair2("e_adisyon", "e-Adisyon")
@@ -101,7 +101,7 @@ public abstract class OrderDialogs {
 
         // Keys are the field names the backend stores, so they must not be renamed; the free text
         // goes into both "aciklama" and "urunler", and the total starts at 0.
-        Map<String, Object> data = MapFactory.mapOf(
+        Map<String, Object> data = MapFactory.linkedMapOf(
                 new Pair2("hazirZamani", (Long) now),
                 new Pair2("adisyonNo", ""),
                 new Pair2("musteriAdi", customer),

@@ -144,7 +144,7 @@ public final class OrderStatusCallback implements ResultListener {
                         updates[1] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(this.firmId).append('/')
                                 .append(PacketActivityHelper.courierCategory(paketYonetimActivity, str)).append('/').append(str), "/atananPaketler/", packageId), null);
                         updates[2] = new Pair2(Errors.joinPath(new StringBuilder("firmalar/").append(paketYonetimActivity.emptyText), "/havuz/", packageId), null);
-                        PendingTask updateTask = dbRef.updatePaths(MapFactory.mapOf(updates));
+                        PendingTask updateTask = dbRef.updatePaths(MapFactory.linkedMapOf(updates));
                         ActionRunner actionRunner = new ActionRunner(paketYonetimActivity, packageId, (byte) 14);
                         ResultCallback5 resultCallback5 = new ResultCallback5(actionRunner, (byte) 11);
                         updateTask.addSuccessListener(MainExecutor.INSTANCE, resultCallback5);

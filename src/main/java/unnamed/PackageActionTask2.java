@@ -60,7 +60,7 @@ public final Object call() {
                 pairs[0] = new Pair2("durum", "hazir");
                 Long timestamp = System.currentTimeMillis();
                 pairs[1] = new Pair2("hazirZamani", timestamp);
-                Task task = token.updateChildren(MapFactory.fromPairs(pairs));
+                Task task = token.updateChildren(MapFactory.linkedMapOf(pairs));
                 RezerveResultCallback result = new RezerveResultCallback(activity, (byte) 4);
                 task.addOnCompleteListener(new ResultCallback5(result, (byte) 19));
             List appPackages = RezerveBildirimReceiver.reminderMinutes;

@@ -310,7 +310,7 @@ public abstract class PackageActions {
         for (Object poolOrder : flatPooled) {
             pooledIds.add(((CourierOrder) poolOrder).paketId);
         }
-        Set pooledAnchorIds = CollectionUtils.toSet(pooledIds);
+        Set pooledAnchorIds = CollectionUtils.toMutableSet(pooledIds);
 
         ArrayList<CourierOrder> flatAnchors = new ArrayList<>();
         for (CourierOrder a : syncedItems) {
@@ -345,7 +345,7 @@ public abstract class PackageActions {
                 }
             }
             String r10 = digits.toString();
-            manualGroups.add(new CourierGroup(r10, CollectionUtils.toList((Iterable) aktifHavuz2.getValue())));
+            manualGroups.add(new CourierGroup(r10, CollectionUtils.toMutableList((Iterable) aktifHavuz2.getValue())));
         }
 
         PacketActivityHelper.updateCourierList(activity, "manuelGruplar", gruplarBolumu, manualGroups, new FormatFunction((byte) 24),

@@ -85,7 +85,7 @@ public final class PackageRemovalTask implements Callable2 {
                 String namePath = sb3.toString();
                 pairs[4] = new Pair2(namePath, null);
 
-                return MapFactory.fromPairs(pairs);
+                return MapFactory.linkedMapOf(pairs);
             }
             case 1: {
                 PaketYonetimHelpersKt.assignCourier(activity, params.paketId, companyId, routeId);
@@ -130,7 +130,7 @@ public final class PackageRemovalTask implements Callable2 {
                 Map<Object, Object> adisyonMap = Collections.singletonMap("adisyonNo", adisyonValue);
                 pairs[4] = new Pair2(cancelledPath, adisyonMap);
 
-                return MapFactory.fromPairs(pairs);
+                return MapFactory.linkedMapOf(pairs);
             }
         }
     }

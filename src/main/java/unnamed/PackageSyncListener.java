@@ -42,12 +42,12 @@ public final class PackageSyncListener implements ResultListener {
                         keys.add(key);
                     }
                 }
-                Set set = CollectionUtils.toSet(keys);
+                Set set = CollectionUtils.toMutableSet(keys);
                 LinkedHashMap readyMap = this.activity.readyMap;
                 LinkedHashMap poolMap = this.activity.poolMap;
                 Set keySet = readyMap.keySet();
                 boolean valid = false;
-                for (String key : (List<String>) CollectionUtils.toList(keySet)) {
+                for (String key : (List<String>) CollectionUtils.toMutableList(keySet)) {
                     if (!set.contains(key)) {
                         this.activity.readyMap.remove(key);
                         for (List list : (Collection<List>) poolMap.values()) {

@@ -200,7 +200,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                 // The adapter's backing list is mutated in place and then notified; replacing the
                 // list object would leave the adapter showing stale data.
                 kategoriler.clear();
-                kategoriler.addAll(CollectionUtils.toList(CollectionUtils.toMutableSet(liste)));
+                kategoriler.addAll(CollectionUtils.toMutableList(CollectionUtils.toMutableSet(liste)));
                 kategoriAdapter.notifyDataSetChanged();
                 katSpinner.setSelection(0);
                 return;

@@ -85,11 +85,11 @@ public abstract class PacketActivityHelper {
             destination2.add(keyValue);
         }
 
-        Set iterable2 = CollectionUtils.toSet(destination);
+        Set iterable2 = CollectionUtils.toMutableSet(destination);
         Set iterable3 = readyItems2.keySet();
 
         iterable3.getClass();
-        Set destination3 = iterable2.isEmpty() ? (Set) CollectionUtils.toSet(iterable3) : new LinkedHashSet<>();
+        Set destination3 = iterable2.isEmpty() ? (Set) CollectionUtils.toMutableSet(iterable3) : new LinkedHashSet<>();
 
         for (Object item : iterable3) {
             Object value = item;

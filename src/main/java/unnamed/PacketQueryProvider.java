@@ -27,7 +27,7 @@ public final class PacketQueryProvider implements Callable2 {
         PaketYonetimActivity activity = this.activity;
         switch (b) {
             case 0:
-                Map paths = MapFactory.mapOf(new Pair2[]{
+                Map paths = MapFactory.linkedMapOf(new Pair2[]{
                         new Pair2("firmalar/" + courierId + "/" + PacketActivityHelper.courierCategory(activity, target.courierPhone) + "/" + target.courierPhone + "/atananPaketler/" + target.poolId, null),
                         new Pair2("firmalar/" + courierId + "/canliTeslimatlar/" + target.poolId, null),
                         new Pair2(PacketActivityHelper.cancelledPacketPath(activity, courierId, target.courierPhone, target.poolId), Collections.singletonMap(

@@ -288,7 +288,7 @@ public abstract class PaketYonetimHelpersKt {
     }
 
     public static final void writeReserveCourier(ApiRequest2 root, String orderRef, String courierPhone, String courierName) {
-        root.updateChildren(MapFactory.mapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
+        root.updateChildren(MapFactory.linkedMapOf(new Pair2[]{new Pair2(orderRef.concat("/durum"), "hazirlaniyor"), new Pair2(orderRef.concat("/rezerveKuryeTel"), courierPhone), new Pair2(orderRef.concat("/rezerveKuryeAd"), courierName)}));
     }
 
     public static final ArrayList collectReadyOrders(PaketYonetimActivity activity) {

@@ -59,7 +59,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 Toast.makeText(hakedisDuzeniActivity, "Tüm alanları doldurun", 0).show();
                 return;
             }
-            Map mapOf = MapFactory.of(new Pair2[]{new Pair2("", "saatlikPaketKm"), new Pair2("saatlikUcret", doubleOrNull2), new Pair2("paketBasiUcret", doubleOrNull3), new Pair2("kmBasinaPaket", orNull), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
+            Map mapOf = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "saatlikPaketKm"), new Pair2("saatlikUcret", doubleOrNull2), new Pair2("paketBasiUcret", doubleOrNull3), new Pair2("kmBasinaPaket", orNull), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
             SaveCompleteCallback paymentSettingsCallback = new SaveCompleteCallback(hakedisDuzeniActivity, (byte) 0);
             databaseReference.setValue(mapOf).addOnSuccessListener(new ErrorWrapper(paymentSettingsCallback, (byte) 29));
             return;
@@ -70,7 +70,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 Toast.makeText(hakedisDuzeniActivity, "Paket başı ücreti girin", 0).show();
                 return;
             }
-            Map mapOf2 = MapFactory.of(new Pair2[]{new Pair2("", "sadecePaketBasi"), new Pair2("paketBasiUcret", doubleOrNull4), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
+            Map mapOf2 = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "sadecePaketBasi"), new Pair2("paketBasiUcret", doubleOrNull4), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
             SaveCompleteCallback paymentSettingsCallback2 = new SaveCompleteCallback(hakedisDuzeniActivity, (byte) 1);
             databaseReference.setValue(mapOf2).addOnSuccessListener(new TaskResultCallback(paymentSettingsCallback2, (byte) 0));
             return;
@@ -84,7 +84,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 Toast.makeText(hakedisDuzeniActivity, "Sıfırlama günü 1-31 arası olmalı, paket başı ücreti girin", 0).show();
                 return;
             }
-            Map mapOf3 = MapFactory.of(new Pair2[]{new Pair2("", "aylikPaketBasi"), new Pair2("sifirlamaGunu", intOrNull), new Pair2("paketBasiUcret", doubleOrNull5), new Pair2("maas", Double.valueOf(doubleValue)), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
+            Map mapOf3 = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "aylikPaketBasi"), new Pair2("sifirlamaGunu", intOrNull), new Pair2("paketBasiUcret", doubleOrNull5), new Pair2("maas", Double.valueOf(doubleValue)), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
             SaveCompleteCallback paymentSettingsCallback3 = new SaveCompleteCallback(hakedisDuzeniActivity, (byte) 2);
             databaseReference.setValue(mapOf3).addOnSuccessListener(new TaskResultCallback(paymentSettingsCallback3, (byte) 1));
             return;

@@ -46,7 +46,7 @@ public final class PendingActionTask implements Callable2 {
                     if (set.isEmpty()) {
                         firmaKuryeActivity.showToast("Kurye seçin.");
                     } else {
-                        FirmaKuryeActivity.sendWithId(firmaKuryeActivity, entityId, "kurye_paylasim_karar", new JSONObject().put("onay", true).put("teller", new JSONArray((Collection) CollectionUtils.copyOf(set))).put("", checkBox.isChecked()), checkBox.isChecked() ? "Kuryelere soruldu." : "Onaylandı; kuryeler o süre karşı işletmede geçici yan kurye.");
+                        FirmaKuryeActivity.sendWithId(firmaKuryeActivity, entityId, "kurye_paylasim_karar", new JSONObject().put("onay", true).put("teller", new JSONArray((Collection) CollectionUtils.toMutableList(set))).put("", checkBox.isChecked()), checkBox.isChecked() ? "Kuryelere soruldu." : "Onaylandı; kuryeler o süre karşı işletmede geçici yan kurye.");
                     }
                     return serviceFactory;
                 case 1:

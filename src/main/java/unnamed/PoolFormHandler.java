@@ -127,7 +127,7 @@ public final class PoolFormHandler implements Transformer {
                 paymentPairs[5] = edenred;
                 paymentPairs[6] = cash;
                 paymentPairs[7] = card;
-                Map paymentTerms = MapFactory.create(paymentPairs);
+                Map paymentTerms = MapFactory.linkedMapOf(paymentPairs);
                 ArrayList selected = owner.selectedItems;
                 ArrayList paymentCandidates;
                 if (selected != null) {
@@ -328,7 +328,7 @@ public final class PoolFormHandler implements Transformer {
                 Pair2 getir = new Pair2("Getir", getirTerms);
                 List migrosTerms = CollectionUtilsKt.listOf(new String[]{"", "\\bmigros\\b"});
                 Pair2 migros = new Pair2("Migros", migrosTerms);
-                Map platformTerms = MapFactory.create(new Pair2[]{trendyol, yemeksepeti, getir, migros});
+                Map platformTerms = MapFactory.linkedMapOf(new Pair2[]{trendyol, yemeksepeti, getir, migros});
                 ArrayList pending = owner.pendingList;
                 ArrayList platformCandidates;
                 if (pending != null) {

@@ -35,7 +35,7 @@ public abstract class PoolScreenBase extends BaseActivity {
     public final LinkedHashMap visibilityOptions = MapFactory.linkedMapOf(new Pair2("acik", "Herkese açık"), new Pair2("davet", "Yalnız davetle"));
     public final LinkedHashMap packageModes = MapFactory.linkedMapOf(new Pair2("serbest", "Her işletme kendi seçer"), new Pair2("mecburi", "Bütün paketler mecburi havuza girer"), new Pair2("secmeli", "İşletme seçtiği paketleri havuza atar"));
     public final LinkedHashMap viewModes = MapFactory.linkedMapOf(new Pair2("tam", "Tam görünüm"), new Pair2("yari", "Yarı görünüm"), new Pair2("sinirli", "Sınırlı görünüm"));
-    public final Map zoneTypes = MapFactory.mapOf(new Pair2("icinde", "Merkezinizi içine alıyor"), new Pair2("etki", "Etki alanındasınız"), new Pair2("disinda", "Merkeziniz dışında"), new Pair2("bolgesiz", "Bölge çizilmemiş"), new Pair2("konumsuz", "Merkez konumunuz yok"));
+    public final Map zoneTypes = MapFactory.linkedMapOf(new Pair2("icinde", "Merkezinizi içine alıyor"), new Pair2("etki", "Etki alanındasınız"), new Pair2("disinda", "Merkeziniz dışında"), new Pair2("bolgesiz", "Bölge çizilmemiş"), new Pair2("konumsuz", "Merkez konumunuz yok"));
     public Map poolsById = EmptyMap.INSTANCE;
     public List profileTypes = EmptyList.INSTANCE;
     public String selectedFilter = "hepsi";

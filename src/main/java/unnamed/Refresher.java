@@ -156,7 +156,7 @@ public final class Refresher implements Callable2 {
                     pairs[4] = faultPair;
                     pairs[5] = downtimePair;
                     pairs[6] = expensePair;
-                    result.add(MapFactory.create(pairs));
+                    result.add(MapFactory.linkedMapOf(pairs));
                 }
 
                 // Rows are sorted by the combined comparator before reaching the callback.

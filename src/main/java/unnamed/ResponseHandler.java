@@ -399,7 +399,7 @@ public final class ResponseHandler implements ResultListener {
                         if (name != null) enabledNames.add(name);
                     }
 
-                    transformer2.apply2(CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus(defaults, enabledNames))));
+                    transformer2.apply2(CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus(defaults, enabledNames))));
                 } else {
                     activity3.loadFallback(new TintOrPaymentHandler(transformer2, (byte) 1));
                 }

@@ -247,7 +247,7 @@ public final class ResultCallback4 implements ResultListener {
             ids.add(text);
          }
       }
-      Set set = CollectionUtils.toSet(ids);
+      Set set = CollectionUtils.toMutableSet(ids);
       activity.sideCourierIds.clear();
       activity.sideCourierIds.addAll(set);
       ((DatabaseReference) cache).child("firmalar").child(tag).child("sira").addListener(new CourierCallback(activity, (Combiner) payload, (DataNode) target, node, (byte) 3));

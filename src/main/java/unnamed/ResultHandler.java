@@ -191,7 +191,7 @@ public final class ResultHandler implements Transformer {
       SerializableHolder previous = (SerializableHolder) this.payload;
       SyncTarget listener = (SyncTarget) this.extra;
       Map current = JsonUtils.toStringKeyedMap(o);
-      List children = CollectionUtils.toList(source.snapshot(o).children());
+      List children = CollectionUtils.toMutableList(source.snapshot(o).children());
       Iterable oldKeys = ((Map) previous.value).keySet();
       // Removed keys are collected before they are reported, so the listener never runs while the
       // old key set is being iterated.

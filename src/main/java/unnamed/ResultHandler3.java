@@ -146,7 +146,7 @@ public final class ResultHandler3 implements Transformer {
                     sharingPairs[1] = new Pair2("hakedis", earningsChecked);
                     // The two checkbox states are merged over the defaults, so they win over any
                     // tutarlar or hakedis value already in the defaults.
-                    Map sharing = MapFactory.plus(sharingDefaults, MapFactory.mapOf(sharingPairs));
+                    Map sharing = MapFactory.plus(sharingDefaults, MapFactory.linkedMapOf(sharingPairs));
                     Map updatedStatus;
                     // An empty status yields an immutable single-entry map; otherwise a copy keeps
                     // the existing keys in order and replaces paylasim.
@@ -356,7 +356,7 @@ public final class ResultHandler3 implements Transformer {
                     Set sideCouriers = paketYonetimActivity.sideCourierIds;
                     // Side couriers are stored under yanKuryeler, all others under kuryeler.
                     String courierGroup = sideCouriers.contains(courierPhone) ? "yanKuryeler" : "kuryeler";
-                    Map orderFields = MapFactory.mapOf(new Pair2("adisyonNo", courierOrder.adisyonNo), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("atanmaZamani", System.currentTimeMillis()), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("fisNo", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("hazir", Boolean.TRUE), new Pair2("kaynakFirmaKodu", sourceFirmCode), new Pair2("musteriAdi", courierOrder.musteriAdi));
+                    Map orderFields = MapFactory.linkedMapOf(new Pair2("adisyonNo", courierOrder.adisyonNo), new Pair2("telefon", courierOrder.telefon), new Pair2("adres", courierOrder.adres), new Pair2("aciklama", courierOrder.aciklama), new Pair2("atanmaZamani", System.currentTimeMillis()), new Pair2("siparisNo", courierOrder.siparisNo), new Pair2("fisNo", courierOrder.extra), new Pair2("urunler", courierOrder.urunler), new Pair2("genelToplam", courierOrder.genelToplam), new Pair2("platform", courierOrder.platform), new Pair2("hazir", Boolean.TRUE), new Pair2("kaynakFirmaKodu", sourceFirmCode), new Pair2("musteriAdi", courierOrder.musteriAdi));
                     // Extra fields override any order field with the same key.
                     Map assignedPackage = MapFactory.plus(orderFields, extraFields);
                     String courierName = courierOrder.rezerveKuryeAd;
@@ -364,7 +364,7 @@ public final class ResultHandler3 implements Transformer {
                     if (courierName == null) {
                         courierName = courierPhone;
                     }
-                    Map liveDelivery = MapFactory.plus(assignedPackage, MapFactory.mapOf(new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", courierName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.TRUE)));
+                    Map liveDelivery = MapFactory.plus(assignedPackage, MapFactory.linkedMapOf(new Pair2("kuryeTel", courierPhone), new Pair2("kuryeAd", courierName), new Pair2("yolaCikti", Boolean.FALSE), new Pair2("teslimAlindi", Boolean.FALSE), new Pair2("hazir", Boolean.TRUE)));
                     // Both conditions must hold for the batch to apply: the package is still in
                     // the pool and the packet query check passes; otherwise the given message is
                     // shown.
@@ -377,7 +377,7 @@ public final class ResultHandler3 implements Transformer {
                     String livePath = "firmalar/" + sourceFirmCode + "/canliTeslimatlar/" + packageId;
                     // The assigned package and the live delivery entry are written together in one
                     // batch.
-                    Map updates = MapFactory.mapOf(new Pair2(assignedPath, assignedPackage), new Pair2(livePath, liveDelivery));
+                    Map updates = MapFactory.linkedMapOf(new Pair2(assignedPath, assignedPackage), new Pair2(livePath, liveDelivery));
                     PacketActivityHelper.sendPacketBatch(paketYonetimActivity, conditions, updates, "Paket artık havuzda değil ya da başka bir kuryeye atanmış; liste yenilendi.", new ActivityStaticTask((byte) 22));
                     return ServiceFactory.TYPE_TWO;
                 case 11:

@@ -57,7 +57,7 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                             Pair2[] arr = new Pair2[2];
                             arr[0] = new Pair2("baslangic", start);
                             arr[1] = new Pair2("bitis", end);
-                            saat.put(day, MapFactory.fromPairs(arr));
+                            saat.put(day, MapFactory.linkedMapOf(arr));
                         }
                     }
                     Intent intent = activity.getIntent();

@@ -108,9 +108,9 @@ public final class ScheduleCallback implements Transformer {
                // With no stored program, every day starts as a day off; only the edited day below
                // is then overwritten.
                if (stored == null) {
-                  hours = MapFactory.mapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
+                  hours = MapFactory.linkedMapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
                } else if (Equality.areEqual(dayMap != null ? dayMap.get("baslangic") : null, "izin")) {
-                  hours = MapFactory.mapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
+                  hours = MapFactory.linkedMapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
                } else {
                   String start = BaseActivity.formatTime(dayMap != null ? dayMap.get("baslangic") : null);
                   if (start == null) {
@@ -121,7 +121,7 @@ public final class ScheduleCallback implements Transformer {
                   if (end == null) {
                      end = "18:00";
                   }
-                  hours = MapFactory.mapOf(startPair, new Pair2("bitis", end));
+                  hours = MapFactory.linkedMapOf(startPair, new Pair2("bitis", end));
                }
 
                program.put(day, hours);
@@ -132,12 +132,12 @@ public final class ScheduleCallback implements Transformer {
             // Only Boolean.TRUE marks the day off; any other value takes the start and end times
             // from params as they are.
             if (Equality.areEqual(params.get("izin"), Boolean.TRUE)) {
-               selectedHours = MapFactory.mapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
+               selectedHours = MapFactory.linkedMapOf(new Pair2("baslangic", "izin"), new Pair2("bitis", "izin"));
             } else {
                Pair2[] pairs = new Pair2[2];
                pairs[0] = new Pair2("baslangic", params.get("baslangic"));
                pairs[1] = new Pair2("bitis", params.get("bitis"));
-               selectedHours = MapFactory.mapOf(pairs);
+               selectedHours = MapFactory.linkedMapOf(pairs);
             }
 
             program.put(selectedDay, selectedHours);

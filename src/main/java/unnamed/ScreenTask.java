@@ -215,7 +215,7 @@ public final class ScreenTask implements Transformer {
                     if (selected.isEmpty()) {
                         activity.showToast("Kurye seçin.");
                     } else {
-                        JSONObject request = new JSONObject().put("h", activity.getCompanyId()).put("teller", new JSONArray((Collection) CollectionUtils.toList(selected)));
+                        JSONObject request = new JSONObject().put("h", activity.getCompanyId()).put("teller", new JSONArray((Collection) CollectionUtils.toMutableList(selected)));
                         Object end;
                         if (openEndedBox.isChecked()) {
                             // Open-ended sends an explicit JSON null so the key is present, not
@@ -335,7 +335,7 @@ public final class ScreenTask implements Transformer {
                         }
                         // Defaults come first, then server names, and distinct keeps the first
                         // occurrence, so "Nakit" and "Kredi Kartı" always lead in that order.
-                        List paymentTypes = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus(defaults, names)));
+                        List paymentTypes = CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus(defaults, names)));
                         // A payment type already stored on the order but missing from defaults and
                         // server names is put first, so the spinner can still show the current
                         // value.

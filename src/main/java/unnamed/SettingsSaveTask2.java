@@ -95,7 +95,7 @@ public final class SettingsSaveTask2 implements Callable2 {
                // Every scheme stores the cancel-included checkbox state.
                Boolean cancelIncluded = cancelBox.isChecked();
                entries[4] = new Pair2("iptalDahil", cancelIncluded);
-               settings = MapFactory.of(entries);
+               settings = MapFactory.linkedMapOf(entries);
             } else {
                if (!selected.equals("saatlikPaketKm")) {
                   activity.showToast("Bir seçenek işaretleyin.");
@@ -118,7 +118,7 @@ public final class SettingsSaveTask2 implements Callable2 {
                entries[3] = new Pair2("kmBasinaPaket", kmFee);
                Boolean cancelIncluded = cancelBox.isChecked();
                entries[4] = new Pair2("iptalDahil", cancelIncluded);
-               settings = MapFactory.of(entries);
+               settings = MapFactory.linkedMapOf(entries);
             }
          } else {
             if (!selected.equals("sadecePaketBasi")) {
@@ -138,7 +138,7 @@ public final class SettingsSaveTask2 implements Callable2 {
             entries[1] = new Pair2("paketBasiUcret", packageFee);
             Boolean cancelIncluded = cancelBox.isChecked();
             entries[2] = new Pair2("iptalDahil", cancelIncluded);
-            settings = MapFactory.of(entries);
+            settings = MapFactory.linkedMapOf(entries);
          }
 
          // firmalar/<firma kodu> belgesine hakediş düzeni yazılır

@@ -66,7 +66,7 @@ public final class SettingsSectionRenderer implements Transformer {
                         if (durum != null) {
                             StringBuilder builder = new StringBuilder()
                                     .append(sr2.get("yazi") == null ? "" : sr2.get("yazi")).append(" \u00b7 ");
-                            String map = (String) MapFactory.mapOf(
+                            String map = (String) MapFactory.linkedMapOf(
                                 new Pair2("onayli", "ONAYLI"),
                                 new Pair2("bekliyor", "ADM\u0130N ONAYI BEKL\u0130YOR"),
                                 new Pair2("reddedildi", "ONAYLANMADI")).get(durum);

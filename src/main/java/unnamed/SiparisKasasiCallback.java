@@ -173,7 +173,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 list.getClass();
                 // The two built-in methods come first and the fetched ones follow; distinct
                 // removes duplicates, so a server "Nakit" is listed once.
-                activity.paymentOptions = CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus((Collection) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kapıda kart"}), (Iterable) list)));
+                activity.paymentOptions = CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus((Collection) CollectionUtilsKt.listOf(new String[]{"Nakit", "Kapıda kart"}), (Iterable) list)));
                 return ServiceFactory.TYPE_TWO;
             default:
                 // Any other mode treats the argument as a list and stores only its size.

@@ -55,7 +55,7 @@ public final class StockPurchaseTask
                     } else
                     {
                         int size = set.size();
-                        JSONObject jsonobject = new JSONObject().put("stoklar", new JSONArray((Collection)CollectionUtils.toList(set)))
+                        JSONObject jsonobject = new JSONObject().put("stoklar", new JSONArray((Collection)CollectionUtils.toMutableList(set)))
                                 .put("cari", (long)BaseActivity.toNumber(map.get("")));
                         jsonobject.getClass();
                         String message = StringHelpers.appendValueWithSuffix(map, "", (new StringBuilder()).append(size).append(" kalem "),

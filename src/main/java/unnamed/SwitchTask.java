@@ -114,7 +114,7 @@ public final class SwitchTask implements Callable2 {
                         pairs[4] = new Pair2("serbestMesaiAcabilir", freeShift);
                         // One multi-key update, so all five settings are written together instead
                         // of one request per field.
-                        PendingTask result = reference.updateChildren(MapFactory.mapOf(pairs));
+                        PendingTask result = reference.updateChildren(MapFactory.linkedMapOf(pairs));
                         SettingsTaskCallback successCallback3 = new SettingsTaskCallback(kaba3, (byte) 25);
                         ErrorWrapper successListener = new ErrorWrapper(successCallback3, (byte) 19);
                         // The success listener runs on the main executor; the failure listener

@@ -134,7 +134,7 @@ public final class TablePlanCallback implements Transformer {
                     }
                     // Area names already used by tables are removed from the listed areas, then
                     // duplicates are dropped in first-seen order.
-                    final Collection areas = (Collection) CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.subtract(areaSources2, tableAreas)));
+                    final Collection areas = (Collection) CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.subtract(areaSources2, tableAreas)));
                     // An empty result becomes the single area "Salon", so areas is never empty and
                     // first() below has an element.
                     activity.areas = (List) (areas.isEmpty() ? CollectionUtilsKt.singletonList("Salon") : areas);

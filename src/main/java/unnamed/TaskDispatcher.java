@@ -91,7 +91,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                     }
                     RealtimeEvent event = new RealtimeEvent(channel.table, record);
-                    Iterator<Transformer> listeners = ((List<Transformer>) CollectionUtils.toList(channel.listeners)).iterator();
+                    Iterator<Transformer> listeners = ((List<Transformer>) CollectionUtils.toMutableList(channel.listeners)).iterator();
                     while (listeners.hasNext()) {
                         listeners.next().apply2(event);
                     }

@@ -79,7 +79,7 @@ public final class TintOrPaymentHandler implements Transformer {
                     } else {
                         list1 = BaseActivity.EMPTY_ITEMS;
                     }
-                    delegate.apply2(CollectionUtils.toList(CollectionUtils.distinct(CollectionUtils.plus(collection, (Iterable) list1))));
+                    delegate.apply2(CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus(collection, (Iterable) list1))));
                     return ServiceFactory.TYPE_TWO;
                 }
         }

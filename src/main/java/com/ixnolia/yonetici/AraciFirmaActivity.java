@@ -61,7 +61,7 @@ public final class AraciFirmaActivity extends BaseActivity {
         durumlar[2] = new Pair2("yapildi", new Pair2("Karşılandı", Integer.valueOf(-16484265)));
         durumlar[3] = new Pair2("reddedildi", new Pair2("Reddedildi", Integer.valueOf(-4645860)));
         durumlar[4] = new Pair2("kapatildi", new Pair2("Kapatıldı", Integer.valueOf(-11382181)));
-        DURUM_ETIKETLERI = MapUtils.mapOf(durumlar);
+        DURUM_ETIKETLERI = MapUtils.linkedMapOf(durumlar);
     }
 
     /**

@@ -185,10 +185,10 @@ public final class AyarlarActivity extends BaseActivity {
                 new ValuePair("aylikPaketBasi", "3) Aylık döngü + paket başı")});
         // The keys match the status codes tested in statusColor. A code missing here is shown as
         // its raw text.
-        durumEtiketleri = MapFactory.mapOf(new Pair2("bagli", "Bağlı"), new Pair2("bekliyor", "Kurulumda"),
+        durumEtiketleri = MapFactory.linkedMapOf(new Pair2("bagli", "Bağlı"), new Pair2("bekliyor", "Kurulumda"),
                 new Pair2("hatali", "Hatalı"), new Pair2("kurulmadi", "Kurulmadı"),
                 new Pair2("cihazda", "Bu cihazda"));
-        channelLabels = MapFactory.mapOf(new Pair2("paket_api", "Kasa / POS programı"),
+        channelLabels = MapFactory.linkedMapOf(new Pair2("paket_api", "Kasa / POS programı"),
                 new Pair2("webhook", "Dış sisteme bildirim"),
                 new Pair2("fis_yazici", "Fiş yazıcısı"),
                 new Pair2("whatsapp", "Mesaj hattı (müşteri mesajları siparişe döner)"),
@@ -207,7 +207,7 @@ public final class AyarlarActivity extends BaseActivity {
                 "Arama gelince Siparişler'deki telefon düğmesi çalar; yapay zekâ karşılar, siparişi ve adresi alır.");
         // Keyed by the same type codes as channelLabels. A type without an entry falls back to the
         // server's own "aciklama".
-        turAciklamalari = MapFactory.mapOf(aciklamalar);
+        turAciklamalari = MapFactory.linkedMapOf(aciklamalar);
     }
 
     public static final void saveCourierListingSettings(AyarlarActivity host, JSONObject modPayload, String k)
@@ -236,7 +236,7 @@ public final class AyarlarActivity extends BaseActivity {
         Pair2[] konum = new Pair2[2];
         konum[0] = new Pair2("lat", Double.valueOf(lat));
         konum[1] = new Pair2("lng", Double.valueOf(lng));
-        ApiTask v = merkez.update(MapFactory.mapOf(konum));
+        ApiTask v = merkez.update(MapFactory.linkedMapOf(konum));
         CctUploader basarili = new CctUploader(new Executor2(host, bitince, (byte) 9), (byte) 15);
         Executor ana = AppExecutors.MAIN;
         v.addSuccessListener(ana, basarili);
@@ -773,7 +773,7 @@ public final class AyarlarActivity extends BaseActivity {
         }
         // The columns are the union of keys over all rows. Rows [{a,b},{b,c}] give the columns a,
         // b and c once each. Each row is then written against that full column list.
-        List cols = CollectionUtils.toList(CollectionUtils.toSet(ks));
+        List cols = CollectionUtils.toMutableList(CollectionUtils.toMutableSet(ks));
         // The leading U+FEFF byte-order mark lets spreadsheet programs detect the UTF-8 text.
         // Columns are separated by ";" and lines end with CRLF.
         StringBuilder sb = new StringBuilder("\ufeff");

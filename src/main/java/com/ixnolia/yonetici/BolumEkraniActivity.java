@@ -104,19 +104,19 @@ public final class BolumEkraniActivity extends BaseActivity {
      * falls through to the next lookup in `describeSource` and `renderSection`.
      */
     public BolumEkraniActivity() {
-        sourceLabels = MapUtils.mapOf(new Pair2(
+        sourceLabels = MapUtils.linkedMapOf(new Pair2(
                 "site", "Site"),
                 new Pair2("whatsapp", "WhatsApp"),
                 new Pair2("telefon", "Telefon"),
                 new Pair2("masa", "Masa QR"),
                 new Pair2("elle", "Kasa"));
-        orderStatusLabels = MapUtils.mapOf(
+        orderStatusLabels = MapUtils.linkedMapOf(
                 new Pair2("bekliyor", "onay bekliyor"),
                 new Pair2("pakette", "pakete döndü"),
                 new Pair2("reddedildi", "reddedildi"),
                 new Pair2("masada", "masada"),
                 new Pair2("iptal", "silindi"));
-        packageStatusLabels = MapUtils.mapOf(
+        packageStatusLabels = MapUtils.linkedMapOf(
                 new Pair2("havuzda", "havuzda"),
                 new Pair2("yolda", "kuryede, yolda"),
                 new Pair2("teslimEdildi", "teslim edildi"),
@@ -169,7 +169,7 @@ public final class BolumEkraniActivity extends BaseActivity {
             bolum = "siparisler";
         }
         section = bolum;
-        Map titles = MapUtils.mapOf(
+        Map titles = MapUtils.linkedMapOf(
                 new Pair2("siparisler", "Siparişler"),
                 new Pair2("masa", "Masalar"),
                 new Pair2("calisanlar", "Çalışanlar"));
@@ -204,7 +204,7 @@ public final class BolumEkraniActivity extends BaseActivity {
 
     public final void fetchSection() {
         try {
-            Map collector = MapUtils.mapOf(new Pair2(
+            Map collector = MapUtils.linkedMapOf(new Pair2(
                     "siparisler", "siparislerim"),
                     new Pair2("masa", "masalarim"),
                     new Pair2("calisanlar", "calisanlarim"));

@@ -99,7 +99,7 @@ public final class CalisanlarActivity extends BaseActivity {
         this.monthFormat = new SimpleDateFormat("yyyy-MM", BaseActivity.LOCALE);
         this.dayFormat = new SimpleDateFormat("yyyy-MM-dd", BaseActivity.LOCALE);
         this.currentMonth = this.monthFormat.format(Calendar.getInstance().getTime());
-        this.typeLabels = MapFactory.mapOf(new Pair2("salon", "Salon"), new Pair2("mutfak", "Mutfak"));
+        this.typeLabels = MapFactory.linkedMapOf(new Pair2("salon", "Salon"), new Pair2("mutfak", "Mutfak"));
         this.handler = new Handler(Looper.getMainLooper());
         this.refreshTask = new DataAdapter(this, (byte) 2);
     }
@@ -326,7 +326,7 @@ public final class CalisanlarActivity extends BaseActivity {
                 for (Object item : visible) {
                     types.add(String.valueOf(((Map) item).get("tur")));
                 }
-                List distinctTypes = CollectionUtils.toList(CollectionUtils.toMutableSet(types));
+                List distinctTypes = CollectionUtils.toMutableList(CollectionUtils.toMutableSet(types));
                 Set set = this.selectedTypes;
                 // Type chips appear only when the visible employees span at least two distinct
                 // types; with one or zero types the filter row is left out, though selectedTypes
@@ -432,7 +432,7 @@ public final class CalisanlarActivity extends BaseActivity {
         // that list is empty), monthly pay and a wage of zero.
         if (emp == null) {
             String firstType = (String) CollectionUtils.firstOrNull(turTipleri);
-            values = MapFactory.mapOf(new Pair2[]{
+            values = MapFactory.linkedMapOf(new Pair2[]{
                     new Pair2("adSoyad", ""),
                     new Pair2("telefon", ""),
                     new Pair2("tc", ""),

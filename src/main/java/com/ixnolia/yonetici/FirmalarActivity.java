@@ -102,16 +102,16 @@ public final class FirmalarActivity extends PoolScreenBase {
 
     public final String poolPath = "/panel/ortak-havuz";
     public final String screenTitle = "Firmalar";
-    public final Map categoryNames = MapFactory.mapOf(new Pair2("restoran", "Restoran"), new Pair2("market", "Market"),
+    public final Map categoryNames = MapFactory.linkedMapOf(new Pair2("restoran", "Restoran"), new Pair2("market", "Market"),
             new Pair2("toptanci", "Toptancı"), new Pair2("uretici", "Üretici"), new Pair2("hizmet", "Hizmet"),
             new Pair2("nakliye", "Nakliye"), new Pair2("hirdavat", "Hırdavat"),
             new Pair2("kiralama", "Araç kiralama"), new Pair2("diger", "Diğer"));
-    public final Map vehicleRequestStatusNames = MapFactory.mapOf(new Pair2("bekliyor", "Yanıt bekliyor"),
+    public final Map vehicleRequestStatusNames = MapFactory.linkedMapOf(new Pair2("bekliyor", "Yanıt bekliyor"),
             new Pair2("onaylandi", "Onaylandı"), new Pair2("reddedildi", "Reddedildi"), new Pair2("iptal", "İptal"));
-    public final Map pendingSideNames = MapFactory.mapOf(new Pair2("firma", "Firma onayı bekliyor"),
+    public final Map pendingSideNames = MapFactory.linkedMapOf(new Pair2("firma", "Firma onayı bekliyor"),
             new Pair2("araci", "Kurye yönetim kurumu onayı bekliyor"),
             new Pair2("kurye", "Kurye onayı bekliyor"));
-    public final Map overtimeStatusNames = MapFactory.mapOf(new Pair2("bekliyor", "Bekliyor"),
+    public final Map overtimeStatusNames = MapFactory.linkedMapOf(new Pair2("bekliyor", "Bekliyor"),
             new Pair2("yapildi", "Uygulandı"), new Pair2("reddedildi", "Reddedildi"),
             new Pair2("kuryeyeSoruldu", "Kuryeye soruldu"), new Pair2("kapatildi", "Kapatıldı"));
     public final List dayNames = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe",
@@ -1008,7 +1008,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             container().addView(BaseActivity.textView(this, "Henüz tedarikçi yok. Aşağıdan ekleyin.", 0.0f,
                     -7829368, false, 10));
         }
-        final Map mapC = MapFactory.mapOf(
+        final Map mapC = MapFactory.linkedMapOf(
                 new Pair2("onay", "Tedarikçinin onayını bekliyor"),
                 new Pair2("hazirlaniyor", "Tedarikçi hazırlıyor"),
                 new Pair2("kuryede", "Kuryede, yola çıkmak üzere"),
@@ -1017,14 +1017,14 @@ public final class FirmalarActivity extends PoolScreenBase {
                 new Pair2("reddedildi", "Tedarikçi reddetti"),
                 new Pair2("iptal", "Tedarikçi iptal etti")
         );
-        final Map mapC2 = MapFactory.mapOf(
+        final Map mapC2 = MapFactory.linkedMapOf(
                 new Pair2("sistem", "Çarşı Asistanı'nda · sipariş doğrudan gider"),
                 new Pair2("eposta", "E-posta ile"),
                 new Pair2("whatsapp", "WhatsApp ile"),
                 new Pair2("site", "Kendi sitesinden"),
                 new Pair2("yok", "İletişim bilgisi yok")
         );
-        final Map mapC3 = MapFactory.mapOf(
+        final Map mapC3 = MapFactory.linkedMapOf(
                 new Pair2("taslak", "Taslak"),
                 new Pair2("gonderildi", "Gönderildi"),
                 new Pair2("teslim", "Teslim alındı"),

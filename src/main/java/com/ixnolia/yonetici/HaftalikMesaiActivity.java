@@ -202,7 +202,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             // both a start and an end and are not "izin". Other children, such as "gecici" or days
             // off, are left out of what is written.
             if (strE != null && str3 != null && !strE.equals("izin")) {
-                linkedHashMap.put(str2, MapFactory.mapOf(new Pair2("baslangic", strE), new Pair2("bitis", str3)));
+                linkedHashMap.put(str2, MapFactory.linkedMapOf(new Pair2("baslangic", strE), new Pair2("bitis", str3)));
             }
         }
         // A null pair clears that day from the weekly program, and a non-null one sets its start
@@ -210,7 +210,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         if (pair == null) {
             linkedHashMap.remove(str);
         } else {
-            linkedHashMap.put(str, MapFactory.mapOf(new Pair2("baslangic", pair.first), new Pair2("bitis", pair.second)));
+            linkedHashMap.put(str, MapFactory.linkedMapOf(new Pair2("baslangic", pair.first), new Pair2("bitis", pair.second)));
         }
         DatabaseReference scheduleReference = scheduleRef();
         Long lValueOf = Long.valueOf(System.currentTimeMillis());

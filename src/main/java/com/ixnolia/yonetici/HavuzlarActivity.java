@@ -43,7 +43,7 @@ public final class HavuzlarActivity extends PoolScreenBase {
     public HavuzlarActivity() {
         super();
         // Maps server status codes to the labels shown; a code not listed here has no label.
-        this.statusLabels = MapFactory.mapOf(new Pair2("bekliyor", "Bekliyor"), new Pair2("secildi", "Seçildi"), new Pair2("reddedildi", "Seçilmedi"));
+        this.statusLabels = MapFactory.linkedMapOf(new Pair2("bekliyor", "Bekliyor"), new Pair2("secildi", "Seçildi"), new Pair2("reddedildi", "Seçilmedi"));
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshTask = new DataAdapter(this, (byte) 10);
     }

@@ -241,7 +241,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         UserIdentity user = SessionManager2.instance.getCurrentUser();
         // Without a signed-in user the event is written with an empty uid instead of failing
         String uid = user != null ? user.uid : "";
-        eventNode.setValue(MapFactory.mapOf(typePair, namePair, orderPair, addressPair, colorPair, detailPair, timePair, new Pair2("uid", uid)));
+        eventNode.setValue(MapFactory.linkedMapOf(typePair, namePair, orderPair, addressPair, colorPair, detailPair, timePair, new Pair2("uid", uid)));
     }
 
     public final void postRequest(final String s, final JSONObject jsonObject, final String s2) {

@@ -415,7 +415,7 @@ public final class MakinelerActivity extends BaseActivity {
         String currentTypeText = currentType instanceof String ? (String) currentType : null;
         // Saved type options are merged with the machine's current type. Going through a set drops
         // duplicates and keeps the first-seen order.
-        List mergedTypes = CollectionUtils.toList(CollectionUtils.toMutableSet(CollectionUtils.plus(tArray,
+        List mergedTypes = CollectionUtils.toMutableList(CollectionUtils.toMutableSet(CollectionUtils.plus(tArray,
             (Iterable) (currentTypeText != null ? ListUtils.singletonList(currentTypeText) : EmptyList.INSTANCE))));
         DialogHandle templateSelector;
         // The template picker appears only for a new machine and only when there are type options.
@@ -558,7 +558,7 @@ public final class MakinelerActivity extends BaseActivity {
             Double totalValue = total > 0.0 ? Double.valueOf(total) : null;
             // An empty per-type map becomes null. The renderer then falls back to an empty map.
             LinkedHashMap typeTotals = !totalsByType.isEmpty() ? totalsByType : null;
-            rows.add(MapUtils.mapOf(new Pair2[]{
+            rows.add(MapUtils.linkedMapOf(new Pair2[]{
                 new Pair2("id", Long.valueOf(machine.optLong("id"))),
                 new Pair2("ad", machine.optString("ad")),
                 new Pair2("tur", machine.optString("tur")),
@@ -619,7 +619,7 @@ public final class MakinelerActivity extends BaseActivity {
                         String textStr = days < 0
                             ? "Bakım zamanı geçti (" + MachineStore.formatDisplayDate(nextMaintenance) + ")"
                             : Errors.surround(days, "Bakım zamanı: ", " gün kaldı");
-                        warnings.add(MapUtils.mapOf(new Pair2[]{
+                        warnings.add(MapUtils.linkedMapOf(new Pair2[]{
                             new Pair2("tur", "bakim"),
                             new Pair2("metin", textStr),
                             new Pair2("acil", Boolean.valueOf(days <= 0))}));
@@ -637,14 +637,14 @@ public final class MakinelerActivity extends BaseActivity {
                         String textStr = days < 0
                             ? "Garanti bitti (" + MachineStore.formatDisplayDate(warranty) + ")"
                             : Errors.surround(days, "Garanti: ", " gün kaldı");
-                        warnings.add(MapUtils.mapOf(new Pair2[]{
+                        warnings.add(MapUtils.linkedMapOf(new Pair2[]{
                             new Pair2("tur", "garanti"),
                             new Pair2("metin", textStr),
                             new Pair2("acil", Boolean.FALSE)}));
                     }
                 }
                 if (Equality.areEqual(machine.optString("durum"), "arizali")) {
-                    warnings.add(MapUtils.mapOf(new Pair2[]{
+                    warnings.add(MapUtils.linkedMapOf(new Pair2[]{
                         new Pair2("tur", "ariza"),
                         new Pair2("metin", "Arızalı; arıza kaydını ve onarımı girin"),
                         new Pair2("acil", Boolean.TRUE)}));
@@ -745,7 +745,7 @@ public final class MakinelerActivity extends BaseActivity {
                 if (purchaseValue != null) {
                     purchasePrice = purchaseValue;
                 }
-                rows.add(MapUtils.mapOf(new Pair2[]{
+                rows.add(MapUtils.linkedMapOf(new Pair2[]{
                     new Pair2("id", Long.valueOf(machine.optLong("id"))),
                     new Pair2("ad", machine.optString("ad")),
                     new Pair2("tur", machine.optString("tur")),

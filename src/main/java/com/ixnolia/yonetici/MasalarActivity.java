@@ -154,7 +154,7 @@ public final class MasalarActivity extends BaseActivity {
          if (!cart.isEmpty()) {
             box.addView(activity.sectionHeader("Henüz mutfağa gitmedi", 12.0F, -7192562, true));
             // iterate over a copy, the remove buttons change the cart
-            for (Pair2 entry : (List<Pair2>) CollectionUtils.toList(cart)) {
+            for (Pair2 entry : (List<Pair2>) CollectionUtils.toMutableList(cart)) {
                Map product = (Map) entry.first;
                int quantity = ((Number) entry.second).intValue();
                LinearLayout row = new LinearLayout(activity);
@@ -278,7 +278,7 @@ public final class MasalarActivity extends BaseActivity {
             String d = (String) shownStatuses.get(statusIndex);
             statusIndex++;
             // Maps the status key to its button label; all three keys listed above have a label.
-            Object label = MapUtils.mapOf(new Pair2("geldi", "Geldi"), new Pair2("gelmedi", "Gelmedi"),
+            Object label = MapUtils.linkedMapOf(new Pair2("geldi", "Geldi"), new Pair2("gelmedi", "Gelmedi"),
                     new Pair2("iptal", "İptal")).get(d);
             durumBtns.add(activity.button((String) label, ObjectUtils.areEqual(d, "iptal") ? dangerColor : null,
                     new TableActionTask(activity, rs, d, refresh, id)));

@@ -73,7 +73,7 @@ import unnamed.SwitchCallback;
 import unnamed.TextValues;
 
 public final class MutfakActivity extends BaseActivity {
-   public static final Map SOURCE_LABELS = MapFactory.create(
+   public static final Map SOURCE_LABELS = MapFactory.linkedMapOf(
       new Pair2("site", "Site"),
       new Pair2("whatsapp", "WhatsApp"),
       new Pair2("telefon", "Telefon"),

@@ -92,7 +92,7 @@ import unnamed.WindowInsetsHelper;
 /** Özet kabuğu: gösterge, kasa ve kurye ekranları. */
 public final class OzetActivity extends BaseActivity {
 
-    public static final Map<String, String> sourceLabels = MapFactory.of(
+    public static final Map<String, String> sourceLabels = MapFactory.linkedMapOf(
             new Pair2<>("site", "Site"),
             new Pair2<>("whatsapp", "WhatsApp"),
             new Pair2<>("telefon", "Telefon"),
@@ -101,7 +101,7 @@ public final class OzetActivity extends BaseActivity {
             new Pair2<>("tedarik", "Tedarik")
     );
 
-    public static final Map<String, String> statusLabels = MapFactory.of(
+    public static final Map<String, String> statusLabels = MapFactory.linkedMapOf(
             new Pair2<>("bekliyor", "Onay bekliyor"),
             new Pair2<>("pakette", "Pakette"),
             new Pair2<>("masada", "Masada"),
@@ -1483,7 +1483,7 @@ public final class OzetActivity extends BaseActivity {
                         // same product and are not duplicated.
                         ids.add(Double.valueOf(toDouble(((Map) o).get("id"))));
                     }
-                    Set idSet = CollectionUtils.toSet(ids);
+                    Set idSet = CollectionUtils.toMutableSet(ids);
                     ArrayList extra = new ArrayList();
                     for (Object o : (Iterable) remoteProducts) {
                         Map map = (Map) o;

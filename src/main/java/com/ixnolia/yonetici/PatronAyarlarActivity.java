@@ -289,7 +289,7 @@ public final class PatronAyarlarActivity extends BaseActivity {
         alanlar[0] = new Pair2("lat", lat);
         Double lng = location.getLongitude();
         alanlar[1] = new Pair2("lng", lng);
-        Map center = MapUtils.mapOf(alanlar);
+        Map center = MapUtils.linkedMapOf(alanlar);
         DatabasePaths.child(kokRef, "firmalar", merkezFirmaKodu, "anaFirmaKodu")
             .addValueEventListener(new LocationSaveCallback(this, merkezFirmaKodu, center, kokRef, location, (byte) 5));
     }

@@ -258,7 +258,7 @@ public final class ProfilActivity extends BaseActivity {
             // as the required set.
             if (documentNames.isEmpty()) {
                 Set keySet = DOCUMENT_LABELS.keySet();
-                required = CollectionUtils.toList(keySet);
+                required = CollectionUtils.toMutableList(keySet);
             }
             JSONArray uploadedArray = this.company.optJSONArray("belgeler");
             int uploadedCount = uploadedArray != null ? uploadedArray.length() : 0;
@@ -267,7 +267,7 @@ public final class ProfilActivity extends BaseActivity {
                 JSONArray uploadedNames = this.company.optJSONArray("belgeler");
                 uploadedList.add(uploadedNames.optString(index));
             }
-            Set uploaded = CollectionUtils.toSet(uploadedList);
+            Set uploaded = CollectionUtils.toMutableSet(uploadedList);
             ArrayList missing = new ArrayList<>();
             for (Object document : (Iterable) required) {
                 if (!uploaded.contains((String) document)) {

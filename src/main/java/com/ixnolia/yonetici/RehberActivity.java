@@ -79,7 +79,7 @@ public final class RehberActivity extends BaseActivity {
       this.suggestions = DefaultLists.EMPTY;
       // Maps server status codes to display labels; unknown codes are shown raw wherever this map
       // is read.
-      this.statusLabels = MapFactory.mapOf(new Pair2("yeni", "Gönderildi"), new Pair2("inceleniyor", "İnceleniyor"), new Pair2("planlandi", "Planlandı"), new Pair2("yapildi", "Yapıldı"), new Pair2("yapilmayacak", "Yapılmayacak"));
+      this.statusLabels = MapFactory.linkedMapOf(new Pair2("yeni", "Gönderildi"), new Pair2("inceleniyor", "İnceleniyor"), new Pair2("planlandi", "Planlandı"), new Pair2("yapildi", "Yapıldı"), new Pair2("yapilmayacak", "Yapılmayacak"));
    }
 
    // Parses the guide text: the first line is skipped, "//" lines are comments, "# " starts a section,
@@ -271,7 +271,7 @@ public final class RehberActivity extends BaseActivity {
                            matching.add(next);
                         }
                      }
-                     matches = CollectionUtils.toSet(matching);
+                     matches = CollectionUtils.toMutableSet(matching);
                   } else {
                      matches = EmptySetHolder.INSTANCE;
                   }

@@ -75,11 +75,11 @@ public final class StokActivity extends BaseActivity {
    /**
     * Movement types map to display labels. Unknown types are printed raw.
     */
-   public static final Map movementTypeLabels = MapFactory.mapOf(new Pair2("giris", "Giriş"), new Pair2("satis", "Satış"), new Pair2("fire", "Fire"), new Pair2("sayim", "Sayım"));
+   public static final Map movementTypeLabels = MapFactory.linkedMapOf(new Pair2("giris", "Giriş"), new Pair2("satis", "Satış"), new Pair2("fire", "Fire"), new Pair2("sayim", "Sayım"));
    /**
     * Delivery-part status labels, used by the differences view. Unknown statuses are printed raw.
     */
-   public static final Map statusLabels = MapFactory.mapOf(new Pair2("geldi", "Geldi"), new Pair2("eksik", "Eksik"), new Pair2("fazla", "Fazla"), new Pair2("yanlis", "Yanlış / hasarlı"), new Pair2("bilinmiyor", "Anlaşılmadı"));
+   public static final Map statusLabels = MapFactory.linkedMapOf(new Pair2("geldi", "Geldi"), new Pair2("eksik", "Eksik"), new Pair2("fazla", "Fazla"), new Pair2("yanlis", "Yanlış / hasarlı"), new Pair2("bilinmiyor", "Anlaşılmadı"));
    public String infoMessage;
    public boolean lowStockOnly;
    public Long selectedShelfId;

@@ -50,7 +50,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
     public final LinkedHashMap receivedQuantities;
 
     public static final Map STATUS_LABELS =
-            MapFactory.mapOf(
+            MapFactory.linkedMapOf(
                     new Pair2("taslak", "Taslak"),
                     new Pair2("gonderildi", "Gönderildi"),
                     new Pair2("teslim", "Teslim alındı"),
@@ -63,7 +63,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
     public final LinkedHashSet selectedIds;
     public String searchText;
     public static final Map SOURCE_LABELS =
-            MapFactory.mapOf(
+            MapFactory.linkedMapOf(
                     new Pair2("el", ""),
                     new Pair2("oneri", "öneriden"),
                     new Pair2("otomatik", "otomatik"));

@@ -30,7 +30,7 @@ import unnamed.StokPhoneRecordTask;
  */
 public final class StokTelefonKaydiActivity extends BaseActivity {
     // Satır durumunun rozeti: yazı ve renk
-    public static final Map statusLabels = MapFactory.mapOf(
+    public static final Map statusLabels = MapFactory.linkedMapOf(
             new Pair2("geldi", new Pair2("Geldi", (Integer) Color.rgb(21, 128, 61))),
             new Pair2("eksik", new Pair2("Eksik", (Integer) Color.rgb(194, 65, 12))),
             new Pair2("fazla", new Pair2("Fazla", (Integer) Color.rgb(29, 78, 216))),

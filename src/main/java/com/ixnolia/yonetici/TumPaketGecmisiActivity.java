@@ -599,10 +599,10 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // JSON entirely rather than sent as empty arrays.
             if (this.dateFrom != null) filtre.put("bas", (long) this.dateFrom);
             if (this.dateTo != null) filtre.put("son", (long) this.dateTo);
-            if (!this.selectedPlatforms.isEmpty()) filtre.put("platformlar", new JSONArray(CollectionUtils.toList(this.selectedPlatforms)));
-            if (!this.selectedPayments.isEmpty()) filtre.put("odemeler", new JSONArray(CollectionUtils.toList(this.selectedPayments)));
-            if (!this.selectedStatuses.isEmpty()) filtre.put("durumlar", new JSONArray(CollectionUtils.toList(this.selectedStatuses)));
-            if (!this.selectedCouriers.isEmpty()) filtre.put("kuryeler", new JSONArray(CollectionUtils.toList(this.selectedCouriers)));
+            if (!this.selectedPlatforms.isEmpty()) filtre.put("platformlar", new JSONArray(CollectionUtils.toMutableList(this.selectedPlatforms)));
+            if (!this.selectedPayments.isEmpty()) filtre.put("odemeler", new JSONArray(CollectionUtils.toMutableList(this.selectedPayments)));
+            if (!this.selectedStatuses.isEmpty()) filtre.put("durumlar", new JSONArray(CollectionUtils.toMutableList(this.selectedStatuses)));
+            if (!this.selectedCouriers.isEmpty()) filtre.put("kuryeler", new JSONArray(CollectionUtils.toMutableList(this.selectedCouriers)));
             TextView tv = this.summaryText;
             if (tv == null) { DiffUtils.throwUninitialized("txtOzet"); throw null; }
             tv.setText("Yükleniyor...");

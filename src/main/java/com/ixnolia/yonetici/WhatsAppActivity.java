@@ -198,7 +198,7 @@ public final class WhatsAppActivity extends PanelActivity {
             for (Object pendingOrder : pendingOrders) {
                 pendingIds.add(Long.valueOf((long) BaseActivity.toDouble(((Map) pendingOrder).get("id"))));
             }
-            Set pendingIdSet = CollectionUtils.toSet(pendingIds);
+            Set pendingIdSet = CollectionUtils.toMutableSet(pendingIds);
             LinkedHashMap linkedHashMap = this.orderDrafts;
             // Artık beklemeyen siparişlerin taslaklarını bırak
             linkedHashMap.keySet().retainAll(pendingIdSet);
@@ -232,7 +232,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         // the same whole count.
                         pairs[3] = new Pair2("adet", Integer.valueOf((int) BaseActivity.toDouble(lineMap.get("adet"))));
                         pairs[4] = new Pair2("ifade", lineMap.get("ifade"));
-                        lineMaps.add(MapFactory.mapOf(pairs));
+                        lineMaps.add(MapFactory.linkedMapOf(pairs));
                     }
                     // The lines are copied into a new list so that draft edits never change the
                     // list that was built from the order map.
@@ -378,7 +378,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     }
                     // The unmatched list is copied before iterating, so a handler that changes the
                     // draft's list cannot disturb this loop.
-                    for (String unmatchedPhrase : (List<String>) CollectionUtils.toList(orderDraft.ids)) {
+                    for (String unmatchedPhrase : (List<String>) CollectionUtils.toMutableList(orderDraft.ids)) {
                         LinearLayout unmatchedRow = new LinearLayout(this);
                         unmatchedRow.setOrientation(1);
                         unmatchedRow.setBackgroundColor(-68665);
@@ -429,7 +429,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 if (this.recentExpanded) {
                     // The "karar" value is mapped to a label. An unknown or missing decision shows
                     // "pakette", and a rejection shows its note when one exists.
-                    Map decisions = MapFactory.mapOf(new Pair2("yonetici", "onaylandı"), new Pair2("yz", "yapay zekâ pakete ekledi"), new Pair2("otomatik", "otomatik pakete eklendi"));
+                    Map decisions = MapFactory.linkedMapOf(new Pair2("yonetici", "onaylandı"), new Pair2("yz", "yapay zekâ pakete ekledi"), new Pair2("otomatik", "otomatik pakete eklendi"));
                     for (Object next5 : handledOrders) {
                         Map handled = (Map) next5;
                         ViewGroup historyParent = content();

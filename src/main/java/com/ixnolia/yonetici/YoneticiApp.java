@@ -43,7 +43,7 @@ public final class YoneticiApp extends Application {
         RealtimeSubscriptions.started = true;
 
         // Tema adlarini stil kaynaklarina esle; "yesil" varsayilan temadir
-        Map<String, Integer> temalar = MapFactory.mapOf(new Pair2[]{
+        Map<String, Integer> temalar = MapFactory.linkedMapOf(new Pair2[]{
             new Pair2("yesil", R.style.AppTheme),
             new Pair2("mavi", R.style.AppTheme_Mavi),
             new Pair2("mor", R.style.AppTheme_Mor),
