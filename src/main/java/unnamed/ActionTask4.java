@@ -223,7 +223,7 @@ public final class ActionTask4 implements Callable2 {
                         // A request is sent only when the chosen payment method differs from the
                         // current one; null equals null here.
                         if (!DiffUtils.safeEquals(selected, current)) {
-                            JSONObject object = SiparislerActivity.orderJson(order).put("sekil", selected);
+                            JSONObject object = SiparislerActivity.orderPayload(order).put("sekil", selected);
                             activity.sendRequest("siparis_odeme_sekli", object, new LoaderCallback(loader, (byte) 3));
                         }
                         return UnitValue.INSTANCE;

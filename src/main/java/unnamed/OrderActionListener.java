@@ -39,7 +39,7 @@ public final class OrderActionListener implements Callable2 {
                 case 1: {
                     int mode = SiparislerActivity.DEFAULT_MODE;
                     activity.startActivity(
-                        new Intent(activity, SiparisKasasiActivity.class).putExtra("", activity.getSourceTag()).putExtra("baslik", Errors.buildMessage(infoMap, "masa", new StringBuilder("Masa "), " · ek sipariş")).putExtra("masaId", (long) BaseActivity.asLong(infoMap.get("masaId")))
+                        new Intent(activity, SiparisKasasiActivity.class).putExtra("", activity.getCompanyCode()).putExtra("baslik", Errors.buildMessage(infoMap, "masa", new StringBuilder("Masa "), " · ek sipariş")).putExtra("masaId", (long) BaseActivity.asLong(infoMap.get("masaId")))
                     );
                     break;
                 }
@@ -56,7 +56,7 @@ public final class OrderActionListener implements Callable2 {
 
                     JSONArray array = new JSONArray(jsonItems);
                     activity.startActivity(
-                        new Intent(activity, SiparisKasasiActivity.class).putExtra("", activity.getSourceTag()).putExtra("baslik", "Ürünleri düzenle").putExtra("duzenle", (long) BaseActivity.asLong(infoMap.get(""))).putExtra("kalemler", array.toString())
+                        new Intent(activity, SiparisKasasiActivity.class).putExtra("", activity.getCompanyCode()).putExtra("baslik", "Ürünleri düzenle").putExtra("duzenle", (long) BaseActivity.asLong(infoMap.get(""))).putExtra("kalemler", array.toString())
                     );
                     break;
                 }

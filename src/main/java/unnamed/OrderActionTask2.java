@@ -50,13 +50,13 @@ public final class OrderActionTask2 implements Callable2 {
                     }
                 case (byte) 1:
                     {
-                        JSONObject request = SiparislerActivity.toOrderJson(order);
+                        JSONObject request = SiparislerActivity.orderPayload(order);
                         activity.callFunction("siparis_teslim_edildi", request, new SiparislerRefreshAction(loader, (byte) 5));
                         return ServiceFactory.TYPE_TWO;
                     }
                 case (byte) 2:
                     {
-                        JSONObject request = SiparislerActivity.toOrderJson(order).put("hazir", true);
+                        JSONObject request = SiparislerActivity.orderPayload(order).put("hazir", true);
                         activity.callFunction("siparis_hazir", request, new SiparislerRefreshAction(loader, (byte) 6));
                         return ServiceFactory.TYPE_TWO;
                     }
@@ -81,7 +81,7 @@ public final class OrderActionTask2 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 5:
                     {
-                        JSONObject request = SiparislerActivity.toOrderJson(order);
+                        JSONObject request = SiparislerActivity.orderPayload(order);
                         activity.callFunction("mutfak_eksik_cikar", request, new SiparislerRefreshAction(loader, (byte) 8));
                         return ServiceFactory.TYPE_TWO;
                     }

@@ -36,7 +36,7 @@ public final class OrderItemClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         Map table = (Map) tables.get(which);
         try {
-            activity.callFunction("siparis_masasi", SiparislerActivity.toOrderJson(order).put("masa", (long) BaseActivity.toDouble(table.get("id"))),
+            activity.callFunction("siparis_masasi", SiparislerActivity.orderPayload(order).put("masa", (long) BaseActivity.toDouble(table.get("id"))),
                     new SiparislerRefreshAction(loader, kind));
         } catch (Exception e) {
             throw new RuntimeException(e);

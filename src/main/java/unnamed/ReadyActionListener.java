@@ -36,7 +36,7 @@ public final class ReadyActionListener implements Callable2 {
     public final Object call() {
         if (kind == 0) {
             try {
-                activity.callFunction("siparis_hazir", SiparislerActivity.toOrderJson(order).put("hazir", !flag),
+                activity.callFunction("siparis_hazir", SiparislerActivity.orderPayload(order).put("hazir", !flag),
                         new SiparislerRefreshAction(loader, (byte) 6));
             } catch (Exception e) {
                 throw new RuntimeException(e);

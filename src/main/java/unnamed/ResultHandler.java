@@ -252,7 +252,7 @@ public final class ResultHandler implements Transformer {
       Map order = (Map) this.payload;
       DataLoader listener = (DataLoader) this.extra;
       String note = (String) o;
-      JSONObject object = SiparislerActivity.orderRequest(order).put("notu", note.length() == 0 ? JSONObject.NULL : note);
+      JSONObject object = SiparislerActivity.orderPayload(order).put("notu", note.length() == 0 ? JSONObject.NULL : note);
       activity.request("siparis_iptal", object, new SiparislerRefreshAction(listener, (byte) 2));
       return UnitValue.INSTANCE;
    }

@@ -66,11 +66,11 @@ public final class SummaryRefresher implements Callable2 {
             // zero amounts give no row (filterNotNull)
             ArrayList list = new ArrayList(java.util.Arrays.asList(rows));
             for (Object row : list) if (row != null) ozet.addView((LinearLayout) row);
-            ozet.addView(SiparislerActivity.addRow(siparislerActivity, "Toplam", BaseActivity.formatAmount(SiparislerActivity.computeNetTotal(ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
+            ozet.addView(SiparislerActivity.createLabeledRow(siparislerActivity, "Toplam", BaseActivity.formatAmount(SiparislerActivity.computeNetTotal(ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
             LinearLayout kasaOnekKolonu = SiparislerActivity.amountRow(siparislerActivity, "", SiparislerActivity.parseAmount((String) cfg.value), "+");
             if (kasaOnekKolonu != null) ozet.addView(kasaOnekKolonu);
             if (SiparislerActivity.parseAmount((String) cfg.value) > 0)
-                ozet.addView(SiparislerActivity.addRow(siparislerActivity, "Alınacak", BaseActivity.formatAmount(SiparislerActivity.computeGrandTotal(cfg, ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
+                ozet.addView(SiparislerActivity.createLabeledRow(siparislerActivity, "Alınacak", BaseActivity.formatAmount(SiparislerActivity.computeGrandTotal(cfg, ozel, bos, kalemler, siparislerActivity, indirimOraniAlani, siparisler, kapanisHariciIndirimler, yazdirma, bekle, pencere, noktaMis, noktadanSonrakiSifirlar, tekKuver)), false, 4));
         }
         TextView parca = (TextView) root.findViewWithTag("parca");
         if (parca != null) {

@@ -357,10 +357,6 @@ public final class SiparislerActivity extends BaseActivity {
       return r;
    }
 
-   public static LinearLayout addRow(SiparislerActivity a, String left, String right, boolean struck, int defaults) {
-      return createLabeledRow(a, left, right, struck, defaults);
-   }
-
    /** A summary row; null for a zero amount. */
    public static LinearLayout amountRow(SiparislerActivity a, String label, double amount, String sign) {
       if (Math.abs(amount) < 0.005) {
@@ -430,18 +426,6 @@ public final class SiparislerActivity extends BaseActivity {
       return jsonPut(new JSONObject(), "siparis", (long) toDouble(order.get("id")));
    }
 
-   public static JSONObject toOrderJson(Map order) {
-      return orderPayload(order);
-   }
-
-   public static JSONObject orderJson(Map order) {
-      return orderPayload(order);
-   }
-
-   public static JSONObject orderRequest(Map order) {
-      return orderPayload(order);
-   }
-
    /** Prints the order's receipt. */
    public final void printOrder(Map order) {
       ArrayList lines = new ArrayList();
@@ -475,10 +459,6 @@ public final class SiparislerActivity extends BaseActivity {
    /** The firm's payment methods go to callback once read. */
    public final void registerCallback(Transformer callback) {
       loadPaymentMethods(callback);
-   }
-
-   public final String getSourceTag() {
-      return getCompanyCode();
    }
 
    // ---- AI split orders ----
