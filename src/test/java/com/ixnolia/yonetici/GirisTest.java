@@ -481,6 +481,7 @@ public class GirisTest extends EkranTesti {
         ac("PatronActivity");
         bekle(() -> pencere("Cihaz kasa olarak bağlanmak istiyor") != null);
         tikla(pencere("Cihaz kasa olarak bağlanmak istiyor").getButton(AlertDialog.BUTTON_POSITIVE));
+        isteklerBiter(); // onay sunucuya ulaşsın
 
         Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "ikinci-tablet");
         Map tablet = (Map) ((List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "ikinci-tablet"))).get("cihazlar")).get(1);
