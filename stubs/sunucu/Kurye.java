@@ -197,10 +197,11 @@ final class Kurye {
     /** {h}: o firmaya gönderilen kuryeler (giden) ve o firmanın çağırana gönderdikleri (gelen). */
     static List<Object> firmaylaPaylasimlar(Islevler.Istek i, String h) {
         List<Object> l = paylasimlar(i, h);
+        Object ben = i.firma().get("kod");
         for (Object o : Islevler.tablo("firmalar").values()) {
-            if (!Islevler.harita(o).get("kod").equals(h)) continue;
+            if (!h.equals(Islevler.harita(o).get("kod"))) continue;
             for (Object p : Islevler.koleksiyon(Islevler.harita(o), "kuryePaylasimlari").values()) {
-                if (!i.firma().get("kod").equals(Islevler.harita(p).get("firma"))) continue;
+                if (!ben.equals(Islevler.harita(p).get("firma"))) continue;
                 Map<String, Object> gelen = new java.util.LinkedHashMap<>(Islevler.harita(p));
                 gelen.put("yon", "gelen");
                 l.add(gelen);

@@ -217,18 +217,6 @@ public class MesaiTest extends EkranTesti {
     // ---------------------------------------------------------------- mesai planı
 
     @Test
-    public void mesaiPlaniKuryeProgramlariniGosterir() throws Exception {
-        Map gun = new LinkedHashMap();
-        gun.put("baslangic", "09:00");
-        gun.put("bitis", "18:00");
-        yaz(kurye().child("adSoyad"), "Zeynep Kara");
-        yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
-        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
-        bekle(() -> bul(a, "Zeynep Kara") != null);
-        assertNotNull(bul(a, "9 sa"));
-    }
-
-    @Test
     public void mesaiPlaniKuryeGununuKaydeder() throws Exception {
         Map gun = new LinkedHashMap();
         gun.put("baslangic", "09:00");
@@ -237,6 +225,7 @@ public class MesaiTest extends EkranTesti {
         yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Zeynep Kara") != null);
+        assertNotNull(bul(a, "9 sa"));
         View satir = bul(a, "Zeynep Kara");
         while (!satir.hasOnClickListeners()) satir = (View) satir.getParent();
         tikla(satir);
