@@ -505,7 +505,9 @@ final class Kurye {
     /**
      * {sahip: "firma", kod}: firmanın ana ve yan kuryeleri [{tel, tur (ana|yan), ad, kuryeNo, puan (0–100, 10 üzerinden
      * puanın onda biri), paketGec {adet}, mesaiGec {adet}, donusGec {adet}, haftaNotu}]. Son 90 gün: geç teslim başına
-     * 0,5 (tek olayın en çok cezası) düşer; haftalık notların ortalaması kadar yüzde değişir.
+     * 0,5 (tek olayın en çok cezası) düşer; haftalık notların ortalaması kadar yüzde değişir. Oturumlardan (mesaiGecmisi):
+     * mesaiGec, günün programındaki (mesaiProgrami/<gün>/baslangic, SS:dd) başlangıçtan en az bir dakika sonra açılan
+     * mesailer; donusGec, molası 30 dakikayı (moladan sıraya dönüş süresi) en az bir dakika aşan mesailer.
      */
     static Object performanslar(Islevler.Istek i) {
         if (i.a.get("f") == null) i.a.put("f", i.a.get("kod"));
@@ -526,6 +528,16 @@ final class Kurye {
                     if (tel != null && Islevler.telefonAyni(tel, k.getKey()) && Islevler.sayi(p.get("zaman")) >= bas
                             && Boolean.TRUE.equals(p.get("gecTeslimMi"))) gec++;
                 }
+                int mesaiGec = 0, donusGec = 0;
+                for (Object o : Islevler.harita(kurye.get("mesaiGecmisi")).values()) {
+                    Map<String, Object> m = Islevler.harita(o);
+                    if (!(m.get("baslangic") instanceof Number) || Islevler.sayi(m.get("baslangic")) < bas) continue;
+                    java.time.LocalDateTime b = Calisan.yerel(Islevler.sayi(m.get("baslangic")));
+                    Object gun = Islevler.harita(kurye.get("mesaiProgrami")).get(Calisan.GUNLER[b.getDayOfWeek().getValue() - 1]);
+                    java.time.LocalTime plan = gun instanceof Map ? Calisan.saat(Islevler.harita(gun).get("baslangic")) : null;
+                    if (plan != null && Islevler.sayi(m.get("baslangic")) - Calisan.ms(b.toLocalDate().atTime(plan)) >= 60000L) mesaiGec++;
+                    if (Islevler.sayi(m.get("molaMs")) - 30 * 60000L >= 60000L) donusGec++;
+                }
                 double toplam = 0;
                 int adet = 0;
                 Object buHafta = null;
@@ -540,8 +552,8 @@ final class Kurye {
                 Object ad = kurye.get("ad") != null ? kurye.get("ad") : kurye.get("adSoyad");
                 l.add(Islevler.harita("tel", k.getKey(), "tur", liste.equals("yanKuryeler") ? "yan" : "ana", "ad", ad,
                         "kuryeNo", kurye.get("kuryeNo"), "puan", Math.round(Math.min(10, puan) * 10),
-                        "paketGec", Islevler.harita("adet", gec), "mesaiGec", Islevler.harita("adet", 0),
-                        "donusGec", Islevler.harita("adet", 0), "haftaNotu", buHafta));
+                        "paketGec", Islevler.harita("adet", gec), "mesaiGec", Islevler.harita("adet", mesaiGec),
+                        "donusGec", Islevler.harita("adet", donusGec), "haftaNotu", buHafta));
             }
         }
         return l;

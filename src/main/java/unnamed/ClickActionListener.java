@@ -344,7 +344,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String tel2 = (String) obj3;
                     String t2 = (String) obj2;
                     String type = (String) obj;
-                    CourierBlockDialog.show(activity7, tel2, t2, type, new YanKuryeCleaner(activity7, tel2, (byte) 1));
+                    CourierBlockDialog.show(activity7, tel2, t2, type, new KuryeMessageTask(activity7, tel2, (byte) 1));
                     return;
                 case (byte) 11:
                     MasalarActivity activity8 = (MasalarActivity) obj4;

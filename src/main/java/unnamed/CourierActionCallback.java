@@ -205,7 +205,7 @@ public final class CourierActionCallback implements Transformer {
         // The success listener runs on the main executor. The failure listener is attached without
         // an executor.
         task.addOnSuccessListener(MainExecutor.MAIN, resultCallback);
-        task.addOnFailureListener(new CourierFailureCallback(activity, (byte)14));
+        task.addOnFailureListener(new KuryeDetayCallback(activity, (byte)14));
         return result;
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /** Katılım talebindeki "Engelle": sebep sorulur, kurye firmaca engellenir, sonra onDone çalışır. */
 public final class CourierBlockDialog {
-    public static void show(Activity activity, String firmaKodu, String tel, String name, Transformer onDone) {
+    public static void show(Activity activity, String firmaKodu, String tel, String name, Callable2 onDone) {
         BaseActivity.inputDialog(activity, name + " engellensin mi?", "Sebep (en az 3 harf)", null, false, "Engelle", text -> {
             String sebep = String.valueOf(text).trim();
             if (sebep.length() < 3) {
@@ -20,7 +20,7 @@ public final class CourierBlockDialog {
                 ApiClient3.call("firma_kurye_engelle", new JSONObject().put("sahip", firmaKodu).put("hedef", tel).put("sebep", sebep))
                         .addOnSuccess(result -> {
                             Toast.makeText(activity, name + " engellendi.", Toast.LENGTH_SHORT).show();
-                            onDone.apply2(result);
+                            onDone.call();
                         })
                         .addOnFailure(e -> Toast.makeText(activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show());
             } catch (org.json.JSONException e) {

@@ -81,11 +81,11 @@ public final class CourierDetailCallback implements ResultListener {
                         } else {
                             fee = 0.0;
                         }
-                        // The date range is "bas" to "bit"; the extra hint to extend or dismiss
-                        // appears only once the contract has expired.
+                        // The date range is "bas" to "bit", read as written (yyyy-MM-dd); the extra hint to
+                        // extend or dismiss appears only once the contract has expired.
                         view.setText(new StringBuilder(expired ? "Süresi doldu: " : "Süreli çalışma: ")
-                                .append(KuryeDetayActivity.formatDate(dataMap.get("bas"))).append('–')
-                                .append(KuryeDetayActivity.formatDate(dataMap.get("bit")))
+                                .append(dataMap.get("bas")).append('–')
+                                .append(dataMap.get("bit"))
                                 .append(fee > 0.0 ? " · günlük ".concat(PriceUtils.formatPrice(fee)) : "")
                                 .append(expired
                                         ? "\nUzatmak için dokunun; ya da İşten Çıkar ile firmadan çıkarabilirsiniz"

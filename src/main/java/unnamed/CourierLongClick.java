@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixnolia.yonetici.KuryelerActivity;
 
-/** Kurye kartına uzun basılınca kuryeyi firmadan çıkarmayı sorar; onaylanınca kurye kaydı silinir (liste dinleyiciyle yenilenir). */
+/** Kurye kartına uzun basılınca kuryeyi firmadan çıkarmayı sorar; onaylanınca kendi kuryesi arşive alınır, yan kuryenin bağı çözülür. */
 public final class CourierLongClick implements View.OnLongClickListener {
     public final DatabaseReference store;
     public final String firmaKodu;
@@ -22,7 +22,8 @@ public final class CourierLongClick implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         new AlertDialog.Builder(activity).setMessage((courier.name != null ? courier.name : courier.phone) + " firmadan çıkarılsın mı?")
-                .setPositiveButton("Çıkar", (d, w) -> store.child("firmalar").child(firmaKodu).child("kuryeler").child(courier.phone).setValue(null))
+                .setPositiveButton("Çıkar", courier.mainCourier ? new KuryeArchiveClickListener(courier, firmaKodu, new DatabaseNode(store.segments, null), activity)
+                        : new KuryeArchiveClickListener(new DatabaseNode(store.segments, null), firmaKodu, courier, activity))
                 .setNegativeButton("Vazgeç", null).show();
         return true;
     }

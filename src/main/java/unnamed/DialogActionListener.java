@@ -282,7 +282,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     flags[1] = new Pair2(Errors.joinPath(removeBuilder, removePhone, "/zorlaCikar"), Boolean.TRUE);
                     Task batch = BatchWriter.fetch(ref, MapFactory.linkedMapOf(flags));
                     CourierActionCallback onSuccessListener = new CourierActionCallback(ref, activity7);
-                    batch.addOnCompleteListener(new TaskResultCallback(onSuccessListener, (byte) 23));
+                    batch.addOnSuccessListener(new TaskResultCallback(onSuccessListener, (byte) 23));
                     return;
                 case 8:
                     KuryeDetayActivity activity8 = (KuryeDetayActivity) this.first;

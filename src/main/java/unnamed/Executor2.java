@@ -338,7 +338,7 @@ public final class Executor2 implements Transformer {
                         }
                         // Package names are joined with a limit of 30, and the whole detail line
                         // with a limit of 62, to keep rows short.
-                        String strX = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new NameJoiner((byte) 8), 30);
+                        String strX = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new ItemLabelFormatter((byte) 8), 30);
                         Map share = (Map) sharesByPhone.get(strValueOf);
                         LinearLayout linearLayout2 = new LinearLayout(firmaKuryeActivity);
                         linearLayout2.setOrientation(1);

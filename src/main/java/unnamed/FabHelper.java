@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Ekranın sağ altındaki yuvarlak "+" düğmesi (FAB). */
+/** Ekranın sağ altındaki yuvarlak "+" düğmesi (FAB): ActionClickListener3 ile cihaz listesini (Cihazlarım) açar. */
 public abstract class FabHelper {
     public static View create(Context context) {
         int boy = (int) (56 * context.getResources().getDisplayMetrics().density);
@@ -27,7 +27,7 @@ public abstract class FabHelper {
         zemin.setColor(-16484265);
         fab.setBackground(zemin);
         fab.setElevation(6 * fab.getResources().getDisplayMetrics().density);
-        fab.setContentDescription("Kurye ekle");
+        fab.setContentDescription("Cihazlarım");
         fab.setClickable(true);
     }
 }

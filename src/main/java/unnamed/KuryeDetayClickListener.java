@@ -94,7 +94,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                     if (this.activity.pendingFlag) {
                         AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                         ((AlertParams) dialog.params).title = "Mesaiye başla";
-                        ((AlertParams) dialog.params).positiveButtonText = "Kurye zaten mesaide; mesaideki kuryeye tekrar mesai açılamaz.";
+                        ((AlertParams) dialog.params).message = "Kurye zaten mesaide; mesaideki kuryeye tekrar mesai açılamaz.";
                         dialog.setPositiveButton("Tamam", null);
                         dialog.show();
                         break;
@@ -107,7 +107,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                             DiffUtils.throwUninitialized("kuryeAd");
                             throw null;
                         }
-                        params.positiveButtonText = courierName.concat(" kuryesinin mesaisini uzaktan başlatmak istediğinize emin misiniz? (Konum kontrolü atlanacak)");
+                        params.message = courierName.concat(" kuryesinin mesaisini uzaktan başlatmak istediğinize emin misiniz? (Konum kontrolü atlanacak)");
                         dialog.setPositiveButton("Evet, Başlat", new KuryeDetayClickListener2(this.activity, (byte) 1));
                         dialog.setNegativeButton("Vazgeç", null);
                         dialog.show();
@@ -176,7 +176,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                         DiffUtils.throwUninitialized("kuryeAd");
                         throw null;
                     }
-                    params.positiveButtonText = courierName.concat(" kuryesinin mesaisini şimdi bitirmek istediğinize emin misiniz?");
+                    params.message = courierName.concat(" kuryesinin mesaisini şimdi bitirmek istediğinize emin misiniz?");
                     dialog.setPositiveButton("Evet, Bitir", new KuryeDetayClickListener2(this.activity, (byte) 5));
                     dialog.setNegativeButton("Vazgeç", null);
                     dialog.show();
@@ -191,7 +191,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                         DiffUtils.throwUninitialized("kuryeAd");
                         throw null;
                     }
-                    params.positiveButtonText = courierName.concat(" molaya çıkarılsın mı? Sıradan çıkar, 30 dakika sonra kendiliğinden mesaiye döner.");
+                    params.message = courierName.concat(" molaya çıkarılsın mı? Sıradan çıkar, 30 dakika sonra kendiliğinden mesaiye döner.");
                     dialog.setPositiveButton("Molaya çık", new KuryeDetayClickListener2(this.activity, (byte) 2));
                     dialog.setNegativeButton("Vazgeç", null);
                     dialog.show();
@@ -206,7 +206,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                         DiffUtils.throwUninitialized("kuryeAd");
                         throw null;
                     }
-                    params.positiveButtonText = courierName.concat(" merkezde sayılıp sıraya alınsın mı? Konumu sıfırlanır.");
+                    params.message = courierName.concat(" merkezde sayılıp sıraya alınsın mı? Konumu sıfırlanır.");
                     dialog.setPositiveButton("Evet", new KuryeDetayClickListener2(this.activity, (byte) 4));
                     dialog.setNegativeButton("Vazgeç", null);
                     dialog.show();
@@ -250,7 +250,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                         DiffUtils.throwUninitialized("kuryeAd");
                         throw null;
                     }
-                    params.positiveButtonText = courierName.concat(" kuryesini işten çıkarmak istediğinize emin misiniz? Bu kişi firmanızdan tamamen çıkarılacak.");
+                    params.message = courierName.concat(" kuryesini işten çıkarmak istediğinize emin misiniz? Bu kişi firmanızdan tamamen çıkarılacak.");
                     ((AlertParams) dialog.params).view = reasonInput;
                     dialog.setPositiveButton("Evet, Çıkar", new DialogActionListener(this.activity, reasonInput, (byte) 7));
                     dialog.setNegativeButton("Vazgeç", null);
@@ -304,7 +304,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                     } else if (!this.activity.initialized) {
                         AlertDialogBuilder dialog = new AlertDialogBuilder(this.activity);
                         ((AlertParams) dialog.params).title = "Mesai Artır";
-                        ((AlertParams) dialog.params).positiveButtonText = "Mesai başlayıp bittikten 1 saat sonraya kadar eklenebilir. Bittikten sonra yazarsanız aradaki dakikaları da doldurur.\n\nSon mesai 1 saatten önce bitti. Mesai eklemek için tekrar 'Mesaiye başla' butonunu kullanınız.";
+                        ((AlertParams) dialog.params).message = "Mesai başlayıp bittikten 1 saat sonraya kadar eklenebilir. Bittikten sonra yazarsanız aradaki dakikaları da doldurur.\n\nSon mesai 1 saatten önce bitti. Mesai eklemek için tekrar 'Mesaiye başla' butonunu kullanınız.";
                         dialog.setPositiveButton("Tamam", null);
                         dialog.show();
                         break;

@@ -8,7 +8,7 @@ import com.ixnolia.yonetici.KuryelerActivity;
  * Saves a courier from a list row; the selector only chooses the final boolean passed to
  * saveCourier, false for 0 and true otherwise.
  */
-public final class KuryeListClickListener implements View.OnClickListener, Callable2 {
+public final class KuryeListClickListener implements View.OnClickListener {
    public final byte selector;
    public final KuryelerActivity activity;
    public final String firstValue;
@@ -41,12 +41,5 @@ public final class KuryeListClickListener implements View.OnClickListener, Calla
          this.activity.saveCourier(this.firstValue, this.secondValue, this.thirdValue, this.index, true);
       }
       }
-   }
-
-   /** Seçenek satırından (İşe Al / Süreli) çağrılınca düğmeyle aynı kaydı yapar. */
-   @Override
-   public final Object call() {
-      onClick(null);
-      return null;
    }
 }

@@ -6,7 +6,7 @@ import com.ixnolia.yonetici.KuryelerActivity;
  * Both taskType branches do the same thing: reload the requests with message. The type never
  * changes the result.
  */
-public final class KuryeMessageTask implements Callable2 {
+public final class KuryeMessageTask implements Callable2, Transformer {
    public final byte taskType;
    public final KuryelerActivity activity;
    public final String message;
@@ -32,5 +32,11 @@ public final class KuryeMessageTask implements Callable2 {
       }
 
       return ServiceFactory.TYPE_TWO;
+  }
+
+  /** A finished task (its result unused) reloads the requests too. */
+  @Override
+  public final Object apply2(Object ignored) {
+      return call();
   }
 }

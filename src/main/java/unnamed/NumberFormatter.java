@@ -40,11 +40,11 @@ public final class NumberFormatter {
 
     /**
      * Option row of a courier application's dialog: one button per option (label, Callable2), and
-     * "Engelle" for the applicant (CourierBlockDialog, then onDone). A click first closes the
-     * dialog that dialogRef holds.
+     * "Engelle" for the applicant (TurClickListener: CourierBlockDialog, then the dialog closes and
+     * onDone runs). An option's click first closes the dialog that dialogRef holds.
      */
     public static LinearLayout createOptionRow(Activity activity, List options, SerializableHolder dialogRef,
-            String firmaKodu, String tel, String name, Transformer onDone) {
+            String firmaKodu, String tel, String name, KuryeMessageTask onDone) {
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
         for (Object o : options) {
@@ -60,10 +60,7 @@ public final class NumberFormatter {
         Button block = new Button(activity);
         block.setText("Engelle");
         block.setTextColor(-4645860);
-        block.setOnClickListener(v -> {
-            ((Dialog) dialogRef.value).dismiss();
-            CourierBlockDialog.show(activity, firmaKodu, tel, name, onDone);
-        });
+        block.setOnClickListener(new TurClickListener(activity, firmaKodu, tel, name, dialogRef, onDone));
         row.addView(block, new LinearLayout.LayoutParams(0, -2, 1.0f));
         return row;
     }

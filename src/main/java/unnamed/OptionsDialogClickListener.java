@@ -44,12 +44,12 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         String string6 = this.note;
         int n2 = this.index;
         Pair2[] keyValueArray = new Pair2[3];
-        keyValueArray[0] = new Pair2("İşe Al", new KuryeListClickListener(activity, string, string2, string4, string5, string6, n2, (byte)0));
-        keyValueArray[1] = new Pair2("Süreli", new KuryeListClickListener(activity, string, string2, string4, string5, string6, n2, (byte)1));
+        keyValueArray[0] = new Pair2("İşe Al", new KuryeRetryTask(activity, string, string2, string4, string5, string6, n2, (byte)0));
+        keyValueArray[1] = new Pair2("Süreli", new KuryeRetryTask(activity, string, string2, string4, string5, string6, n2, (byte)1));
         keyValueArray[2] = new Pair2("Reddet", new ActionTask7(activity, string, string2, (byte)18));
         List options = CollectionUtilsKt.listOf(keyValueArray);
         // After blocking, the applications are read again.
-        YanKuryeCleaner settingsAction = new YanKuryeCleaner(activity, string, (byte)0);
+        KuryeMessageTask settingsAction = new KuryeMessageTask(activity, string, (byte)0);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(1);
         layout.setPadding(32, 16, 32, 16);

@@ -125,7 +125,7 @@ public final class TurClickListener implements View.OnClickListener {
                     }
                 }
             case 3:
-                OrderDialogs.saveInvoiceSettings((Activity) first, (String) second, (String) third, (String) fourth, new DispatchTask((SerializableHolder) sixth, (KuryeMessageTask) fifth, (byte) 18));
+                CourierBlockDialog.show((Activity) first, (String) second, (String) third, (String) fourth, new DispatchTask((SerializableHolder) sixth, (KuryeMessageTask) fifth, (byte) 18));
                 return;
             default:
                 ChangeCollector changeCollector = (ChangeCollector) first;

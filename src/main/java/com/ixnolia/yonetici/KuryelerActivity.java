@@ -42,6 +42,7 @@ import unnamed.FabHelper;
 import unnamed.FirmRegistry;
 import unnamed.HostActivity;
 import unnamed.JsonUtils2;
+import unnamed.KuryeMessageTask;
 import unnamed.KuryelerListBinder;
 import unnamed.LazyListRenderer;
 import unnamed.MainExecutor;
@@ -55,7 +56,6 @@ import unnamed.PerformansViewFactory;
 import unnamed.StringUtils2;
 import unnamed.SupabaseClient;
 import unnamed.Task;
-import unnamed.YanKuryeCleaner;
 
 public final class KuryelerActivity extends HostActivity {
 
@@ -410,7 +410,7 @@ public final class KuryelerActivity extends HostActivity {
                 .child("katilimTalepleri");
 
         Task task = ref.child(courierId).setValue(null);
-        YanKuryeCleaner cleaner = new YanKuryeCleaner(this, firmaKodu, (byte) 1);
+        KuryeMessageTask cleaner = new KuryeMessageTask(this, firmaKodu, (byte) 1);
         task.addOnCompleteListener(new ResultCallback5(cleaner, (byte) 2));
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DataNode;
+import unnamed.DatabaseReference;
 
 /**
  * Kuryeler bölümü, programın bağladığı yollardan: hub'ın menüsü → Kuryeler listesi → kurye detayı → paketleri / geçmişi,
@@ -146,7 +148,12 @@ public class KuryeTest extends EkranTesti {
         alanlar.get(3).setText("500");
         tikla(p.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> metniIceren(d, "Süreli çalışma: ") != null);
-        assertTrue(metniIceren(d, "Süreli çalışma: ").getText().toString().contains("günlük"));
+        // tarihler yazıldıkları biçimde (yyyy-MM-dd) okunur: bugünden 7 gün
+        Calendar gun = Calendar.getInstance();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String bas = iso.format(gun.getTime());
+        gun.add(Calendar.DAY_OF_YEAR, 6);
+        assertTrue(metniIceren(d, "Süreli çalışma: ").getText().toString().startsWith("Süreli çalışma: " + bas + "–" + iso.format(gun.getTime()) + " · günlük"));
         Map gecici = (Map) agac("firmalar/" + firmaKodu + "/kuryeler/05329998877/mesaiProgrami/gecici");
         assertEquals(500.0d, ((Number) ((Map) gecici.get("hakedis")).get("gunlukUcret")).doubleValue(), 0.001d);
     }
@@ -161,6 +168,96 @@ public class KuryeTest extends EkranTesti {
         tikla(onay.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> metniIceren(d, "Çalışma şekli: Sigortalı") != null);
         assertNotNull(metniIceren(d, "Sigorta başlangıcı: girilmedi"));
+    }
+
+    @Test
+    public void kuryeIstenCikarilirVeListedenGider() throws Exception {
+        kuryeVeMesai();
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05324445566"), Map.of("adSoyad", "Can Er"));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "1. Veli") != null && bul(k, "2. Can") != null);
+        Activity d = actigi(k, (View) bul(k, "1. Veli").getParent().getParent());
+        bekle(() -> bul(d, "Veli Can") != null);
+        tikla(bul(d, "İşten çıkar"));
+        AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(soru).getMessage().toString().contains("Veli Can kuryesini işten çıkarmak istediğinize emin misiniz?"));
+        tikla(soru.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(d::isFinishing);
+        assertTrue(ShadowToast.showedToast("Kurye işten çıkarıldı"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL) == null);
+        bekle(() -> bul(k, "1. Can") != null && metniIceren(k, "Veli") == null);
+    }
+
+    @Test
+    public void onayPencereleriSorusunuSorar() throws Exception {
+        kuryeVeMesai();
+        Activity d = kuryeDetayi();
+        bekle(() -> ((KuryeDetayActivity) d).initialized);
+        String[][] sorular = {{"Mesai başlat", "Veli Can kuryesinin mesaisini uzaktan başlatmak"}, {"Mesai bitir", "Veli Can kuryesinin mesaisini şimdi bitirmek"},
+                {"Molaya çıkar", "Veli Can molaya çıkarılsın mı?"}, {"Merkezde say", "Veli Can merkezde sayılıp sıraya alınsın mı?"}};
+        for (String[] s : sorular) {
+            tikla(bul(d, s[0]));
+            AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(s[0], String.valueOf(shadowOf(soru).getMessage()).startsWith(s[1]));
+            soru.dismiss();
+        }
+    }
+
+    @Test
+    public void artiDugmesiCihazlarimiAcar() throws Exception {
+        Activity k = menuden("Kuryeler");
+        View arti = k.findViewById(((KuryelerActivity) k).addButtonId);
+        assertEquals("Cihazlarım", arti.getContentDescription());
+        tikla(arti);
+        bekle(() -> "Cihazlarım".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    @Test
+    public void uzunBasilanKuryeArsiveAlinirYanKuryeBirakilir() throws Exception {
+        kuryeVeMesai();
+        yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("adSoyad", "Can Er"));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "1. Veli") != null && bul(k, "2. Can(Yan)") != null);
+        ((View) bul(k, "1. Veli").getParent().getParent()).performLongClick();
+        tikla(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/kuryeArsivi/" + TEL) != null);
+        assertEquals("Veli Can", ((Map) agac("firmalar/" + firmaKodu + "/kuryeArsivi/" + TEL)).get("adSoyad"));
+        assertNull(agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL));
+        bekle(() -> bul(k, "1. Can(Yan)") != null);
+        // aracıdan gelen kurye arşive girmez, yalnız bağı çözülür
+        ((View) bul(k, "1. Can(Yan)").getParent().getParent()).performLongClick();
+        tikla(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/yanKuryeler/05324445566") == null);
+        assertNull(agac("firmalar/" + firmaKodu + "/kuryeArsivi/05324445566"));
+    }
+
+    /** Katılım talebinin profil penceresindeki düğme (ilki: üst sıra). */
+    static Button profilDugmesi(AlertDialog profil, String ad) {
+        for (View v : hepsi((ViewGroup) profil.getWindow().getDecorView())) {
+            if (v instanceof Button && ad.contentEquals(((Button) v).getText())) return (Button) v;
+        }
+        return null;
+    }
+
+    @Test
+    public void profilPenceresindenIseAlinirYaDaEngellenir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05329998877"), Map.of("adSoyad", "Ali Er", "zaman", 1L));
+        yaz(kok().child("firmalar").child(firmaKodu).child("katilimTalepleri").child("05324445566"), Map.of("adSoyad", "Can Er", "zaman", 2L));
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "Henüz kurye yok") != null && metniIceren(k, "05324445566") != null && metniIceren(k, "05329998877") != null);
+        tikla(metniIceren(k, "05329998877"));
+        tikla(profilDugmesi(ShadowAlertDialog.getLatestAlertDialog(), "İşe Al"));
+        bekle(() -> bul(k, "1. Ali") != null);
+        assertEquals("Ali Er", agac("firmalar/" + firmaKodu + "/kuryeler/05329998877/adSoyad"));
+        // Engelle: sebep sorulur, kurye engellenir, profil kapanır ve talepler yeniden okunur
+        tikla(metniIceren(k, "05324445566"));
+        AlertDialog profil = ShadowAlertDialog.getLatestAlertDialog();
+        tikla(profilDugmesi(profil, "Engelle"));
+        AlertDialog sebep = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ilk(sebep.getWindow().getDecorView(), EditText.class)).setText("Gelmedi");
+        tikla(sebep.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> ShadowToast.showedToast("Can Er engellendi."));
+        bekle(() -> !profil.isShowing());
     }
 
     @Test
@@ -308,8 +405,10 @@ public class KuryeTest extends EkranTesti {
     @Test
     public void kuryeSuzgeciSecileniDondurur() throws Exception {
         kuryeVeMesai();
+        // paket geçmişinde geçen, firmada olmayan kurye de listelenir
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketGecmisi").child("g1"), Map.of("kuryeTel", "0532 444 55 66", "kuryeAd", "Can Er"));
         Activity a = ac("KuryeFiltreActivity", new Intent().putStringArrayListExtra("seciliKuryeler", new ArrayList<>()));
-        bekle(() -> bul(a, "Veli Can") != null);
+        bekle(() -> bul(a, "Veli Can") != null && bul(a, "Can Er") != null);
         tikla(bul(a, "Veli Can"));
         tikla(bul(a, "Uygula"));
         assertTrue(a.isFinishing());
@@ -321,9 +420,18 @@ public class KuryeTest extends EkranTesti {
     @Test
     public void performanstaHaftalikNotVerilir() throws Exception {
         kuryeVeMesai();
+        // mesai, o günün programındaki başlangıçtan (00:00) sonra açıldı; 40 dakikalık mola 30 dakikayı aştı
+        Calendar bas = Calendar.getInstance();
+        bas.add(Calendar.HOUR_OF_DAY, -2);
+        String gun = new String[]{"Pazar", "Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi"}[bas.get(Calendar.DAY_OF_WEEK) - 1];
+        DatabaseReference kurye = kok().child("firmalar").child(firmaKodu).child("kuryeler").child(TEL);
+        yaz(kurye.child("mesaiProgrami").child(gun), Map.of("baslangic", "00:00", "bitis", "23:59"));
+        yaz(kurye.child("mesaiGecmisi").child("o1").child("molaMs"), 40 * 60000L);
         Activity a = menuden("Performans");
         bekle(() -> bul(a, "Veli Can") != null);
         bekle(() -> metniIceren(a, "1 paket · dükkan kaynaklı gecikme 0 · iptal 0") != null);
+        assertNotNull(metniIceren(a, "Mesaiye geç: 1"));
+        assertNotNull(metniIceren(a, "Merkeze geç dönüş: 1"));
         tikla(metniIceren(a, "Haftalık not"));
         ShadowAlertDialog liste = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         liste.clickOnItem(3); // +5 +4 +3 +2 ...
@@ -342,12 +450,14 @@ public class KuryeTest extends EkranTesti {
         long simdi = System.currentTimeMillis();
         yaz(kok().child("firmalar").child("OBR123").child("paketOzet"), Map.of(
                 "q1", Map.of("kuryeTel", TEL, "durum", "teslimEdildi", "zaman", simdi),
-                "q2", Map.of("kuryeTel", TEL, "durum", "yolda", "zaman", simdi)));
+                "q2", Map.of("kuryeTel", TEL, "durum", "yolda", "zaman", simdi, "adisyonNo", "A9")));
         Intent i = new Intent().putExtra("", "OBR123").putExtra("ad", "Öbür Lokanta").putExtra("profil", false).putExtra("isteyebilir", true);
         Activity a = ac("FirmaKuryeActivity", i);
         bekle(() -> bul(a, "● Veli Can") != null);
         assertNotNull(bul(a, "Bugün 1 teslim"));
         assertTrue(metniIceren(a, "Mesai dışı").getText().toString().startsWith("Mesai dışı"));
+        // kuryenin üstündeki paketler adisyon no ve durumuyla
+        assertNotNull(metniIceren(a, "A9 Yolda"));
         bekle(() -> bul(a, "Ödeme günü: yok") != null);
     }
 
