@@ -84,6 +84,13 @@ public final class ReadCache {
         for (Map.Entry<String, Object[]> e : new ArrayList<>(entries.entrySet())) {
             String okunan = (String) e.getValue()[0];
             if (!overlaps(okunan, path)) continue;
+            if (e.getValue()[2] != null) {
+                // Sorgulu okuma (alan, sınır): yazımın sorguya uyup uymadığını sunucu bilir, kayıt düşer ve yeniden okunur
+                entries.remove(e.getKey());
+                File f = fileOf(e.getKey());
+                if (f != null) f.delete();
+                continue;
+            }
             List<String> kayit = segments(okunan);
             Object yeni;
             if (yazim.size() >= kayit.size()) {

@@ -231,7 +231,12 @@ public final class SupabaseClient {
             }
             cache.write(path, JsonUtils.fromJsonValue(json));
         }
-        // Yazılan yolu okuyan açık dinleyiciler yerel değeri hemen görsün
+        PendingWrite write = new PendingWrite(payload, System.currentTimeMillis());
+        writeQueue.add(write);
+        synchronized (LOCK) {
+            pendingFlush = executor.submit(new BackgroundTask(write, new ResultHolder(write), (byte) 13));
+        }
+        // Yazılan yolu okuyan açık dinleyiciler yerel değeri hemen görsün (yeniden okuyan, bu yazımı bekler)
         for (Object o : ConditionalPoller.instances) {
             ConditionalPoller poller = (ConditionalPoller) o;
             for (Object path : updates.keySet()) {
@@ -242,11 +247,6 @@ public final class SupabaseClient {
                     break;
                 }
             }
-        }
-        PendingWrite write = new PendingWrite(payload, System.currentTimeMillis());
-        writeQueue.add(write);
-        synchronized (LOCK) {
-            pendingFlush = executor.submit(new BackgroundTask(write, new ResultHolder(write), (byte) 13));
         }
         return write;
     }

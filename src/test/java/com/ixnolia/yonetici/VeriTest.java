@@ -27,14 +27,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.ApiClient3;
 import unnamed.AsyncResult;
+import unnamed.ConditionalPoller;
 import unnamed.DataNode;
 import unnamed.DatabaseReference;
 import unnamed.EmptyList;
 import unnamed.ErrorInfo;
+import unnamed.FirmDataCleaner;
 import unnamed.Pair2;
 import unnamed.ResultListener;
 import unnamed.SessionManager2;
@@ -158,6 +161,28 @@ public class VeriTest {
         koy(yol + "/mesaiProgrami", "\"08:00-16:00\"");
         assertEquals("08:00-16:00", oku(kurye.child("mesaiProgrami").fetch()).getValue());
         assertFalse(((List) rpc("kurye_konumlari", new JSONObject().put("f", kod))).isEmpty());
+    }
+
+    /** Firma temizliği (FirmDataCleaner) süresi dolan kayıtları siler; dinlediği yola az önce yazılan kayıt sınırın dışındadır, kalır. */
+    @Test
+    public void temizlikSuresiDolaniSilerYeniKaydiBirakir() throws Exception {
+        String eposta = "temiz" + System.nanoTime() + "@ornek.com";
+        SessionManager2.post("signup", new JSONObject().put("email", eposta).put("password", "gizli123"));
+        SessionManager2.INSTANCE.signIn(eposta, "gizli123");
+        String kod = (String) ((Map) rpc("firma_kaydi_olustur", new JSONObject().put("ad_soyad", "Ayşe Yılmaz")
+                .put("telefon", "05329876543").put("firma_adi", "Temiz Kurye").put("vergi_no", "1234567890"))).get("kod");
+        String yol = "cikarmaKayitlari/";
+        DatabaseReference kayitlar = new DatabaseReference(EmptyList.INSTANCE, null).child("cikarmaKayitlari").child(kod);
+        FirmDataCleaner.cleanFirm(RuntimeEnvironment.getApplication(), kod);
+        // temizliğin ilk okuması biter (yol boş)
+        bekle(() -> ConditionalPoller.instances.stream().anyMatch(o -> ((ConditionalPoller) o).key.equals(yol + kod) && !((ConditionalPoller) o).firstRun));
+        // bir çıkarma kaydı şimdi yazılır, ardından süresi dolmuş bir kayıt
+        AsyncResult yeni = kayitlar.child("yeni").setValue(Map.of("zaman", System.currentTimeMillis()));
+        bekle(yeni::isComplete);
+        AsyncResult eski = kayitlar.child("eski").setValue(Map.of("zaman", System.currentTimeMillis() - 6L * 365 * 86400000L));
+        bekle(eski::isComplete);
+        bekle(() -> agacSessiz(yol + kod + "/eski") == null);
+        assertNotNull(agacSessiz(yol + kod + "/yeni"));
     }
 
     static Object rpc(String ad, JSONObject govde) throws Exception {
