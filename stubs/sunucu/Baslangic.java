@@ -99,7 +99,7 @@ final class Baslangic {
     /**
      * {f}: panelin özeti, çağıranın her firması için: kameralar (güvenlik cihazlarından adresi olan
      * kameralar), azalan stok (miktarı kritik düzeyde ya da altında), açık notlar (tarihi olanda kalan
-     * gün); acik, istenen firmadır. Stand-in'de günü gelen ödeme kaydı tutulmaz.
+     * gün), günü gelen ödemeler (Panel.odemeler); acik, istenen firmadır.
      */
     static Object patronOzeti(Islevler.Istek i) {
         Object secili = i.firma().get("kod");
@@ -130,7 +130,7 @@ final class Baslangic {
                 notlar.add(n);
             }
             firmalar.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "acik", f.get("kod").equals(secili),
-                    "kameralar", kameralar, "odemeler", new ArrayList<>(), "stok", stok, "stokSayisi", stok.size(), "notlar", notlar));
+                    "kameralar", kameralar, "odemeler", Panel.odemeler(f, bugun), "stok", stok, "stokSayisi", stok.size(), "notlar", notlar));
         }
         return Islevler.harita("bugun", bugun.toString(), "firmalar", firmalar);
     }

@@ -231,6 +231,15 @@ final class Panel {
             otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
             return otomatikDurum(i);
         });
+        // Uygulamanın en yeni sürümü: "surumler" kovasına sürüm koduyla (surumler/<kod>.apk) yüklenenlerin en büyüğü
+        Islevler.KAYIT.put("uygulama_surumu", i -> {
+            long kod = 0;
+            for (String k : Islevler.tablo("depo").keySet()) {
+                if (k.matches("surumler/\\d{1,18}\\.apk")) kod = Math.max(kod, Long.parseLong(k.substring(9, k.length() - 4)));
+            }
+            return kod == 0 ? null : Islevler.harita("surumKodu", kod,
+                    "adres", "http://127.0.0.1:" + SunucuStandin.sunucu.getAddress().getPort() + "/storage/v1/object/public/surumler/" + kod + ".apk");
+        });
         Islevler.KAYIT.put("otomatik_geri_al", i -> {
             Map<String, Object> islem = null;
             for (Object o : Islevler.liste(otomatik(i).get("islemler"))) {
@@ -290,7 +299,7 @@ final class Panel {
         return Islevler.harita("tamam", true);
     }
 
-    /** {istek (null = yeni), metin}: ekibe istek ya da var olan isteğe ek. */
+    /** {istek (null = yeni), metin}: ekibe istek ya da var olan isteğe ek; isteklerin güncel listesini döner. */
     static Object istekGonder(Islevler.Istek i) {
         String metin = Islevler.metin(Islevler.gerekli(i, "metin"));
         if (metin.length() < 3) throw new Islevler.Red(400, "İstek en az 3 harf olmalı.");
@@ -298,12 +307,12 @@ final class Panel {
         if (i.a.get("istek") != null) {
             Map<String, Object> m = Islevler.kayit(k, i.a.get("istek"), "İstek");
             m.put("metin", m.get("metin") + "\n" + metin);
-            return m;
+            return liste(i, "yzIstekleri");
         }
         long id = Islevler.sirali("yzIstek", 1L);
         Map<String, Object> m = Islevler.harita("id", id, "metin", metin, "durum", "bekliyor", "zaman", System.currentTimeMillis());
         k.put(String.valueOf(id), m);
-        return m;
+        return liste(i, "yzIstekleri");
     }
 
     /** Karar bekleyen öneriler. */
@@ -850,15 +859,40 @@ final class Panel {
         List<Map<String, Object>> bu = satislar(f, gunBasi(simdi), simdi + 1);
         double ciro = 0;
         for (Map<String, Object> s : bu) ciro += Kurye.ondalik(s.get("toplam"));
-        return Islevler.harita("metin", "Bugün " + bu.size() + " sipariş var, tutarı " + String.format(new java.util.Locale("tr", "TR"), "%,.2f TL", ciro) + ".",
+        // Sayfa okuyamaz: sorudaki bağlantıyı cevabında anar
+        java.util.regex.Matcher baglanti = java.util.regex.Pattern.compile("https?://\\S+").matcher(mesaj);
+        return Islevler.harita("metin", (baglanti.find() ? baglanti.group() + " adresindeki sayfayı okuyamıyorum. " : "") + "Bugün " + bu.size() + " sipariş var, tutarı " + String.format(new java.util.Locale("tr", "TR"), "%,.2f TL", ciro) + ".",
                 "gidenSoru", mesaj, "gonderilenler", List.of(Islevler.harita("arac", "siparisler", "adet", bu.size())));
+    }
+
+    /**
+     * Firmanın önümüzdeki 3 günde ödeme günü gelen onaylı ödeme takvimleri (Kurye'nin "odemeTakvimleri": haftalık gün
+     * 1 = pazartesi, aylık ayın günü): [{ad (karşı firma), tarih (yyyy-MM-dd), kalan (gün)}].
+     */
+    static List<Object> odemeler(Map<String, Object> f, java.time.LocalDate bugun) {
+        List<Object> l = new ArrayList<>();
+        for (Map.Entry<String, Object> e : Islevler.tablo("odemeTakvimleri").entrySet()) {
+            Map<String, Object> t = Islevler.harita(e.getValue());
+            List<String> taraflar = List.of(e.getKey().split("\\|"));
+            if (!Boolean.TRUE.equals(t.get("onayli")) || !taraflar.contains(f.get("kod"))) continue;
+            int gun = (int) Islevler.sayi(t.get("gun"));
+            java.time.LocalDate tarih = "haftalik".equals(t.get("periyot"))
+                    ? bugun.with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.of(gun)))
+                    : (bugun.getDayOfMonth() > gun ? bugun.plusMonths(1) : bugun).withDayOfMonth(gun);
+            long kalan = java.time.temporal.ChronoUnit.DAYS.between(bugun, tarih);
+            String karsi = taraflar.get(0).equals(f.get("kod")) ? taraflar.get(1) : taraflar.get(0);
+            if (kalan <= 3) l.add(Islevler.harita("ad", Islevler.harita(Islevler.tablo("firmalar").get(karsi)).get("ad"), "tarih", tarih.toString(), "kalan", kalan));
+        }
+        return l;
     }
 
     /**
      * Kurye firmasının özeti, ağaçtaki kuryelerinden (firmalar/<kod>/kuryeler/<tel>: mesaideMi, firmalar) ve paket
      * geçmişinden: {kuryeler [{tel, mesaide, firmalar}], bostaKurye (mesaide, üstünde canlı teslimat yok), bugun {teslim,
-     * firma (paketlerin geldiği işletme sayısı)}, eksikler, istekler, mesaiIstekleri, alacak}. Stand-in işletmelerin kurye
-     * eksiklerini, isteklerini ve kurye ücreti alacağını tutmaz: boş ve 0 döner.
+     * firma (paketlerin geldiği işletme sayısı)}, eksikler [{firmaAd, eksik}] (işletmelerin bu firmadan sabit kurye talebi
+     * (sabitKuryeTalepleri) toplamından, oraya gönderilmiş yan kuryeler düşülür), istekler (kuryelerin katilimTalepleri),
+     * mesaiIstekleri (bu firmanın gönderdiği kuryeler için işletmelerin bekleyen firmaIstekleri), alacak (teslim edilmiş,
+     * ücreti cari olan paketlerin kuryeUcreti toplamı)}.
      */
     static Object kuryeFirmasi(Islevler.Istek i) {
         String kod = String.valueOf(i.firma().get("kod"));
@@ -886,7 +920,29 @@ final class Panel {
                 if (p.get("kaynakFirmaKodu") != null) firmalar.add(p.get("kaynakFirmaKodu"));
             }
         }
+        double alacak = 0;
+        for (Object o : dal.apply("paketGecmisi").values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            if ("teslimEdildi".equals(p.get("durum")) && "cari".equals(p.get("ilanOdeme"))) alacak += Kurye.ondalik(p.get("kuryeUcreti"));
+        }
+        List<Object> eksikler = new ArrayList<>();
+        Map<String, Object> kayitlar = Islevler.tablo("kayitlar");
+        for (Map.Entry<String, Object> e : Islevler.harita(kayitlar.get("sabitKuryeTalepleri")).entrySet()) {
+            Object talep = Islevler.harita(e.getValue()).get(kod);
+            if (talep == null) continue;
+            long gelen = Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", e.getKey(), "yanKuryeler"))).values().stream()
+                    .filter(y -> kod.equals(Islevler.harita(y).get("kaynak"))).count();
+            long eksik = Islevler.sayi(Islevler.harita(talep).get("toplam")) - gelen;
+            if (eksik > 0) eksikler.add(Islevler.harita("firmaAd", Islevler.harita(Islevler.tablo("firmalar").get(e.getKey())).get("ad"), "eksik", eksik));
+        }
+        long mesaiIstekleri = 0;
+        for (Map.Entry<String, Object> e : Islevler.harita(kayitlar.get("firmaIstekleri")).entrySet()) {
+            for (Object o : Islevler.harita(e.getValue()).values()) {
+                Map<String, Object> r = Islevler.harita(o);
+                if ("bekliyor".equals(r.get("durum")) && kod.equals(Firmalar.kaynak(e.getKey(), (String) r.get("tel")))) mesaiIstekleri++;
+            }
+        }
         return Islevler.harita("kuryeler", kuryeler, "bostaKurye", bosta, "bugun", Islevler.harita("teslim", teslim, "firma", firmalar.size()),
-                "eksikler", new ArrayList<>(), "istekler", new ArrayList<>(), "mesaiIstekleri", 0, "alacak", 0);
+                "eksikler", eksikler, "istekler", new ArrayList<>(dal.apply("katilimTalepleri").values()), "mesaiIstekleri", mesaiIstekleri, "alacak", alacak);
     }
 }

@@ -90,7 +90,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 // The conversation is polled while the dialog is open.
                 Handler handler = new Handler(Looper.getMainLooper());
                 ConversationPoller poller = new ConversationPoller(handler, activity, phone, messages, scroll, state, dialog);
-                dialog.setOnDismissListener(d -> handler.removeCallbacks(poller));
+                dialog.setOnDismissListener(new DismissContinueListener(handler, poller, state, activity, phone));
                 dialog.show();
                 handler.post(poller);
                 return;

@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.ixnolia.yonetici.BaseActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
 /** Sunucunun sunduğu uygulama güncellemesini soran pencere. */
 public abstract class UpdateDialogs {
     /** Kurulum izni ya da indirme hatası yüzünden yeniden sunulacak güncelleme. */
@@ -18,5 +24,25 @@ public abstract class UpdateDialogs {
             builder.setNegativeButton("Sonra", null);
         }
         builder.setCancelable(!update.persistent).show();
+    }
+
+    /** Sunucudaki en yeni sürüm ({surumKodu, adres}) uygulamanın sürüm kodundan büyükse güncellemeyi sunar. */
+    public static void check(Activity activity) {
+        ApiClient3.call("uygulama_surumu", new JSONObject()).addOnSuccessListener(result -> {
+            Map surum = result instanceof Map ? (Map) result : null;
+            if (surum != null && !activity.isFinishing()
+                    && BaseActivity.toDouble(surum.get("surumKodu")) > BaseActivity.toDouble(AppVersionUtils.getAppVersionCode(activity))) {
+                UpdateInfo update = new UpdateInfo();
+                update.downloadUrl = String.valueOf(surum.get("adres"));
+                show(activity, update);
+            }
+        });
+    }
+
+    /** Kurulum izni ekranından dönülünce bekleyen güncelleme yeniden sunulur. */
+    public static void resume(Activity activity) {
+        if (pendingUpdate != null) {
+            show(activity, pendingUpdate);
+        }
     }
 }

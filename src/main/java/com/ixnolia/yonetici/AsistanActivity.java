@@ -229,6 +229,11 @@ public final class AsistanActivity extends BaseActivity {
             TextView text = createText(this, message.text, 15f, mine ? -16484265 : 0, false, 4);
             text.setTextIsSelectable(true);
             text.setPadding(0, dp(6), 0, dp(2));
+            // Cevaptaki bağlantı (ilki) dokununca açılır
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://\\S+").matcher(message.text);
+            if (!mine && link.find()) {
+                text.setOnClickListener(new unnamed.LinkClickListener(this, link.group()));
+            }
             chat.addView(text);
             if (message.sent != null) {
                 chat.addView(buildSentInfo(message.sent));
@@ -368,7 +373,7 @@ public final class AsistanActivity extends BaseActivity {
     /** Öneriyi uygular: sonuç mesajı yazılır, öneri onaylandı olarak kapanır. */
     public static void postRequest(AsistanActivity activity, Map suggestion, String name, JSONObject body, String doneText, boolean reloadAfter) {
         activity.request(name, body, result -> {
-            activity.submitSuggestionDecision(suggestion, "onaylandi", new ActionTask7(doneText, activity, result, (byte) 0));
+            activity.submitSuggestionDecision(suggestion, "onaylandi", new ActionTask7(activity, doneText, result, (byte) 0));
             return null;
         });
     }
@@ -446,7 +451,7 @@ public final class AsistanActivity extends BaseActivity {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.VERTICAL);
         row.addView(createText(this, String.valueOf(rule.get("metin")), 14f, 0, false, 4));
-        row.addView(button("sil", -4645860, new ActionTask7(rule, this, onChanged, (byte) 4)));
+        row.addView(button("sil", -4645860, new ActionTask7(this, rule, onChanged, (byte) 4)));
         return row;
     }
 
@@ -488,7 +493,7 @@ public final class AsistanActivity extends BaseActivity {
         for (Object o : toList(details.get("islemler"))) {
             Map action = (Map) o;
             container.addView(createText(activity, formatTime(action.get("zaman")) + " · " + action.get("aciklama"), 13f, 0, false, 4));
-            container.addView(activity.button("geri al", null, new ActionTask7(action, activity, container, (byte) 3)));
+            container.addView(activity.button("geri al", null, new ActionTask7(activity, action, container, (byte) 3)));
         }
         AutoSetupTask off = new AutoSetupTask(activity, container, (byte) 1);
         container.addView(activity.button("Otomatiği kapat", -4645860, () -> off.invoke()));
@@ -499,7 +504,7 @@ public final class AsistanActivity extends BaseActivity {
         EditText input = new EditText(activity);
         input.setHint("Asistanın neyi yapabilmesini istersiniz?");
         layout.addView(input);
-        layout.addView(activity.button("Gönder", -16484265, new ActionTask7(input, activity, layout, (byte) 1)));
+        layout.addView(activity.button("Gönder", -16484265, new ActionTask7(activity, input, layout, (byte) 1)));
         for (Object o : activity.requests) {
             Map request = (Map) o;
             layout.addView(createText(activity, request.get("metin") + " · " + request.get("durum"), 13f, 0, false, 4));

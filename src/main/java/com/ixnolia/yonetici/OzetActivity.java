@@ -34,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener2;
+import unnamed.AdetLongClickListener;
 import unnamed.ActivityOptions;
 import unnamed.ApiClient3;
 import unnamed.DataPath;
@@ -61,7 +62,6 @@ import unnamed.FormatFunction;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.SelectionClickListener;
-import unnamed.ItemLongClickListener;
 import unnamed.Pair2;
 import unnamed.ListAppender;
 import unnamed.LoyaltyPanel;
@@ -1097,7 +1097,7 @@ public final class OzetActivity extends BaseActivity {
                 info.setMinimumHeight(dp(48));
                 int rowIndex = index;
                 info.setOnClickListener(new SelectionClickListener(this, rowIndex, (byte) 0));
-                info.setOnLongClickListener(new ItemLongClickListener(this, item));
+                info.setOnLongClickListener(new AdetLongClickListener(this, item));
                 LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 infoParams.setMarginEnd(dp(6));
                 row.addView(info, infoParams);

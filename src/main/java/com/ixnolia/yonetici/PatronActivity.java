@@ -25,6 +25,7 @@ import unnamed.FirmRegistry;
 import unnamed.MenuNavigator;
 import unnamed.MenuState;
 import unnamed.PatronActionCallable;
+import unnamed.UpdateDialogs;
 
 /**
  * İşyeri paneli (merkez): yan menü sunucudaki menü yapısından kurulur (MenuNavigator), ana alanda
@@ -141,6 +142,13 @@ public final class PatronActivity extends BaseActivity {
 
         // Firma kaydı doğrulanır; silinmişse girişe dönülür, yoksa firmaId ve dinleyiciler bağlanır
         new DatabaseReference(FirmRegistry.splitNonEmpty("firmalar"), null).child(kod).get(new CourierCallback(prefs, this, kod, firmaAdi));
+        UpdateDialogs.check(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        UpdateDialogs.resume(this);
     }
 
     @Override

@@ -35,11 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.SessionManager2;
-import unnamed.UpdateDialogs;
-import unnamed.UpdateInfo;
 
 /**
  * Uyarılar: acil alarm servisi, tam ekran acil uyarı, rezerve hatırlatıcısı ve push mesaj servisi,
@@ -138,11 +137,16 @@ public class AlarmTest extends EkranTesti {
         bekle(() -> jetonlar().contains("jeton-123"));
     }
 
-    /** "Güncelle" indirilen sürümü güncelleme sağlayıcısının adresiyle kuruluma verir. */
+    /**
+     * Hub açılınca sunucudaki, uygulamanınkinden yeni sürüm sunulur; kurulum izni yoksa izin ekranı açılır ve hub'a
+     * dönünce yeniden sunulur; "Güncelle" indirileni güncelleme sağlayıcısının adresiyle kuruluma verir.
+     */
     @Test
-    public void indirilenGuncellemeSaglayicidanAcilir() throws Exception {
+    public void yeniSurumSunulurIndirilirKurulumaVerilir() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        long kod = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode + 1L;
         byte[] apk = "yeni sürüm".getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/storage/v1/object/surumler/yeni.apk").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/storage/v1/object/surumler/" + kod + ".apk").openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "Bearer " + SessionManager2.INSTANCE.getValidToken());
@@ -150,12 +154,15 @@ public class AlarmTest extends EkranTesti {
             o.write(apk);
         }
         assertEquals(200, c.getResponseCode());
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<PatronActivity> hub = Robolectric.buildActivity(PatronActivity.class, new Intent(ctx, PatronActivity.class)).setup();
+        Activity a = hub.get();
+        bekle(() -> guncellemeSorusu() != null);
+        tikla(guncellemeSorusu().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(a).getNextStartedActivity().getAction());
         shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
-        UpdateInfo u = new UpdateInfo();
-        u.downloadUrl = base + "/storage/v1/object/public/surumler/yeni.apk";
-        UpdateDialogs.show(a, u);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        hub.pause().resume();
+        bekle(() -> guncellemeSorusu() != null);
+        tikla(guncellemeSorusu().getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent kur = shadowOf(a).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", kur.getType());
@@ -165,6 +172,14 @@ public class AlarmTest extends EkranTesti {
         try (InputStream in = a.getContentResolver().openInputStream(kur.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
         }
+    }
+
+    /** Görünen "Güncelleme var" sorusu. */
+    static AlertDialog guncellemeSorusu() {
+        for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && "Güncelleme var".contentEquals(shadowOf((AlertDialog) d).getTitle())) return (AlertDialog) d;
+        }
+        return null;
     }
 
     /** Alarm servisinin açtığı tam ekran uyarı (servisin verdiği açılışla). */

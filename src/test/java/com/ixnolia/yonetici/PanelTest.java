@@ -78,17 +78,24 @@ public class PanelTest extends EkranTesti {
         tikla(kutu);
         assertNotNull(bul(a, "1 çeşit · 2 adet"));
         assertNotNull(bul(a, "50,00 TL"));
+        // Sepet satırına uzun basınca adet elle girilir
+        tikla(bul(a, "Sepet ›"));
+        tikla(bul(a, "Sepet"));
+        View sepet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) metniIceren(sepet, "2 × ", false).getParent().getParent()).performLongClick();
+        AlertDialog adet = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ilk(adet.getWindow().getDecorView(), EditText.class)).setText("3");
+        tikla(adet.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertNotNull(bul(a, "1 çeşit · 3 adet"));
         tikla(bul(a, "Nakit"));
         bekle(() -> bul(a, "0 çeşit · 0 adet") != null);
         Map s = (Map) siparisler().get(0);
         assertEquals("kasa", s.get("kaynak"));
         assertEquals("nakit", s.get("odemeSekli"));
-        assertEquals(50.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
+        assertEquals(75.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
 
         // Sepet sekmesinden son satış iptal edilir
-        tikla(bul(a, "Sepet ›"));
-        tikla(bul(a, "Sepet"));
-        tikla(metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Son satışı iptal", true));
+        tikla(metniIceren(sepet, "Son satışı iptal", true));
         tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> ((OzetActivity) a).lastSale == null);
         assertEquals("iptal", ((Map) siparisler().get(0)).get("durum"));
@@ -174,6 +181,39 @@ public class PanelTest extends EkranTesti {
         assertNotNull(bul(a, "eksik yok"));
     }
 
+    /** İşletmenin sabit kurye talebi, gönderilen kurye için mesai isteği, kuryenin katılım talebi ve cari ücretli paket özete geçer. */
+    @Test
+    public void kuryeFirmasiOzetiIstekVeAlacakGosterir() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "kurye_firma"));
+        String f = "firmalar/" + firmaKodu + "/";
+        String isletme = (String) ((Map) rpc("isletme_profili_ekle", new JSONObject().put("profil", "restoran"))).get("kod");
+        rpc("sabit_kurye_talebi_yaz", new JSONObject().put("f", isletme).put("a", firmaKodu).put("toplam", 3).put("araliklar", new JSONArray()));
+        yaz(kok().child("firmalar/" + isletme + "/yanKuryeler/5329998877"), Map.of("kaynak", firmaKodu));
+        rpc("firma_istegi_gonder", new JSONObject().put("f", isletme).put("t", "5329998877").put("tur", "mesaiArtir")
+                .put("veri", new JSONObject().put("dakika", 30)));
+        yaz(kok().child(f + "katilimTalepleri/5557778899"), Map.of("ad", "Ali"));
+        yaz(kok().child(f + "paketGecmisi/p2"), Map.of("durum", "teslimEdildi", "teslimZamani", 1L, "ilan", true, "ilanOdeme", "cari", "kuryeUcreti", 45));
+        Activity a = ac("OzetActivity", yol("Özet"));
+        bekle(() -> bul(a, "Eksik kurye") != null);
+        assertEquals("2", kart(a, "Eksik kurye"));
+        assertNotNull(bul(a, "Deneme Lokanta 2: 2"));
+        assertEquals("2", kart(a, "Bekleyen istek"));
+        assertNotNull(bul(a, "1 mesai isteği"));
+        assertEquals("45,00 TL", kart(a, "Alacak"));
+    }
+
+    /** Hub'ın özeti: iki firmanın onaylı ödeme takviminde günü bugün gelen ödeme "Günü gelen ödemeler"de. */
+    @Test
+    public void hubOzetiGunuGelenOdemeyiGosterir() throws Exception {
+        String isletme = (String) ((Map) rpc("isletme_profili_ekle", new JSONObject().put("profil", "restoran"))).get("kod");
+        java.time.LocalDate bugun = java.time.LocalDate.now();
+        rpc("firma_odeme_takvimi_oner", new JSONObject().put("f", isletme).put("h", firmaKodu).put("periyot", "haftalik")
+                .put("gun", bugun.getDayOfWeek().getValue()));
+        rpc("firma_odeme_takvimi_onayla", new JSONObject().put("f", firmaKodu).put("", isletme));
+        Activity hub = ac("PatronActivity");
+        bekle(() -> bul(hub, "• Deneme Lokanta 2: " + bugun + " (bugün)") != null);
+    }
+
     // ---------------------------------------------------------------- web paneli
 
     @Test
@@ -248,7 +288,9 @@ public class PanelTest extends EkranTesti {
         tikla((View) bul(a, "Can · 1 bekleyen").getParent());
         AlertDialog konusma = (AlertDialog) ShadowDialog.getLatestDialog();
         bekle(() -> metniIceren(konusma.getWindow().getDecorView(), "Merhaba, açık mısınız?"));
+        // Kapatılan konuşma asistana bırakılır
         konusma.dismiss();
+        bekle(() -> "devam".equals(((Map) konusmalar().get(0)).get("karar")));
 
         tikla(bul(a, "Reddet"));
         AlertDialog ret = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -258,6 +300,14 @@ public class PanelTest extends EkranTesti {
         tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));
         assertNotNull(metniIceren(a, "1 pide · reddedildi: Kapalıyız"));
         assertEquals("reddedildi", ((Map) siparisler().get(0)).get("durum"));
+    }
+
+    static List konusmalar() {
+        try {
+            return (List) rpc("wa_konusmalar", new JSONObject());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static boolean metniIceren(View kok, String parca) {
@@ -274,12 +324,42 @@ public class PanelTest extends EkranTesti {
         // Boş mesaj gönderilmez
         tikla(bul(a, "Gönder"));
         assertEquals(0, a.messages.size());
-        a.inputField.setText("Bugün ne sattık?");
+        a.inputField.setText("Bugün ne sattık? https://ornek.com/menu");
         tikla(bul(a, "Gönder"));
-        bekle(() -> bul(a, "Bugün 1 sipariş var, tutarı 75,00 TL.") != null);
-        assertNotNull(bul(a, "Bugün ne sattık?"));
+        String cevap = "https://ornek.com/menu adresindeki sayfayı okuyamıyorum. Bugün 1 sipariş var, tutarı 75,00 TL.";
+        bekle(() -> bul(a, cevap) != null);
         assertNotNull(bul(a, "1 veri okuması ›"));
         assertNull(bul(a, "Yapay zekâ düşünüyor…"));
+        // Cevaptaki bağlantı dokununca açılır
+        tikla(bul(a, cevap));
+        assertEquals("https://ornek.com/menu", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    /** Asistan › İstekler: yazılan istek ekibe gider, diyalogdaki listede görünür. */
+    @Test
+    public void asistanEkibineIstekGonderilir() throws Exception {
+        AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
+        tikla(bul(a, "İstekler"));
+        View kok = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) ilk(kok, EditText.class)).setText("Stok sayımını da yapsın");
+        tikla(metniIceren(kok, "Gönder", true));
+        bekle(() -> metniIceren(kok, "Stok sayımını da yapsın · bekliyor", true) != null);
+        assertEquals(1, ((List) rpc("yz_isteklerim", new JSONObject())).size());
+    }
+
+    /** Asistan › Kurallar: kuralın "sil"i kuralı siler, liste yeniden açılır. */
+    @Test
+    public void asistanKuraliSilinir() throws Exception {
+        rpc("yz_firma_kurali_ekle", new JSONObject().put("metin", "Gece siparişi alma"));
+        AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
+        tikla(bul(a, "Kurallar"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gece siparişi alma"));
+        android.app.Dialog liste = ShadowDialog.getLatestDialog();
+        tikla(metniIceren(liste.getWindow().getDecorView(), "sil", true));
+        bekle(() -> ShadowDialog.getLatestDialog() != liste && ShadowDialog.getLatestDialog().isShowing());
+        Object kurallar = rpc("yz_firma_kurallari", new JSONObject());
+        assertTrue(kurallar == null || ((List) kurallar).isEmpty());
+        assertTrue(!metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gece siparişi alma"));
     }
 
     @Test
