@@ -191,7 +191,7 @@ public final class UiAction implements Callable2 {
                     View makeOption = whatsAppActivity.button("Kaynak: WhatsApp", null, new ActivityStaticTask((byte) 2));
                     makeOption.setOnClickListener(new ViewClickAction(serializableHolder2, makeOption, (byte) 4));
                     View makeOption2 = whatsAppActivity.button("\u00d6deme: Nakit", null, new ActivityStaticTask((byte) 3));
-                    makeOption2.setOnClickListener(new ContextClickAction(whatsAppActivity, serializableHolder3, makeOption2, (byte) 26));
+                    makeOption2.setOnClickListener(new ClickHandler2(whatsAppActivity, serializableHolder3, makeOption2, (byte) 26));
                     EditText editText = new EditText(whatsAppActivity);
                     editTexts[0] = editText;
                     editText.setHint("M\u00fc\u015fteri ad\u0131");
@@ -216,7 +216,7 @@ public final class UiAction implements Callable2 {
                     View makeOption3 = whatsAppActivity.button("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new ActivityStaticTask((byte) 4));
                     // The pickup toggle gets the address field so it can act on that field when
                     // pickup changes.
-                    makeOption3.setOnClickListener(new ContextClickAction(authState, makeOption3, editText3, (byte) 27));
+                    makeOption3.setOnClickListener(new ClickHandler2(authState, makeOption3, editText3, (byte) 27));
                     EditText editText5 = new EditText(whatsAppActivity);
                     editTexts[4] = editText5;
                     editText5.setHint("Sipari\u015f: yaln\u0131z \u00fcr\u00fcnler. Mesaj\u0131 yap\u0131\u015ft\u0131rabilirsiniz.");

@@ -39,17 +39,17 @@ import unnamed.Attachment2;
 import unnamed.AutoSetupTask;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
+import unnamed.CollectionUtils;
 import unnamed.ContractLauncher;
-import unnamed.DataNode;
 import unnamed.DatabaseReference;
 import unnamed.DiffUtils;
 import unnamed.EmptyList;
-import unnamed.ErrorInfo;
+import unnamed.ItemLabelFormatter;
 import unnamed.JsonRequests;
-import unnamed.JsonUtils;
 import unnamed.Message2;
+import unnamed.ResponseHandler;
 import unnamed.ResultCallback5;
-import unnamed.ResultListener;
+import unnamed.ResultHandler2;
 import unnamed.ScheduleCallback;
 import unnamed.SerializableHolder;
 import unnamed.SupabaseClient;
@@ -261,11 +261,7 @@ public final class AsistanActivity extends BaseActivity {
             return;
         }
         extraLine.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
-        StringBuilder names = new StringBuilder("📎 ");
-        for (Object o : attachments) {
-            names.append(((Attachment2) o).name).append("  ");
-        }
-        extraLine.setText(names.append("✕").toString());
+        extraLine.setText("📎 " + CollectionUtils.joinToString(attachments, "  ", new ItemLabelFormatter((byte) 1), 30) + "  ✕");
     }
 
     /** Mesajı (ve ekleri) asistana gönderir; boş mesaj ek de yoksa gönderilmez. */
@@ -370,10 +366,11 @@ public final class AsistanActivity extends BaseActivity {
         request(name, body, onResult);
     }
 
-    /** Öneriyi uygular: sonuç mesajı yazılır, öneri onaylandı olarak kapanır. */
+    /** Öneriyi uygular: yeniden yüklenecekse öneri onaylandı olarak kapanır, değilse sonuç mesajı yazılır. */
     public static void postRequest(AsistanActivity activity, Map suggestion, String name, JSONObject body, String doneText, boolean reloadAfter) {
+        ResultHandler2 onResult = new ResultHandler2(activity, reloadAfter, suggestion, doneText, (byte) 0);
         activity.request(name, body, result -> {
-            activity.submitSuggestionDecision(suggestion, "onaylandi", new ActionTask7(activity, doneText, result, (byte) 0));
+            onResult.onSuccess(result);
             return null;
         });
     }
@@ -387,17 +384,7 @@ public final class AsistanActivity extends BaseActivity {
     /** Kuryenin kayıtlı mesai programını okur (yoksa null). */
     public final void loadShifts(ScheduleCallback callback, String phone) {
         new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar/" + getFirmId() + "/kuryeler/" + phone + "/mesaiProgrami")
-                .request(new ResultListener() {
-                    @Override
-                    public void onSuccess(DataNode result) {
-                        callback.apply2(result.value == null ? null : JsonUtils.toStringKeyedMap(result.value));
-                    }
-
-                    @Override
-                    public void onFailure(ErrorInfo error) {
-                        showToast("Mesai programı okunamadı.");
-                    }
-                });
+                .request(new ResponseHandler(this, callback, (byte) 0));
     }
 
     public final void loadByPhone(ScheduleCallback callback, String phone) {

@@ -48,11 +48,12 @@ import unnamed.CollectionUtilsKt;
 import unnamed.ContractLauncher;
 import unnamed.DashboardLoader;
 import unnamed.DataAdapter;
+import unnamed.DataLoader;
 import unnamed.DiffUtils;
 import unnamed.EmptySetHolder;
 import unnamed.DeliverySummary;
 import unnamed.EditTextWatcher;
-import unnamed.EditorActionAdapter;
+import unnamed.EditorActionHandler2;
 import unnamed.EmptyMap;
 import unnamed.Errors;
 import unnamed.ExtraCharge;
@@ -75,8 +76,7 @@ import unnamed.OrderResultCallback;
 import unnamed.OzetAction;
 import unnamed.OzetActivityHandler;
 import unnamed.OzetCallback;
-import unnamed.OzetListAction;
-import unnamed.ScrollToViewTask;
+import unnamed.ScrollToTopTask;
 import unnamed.SelectionListener;
 import unnamed.SoundSettings;
 import unnamed.StepClickListener;
@@ -443,7 +443,7 @@ public final class OzetActivity extends BaseActivity {
 
                         editText.setImeOptions(3);
                         editText.addTextChangedListener(new EditTextWatcher(this, (byte) 5));
-                        editText.setOnEditorActionListener(new EditorActionAdapter(this, (byte) 1));
+                        editText.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 1));
                         searchField = editText;
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dp(52));
                         layoutParams.topMargin = dp(6);
@@ -1115,7 +1115,7 @@ public final class OzetActivity extends BaseActivity {
                 plusParams.setMarginEnd(dp(4));
                 row.addView(plusButton, plusParams);
                 View removeButton = createColoredButton("✕", -72990, -4645860, 20f,
-                        new OzetListAction(this, item, (byte) 2));
+                        new DataLoader(this, item, (byte) 2));
                 removeButton.setContentDescription("Çıkar");
                 row.addView(removeButton, new LinearLayout.LayoutParams(dp(48), dp(48)));
                 Integer selected2 = selectedIndex;
@@ -1305,7 +1305,7 @@ public final class OzetActivity extends BaseActivity {
             // The scroll is posted so it runs after layout, once the row has a position.
             if (selectedRow != null) {
                 // Seçili satırı görünür alana kaydır
-                scroll.post(new ScrollToViewTask(scroll, selectedRow, (byte) 0));
+                scroll.post(new ScrollToTopTask(scroll, selectedRow, (byte) 0));
             }
         }
     }
@@ -1434,7 +1434,7 @@ public final class OzetActivity extends BaseActivity {
                             new SelectionListener(this, group, (byte) 1)));
                 }
                 if (groups.size() > 4) {
-                    chips.add(createChip("Tüm gruplar ▾", false, new OzetListAction(groups, this, (byte) 3)));
+                    chips.add(createChip("Tüm gruplar ▾", false, new DataLoader(groups, this, (byte) 3)));
                 }
                 View[] views = (View[]) chips.toArray(new View[0]);
                 categoryBox.addView(createChipRow(Arrays.copyOf(views, views.length)));

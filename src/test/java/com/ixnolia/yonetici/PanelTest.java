@@ -253,6 +253,15 @@ public class PanelTest extends EkranTesti {
         // Boş sipariş yazısı gönderilmez
         tikla(hazirla);
         assertEquals("Sipariş yazısını girin.", ShadowToast.getTextOfLatestToast());
+        // Ödeme firmanın ödeme şekillerinden seçilir; gel-al teslimat adresini gizler
+        tikla(metniIceren(d.getWindow().getDecorView(), "Ödeme: Nakit", true));
+        bekle(() -> ShadowDialog.getLatestDialog() != d);
+        AlertDialog odeme = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(odeme).clickOnItem(1);
+        TextView gelAl = metniIceren(d.getWindow().getDecorView(), "🥡 Gel-Al: Hayır", true);
+        tikla(gelAl);
+        assertEquals("🥡 Gel-Al: Evet", gelAl.getText().toString());
+        tikla(gelAl);
         List<View> alanlar = hepsi((ViewGroup) d.getWindow().getDecorView());
         for (View v : alanlar) {
             if (v instanceof EditText && "Müşteri adı".contentEquals(((EditText) v).getHint())) ((EditText) v).setText("Zeynep");
@@ -269,6 +278,7 @@ public class PanelTest extends EkranTesti {
         bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") == null);
         Map s = (Map) siparisler().get(0);
         assertEquals("pakette", s.get("durum"));
+        assertEquals("Kredi Kartı", s.get("odemeSekli"));
         assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
         // Öğrenilen ifade: geçmişi açınca listelenir, silinebilir
         tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));
@@ -345,6 +355,23 @@ public class PanelTest extends EkranTesti {
         tikla(metniIceren(kok, "Gönder", true));
         bekle(() -> metniIceren(kok, "Stok sayımını da yapsın · bekliyor", true) != null);
         assertEquals(1, ((List) rpc("yz_isteklerim", new JSONObject())).size());
+    }
+
+    /** Her şeyi yapay zekâ düzenlesin: otomatik çalışmanın yaptığı işlem "geri al"la geri alınır. */
+    @Test
+    public void asistanOtomatikIslemiGeriAlinir() throws Exception {
+        rpc("otomatik_seviye", new JSONObject().put("seviye", "yari"));
+        // Sunucudaki otomatik çalışmanın kaydettiği işlem
+        java.lang.reflect.Field veri = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        veri.setAccessible(true);
+        Map otomatik = (Map) ((Map) ((Map) ((Map) veri.get(null)).get("firmalar")).get(firmaKodu)).get("otomatik");
+        otomatik.put("islemler", new java.util.ArrayList<>(List.of(new java.util.LinkedHashMap<>(
+                Map.of("id", 7L, "zaman", System.currentTimeMillis(), "aciklama", "Paket Ali'ye atandı")))));
+        AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
+        tikla(bul(a, "Her şeyi yapay zekâ düzenlesin"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "geri al", true) != null);
+        tikla(metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "geri al", true));
+        bekle(() -> Boolean.TRUE.equals(((Map) ((List) otomatik.get("islemler")).get(0)).get("geriAlindi")));
     }
 
     /** Asistan › Kurallar: kuralın "sil"i kuralı siler, liste yeniden açılır. */
