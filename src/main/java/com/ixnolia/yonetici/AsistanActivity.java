@@ -39,17 +39,17 @@ import unnamed.Attachment2;
 import unnamed.AutoSetupTask;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
+import unnamed.CollectionUtils;
 import unnamed.ContractLauncher;
-import unnamed.DataNode;
 import unnamed.DatabaseReference;
 import unnamed.DiffUtils;
 import unnamed.EmptyList;
-import unnamed.ErrorInfo;
+import unnamed.ItemLabelFormatter;
 import unnamed.JsonRequests;
-import unnamed.JsonUtils;
 import unnamed.Message2;
+import unnamed.ResponseHandler;
 import unnamed.ResultCallback5;
-import unnamed.ResultListener;
+import unnamed.ResultHandler2;
 import unnamed.ScheduleCallback;
 import unnamed.SerializableHolder;
 import unnamed.SupabaseClient;
@@ -229,6 +229,11 @@ public final class AsistanActivity extends BaseActivity {
             TextView text = createText(this, message.text, 15f, mine ? -16484265 : 0, false, 4);
             text.setTextIsSelectable(true);
             text.setPadding(0, dp(6), 0, dp(2));
+            // Cevaptaki bağlantı (ilki) dokununca açılır
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://\\S+").matcher(message.text);
+            if (!mine && link.find()) {
+                text.setOnClickListener(new unnamed.LinkClickListener(this, link.group()));
+            }
             chat.addView(text);
             if (message.sent != null) {
                 chat.addView(buildSentInfo(message.sent));
@@ -256,11 +261,7 @@ public final class AsistanActivity extends BaseActivity {
             return;
         }
         extraLine.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
-        StringBuilder names = new StringBuilder("📎 ");
-        for (Object o : attachments) {
-            names.append(((Attachment2) o).name).append("  ");
-        }
-        extraLine.setText(names.append("✕").toString());
+        extraLine.setText("📎 " + CollectionUtils.joinToString(attachments, "  ", new ItemLabelFormatter((byte) 1), 30) + "  ✕");
     }
 
     /** Mesajı (ve ekleri) asistana gönderir; boş mesaj ek de yoksa gönderilmez. */
@@ -365,10 +366,11 @@ public final class AsistanActivity extends BaseActivity {
         request(name, body, onResult);
     }
 
-    /** Öneriyi uygular: sonuç mesajı yazılır, öneri onaylandı olarak kapanır. */
+    /** Öneriyi uygular: yeniden yüklenecekse öneri onaylandı olarak kapanır, değilse sonuç mesajı yazılır. */
     public static void postRequest(AsistanActivity activity, Map suggestion, String name, JSONObject body, String doneText, boolean reloadAfter) {
+        ResultHandler2 onResult = new ResultHandler2(activity, reloadAfter, suggestion, doneText, (byte) 0);
         activity.request(name, body, result -> {
-            activity.submitSuggestionDecision(suggestion, "onaylandi", new ActionTask7(doneText, activity, result, (byte) 0));
+            onResult.onSuccess(result);
             return null;
         });
     }
@@ -382,17 +384,7 @@ public final class AsistanActivity extends BaseActivity {
     /** Kuryenin kayıtlı mesai programını okur (yoksa null). */
     public final void loadShifts(ScheduleCallback callback, String phone) {
         new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar/" + getFirmId() + "/kuryeler/" + phone + "/mesaiProgrami")
-                .request(new ResultListener() {
-                    @Override
-                    public void onSuccess(DataNode result) {
-                        callback.apply2(result.value == null ? null : JsonUtils.toStringKeyedMap(result.value));
-                    }
-
-                    @Override
-                    public void onFailure(ErrorInfo error) {
-                        showToast("Mesai programı okunamadı.");
-                    }
-                });
+                .request(new ResponseHandler(this, callback, (byte) 0));
     }
 
     public final void loadByPhone(ScheduleCallback callback, String phone) {
@@ -446,7 +438,7 @@ public final class AsistanActivity extends BaseActivity {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.VERTICAL);
         row.addView(createText(this, String.valueOf(rule.get("metin")), 14f, 0, false, 4));
-        row.addView(button("sil", -4645860, new ActionTask7(rule, this, onChanged, (byte) 4)));
+        row.addView(button("sil", -4645860, new ActionTask7(this, rule, onChanged, (byte) 4)));
         return row;
     }
 
@@ -488,7 +480,7 @@ public final class AsistanActivity extends BaseActivity {
         for (Object o : toList(details.get("islemler"))) {
             Map action = (Map) o;
             container.addView(createText(activity, formatTime(action.get("zaman")) + " · " + action.get("aciklama"), 13f, 0, false, 4));
-            container.addView(activity.button("geri al", null, new ActionTask7(action, activity, container, (byte) 3)));
+            container.addView(activity.button("geri al", null, new ActionTask7(activity, action, container, (byte) 3)));
         }
         AutoSetupTask off = new AutoSetupTask(activity, container, (byte) 1);
         container.addView(activity.button("Otomatiği kapat", -4645860, () -> off.invoke()));
@@ -499,7 +491,7 @@ public final class AsistanActivity extends BaseActivity {
         EditText input = new EditText(activity);
         input.setHint("Asistanın neyi yapabilmesini istersiniz?");
         layout.addView(input);
-        layout.addView(activity.button("Gönder", -16484265, new ActionTask7(input, activity, layout, (byte) 1)));
+        layout.addView(activity.button("Gönder", -16484265, new ActionTask7(activity, input, layout, (byte) 1)));
         for (Object o : activity.requests) {
             Map request = (Map) o;
             layout.addView(createText(activity, request.get("metin") + " · " + request.get("durum"), 13f, 0, false, 4));
