@@ -289,27 +289,49 @@ final class Makine {
         return satirlar;
     }
 
-    /** Son 180 günde makine başına arıza sayısı, duruş ve gider (yerel kipteki kıyasla aynı satırlar). */
+    /**
+     * Son 180 günde makine başına arıza sayısı, duruş ve gider (yerel kipteki kıyasla aynı satırlar); başka firmalarda aynı
+     * türden en az 5 makine varsa sektor: {ariza, gider (makine başına ortalama), makine (sayı)}.
+     */
     static Object kiyas(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        LocalDate bugun = LocalDate.now();
         List<Map<String, Object>> satirlar = new ArrayList<>();
         for (Map<String, Object> m : etkinler(f)) {
-            int ariza = 0;
-            long durus = 0;
-            double gider = 0;
-            for (Map<String, Object> r : makineKayitlari(f, m.get("id"))) {
-                LocalDate t = tarih(r.get("tarih"));
-                if (t == null || java.time.temporal.ChronoUnit.DAYS.between(t, bugun) >= 180) continue;
-                if ("ariza".equals(r.get("tur"))) ariza++;
-                durus += Islevler.sayi(r.get("durusDk"));
-                gider += tutar(r);
+            Map<String, Object> s = ozet(f, m);
+            double ariza = 0, gider = 0;
+            int n = 0;
+            for (Object o : Islevler.tablo("firmalar").values()) {
+                if (String.valueOf(f.get("kod")).equals(Islevler.harita(o).get("kod"))) continue;
+                for (Map<String, Object> b : etkinler(Islevler.harita(o))) {
+                    if (!String.valueOf(m.get("tur")).equalsIgnoreCase(String.valueOf(b.get("tur")))) continue;
+                    Map<String, Object> bs = ozet(Islevler.harita(o), b);
+                    ariza += (Integer) bs.get("ariza");
+                    gider += (Double) bs.get("gider");
+                    n++;
+                }
             }
-            satirlar.add(Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "tur", m.get("tur"), "marka", m.get("marka"),
-                    "ariza", ariza, "durusDk", durus, "gider", gider));
+            s.put("sektor", n < 5 ? null : Islevler.harita("ariza", Math.round(ariza / n * 10) / 10.0, "gider", gider / n, "makine", n));
+            satirlar.add(s);
         }
         satirlar.sort(Comparator.comparing((Map<String, Object> s) -> String.valueOf(s.get("tur")) + " " + s.get("ad")));
         return satirlar;
+    }
+
+    /** Makinenin son 180 gündeki arıza sayısı, duruşu ve gideri. */
+    static Map<String, Object> ozet(Map<String, Object> f, Map<String, Object> m) {
+        LocalDate bugun = LocalDate.now();
+        int ariza = 0;
+        long durus = 0;
+        double gider = 0;
+        for (Map<String, Object> r : makineKayitlari(f, m.get("id"))) {
+            LocalDate t = tarih(r.get("tarih"));
+            if (t == null || java.time.temporal.ChronoUnit.DAYS.between(t, bugun) >= 180) continue;
+            if ("ariza".equals(r.get("tur"))) ariza++;
+            durus += Islevler.sayi(r.get("durusDk"));
+            gider += tutar(r);
+        }
+        return Islevler.harita("id", m.get("id"), "ad", m.get("ad"), "tur", m.get("tur"), "marka", m.get("marka"),
+                "ariza", ariza, "durusDk", durus, "gider", gider);
     }
 
     /** {profil}: aynı iş türündeki firmalarda kayıtlı makine türleri, en çok kullanılan başta. [{tur, adet}] */

@@ -355,7 +355,7 @@ final class Stok {
             for (Object h : Islevler.koleksiyon(f, "stokHareketleri").values()) {
                 Map<String, Object> m = Islevler.harita(h);
                 if (Islevler.sayi(m.get("stokId")) != Islevler.sayi(k.get("id"))) continue;
-                if ("cikis".equals(m.get("tur")) && Islevler.sayi(m.get("zaman")) >= bas) cikis += Kurye.ondalik(m.get("miktar"));
+                if ("cikis".equals(m.get("tur")) && Islevler.sayi(m.get("zaman")) >= bas) cikis -= Kurye.ondalik(m.get("miktar"));
                 if ("alim".equals(m.get("tur")) && m.get("tutar") instanceof Number && Kurye.ondalik(m.get("miktar")) > 0) {
                     birimFiyat = Kurye.ondalik(m.get("tutar")) / Kurye.ondalik(m.get("miktar"));
                 }
@@ -377,7 +377,7 @@ final class Stok {
         return l;
     }
 
-    /** {stok, miktar, tutar}: alım (+) ya da çıkış (−); kalemin miktarı değişir, hareket "stokHareketleri"ne yazılır. */
+    /** {stok, miktar, tutar}: alım (+) ya da çıkış (−); kalemin miktarı değişir, hareket işaretli miktarla "stokHareketleri"ne yazılır. */
     static Object hareket(Islevler.Istek i, String tur, int yon) {
         Map<String, Object> f = i.firma();
         Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(f, "stoklar"), Islevler.gerekli(i, "stok"), "Stok kalemi");
@@ -386,7 +386,7 @@ final class Stok {
         k.put("miktar", Kurye.ondalik(k.get("miktar")) + yon * miktar);
         long id = Islevler.sirali("stokHareketi", 1L);
         Map<String, Object> h = Islevler.harita("id", id, "stokId", k.get("id"), "ad", k.get("ad"), "birim", k.get("birim"), "tur", tur,
-                "miktar", miktar, "tutar", i.a.get("tutar") instanceof Number ? Kurye.ondalik(i.a.get("tutar")) : null, "zaman", System.currentTimeMillis());
+                "miktar", yon * miktar, "tutar", i.a.get("tutar") instanceof Number ? Kurye.ondalik(i.a.get("tutar")) : null, "zaman", System.currentTimeMillis());
         Islevler.koleksiyon(f, "stokHareketleri").put(String.valueOf(id), h);
         return k;
     }
@@ -543,7 +543,10 @@ final class Stok {
                 "toplam", ((List<?>) stoklarim(i)).size(), "azalan", azalan);
     }
 
-    /** {gun}: son günlerin telefon kayıtlarında eksik, fazla ya da yanlış gelen kalemler ve kaleme bağlanmamış satırlar. */
+    /**
+     * {gun}: son günlerin telefon kayıtlarında eksik, fazla ya da yanlış gelen kalemler, kaleme bağlanmamış satırlar ve
+     * eksik/fazla teslim alınan ya da parça parça gelen satın almalar.
+     */
     static Object teslimFarklari(Islevler.Istek i) {
         long bas = System.currentTimeMillis() - Islevler.sayi(i.a.get("gun")) * 86_400_000L;
         Map<String, Map<String, Object>> urunler = new java.util.LinkedHashMap<>();
@@ -572,7 +575,32 @@ final class Stok {
             }
         }
         urunler.values().removeIf(u -> u.get("eksik") == null && u.get("fazla") == null && u.get("yanlis") == null);
-        return Islevler.harita("siparisler", new ArrayList<>(), "urunler", new ArrayList<>(urunler.values()),
+        // Satın almalar: kalem kalem istenen ve teslim alınan; bağlı telefon kayıtları teslimat parçalarıdır
+        List<Object> siparisler = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "satinAlmalar").values()) {
+            Map<String, Object> sa = Islevler.harita(o);
+            if (Islevler.sayi(sa.get("zaman")) < bas) continue;
+            List<Object> teslimatlar = new ArrayList<>();
+            for (Object ko : Islevler.koleksiyon(i.firma(), "stokTelefonKayitlari").values()) {
+                Map<String, Object> k = Islevler.harita(ko);
+                if (k.get("satinAlma") == null || Islevler.sayi(k.get("satinAlma")) != Islevler.sayi(sa.get("id"))) continue;
+                long zaman = LocalDateTime.parse(String.valueOf(k.get("zaman")), okuma).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                teslimatlar.add(Islevler.harita("zaman", zaman, "durum", k.get("durum"), "satirlar", k.get("satirlar")));
+            }
+            List<Object> kalemler = new ArrayList<>();
+            boolean fark = false;
+            for (Object ko : Islevler.liste(sa.get("kalemler"))) {
+                Map<String, Object> k = Islevler.harita(ko);
+                double istenen = Kurye.ondalik(k.get("miktar")), gelen = Kurye.ondalik(k.get("gelen"));
+                fark |= gelen != istenen;
+                kalemler.add(Islevler.harita("ad", k.get("ad"), "birim", k.get("birim"), "istenen", istenen, "gelen", gelen, "fark", gelen - istenen));
+            }
+            if (teslimatlar.size() < 2 && !(fark && ("teslim".equals(sa.get("durum")) || !teslimatlar.isEmpty()))) continue;
+            siparisler.add(0, Islevler.harita("id", sa.get("id"), "cariAd", Islevler.harita(Islevler.koleksiyon(i.firma(), "tedarikciler")
+                    .get(String.valueOf(Islevler.sayi(sa.get("cari"))))).get("ad"), "olusturma", sa.get("zaman"), "durum", sa.get("durum"),
+                    "teslim", sa.get("teslim"), "kalemler", kalemler, "teslimatlar", teslimatlar));
+        }
+        return Islevler.harita("siparisler", siparisler, "urunler", new ArrayList<>(urunler.values()),
                 "eslesmeyen", new ArrayList<>(gunler.values()));
     }
 

@@ -39,12 +39,18 @@ final class Tedarik {
                 t.put("bagliAd", b.get("ad"));
                 t.put("kanal", "sistem");
             }
-            // Stand-in'de stok kalemi ya da satın alma siparişi tutulmaz: sayılar sıfırdır.
-            t.put("kalemSayisi", 0);
-            t.put("siparisSayisi", 0);
+            t.put("kalemSayisi", sayi(i, "stoklar", t.get("id")));
+            t.put("siparisSayisi", sayi(i, "satinAlmalar", t.get("id")));
+            t.put("", t.get("id")); // "Kalemlere tedarikçi ata" tedarikçi numarasını boş adlı alandan okur
             l.add(t);
         }
         return l;
+    }
+
+    /** Koleksiyonda bu tedarikçiye (cari) bağlı kayıtların sayısı. */
+    static long sayi(Islevler.Istek i, String koleksiyon, Object cari) {
+        return Islevler.koleksiyon(i.firma(), koleksiyon).values().stream().filter(o -> Islevler.harita(o).get("cari") != null
+                && Islevler.sayi(Islevler.harita(o).get("cari")) == Islevler.sayi(cari)).count();
     }
 
     /** {id (null = yeni), ad, telefon, eposta, teslim_gun, en_az_tutar, bagli_firma}. */

@@ -232,7 +232,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     final KiralamaActivity kiralamaActivity = (KiralamaActivity) this.first;
                     final Map map5 = (Map) this.second;
                     int i13 = KiralamaActivity.defaultIndex;
-                    kiralamaActivity.showCustomerForm(map5, new NameJoiner((byte) 23));
+                    kiralamaActivity.showCustomerForm(map5, new ItemLabelFormatter((byte) 23));
                     return;
                 case 14:
                     KiralamaActivity kiralamaActivity2 = (KiralamaActivity) this.first;

@@ -928,7 +928,7 @@ public final class ActionRunner implements Transformer {
                 }
                 case 27: {
                     StokActivity stokActivity = (StokActivity) this.first;
-                    Action done = (Action) this.second;
+                    Callable2 done = (Callable2) this.second;
                     List units = StokActivity.units;
                     stokActivity.stockItems = BaseActivity.asList(p0);
                     // After the stock list is replaced, movements are reloaded from 0, the view is
@@ -936,7 +936,7 @@ public final class ActionRunner implements Transformer {
                     JSONObject request = new JSONObject().put("sonra", 0);
                     stokActivity.request("stok_hareketleri_yeni", request, new StokResultCallback(stokActivity, (byte) 8));
                     stokActivity.renderContent();
-                    done.run();
+                    done.call();
                     return UnitValue.INSTANCE;
                 }
                 case 28:

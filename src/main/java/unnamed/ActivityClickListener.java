@@ -41,7 +41,7 @@ public final class ActivityClickListener implements Callable2 {
                 throw new RuntimeException(e);
             }
             a.callApi("stok_ara", body, result -> {
-                Object urunler = result instanceof java.util.Map ? ((java.util.Map) result).get("urunler") : result;
+                Object urunler = result instanceof java.util.Map ? ((java.util.Map) result).get("kalemler") : result;
                 a.products = BaseActivity.toMapList(urunler);
                 a.render();
                 return UnitValue.INSTANCE;

@@ -33,7 +33,7 @@ public final class RecordDeleteListener implements Callable2 {
                     JSONObject data = store.loadStore();
                     new AcceptListener(data, store, refresh, MachineStore.jsonObjects(data.getJSONArray("kayitlar")), id, (byte) 1).call();
                 } else {
-                    store.sendRequest("makine_kaydi_sil", new JSONObject().put("id", id), r -> refresh.call());
+                    store.sendRequest("makine_kaydi_sil", new JSONObject().put("id", id), new CallbackDispatcher(refresh, (byte) 13));
                 }
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);

@@ -175,7 +175,7 @@ public final class RentalCardFactory implements Transformer {
                 // The extras line is added only when the extras list is non-empty.
                 if (!extras.isEmpty()) {
                     col.addView(BaseActivity.createText(activity,
-                            "Ekstralar: ".concat(ListUtils.joinToString(extras, ", ", new NameJoiner(activity, (byte) 22), 30)),
+                            "Ekstralar: ".concat(ListUtils.joinToString(extras, ", ", new ItemLabelFormatter(activity, (byte) 22), 30)),
                             12.0f, -9342598, false, 8));
                 }
                 Object cikisValue = m5.get("cikis");

@@ -112,7 +112,7 @@ public final class RentalCommandCallback implements Callable2 {
             form.addView(extraBox);
             Button extra = new Button(activity);
             extra.setText("+ Fark");
-            extra.setOnClickListener(v -> KiralamaActivity.addExtraRow(activity, extras, extraBox, "", ""));
+            extra.setOnClickListener(new ClickHandler2(activity, extras, extraBox, (byte) 7));
             form.addView(extra);
         }
         EditText note = DateFormats.addField(form, "Not", "", FieldType.YAZI, null, 8);

@@ -424,7 +424,7 @@ public final class ScreenTask implements Transformer {
                     Long customerId = (Long) fourth;
                     Object idValue = customerId;
                     BaseActivity activity = (KiralamaActivity) fifth;
-                    Callable2 onSaved = (Callable2) sixth;
+                    Transformer onSaved = (Transformer) sixth;
                     Callable2 callback = (Callable2) obj;
                     JSONObject values = Errors.putText(addressInput, new JSONObject().put("ehliyetTarih", licenseInput.getValue()), "adres");
                     for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {

@@ -76,7 +76,7 @@ public final class VehicleSaveTask implements Transformer {
             Object id = this.vehicleId;
             JSONObject request = new JSONObject().put("", id == null ? JSONObject.NULL : id).put("", vehicle);
             BaseActivity baseActivity = this.activity;
-            baseActivity.callFunction("arac_kaydet", request, new VehicleSaveCallback(callable2, baseActivity, (byte) 0));
+            baseActivity.callFunction("arac_kaydet", request, new Executor2(callable2, baseActivity, (byte) 0));
             return ServiceFactory.TYPE_TWO;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -27,6 +27,7 @@ import unnamed.ApiClient3;
 import unnamed.AsyncActionTask;
 import unnamed.AsyncResult;
 import unnamed.BooleanRef;
+import unnamed.BoundAction;
 import unnamed.CacheLoader;
 import unnamed.Callable2;
 import unnamed.ChangeCollector;
@@ -187,7 +188,7 @@ public class KiralamaActivity extends BaseActivity {
             }
         } else if (currentTab.equals("musteriler")) {
             Button yeni = button("Yeni müşteri", -16484265, null);
-            yeni.setOnClickListener(new ActionClickListener2(this, null, (byte) 14));
+            yeni.setOnClickListener(new ActionClickListener2(this, null, (byte) 13));
             c.addView(yeni);
             for (Object o : customers) {
                 c.addView((View) new RentalCardFactory(this, (byte) 9).apply2(o));
@@ -275,10 +276,7 @@ public class KiralamaActivity extends BaseActivity {
         ekstra.setOnClickListener(v -> ekle.call());
         form.addView(ekstra);
         // Araç ya da tarih değişince fiyat yeniden sorulur.
-        Transformer quote = text -> {
-            requestQuote(vehicle, priceView, conflict, this, start, end, id);
-            return null;
-        };
+        Transformer quote = new BoundAction(vehicle, priceView, conflict, this, start, end, id, (byte) 0);
         vehicle.setOnChange(quote);
         quote.apply2("");
         DateFormats.showDialog(form, rental == null ? "Yeni kiralama" : "Kiralamayı düzenle", "Kaydet", null,
@@ -382,7 +380,7 @@ public class KiralamaActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("kayit", (long) toDouble(m.get("id")));
             AsyncResult task = ApiClient3.call("kiralama_ceza_yansit", body);
             RentalRetryCallback callback = new RentalRetryCallback(index, activity, records);
-            task.addOnSuccessListener(MainExecutor.MAIN, callback);
+            task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(callback, (byte) 20));
             task.addOnFailureListener(callback);
         } catch (JSONException e) {
             throw new RuntimeException(e);

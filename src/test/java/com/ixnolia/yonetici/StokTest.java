@@ -72,6 +72,14 @@ public class StokTest extends EkranTesti {
         // Reçete bağı kaldırılır
         tikla(bulV(pencere(), "kaldır"));
         bekle(() -> ((Map) a.stockItems.get(0)).get("receteler") == null);
+        // Fire: miktar düşer, hareket eksi işaretle görünür
+        tikla((View) bul(a, "Yumurta").getParent());
+        tikla(bulV(pencere(), "− Fire"));
+        ipucu(pencere(), "adet").setText("2");
+        tikla(bulV(pencere(), "Kaydet"));
+        bekle(() -> bul(a, "40 adet · 600 gün yeter") != null);
+        tikla((View) bul(a, "Yumurta").getParent());
+        bekle(() -> yaziVar(pencere(), "Fire -2 adet"));
     }
 
     @Test
@@ -89,6 +97,19 @@ public class StokTest extends EkranTesti {
         tikla(bul(a, "+ Sattıklarımdan stok oluştur"));
         onayla();
         bekle(() -> bul(a, "Eklenecek yeni kalem yok; sattıklarınızın hepsi stokta.") != null);
+    }
+
+    @Test
+    public void mutfakKalemiSilinir() throws Exception {
+        rpc("stok_kalemi_kaydet", new JSONObject().put("", "Yumurta").put("birim", "adet").put("baslangic", 30));
+        Activity a = rota("/panel/stok", "Stok");
+        bekle(() -> bul(a, "Yumurta") != null);
+        tikla((View) bul(a, "Yumurta").getParent());
+        View kalem = pencere();
+        tikla(bulV(kalem, "Sil"));
+        onayla();
+        bekle(() -> !kalem.isShown() && bul(a, "Yumurta") == null);
+        assertNull(rpc("stoklarim", new JSONObject()));
     }
 
     @Test
@@ -186,13 +207,20 @@ public class StokTest extends EkranTesti {
     @Test
     public void satinAlmaTaslagiTeslimAlinir() throws Exception {
         Object cari = ((Map) rpc("tedarikci_kaydet", new JSONObject().put("ad", "Ahmet Toptan").put("telefon", "05321112233"))).get("id");
-        List kalemler = (List) rpc("stok_kalemi_kaydet", new JSONObject().put("", "Un").put("birim", "kg").put("baslangic", 5).put("kritik", 10));
-        rpc("stok_tedarikci_ata", new JSONObject().put("cari", cari).put("stoklar", new org.json.JSONArray().put(((Map) kalemler.get(0)).get("id"))));
+        rpc("stok_kalemi_kaydet", new JSONObject().put("", "Un").put("birim", "kg").put("baslangic", 5).put("kritik", 10));
         Activity stok = rota("/panel/stok", "Stok");
         bekle(() -> bul(stok, "Satın alma / tedarikçiler ›") != null);
         tikla(bul(stok, "Satın alma / tedarikçiler ›"));
         Activity a = sonraki(stok);
         bekle(() -> bul(a, "Yalnız öneri") != null);
+        // Kalemlere tedarikçi ata: "un" aranır, kalem seçilip tedarikçiye bağlanır
+        ipucu(a.getWindow().getDecorView(), "Ürün adı").setText("un");
+        tikla(bul(a, "Ara"));
+        bekle(() -> bul(a, "Un") != null);
+        tikla(bul(a, "Un"));
+        tikla(bulV((View) bul(a, "Un").getParent(), "Ahmet Toptan"));
+        bekle(() -> metniIceren(a, "tedarikçisine bağlandı.") != null);
+        assertEquals(cari, ((Map) ((List) rpc("stoklarim", new JSONObject())).get(0)).get("cari"));
         tikla(bul(a, "Yalnız öneri"));
         tikla(bul(a, "Kaydet"));
         bekle(() -> bul(a, "Un: elde 5 kg → 15 kg") != null);
@@ -207,6 +235,12 @@ public class StokTest extends EkranTesti {
         tikla(bul(a, "Teslim al (stoğa ekle)"));
         bekle(() -> bul(a, "Teslim alındı; stoğa eklendi.") != null);
         assertEquals(17.0, ((Number) ((Map) ((List) rpc("stoklarim", new JSONObject())).get(0)).get("miktar")).doubleValue(), 0.001);
+        // Eksik / fazla: eksik teslim alınan satın alma
+        Activity farklar = rota("/panel/stok", "Stok");
+        bekle(() -> bul(farklar, "Eksik / fazla") != null);
+        tikla(bul(farklar, "Eksik / fazla"));
+        bekle(() -> bul(farklar, "Un: istenen 15 kg · gelen 12 · 3 eksik") != null);
+        assertNotNull(bul(farklar, "Ahmet Toptan"));
     }
 
     // ---------------------------------------------------------------- telefonla stok kaydı
@@ -304,8 +338,20 @@ public class StokTest extends EkranTesti {
         bekle(() -> metniIceren(a, "son " + bugun) != null);
         tikla(bul(a, "Aylık rapor"));
         bekle(() -> bul(a, "Arıza 0 · Duruş — · Bakım 350,00 ₺ · Arıza gideri — · Diğer — · Toplam 350,00 ₺") != null);
+        // Kıyas: sektör ortalaması başka firmaların aynı türden makinelerinden (en az 5)
+        Object baska = ((Map) rpc("isletme_profili_ekle", new JSONObject())).get("kod");
+        for (int n = 1; n <= 5; n++) {
+            Object m = ((Map) rpc("makine_kaydet", new JSONObject().put("f", baska).put("v", new JSONObject().put("ad", "F" + n).put("tur", "Fritöz")))).get("id");
+            if (n == 1) rpc("makine_kaydi_ekle", new JSONObject().put("f", baska).put("makine", m).put("v", new JSONObject().put("tur", "ariza").put("tutar", "100")));
+        }
         tikla(bul(a, "Kıyas"));
-        bekle(() -> bul(a, "Arıza 0 · Duruş 0 dk · Gider 350,00 ₺") != null);
+        bekle(() -> bul(a, "Arıza 0 · Duruş 0 dk · Gider 350,00 ₺ · Sektör: arıza 0.2, gider 20,00 ₺ (5 makine)") != null);
+        // Geçmiş › Sil: kayıt silinir, geçmiş yenilenir
+        tikla(bul(a, "Geçmiş"));
+        bekle(() -> bul(a, "Sil") != null);
+        tikla(bul(a, "Sil"));
+        onayla();
+        bekle(() -> bul(a, "Kayıt yok.") != null);
     }
 
     // ---------------------------------------------------------------- araçlar
@@ -352,9 +398,15 @@ public class StokTest extends EkranTesti {
     @Test
     public void kiralamaYapilir() throws Exception {
         rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR001").put("marka", "Fiat")));
-        rpc("kiralama_musteri_kaydet", new JSONObject().put("v", new JSONObject().put("ad", "Mehmet Kaya").put("telefon", "05320001122")));
         KiralamaActivity a = (KiralamaActivity) rota("/panel/kiralama", "Kiralama");
-        bekle(() -> bul(a, "Kiralama yok.") != null && a.rentalsList.size() == 1 && a.customers.size() == 1);
+        bekle(() -> bul(a, "Kiralama yok.") != null && a.rentalsList.size() == 1);
+        // Müşteriler › Yeni müşteri › Kaydet
+        tikla(bul(a, "Müşteriler"));
+        tikla(bul(a, "Yeni müşteri"));
+        ((EditText) ilk(pencere(), EditText.class)).setText("Mehmet Kaya");
+        onayla();
+        bekle(() -> a.customers.size() == 1 && metniIceren(a, "Mehmet Kaya") != null);
+        tikla(bul(a, "Kiralamalar"));
         tikla(bul(a, "Yeni kiralama"));
         bekle(() -> yaziVar(pencere(), "bu aracın fiyatı yok"));
         for (View v : hepsi((ViewGroup) pencere())) {
@@ -390,6 +442,31 @@ public class StokTest extends EkranTesti {
         // Çakışma varken kayıt gönderilmez, fiyat satırındaki uyarı gösterilir
         bekle(() -> yaziVar(pencere(), "Tamam") && yaziVar(pencere(), "Araç bu tarihlerde dolu"));
         assertEquals(1, ((List) rpc("kiralama_listesi", new JSONObject())).size());
+    }
+
+    /** İade tutanağı: "+ Fark" satırı kiralamaya fark olarak yazılır; kartta ekstralar ve farklar görünür. */
+    @Test
+    public void iadeFarkiYazilir() throws Exception {
+        rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR003")));
+        Object arac = ((Map) ((List) rpc("araclarim", new JSONObject())).get(0)).get("id");
+        rpc("kiralama_fiyat_kaydet", new JSONObject().put("arac", arac).put("v", new JSONObject().put("gunluk", "1000")));
+        Object musteri = rpc("kiralama_musteri_kaydet", new JSONObject().put("v", new JSONObject().put("ad", "Ali Demir")));
+        String bugun = new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
+        String yarin = new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        Object id = rpc("kiralama_kaydet", new JSONObject().put("v", new JSONObject().put("arac", arac).put("musteri", musteri).put("baslangic", bugun)
+                .put("bitis", yarin).put("ekstralar", new org.json.JSONArray().put(new JSONObject().put("ad", "Koltuk").put("tutar", 100)))));
+        rpc("kiralama_tutanak", new JSONObject().put("id", id).put("tur", "teslim").put("tutanak", new JSONObject().put("km", 1000).put("yakit", 8)));
+        KiralamaActivity a = (KiralamaActivity) rota("/panel/kiralama", "Kiralama");
+        bekle(() -> bul(a, "İade al") != null);
+        assertNotNull(bul(a, "Ekstralar: Koltuk 100,00 ₺"));
+        tikla(bul(a, "İade al"));
+        tikla(bulV(pencere(), "+ Fark"));
+        ipucu(pencere(), "ör. ayna").setText("Ayna");
+        ipucu(pencere(), "TL").setText("250");
+        View imza = ilk(pencere(), unnamed.SignatureView.class);
+        for (int eylem : new int[]{0, 2, 1}) imza.onTouchEvent(android.view.MotionEvent.obtain(0, 0, eylem, 10 + eylem, 10, 0));
+        onayla();
+        bekle(() -> bul(a, "+ Ayna: 250,00 ₺") != null);
     }
 
     // ---------------------------------------------------------------- yardımcılar
