@@ -7,6 +7,7 @@
 package sunucu;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
@@ -92,7 +93,7 @@ final class Calisan {
         return t;
     }
 
-    /** {calisanlar: [... + bugun, mesai], turler}. */
+    /** {firma, calisanlar: [... + bugun, mesai], turler}; çalışanı olmayan firmada da firma kodu gider (boş liste ve dizi yanıtta düşer). */
     static Object calisanlarim(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> calisanlar = Islevler.koleksiyon(f, "calisanlar");
@@ -106,7 +107,7 @@ final class Calisan {
             c.put("mesai", acik == null ? null : mesaiOzeti(c, acik));
             l.add(c);
         }
-        return Islevler.harita("calisanlar", l, "turler", new ArrayList<>(turler(f, calisanlar)));
+        return Islevler.harita("firma", f.get("kod"), "calisanlar", l, "turler", new ArrayList<>(turler(f, calisanlar)));
     }
 
     /** {c: çalışan}: id'siz yeni kayıt (sıradaki No ile), id'li günceller; listeyi (calisanlarim) döner. */
@@ -171,7 +172,7 @@ final class Calisan {
     /**
      * {ay: yyyy-MM}: o ay mesaisi olan ya da çalışmış her çalışan için
      * {id, adSoyad, tur, no, mesai, dk, gec, gecDk, ekDk, ucret, ucretTuru, hakedis, mesailer}.
-     * Hakediş: saatlikte ücret × saat; aylıkta ayın ücreti.
+     * Hakediş: saatlikte ücret × saat; aylıkta ayın ücreti, işe başlanan ayda başlama gününden.
      */
     static Object rapor(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -202,14 +203,27 @@ final class Calisan {
             }
             String ayrilma = Islevler.metin(c.get("ayrilma"));
             if (liste.isEmpty() && ayrilma != null && ayrilma.compareTo(ay.toString()) < 0) continue;
+            // Aylık ücret işe başlama gününden sayılır (yoksa kaydın açıldığı gün): önceki aylarda yok, o ayda kalan günler kadar
+            LocalDate basla = baslama(c);
+            if (liste.isEmpty() && basla.isAfter(ay.atEndOfMonth())) continue;
             double ucret = c.get("ucret") instanceof Number ? ((Number) c.get("ucret")).doubleValue() : 0.0;
             boolean saatlik = "saatlik".equals(c.get("ucretTuru"));
-            double hakedis = saatlik ? Math.round(ucret * dk / 60.0 * 100.0) / 100.0 : ucret;
+            double pay = basla.isAfter(ay.atEndOfMonth()) ? 0 : basla.isAfter(ay.atDay(1)) ? (ay.lengthOfMonth() - basla.getDayOfMonth() + 1) / (double) ay.lengthOfMonth() : 1;
+            double hakedis = Math.round((saatlik ? ucret * dk / 60.0 : ucret * pay) * 100.0) / 100.0;
             satirlar.add(Islevler.harita("id", c.get("id"), "adSoyad", c.get("adSoyad"), "tur", c.get("tur"),
                     "no", c.get("no"), "mesai", liste.size(), "dk", dk, "gec", gec, "gecDk", gecDk, "ekDk", ekDk,
                     "ucret", ucret, "ucretTuru", c.get("ucretTuru"), "hakedis", hakedis, "mesailer", liste));
         }
         return satirlar;
+    }
+
+    /** İşe başlama tarihi (yyyy-MM-dd); okunmazsa kaydın açıldığı gün. */
+    static LocalDate baslama(Map<String, Object> c) {
+        try {
+            return LocalDate.parse(Islevler.metin(c.get("iseBaslama")));
+        } catch (RuntimeException e) {
+            return c.get("olusturma") == null ? LocalDate.MIN : yerel(Islevler.sayi(c.get("olusturma"))).toLocalDate();
+        }
     }
 
     /** {tur, bolum}: firmanın çalışan türünü ve bağlı olduğu bölümü yazar. */

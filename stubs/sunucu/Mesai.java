@@ -3,6 +3,7 @@
  * günlük hareketler. Gerçek arka uç değildir. Kurye oturumları ağaçtaki
  * firmalar/<kod>/kuryeler/<tel>/mesaiGecmisi'nden (baslangic, bitis, molaMs, tur, paket, hakedis) okunur;
  * vardiya pencereleri ve dönüşümler firmanın kayıtlarında, hareketler firmalar/<kod>/islemGunlugu'ndadır.
+ * Kuryenin mesaiProgrami yazımı, aynı kuryenin sahibin öbür firmasındaki programıyla çakışırsa MESAI_CAKISMASI ile reddedilir.
  */
 package sunucu;
 
@@ -28,7 +29,8 @@ final class Mesai {
             String acilis = Islevler.metin(Islevler.gerekli(i, "acilis")), kapanis = Islevler.metin(Islevler.gerekli(i, "kapanis"));
             if (!acilis.matches("\\d{1,2}:\\d{2}") || !kapanis.matches("\\d{1,2}:\\d{2}")) throw new Islevler.Red(400, "Saat SS:dd olmalı.");
             Map<String, Object> s = Islevler.harita("acilis", acilis, "kapanis", kapanis);
-            i.firma().put("calismaSaatleri", s);
+            // mesai planı firmalar/<kod>/calismaSaatleri'ni okur
+            SunucuStandin.agacYaz(List.of("firmalar", (String) i.firma().get("kod"), "calismaSaatleri"), s);
             return s;
         });
         Islevler.KAYIT.put("mesai_donusum_onaylarim", i -> {
@@ -43,6 +45,45 @@ final class Mesai {
             return l;
         });
         Islevler.KAYIT.put("mesai_bitir", Mesai::bitir);
+        // Ağaç yazımları (boş adlı işlev, Agac): kuryenin programı önce sahibin öbür firmalarındaki programıyla denetlenir
+        Islevler.Islev agacYazimi = Islevler.KAYIT.get("");
+        Islevler.KAYIT.put("", i -> {
+            for (Object adim : Islevler.liste(i.a.get("adimlar"))) {
+                for (Map.Entry<String, Object> e : Islevler.harita(adim).entrySet()) cakisma(i, SunucuStandin.parcala(e.getKey()), e.getValue());
+            }
+            return agacYazimi.cagir(i);
+        });
+    }
+
+    /**
+     * firmalar/<kod>/kuryeler/<tel>/mesaiProgrami yazımı: aynı kurye (telefon) sahibin öbür firmasında da programlıysa
+     * ve bir gün saatleri üst üste biniyorsa yazılmaz (409, "MESAI_CAKISMASI: ...").
+     */
+    static void cakisma(Islevler.Istek i, List<String> yol, Object program) {
+        if (yol.size() != 5 || !yol.get(0).equals("firmalar") || !yol.get(2).equals("kuryeler") || !yol.get(4).equals("mesaiProgrami")) return;
+        for (Map<String, Object> f : i.firmalar()) {
+            if (f.get("kod").equals(yol.get(1))) continue;
+            for (Map.Entry<String, Object> k : kuryeler(f).entrySet()) {
+                if (!Islevler.telefonAyni(k.getKey(), yol.get(3))) continue;
+                Map<String, Object> diger = Islevler.harita(Islevler.harita(k.getValue()).get("mesaiProgrami"));
+                for (String gun : Calisan.GUNLER) {
+                    Map<String, Object> g = Islevler.harita(Islevler.harita(program).get(gun));
+                    int[] a = aralik(g), b = aralik(diger.get(gun));
+                    if (a != null && b != null && a[0] < b[1] && b[0] < a[1]) {
+                        throw new Islevler.Red(409, "MESAI_CAKISMASI: " + gun + " " + g.get("baslangic") + "–" + g.get("bitis") + " saatleri " + f.get("ad") + " programıyla çakışıyor.");
+                    }
+                }
+            }
+        }
+    }
+
+    /** {baslangic, bitis} ("HH:mm") → dakika aralığı, gece devreden bitiş ertesi güne; izin ya da okunmazsa null. */
+    static int[] aralik(Object gun) {
+        Map<String, Object> g = Islevler.harita(gun);
+        java.time.LocalTime b = Calisan.saat(g.get("baslangic")), s = Calisan.saat(g.get("bitis"));
+        if (b == null || s == null) return null;
+        int x = b.getHour() * 60 + b.getMinute(), y = s.getHour() * 60 + s.getMinute();
+        return new int[]{x, y <= x ? y + 1440 : y};
     }
 
     static Map<String, Object> kuryeler(Map<String, Object> firma) {

@@ -33,7 +33,7 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             LinkedHashMap map = cache;
             String key = this.key;
             // Nothing happens when the key has no pair in the cache.
-            ValuePair pair = (ValuePair)map.get(key);
+            Pair2 pair = (Pair2)map.get(key);
             if (pair != null) {
                 String str = (String)pair.first;
                 // Mode 0 shows the picker with the pair's first value and passes flag 1 to the
@@ -45,7 +45,7 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
             int i = CalisanlarActivity.FLAG_NONE;
             LinkedHashMap map = cache;
             String key = this.key;
-            ValuePair pair = (ValuePair)map.get(key);
+            Pair2 pair = (Pair2)map.get(key);
             if (pair != null) {
                 String str = (String)pair.second;
                 // Other modes show the pair's second value and pass flag 0; the callback writes

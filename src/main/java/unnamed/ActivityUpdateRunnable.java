@@ -35,13 +35,13 @@ public final class ActivityUpdateRunnable implements Callable2 {
                 mesaiPlaniActivity.shiftWindows.remove(value);
                 LinkedHashMap linkedHashMap = mesaiPlaniActivity.rotationStarts;
                 
-                ListAppender.removeIfTrueSet(linkedHashMap.entrySet(), new EntryRemovalPredicate(value, (byte) 0));
+                ListAppender.removeIfTrueSet(linkedHashMap.entrySet(), new ValueMatcher(value, (byte) 0));
                 
-                RotationUpdater updater1 = new RotationUpdater(value, (byte) 0);
-                linkedHashMap.replaceAll(new ValueReplacer(updater1, (byte) 0));
+                ShiftIndexMapper updater1 = new ShiftIndexMapper(value, (byte) 0);
+                linkedHashMap.replaceAll(new ConvertingBiFunction(updater1, (byte) 0));
                 
-                RotationUpdater updater2 = new RotationUpdater(value, (byte) 1);
-                mesaiPlaniActivity.dayOverrides.replaceAll(new ValueReplacer(updater2, (byte) 1));
+                ShiftIndexMapper updater2 = new ShiftIndexMapper(value, (byte) 1);
+                mesaiPlaniActivity.dayOverrides.replaceAll(new ConvertingBiFunction(updater2, (byte) 1));
                 
                 mesaiPlaniActivity.refreshView();
                 return ServiceFactory.TYPE_TWO;

@@ -234,7 +234,7 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
 
                     AlertParams alertBuilder2 = (AlertParams) builder.params;
                     alertBuilder2.title = "Mesai yazılamadı";
-                    alertBuilder2.positiveButtonText = text;
+                    alertBuilder2.message = text;
 
                     builder.setPositiveButton("Tamam", null);
                     builder.show();

@@ -432,7 +432,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(View view) {
         Dialog dialog = (AlertDialog) this.second;
-        ((Transformer) this.first).apply2((Callable2) () -> {
+        ((Transformer) this.first).apply2((Callback) () -> {
             dialog.dismiss();
             return UnitValue.INSTANCE;
         });

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,20 +45,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             switch (this.kind) {
                 case 0: {
                     ArrayList types = (ArrayList) this.first;
-                    JSONObject employee = (JSONObject) this.second;
-                    Button typeButton = (Button) this.third;
-                    Button sectionButton = (Button) this.fourth;
                     CalisanlarActivity activity = (CalisanlarActivity) this.fifth;
-                    SerializableHolder section = (SerializableHolder) this.sixth;
+                    ScreenTask setType = new ScreenTask(this.second, this.third, this.fourth, types, activity, this.sixth, (byte) 2);
                     // The item after the known types is "+ Başka tür yaz…": the new type is typed in.
                     if (which < types.size()) {
-                        setType(employee, (String) types.get(which), typeButton, sectionButton, activity, section, types);
+                        setType.apply2(types.get(which));
                         return;
                     }
-                    BaseActivity.inputDialog(activity, "Yeni tür", "Tür adı", null, false, "Tamam", name -> {
-                        setType(employee, (String) name, typeButton, sectionButton, activity, section, types);
-                        return UnitValue.INSTANCE;
-                    });
+                    BaseActivity.inputDialog(activity, "Yeni tür", "Tür adı", null, false, "Tamam", setType);
                     return;
                 }
                 case 2: {
@@ -93,18 +86,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    // A type that is not in the list yet also needs its section (salon/mutfak), so that button shows.
-    private static void setType(JSONObject employee, String type, Button typeButton, Button sectionButton, CalisanlarActivity activity, SerializableHolder section, ArrayList types) {
-        try {
-            employee.put("tur", type);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-        typeButton.setText("Tür: " + type);
-        sectionButton.setText("" + activity.typeLabels.get(section.value));
-        sectionButton.setVisibility(types.contains(type) ? 8 : 0);
     }
 
     // Rethrows checked exceptions (JSON) that the listener method cannot declare.

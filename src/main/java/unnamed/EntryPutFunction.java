@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 public final class EntryPutFunction implements Transformer {
    public final LinkedHashMap map;
    public final String key;
-   public final ValuePair pair;
+   public final Pair2 pair;
    public final Button first;
    public final Button second;
    public final byte mode;
@@ -17,7 +17,7 @@ public final class EntryPutFunction implements Transformer {
    /**
     * mode 0 replaces the second value of the pair; any other mode replaces the first.
     */
-   public EntryPutFunction(LinkedHashMap map, String key, ValuePair pair, Button first, Button second, byte mode) {
+   public EntryPutFunction(LinkedHashMap map, String key, Pair2 pair, Button first, Button second, byte mode) {
       this.map = map;
       this.key = key;
       this.pair = pair;
@@ -31,7 +31,7 @@ public final class EntryPutFunction implements Transformer {
       byte mode = this.mode;
       Button second = this.second;
       Button first = this.first;
-      ValuePair pair = this.pair;
+      Pair2 pair = this.pair;
       String key = this.key;
       LinkedHashMap map = this.map;
       String str = (String)input;
@@ -41,11 +41,11 @@ public final class EntryPutFunction implements Transformer {
          str.getClass();
          // A new pair is built from the captured pair, so two edits from the same callback
          // overwrite each other instead of adding up.
-         map.put(key, new ValuePair(pair.first, str));
+         map.put(key, new Pair2(pair.first, str));
          break;
       default:
          str.getClass();
-         map.put(key, new ValuePair(str, pair.second));
+         map.put(key, new Pair2(str, pair.second));
       }
 
       // The buttons are rebound after every edit so their text follows the map entry.

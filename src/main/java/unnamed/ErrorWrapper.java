@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
-import android.widget.Toast;
-
 /**
- * Hands a task's outcome (result, finished task or exception) to the function it wraps. Kind 28
- * wraps the weekly shift screen itself and shows the failure of its save.
+ * Hands a task's outcome (result, finished task or exception) to the function it wraps.
  */
 public final class ErrorWrapper implements ActionHandler, FailureListener, EventListener {
     public final byte kind;
@@ -28,10 +24,6 @@ public final class ErrorWrapper implements ActionHandler, FailureListener, Event
 
     @Override // unnamed.FailureListener
     public final void onFailure(Exception exception) {
-        if (this.kind == 28) {
-            Toast.makeText((Activity) this.target, String.valueOf(exception.getMessage()), 1).show();
-            return;
-        }
         ((Transformer) this.target).apply2(exception);
     }
 }

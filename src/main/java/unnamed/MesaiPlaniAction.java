@@ -74,10 +74,10 @@ public final class MesaiPlaniAction implements Callable2 {
                     mesaiPlaniActivity.refreshView();
                     return UnitValue.INSTANCE;
                 case 8:
-                    mesaiPlaniActivity.showShiftLengthDialog(mesaiPlaniActivity.weeklyShiftHours, new ShiftPlanHandler(mesaiPlaniActivity, (byte) 1));
+                    mesaiPlaniActivity.showShiftLengthDialog(mesaiPlaniActivity.weeklyShiftHours, new ShiftPlanHandler(mesaiPlaniActivity, (byte) 3));
                     return UnitValue.INSTANCE;
                 case 9:
-                    mesaiPlaniActivity.showShiftLengthDialog(mesaiPlaniActivity.dailyShiftHours, new ShiftPlanHandler(mesaiPlaniActivity, (byte) 3));
+                    mesaiPlaniActivity.showShiftLengthDialog(mesaiPlaniActivity.dailyShiftHours, new ShiftPlanHandler(mesaiPlaniActivity, (byte) 1));
                     return UnitValue.INSTANCE;
                 case 10:
                     mesaiPlaniActivity.dayPattern = "duzenli";
@@ -88,7 +88,7 @@ public final class MesaiPlaniAction implements Callable2 {
                     mesaiPlaniActivity.refreshView();
                     return UnitValue.INSTANCE;
                 case 12:
-                    List couriers = CollectionUtils.take(mesaiPlaniActivity.couriers, 6);
+                    List couriers = CollectionUtils.take(mesaiPlaniActivity.staff, 6);
                     Integer num = (Integer) CollectionUtils.firstOrNull(mesaiPlaniActivity.availableStartTimes());
                     int intValue = num != null ? num.intValue() : mesaiPlaniActivity.openMinute;
                     Integer num2 = (Integer) CollectionUtils.lastOrNull(mesaiPlaniActivity.availableStartTimes());

@@ -29,6 +29,14 @@ public final class ResultCallback5 implements EventListener, ActionHandler, Fail
                     : java.util.Collections.singletonMap("hata", String.valueOf(t.getException().getMessage())));
             return;
         }
+        if (this.kind == 6) {
+            // 6: mesai planında aracı kurumun adı; iş bitince okunan düğüm verilir
+            AsyncResult t = (AsyncResult) task;
+            if (t.isSuccessful()) {
+                ((Transformer) this.target).apply2(t.getResult());
+            }
+            return;
+        }
         ((Transformer) this.target).apply2(task);
     }
 

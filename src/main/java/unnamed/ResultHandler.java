@@ -922,10 +922,10 @@ public final class ResultHandler implements Transformer {
             case 19:
                {
                   MesaiPlaniActivity activity = (MesaiPlaniActivity) this.target;
-                  iz0 startRef = (iz0) this.payload;
-                  iz0 endRef = (iz0) this.extra;
-                  activity.shiftStart = startRef.c;
-                  activity.shiftEnd = endRef.c;
+                  ChangeCollector startRef = (ChangeCollector) this.payload;
+                  ChangeCollector endRef = (ChangeCollector) this.extra;
+                  activity.openMinute = startRef.minutes;
+                  activity.closeMinute = endRef.minutes;
                   Toast.makeText(activity, "Kaydedildi", 0).show();
                   activity.render();
                   return UnitValue.INSTANCE;

@@ -92,8 +92,8 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                         }
                         JSONObject veri = new JSONObject().put("program", program);
                         ResultTask task = ApiClient3.request("firma_istegi_gonder", putPort.put("t", phone.toString()).put("tur", "mesaiProgrami").put("veri", veri));
-                        task.addOnSuccess(MainExecutor.MAIN, new MesaiSaveCallback(activity, (byte) 1));
-                        task.addOnFailure(new MesaiSaveCallback(activity, (byte) 2));
+                        task.addOnSuccess(MainExecutor.MAIN, new ScheduleSaveHandler(activity, (byte) 1));
+                        task.addOnFailure(new ScheduleSaveHandler(activity, (byte) 1));
                         return;
                     }
                     // Direct write path: firmalar, then the firm code, then kuryeler, then the
@@ -126,7 +126,7 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                     // setValue replaces the whole node, so days absent from saat are removed.
                     ResultTask task = child.setValue(entryMap);
                     task.addOnSuccess(MainExecutor.MAIN, new ResultCallback5(new TimeSetCallback(activity, (byte) 2), (byte) 4));
-                    task.addOnFailure(new MesaiSaveCallback(activity, (byte) 0));
+                    task.addOnFailure(new ScheduleSaveHandler(activity, (byte) 0));
                     return;
                 }
             }

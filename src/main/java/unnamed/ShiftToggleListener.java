@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import com.ixnolia.yonetici.CalisanlarActivity;
 
+import java.util.Arrays;
+
 import org.json.JSONObject;
 
 /** Çalışan formu: 0 çalışma şekli (sigortalı / esnaf), 1 sigorta başlangıç tarihi. */
@@ -27,26 +29,10 @@ public final class ShiftToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0) {
-            String[] kodlar = {"sigortali", "esnaf"};
-            new AlertDialog.Builder(activity).setTitle("Çalışma şekli")
-                    .setItems(new String[]{"Sigortalı", "Esnaf (fatura keser)"}, (d, which) -> {
-                        put("calisma", kodlar[which]);
-                        CalisanlarActivity.updateWorkTypeButtons(btnCalisma, j, btnSig);
-                    }).show();
+            new AlertDialog.Builder(activity).setTitle("Çalışma şekli").setItems(new String[]{"Sigortalı", "Esnaf (fatura keser)"},
+                    new DialogClickListener2(j, Arrays.asList("sigortali", "esnaf"), btnCalisma, btnSig, (byte) 3)).show();
             return;
         }
-        activity.showDatePicker(tarih -> {
-            put("sigortaBaslangic", tarih);
-            CalisanlarActivity.updateWorkTypeButtons(btnCalisma, j, btnSig);
-            return null;
-        }, j.optString("sigortaBaslangic"));
-    }
-
-    private void put(String key, Object value) {
-        try {
-            j.put(key, value);
-        } catch (org.json.JSONException e) {
-            throw new RuntimeException(e);
-        }
+        activity.showDatePicker(new ResultHandler(j, btnCalisma, btnSig, (byte) 3), j.optString("sigortaBaslangic"));
     }
 }

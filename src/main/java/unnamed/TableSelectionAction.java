@@ -21,8 +21,8 @@ public final class TableSelectionAction implements Callable2 {
         MesaiPlaniActivity mesaiplaniactivity = this.activity;
         switch (i) {
             case 0:
-                // Entries are keyed by the entry id, so removal does not rely on entry equality.
-                mesaiplaniactivity.entries.remove(shiftentry2.id);
+                // Takes the courier out of the rotation; starts are keyed by the entry id.
+                mesaiplaniactivity.rotationStarts.remove(shiftentry2.id);
                 mesaiplaniactivity.refresh();
                 return ServiceFactory.TYPE_TWO;
             default:

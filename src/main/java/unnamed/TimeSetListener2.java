@@ -23,14 +23,14 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
             case 0: {
                 int defaultColor = MesaiPlaniActivity.initialOffset;
                 int min = h * 60 + m;
-                this.holder.value = min;
+                this.holder.minutes = min;
                 this.button.setText("".concat(MesaiPlaniActivity.formatMinutes(min)));
                 return;
             }
             default: {
                 int defaultColor1 = MesaiPlaniActivity.initialOffset;
                 int min = h * 60 + m;
-                this.holder.value = min;
+                this.holder.minutes = min;
                 this.button.setText("".concat(MesaiPlaniActivity.formatMinutes(min)));
                 return;
             }

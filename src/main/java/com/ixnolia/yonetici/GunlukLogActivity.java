@@ -34,7 +34,13 @@ public class GunlukLogActivity extends BaseActivity {
         ChangeCollector bitenler = new ChangeCollector();
         ArrayList islemler = new ArrayList();
         ArrayList kuryeHareketleri = new ArrayList();
-        long gun = System.currentTimeMillis() - 86400000L;
+        // bugünün hareketleri: gece yarısından beri
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        long gun = c.getTimeInMillis();
         try {
             ApiClient3.call("gunluk_log", new JSONObject().put("f", kod).put("bas_ms", gun))
                     .addOnSuccess(r -> new LogEntriesCallback(bitenler, this, islemler, kuryeHareketleri).onSuccess(r))
@@ -43,7 +49,7 @@ public class GunlukLogActivity extends BaseActivity {
             throw new RuntimeException(e);
         }
         new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(kod).child("hareketler")
-                .readOnce(new CourierCallback(kuryeHareketleri, bitenler, this, islemler, (byte) 2));
+                .orderBy("zaman", "alan").withStart((double) gun, "bas").readOnce(new CourierCallback(kuryeHareketleri, bitenler, this, islemler, (byte) 2));
     }
 
     /** İki kaynak da gelince (ya da düşünce) satırları zamana göre sıralayıp gösterir. */

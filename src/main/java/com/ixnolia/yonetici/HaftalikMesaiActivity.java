@@ -29,7 +29,7 @@ import unnamed.Attachment;
 import unnamed.CollectionUtilsKt;
 import unnamed.DataNode;
 import unnamed.DiffUtils;
-import unnamed.ErrorWrapper;
+import unnamed.CctUploader;
 import unnamed.Executor2;
 import unnamed.MainExecutor;
 import unnamed.MapFactory;
@@ -225,8 +225,8 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         // The map written here replaces the whole mesaiProgrami node.
         Task taskValue = scheduleReference.setValue(mapC);
         Executor2 executor2 = new Executor2(this, str, (byte) 20);
-        taskValue.f(MainExecutor.MAIN, new ErrorWrapper(executor2, (byte) 27));
-        taskValue.c(new ErrorWrapper(this, (byte) 28));
+        taskValue.f(MainExecutor.MAIN, new CctUploader(executor2, (byte) 27));
+        taskValue.c(new CctUploader(this, (byte) 28));
     }
 
     public final void renderWeek() {

@@ -2,6 +2,8 @@ package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,17 +20,28 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ActionTask7;
+import unnamed.ActivityTaskRunnable;
+import unnamed.ActivityUpdateRunnable;
 import unnamed.ApiClient3;
 import unnamed.Attachment;
+import unnamed.CallbackDispatcher;
 import unnamed.ChangeCollector;
+import unnamed.ConflictCallback;
 import unnamed.DataNode;
 import unnamed.DatabaseReference;
+import unnamed.DateFormats;
+import unnamed.DialogHandle;
 import unnamed.EmptyList;
+import unnamed.ErrorWrapper;
+import unnamed.FieldType;
+import unnamed.MesaiDialogTask;
 import unnamed.MesaiPlanCallback;
 import unnamed.MesaiPlaniAction;
 import unnamed.Pair2;
 import unnamed.PlanSnapshot;
 import unnamed.PlanSettingsCallback;
+import unnamed.ProductActionCallback;
 import unnamed.ResultCallback4;
 import unnamed.ScreenCallback;
 import unnamed.ShiftDefinition;
@@ -37,9 +50,12 @@ import unnamed.ShiftPlanCallback;
 import unnamed.ShiftPlanHandler;
 import unnamed.ShiftPlanLoader;
 import unnamed.ShiftPlanTask;
+import unnamed.ShiftRequestAction;
 import unnamed.ShiftSchedule;
 import unnamed.ShiftTypeAction;
 import unnamed.SummaryCallback;
+import unnamed.TableSelectionAction;
+import unnamed.TimePickerClickListener3;
 import unnamed.Transformer;
 
 /** Mesai planı: bölümün çalışanlarının haftalık saatleri, vardiya pencereleri ve kurye dönüşümü. */
@@ -54,11 +70,9 @@ public class MesaiPlaniActivity extends BaseActivity {
     public Map staffSchedules = new LinkedHashMap();
     public Map staffRecords = new LinkedHashMap();
     public Map weeklyPlans = new LinkedHashMap();
-    public List couriers = EmptyList.INSTANCE;
     public List vehicleCouriers;
     public String selectedStaffId;
     public String selectedId;
-    public Map entries = new LinkedHashMap();
     // personId -> {gün: Pair2(bas, bit)}: gönderilmemiş değişiklikler
     public LinkedHashMap pendingEdits = new LinkedHashMap();
     public Map weeklyCache = new LinkedHashMap();
@@ -78,8 +92,6 @@ public class MesaiPlaniActivity extends BaseActivity {
     public Integer dailyShiftHours;
     public int openMinute = 9 * 60;
     public int closeMinute = 22 * 60;
-    public int shiftStart;
-    public int shiftEnd;
     // vardiya pencereleri ve kuryelerin dönüşüm başlangıçları
     public ArrayList shiftWindows = new ArrayList();
     public ShiftDefinition nightShift = new ShiftDefinition("Gece", "00:00", "08:00", "23:30", "00:30", dayNames);
@@ -120,6 +132,7 @@ public class MesaiPlaniActivity extends BaseActivity {
             }
         }
         new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmId()).child("calismaSaatleri").readOnce(new PlanSettingsCallback(this, (byte) 0));
+        request("calisan_bolum_adlari", new JSONObject(), new ShiftPlanHandler(this, (byte) 0));
         if ("kurye".equals(currentScope)) {
             // kendi kuryeleri ("ana") ve aracı kurumdan gelenler ("yan"); ikisi de gelince gösterilir
             LinkedHashMap okunan = new LinkedHashMap();
@@ -154,9 +167,21 @@ public class MesaiPlaniActivity extends BaseActivity {
             return;
         }
         c.removeAllViews();
+        if (scopeLabels.get(currentScope) != null) {
+            c.addView(createText("Bölüm: " + scopeLabels.get(currentScope), 13f, -9342598, false));
+        }
         c.addView(chipRow(chip("Haftalık", "haftalik".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 5)),
                 chip("Günlük", "gunluk".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 6)),
                 chip("Part-time", "parttime".equals(scheduleMode), new MesaiPlaniAction(this, (byte) 7))));
+        // kipin ayarı: haftalık ve günlük vardiya süresi, part-time'da günlerin düzeni
+        if ("haftalik".equals(scheduleMode)) {
+            c.addView(button("Haftalık vardiya: " + (weeklyShiftHours == null ? "—" : weeklyShiftHours + " sa"), null, new MesaiPlaniAction(this, (byte) 8)));
+        } else if ("gunluk".equals(scheduleMode)) {
+            c.addView(button("Günlük vardiya: " + (dailyShiftHours == null ? "—" : dailyShiftHours + " sa"), null, new MesaiPlaniAction(this, (byte) 9)));
+        } else {
+            c.addView(chipRow(chip("Düzenli günler", "duzenli".equals(dayPattern), new MesaiPlaniAction(this, (byte) 10)),
+                    chip("Değişken günler", !"duzenli".equals(dayPattern), new MesaiPlaniAction(this, (byte) 11))));
+        }
         c.addView(buttonRow(button("‹", null, new MesaiPlaniAction(this, (byte) 4)),
                 button(weekOffset == 0 ? "Bu hafta" : weekDateString(weekOffset, null), null, new MesaiPlaniAction(this, (byte) 13)),
                 button("›", null, new MesaiPlaniAction(this, (byte) 14))));
@@ -172,6 +197,28 @@ public class MesaiPlaniActivity extends BaseActivity {
         if (staff.isEmpty()) {
             c.addView(createText("Bu bölümde çalışan yok.", 14f, -9342598, false));
         }
+        c.addView(button(suggestionsExpanded ? "Önerileri gizle" : "Öneriler", null, new MesaiPlaniAction(this, (byte) 3)));
+        if (suggestionsExpanded) {
+            // çalışma saatleri: açılış ve kapanış seçilir, Kaydet yazar
+            ChangeCollector acilis = new ChangeCollector();
+            acilis.minutes = openMinute;
+            ChangeCollector kapanis = new ChangeCollector();
+            kapanis.minutes = closeMinute;
+            Button bas = button(formatMinutes(openMinute), null, null);
+            bas.setOnClickListener(new TimePickerClickListener3((byte) 0, acilis, bas, this));
+            Button bit = button(formatMinutes(closeMinute), null, null);
+            bit.setOnClickListener(new TimePickerClickListener3((byte) 1, kapanis, bit, this));
+            c.addView(createText("Çalışma saatleri", 12f, -9342598, false));
+            c.addView(buttonRow(bas, bit, button("Kaydet", null, new ActionTask7(this, acilis, kapanis, (byte) 21))));
+            c.addView(button("Plan önerisi", null, new MesaiPlaniAction(this, (byte) 12)));
+            if ("kurye".equals(currentScope) && vehicleCouriers != null) {
+                c.addView(vehicleCouriers.isEmpty() ? createText("Bağlı aracı kurum yok.", 12f, -9342598, false)
+                        : button("Aracı kurumdan kurye iste", null, () -> {
+                            requestCouriers();
+                            return null;
+                        }));
+            }
+        }
         if ("kurye".equals(currentScope)) {
             c.addView(button(returnShiftExpanded ? "Vardiyaları gizle" : "Vardiyalar", null, new MesaiPlaniAction(this, (byte) 16)));
             if (returnShiftExpanded) {
@@ -184,11 +231,36 @@ public class MesaiPlaniActivity extends BaseActivity {
                     k.addView(buttonRow(button("Pencere " + d.windowStart, null, new ShiftTypeAction(this, d, (byte) 3)),
                             button("– " + d.windowEnd, null, new ShiftTypeAction(this, d, (byte) 4))));
                     k.addView(createText(String.join(", ", d.days), 12f, -9342598, false));
+                    k.addView(button("Vardiyayı sil", null, new ActivityUpdateRunnable((byte) 1, i, this)));
+                    c.addView(k);
+                }
+                // kuryelerin dönüşümü: haftaların vardiyaları; seçilen kuryenin vardiyaya özel saatleri
+                for (Object o : staff) {
+                    ShiftEntry e = (ShiftEntry) o;
+                    Integer ilk = (Integer) rotationStarts.get(e.id);
+                    Map ozel = dayOverrides.get(e.id) instanceof Map ? (Map) dayOverrides.get(e.id) : new LinkedHashMap();
+                    LinearLayout k = card(-1, e.id.equals(selectedId) ? -16484265 : -1710101);
+                    k.addView(button(e.displayName, null, new TableSelectionAction(this, e, (byte) 1)));
+                    ArrayList haftalar = new ArrayList();
+                    for (int w = 0; ilk != null && w < shiftWindows.size(); w++) {
+                        haftalar.add(new ProductActionCallback(ilk, shiftWindows.size(), ozel, this).apply2(w));
+                    }
+                    k.addView(createText(ilk == null ? "Dönüşümde değil" : String.join(" › ", haftalar), 12f, -9342598, false));
+                    if (e.id.equals(selectedId) && ilk != null) {
+                        for (int w = 0; w < shiftWindows.size(); w++) {
+                            ShiftDefinition d = (ShiftDefinition) shiftWindows.get(w);
+                            Pair2 r = ozel.get(w) instanceof Pair2 ? (Pair2) ozel.get(w) : new Pair2(d.startTime, d.endTime);
+                            k.addView(buttonRow(button(windowLabel(w) + " " + r.first, null, new MesaiDialogTask((byte) 0, w, e, d, r, this)),
+                                    button("– " + r.second, null, new MesaiDialogTask((byte) 1, w, e, d, r, this))));
+                        }
+                        k.addView(button("Dönüşümden çıkar", null, new TableSelectionAction(this, e, (byte) 0)));
+                    }
                     c.addView(k);
                 }
                 c.addView(buttonRow(button("Vardiya ekle", null, new MesaiPlaniAction(this, (byte) 2)),
                         button("Başlangıca göre ata", null, new ShiftPlanTask(this, new ArrayList(staff), (byte) 0)),
-                        button(saving ? "Kaydediliyor…" : "Kaydet", -16484265, new ShiftPlanTask(this, new ArrayList(staff), (byte) 1))));
+                        button("Eşit dağıt", null, new ActivityTaskRunnable(new ArrayList(staff), this, shiftWindows.size()))));
+                c.addView(button(saving ? "Kaydediliyor…" : "Kaydet", -16484265, new ShiftPlanTask(this, new ArrayList(staff), (byte) 1)));
             }
         }
     }
@@ -462,8 +534,9 @@ public class MesaiPlaniActivity extends BaseActivity {
                 gun.put("baslangic", gun.remove("bas"));
                 gun.put("bitis", gun.remove("bit"));
             }
-            new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program);
-            done.apply2(null);
+            new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program)
+                    .addOnSuccessListener(new ErrorWrapper(new CallbackDispatcher(done, (byte) 21), (byte) 21))
+                    .addOnFailureListener(new ConflictCallback(done, (byte) 0));
             return;
         }
         LinkedHashMap c = new LinkedHashMap(person);
@@ -474,9 +547,8 @@ public class MesaiPlaniActivity extends BaseActivity {
         } catch (JSONException ex) {
             throw new RuntimeException(ex);
         }
-        ApiClient3.call("calisan_kaydet", body)
-                .addOnSuccess(r -> done.apply2(null))
-                .addOnFailure(ex -> done.apply2(errorMessage(ex)));
+        ConflictCallback sonuc = new ConflictCallback(done, a);
+        ApiClient3.call("calisan_kaydet", body).addOnSuccess(sonuc).addOnFailure(sonuc);
     }
 
     // ---- kurye dönüşümü ----
@@ -549,6 +621,18 @@ public class MesaiPlaniActivity extends BaseActivity {
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** Aracı kurumdan bugünün çalışma saatleri için kurye ister. */
+    public void requestCouriers() {
+        DateFormats form = new DateFormats(this);
+        DialogHandle kurum = form.addChoice("Aracı kurum", null, vehicleCouriers);
+        EditText adet = DateFormats.addInput(form, "Kurye sayısı", "1", FieldType.SAYI, "", 0);
+        EditText not = DateFormats.addInput(form, "Not", "", FieldType.YAZI, "", 0);
+        long gun = parseDateMillis(dateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        long bas = gun + openMinute * 60000L;
+        long bit = gun + (closeMinute > openMinute ? closeMinute : closeMinute + 1440) * 60000L;
+        DateFormats.show(form, "Kurye talebi", "Gönder", null, new ShiftRequestAction(this, kurum, bas, bit, adet, not), 0);
     }
 
     public void showTimePicker(Transformer onTime, String current) {

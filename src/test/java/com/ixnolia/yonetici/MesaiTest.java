@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,62 @@ public class MesaiTest extends EkranTesti {
         bekle(() -> bul(a, "Ayşe Kaya") != null);
         assertNotNull(bul(a, "Mehmet Demir"));
         assertTrue(!d.isShowing());
+    }
+
+    /** Çalışanı olmayan firmada liste boş açılır; eklenen çalışanın gününe saat seçilir. */
+    @Test
+    public void bosFirmadaCalisanGunSaatiyleEklenir() throws Exception {
+        Activity a = menudenAc("/panel/calisanlar", "Çalışanlar");
+        bekle(() -> bul(a, "+ Yeni çalışan") != null);
+        assertNotNull(metniIceren(a, "Henüz çalışan yok"));
+        tikla(bul(a, "+ Yeni çalışan"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        alan(d, "Ad soyad *").setText("Ayşe Kaya");
+        alan(d, "Telefon *").setText("05320000009");
+        View pazartesi = dialogda(d, "Pazartesi");
+        tikla(pazartesi);
+        tikla(((ViewGroup) pazartesi.getParent()).getChildAt(1));
+        saatSec(8, 0);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Ayşe Kaya") != null);
+        Map gun = (Map) ((Map) ((Map) ((List) ((Map) rpc("calisanlarim", new JSONObject())).get("calisanlar")).get(0)).get("program")).get("Pazartesi");
+        assertEquals("08:00", gun.get("bas"));
+        assertEquals("18:00", gun.get("bit"));
+    }
+
+    /** Formda yeni tür yazılır, çalışma şekli ve sigorta başlangıcı seçilir. */
+    @Test
+    public void calismaSekliVeYeniTurSecilir() throws Exception {
+        Activity a = menudenAc("/panel/calisanlar", "Çalışanlar");
+        bekle(() -> bul(a, "+ Yeni çalışan") != null);
+        tikla(bul(a, "+ Yeni çalışan"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        alan(d, "Ad soyad *").setText("Ayşe Kaya");
+        alan(d, "Telefon *").setText("05320000009");
+        tikla(dialogda(d, "Tür: Garson"));
+        AlertDialog turler = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(turler).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog yeni = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) ilk(yeni.getWindow().getDecorView(), android.widget.EditText.class)).setText("Kurye");
+        yeni.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialogda(d, "Tür: Kurye"));
+        tikla(dialogda(d, "Çalışma şekli seçin (seçilmeden mesai açılmaz)"));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialogda(d, "Çalışma şekli: Sigortalı"));
+        tikla(dialogda(d, "Sigorta başlangıcı: seçin"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String bugun = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertNotNull(dialogda(d, "Sigorta başlangıcı: " + bugun));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Ayşe Kaya") != null);
+        Map c = (Map) ((List) ((Map) rpc("calisanlarim", new JSONObject())).get("calisanlar")).get(0);
+        assertEquals("Kurye", c.get("tur"));
+        assertEquals("sigortali", c.get("calisma"));
+        assertEquals(bugun, c.get("sigortaBaslangic"));
     }
 
     @Test
@@ -116,6 +173,9 @@ public class MesaiTest extends EkranTesti {
         bekle(() -> bul(a, "Mehmet Demir · Garson") != null);
         assertNotNull(metniIceren(a, "1 mesai"));
         assertNotNull(metniIceren(a, "Toplam hakediş"));
+        // işe bu ay başlayan, geçen ayın raporunda yoktur
+        tikla(bul(a, "‹"));
+        bekle(() -> bul(a, "Bu ay kayıt yok.") != null);
     }
 
     @Test
@@ -188,8 +248,32 @@ public class MesaiTest extends EkranTesti {
         Activity a = kuryeAyrintisindan(false);
         bekle(() -> bul(a, "10:00") != null);
         tikla(bul(a, "Kurye Yönetim Firmasına Gönder"));
-        bekle(() -> "Mesai programı kurye yönetim firmasına gönderildi.".equals(ShadowToast.getTextOfLatestToast()));
+        bekle(() -> "Program kurye yönetim firmasına gönderildi".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/kaydedildi"));
+    }
+
+    /** Kuryenin programı sahibin öbür firmasındaki programıyla çakışınca yazılmaz; hafta düzenleyicisi ve haftalık mesai nedenini gösterir. */
+    @Test
+    public void haftaYazimiCakisinceNedeniGosterilir() throws Exception {
+        programYaz(ikinciFirma(), "18:00", "23:00");
+        programYaz(firmaKodu, "10:00", "17:00");
+        Activity a = tiklaVeAc(kuryeAyrintisindan(true), "Bütün haftayı düzenle");
+        bekle(() -> bul(a, "10:00") != null);
+        tikla(a.findViewById(R.id.btnGenelBitis));
+        saatSec(19, 0);
+        tikla(bul(a, "Kuryeye bildir"));
+        bekle(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()).contains("programıyla çakışıyor"));
+        assertEquals("17:00", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Pazartesi")).get("bitis"));
+
+        Activity h = kuryeAyrintisindan(true);
+        bekle(() -> bul(h, "Değiştir ›") != null);
+        tikla((View) bul(h, "Değiştir ›").getParent());
+        android.widget.ListView secenek = (android.widget.ListView) ilk(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        secenek.performItemClick(secenek.getAdapter().getView(0, null, secenek), 0, 0);
+        saatSec(10, 0);
+        saatSec(20, 0);
+        bekle(() -> String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()).contains("20:00 saatleri"));
     }
 
     @Test
@@ -226,6 +310,8 @@ public class MesaiTest extends EkranTesti {
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Zeynep Kara") != null);
         assertNotNull(bul(a, "9 sa"));
+        assertNotNull(metniIceren(a, "Pzt 09:00–18:00  Sal izin"));
+        assertNotNull(metniIceren(a, "Cum izin  Cmt izin  Paz izin"));
         View satir = bul(a, "Zeynep Kara");
         while (!satir.hasOnClickListeners()) satir = (View) satir.getParent();
         tikla(satir);
@@ -237,6 +323,107 @@ public class MesaiTest extends EkranTesti {
         assertEquals("1 program kaydedildi.", ShadowToast.getTextOfLatestToast());
         bekle(() -> bul(a, "18 sa") != null);
         assertNotNull(bul(a, "Zeynep Kara"));
+    }
+
+    @Test
+    public void planKaydiCakisincaYazilmaz() throws Exception {
+        Map gun = new LinkedHashMap();
+        gun.put("baslangic", "09:00");
+        gun.put("bitis", "18:00");
+        yaz(kok().child("firmalar").child(ikinciFirma()).child("kuryeler").child(TEL).child("mesaiProgrami").child("Pazartesi"), gun);
+        yaz(kurye().child("adSoyad"), "Zeynep Kara");
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Zeynep Kara") != null);
+        View satir = bul(a, "Zeynep Kara");
+        while (!satir.hasOnClickListeners()) satir = (View) satir.getParent();
+        tikla(satir);
+        tikla(hepsiMetinli(a, "İzin").get(0));
+        tikla(bul(a, "Değişiklikleri gönder (1)"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("0 program kaydedildi; hata: Zeynep Kara: Pazartesi 09:00–18:00 saatleri"));
+        assertNull(agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami"));
+    }
+
+    /** Kip çipleri kipin ayarını gösterir: haftalık ve günlük vardiya süresi, part-time'da gün düzeni. */
+    @Test
+    public void kipSecilinceAyariGorulur() throws Exception {
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Haftalık vardiya: —") != null);
+        tikla(bul(a, "Günlük"));
+        tikla(bul(a, "Günlük vardiya: —"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) ilk(d.getWindow().getDecorView(), android.widget.EditText.class)).setText("8");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Günlük vardiya: 8 sa") != null);
+        tikla(bul(a, "Haftalık"));
+        assertNotNull(bul(a, "Haftalık vardiya: —"));
+        tikla(bul(a, "Part-time"));
+        assertNotNull(bul(a, "Düzenli günler"));
+        assertNotNull(bul(a, "Değişken günler"));
+        assertNull(bul(a, "Günlük vardiya: 8 sa"));
+    }
+
+    /** Önerilerde çalışma saatleri seçilip yazılır; plan önerisi açılıştan başlar. */
+    @Test
+    public void calismaSaatleriYazilir() throws Exception {
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Öneriler") != null);
+        tikla(bul(a, "Öneriler"));
+        tikla(dugme(a, "09:00"));
+        saatSec(8, 0);
+        tikla(bul(a, "Kaydet"));
+        bekle(() -> "Kaydedildi".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("08:00", ((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis"));
+        tikla(bul(a, "Plan önerisi"));
+        assertEquals("08:00 – 22:30", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
+    }
+
+    @Test
+    public void araciKurumdanKuryeIstenir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("bagliAraciKurumlar").child("K1"), "Hızlı Kurye");
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Öneriler") != null);
+        tikla(bul(a, "Öneriler"));
+        bekle(() -> bul(a, "Aracı kurumdan kurye iste") != null);
+        tikla(bul(a, "Aracı kurumdan kurye iste"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) ilk(d.getWindow().getDecorView(), android.widget.EditText.class)).setText("3");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Kurye talebi kurye yönetim firmasına gönderildi.".equals(ShadowToast.getTextOfLatestToast()));
+        Map istek = (Map) ((List) rpc("firma_araci_istekleri", new JSONObject())).get(0);
+        assertEquals("K1", istek.get("kurum"));
+        assertEquals(3L, ((Number) ((Map) istek.get("veri")).get("adet")).longValue());
+        assertTrue(!d.isShowing());
+    }
+
+    /** Kurye başlangıcına göre atanır, vardiyaya özel bitişi seçilir, önceki vardiya silinince sırası kayar, dönüşümden çıkar ve eşit dağıtılır. */
+    @Test
+    public void kuryeVardiyasiDuzenlenirVardiyaSilinir() throws Exception {
+        JSONArray gunler = new JSONArray().put("Pazartesi").put("Salı");
+        rpc("mesai_vardiyalari_yaz", new JSONObject().put("v", new JSONArray()
+                .put(new JSONObject().put("ad", "Sabah").put("bas", "08:00").put("bit", "16:00").put("pencereBas", "07:30").put("pencereBit", "08:30").put("gunler", gunler))
+                .put(new JSONObject().put("ad", "Akşam").put("bas", "16:00").put("bit", "23:00").put("pencereBas", "15:30").put("pencereBit", "16:30").put("gunler", gunler))));
+        Map gun = new LinkedHashMap();
+        gun.put("baslangic", "16:00");
+        gun.put("bitis", "22:00");
+        yaz(kurye().child("adSoyad"), "Zeynep Kara");
+        yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Zeynep Kara") != null);
+        tikla(bul(a, "Vardiyalar"));
+        bekle(() -> bul(a, "Başlangıca göre ata") != null);
+        tikla(bul(a, "Başlangıca göre ata"));
+        tikla(dugme(a, "Zeynep Kara"));
+        tikla(dugme(a, "– 22:00"));
+        saatSec(21, 0);
+        assertNotNull(dugme(a, "Sabah 08:00"));
+        tikla(hepsiMetinli(a, "Vardiyayı sil").get(0));
+        assertNull(dugme(a, "Sabah 08:00"));
+        assertNotNull(dugme(a, "Akşam 16:00"));
+        assertNotNull(dugme(a, "– 21:00"));
+        tikla(bul(a, "Dönüşümden çıkar"));
+        assertNotNull(bul(a, "Dönüşümde değil"));
+        tikla(bul(a, "Eşit dağıt"));
+        assertNull(bul(a, "Dönüşümde değil"));
     }
 
     @Test
@@ -263,8 +450,21 @@ public class MesaiTest extends EkranTesti {
         kayit.put("kategori", "Stok");
         kayit.put("cumle", "Domates eklendi");
         yaz(new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmaKodu).child("islemGunlugu").child("k1"), kayit);
+        // kurye hareketleri: bugünkü görünür, iki gün önceki görünmez
+        Map bugun = new LinkedHashMap();
+        bugun.put("zaman", System.currentTimeMillis());
+        bugun.put("tur", "mesaiBasladi");
+        bugun.put("kuryeAd", "Ali");
+        Map once = new LinkedHashMap(bugun);
+        once.put("zaman", System.currentTimeMillis() - 2 * 86400000L);
+        once.put("kuryeAd", "Veli");
+        DatabaseReference hareketler = kok().child("firmalar").child(firmaKodu).child("hareketler");
+        yaz(hareketler.child("h1"), bugun);
+        yaz(hareketler.child("h2"), once);
         Activity a = menudenAc("/panel/hareketler", "Günlük hareketler");
         bekle(() -> bul(a, "Domates eklendi") != null);
+        assertNotNull(bul(a, "Ali mesaiye başladı"));
+        assertNull(metniIceren(a, "Veli"));
     }
 
     // ---------------------------------------------------------------- yardımcılar
@@ -317,8 +517,33 @@ public class MesaiTest extends EkranTesti {
         return new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(firmaKodu).child("kuryeler").child(TEL);
     }
 
-    /** Her gün aynı saatler, uygulamanın ağaç yazımıyla. */
+    /** Sahibin ikinci işletme profili; kodunu verir. */
+    static String ikinciFirma() throws Exception {
+        return (String) ((Map) rpc("isletme_profili_ekle", new JSONObject())).get("kod");
+    }
+
+    /** Diyalogdaki, metni bu olan görünüm. */
+    static View dialogda(android.app.Dialog d, String metin) {
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof TextView && metin.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError(metin);
+    }
+
+    /** Görünen, metni bu olan düğme. */
+    static View dugme(Activity a, String metin) {
+        for (View v : hepsiMetinli(a, metin)) {
+            if (v instanceof android.widget.Button) return v;
+        }
+        return null;
+    }
+
     static void programYaz(String bas, String bit) throws Exception {
+        programYaz(firmaKodu, bas, bit);
+    }
+
+    /** Her gün aynı saatler, uygulamanın ağaç yazımıyla. */
+    static void programYaz(String kod, String bas, String bit) throws Exception {
         Map program = new LinkedHashMap();
         for (String gun : new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"}) {
             Map g = new LinkedHashMap();
@@ -326,7 +551,7 @@ public class MesaiTest extends EkranTesti {
             g.put("bitis", bit);
             program.put(gun, g);
         }
-        yaz(kurye().child("mesaiProgrami"), program);
+        yaz(kok().child("firmalar").child(kod).child("kuryeler").child(TEL).child("mesaiProgrami"), program);
     }
 
     /** Kurye ayrıntısının mesai düğmesiyle (ana kurye: haftalık mesai; aracıdan gelen: mesai isteği) açılan ekran. */
