@@ -58,6 +58,7 @@ final class Paket {
         Islevler.KAYIT.put("ortak_havuz_davet", Paket::davet);
         Islevler.KAYIT.put("ortak_havuz_daveti_yanitla", Paket::davetYanitla);
         Islevler.KAYIT.put("ortak_havuzlarim", Paket::havuzlarim);
+        Islevler.KAYIT.put("ortak_havuz_haritalari", Paket::haritalar);
         Islevler.KAYIT.put("kosullu_yaz", Paket::kosulluYaz);
         Islevler.KAYIT.put("firma_kurye_kayitlari", Paket::kuryeKayitlari);
         Islevler.KAYIT.put("firma_havuz_ayari_kaydet", i -> {
@@ -494,6 +495,29 @@ final class Paket {
         }
         return Islevler.harita("uyelikler", uyelikler, "uyelikSayisi", uyelikSayisi(kod), "enCokUyelik", EN_COK_UYELIK,
                 "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"), "ayar", f.get("havuzAyari"));
+    }
+
+    /**
+     * {f}: çağıranın kurmadığı, herkese açık ya da bağı olduğu havuzlar, kurucu firmanın kurumundaki bölgeleriyle:
+     * [{havuz, ad, kuranAd, durum (çağıranın bağı), bolgeler [{id, ad, cizgi, tur}], bekleyenTalep}].
+     */
+    static Object haritalar(Islevler.Istek i) {
+        String kod = (String) i.firma().get("kod");
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.tablo("ortakHavuzlar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            Object durum = Islevler.harita(h.get("uyeler")).get(kod);
+            if (kod.equals(h.get("sahip")) || (durum == null && !"acik".equals(h.get("gorunurluk")))) continue;
+            Map<String, Object> k = new LinkedHashMap<>();
+            for (Object ku : Islevler.tablo("kurumlar").values()) {
+                if (h.get("sahip").equals(Islevler.harita(ku).get("firma"))) k = Islevler.harita(ku);
+            }
+            boolean bekleyen = Islevler.liste(k.get("sinirTalepleri")).stream()
+                    .anyMatch(t -> kod.equals(Islevler.harita(t).get("firma")) && "bekliyor".equals(Islevler.harita(t).get("durum")));
+            l.add(Islevler.harita("havuz", h.get("id"), "ad", h.get("ad"), "kuranAd", Islevler.harita(Islevler.tablo("firmalar").get(h.get("sahip"))).get("ad"),
+                    "durum", durum, "bolgeler", Islevler.liste(k.get("bolgeler")), "bekleyenTalep", bekleyen));
+        }
+        return l;
     }
 
     /** {h (kurum), cizgi, notu}: çağıran firma kurumdan teslim sınırı ister; kurumun sinirTalepleri'ne "bekliyor" düşer. */

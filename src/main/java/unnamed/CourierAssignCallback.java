@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Firmanın kuryeleri ve yan kuryeleri okununca havuzdaki paket için kurye seçtirir; seçilen kurye
- * ActionTask4 (kind 4) ile pakete atanır.
+ * DialogClickListener2 (kind 6) ile, boş yeri varsa, pakete atanır.
  */
 public final class CourierAssignCallback implements Combiner {
     public final PaketYonetimActivity activity;
@@ -46,17 +46,15 @@ public final class CourierAssignCallback implements Combiner {
             android.widget.Toast.makeText(activity, "Hiç kurye yok", 0).show();
             return ServiceFactory.TYPE_TWO;
         }
-        ArrayList phones = new ArrayList(names.keySet());
+        ArrayList pairs = new ArrayList();
         ArrayList labels = new ArrayList();
         for (Object o : names.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
+            pairs.add(new Pair2(entry.getKey(), entry.getValue()));
             labels.add(PackageActions.buildPackageLabel(activity, (String) entry.getKey(), (String) entry.getValue()));
         }
         new AlertDialog.Builder(activity).setTitle("Kurye Seç")
-                .setItems((CharSequence[]) labels.toArray(new String[0]), (dialog, which) -> {
-                    String phone = (String) phones.get(which);
-                    new ActionTask4(activity, companyCode, order, phone, names.get(phone), (byte) 4).call();
-                })
+                .setItems((CharSequence[]) labels.toArray(new String[0]), new DialogClickListener2(order, activity, companyCode, pairs, (byte) 6))
                 .setNegativeButton("Vazgeç", null).show();
         return ServiceFactory.TYPE_TWO;
     }

@@ -33,7 +33,7 @@ public final class DeleteListener3 implements Callable2 {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            activity.postRequest("araci_havuzu_bolge_sil", body, new ResultHandler(activity, "Bölge silindi.", (Callable2) () -> UnitValue.INSTANCE, (byte) 11));
+            activity.postRequest("araci_havuzu_bolge_sil", body, new Executor2(activity, name, (byte) 21));
             return UnitValue.INSTANCE;
         });
         return UnitValue.INSTANCE;

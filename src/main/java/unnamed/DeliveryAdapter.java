@@ -27,6 +27,8 @@ public final class DeliveryAdapter extends ViewAdapterBase {
         DeliveryPackage p = (DeliveryPackage) items.get(position);
         h.titleView.setText(p.courierName + " · Adisyon " + (p.checkNo.length() == 0 ? "yok" : p.checkNo) + "\n" + p.address
                 + (p.customerName.length() == 0 ? "" : " · " + p.customerName) + " · " + BaseActivity.formatMoney(p.grandTotal));
+        h.primaryButton.setVisibility(p.ready ? 8 : 0);
+        h.primaryButton.setOnClickListener(new ActionClickListener2(activity, p, (byte) 22));
         h.secondaryButton.setText("Sil");
         h.secondaryButton.setOnClickListener(v -> onDelete.apply2(p));
         h.deleteButton.setOnClickListener(v -> onRevert.apply2(p));

@@ -135,7 +135,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     SerializableHolder holder = new SerializableHolder();
                     helper.currentSection = new SwitchTask(content, endArg, startArg, firmalarActivity, str, holder);
                     FirmalarActivity.showRentalVehicles(content, endArg, startArg, firmalarActivity, str, holder);
-                    holder.value = DateFormats.show(helper, "Ara\u00e7 iste", "Kapat", null, new NameJoiner((byte) 17), 4);
+                    holder.value = DateFormats.show(helper, "Ara\u00e7 iste", "Kapat", null, new ItemLabelFormatter((byte) 17), 4);
                     return ServiceFactory.TYPE_TWO;
                 case 22:
                     int i30 = FirmalarActivity.NONE;

@@ -39,7 +39,7 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
                     InputImage image = InputImage.fromFilePath(havuzEkleActivity, uri);
                     Task<Text> task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image);
                     PoolFormHandler textHandler = new PoolFormHandler(havuzEkleActivity, (byte) 0);
-                    ResultForwarder successAdapter = new ResultForwarder(textHandler, (byte) 2);
+                    TaskResultCallback successAdapter = new TaskResultCallback(textHandler, (byte) 2);
                     task.getClass();
                     MainThreadExecutor executor = MainExecutor.MAIN;
                     task.addOnSuccessListener(executor, successAdapter::onSuccess);

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.ixnolia.yonetici.HavuzBolgeleriActivity;
 
-import java.util.Map;
-
 /**
  * Bölgeler ekranı: kurum verisi gelince ekranı çizer, gelmezse bildirir; harita ekranından dönen sonuç
  * (Intent) o an beklenen bölge işine (zoneCallback) gider.
@@ -17,8 +15,7 @@ public final class LoadListener implements ActionHandler, FailureListener, Event
 
     @Override
     public final void onSuccess(Object result) {
-        activity.zoneData = result instanceof Map ? (Map) result : null;
-        activity.refreshViews();
+        new PoolRegionCallback(activity, (byte) 0).apply2(result);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class NominatimSearchTask implements Runnable {
         try {
             String viewbox = CollectionUtils.joinToString(
                 (Iterable) CollectionUtilsKt.listOf(new Double[]{west, north, east, south}),
-                ",", new NameJoiner((byte) 11), 30
+                ",", new ItemLabelFormatter((byte) 11), 30
             );
 
             String encodedQuery = Uri.encode(StringUtils2.take(40, query));

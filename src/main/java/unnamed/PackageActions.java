@@ -207,7 +207,7 @@ public abstract class PackageActions {
         String mod = otomatik ? "otomatik" : "yonetici";
         Task task = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
                 .child(companyCode).child("paketDuzeni").setValue(mod);
-        task.addOnCompleteListener(new ResultCallback5(new SetAutoModeCallback(activity, otomatik, companyCode, (byte) 0), (byte) 12));
+        task.addOnSuccessListener(new ResultCallback5(new ActionCallback2(activity, otomatik, companyCode, (byte) 0), (byte) 12));
     }
 
     public static final void loadPackageLayout(PaketYonetimActivity activity, String companyCode) {
@@ -416,7 +416,7 @@ public abstract class PackageActions {
         toggleText.setLayoutParams(toggleParams);
         card.addView(toggleText);
 
-        DetailToggle toggle = new DetailToggle(expanded, activity, order, detailText, toggleText, (byte) 6);
+        ActionTask4 toggle = new ActionTask4(expanded, activity, order, detailText, toggleText, (byte) 6);
         detailText.setOnClickListener(new ToggleClickListener(toggle, (byte) 0));
         toggleText.setOnClickListener(new ToggleClickListener(toggle, (byte) 1));
 

@@ -309,7 +309,7 @@ public final class ResultCallback implements ResultListener {
                     names.put(courierId, name);
                 }
                 ((DatabaseReference) value).child("firmalar").child((String) holder).child("paketGecmisi")
-                        .addValueListener(new HistoryListener(names, (KuryeFiltreActivity) target, (byte) 3));
+                        .addValueListener(new ResponseHandler(names, (KuryeFiltreActivity) target, (byte) 3));
                 break;
             }
             case 6: {

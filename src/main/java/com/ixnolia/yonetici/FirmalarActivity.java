@@ -73,7 +73,7 @@ import unnamed.MainExecutor;
 import unnamed.FirmaTask;
 import unnamed.MapFactory;
 import unnamed.MapTextAction;
-import unnamed.NameJoiner;
+import unnamed.ItemLabelFormatter;
 import unnamed.NominatimSearchTask;
 import unnamed.OrderCancelAction;
 import unnamed.OrderSubmitTask2;
@@ -835,12 +835,12 @@ public final class FirmalarActivity extends PoolScreenBase {
                         dayList = EmptyItems.INSTANCE;
                     }
                     rotationCard.addView(BaseActivity.textView(this,
-                            builder.append(CollectionUtils.joinToString(dayList, ", ", new NameJoiner((byte) 15), 30))
+                            builder.append(CollectionUtils.joinToString(dayList, ", ", new ItemLabelFormatter((byte) 15), 30))
                                     .toString(), 12.0f, -9342598, false, 8));
                 }
                 if (!couriers.isEmpty()) {
                     rotationCard.addView(BaseActivity.textView(this, "Dahil kuryeleriniz: ".concat(
-                            CollectionUtils.joinToString(couriers, ", ", new NameJoiner((byte) 16), 30)),
+                            CollectionUtils.joinToString(couriers, ", ", new ItemLabelFormatter((byte) 16), 30)),
                             12.0f, -9342598, false, 8));
                 }
                 if (DiffUtils.safeEquals(rotationStatus, "bekliyor")) {
@@ -1159,7 +1159,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     viewGroupC.addView(BaseActivity.textView(this, str3 + remainingText, 12.0f, -14856488, false, 8));
                 }
                 viewGroupC.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
-                        BaseActivity.asList(map4.get("kalemler")), " · ", new NameJoiner(this, (byte) 13), 30),
+                        BaseActivity.asList(map4.get("kalemler")), " · ", new ItemLabelFormatter(this, (byte) 13), 30),
                         11.0f, -9342598, false, 8));
                 ArrayList arrayList = new ArrayList();
                 // Drafts can be sent, sent orders can be received, and both can be cancelled.
@@ -1249,7 +1249,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     textViewY4.setPadding(0, 10, 0, 0);
                     viewGroupC3.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
                             Errors.addAndGetList(viewGroupC3, textViewY4, map7, "kalemler"), "\n",
-                            new NameJoiner(this, (byte) 14), 30), 12.0f, 0, false, 12));
+                            new ItemLabelFormatter(this, (byte) 14), 30), 12.0f, 0, false, 12));
                     // A draft can only be prepared for suggestions that already have a supplier
                     // assigned.
                     if (map7.get("cari") != null) {

@@ -105,8 +105,7 @@ public final class GecmisActivity extends BaseActivity {
         paketler.addView(tumu);
         paketler.addView(ilanPaketleri);
         getContentLayout().addView(paketler);
-        liste = new LinearLayout(this);
-        liste.setOrientation(LinearLayout.VERTICAL);
+        liste = (LinearLayout) new HistoryActionTask(this, (byte) 3).call();
         getContentLayout().addView(liste);
         runTask(profil -> new GecmisCallback(this, (byte) 0).apply(profil));
         load();
@@ -156,8 +155,7 @@ public final class GecmisActivity extends BaseActivity {
 
     final LinearLayout restoranKutusu() {
         if (restoranKutusu == null) {
-            restoranKutusu = new LinearLayout(this);
-            restoranKutusu.setOrientation(LinearLayout.VERTICAL);
+            restoranKutusu = (LinearLayout) new HistoryActionTask(this, (byte) 4).call();
         }
         return restoranKutusu;
     }

@@ -26,6 +26,7 @@ import unnamed.ClickActionListener;
 import unnamed.ListItemClickListener;
 import unnamed.ListingFormReset;
 import unnamed.ListingSubmitClickListener;
+import unnamed.PackageTask;
 import unnamed.LocationDataLoader;
 import unnamed.QueryClient;
 import unnamed.RadioVisibilityListener;
@@ -84,8 +85,11 @@ public final class IlanVerActivity extends BaseActivity {
 
         EditText ucret = alan(form, "Ücret (₺)", true);
         EditText telefon = alan(form, "Telefon", false);
+        // Meslekler işletmenin profiline göre (PackageTask kind 2) dolar.
+        ArrayList meslekler = new ArrayList();
+        ArrayAdapter meslekAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, meslekler);
         Spinner meslek = new Spinner(this);
-        meslek.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new String[]{"Kurye", "Şoför", "Garson", "Komi"}));
+        meslek.setAdapter(meslekAdapter);
         form.addView(meslek);
 
         RadioGroup ucretTuru = new RadioGroup(this);
@@ -165,6 +169,7 @@ public final class IlanVerActivity extends BaseActivity {
         runTask(profil -> {
             Map p = (Map) profil;
             companyName = stringOrNull(p.get("ad"));
+            new PackageTask(this, meslekler, meslekAdapter, meslek, (byte) 2).onSuccess(profil);
             return null;
         });
         request("kurye_profilim", new JSONObject(), profil -> {

@@ -292,7 +292,7 @@ public final class PaketYonetimActivity extends BaseActivity {
         }
 
         if (str.equals("dagitim")) {
-            CourierNotifier.showDispatch(this);
+            CourierNotifier.setupDispatchView(this);
         } else {
             PaketYonetimHelpersKt.showPoolContent(this);
         }

@@ -45,9 +45,9 @@ import unnamed.DiffUtils;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmptyList;
 import unnamed.FilterRemoveAction;
-import unnamed.FirmDataListener;
+import unnamed.PacketHistoryCallback;
 import unnamed.FirmRegistry;
-import unnamed.HistoryClickListener;
+import unnamed.HistoryClickListener2;
 import unnamed.HistoryResultCallback;
 import unnamed.IndexedClickListener;
 import unnamed.MainExecutor;
@@ -129,17 +129,17 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             selectedCouriers.add(preCourier);
         }
         View viewBtnMenuGecmis = findViewById(R.id.btnMenuGecmis);
-        ((TextView) viewBtnMenuGecmis).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 0));
+        ((TextView) viewBtnMenuGecmis).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 0));
         View viewBtnTarihAraligiSec = findViewById(R.id.btnTarihAraligiSec);
-        ((Button) viewBtnTarihAraligiSec).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 1));
+        ((Button) viewBtnTarihAraligiSec).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 1));
         View viewBtnKuryeyeGoreFiltrele = findViewById(R.id.btnKuryeyeGoreFiltrele);
-        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 2));
+        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 2));
         View viewBtnFiltreleriTemizle = findViewById(R.id.btnFiltreleriTemizle);
-        ((Button) viewBtnFiltreleriTemizle).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 3));
+        ((Button) viewBtnFiltreleriTemizle).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 3));
         View viewBtnPlatformEkleSil = findViewById(R.id.btnPlatformEkleSil);
-        ((Button) viewBtnPlatformEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 4));
+        ((Button) viewBtnPlatformEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 4));
         View viewBtnOdemeEkleSil = findViewById(R.id.btnOdemeEkleSil);
-        ((Button) viewBtnOdemeEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener(this, (byte) 5));
+        ((Button) viewBtnOdemeEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 5));
         // Liste üstüne arama çubuğu
         View selView = selectedFiltersContainer;
         // The search row and checkbox are inserted relative to the selected-filters box, so that
@@ -263,13 +263,13 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             null
         );
         DataRef kuryelerRef = root.child(firmCode).child("kuryeler");
-        kuryelerRef.addListener(new FirmDataListener(this, (byte) 0));
+        kuryelerRef.addListener(new PacketHistoryCallback(this, (byte) 0));
         DataRef root2 = new DataRef(
             CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
             null
         );
         DataRef yanRef = root2.child(firmCode).child("yanKuryeler");
-        yanRef.addListener(new FirmDataListener(this, (byte) 1));
+        yanRef.addListener(new PacketHistoryCallback(this, (byte) 1));
         // Reloading couriers always resets to the first page before fetching.
         this.pageIndex = 0;
         fetchPage();
@@ -444,10 +444,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                     sb.append("Ürünler: " + urunler + "\n");
                 }
                 Object geneltoplamOb = map.get("genelToplam");
-                // Only a Double counts here; a Long or Integer genelToplam is treated as 0 and its
-                // line is omitted. The footer total applies the same rule.
-                Double geneltoplam = geneltoplamOb instanceof Double ? (Double) geneltoplamOb : null;
-                double geneltoplamDeger = geneltoplam != null ? geneltoplam.doubleValue() : 0.0d;
+                double geneltoplamDeger = geneltoplamOb instanceof Number ? ((Number) geneltoplamOb).doubleValue() : 0.0d;
                 if (geneltoplamDeger > 0.0d) {
                     // Arrays.copyOf wraps the single value as the varargs array for format. The
                     // default locale decides the decimal separator.
@@ -483,8 +480,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             Object courierObj7 = ((Map) iterator2.next()).get("genelToplam");
-            Double geneltoplam = courierObj7 instanceof Double ? (Double) courierObj7 : null;
-            totalSum += geneltoplam != null ? geneltoplam.doubleValue() : 0.0d;
+            totalSum += courierObj7 instanceof Number ? ((Number) courierObj7).doubleValue() : 0.0d;
         }
         TextView footerText = new TextView(this);
         footerText.setText("Toplam: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalSum)}, 1)) + " TL");
@@ -513,13 +509,13 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         // These listeners can replace the built-in platform and payment lists with the firm's own
         // teslimPlatformlari and odemeSekilleri. The status list is fixed.
         DataRef platformsRef = root.child(firmCode).child("teslimPlatformlari");
-        platformsRef.addListener(new FirmDataListener(this, (byte) 2));
+        platformsRef.addListener(new PacketHistoryCallback(this, (byte) 2));
         DataRef root2 = new DataRef(
             CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
             null
         );
         DataRef paymentsRef = root2.child(firmCode).child("odemeSekilleri");
-        paymentsRef.addListener(new FirmDataListener(this, (byte) 3));
+        paymentsRef.addListener(new PacketHistoryCallback(this, (byte) 3));
     }
 
     public final void renderSelectedFilterChips() {

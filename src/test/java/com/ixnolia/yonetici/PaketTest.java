@@ -132,13 +132,73 @@ public class PaketTest extends EkranTesti {
     @Test
     public void tumPaketGecmisi_gecmisEkranindanSayfayiAlir() throws Exception {
         long simdi = System.currentTimeMillis();
-        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/a", new JSONObject().put("adisyonNo", "A-1").put("musteriAdi", "Can").put("durum", "teslimEdildi").put("alinmaZamani", simdi - 1000).put("genelToplam", 120.0));
-        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/b", new JSONObject().put("adisyonNo", "B-2").put("musteriAdi", "Ece").put("durum", "iptalEdildi").put("alinmaZamani", simdi).put("genelToplam", 80.0));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/a", new JSONObject().put("adisyonNo", "A-1").put("musteriAdi", "Can").put("durum", "teslimEdildi").put("alinmaZamani", simdi - 1000).put("genelToplam", 120));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/b", new JSONObject().put("adisyonNo", "B-2").put("musteriAdi", "Ece").put("durum", "iptalEdildi").put("alinmaZamani", simdi).put("genelToplam", 75));
         Activity g = rota("/panel/gecmis", "Geçmiş");
         tikla(bul(g, "Tüm paket geçmişi"));
         TumPaketGecmisiActivity a = (TumPaketGecmisiActivity) sonraki(g);
         bekle(() -> "2 paket".equals(a.summaryText.getText().toString()));
         assertEquals(2, a.items.size());
+        // Tam sayı tutarlar da (uygulama Long okur) toplama girer.
+        assertNotNull(bul(a, String.format("Toplam: %.2f TL", 195.0)));
+    }
+
+    /** Paket geçmişi › "Platform ekle / sil": listeyi ayarlardaki ekran düzenler, geçmiş yazıldığı biçimde (ad: true) okur. */
+    @Test
+    public void tumPaketGecmisi_platformListesiAyarEkranindaDuzenlenir() throws Exception {
+        Activity g = rota("/panel/gecmis", "Geçmiş");
+        tikla(bul(g, "Tüm paket geçmişi"));
+        org.robolectric.android.controller.ActivityController<TumPaketGecmisiActivity> c =
+                Robolectric.buildActivity(TumPaketGecmisiActivity.class, shadowOf(g).getNextStartedActivity()).setup();
+        TumPaketGecmisiActivity a = c.get();
+        tikla(a.findViewById(R.id.btnPlatformEkleSil));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("platform", i.getStringExtra("tur"));
+        OdemePlatformlariActivity o = Robolectric.buildActivity(OdemePlatformlariActivity.class, i).setup().get();
+        bekle(() -> bul(o, "Trendyol") != null);
+        ((android.widget.EditText) ilk(o.getWindow().getDecorView(), android.widget.EditText.class)).setText("Bolt");
+        tikla(bul(o, "Ekle"));
+        bekle(() -> Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/teslimPlatformlari/Bolt")));
+        // Geçmişe dönülünce (onResume) filtre düğmeleri yeni listeyi gösterir.
+        c.pause().resume();
+        bekle(() -> a.platforms.contains("Bolt"));
+        assertTrue(a.platforms.contains("Bolt") && a.platforms.contains("Trendyol"));
+    }
+
+    /** Paket geçmişi › "Kurye": seçim ekranı firmanın kuryeleriyle geçmişte geçen kuryeleri listeler. */
+    @Test
+    public void tumPaketGecmisi_kuryeSecimiGecmistekiKuryeleriListeler() throws Exception {
+        agacaYaz("firmalar/" + firmaKodu + "/kuryeler/05321112233", new JSONObject().put("adSoyad", "Ali Veli"));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/k", new JSONObject().put("kuryeTel", "05447778899").put("kuryeAd", "Eski Kurye").put("alinmaZamani", System.currentTimeMillis()));
+        Activity g = rota("/panel/gecmis", "Geçmiş");
+        tikla(bul(g, "Tüm paket geçmişi"));
+        TumPaketGecmisiActivity a = (TumPaketGecmisiActivity) sonraki(g);
+        tikla(a.findViewById(R.id.btnKuryeyeGoreFiltrele));
+        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
+        KuryeFiltreActivity k = Robolectric.buildActivity(KuryeFiltreActivity.class, i).setup().get();
+        bekle(() -> bul(k, "Ali Veli") != null && bul(k, "Eski Kurye") != null);
+    }
+
+    /** Havuzlar › "✎ Alanımı çizerek ara": harita açık havuzlarla açılır, çizim dönünce alana uyan havuzlar kartı çıkar. */
+    @Test
+    public void havuzlar_alanimiCizerekAraHavuzlariHaritayaVerir() throws Exception {
+        rpc("ortak_havuz_ayarla", new JSONObject().put("", "Kuzey Havuzu").put("gorunurluk", "acik"));
+        girisYap();
+        Activity a = rota("/panel/havuzlar", "Havuzlar");
+        bekle(() -> bul(a, "✎ Alanımı çizerek ara") != null);
+        tikla(bul(a, "✎ Alanımı çizerek ara"));
+        // (merkezin açtığı ekranın niyeti de aynı kuyruktadır)
+        bekle(() -> shadowOf(a).peekNextStartedActivityForResult() != null
+                && (HaritaCizimActivity.class.getName().equals(shadowOf(a).peekNextStartedActivityForResult().intent.getComponent().getClassName())
+                || shadowOf(a).getNextStartedActivityForResult() == null));
+        Intent cizim = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertTrue(cizim.getStringExtra("havuzlar").contains("Kuzey Havuzu"));
+        HaritaCizimActivity h = Robolectric.buildActivity(HaritaCizimActivity.class, cizim).setup().get();
+        new unnamed.MapBridge(h).degisti("{\"lat\":39.0,\"lng\":35.0}", "Nokta seçildi");
+        tikla(bul(h, "Listede göster"));
+        assertTrue(h.isFinishing());
+        shadowOf(a).receiveResult(cizim, Activity.RESULT_OK, shadowOf(h).getResultIntent());
+        bekle(() -> bul(a, "Alanınıza uyan havuzlar") != null && bul(a, "✎ Çizdiğim alanı değiştir") != null);
     }
 
     /** Havuz sekmesinin "Paket ekle"si: adressiz paket reddedilir, adresli olan havuza yazılır. */
@@ -165,6 +225,11 @@ public class PaketTest extends EkranTesti {
                 .put("adres", "Gazi Cad. 8").put("yolaCikti", true).put("genelToplam", 75.0));
         PaketYonetimActivity a = (PaketYonetimActivity) rota("/panel/dagitim", "Dağıtım");
         bekle(() -> ilerle() && a.distributionAdapter != null && a.getDistributionAdapter().getItemCount() == 1);
+        // Satırın "Hazır Yap"ı paketi hazır işaretler.
+        tikla(((unnamed.ButtonRowHolder) satir(a.getContentFrame())).primaryButton);
+        bekle(() -> Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/canliTeslimatlar/d2/hazir")));
+        assertEquals("Paket hazır olarak işaretlendi", ShadowToast.getTextOfLatestToast());
+        bekle(() -> ilerle() && ilk(a.getContentFrame(), RecyclerView.class) != null && a.getDistributionAdapter().getItemCount() == 1);
         new unnamed.ItemDecorator(a, a.countText, (byte) 0).onSwiped(satir(a.getContentFrame()), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
         assertEquals("Yola çıkmış paket havuza geri gönderilemez", ShadowToast.getTextOfLatestToast());
         new unnamed.ItemDecorator(a, a.countText, (byte) 0).onSwiped(satir(a.getContentFrame()), androidx.recyclerview.widget.ItemTouchHelper.RIGHT);
@@ -173,6 +238,16 @@ public class PaketTest extends EkranTesti {
         Map kayit = (Map) gecmis.values().iterator().next();
         assertEquals("D-2", kayit.get("adisyonNo"));
         assertEquals("teslimEdildi", kayit.get("durum"));
+    }
+
+    /** Hazır sekmesi: "Otomatik" paket düzenini değiştirir, sekme yeni düzenle yeniden çizilir. */
+    @Test
+    public void hazir_otomatikDuzenKaydedilirSekmeYenilenir() throws Exception {
+        PaketYonetimActivity a = (PaketYonetimActivity) rota("/panel/paketler", "Paketler");
+        tikla(a.findViewById(R.id.btnSekmeHazir));
+        bekle(() -> bul(a, "Otomatik: Kapalı") != null);
+        tikla(bul(a, "Otomatik: Kapalı"));
+        bekle(() -> "otomatik".equals(agac("firmalar/" + firmaKodu + "/paketDuzeni")) && a.refreshing && bul(a, "Otomatik: Açık") != null);
     }
 
     /** Havuzlar -> kurulan havuzun "Bölgeler ve sınırlar"ı -> haritada bölge çizimi: iki köşe reddedilir, üçü kaydedilir. */
@@ -200,6 +275,10 @@ public class PaketTest extends EkranTesti {
         assertTrue(h.isFinishing());
         shadowOf(b).receiveResult(cizim, Activity.RESULT_OK, shadowOf(h).getResultIntent());
         bekle(() -> metniIceren(b, "Kuzey") != null && metniIceren(b, "Bölge 1") != null);
+        // Bölgenin "Sil"i onaydan sonra siler ve listeyi yeniler.
+        tikla(bul(b, "Sil"));
+        tikla(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        bekle(() -> "\"Kuzey\" bölgesi silindi.".equals(ShadowToast.getTextOfLatestToast()) && metniIceren(b, "Henüz bölge yok") != null);
     }
 
     /** "Paket ilanları": yalnız firmanın kuryelerinin başvuruları, kuryenin adıyla. */
@@ -221,6 +300,11 @@ public class PaketTest extends EkranTesti {
         agacaYaz("ilanlar/i1", new JSONObject().put("firmaKodu", firmaKodu).put("ilanMetni", "Kadıköy'de paket başı kurye").put("aktif", true));
         Activity a = rota("/panel/ilan", "İlan ver");
         bekle(() -> metniIceren(a, "Kadıköy'de paket başı") != null);
+        // Meslekler işletmenin profilinden: önce Kurye, sonra profilin (restoran) ve ortak meslekler.
+        android.widget.Spinner meslek = (android.widget.Spinner) ilk(a.getWindow().getDecorView(), android.widget.Spinner.class);
+        bekle(() -> meslek.getAdapter().getCount() > 0);
+        assertEquals("Kurye", meslek.getSelectedItem());
+        assertEquals("Garson", meslek.getAdapter().getItem(1));
         tikla(bul(a, "İlanı yayınla"));
         assertEquals("İl ve ücret boş olamaz", ShadowToast.getTextOfLatestToast());
     }
