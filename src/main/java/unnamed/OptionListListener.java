@@ -18,8 +18,9 @@ public final class OptionListListener implements ResultListener {
     public final void onSuccess(DataNode result) {
         ArrayList adlar = new ArrayList();
         for (DataNode d : result.children()) {
-            if (d.value instanceof String && !adlar.contains(d.value)) {
-                adlar.add(d.value);
+            // Listeler ad: true biçiminde yazılır (OdemePlatformlariActivity); ad anahtardır.
+            if (d.key != null && !adlar.contains(d.key)) {
+                adlar.add(d.key);
             }
         }
         if (kind == 0) {
