@@ -24,27 +24,6 @@ final class Masa {
         Islevler.KAYIT.put("masa_cizim_kaydet", Masa::cizimKaydet);
         Islevler.KAYIT.put("masa_alan_boyutu", Masa::alanBoyutu);
         Islevler.KAYIT.put("masalarim", Masa::masalarim);
-        // Masa çağrıları ("masaCagrilari": {id, masa, zaman, acik}) müşterinin QR sayfasından gelir
-        Islevler.KAYIT.put("masa_cagrilarim", i -> {
-            List<Object> l = new ArrayList<>();
-            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
-                if (!Boolean.FALSE.equals(Islevler.harita(o).get("acik"))) l.add(o);
-            }
-            return l;
-        });
-        Islevler.KAYIT.put("masa_cagrisi_kapat", i -> {
-            long masa = Islevler.sayi(Islevler.gerekli(i, "masa"));
-            int n = 0;
-            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
-                Map<String, Object> c = Islevler.harita(o);
-                if (Islevler.sayi(c.get("masa")) == masa && !Boolean.FALSE.equals(c.get("acik"))) {
-                    c.put("acik", false);
-                    n++;
-                }
-            }
-            if (n == 0) throw new Islevler.Red(404, "MASA: Açık çağrı yok.");
-            return Islevler.harita("kapanan", n);
-        });
         Islevler.KAYIT.put("rezervasyon_kaydet", Masa::rezervasyonKaydet);
         Islevler.KAYIT.put("masa_siparisi", Masa::masaSiparisi);
         Islevler.KAYIT.put("masa_hesabi", Masa::masaHesabi);
@@ -64,21 +43,22 @@ final class Masa {
             }
             return l;
         });
-        // Masadaki müşterinin QR'dan çağrıları ("masaCagrilari": {masa, tur garson|hesap, zaman, kapandi})
+        // Masadaki müşterinin QR sayfasının ağaca yazdığı çağrılar ("firmalar/<kod>/masaCagrilari": {masa, tur garson|hesap,
+        // zaman, kapandi}); {masa} masanın açık çağrılarını kapatır ve kalan açık çağrıları döner (Masalar onları yeniden çizer)
         Islevler.KAYIT.put("masa_cagrilarim", i -> {
             List<Object> l = new ArrayList<>();
-            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+            for (Object o : cagrilar(i).values()) {
                 if (Islevler.harita(o).get("kapandi") == null) l.add(o);
             }
             return l;
         });
         Islevler.KAYIT.put("masa_cagrisi_kapat", i -> {
             long masa = Islevler.sayi(Islevler.gerekli(i, "masa"));
-            for (Object o : Islevler.koleksiyon(i.firma(), "masaCagrilari").values()) {
+            for (Object o : cagrilar(i).values()) {
                 Map<String, Object> c = Islevler.harita(o);
                 if (Islevler.sayi(c.get("masa")) == masa && c.get("kapandi") == null) c.put("kapandi", System.currentTimeMillis());
             }
-            return Islevler.harita("masa", masa);
+            return Islevler.KAYIT.get("masa_cagrilarim").cagir(i);
         });
         Islevler.KAYIT.put("rezervasyon_durumu", i -> {
             Object id = i.a.get("id") != null ? i.a.get("id") : i.a.get("");
@@ -103,6 +83,10 @@ final class Masa {
             return m;
         });
         Islevler.KAYIT.put("masa_cizim_sil", i -> Islevler.sil(i, "masaCizimleri", i.a.get(""), "Çizim"));
+    }
+
+    static Map<String, Object> cagrilar(Islevler.Istek i) {
+        return Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", (String) i.firma().get("kod"), "masaCagrilari")));
     }
 
     static String alan(Object o) {
@@ -300,21 +284,46 @@ final class Masa {
         return topla(h);
     }
 
-    /** {hesap, secilen [sıra], sekil}: seçilen kalemler ödenir. */
+    /**
+     * {hesap, secilen [sıra ya da {"": sıra, adet}], sekil}: seçilen kalemler (adet verilince o kadarı) ödenir;
+     * {odenen, hesap, kapandi, kalemler, toplam} döner, hepsi ödenince hesap kapanır.
+     */
     static Object kalemOde(Islevler.Istek i) {
         Map<String, Object> h = hesap(i);
         List<Object> k = Islevler.liste(h.get("kalemler"));
         double tutar = 0;
         for (Object s : Islevler.liste(i.a.get("secilen"))) {
-            int n = (int) Islevler.sayi(s);
+            Map<String, Object> secim = s instanceof Map ? Islevler.harita(s) : Islevler.harita("", s);
+            int n = (int) Islevler.sayi(secim.get(""));
             if (n < 0 || n >= k.size()) throw new Islevler.Red(404, "MASA: Kalem bulunamadı.");
             Map<String, Object> kalem = Islevler.harita(k.get(n));
             if (Boolean.TRUE.equals(kalem.get("odendi"))) continue;
+            long adet = Islevler.sayi(kalem.get("adet"));
+            long ode = secim.get("adet") == null ? adet : Math.min(adet, Islevler.sayi(secim.get("adet")));
+            if (ode <= 0) continue;
+            if (ode < adet) {
+                // ödenen kısım ayrı kalem olur
+                Map<String, Object> parca = new java.util.LinkedHashMap<>(kalem);
+                parca.put("adet", ode);
+                k.add(parca);
+                kalem.put("adet", adet - ode);
+                kalem = parca;
+            }
             kalem.put("odendi", true);
-            tutar += Kurye.ondalik(kalem.get("fiyat")) * Kurye.ondalik(kalem.get("adet"));
+            tutar += Kurye.ondalik(kalem.get("fiyat")) * ode;
         }
         gelir(i.firma(), tutar, i.a.get("sekil"), h.get("id"));
-        return topla(h);
+        topla(h);
+        boolean kapandi = Kurye.ondalik(h.get("toplam")) < 0.005;
+        if (kapandi) {
+            h.put("kapanis", System.currentTimeMillis());
+            h.put("odeme", Islevler.metin(i.a.get("sekil")));
+        }
+        Map<String, Object> r = new java.util.LinkedHashMap<>(h);
+        r.put("odenen", tutar);
+        r.put("hesap", h.get("id"));
+        r.put("kapandi", kapandi);
+        return r;
     }
 
     /** {hesap, odeme}: kalanı ödenir, hesap kapanır. */

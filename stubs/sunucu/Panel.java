@@ -464,15 +464,34 @@ final class Panel {
     }
 
     /**
-     * {siparis, odemeler [{sekil, tutar}], sekil, iskonto, servis, kuver, kuverFiyat, haric}: ödeme yazılır; ödemelerin
-     * toplamı sipariş toplamına ulaşınca sipariş ödendi olur. Her ödeme gelir kaydı olarak muhasebeye geçer.
+     * {siparis, odemeler [{sekil, tutar}], sekil, iskonto ("%10" ya da tutar), servis, kuver, kuverFiyat, haric [kalem sırası]}:
+     * ödenecek tutar sipariş toplamından hariç kalemler ve iskonto düşülüp servis ve kuver eklenerek bulunur; ödemeler
+     * yazılır, toplamları ödenecek tutara ulaşınca sipariş ödendi olur. Her ödeme gelir kaydı olarak muhasebeye geçer.
      */
     static Object odemeAl(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
         Map<String, Object> s = siparis(i);
         if (s.get("odendi") != null) throw new Islevler.Red(409, "SIPARIS: Sipariş zaten ödendi.");
+        List<Object> kalemler = Islevler.liste(s.get("kalemler"));
+        double taban = Kurye.ondalik(s.get("toplam"));
+        for (Object o : Islevler.liste(i.a.get("haric"))) {
+            int n = (int) Islevler.sayi(o);
+            if (n < 0 || n >= kalemler.size()) throw new Islevler.Red(404, "SIPARIS: Kalem bulunamadı.");
+            Map<String, Object> k = Islevler.harita(kalemler.get(n));
+            taban -= Kurye.ondalik(k.get("fiyat")) * Kurye.ondalik(k.get("adet"));
+        }
+        String isk = Islevler.metin(i.a.get("iskonto"));
+        double iskonto = 0;
+        try {
+            if (isk != null) iskonto = isk.startsWith("%") ? taban * Double.parseDouble(isk.substring(1)) / 100 : Math.min(Double.parseDouble(isk), taban);
+        } catch (NumberFormatException e) {
+            throw new Islevler.Red(400, "SIPARIS: İskonto okunamadı.");
+        }
+        double servis = Kurye.ondalik(i.a.get("servis"));
+        double kuver = Islevler.sayi(i.a.get("kuver")) * Kurye.ondalik(i.a.get("kuverFiyat"));
+        double odenecek = Math.round((taban - iskonto + servis + kuver) * 100) / 100.0;
         List<Object> odemeler = Islevler.liste(i.a.get("odemeler"));
-        if (odemeler.isEmpty()) odemeler = List.of(Islevler.harita("sekil", i.a.get("sekil"), "tutar", s.get("toplam")));
+        if (odemeler.isEmpty()) odemeler = List.of(Islevler.harita("sekil", i.a.get("sekil"), "tutar", odenecek));
         double alinan = 0;
         for (Object o : odemeler) {
             Map<String, Object> od = Islevler.harita(o);
@@ -490,8 +509,12 @@ final class Panel {
         double odenen = Kurye.ondalik(s.get("odenen")) + alinan;
         s.put("odenen", odenen);
         s.put("odemeSekli", Islevler.metin(i.a.get("sekil")));
+        s.put("iskonto", Math.round(iskonto * 100) / 100.0);
+        s.put("servis", servis);
+        s.put("kuver", kuver);
+        s.put("odenecek", odenecek);
         // "odendi" ödemenin zamanıdır; uygulama bir değer görünce ödenmiş sayar
-        if (odenen + 0.005 >= Kurye.ondalik(s.get("toplam"))) s.put("odendi", System.currentTimeMillis());
+        if (odenen + 0.005 >= odenecek) s.put("odendi", System.currentTimeMillis());
         else s.remove("odendi");
         return s;
     }

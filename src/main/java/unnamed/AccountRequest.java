@@ -368,7 +368,7 @@ public final class AccountRequest implements Callable2 {
                     scrollView.addView(linearLayout);
                     AlertDialog dialogCreate = builder.setView(scrollView).setPositiveButton("Kaydet", null)
                             .setNegativeButton("Vazgeç", null).create();
-                    dialogCreate.setOnShowListener(new ProductDialogShowListener(dialogCreate, draft, activity));
+                    dialogCreate.setOnShowListener(new DialogShowListener2(dialogCreate, draft, activity));
                     dialogCreate.show();
                     return ServiceFactory.TYPE_TWO;
                 }

@@ -235,7 +235,7 @@ public final class ActionTask4 implements Callable2 {
                         SharedPreferences prefs = (SharedPreferences) this.fourth;
                         String key = (String) this.fifth;
                         LinearLayout layout = (LinearLayout) this.third;
-                        PreferenceSaver saver = new PreferenceSaver(prefs, key, layout, activity, (byte) 0);
+                        OrderSaveHandler saver = new OrderSaveHandler(prefs, key, layout, activity, (byte) 0);
                         BaseActivity.showInputDialog(activity, "M\u00fc\u015fteri hizmetleri numaras\u0131",
                                 "Destek numaras\u0131", number, "Kaydet", saver, 8);
                         return UnitValue.INSTANCE;

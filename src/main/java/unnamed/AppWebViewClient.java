@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.print.PrintAttributes;
-import android.print.PrintManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * Web view client of the app's pages. Kind 0: the table plan's QR sheet, a page that is never
- * shown, is printed once loaded. Kind 1 (web panel window) keeps the default behaviour: pages open
+ * shown, is printed once loaded (ThreadStarter 26). Kind 1 (web panel window) keeps the default behaviour: pages open
  * inside the view.
  */
 public final class AppWebViewClient extends WebViewClient {
@@ -25,10 +23,6 @@ public final class AppWebViewClient extends WebViewClient {
         if (this.kind != 0) {
             return;
         }
-        Object service = this.activity.getSystemService("print");
-        if (service instanceof PrintManager) {
-            ((PrintManager) service).print("Masa QR kartları", view.createPrintDocumentAdapter("Masa QR kartları"),
-                    new PrintAttributes.Builder().build());
-        }
+        new ThreadStarter(this.activity, view, (byte) 26).run();
     }
 }

@@ -166,10 +166,10 @@ public final class DataLoader implements Callable2 {
                     Object table = order.get("masa");
                     String tableName;
                     if (table != null) {
-                        Table found = null;
+                        TableEntry found = null;
                         Iterator iterator = ((Iterable) activity.tables).iterator();
                         while (iterator.hasNext()) {
-                            Table candidate = (Table) iterator.next();
+                            TableEntry candidate = (TableEntry) iterator.next();
                             if (candidate.id == (long) BaseActivity.toDouble(table)) {
                                 found = candidate;
                                 break;

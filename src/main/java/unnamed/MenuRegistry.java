@@ -14,6 +14,9 @@ public abstract class MenuRegistry {
             new MenuItem2("/panel/siparisler", "Siparişler", null, false),
             new MenuItem2("/panel/masalar", "Masalar", "restoran", false),
             new MenuItem2("/panel/bolum", "Bölüm ekranı", null, false),
+            // the display's other sections: MenuNavigator gives the part after '#' as "bolum"
+            new MenuItem2("/panel/bolum#masa", "Bölüm ekranı · Masalar", "restoran", false),
+            new MenuItem2("/panel/bolum#calisanlar", "Bölüm ekranı · Çalışanlar", null, false),
             new MenuItem2("/panel/mutfak", "Mutfak", "restoran", false),
             new MenuItem2("/panel/urunler", "Ürünler", null, false),
             new MenuItem2("/panel/stok", "Stok", null, false),
@@ -41,7 +44,8 @@ public abstract class MenuRegistry {
             new MenuItem2("/panel/ayarlar", "Ayarlar", null, false));
 
     public static final List groups = Arrays.asList(
-            new MenuGroup("isletme", "İşletme", Arrays.asList("/panel", "/panel/siparisler", "/panel/masalar", "/panel/bolum", "/panel/mutfak",
+            new MenuGroup("isletme", "İşletme", Arrays.asList("/panel", "/panel/siparisler", "/panel/masalar", "/panel/bolum", "/panel/bolum#masa",
+                    "/panel/bolum#calisanlar", "/panel/mutfak",
                     "/panel/urunler", "/panel/stok", "/panel/kiralama", "/panel/makineler", "/panel/araclar")),
             new MenuGroup("teslimat", "Teslimat", Arrays.asList("/panel/paketler", "/panel/paket-duzeni", "/panel/dagitim", "/panel/havuzlar",
                     "/panel/havuz", "/panel/ortak-havuz", "/panel/rezerve", "/panel/bekleyen-onaylar", "/panel/ilan", "/panel/gecmis",

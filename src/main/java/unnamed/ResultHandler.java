@@ -105,7 +105,7 @@ public final class ResultHandler implements Transformer {
          // Sizes are sent as rounded hundredths, so 2.345 becomes 235 and 1.2 becomes 120.
          JSONObject object = new JSONObject().put("ad", activity.aktifAlan).put("gen", Math.round(width.doubleValue() * 100.0))
                .put("yuk", Math.round(height.doubleValue() * 100.0));
-         activity.request("masa_alan_boyutu", object, new AreaSavedCallback(task, activity, (byte) 0));
+         activity.request("masa_alan_boyutu", object, new SaveCallback(task, activity, (byte) 0));
       }
       return unit;
    }

@@ -20,7 +20,7 @@ public final class TablePlanView extends View {
     public final MasaPlaniActivity activity;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float downX, downY; public boolean dragging; public Table selectedTable;
-    public final ViewRunnable longPressRunnable = new ViewRunnable(this, (byte) 14);
+    public final TaskDispatcher longPressRunnable = new TaskDispatcher(this, (byte) 14);
     public TablePlanView(MasaPlaniActivity a, MasaPlaniActivity c) { super(c); this.activity = a; }
 
     // Masanin plandaki konumu: kayitli x/y yoksa otomatik grid.
@@ -209,7 +209,7 @@ public final class TablePlanView extends View {
                 } else if (dragging) {
                     // Sends the position already stored in the table during the drag.
                     ApiClient.request("masa_tasi", new JSONObject().put("f", activity.getCompanyCode()).put("masa", table.id).put("x", table.x).put("y", table.y))
-                            .addOnComplete(new ViewActivityCallback(this, activity, (byte) 18)::apply2);
+                            .addOnFailureListener(new CallbackHandler(this, activity, (byte) 18));
                 } else activity.showTableDialog(table, rawX, rawY);
                 invalidate(); return true;
             // Cancel drops the selection without sending any move.

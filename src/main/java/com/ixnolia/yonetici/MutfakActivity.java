@@ -713,6 +713,10 @@ public final class MutfakActivity extends BaseActivity {
    @Override
    public final void onResume() {
       super.onResume();
+      // a screen that closed in onCreate (no firm code) has no header: its clock and poll do not start
+      if (isFinishing()) {
+         return;
+      }
       handler.post(pollTask);
       handler.post(refreshTask);
    }

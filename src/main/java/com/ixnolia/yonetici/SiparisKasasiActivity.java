@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,12 +25,17 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ActionCallback2;
+import unnamed.ActionClickListener2;
 import unnamed.ActivityOptions;
+import unnamed.ApiClient3;
+import unnamed.AsyncActionTask;
 import unnamed.BooleanRef;
 import unnamed.CartCounterAction;
 import unnamed.CartLine;
 import unnamed.Transformer;
 import unnamed.DataAdapter;
+import unnamed.DataLoader;
 import unnamed.ContractLauncher;
 import unnamed.Customer;
 import unnamed.ErrorCallback;
@@ -35,11 +43,18 @@ import unnamed.KasaActionHandler;
 import unnamed.LoyaltyPanel;
 import unnamed.OrderToggleTask;
 import unnamed.MenuProduct;
+import unnamed.MultiModeTask;
+import unnamed.OptionChoice;
+import unnamed.OrderCallback;
+import unnamed.OrderItemOption;
+import unnamed.PendingTask;
 import unnamed.SaveChoiceClickListener;
 import unnamed.SerializableHolder;
 import unnamed.SiparisKasasiCallback;
 import unnamed.SiparisKasasiClickListener;
 import unnamed.SiparisKasasiMenuListener;
+import unnamed.ScrollToTopTask;
+import unnamed.TaskDispatcher;
 import unnamed.TableEntry;
 import unnamed.TargetRef;
 
@@ -66,7 +81,6 @@ public final class SiparisKasasiActivity extends BaseActivity {
    public List paymentOptions = new ArrayList(DEFAULT_ITEMS);
    public Long editingOrder;
    public Integer selectedLineId;
-   public int lineCounter;
    public int lastLineId;
    public int guestCount = 2;
    public int durationMinutes = 90;
@@ -189,6 +203,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       cartPanel.setOrientation(LinearLayout.VERTICAL);
       box.addView(topBar);
       box.addView(messages);
+      loyaltyPanel = new LoyaltyPanel(this, getCompanyCode(), true, new KasaActionHandler(this, (byte) 7), new SiparisKasasiCallback(this, (byte) 2));
       placeCartPanel();
       loadPaymentMethods(new SiparisKasasiCallback(this, (byte) 0));
       sendRequest("masalarim", new JSONObject(), new SiparisKasasiCallback(this, (byte) 12));
@@ -215,7 +230,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       handler.removeCallbacks(pollTask);
    }
 
-   /** The cart goes under the products on narrow screens and beside them on wide ones. */
+   /** The cart goes under the products on narrow screens (scrolled to when it has lines) and beside them on wide ones. */
    public final void placeCartPanel() {
       LinearLayout box = (LinearLayout) getContainer();
       if (productPanel.getParent() != null) {
@@ -231,8 +246,11 @@ public final class SiparisKasasiActivity extends BaseActivity {
          both.addView(cartPanel, new LinearLayout.LayoutParams(0, -2, 2.0F));
          box.addView(both);
       } else {
-         box.addView(cartPanel);
          box.addView(productPanel);
+         box.addView(cartPanel);
+         if (!cart.isEmpty()) {
+            handler.post(new ScrollToTopTask((ScrollView) box.getParent(), cartPanel, (byte) 1));
+         }
       }
    }
 
@@ -273,6 +291,20 @@ public final class SiparisKasasiActivity extends BaseActivity {
          return;
       }
       topBar.removeAllViews();
+      LinearLayout head = new LinearLayout(this);
+      head.addView(button("‹", null, new KasaActionHandler(this, (byte) 11)));
+      head.addView(button("Özet", null, new KasaActionHandler(this, (byte) 18)));
+      head.addView(button("🎤", null, new KasaActionHandler(this, (byte) 19)));
+      head.addView(button("🖨", null, new KasaActionHandler(this, (byte) 20)));
+      head.addView(button("🎵", null, new KasaActionHandler(this, (byte) 12)));
+      head.addView(button("⛶", null, new KasaActionHandler(this, (byte) 13)));
+      topBar.addView(head);
+      if (getResources().getConfiguration().screenWidthDp < 600) {
+         // narrow: the cart is under the products
+         TextView sum = createText(this, cart.size() + " kalem · " + formatMoney(calculateTotal()) + " ›", 14.0F, -16484265, true, 0);
+         sum.setOnClickListener(v -> new KasaActionHandler(this, (byte) 27).call());
+         topBar.addView(buttonRow(sum, button("Sepet ›", null, new KasaActionHandler(this, (byte) 15))));
+      }
       LinearLayout types = new LinearLayout(this);
       types.addView(button("Masa" + (selectedTable.length() > 0 ? " " + selectedTable : ""), "masa".equals(orderType) ? -16484265 : null,
               new KasaActionHandler(this, (byte) 0)));
@@ -285,6 +317,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       LinearLayout more = new LinearLayout(this);
       more.addView(button("Siparişler" + (pendingCount > 0 ? " (" + pendingCount + ")" : ""), null, new KasaActionHandler(this, (byte) 14)));
       more.addView(button("Mutfak" + (kitchenCount > 0 ? " ⚠" + kitchenCount : ""), null, new KasaActionHandler(this, (byte) 17)));
+      more.addView(button("Rezerve", null, new KasaActionHandler(this, (byte) 16)));
       TextView menu = createText(this, "⋮", 20.0F, 0, true, 0);
       menu.setPadding(24, 8, 24, 8);
       menu.setOnClickListener(v -> {
@@ -312,9 +345,9 @@ public final class SiparisKasasiActivity extends BaseActivity {
       }
       messages.removeAllViews();
       if (error != null) {
-         TextView t = createText(this, error + "  ✕", 13.0F, -4645860, false, 8);
-         t.setOnClickListener(v -> new KasaActionHandler(this, (byte) 21).call());
-         messages.addView(t);
+         TextView t = createText(this, error, 13.0F, -4645860, false, 8);
+         t.setOnClickListener(v -> new KasaActionHandler(this, (byte) 25).call());
+         messages.addView(buttonRow(t, button("✕", null, new KasaActionHandler(this, (byte) 21))));
       }
       if (infoMessage != null) {
          messages.addView(createText(this, infoMessage, 13.0F, -16484265, false, 8));
@@ -336,12 +369,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
          }
       }
       TextView group = createText(this, (selectedGroup == null ? "Bütün ürünler" : selectedGroup) + " ▾", 15.0F, -16484265, true, 4);
-      group.setOnClickListener(v -> {
-         ArrayList names = new ArrayList();
-         names.add("Bütün ürünler");
-         names.addAll(groups);
-         new AlertDialog.Builder(this).setItems((String[]) names.toArray(new String[0]), new SiparisKasasiClickListener(this, groups, (byte) 0)).show();
-      });
+      group.setOnClickListener(v -> new DataLoader(this, groups, (byte) 10).call());
       productPanel.addView(group);
       for (Object p : list) {
          MenuProduct product = (MenuProduct) p;
@@ -350,17 +378,14 @@ public final class SiparisKasasiActivity extends BaseActivity {
          }
          TextView t = createText(this, product.name + "  " + formatMoney(product.price), 15.0F, 0, false, 0);
          t.setPadding(16, 20, 16, 20);
-         t.setOnClickListener(v -> {
-            cart.add(new CartLine(++lineCounter, product, 1));
-            lastLineId = lineCounter;
-            renderCart();
-         });
+         t.setOnClickListener(new ActionClickListener2(this, product, (byte) 28));
          productPanel.addView(t);
       }
    }
 
+   /** Lines and extra fee, less the loyalty discount. */
    public final double calculateTotal() {
-      double t = extraFee;
+      double t = extraFee - (amountValue == null ? 0.0 : amountValue);
       for (Object o : cart) {
          CartLine l = (CartLine) o;
          t += l.product.price * l.quantity;
@@ -420,8 +445,11 @@ public final class SiparisKasasiActivity extends BaseActivity {
          CartLine l = (CartLine) o;
          LinearLayout row = new LinearLayout(this);
          row.setGravity(16);
-         TextView name = createText(this, l.quantity + " × " + l.product.name, 15.0F, 0,
+         TextView name = createText(this, l.quantity + " × " + l.product.name + (l.selections.isEmpty() ? "" : " " + l.selections.values()), 15.0F, 0,
                  selectedLineId != null && selectedLineId == l.lineId, 0);
+         if (!l.product.contents.isEmpty()) {
+            name.setOnClickListener(v -> showLineSheet(l));
+         }
          row.addView(name, new LinearLayout.LayoutParams(0, -2, 1.0F));
          row.addView(button("−", null, new CartCounterAction(l, this, (byte) 1)));
          row.addView(button("＋", null, new CartCounterAction(l, this, (byte) 0)));
@@ -434,7 +462,9 @@ public final class SiparisKasasiActivity extends BaseActivity {
       }
       if ("masa".equals(orderType)) {
          LinearLayout masa = new LinearLayout(this);
-         masa.addView(button(selectedTable.length() > 0 ? "Masa " + selectedTable : "Masa seç", null, new KasaActionHandler(this, (byte) 1)));
+         Button pick = button(selectedTable.length() > 0 ? "Masa " + selectedTable : "Masa seç", null, null);
+         pick.setOnClickListener(new ActionClickListener2(this, pick, (byte) 26));
+         masa.addView(pick);
          masa.addView(button(isReservation ? "Rezervasyon ✓" : "Rezervasyon", null,
                  new KasaActionHandler(this, isReservation ? (byte) 5 : (byte) 2)));
          cartPanel.addView(masa);
@@ -447,6 +477,10 @@ public final class SiparisKasasiActivity extends BaseActivity {
             cartPanel.addView(r);
          }
       }
+      if (loyaltyPanel.rootLayout.getParent() != null) {
+         ((LinearLayout) loyaltyPanel.rootLayout.getParent()).removeView(loyaltyPanel.rootLayout);
+      }
+      cartPanel.addView(loyaltyPanel.rootLayout);
       submitButton = button("", -16484265, new KasaActionHandler(this, (byte) 8));
       cartPanel.addView(submitButton);
       cartPanel.addView(button(isSaveExpanded ? "Kaydetme ▴" : "Kaydet ▾", null, new KasaActionHandler(this, (byte) 10)));
@@ -470,6 +504,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
 
    /** Back to an empty order after a save. */
    public final void resetOrder() {
+      isSaving = false;
       cart.clear();
       selectedLineId = null;
       extraFee = 0.0;
@@ -517,11 +552,9 @@ public final class SiparisKasasiActivity extends BaseActivity {
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
-      sendRequest("siparis_ekle", body, r -> {
-         isSaving = false;
-         resetOrder();
-         return null;
-      });
+      PendingTask task = ApiClient3.call("siparis_ekle", body);
+      task.addOnSuccessListener(r -> resetOrder());
+      task.addOnFailureListener(new ErrorCallback(this, (byte) 5));
    }
 
    final JSONObject orderBody() {
@@ -532,6 +565,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
                  .put("ad", customerName).put("telefon", customerPhone).put("adres", customerAddress)
                  .put("not", kitchenNote).put("odeme", paymentMethod).put("ekUcret", extraFee)
                  .put("siparis", editingOrder == null ? JSONObject.NULL : editingOrder);
+         loyaltyPanel.putPayload(body);
          if (isReservation) {
             body.put("rezerveZamani", reservationTime.getTimeInMillis()).put("kisi", guestCount).put("sureDk", durationMinutes);
          }
@@ -541,13 +575,56 @@ public final class SiparisKasasiActivity extends BaseActivity {
       return body;
    }
 
+   /**
+    * The sheet of a cart line: each content's choices (ActionCallback2), or for a plain content its
+    * amount, stepped on (AsyncActionTask 24); the list is kept under 60% of the sheet (TaskDispatcher 22).
+    */
+   public final void showLineSheet(CartLine line) {
+      LinearLayout list = new LinearLayout(this);
+      list.setOrientation(LinearLayout.VERTICAL);
+      for (Object o : line.product.contents) {
+         OrderItemOption option = (OrderItemOption) o;
+         String chosen = (String) line.selections.get(option.name);
+         if (option.choices.isEmpty()) {
+            AsyncActionTask step = new AsyncActionTask(chosen, option, line, this, (byte) 24);
+            list.addView(button(option.name + (chosen == null ? "" : ": " + chosen), null, () -> {
+               step.call();
+               sheet.dismiss();
+               return null;
+            }));
+            continue;
+         }
+         list.addView(createText(this, option.name, 14.0F, 0, true, 0));
+         ArrayList buttons = new ArrayList();
+         for (Object c : option.choices) {
+            OptionChoice choice = (OptionChoice) c;
+            boolean on = choice.name.equals(chosen);
+            buttons.add(button(choice.name, on ? -16484265 : null, () -> {
+               splitOneFromLine(line, this, new ActionCallback2(on, option, choice));
+               sheet.dismiss();
+               return null;
+            }));
+         }
+         list.addView(buttonRow((View[]) buttons.toArray(new View[0])));
+      }
+      LinearLayout box = new LinearLayout(this);
+      box.setOrientation(LinearLayout.VERTICAL);
+      box.addView(createText(this, line.quantity + " × " + line.product.name, 16.0F, 0, true, 0));
+      ScrollView scroll = new ScrollView(this);
+      scroll.addView(list);
+      box.addView(scroll);
+      sheet = new AlertDialog.Builder(this).setView(box).setNegativeButton("Tamam", null).create();
+      sheet.setOnDismissListener(d -> new KasaActionHandler(this, (byte) 26).call());
+      sheet.show();
+      handler.post(new TaskDispatcher(box, (byte) 22));
+   }
+
    /** Changes one unit of line: with more than one, that unit first becomes its own line with the same choices. */
    public static void splitOneFromLine(CartLine line, SiparisKasasiActivity a, Transformer edit) {
       CartLine target = line;
       if (line.quantity > 1) {
          line.quantity--;
-         target = new CartLine(++a.lineCounter, line.product, 1);
-         a.lastLineId = a.lineCounter;
+         target = new CartLine(++a.lastLineId, line.product, 1);
          target.selections.putAll(line.selections);
          target.extras.addAll(line.extras);
          target.notes = line.notes;
@@ -557,29 +634,30 @@ public final class SiparisKasasiActivity extends BaseActivity {
       a.renderCart();
    }
 
-   /** Sends the order with the screen's current values (mask of the defaulted arguments). */
+   /**
+    * Sends the order with the screen's current values (mask of the defaulted arguments): an edited
+    * order goes back to its list (MultiModeTask 2), a reservation answers through ErrorCallback, a
+    * new order prints its receipt and empties the cart (OrderCallback, DataLoader 9).
+    */
    public static void submitOrderDefault(SiparisKasasiActivity a, int mask) {
       if (a.isSaving) {
          return;
       }
       a.isSaving = true;
       a.renderCart();
-      a.sendRequest("siparis_ekle", a.orderBody(), r -> {
-         a.isSaving = false;
-         if (a.isFinishing()) {
-            return null;
-         }
-         if (a.editingOrder != null) {
-            // an edited order goes back to the list it came from
-            Toast.makeText(a, "Sipariş #" + a.editingOrder + " güncellendi", Toast.LENGTH_SHORT).show();
-            a.setResult(-1);
-            a.finish();
-         } else {
-            a.resetOrder();
-            a.showInfoMessage("Sipariş gönderildi.");
-         }
-         return null;
-      });
+      ErrorCallback answer = new ErrorCallback(a, (byte) 4);
+      PendingTask task = ApiClient3.call("siparis_ekle", a.orderBody());
+      if (a.editingOrder != null) {
+         task.addOnSuccessListener(new MultiModeTask(a, a.editingOrder, (byte) 2));
+      } else if (a.isReservation) {
+         task.addOnSuccessListener(answer);
+      } else {
+         task.addOnSuccessListener(r -> {
+            a.isSaving = false;
+            new OrderCallback(a, new DataLoader(a, r, (byte) 9), (byte) 0).onSuccess(r);
+         });
+      }
+      task.addOnFailureListener(answer);
    }
 
    public static void errorMessage(SiparisKasasiActivity a, int mask) {

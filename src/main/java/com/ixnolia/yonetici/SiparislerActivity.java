@@ -24,15 +24,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener3;
+import unnamed.ActionTask4;
 import unnamed.ActionTask5;
 import unnamed.AsyncActionTask;
 import unnamed.BooleanRef;
 import unnamed.Callable2;
+import unnamed.CallbackDispatcher;
 import unnamed.CheckedChangeListener;
 import unnamed.CounterValue;
 import unnamed.DataLoader;
 import unnamed.DeleteListener2;
+import unnamed.DialogItemClickListener2;
+import unnamed.FieldSetter;
 import unnamed.DialPhoneClickListener;
+import unnamed.DialogActionListener;
 import unnamed.Pair2;
 import unnamed.Pair2;
 import unnamed.LineItem;
@@ -43,8 +48,12 @@ import unnamed.OrderClickListener;
 import unnamed.OrderClickListener2;
 import unnamed.OrderDeleteTask;
 import unnamed.OrderFormTask;
+import unnamed.OrderListCallback;
 import unnamed.OrderLoadCallback;
+import unnamed.OrderPopulateTask;
+import unnamed.OrderSubmitAction;
 import unnamed.PaymentDrawFunction;
+import unnamed.PaymentOptionTask;
 import unnamed.ProductPromptTask;
 import unnamed.OrderSubmitTask;
 import unnamed.OrdersMenuAction;
@@ -53,12 +62,17 @@ import unnamed.QuantityDialogAction;
 import unnamed.ReceiptData;
 import unnamed.ReceiptPrinter;
 import unnamed.RefundCallback;
+import unnamed.ResultHandler;
+import unnamed.SearchTextWatcher;
 import unnamed.SerializableDouble;
 import unnamed.SerializableHolder;
 import unnamed.SiparisOdemeTask;
 import unnamed.SiparislerTask;
+import unnamed.SiparislerToggleListener;
 import unnamed.SummaryRefresher;
 import unnamed.Transformer;
+import unnamed.UiAction;
+import unnamed.UiActionTask;
 
 /**
  * Orders list: open orders (or all with showAll) per table filter, each card opening the order
@@ -71,7 +85,7 @@ public final class SiparislerActivity extends BaseActivity {
    public static final Map sourceLabels = mapOf("telefon", "Telefon", "kasa", "Kasa", "site", "Site", "qr", "Masa QR",
            "whatsapp", "WhatsApp", "garson", "Garson");
    public final Map statusLabels = mapOf("masada", "Masada", "gelal", "Gel-al", "pakette", "Paket", "bekliyor", "Onay bekliyor",
-           "iptal", "İptal", "reddedildi", "Reddedildi");
+           "iptal", "İptal", "reddedildi", "Reddedildi", "hazir", "Hazır");
    public final Map platformInfo = new HashMap();
    public final String path = "/panel/siparisler";
    public final String title = "Siparişler";
@@ -468,14 +482,17 @@ public final class SiparislerActivity extends BaseActivity {
       a.renderOrders();
    }
 
-   /** After a total in container changed (ResultHandler kind 25), the order cards are redrawn with it. */
+   /** After the loyalty discount changed (ResultHandler kind 25), the payment panel in container is redrawn. */
    public final void updateTotals(LinearLayout container) {
-      renderOrders();
+      runDetailAction(container);
    }
 
-   /** After a detail field's text is taken (SearchTextWatcher kind 2), the order cards are redrawn. */
+   /** After a payment field's text is taken (SearchTextWatcher kind 2), the summary in layout is redrawn. */
    public final void runDetailAction(LinearLayout layout) {
-      renderOrders();
+      Callable2 refresh = (Callable2) rowHandlers.get(layout);
+      if (refresh != null) {
+         refresh.call();
+      }
    }
 
    /** Product list dialog; the picked product map goes to onPick. */
@@ -487,7 +504,7 @@ public final class SiparislerActivity extends BaseActivity {
          names[i] = p.get("ad") + "  " + formatMoney(p.get("fiyat"));
       }
       new AlertDialog.Builder(a).setTitle(title.length() == 0 ? "Ürün seç" : title)
-              .setItems(names, (d, which) -> onPick.apply2(list.get(which)))
+              .setItems(names, new DialogActionListener(onPick, list, (byte) 15))
               .setNegativeButton("Vazgeç", null).show();
    }
 
@@ -495,14 +512,13 @@ public final class SiparislerActivity extends BaseActivity {
    public static void buildPhoneSection(LinearLayout box, SiparislerActivity a, SharedPreferences prefs, String key) {
       box.removeAllViews();
       String tel = prefs.getString(key, null);
-      AsyncActionTask change = new AsyncActionTask(a, prefs, key, box, (byte) 26);
       if (tel == null || tel.length() == 0) {
-         box.addView(a.button("Müşteri hizmetleri numarası ekle", null, change));
+         box.addView(a.button("Müşteri hizmetleri numarası ekle", null, new AsyncActionTask(a, prefs, key, box, (byte) 26)));
          return;
       }
       TextView call = a.label("📞 Müşteri hizmetleri: " + tel, 13.0F, -16484265, false);
       call.setOnClickListener(new DialPhoneClickListener(a, tel, (byte) 0));
-      box.addView(a.row(call, a.button("Değiştir", null, change)));
+      box.addView(a.row(call, a.button("Değiştir", null, new ActionTask4(a, tel, prefs, key, box))));
    }
 
    // ---- order actions (the dialog's top part) ----
@@ -534,12 +550,29 @@ public final class SiparislerActivity extends BaseActivity {
       if ("masada".equals(order.get("durum")) && toDouble(order.get("masaId")) > 0.0) {
          box.addView(a.button("Masa hesabı / bölerek öde", -16484265, new SiparislerTask(a, order, pay, loader, finished, platform, (byte) 0)));
       } else {
-         box.addView(a.button("💳 Ödeme al · " + formatMoney(order.get("toplam")), -16484265,
-                 new PaymentDrawFunction(null, loader, new BooleanRef(), new BooleanRef(), new BooleanRef(), new BooleanRef(), new BooleanRef(),
-                         new SerializableDouble(), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""), holder(""),
-                         holder(""), null, pay, a, null, new ArrayList(), new ArrayList(a.paymentMethods()), new java.util.LinkedHashSet(), order, true)));
+         odemeAl(pay, order, a, loader);
       }
       box.addView(pay);
+   }
+
+   /**
+    * The payment panel of one order: its state lives in these holders, the panel is redrawn by
+    * PaymentDrawFunction (kept in rowHandlers for the panel) once the firm's methods are read.
+    */
+   static void odemeAl(LinearLayout box, Map order, SiparislerActivity a, DataLoader loader) {
+      BooleanRef open = new BooleanRef(), percent = new BooleanRef(), split = new BooleanRef(), extras = new BooleanRef(), exclude = new BooleanRef();
+      SerializableDouble coupon = new SerializableDouble();
+      SerializableHolder methods = holder(new ArrayList()), method = holder(""), tip = holder(""), discount = holder(""), service = holder(""),
+              covers = holder(""), coverPrice = holder(a.getSharedPreferences("kasa", 0).getString("kuverFiyat:" + a.firmCode(), "")),
+              cash = holder(""), error = holder("");
+      ArrayList items = new ArrayList(asList(order.get("kalemler")));
+      ArrayList parts = new ArrayList();
+      java.util.LinkedHashSet excluded = new java.util.LinkedHashSet();
+      LoyaltyPanel loyalty = new LoyaltyPanel(a, a.firmCode(), false, new UiAction(items, a), new ResultHandler(coupon, a, box, (byte) 25));
+      a.rowHandlers.put(box, new PaymentDrawFunction(null, loader, open, percent, split, extras, exclude, coupon, methods, method, tip, discount, service,
+              covers, coverPrice, cash, error, loyalty, box, a, null, items, parts, excluded, order, true));
+      a.registerCallback(new OrderListCallback(null, loader, open, percent, split, extras, exclude, coupon, methods, method, tip, discount, service,
+              covers, coverPrice, cash, error, loyalty, box, a, null, items, parts, excluded, order, true));
    }
 
    /** The table's open account, item by item, to pay a part of it (masa_hesabi). */
@@ -549,10 +582,13 @@ public final class SiparislerActivity extends BaseActivity {
       LinearLayout items = new LinearLayout(this);
       items.setOrientation(LinearLayout.VERTICAL);
       box.addView(items);
-      ArrayList none = new ArrayList();
+      CounterValue account = new CounterValue();
+      SerializableHolder lines = holder(new ArrayList()), methods = holder(new ArrayList()), method = holder("");
+      SerializableDouble paid = new SerializableDouble();
+      LinkedHashMap counts = new LinkedHashMap();
+      registerCallback(new OrderLoadCallback(methods, lines, items, paid, this, counts, method, onDone, account));
       callFunction("masa_hesabi", jsonPut(new JSONObject(), "masa", tableId),
-              new OrderLoadCallback(new CounterValue(), this, holder(none), items, new SerializableDouble(), new LinkedHashMap(),
-                      holder(none), holder(null), onDone));
+              new OrderLoadCallback(account, this, lines, items, paid, counts, methods, method, onDone));
    }
 
    static SerializableHolder holder(Object v) {
@@ -561,66 +597,123 @@ public final class SiparislerActivity extends BaseActivity {
       return h;
    }
 
-   final List paymentMethods() {
-      return DEFAULT_PAYMENT_TYPES;
-   }
-
    /**
-    * The payment panel. Split mode shows one row per part (method, amount); otherwise the method
-    * buttons; then discount, coupon, service and cover inputs, the summary ("ozet"), the part
-    * check ("parca") and the take-payment button, which runs SiparisOdemeTask.
+    * The payment panel (odemeAl's ciz): closed, the take-payment button (PaymentOptionTask 4) opens
+    * it with the order's own method. Open: the method buttons (OrderPopulateTask), or in split mode
+    * the parts, each with its method (DialogItemClickListener2) and amount; the discount, service,
+    * cover and tip fields (PaymentOptionTask 0 shows them), lines left out (SiparislerToggleListener
+    * 0), the loyalty panel, the summary (SummaryRefresher) and the take-payment button (SiparisOdemeTask).
     */
-   public static void renderPaymentDetails(BooleanRef splitMode, SerializableHolder paymentMethod, Map order, LinearLayout box,
-           SiparislerActivity a, SerializableHolder errorMessage, boolean enabled, BooleanRef percentMode, Double points,
-           LoyaltyPanel loyalty, Set selected, BooleanRef cashOnly, List parts, BooleanRef discountOn, List methods,
-           SerializableHolder paid, SerializableHolder discountValue, Callable2 onDone, SerializableHolder serviceFee,
-           SerializableHolder coverCount, SerializableHolder coverPrice, BooleanRef totalState, SerializableHolder cashGiven,
-           SerializableHolder changeNote, SerializableDouble coupon, Callable2 afterPay) {
+   public static void renderPaymentDetails(BooleanRef open, SerializableHolder methods, Map order, LinearLayout box,
+           SiparislerActivity a, SerializableHolder method, boolean enabled, BooleanRef percent, Double points,
+           LoyaltyPanel loyalty, Set excluded, BooleanRef split, List items, BooleanRef extras, List parts,
+           SerializableHolder tip, SerializableHolder discount, Callable2 done, SerializableHolder service,
+           SerializableHolder covers, SerializableHolder coverPrice, BooleanRef exclude, SerializableHolder cash,
+           SerializableHolder error, SerializableDouble coupon, Callable2 afterPay) {
       box.removeAllViews();
-      box.addView(a.label(splitMode.value ? "Bölünmüş ödeme" : "Ödeme şekli", 14.0F, 0, true));
-      if (splitMode.value) {
-         for (Object p : parts) {
-            String[] part = (String[]) p;
-            box.addView(a.label(part[0] + "  " + part[1], 14.0F, 0, false));
-         }
-      } else {
-         ArrayList buttons = new ArrayList();
-         for (Object m : methods) {
-            String method = String.valueOf(m);
-            boolean on = method.equals(paymentMethod.value);
-            Button b = a.button(method, on ? -16484265 : null, () -> {
-               paymentMethod.value = method;
-               renderPaymentDetails(splitMode, paymentMethod, order, box, a, errorMessage, enabled, percentMode, points, loyalty,
-                       selected, cashOnly, parts, discountOn, methods, paid, discountValue, onDone, serviceFee, coverCount,
-                       coverPrice, totalState, cashGiven, changeNote, coupon, afterPay);
-               return null;
-            });
-            buttons.add(b);
-         }
-         box.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+      if (!open.value) {
+         box.addView(a.button("💳 Ödeme al · " + formatMoney(order.get("toplam")), -16484265, new PaymentOptionTask(open, method, order, box, a, methods,
+                 enabled, percent, points, loyalty, excluded, split, items, extras, parts, tip, discount, done, service, covers, coverPrice, exclude,
+                 cash, error, coupon, afterPay)));
+         return;
       }
       LinearLayout ozet = new LinearLayout(a);
       ozet.setOrientation(LinearLayout.VERTICAL);
       ozet.setTag("ozet");
+      List names = methods.value instanceof List ? (List) methods.value : new ArrayList();
+      box.addView(a.label(split.value ? "Bölünmüş ödeme" : "Ödeme şekli", 14.0F, 0, true));
+      if (split.value) {
+         for (Object p : parts) {
+            String[] part = (String[]) p;
+            Button pick = a.button(part[0], null, () -> {
+               new AlertDialog.Builder(a).setItems((String[]) names.toArray(new String[0]), new DialogItemClickListener2(a, methods, part, box, order, open,
+                       enabled, percent, points, loyalty, excluded, split, items, extras, parts, method, tip, discount, done, service, covers,
+                       coverPrice, exclude, cash, error, coupon, afterPay)).show();
+               return null;
+            });
+            box.addView(a.row(pick, a.amountField("Tutar", part[1], new CallbackDispatcher(part, (byte) 28), ozet)));
+         }
+         box.addView(a.button("＋ Parça", null, new PaymentOptionTask(parts, box, order, open, a, methods, enabled, percent, points, loyalty, excluded,
+                 split, items, extras, method, tip, discount, done, service, covers, coverPrice, exclude, cash, error, coupon, afterPay)));
+      } else {
+         ArrayList buttons = new ArrayList();
+         for (Object m : names) {
+            String name = String.valueOf(m);
+            buttons.add(a.button(name, name.equals(method.value) ? -16484265 : null, new OrderPopulateTask(method, name, box, order, open, a, methods,
+                    enabled, percent, points, loyalty, excluded, split, items, extras, parts, tip, discount, done, service, covers, coverPrice,
+                    exclude, cash, error, coupon, afterPay, (byte) 0)));
+         }
+         box.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+      }
+      TextView bol = a.label(split.value ? "Tek ödeme" : "Bölerek öde", 13.0F, -16484265, false);
+      bol.setOnClickListener(new SiparislerToggleListener(split, box, order, open, a, methods, enabled, percent, points, loyalty, excluded, items,
+              extras, parts, method, tip, discount, done, service, covers, coverPrice, exclude, cash, error, coupon, afterPay));
+      box.addView(bol);
+      box.addView(a.button("İskonto · servis · kuver", null, new PaymentOptionTask(extras, box, order, open, a, methods, enabled, percent, points,
+              loyalty, excluded, split, items, parts, method, tip, discount, done, service, covers, coverPrice, exclude, cash, error, coupon, afterPay)));
+      if (extras.value) {
+         box.addView(a.row(a.amountField("İskonto", discount.value, new FieldSetter(discount, (byte) 10), ozet),
+                 a.button("₺", percent.value ? null : -16484265, new PaymentOptionTask(percent, box, order, open, a, methods, enabled, points, loyalty,
+                         excluded, split, items, extras, parts, method, tip, discount, done, service, covers, coverPrice, exclude, cash, error,
+                         coupon, afterPay, (byte) 2)),
+                 a.button("%", percent.value ? -16484265 : null, new PaymentOptionTask(percent, box, order, open, a, methods, enabled, points, loyalty,
+                         excluded, split, items, extras, parts, method, tip, discount, done, service, covers, coverPrice, exclude, cash, error,
+                         coupon, afterPay, (byte) 3))));
+         box.addView(a.row(a.amountField("Servis ücreti", service.value, new FieldSetter(service, (byte) 11), ozet),
+                 a.amountField("Bahşiş", tip.value, new FieldSetter(tip, (byte) 14), ozet)));
+         box.addView(a.row(a.amountField("Kuver (kişi)", covers.value, new FieldSetter(covers, (byte) 12), ozet),
+                 a.amountField("Kuver fiyatı", coverPrice.value, new FieldSetter(coverPrice, (byte) 13), ozet)));
+      }
+      TextView haric = a.label("Hariç tutulan kalemler (" + excluded.size() + ")", 13.0F, -16484265, false);
+      haric.setOnClickListener(new SiparislerToggleListener(exclude, box, order, open, a, methods, enabled, percent, points, loyalty, excluded,
+              split, items, extras, parts, method, tip, discount, done, service, covers, coverPrice, cash, error, coupon, afterPay));
+      box.addView(haric);
+      for (int i = 0; exclude.value && i < items.size(); i++) {
+         Map line = (Map) items.get(i);
+         Integer index = i;
+         CheckBox c = new CheckBox(a);
+         c.setText((int) toDouble(line.get("adet")) + " × " + line.get("ad"));
+         c.setChecked(excluded.contains(index));
+         c.setOnCheckedChangeListener((v, on) -> {
+            if (on) {
+               excluded.add(index);
+            } else {
+               excluded.remove(index);
+            }
+            a.runDetailAction(ozet);
+         });
+         box.addView(c);
+      }
+      if (loyalty.rootLayout.getParent() != null) {
+         ((LinearLayout) loyalty.rootLayout.getParent()).removeView(loyalty.rootLayout);
+      }
+      box.addView(loyalty.rootLayout);
       box.addView(ozet);
       TextView parca = a.label("", 13.0F, 0, false);
-      if (splitMode.value) {
+      if (split.value) {
          parca.setTag("parca");
       }
       box.addView(parca);
-      if (String.valueOf(errorMessage.value).length() > 0) {
-         box.addView(a.label(String.valueOf(errorMessage.value), 13.0F, -4645860, false));
+      box.addView(a.amountField("Alınan nakit", cash.value, new FieldSetter(cash, (byte) 15), ozet));
+      if (String.valueOf(error.value).length() > 0) {
+         box.addView(a.label(String.valueOf(error.value), 13.0F, -4645860, false));
       }
-      ArrayList items = new ArrayList(asList(order.get("kalemler")));
-      SummaryRefresher refresh = new SummaryRefresher(box, a, paid, totalState, enabled, points, order, items,
-              selected instanceof java.util.LinkedHashSet ? (java.util.LinkedHashSet) selected : new java.util.LinkedHashSet(selected),
-              percentMode, discountValue, coupon, serviceFee, coverCount, coverPrice, new ArrayList(parts), cashOnly, cashGiven, changeNote);
-      a.rowHandlers.put(box, refresh);
-      Button take = a.button("Ödeme al", -16484265, new SiparisOdemeTask(errorMessage, splitMode, parts, paymentMethod, a, box, paid,
-              totalState, enabled, points, order, items, selected, percentMode, discountValue, coupon, serviceFee, coverCount,
-              coverPrice, loyalty, afterPay));
-      box.addView(take);
+      SummaryRefresher refresh = new SummaryRefresher(box, a, tip, exclude, enabled, points, order, (ArrayList) items, (java.util.LinkedHashSet) excluded,
+              percent, discount, coupon, service, covers, coverPrice, (ArrayList) parts, split, cash, method);
+      a.rowHandlers.put(ozet, refresh);
+      box.addView(a.button("Ödeme al", -16484265, new SiparisOdemeTask(error, split, parts, method, a, box, tip, exclude, enabled, points, order, items,
+              excluded, percent, discount, coupon, service, covers, coverPrice, loyalty, done)));
       refresh.call();
+   }
+
+   /** An amount field of the payment panel: the text goes to set, then the summary in ozet is redrawn. */
+   final EditText amountField(String hint, Object value, Transformer set, LinearLayout ozet) {
+      EditText e = new EditText(this);
+      e.setHint(hint);
+      e.setText(String.valueOf(value));
+      e.setInputType(8194);
+      e.addTextChangedListener(new SearchTextWatcher(set, this, ozet));
+      return e;
    }
 
    // ---- payment arithmetic (shared by the panel, its summary and its submit task) ----
@@ -692,12 +785,12 @@ public final class SiparislerActivity extends BaseActivity {
               + kuver * parseAmount(coverPrice.value));
    }
 
-   /** What is still to take: the net total less what was already paid. */
+   /** What is to take: the net total and the tip. */
    public static double computeGrandTotal(SerializableHolder paid, BooleanRef totalState, boolean enabled, Double points, SiparislerActivity a,
            Map order, List items, Set selected, BooleanRef percentMode, SerializableHolder discountValue, SerializableDouble coupon,
            SerializableHolder serviceFee, SerializableHolder coverCount, SerializableHolder coverPrice) {
       return roundCents(computeNetTotal(totalState, enabled, points, a, order, items, selected, percentMode, discountValue, coupon,
-              serviceFee, coverCount, coverPrice) - parseAmount(paid.value));
+              serviceFee, coverCount, coverPrice) + parseAmount(paid.value));
    }
 
    /** Sends the payment ("siparis_odeme_al") and refreshes; parts are (method, amount) pairs. */
@@ -722,10 +815,12 @@ public final class SiparislerActivity extends BaseActivity {
          haric.put(i);
       }
       jsonPut(body, "haric", haric);
-      a.callFunction("siparis_odeme_al", body, new OrderCallback2(a, (byte) 9));
-      if (afterPay != null) {
-         afterPay.call();
+      try {
+         loyalty.putPayload(body);
+      } catch (Exception e) {
+         throw new RuntimeException(e);
       }
+      a.callFunction("siparis_odeme_al", body, new ResultHandler(coverPrice, a, afterPay, (byte) 24));
    }
 
    // ---- quick payment (the keypad of the menu) ----
@@ -752,11 +847,16 @@ public final class SiparislerActivity extends BaseActivity {
 
    // ---- split of a table account by items ----
 
-   /** Item check boxes of an account; the checked amount is kept in total. */
-   public static void renderBillPanel(LinearLayout box, SerializableDouble total, SiparislerActivity a, SerializableHolder itemsRef, Map counts,
-           SerializableHolder paidRef, SerializableHolder methodRef, Callable2 onPay, CounterValue accountId) {
+   /**
+    * A table account paid by items: each line's check box (a part of a multi-quantity line with
+    * QuantityDialogAction), what was paid here, the method buttons (UiActionTask 2) and the pay
+    * button (OrderSubmitAction: the checked lines, or all when none is checked).
+    */
+   public static void renderBillPanel(LinearLayout box, SerializableDouble paid, SiparislerActivity a, SerializableHolder itemsRef, Map counts,
+           SerializableHolder methodsRef, SerializableHolder methodRef, Callable2 onPay, CounterValue accountId) {
       box.removeAllViews();
       List items = itemsRef.value instanceof List ? (List) itemsRef.value : new ArrayList();
+      double all = 0.0;
       double sum = 0.0;
       for (int i = 0; i < items.size(); i++) {
          Map item = (Map) items.get(i);
@@ -766,23 +866,37 @@ public final class SiparislerActivity extends BaseActivity {
          CheckBox box1 = new CheckBox(a);
          box1.setText(adet + " × " + item.get("ad") + "  " + formatMoney(toDouble(item.get("fiyat")) * adet));
          box1.setChecked(chosen > 0);
-         box1.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, total, accountId, itemsRef, paidRef, methodRef, box, a, counts));
+         // a line paid before stays, struck off
+         boolean done = Boolean.TRUE.equals(item.get("odendi"));
+         box1.setEnabled(!done);
+         box1.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts));
          if (adet > 1) {
             // part of a multi-quantity line
             LinearLayout line = new LinearLayout(a);
             line.addView(box1, new LinearLayout.LayoutParams(0, -2, 1.0F));
-            line.addView(a.button(chosen + "/" + adet, null, new QuantityDialogAction(adet, i, onPay, total, accountId, itemsRef, paidRef, methodRef, box, a, counts)));
+            line.addView(a.button(chosen + "/" + adet, null, new QuantityDialogAction(adet, i, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts)));
             box.addView(line);
          } else {
             box.addView(box1);
          }
+         all += done ? 0.0 : toDouble(item.get("fiyat")) * adet;
          sum += toDouble(item.get("fiyat")) * chosen;
       }
-      total.value = roundCents(sum);
-      box.addView(a.label("Seçilen: " + formatMoney(total.value), 15.0F, 0, true));
-      if (methodRef.value != null) {
-         box.addView(a.label("Ödeme: " + methodRef.value, 13.0F, -9342598, false));
+      if (paid.value > 0.0) {
+         box.addView(a.label("Ödenen: " + formatMoney(paid.value), 13.0F, -9342598, false));
       }
+      if (!items.isEmpty()) {
+         ArrayList buttons = new ArrayList();
+         for (Object m : methodsRef.value instanceof List ? (List) methodsRef.value : new ArrayList()) {
+            String name = String.valueOf(m);
+            buttons.add(a.button(name, name.equals(methodRef.value) ? -16484265 : null,
+                    new UiActionTask(methodRef, name, box, paid, a, itemsRef, counts, methodsRef, onPay, accountId)));
+         }
+         box.addView(a.wrappingRow((View[]) buttons.toArray(new View[0])));
+         box.addView(a.button((counts.isEmpty() ? "Hepsini öde · " + formatMoney(all) : "Seçilenleri öde · " + formatMoney(roundCents(sum))), -16484265,
+                 new OrderSubmitAction(methodRef, a, (LinkedHashMap) counts, itemsRef, all, roundCents(sum), accountId, paid, counts, box, methodsRef, onPay)));
+      }
+      box.addView(a.button("‹ Geri", null, onPay));
    }
 
    /** Oturumdaki kullanıcının uid'i; oturum yoksa boş. */

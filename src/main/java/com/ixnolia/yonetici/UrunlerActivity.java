@@ -24,6 +24,7 @@ import unnamed.IngredientGroup;
 import unnamed.ProductAddCallable;
 import unnamed.ProductDraft;
 import unnamed.ProductsAction;
+import unnamed.ResultHandler;
 import unnamed.ResultTask;
 import unnamed.TaskRunnable;
 import unnamed.Transformer;
@@ -255,7 +256,7 @@ public final class UrunlerActivity extends BaseActivity {
               || original.groups.size() != draft.groups.size() || original.extras.size() != draft.extras.size();
    }
 
-   /** Saves the product's own fields; done runs after the server answers. */
+   /** Saves the product's own fields, then its preparation time, station and contents (ResultHandler 29); done runs at the end. */
    public final void saveProduct(ProductDraft d, Callable2 done) {
       JSONObject body = new JSONObject();
       try {
@@ -264,11 +265,7 @@ public final class UrunlerActivity extends BaseActivity {
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
-      postRequest("firma_urunu_kaydet", body, r -> {
-         done.call();
-         loadProducts();
-         return null;
-      });
+      postRequest("firma_urunu_kaydet", body, new ResultHandler(d, this, done, (byte) 29));
    }
 
    /** Posts the (name, body) requests one after another, then finishes the task. */

@@ -46,6 +46,80 @@ public class SiparisTest extends EkranTesti {
         return ((Number) s.get("id")).longValue();
     }
 
+    static JSONObject kalem(long urunId, int adet) throws Exception {
+        return new JSONObject().put("urunId", urunId).put("adet", adet);
+    }
+
+    long urunEkle(String ad, int fiyat) throws Exception {
+        return ((Number) ((Map) rpc("firma_urunu_kaydet", new JSONObject().put("ad", ad).put("fiyat", fiyat).put("kategori", "Yemek"))).get("id")).longValue();
+    }
+
+    /** Firmanın en yeni siparişi (stand-in'den). */
+    static Map siparis() {
+        try {
+            return (Map) ((List) rpc("siparislerim", new JSONObject().put("tumu", true))).get(0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Restoran profilinin hub'ı (menü çekmecesi açık). */
+    static PatronActivity hub() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "restoran"));
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        bekle(() -> bul(hub, "Siparişler") != null);
+        return hub;
+    }
+
+    /** Hub'ın menüsünden adı verilen sayfa. */
+    static Activity menuden(String ad) throws Exception {
+        PatronActivity hub = hub();
+        return actigi(hub, bul(hub, ad));
+    }
+
+    /** Hub'ın "Kasa"sı: Özet, restoranı kasaya yönlendirir. */
+    static SiparisKasasiActivity kasa() throws Exception {
+        Activity ozet = menuden("Kasa");
+        bekle(ozet::isFinishing);
+        return (SiparisKasasiActivity) actigi(ozet, null);
+    }
+
+    /** Düğmeye basar ve açtığı ekranı, verdiği niyetle açar. */
+    static Activity actigi(Activity a, View dugme) throws Exception {
+        if (dugme != null) tikla(dugme);
+        return sonraki(a);
+    }
+
+    /** Diyalogda metni tam olarak bu olan görünür yazı. */
+    static View tam(Dialog d, String metin) {
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && metin.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
+    }
+
+    /** Diyalogda ipucu bu olan alanların n.'sine yazar. */
+    static void alana(Dialog d, String ipucu, int n, String deger) {
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof EditText && ipucu.contentEquals(((EditText) v).getHint()) && n-- == 0) {
+                ((EditText) v).setText(deger);
+                return;
+            }
+        }
+        throw new AssertionError(ipucu);
+    }
+
+    /** Sipariş kartının diyaloğu ve ödeme düğmesi (yöntemler okununca görünür). */
+    static Dialog odemeyeAc(Activity a, String kart, String dugme) throws Exception {
+        bekle2(a, kart);
+        tikla(tiklanan(metniIceren(a, kart)));
+        Dialog d = ShadowDialog.getLatestDialog();
+        bekle(() -> icinde(d, dugme) != null);
+        tikla(icinde(d, dugme));
+        return d;
+    }
+
     /** MenuNavigator.resolveIntent'in verdiği ekler: rol "" altında, başlık "baslik"ta. */
     Intent yol(String baslik) {
         return new Intent().putExtra("", firmaKodu).putExtra("baslik", baslik);
@@ -95,30 +169,86 @@ public class SiparisTest extends EkranTesti {
         assertTrue(!"bekliyor".equals(s.get("durum")));
     }
 
+    /** Hub › Siparişler: iskonto (%), kuver ve hariç tutulan kalemle ödenir, kuver fiyatı saklanır, teslimle kapanır. */
     @Test
-    public void gelAlSiparisiOdenirVeTeslimEdilir() throws Exception {
+    public void siparisIskontoKuverVeHaricKalemleOdenirTeslimEdilir() throws Exception {
         veri();
-        long id = siparisEkle();
-        Activity a = ac("SiparislerActivity", yol("Siparişler"));
-        bekle2(a, "Onay bekliyor · ");
-        tikla(bul(a, "Onayla"));
-        bekle2(a, "Gel-al · ");
-        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
-        Dialog d = ShadowDialog.getLatestDialog();
-        tikla(icinde(d, "💳 Ödeme al · 40,00"));
-        tikla(icinde(d, "Nakit"));
-        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
-            if (v instanceof TextView && "Ödeme al".contentEquals(((TextView) v).getText())) tikla(v);
-        }
-        for (int i = 0; i < 100 && ((Map) ((List) rpc("siparislerim", new JSONObject())).get(0)).get("odendi") == null; i++) Thread.sleep(25);
-        tikla(icinde(d, "🥡 Teslim edildi"));
+        long ayran = urunEkle("Ayran", 10);
+        long id = ((Number) ((Map) rpc("siparis_ekle", new JSONObject().put("kalemler", new JSONArray().put(kalem(urun, 1)).put(kalem(ayran, 1)))
+                .put("ad", "Ali"))).get("id")).longValue();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        Activity a = menuden("Siparişler");
+        Dialog d = odemeyeAc(a, "Gel-al · ", "💳 Ödeme al · 50,00");
+        tikla(tam(d, "Nakit"));
+        tikla(tam(d, "İskonto · servis · kuver"));
+        tikla(tam(d, "%"));
+        alana(d, "İskonto", 0, "10");
+        alana(d, "Kuver (kişi)", 0, "2");
+        alana(d, "Kuver fiyatı", 0, "5");
+        tikla(tam(d, "Hariç tutulan kalemler (0)"));
+        tikla(tam(d, "1 × Ayran"));
+        // 50 − 10 (Ayran) − %10 + 2 × 5
+        assertNotNull(tam(d, "46,00 ₺"));
+        tikla(tam(d, "Ödeme al"));
+        bekle(() -> siparis().get("odendi") != null);
+        Map s = siparis();
+        assertEquals(46.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
+        assertEquals(4.0, ((Number) s.get("iskonto")).doubleValue(), 0.001);
+        assertEquals(10.0, ((Number) s.get("kuver")).doubleValue(), 0.001);
+        assertEquals("5", a.getSharedPreferences("kasa", 0).getString("kuverFiyat:" + firmaKodu, null));
         bekle(() -> !d.isShowing());
-        Map s = (Map) ((List) rpc("siparislerim", new JSONObject())).get(0);
-        assertEquals(id, ((Number) s.get("id")).longValue());
-        assertNotNull(s.get("odendi"));
-        assertEquals("teslim", s.get("durum"));
-        assertEquals(40.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
-        assertEquals("Nakit", s.get("odemeSekli"));
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        tikla(icinde(ShadowDialog.getLatestDialog(), "🥡 Teslim edildi"));
+        bekle(() -> "teslim".equals(siparis().get("durum")));
+    }
+
+    /** Bölünmüş ödeme: parçaların toplamı tutmazsa ödeme alınmaz, tutunca iki şekille alınır. */
+    @Test
+    public void bolunmusOdemeParcalarTutmayincaReddedilir() throws Exception {
+        veri();
+        rpc("siparis_onayla", new JSONObject().put("siparis", siparisEkle()));
+        Dialog d = odemeyeAc(menuden("Siparişler"), "Gel-al · ", "💳 Ödeme al · 40,00");
+        tikla(tam(d, "Bölerek öde"));
+        tikla(tam(d, "＋ Parça"));
+        tikla(tam(d, "＋ Parça"));
+        View ikinci = null;
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof TextView && "Nakit".contentEquals(((TextView) v).getText())) ikinci = v;
+        }
+        tikla(ikinci);
+        AlertDialog sekiller = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(sekiller).clickOnItem(java.util.Arrays.asList(shadowOf(sekiller).getItems()).indexOf("Kredi Kartı"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        alana(d, "Tutar", 0, "30");
+        alana(d, "Tutar", 1, "5");
+        tikla(tam(d, "Ödeme al"));
+        assertNotNull(tam(d, "Parçaların toplamı 40,00 ₺ olmalı."));
+        alana(d, "Tutar", 1, "10");
+        tikla(tam(d, "Ödeme al"));
+        bekle(() -> siparis().get("odendi") != null);
+        List odemeler = (List) siparis().get("odemeler");
+        assertEquals(2, odemeler.size());
+        assertEquals("Kredi Kartı", ((Map) odemeler.get(1)).get("sekil"));
+        assertEquals(10.0, ((Number) ((Map) odemeler.get(1)).get("tutar")).doubleValue(), 0.001);
+    }
+
+    /** Masadaki siparişin masa hesabından seçilen kalem ödenir; kalanı hesapta kalır. */
+    @Test
+    public void masaHesabiKalemKalemOdenir() throws Exception {
+        veri();
+        long ayran = urunEkle("Ayran", 10);
+        rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(kalem(urun, 1)).put(kalem(ayran, 1))));
+        long id = ((Number) ((Map) rpc("siparis_ekle", new JSONObject().put("tur", "masada").put("kalemler", new JSONArray().put(kalem(urun, 1))))).get("id")).longValue();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("siparis_masasi", new JSONObject().put("siparis", id).put("masa", masa));
+        Dialog d = odemeyeAc(menuden("Siparişler"), "Masa M1", "Masa hesabı / bölerek öde");
+        bekle(() -> tam(d, "Nakit") != null && icinde(d, "1 × Çorba") != null);
+        tikla(tam(d, "Nakit"));
+        tikla(icinde(d, "1 × Çorba"));
+        tikla(tam(d, "Seçilenleri öde · 40,00 ₺"));
+        bekle(() -> tam(d, "Ödenen: 40,00 ₺") != null);
+        assertTrue(!icinde(d, "1 × Çorba").isEnabled());
+        assertEquals(10.0, ((Number) ((Map) rpc("masa_hesabi", new JSONObject().put("masa", masa))).get("toplam")).doubleValue(), 0.001);
     }
 
     @Test
@@ -159,24 +289,61 @@ public class SiparisTest extends EkranTesti {
 
     // ---------------------------------------------------------------- kasa
 
+    /** Hub › Kasa: ürün, satırın sayfasında seçenek ve içerik miktarı, gel-al gönderimi; sepet boşalır. */
     @Test
-    public void kasadanGelAlSiparisiVerilir() throws Exception {
+    public void kasadanSecimliGelAlSiparisiVerilir() throws Exception {
         veri();
-        Activity s = ac("SiparislerActivity", yol("Siparişler"));
-        bekle2(s, "＋ Yeni sipariş");
-        tikla(bul(s, "＋ Yeni sipariş"));
-        Activity a = sonraki(s);
+        rpc("urun_icerik_kaydet", new JSONObject().put("urun", urun).put("ekstralar", new JSONArray()).put("icerikler", new JSONArray()
+                .put(new JSONObject().put("ad", "Boy").put("tur", "adet").put("secenekler", new JSONArray().put(new JSONObject().put("ad", "Küçük"))
+                        .put(new JSONObject().put("ad", "Büyük"))))
+                .put(new JSONObject().put("ad", "Soğan"))));
+        SiparisKasasiActivity a = kasa();
         bekle2(a, "Çorba  40,00");
         assertTrue(!metniIceren(a, "Ürün seçin").isEnabled());
         tikla(metniIceren(a, "Çorba  40,00"));
+        tikla(metniIceren(a, "1 × Çorba"));
+        tikla(tam(ShadowDialog.getLatestDialog(), "Büyük"));
+        assertNull(a.sheet);
+        tikla(metniIceren(a, "1 × Çorba"));
+        tikla(icinde(ShadowDialog.getLatestDialog(), "Soğan"));
+        assertNotNull(metniIceren(a, "1 × Çorba [Büyük, bol]"));
         tikla(metniIceren(a, "Siparişi gönder · 40,00"));
         tikla(dialogda("Gel-al"));
         tikla(dialogda("Gönder · 40,00 ₺ · Nakit"));
-        bekle2(a, "Sipariş gönderildi.");
-        Map sip = (Map) ((List) rpc("siparislerim", new JSONObject())).get(0);
+        bekle2(a, "Ürün seçin");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Kasa sekmesinde görünür."));
+        Map sip = siparis();
         assertEquals("gelal", sip.get("tur"));
-        assertEquals(40.0, ((Number) sip.get("toplam")).doubleValue(), 0.001);
         assertEquals("Nakit", sip.get("odemeSekli"));
+        Map secim = (Map) ((Map) ((List) sip.get("kalemler")).get(0)).get("secim");
+        assertEquals("Büyük", secim.get("Boy"));
+        assertEquals("bol", secim.get("Soğan"));
+    }
+
+    /** Kasanın başlığı: restoran özeti (ozet=true, yönlendirmeden), rezerve, yazıcı, tam ekran, masa seçimi, geri. */
+    @Test
+    public void kasaBasligiOzetVeDigerEkranlariAcar() throws Exception {
+        veri();
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(bul(a, "Özet"));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertTrue(i.getBooleanExtra("ozet", false));
+        Activity ozet = ac("OzetActivity", i);
+        bekle(() -> bul(ozet, "Bugünkü ciro") != null);
+        assertTrue(!ozet.isFinishing());
+        assertEquals(RezerveActivity.class.getName(), actigi(a, bul(a, "Rezerve")).getClass().getName());
+        tikla(bul(a, "🖨"));
+        assertNotNull(dialogda("Her satışta fişi kendiliğinden yazdır"));
+        tikla(bul(a, "⛶"));
+        assertTrue(a.isDirty);
+        tikla(bul(a, "Masa"));
+        tikla(bul(a, "Masa seç"));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(bul(a, "Masa " + masa));
+        tikla(bul(a, "‹"));
+        assertTrue(a.isFinishing());
     }
 
     // ---------------------------------------------------------------- ürünler
@@ -201,19 +368,41 @@ public class SiparisTest extends EkranTesti {
         assertEquals(55.0, ((Number) u.get("fiyat")).doubleValue(), 0.001);
     }
 
+    /** Hub › Ürünler: ürünün düzenleme diyaloğu adsız kaydetmez, açık kalır. */
+    @Test
+    public void urunDuzenlemesiAdsizKaydedilmez() throws Exception {
+        veri();
+        Activity a = menuden("Ürünler");
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ilk(d.getWindow().getDecorView(), EditText.class)).setText(" ");
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Ürün adı yazın.", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+    }
+
     // ---------------------------------------------------------------- mutfak
 
+    /** Hub'ın Mutfak'ı (firma kodu gizli anahtarda) saatini kurmadan kapanır; kasadan açılan mutfakta hazırlanan sipariş Siparişler'de "Hazır". */
     @Test
-    public void mutfakSiparisiHazirlanir() throws Exception {
+    public void mutfakSiparisiHazirlanirSiparislerdeHazirGorunur() throws Exception {
         veri();
         long id = siparisEkle();
-        Activity a = ac("MutfakActivity", new Intent().putExtra("", firmaKodu));
+        PatronActivity hub = hub();
+        tikla(bul(hub, "Mutfak"));
+        Activity m = org.robolectric.Robolectric.buildActivity(MutfakActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(m.isFinishing());
+        SiparisKasasiActivity k = kasa();
+        Activity a = actigi(k, bul(k, "Mutfak"));
         bekle2(a, "1× Çorba");
         tikla(tiklanan(metniIceren(a, "1× Çorba")));
         tikla(dialogda("Hazır"));
         bekle2(a, "Hazır ✓");
-        assertEquals("hazir", ((Map) ((List) rpc("siparislerim", new JSONObject())).get(0)).get("durum"));
-        assertEquals(id, ((Number) ((Map) ((List) rpc("siparislerim", new JSONObject())).get(0)).get("id")).longValue());
+        assertEquals("hazir", siparis().get("durum"));
+        assertEquals(id, ((Number) siparis().get("id")).longValue());
+        bekle2(menuden("Siparişler"), "Hazır · ");
     }
 
     // ---------------------------------------------------------------- masalar
@@ -274,13 +463,13 @@ public class SiparisTest extends EkranTesti {
 
     // ---------------------------------------------------------------- bölüm ekranı
 
+    /** Hub › Bölüm ekranı · Masalar: masanın hesabı kapanır; Bölüm ekranı · Çalışanlar çalışanları gösterir. */
     @Test
-    public void bolumEkranindaMasaHesabiKapanir() throws Exception {
+    public void bolumEkraniMasaVeCalisanBolumleriMenudenAcilir() throws Exception {
         veri();
-        rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(new JSONObject().put("urunId", urun).put("adet", 2))));
-        Activity m = ac("MasalarActivity", yol("Masalar"));
-        Intent i = unnamed.MenuNavigator.resolveIntent(m, firmaKodu, "/panel/bolum#masa", "Masalar");
-        Activity a = ac("BolumEkraniActivity", i);
+        rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(kalem(urun, 2))));
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Veli Can").put("telefon", "05321112233")));
+        Activity a = menuden("Bölüm ekranı · Masalar");
         bekle2(a, "M1  dolu · 80,00 TL");
         assertNotNull(bul(a, "2× Çorba"));
         tikla(bul(a, "Nakit ile kapat"));
@@ -288,6 +477,23 @@ public class SiparisTest extends EkranTesti {
         tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         bekle2(a, "M1  boş");
         assertNotNull(bul(a, "Bugün: 1 hesap · 80,00 TL"));
+        Activity c = menuden("Bölüm ekranı · Çalışanlar");
+        bekle2(c, "Veli Can  ·  No 1");
+        assertEquals("Çalışanlar", c.getTitle().toString());
+    }
+
+    /** Masalar: bir masanın çağrısı kapanınca öteki masanın çağrısı ekranda kalır. */
+    @Test
+    public void masaCagrisiKapaninOtekiKalir() throws Exception {
+        veri();
+        long masa2 = ((Number) ((Map) rpc("masa_plan_kaydet", new JSONObject().put("ad", "M2").put("alan", "Salon").put("kisi", 2))).get("id")).longValue();
+        yaz(kok().child("firmalar").child(firmaKodu).child("masaCagrilari").child("c1"), Map.of("masa", masa, "tur", "garson", "zaman", 1L));
+        yaz(kok().child("firmalar").child(firmaKodu).child("masaCagrilari").child("c2"), Map.of("masa", masa2, "tur", "hesap", "zaman", 2L));
+        Activity a = menuden("Masalar");
+        bekle2(a, "M2: 🧾 hesap istiyor");
+        tikla(((ViewGroup) metniIceren(a, "M1: 🙋 garson çağırıyor").getParent()).getChildAt(1));
+        bekle(() -> metniIceren(a, "M1: 🙋") == null);
+        assertNotNull(metniIceren(a, "M2: 🧾 hesap istiyor"));
     }
 
     // ---------------------------------------------------------------- rezerve
