@@ -866,7 +866,7 @@ public final class SiparislerActivity extends BaseActivity {
          CheckBox box1 = new CheckBox(a);
          box1.setText(adet + " × " + item.get("ad") + "  " + formatMoney(toDouble(item.get("fiyat")) * adet));
          box1.setChecked(chosen > 0);
-         // a line paid before stays, struck off
+         // a line paid before stays, disabled
          boolean done = Boolean.TRUE.equals(item.get("odendi"));
          box1.setEnabled(!done);
          box1.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts));

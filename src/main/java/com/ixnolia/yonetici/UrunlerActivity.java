@@ -17,10 +17,13 @@ import org.json.JSONObject;
 import unnamed.AccountRequest;
 import unnamed.ActionTask5;
 import unnamed.AmountTextSetter;
+import unnamed.ApiClient3;
+import unnamed.CallbackHandler;
 import unnamed.Callable2;
 import unnamed.DropdownFocusListener;
 import unnamed.Extra;
 import unnamed.IngredientGroup;
+import unnamed.MessageFormatter;
 import unnamed.ProductAddCallable;
 import unnamed.ProductDraft;
 import unnamed.ProductsAction;
@@ -83,6 +86,8 @@ public final class UrunlerActivity extends BaseActivity {
    @Override
    public final void loadContent() {
       postRequest("isletme_profilim", new JSONObject(), new TaskRunnable(this, (byte) 0));
+      // with the stock section on, product costs are read (TaskRunnable 2)
+      ApiClient3.call("bolumlerim", new JSONObject()).addOnSuccessListener(new CallbackHandler(this, new TaskRunnable(this, (byte) 2), (byte) 11));
       loadProducts();
    }
 
@@ -213,13 +218,13 @@ public final class UrunlerActivity extends BaseActivity {
       onChange.call();
    }
 
-   /** Ingredient names joined for the preview under the editor. */
+   /** Ingredient groups (name and amount, MessageFormatter 11) joined for the preview under the editor. */
    public static String buildDescription(ProductDraft d) {
       StringBuilder sb = new StringBuilder();
       for (Object g : d.groups) {
          IngredientGroup group = (IngredientGroup) g;
          if (group.name.trim().length() > 0) {
-            sb.append(sb.length() > 0 ? ", " : "").append(group.name.trim());
+            sb.append(sb.length() > 0 ? ", " : "").append(new MessageFormatter((byte) 11).apply2(group));
          }
       }
       return sb.toString();

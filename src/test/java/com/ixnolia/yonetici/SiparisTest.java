@@ -300,6 +300,10 @@ public class SiparisTest extends EkranTesti {
         SiparisKasasiActivity a = kasa();
         bekle2(a, "Çorba  40,00");
         assertTrue(!metniIceren(a, "Ürün seçin").isEnabled());
+        tikla(bul(a, "Bütün ürünler ▾"));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(bul(a, "Yemek ▾"));
         tikla(metniIceren(a, "Çorba  40,00"));
         tikla(metniIceren(a, "1 × Çorba"));
         tikla(tam(ShadowDialog.getLatestDialog(), "Büyük"));
@@ -568,6 +572,34 @@ public class SiparisTest extends EkranTesti {
         tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle2(a, "Salon: 15,0 m × 12,5 m · 1 masa");
         assertEquals(1500L, ((Number) ((Map) ((Map) ((Map) rpc("masa_plani_oku", new JSONObject())).get("alanBoyutlari")).get("Salon")).get("gen")).longValue());
+    }
+
+    /** Masa planında bir çizime uzun basılınca silinmesi sorulur; onaylanınca plandan kalkar. */
+    @Test
+    public void masaPlanindaCizimUzunBasilincaSilinir() throws Exception {
+        veri();
+        rpc("masa_cizim_kaydet", new JSONObject().put("alan", "Salon").put("tur", "dikdortgen")
+                .put("geo", new JSONObject().put("x1", 40).put("y1", 40).put("x2", 60).put("y2", 60)));
+        Activity m = menuden("Masalar");
+        bekle2(m, "✎ Planı düzenle");
+        Activity a = actigi(m, bul(m, "✎ Planı düzenle"));
+        bekle2(a, "Salon: 20,0 m × 12,5 m · 1 masa");
+        assertEquals(1, cizimSayisi());
+        View plan = ilk(a.getWindow().getDecorView(), unnamed.TablePlanView.class);
+        plan.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, plan.getWidth() / 2f, plan.getHeight() / 2f, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertNotNull(dialogda("Bu çizim silinsin mi?"));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> cizimSayisi() == 0);
+    }
+
+    static int cizimSayisi() {
+        try {
+            List cizimler = (List) ((Map) rpc("masa_plani_oku", new JSONObject())).get("cizimler");
+            return cizimler == null ? 0 : cizimler.size();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test
