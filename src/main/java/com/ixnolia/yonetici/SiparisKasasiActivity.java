@@ -43,6 +43,7 @@ import unnamed.KasaActionHandler;
 import unnamed.LoyaltyPanel;
 import unnamed.OrderToggleTask;
 import unnamed.MenuProduct;
+import unnamed.MoveOrderToGroupTask;
 import unnamed.MultiModeTask;
 import unnamed.OptionChoice;
 import unnamed.OrderCallback;
@@ -688,11 +689,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       methods.removeAllViews();
       for (Object m : a.paymentOptions) {
          String method = String.valueOf(m);
-         methods.addView(a.button(method, method.equals(selected.value) ? -16484265 : null, () -> {
-            selected.value = method;
-            buildPaymentChoices(row, a, takeaway, address, methods, submit, selected);
-            return null;
-         }));
+         methods.addView(a.button(method, method.equals(selected.value) ? -16484265 : null,
+                 new MoveOrderToGroupTask(selected, method, row, a, takeaway, address, methods, submit)));
       }
       ((TextView) submit.value).setText("Gönder · " + formatMoney(a.calculateTotal()) + " · " + selected.value);
    }

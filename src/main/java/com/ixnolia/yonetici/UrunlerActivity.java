@@ -26,6 +26,7 @@ import unnamed.IngredientGroup;
 import unnamed.MessageFormatter;
 import unnamed.ProductAddCallable;
 import unnamed.ProductDraft;
+import unnamed.ProductFieldSetter;
 import unnamed.ProductsAction;
 import unnamed.ResultHandler;
 import unnamed.ResultTask;
@@ -309,10 +310,7 @@ public final class UrunlerActivity extends BaseActivity {
       box.addView(createSectionLabel(-7829368, "Yeni ürün"));
       box.addView(createTextField(this, "Ürün adı", draft.name, 0, new TaskRunnable(this, (byte) 8), 0));
       box.addView(createTextField(this, "Fiyat (TL)", draft.price, 8194, new TaskRunnable(this, (byte) 10), 0));
-      box.addView(createCategoryField(v -> {
-         draft.category = (String) v;
-         return null;
-      }, draft.category));
+      box.addView(createCategoryField(new ProductFieldSetter(draft, (byte) 2), draft.category));
       box.addView(createTextField(this, "Açıklama", draft.description, 0, new TaskRunnable(this, (byte) 9), 0));
       box.addView(button("＋ Ürün ekle", -16484265, new ProductsAction(this, (byte) 0)));
       if (categories == null) {

@@ -324,7 +324,7 @@ public class SiparisTest extends EkranTesti {
         assertEquals("bol", secim.get("Soğan"));
     }
 
-    /** Kasanın başlığı: restoran özeti (ozet=true, yönlendirmeden), rezerve, yazıcı, tam ekran, masa seçimi, geri. */
+    /** Kasanın başlığı: restoran özeti (ozet=true, yönlendirmeden), rezerve, yazıcı, sesli sipariş, tam ekran, masa seçimi, geri. */
     @Test
     public void kasaBasligiOzetVeDigerEkranlariAcar() throws Exception {
         veri();
@@ -339,6 +339,8 @@ public class SiparisTest extends EkranTesti {
         assertEquals(RezerveActivity.class.getName(), actigi(a, bul(a, "Rezerve")).getClass().getName());
         tikla(bul(a, "🖨"));
         assertNotNull(dialogda("Her satışta fişi kendiliğinden yazdır"));
+        tikla(bul(a, "🎤"));
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         tikla(bul(a, "⛶"));
         assertTrue(a.isDirty);
         tikla(bul(a, "Masa"));
