@@ -17,13 +17,18 @@ import org.json.JSONObject;
 import unnamed.AccountRequest;
 import unnamed.ActionTask5;
 import unnamed.AmountTextSetter;
+import unnamed.ApiClient3;
+import unnamed.CallbackHandler;
 import unnamed.Callable2;
 import unnamed.DropdownFocusListener;
 import unnamed.Extra;
 import unnamed.IngredientGroup;
+import unnamed.MessageFormatter;
 import unnamed.ProductAddCallable;
 import unnamed.ProductDraft;
+import unnamed.ProductFieldSetter;
 import unnamed.ProductsAction;
+import unnamed.ResultHandler;
 import unnamed.ResultTask;
 import unnamed.TaskRunnable;
 import unnamed.Transformer;
@@ -82,6 +87,8 @@ public final class UrunlerActivity extends BaseActivity {
    @Override
    public final void loadContent() {
       postRequest("isletme_profilim", new JSONObject(), new TaskRunnable(this, (byte) 0));
+      // with the stock section on, product costs are read (TaskRunnable 2)
+      ApiClient3.call("bolumlerim", new JSONObject()).addOnSuccessListener(new CallbackHandler(this, new TaskRunnable(this, (byte) 2), (byte) 11));
       loadProducts();
    }
 
@@ -212,13 +219,13 @@ public final class UrunlerActivity extends BaseActivity {
       onChange.call();
    }
 
-   /** Ingredient names joined for the preview under the editor. */
+   /** Ingredient groups (name and amount, MessageFormatter 11) joined for the preview under the editor. */
    public static String buildDescription(ProductDraft d) {
       StringBuilder sb = new StringBuilder();
       for (Object g : d.groups) {
          IngredientGroup group = (IngredientGroup) g;
          if (group.name.trim().length() > 0) {
-            sb.append(sb.length() > 0 ? ", " : "").append(group.name.trim());
+            sb.append(sb.length() > 0 ? ", " : "").append(new MessageFormatter((byte) 11).apply2(group));
          }
       }
       return sb.toString();
@@ -255,7 +262,7 @@ public final class UrunlerActivity extends BaseActivity {
               || original.groups.size() != draft.groups.size() || original.extras.size() != draft.extras.size();
    }
 
-   /** Saves the product's own fields; done runs after the server answers. */
+   /** Saves the product's own fields, then its preparation time, station and contents (ResultHandler 29); done runs at the end. */
    public final void saveProduct(ProductDraft d, Callable2 done) {
       JSONObject body = new JSONObject();
       try {
@@ -264,11 +271,7 @@ public final class UrunlerActivity extends BaseActivity {
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
-      postRequest("firma_urunu_kaydet", body, r -> {
-         done.call();
-         loadProducts();
-         return null;
-      });
+      postRequest("firma_urunu_kaydet", body, new ResultHandler(d, this, done, (byte) 29));
    }
 
    /** Posts the (name, body) requests one after another, then finishes the task. */
@@ -307,10 +310,7 @@ public final class UrunlerActivity extends BaseActivity {
       box.addView(createSectionLabel(-7829368, "Yeni ürün"));
       box.addView(createTextField(this, "Ürün adı", draft.name, 0, new TaskRunnable(this, (byte) 8), 0));
       box.addView(createTextField(this, "Fiyat (TL)", draft.price, 8194, new TaskRunnable(this, (byte) 10), 0));
-      box.addView(createCategoryField(v -> {
-         draft.category = (String) v;
-         return null;
-      }, draft.category));
+      box.addView(createCategoryField(new ProductFieldSetter(draft, (byte) 2), draft.category));
       box.addView(createTextField(this, "Açıklama", draft.description, 0, new TaskRunnable(this, (byte) 9), 0));
       box.addView(button("＋ Ürün ekle", -16484265, new ProductsAction(this, (byte) 0)));
       if (categories == null) {
