@@ -232,7 +232,7 @@ public final class AssistantCallback implements Transformer {
                 }
                 // Example: 5 results with 2 failures gives "3 değişiklik yapıldı; yapılamayan: …",
                 // with the names joined and limited to 30.
-                asistanActivity.showErrorAndReload("Sitenizde " + (results.size() - failed.size()) + " de\u011fi\u015fiklik yap\u0131ld\u0131" + (!failed.isEmpty() ? "; yap\u0131lamayan: " + CollectionUtils.joinToString(failed, ", ", new NameJoiner((byte)0), 30) : "."));
+                asistanActivity.showErrorAndReload("Sitenizde " + (results.size() - failed.size()) + " de\u011fi\u015fiklik yap\u0131ld\u0131" + (!failed.isEmpty() ? "; yap\u0131lamayan: " + CollectionUtils.joinToString(failed, ", ", new ItemLabelFormatter((byte) 0), 30) : "."));
                 return ServiceFactory.TYPE_TWO;
             }
             case 10: {

@@ -78,7 +78,7 @@ public abstract class ReceiptPrinter {
         String detail = data.detail;
         StringBuilder sb2 = sb.append(detail != null ? "".concat(escapeHtml(detail)) : "")
                 .append("</div>\n            <div class=\"o\">No ").append(escapeHtml(data.orderNo)).append("").append(date)
-                .append("").append(CollectionUtils.joinToString(data.items, "", new NameJoiner((byte) 18), 30))
+                .append("").append(CollectionUtils.joinToString(data.items, "", new ItemLabelFormatter((byte) 18), 30))
                 .append("").append(deliveryFee > 0.0d ? row("Teslimat ücreti", formatPrice(deliveryFee).concat("")) : "")
                 .append("").append(extraFee > 0.0d ? row("Ek ücret", formatPrice(extraFee).concat("")) : "")
                 .append("\n            <hr><div class=\"s b\"><span>TOPLAM</span><span>").append(formatPrice(data.total))
@@ -87,7 +87,7 @@ public abstract class ReceiptPrinter {
         StringBuilder sb3 = sb2.append(payment != null ? row("Ödeme", payment) : "").append("");
         String notes = data.notes;
         webView.loadDataWithBaseURL(null,
-                sb3.append(notes != null ? "".concat(CollectionUtils.joinToString((Iterable) StringUtils.split(notes, new String[]{"\n"}), "", new NameJoiner((byte) 19), 30)) : "")
+                sb3.append(notes != null ? "".concat(CollectionUtils.joinToString((Iterable) StringUtils.split(notes, new String[]{"\n"}), "", new ItemLabelFormatter((byte) 19), 30)) : "")
                 .append("\n            <hr><div class=\"o\">Afiyet olsun</div></body></html>").toString(), "text/html", "utf-8", null);
     }
 
