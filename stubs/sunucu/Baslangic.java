@@ -217,8 +217,9 @@ final class Baslangic {
         return Islevler.harita("tamam", true);
     }
 
-    /** {f}: firmanın kuryelerinden konumu olanlar: {tur, tel, lat, lng, zaman}. */
+    /** {f} ya da {sahip} (kuryelerin sahibi firmanın kodu; CourierLocationTask'ın anahtarı): firmanın kuryelerinden konumu olanlar: {tur, tel, lat, lng, zaman}. */
     static Object kuryeKonumlari(Islevler.Istek i) {
+        i.a.putIfAbsent("f", i.a.get("sahip"));
         String kod = (String) i.firma().get("kod");
         List<Object> l = new ArrayList<>();
         for (Map.Entry<String, Object> e : Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", kod, "kuryeler"))).entrySet()) {

@@ -21,6 +21,7 @@
  *   POST /rest/v1/rpc/ (boş ad)    yazım kuyruğunun adımları: {"adimlar":[{"<yol>": değer, ...}]}
  *                                  her yol ağaca yazılır (null siler); yanıt {} (Agac.java)
  *   PUT|POST /storage/v1/object/{kova}/{yol}, GET /storage/v1/object[/public]/{kova}/{yol}
+ *   GET /rehber/uygulama-rehberi.txt, GET /gomulu   stand-in'le gelen dosyalar (DOSYALAR)
  * Gerçek zamanlı websocket (/realtime/v1/websocket) sunulmaz: ilk committe RealtimeChannelClient'ı
  * bağlayan ya da kanala katan bir çağıran yok; ağaç okumaları yoklamayla (ConditionalPoller) yürür.
  */
@@ -122,6 +123,10 @@ public final class SunucuStandin {
                 agac(x, yontem, yol.substring(5), sorgu, govde);
                 return;
             }
+            if (yontem.equals("GET") && DOSYALAR.containsKey(yol)) {
+                dosya(x, DOSYALAR.get(yol));
+                return;
+            }
             if (!yontem.equals("POST")) {
                 yanit(x, 405, hata("PGRST105", "Desteklenmeyen yöntem: " + yontem + " " + yol));
                 return;
@@ -151,6 +156,18 @@ public final class SunucuStandin {
             yanit(x, 500, hata("STANDIN", "Sunucu stand-in hatası: " + t));
         } finally {
             x.close();
+        }
+    }
+
+    /** Stand-in'le gelen dosyalar (stubs/sunucu/; sunucu proje kökünden başlatılır): uygulamanın rehberi, gömülü panel sayfası. */
+    static final Map<String, String> DOSYALAR = Map.of("/rehber/uygulama-rehberi.txt", "uygulama-rehberi.txt", "/gomulu", "gomulu.html");
+
+    static void dosya(HttpExchange x, String ad) throws IOException {
+        byte[] b = Files.readAllBytes(new File("stubs/sunucu", ad).toPath());
+        x.getResponseHeaders().set("Content-Type", (ad.endsWith(".html") ? "text/html" : "text/plain") + "; charset=utf-8");
+        x.sendResponseHeaders(200, b.length);
+        try (OutputStream o = x.getResponseBody()) {
+            o.write(b);
         }
     }
 

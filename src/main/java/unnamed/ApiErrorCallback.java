@@ -32,6 +32,12 @@ public final class ApiErrorCallback implements FailureListener, ActionHandler, E
          Intent intent;
          byte taskType = this.taskType;
          activity = this.activity;
+         // Only kinds 14 and 17 get an activity result; the others complete a task and take its result.
+         if (taskType != 14 && taskType != 17) {
+            AsyncResult task = (AsyncResult)pickerResult;
+            if (task.isSuccessful()) onSuccess(task.getResult());
+            return;
+         }
          ActivityResultData result = (ActivityResultData)pickerResult;
          int requestCode;
          switch (taskType) {

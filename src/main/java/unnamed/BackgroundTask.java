@@ -122,7 +122,7 @@ public final class BackgroundTask implements Runnable {
                     SharedPreferences preferences = (SharedPreferences) this.secondArg;
                     Object fetched;
                     try {
-                        URLConnection connection = new URL("https://guide-host.example/rehber/uygulama-rehberi.txt")
+                        URLConnection connection = new URL(SupabaseClient.resolve("https://guide-host.example/rehber/uygulama-rehberi.txt"))
                                 .openConnection();
                         HttpURLConnection httpConnection = (HttpURLConnection) connection;
                         httpConnection.setConnectTimeout(10000);

@@ -33,17 +33,17 @@ public final class CourierLocationTask implements Runnable {
             if (appProcessInfo.importance <= 100) {
                 // The network call is queued rather than run here, so this thread never blocks on
                 // it.
-                BackendClient.networkExecutor.execute(new CourierLocationTask(ownerId, listeners, (byte)1));
+                SupabaseClient.networkExecutor.execute(new CourierLocationTask(ownerId, listeners, (byte)1));
             }
         } else {
             try {
-                JsonSettings settings = JsonUtils.emptyKey;
+                RegexPattern settings = JsonUtils.emptyKey;
 
-                BackendClient client = BackendClient.INSTANCE;
+                SupabaseClient client = SupabaseClient.INSTANCE;
                 JSONObject params = new JSONObject().put("sahip", ownerId);
 
                 // The RPC is called with the owner id under "sahip".
-                Object rpc = JsonUtils.toPlainValue(BackendClient.callRpc("kurye_konumlari", params));
+                Object rpc = JsonUtils.fromJsonValue(SupabaseClient.callRpc("kurye_konumlari", params));
                 ArrayList rows = null;
                 // A result that is not a list leaves rows null, so listeners are not called at
                 // all.

@@ -49,7 +49,7 @@ public final class ImageDownloadTask implements Runnable {
                 try {
                     // A null file name yields a null URL string, which makes the URL constructor
                     // throw and ends in a null bitmap.
-                    URL url = new URL((fileName == null ? null : "https://images.example/storage/v1/object/public/urun-gorselleri/" + fileName));
+                    URL url = new URL((fileName == null ? null : SupabaseClient.resolve("https://images.example/storage/v1/object/public/urun-gorselleri/" + fileName)));
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                     // 15 s to connect, 30 s to read, so a stalled server cannot hold this thread
                     // indefinitely.

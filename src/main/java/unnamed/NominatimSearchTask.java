@@ -65,7 +65,7 @@ public final class NominatimSearchTask implements Runnable {
                 "&extratags=1" +
                 "&accept-language=tr";
                 
-            URL url = new URL(urlStr);
+            URL url = new URL(SupabaseClient.resolve(urlStr));
             URLConnection connection = url.openConnection();
             connection.getClass();
             HttpURLConnection conn = (HttpURLConnection) connection;

@@ -1,17 +1,14 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
-
 /**
  * Firmaların kurye konumlarına abonelik: aynı firmaya abone olanlar tek bir periyodik okumayı
- * (kurye_konumlari) paylaşır; son abone ayrılınca (ActionTask7 11) okuma durur. Uygulama
- * açılışta started'ı açar.
+ * (CourierLocationTask, kurye_konumlari) paylaşır; son abone ayrılınca (ActionTask7 11) okuma durur.
+ * Uygulama açılışta started'ı açar.
  */
 public abstract class RealtimeSubscriptions {
     public static volatile boolean started;
@@ -24,28 +21,12 @@ public abstract class RealtimeSubscriptions {
             SubscriberTask task = (SubscriberTask) subscriptions.get(firmaKodu);
             if (task == null) {
                 CopyOnWriteArraySet subscribers = new CopyOnWriteArraySet();
-                ScheduledFuture future = SharedScheduler.executor.scheduleAtFixedRate(() -> poll(firmaKodu, subscribers), 0L, 15L, TimeUnit.SECONDS);
+                ScheduledFuture future = SharedScheduler.executor.scheduleAtFixedRate(new CourierLocationTask(firmaKodu, subscribers, (byte) 0), 0L, 15L, TimeUnit.SECONDS);
                 task = new SubscriberTask(subscribers, future);
                 subscriptions.put(firmaKodu, task);
             }
             task.subscribers.add(listener);
             return new ActionTask7(task, listener, firmaKodu, (byte) 11);
-        }
-    }
-
-    /** Konum listesini okuyup abonelere verir. */
-    public static void poll(String firmaKodu, CopyOnWriteArraySet subscribers) {
-        try {
-            Task call = ApiClient3.call("kurye_konumlari", new JSONObject().put("f", firmaKodu));
-            call.addOnSuccessListener(result -> {
-                if (result instanceof List) {
-                    for (Object s : subscribers) {
-                        ((ResultHandler) s).apply2(result);
-                    }
-                }
-            });
-        } catch (Throwable ignored) {
-            // Bir sonraki turda yeniden denenir
         }
     }
 }

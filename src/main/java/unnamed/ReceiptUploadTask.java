@@ -45,7 +45,7 @@ public final class ReceiptUploadTask implements Runnable {
             String path = folderPath + "/" + vehicleId + "-" + System.currentTimeMillis() + ".jpg";
 
             // Upload the raw image to the storage bucket.
-            URLConnection uploadOpened = new URL("https://storage-project.example/storage/v1/object/arac-fisleri/".concat(path)).openConnection();
+            URLConnection uploadOpened = new URL(SupabaseClient.resolve("https://storage-project.example/storage/v1/object/arac-fisleri/".concat(path))).openConnection();
             HttpURLConnection uploadConnection = (HttpURLConnection) uploadOpened;
             uploadConnection.setRequestMethod("POST");
             uploadConnection.setDoOutput(true);

@@ -190,7 +190,7 @@ public final class SettingsAction implements Callable2 {
                 return ServiceFactory.TYPE_TWO;
             case 23:
                 int i24 = AyarlarActivity.NONE;
-                this.activity.copyToClipboard("https://project.example/functions/v1/paket-api");
+                this.activity.copyToClipboard(SupabaseClient.resolve("https://project.example/functions/v1/paket-api"));
                 return ServiceFactory.TYPE_TWO;
             case 24:
                 int i25 = AyarlarActivity.NONE;

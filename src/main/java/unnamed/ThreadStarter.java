@@ -124,7 +124,7 @@ public final class ThreadStarter implements Runnable {
                     // The query is scoped to the country before encoding, e.g. "Kadikoy" is sent
                     // as "Kadikoy%2C+T%C3%BCrkiye".
                     String encode = URLEncoder.encode(str + ", Türkiye", "UTF-8");
-                    URLConnection openConnection = new URL("https://nominatim.openstreetmap.org/search?q=" + encode + "&format=json&limit=1").openConnection();
+                    URLConnection openConnection = new URL(SupabaseClient.resolve("https://nominatim.openstreetmap.org/search?q=" + encode + "&format=json&limit=1")).openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setConnectTimeout(6000);
                     httpURLConnection.setReadTimeout(6000);

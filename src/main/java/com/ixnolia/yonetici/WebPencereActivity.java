@@ -20,6 +20,7 @@ import unnamed.HostActivity;
 import unnamed.ObservableFlag;
 import unnamed.WebPencereResults;
 import unnamed.StringUtils;
+import unnamed.SupabaseClient;
 import unnamed.WebMessageBridge;
 import unnamed.WebPencereChromeClient;
 
@@ -112,7 +113,7 @@ public final class WebPencereActivity extends HostActivity {
                 DiffUtils.throwUninitialized("web");
                 throw null;
             }
-            webView9.loadUrl("https://panel.example/gomulu");
+            webView9.loadUrl(SupabaseClient.resolve("https://panel.example/gomulu"));
         }
         // Run the scheduled task after 20 minutes
         this.handler.postDelayed(this.refreshTask, 1200000L);

@@ -217,6 +217,7 @@ public class GirisTest extends EkranTesti {
         tikla(bul(hub, "Hesap ayarları"));
         PatronAyarlarActivity a = Robolectric.buildActivity(PatronAyarlarActivity.class, sonraki(hub)).setup().get();
         bekle(() -> bul(a, "Bağlı kurum yok.") != null);
+        assertNotNull(bul(a, "Sürüm 1.0"));
         tikla(bul(a, "Kurye Yönetim Kurumuna Bağlan"));
         assertEquals("Aracı No girin", ShadowToast.getTextOfLatestToast());
         metniIpucu(a, "Aracı No").setText("204060");
@@ -487,5 +488,109 @@ public class GirisTest extends EkranTesti {
         Map tablet = (Map) ((List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "ikinci-tablet"))).get("cihazlar")).get(1);
         assertEquals("onayli", tablet.get("durum"));
         assertEquals(List.of("kasa"), tablet.get("kullanimlar"));
+    }
+
+
+    /** Hub'ın menüsünden adı verilen sayfayı açar. */
+    @SuppressWarnings("unchecked")
+    static Activity menuden(String ad) throws Exception {
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(hub, ad) != null);
+        tikla(bul(hub, ad));
+        Intent i = sonraki(hub);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    @Test
+    public void isTuruAyarlardanDegisirAyarlarYenilenir() throws Exception {
+        Activity a = menuden("Ayarlar");
+        bekle(() -> bul(a, "İş türünü değiştir") != null);
+        tikla(bul(a, "İş türünü değiştir"));
+        bekle(() -> pencere("İş türü") != null);
+        shadowOf(pencere("İş türü")).clickOnItem(1);
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> "İş türü değişti.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("market", ((Map) rpc("isletme_profilim", new JSONObject().put("f", firmaKodu))).get("profil"));
+        // ayarlar yeniden yüklenir: işletme kartı yeni türü yazar; sürüm satırı da oradadır
+        bekle(() -> metniIceren(a, "Market · Firma No ") != null);
+        assertNotNull(bul(a, "Sürüm 1.0"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // fotoğraf dosyası yazılır
+    public void adisyonFotografiMetinOkuyucuyaGider() throws Exception {
+        Activity p = menuden("Paketler");
+        bekle(() -> p.findViewById(R.id.btnPaketEkleSabit) != null);
+        tikla(p.findViewById(R.id.btnPaketEkleSabit));
+        HavuzEkleActivity a = Robolectric.buildActivity(HavuzEkleActivity.class, sonraki(p)).setup().get();
+        tikla(bul(a, "Adisyon fotoğrafı çek"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult cek = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, cek.intent.getAction());
+        // kamera fotoğrafı uygulamanın verdiği dosyaya yazar
+        android.graphics.Bitmap foto = android.graphics.Bitmap.createBitmap(400, 250, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream o = a.getContentResolver().openOutputStream(a.imageUri)) {
+            foto.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(a).receiveResult(cek.intent, Activity.RESULT_OK, null);
+        // Fotoğraf (ExifInterface ile) çözülüp ML Kit'e verilir; bu makinede ML Kit'in okuma motoru yoktur,
+        // cevabı sonuç satırına yazılır
+        bekle(() -> !"Okunuyor...".contentEquals(a.sonucText.getText()));
+        assertTrue(a.sonucText.getText().toString(), a.sonucText.getText().toString().startsWith("Hata: "));
+    }
+
+    @Test
+    public void rehberSunucudanGelirAranir() throws Exception {
+        Activity ayarlar = menuden("Ayarlar");
+        bekle(() -> bul(ayarlar, "Rehber ve öğretici") != null);
+        tikla(bul(ayarlar, "Rehber ve öğretici"));
+        bekle(() -> bul(ayarlar, "Rehberi aç") != null);
+        tikla(bul(ayarlar, "Rehberi aç"));
+        RehberActivity r = Robolectric.buildActivity(RehberActivity.class, sonraki(ayarlar)).setup().get();
+        bekle(() -> metniIceren(r, "Çalışanlar ve mesai") != null);
+        assertEquals(null, metniIceren(r, "Masalar ve mutfak"));
+        ((EditText) ilk(r.getWindow().getDecorView(), EditText.class)).setText("vardiya");
+        bekle(() -> metniIceren(r, "haftalık vardiyaları") != null && metniIceren(r, "Kuryeler ve paketler") == null);
+        assertTrue(r.getSharedPreferences("rehber", 0).getString("metin", "").startsWith("Uygulama rehberi"));
+    }
+
+    @Test
+    public void webPaneliVePaketApiAdresiSunucudan() throws Exception {
+        Activity stok = menuden("Stok");
+        shadowOf(stok).clickMenuItem(1);
+        WebPencereActivity w = Robolectric.buildActivity(WebPencereActivity.class, shadowOf(stok).getNextStartedActivity()).setup().get();
+        String adres = shadowOf(w.web).getLastLoadedUrl();
+        assertEquals(base + "/gomulu", adres);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(adres).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("PatronAndroid.postMessage"));
+
+        // kasa programı kanalı seçilmiş firma: Ayarlar › Bağlantılar › API adresi "kopyala"
+        rpc("kanal_secimi_kaydet", new JSONObject().put("seviye", "ozel").put("ozel", new JSONObject().put("api", true)));
+        Activity a = menuden("Ayarlar");
+        bekle(() -> bul(a, "Bağlantılar") != null);
+        tikla(bul(a, "Bağlantılar"));
+        bekle(() -> bul(a, "kopyala") != null);
+        tikla(bul(a, "kopyala"));
+        android.content.ClipboardManager pano = (android.content.ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(base + "/functions/v1/paket-api", pano.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Ek, testin kendi çağrısıyla verilir: stand-in hiçbir eki vermez; test firmanın stand-in kaydındaki "ekler"e yazar. */
+    static void ekVer(String yol) throws Exception {
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).put("ekler", new java.util.ArrayList<>(List.of(yol)));
+    }
+
+    @Test
+    public void ekMenudeYalnizVerilinceGorunur() throws Exception {
+        PatronActivity once = (PatronActivity) ac("PatronActivity");
+        once.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(once, "Stok") != null);
+        assertEquals(null, bul(once, "Muhasebe"));
+        ekVer("/panel/muhasebe");
+        Activity m = menuden("Muhasebe");
+        assertEquals("com.ixnolia.yonetici.MuhasebeActivity", m.getClass().getName());
     }
 }

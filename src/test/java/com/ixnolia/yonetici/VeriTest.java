@@ -36,8 +36,13 @@ import unnamed.DatabaseReference;
 import unnamed.EmptyList;
 import unnamed.ErrorInfo;
 import unnamed.Pair2;
+import unnamed.QuerySpec;
+import unnamed.RealtimeSubscriptions;
 import unnamed.ResultListener;
 import unnamed.SessionManager2;
+import unnamed.SharedScheduler;
+import unnamed.SubscriberTask;
+import unnamed.Transformer;
 
 /**
  * Veri yolu uçtan uca, sunucu stand-in'i süreç içinde çalışırken: kayıt ve giriş (SessionManager2),
@@ -143,11 +148,39 @@ public class VeriTest {
         bekle(() -> gorulen.contains("ikinci"));
         bekle(() -> "ikinci".equals(agacSessiz("firmalar/" + kod + "/gunlukNot")));
 
-        // RPC, yazılan veriyi yansıtır
-        List konumlar = (List) rpc("kurye_konumlari", new JSONObject().put("f", kod));
+        // Kuryeler düğümünü dinlemek firmanın konum aboneliğini açar: CourierLocationTask kurye_konumlari'nı okur,
+        // yazılan konumları abonelere verir (ilk okuma, test kendi abonesini ekleyene dek zamanlayıcıda bekler)
+        java.util.concurrent.CountDownLatch tut = new java.util.concurrent.CountDownLatch(1);
+        SharedScheduler.executor.execute(() -> {
+            try {
+                tut.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        ResultListener kuryeDinleyici = new ResultListener() {
+            @Override
+            public void onFailure(ErrorInfo error) {
+            }
+
+            @Override
+            public void onSuccess(DataNode result) {
+            }
+        };
+        kuryeler.addValueEventListener(kuryeDinleyici);
+        List<Object> gelen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Transformer kaydedici = gelen::add;
+        SubscriberTask abonelik = (SubscriberTask) RealtimeSubscriptions.subscriptions.get(kod);
+        abonelik.subscribers.add(kaydedici);
+        tut.countDown();
+        bekle(() -> !gelen.isEmpty());
+        List konumlar = (List) gelen.get(0);
         assertEquals(1, konumlar.size());
         assertEquals("05551112233", ((Map) konumlar.get(0)).get("tel"));
         assertEquals(28.97, ((Number) ((Map) konumlar.get(0)).get("lng")).doubleValue(), 1e-9);
+        // son dinleyici ayrılınca abonelik kapanır
+        abonelik.subscribers.remove(kaydedici);
+        QuerySpec.removeAllListeners(kuryeDinleyici);
+        assertNull(RealtimeSubscriptions.subscriptions.get(kod));
 
         // Yeniden başlatma: sunucu verisini dosyasından okur; uygulamanın bellekte görmediği bir
         // değişiklik taze okumada sunucudan gelir
