@@ -548,7 +548,7 @@ public class GirisTest extends EkranTesti {
         tikla(bul(ayarlar, "Rehberi aç"));
         RehberActivity r = Robolectric.buildActivity(RehberActivity.class, sonraki(ayarlar)).setup().get();
         bekle(() -> metniIceren(r, "Çalışanlar ve mesai") != null);
-        assertEquals(null, metniIceren(r, "Masalar ve mutfak"));
+        assertEquals(null, metniIceren(r, "Masalar"));
         ((EditText) ilk(r.getWindow().getDecorView(), EditText.class)).setText("vardiya");
         bekle(() -> metniIceren(r, "haftalık vardiyaları") != null && metniIceren(r, "Kuryeler ve paketler") == null);
         assertTrue(r.getSharedPreferences("rehber", 0).getString("metin", "").startsWith("Uygulama rehberi"));
