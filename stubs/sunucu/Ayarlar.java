@@ -81,24 +81,101 @@ final class Ayarlar {
     // ---------------------------------------------------------------- aktarım
 
     /**
-     * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırlar firmanın o
-     * türdeki koleksiyonuna eklenir; aynı aktarımın parçaları aynı numarayla gelir. {aktarim, eklenen}.
+     * Aktarılan türlerin alanları, sütun başlığında aranan sözcüklerle (her seçenekteki sözcüklerin hepsi
+     * bir kelimenin başında geçmeli); sıra önceliktir ("Kurye telefonu" kuryeTel olur, "Adres" ad değil adres).
+     */
+    static final Map<String, Object> ALANLAR = Islevler.harita(
+            "dukkanlar", Islevler.harita("telefon", "tel|gsm|cep", "adres", "adres", "ad", "ad|isim|unvan|dukkan|firma|isyeri"),
+            "paketler", Islevler.harita("kuryeTel", "kurye tel", "kuryeAd", "kurye", "musteriTel", "tel|gsm|cep", "adres", "adres",
+                    "musteriAd", "musteri|ad|isim", "zaman", "tarih|zaman|saat", "genelToplam", "tutar|toplam|fiyat|ucret",
+                    "odemeTuru", "odeme", "platform", "platform|kanal|kaynak", "durumKategori", "kategori", "durum", "durum"));
+
+    static String sade(Object o) {
+        String s = String.valueOf(o).toLowerCase(new java.util.Locale("tr", "TR"));
+        return java.text.Normalizer.normalize(s.replace('ı', 'i'), java.text.Normalizer.Form.NFD).replaceAll("[^a-z0-9 ]", "");
+    }
+
+    /**
+     * Sütun eşleştirme (yz-asistan, {sutunEslestir: {"": tur, sutunlar: [{baslik, "": sütun türü}]}}): her sütun,
+     * başlığı bir alanın adı ya da sözcükleri olan ilk boş alana eşlenir; boş sütun eşlenmez. {eslestirme: {sıra: alan}}.
+     */
+    static Object sutunEslestir(Map<String, Object> istek) {
+        Map<String, Object> alanlar = Islevler.harita(ALANLAR.get(istek.get("")));
+        if (alanlar.isEmpty()) return Islevler.harita("hata", "Bu tür eşleştirilemez: " + istek.get(""));
+        Map<String, Object> eslestirme = new java.util.LinkedHashMap<>();
+        List<Object> sutunlar = Islevler.liste(istek.get("sutunlar"));
+        for (int k = 0; k < sutunlar.size(); k++) {
+            Map<String, Object> sutun = Islevler.harita(sutunlar.get(k));
+            String baslik = sade(sutun.get("baslik"));
+            if ("".equals(sutun.get("")) || baslik.isBlank()) continue;
+            for (Map.Entry<String, Object> a : alanlar.entrySet()) {
+                boolean uyar = baslik.replace(" ", "").equals(a.getKey().toLowerCase());
+                for (String secenek : String.valueOf(a.getValue()).split("\\|")) {
+                    uyar |= java.util.Arrays.stream(secenek.split(" ")).allMatch(s -> java.util.Arrays.stream(baslik.split(" ")).anyMatch(w -> w.startsWith(s)));
+                }
+                if (uyar && !eslestirme.containsValue(a.getKey())) {
+                    eslestirme.put(String.valueOf(k), a.getKey());
+                    break;
+                }
+            }
+        }
+        return Islevler.harita("eslestirme", eslestirme);
+    }
+
+    /**
+     * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırın türün bildiği dolu alanları
+     * saklanır: dükkânlar firmanın koleksiyonuna, paketler ağaçtaki firmalar/<kod>/paketOzet'e (tutar sayı, tarih
+     * ms). Bilinen alanı boş satır atlanır; hiçbiri saklanmazsa ret. Aynı aktarımın parçaları aynı numarayla gelir.
+     * {aktarim, eklenen, atlanan}.
      */
     static Object iceAktar(Islevler.Istek i) {
         String tur = Islevler.metin(i.a.get("tur"));
-        if (!"dukkanlar".equals(tur) && !"paketler".equals(tur)) throw new Islevler.Red(400, "AKTAR: Bu tür aktarılamaz: " + tur);
+        if (!ALANLAR.containsKey(tur)) throw new Islevler.Red(400, "AKTAR: Bu tür aktarılamaz: " + tur);
         List<Object> satirlar = Islevler.liste(i.a.get("satirlar"));
         if (satirlar.isEmpty()) throw new Islevler.Red(400, "AKTAR: Aktarılacak kayıt yok.");
         long aktarim = i.a.get("aktarim") == null ? Islevler.sirali("aktarim", 1) : Islevler.sayi(i.a.get("aktarim"));
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), tur);
+        int eklenen = 0;
         for (Object o : satirlar) {
-            Map<String, Object> r = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            Map<String, Object> r = new java.util.LinkedHashMap<>();
+            for (String alan : Islevler.harita(ALANLAR.get(tur)).keySet()) {
+                if (Islevler.metin(Islevler.harita(o).get(alan)) != null) r.put(alan, Islevler.metin(Islevler.harita(o).get(alan)));
+            }
+            if (r.isEmpty()) continue;
             long id = Islevler.sirali(tur, 1);
-            r.put("id", id);
             r.put("aktarim", aktarim);
-            k.put(String.valueOf(id), r);
+            eklenen++;
+            if ("dukkanlar".equals(tur)) {
+                r.put("id", id);
+                k.put(String.valueOf(id), r);
+                continue;
+            }
+            try {
+                String tutar = String.valueOf(r.getOrDefault("genelToplam", "0"));
+                r.put("genelToplam", Double.parseDouble(tutar.contains(",") ? tutar.replace(".", "").replace(',', '.') : tutar));
+            } catch (NumberFormatException e) {
+                throw new Islevler.Red(400, "AKTAR: Tutar sayı değil: " + r.get("genelToplam"));
+            }
+            r.put("zaman", zaman(r.get("zaman")));
+            SunucuStandin.agacYaz(List.of("firmalar", (String) i.firma().get("kod"), "paketOzet", "aktarim" + aktarim + "_" + id), r);
         }
-        return Islevler.harita("aktarim", aktarim, "eklenen", satirlar.size());
+        if (eklenen == 0) throw new Islevler.Red(400, "AKTAR: Eşlenen sütunlarda değer yok; kayıt aktarılmadı.");
+        return Islevler.harita("aktarim", aktarim, "eklenen", eklenen, "atlanan", satirlar.size() - eklenen);
+    }
+
+    /** Dosyadaki tarih (gg.aa.yyyy [ss:dd] ya da yyyy-aa-gg [ss:dd]) ms olarak; yoksa aktarım anı. */
+    static long zaman(Object tarih) {
+        if (tarih == null) return System.currentTimeMillis();
+        for (String bicim : new String[]{"dd.MM.yyyy HH:mm", "dd.MM.yyyy", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "dd/MM/yyyy HH:mm", "dd/MM/yyyy"}) {
+            try {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(bicim);
+                f.setLenient(false);
+                return f.parse(String.valueOf(tarih)).getTime();
+            } catch (java.text.ParseException e) {
+                // sonraki biçim
+            }
+        }
+        throw new Islevler.Red(400, "AKTAR: Tarih okunamadı: " + tarih);
     }
 
     /** {dukkanlar: [{ad, telefon, firma (aynı telefonlu patronun ana firması), baglanti}], firmaNo}. */

@@ -217,7 +217,7 @@ final class Firma {
         return profil(f);
     }
 
-    /** {profil, kurye}: çağıranın yeni işletme profili (en çok 8); adı ana firmanın adı ve sırasıdır. */
+    /** {profil, kurye}: çağıranın yeni işletme profili (en çok 8; adı ana firmanın adı ve sırası), profiller listesiyle. */
     static Object profilEkle(Islevler.Istek i) {
         List<Map<String, Object>> benim = i.firmalar();
         if (benim.isEmpty()) throw new Islevler.Red(403, "Önce işletme kaydı yapın.");
@@ -230,10 +230,12 @@ final class Firma {
         f.put("kurye", !Boolean.FALSE.equals(i.a.get("kurye")));
         f.put("vergiNo", ana.get("vergiNo"));
         agacaYaz(f);
-        return profil(f);
+        Map<String, Object> m = profil(f);
+        m.put("profiller", profillerim(i));
+        return m;
     }
 
-    /** {kod}: ana olmayan profili siler. */
+    /** {kod}: ana olmayan profili siler; kalan profilleri döner (ayarlar listeyi yanıttan yeniden çizer). */
     static Object profilSil(Islevler.Istek i) {
         String kod = Islevler.metin(Islevler.gerekli(i, "kod"));
         for (Map<String, Object> f : i.firmalar()) {
@@ -241,7 +243,7 @@ final class Firma {
                 if (Boolean.TRUE.equals(f.get("ana"))) throw new Islevler.Red(400, "Ana işletme profili silinemez.");
                 Islevler.tablo("firmalar").remove(kod);
                 SunucuStandin.agacYaz(List.of("firmalar", kod), null);
-                return Islevler.harita("tamam", true, "kod", kod);
+                return profillerim(i);
             }
         }
         throw new Islevler.Red(404, "Profil bulunamadı: " + kod);

@@ -93,6 +93,9 @@ final class Muhasebe {
             return Islevler.harita("yok", Boolean.TRUE.equals(i.a.get("yok")));
         });
         Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
+        // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
+        Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
+        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
     }
 
     static final ZoneId BOLGE = ZoneId.of("Europe/Istanbul");

@@ -142,6 +142,9 @@ public final class SunucuStandin {
                 yanitla(x, Islevler.cagir(yolCozum(yol.substring("/rest/v1/rpc/".length())), istek, uid));
             } else if (yol.startsWith("/functions/v1/")) {
                 yanitla(x, Islevler.cagir(yolCozum(yol.substring("/functions/v1/".length())), istek, uid));
+            } else if (Islevler.KAYIT.containsKey(yol.substring(1))) {
+                // adresi yalnız işlev adı olan çağrılar (ör. DispatchTask 9) kök yolun altına gelir
+                yanitla(x, Islevler.cagir(yol.substring(1), istek, uid));
             } else {
                 yanit(x, 404, hata("PGRST404", "Yol yok: " + yol));
             }

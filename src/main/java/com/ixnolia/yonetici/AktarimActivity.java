@@ -44,7 +44,9 @@ public final class AktarimActivity extends BaseActivity {
     public boolean importing;
     public boolean includeCustomer;
     public String resultMessage = "";
-    public final ContractLauncher filePicker = registerLauncher(new ImportHandler(this, (byte) 1), new ActivityOptions((byte) 5));
+    // Sunucunun sakladığı kayıtlar (parçaların "eklenen"i)
+    public int storedCount;
+    public final ContractLauncher filePicker = registerLauncher(new ImportHandler(this, (byte) 1), new ActivityOptions((byte) 0));
 
     public AktarimActivity() {
         sourceLabels.put("paketler", "Paketler");
@@ -137,7 +139,7 @@ public final class AktarimActivity extends BaseActivity {
 
     /**
      * Kayıtları size'lık parçalarla ice_aktar'a gönderir; ilk yanıtın aktarım numarası holder'da
-     * tutulup sonraki parçalarla gider. Son parçadan sonra sonuç yazılır.
+     * tutulup sonraki parçalarla gider. Son parçadan sonra sunucunun sakladığı kayıt sayısı yazılır.
      */
     public static void importBatch(int size, int offset, Callable2 onBatch, Callable2 onDone, Callable2 onError,
                                    SerializableHolder holder, AktarimActivity activity, ArrayList records, boolean isCustomer) {
@@ -151,6 +153,7 @@ public final class AktarimActivity extends BaseActivity {
                     .addOnSuccess(sonuc -> {
                         Map m = sonuc instanceof Map ? (Map) sonuc : null;
                         if (m != null && m.get("aktarim") != null) holder.value = m.get("aktarim");
+                        activity.storedCount = (offset == 0 ? 0 : activity.storedCount) + (int) toDouble(m != null ? m.get("eklenen") : null);
                         int sonraki = offset + size;
                         if (sonraki < records.size()) {
                             onBatch.call();
@@ -158,7 +161,7 @@ public final class AktarimActivity extends BaseActivity {
                             return;
                         }
                         activity.importing = false;
-                        activity.resultMessage = records.size() + " kayıt aktarıldı.";
+                        activity.resultMessage = activity.storedCount + " kayıt aktarıldı.";
                         onDone.call();
                         activity.renderScreen();
                     })

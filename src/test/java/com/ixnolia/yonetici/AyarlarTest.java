@@ -182,11 +182,7 @@ public class AyarlarTest extends EkranTesti {
         Activity a = ayarlardan("veriler", "Dükkân listesi aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
         assertNotNull(bul(a, "Tür: Dükkân listesi"));
-        File f = File.createTempFile("dukkanlar", ".csv");
-        Files.write(f.toPath(), "ad;telefon;adres\nKöşe Büfe;05321112233;Çarşı 1\nFırın;05324445566;Çarşı 2\n".getBytes(StandardCharsets.UTF_8));
-        // Dosya seçicinin sonucu: ImportHandler'a seçilen dosyanın adresi gider.
-        Object okuyucu = Class.forName("unnamed.ImportHandler").getConstructor(a.getClass(), byte.class).newInstance(a, (byte) 1);
-        ((unnamed.EventListener) okuyucu).onEvent(Uri.fromFile(f));
+        dosyaSec(a, "ad;telefon;adres\nKöşe Büfe;05321112233;Çarşı 1\nFırın;05324445566;Çarşı 2\n");
         bekle(() -> bul(a, "2 kayıt, 3 sütun") != null);
         assertNotNull(bul(a, "telefon  →  telefon"));
         tikla(bul(a, "Aktar"));
@@ -196,6 +192,45 @@ public class AyarlarTest extends EkranTesti {
         Activity ayar = yol("/panel/ayarlar#veriler", "Ayarlar");
         bekle(() -> bul(ayar, "Dükkânlar (0 / 2 sistemde)") != null);
         assertNotNull(metniIceren(ayar, "Köşe Büfe · 05321112233"));
+    }
+
+    @Test
+    public void paketSutunlariEslestirilirAktarilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Tarih;Tutar;Müşteri telefonu;Not\n01.03.2025 12:30;250,50;05329998877;kapıda\n02.03.2025;90;;\n");
+        bekle(() -> bul(a, "Tutar  →  Tutar") != null);
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Tutar  →  genelToplam") != null);
+        assertNotNull(bul(a, "Tarih  →  zaman"));
+        assertNotNull(bul(a, "Müşteri telefonu  →  musteriTel"));
+        assertNotNull(bul(a, "Not  →  —"));
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
+        Map ozet = (Map) agac("firmalar/" + firmaKodu + "/paketOzet");
+        assertEquals(2, ozet.size());
+        assertTrue(ozet.values().stream().anyMatch(p -> ((Number) ((Map) p).get("genelToplam")).doubleValue() == 250.5
+                && "05329998877".equals(((Map) p).get("musteriTel"))));
+
+        // Hiçbir sütunu eşleşmeyen dosya: eşleştirme boş, aktarım reddedilir, bir şey saklanmaz
+        dosyaSec(a, "Not;Kod\nkapıda;A1\n");
+        bekle(() -> bul(a, "Kod  →  Kod") != null);
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Kod  →  —") != null);
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "Eşlenen sütunlarda değer yok; kayıt aktarılmadı.") != null);
+        assertEquals(2, ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size());
+    }
+
+    /** "Dosya seç": belge seçici açılır, seçilen dosya geri döner. */
+    static void dosyaSec(Activity a, String icerik) throws Exception {
+        File f = File.createTempFile("aktarim", ".csv");
+        Files.write(f.toPath(), icerik.getBytes(StandardCharsets.UTF_8));
+        tikla(metniIceren(a, "Dosya"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult secim = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, secim.intent.getAction());
+        shadowOf(a).receiveResult(secim.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- ayarlar
@@ -236,6 +271,25 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "İptal") == null);
         List l = (List) rpc("firma_api_anahtarlari", new JSONObject());
         assertEquals(false, ((Map) l.get(0)).get("aktif"));
+    }
+
+    @Test
+    public void isletmeProfiliEklenirSilinirListeKalir() throws Exception {
+        Activity a = yol("/panel/ayarlar#isletme", "Ayarlar");
+        bekle(() -> bul(a, "＋ İşletme profili ekle") != null);
+        tikla(bul(a, "＋ İşletme profili ekle"));
+        bekle(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Profili sil") != null);
+        // Yeni profil eklenir; kayıtlı işletme de listede kalır
+        assertNotNull(bul(a, "Deneme Lokanta  · kayıtlı işletme"));
+        assertEquals(2, sayi(rpc("isletme_profillerim", new JSONObject())));
+
+        tikla(bul(a, "Profili sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Profili sil") == null);
+        assertNotNull(bul(a, "Deneme Lokanta  · kayıtlı işletme"));
+        assertEquals(1, sayi(rpc("isletme_profillerim", new JSONObject())));
     }
 
     @Test
