@@ -51,8 +51,18 @@ final class Ayarlar {
             i.firma().put("kanalSecimi", k);
             return k;
         });
-        Islevler.KAYIT.put("kupon_sil", i -> Islevler.sil(i, "kuponlar", Islevler.gerekli(i, "id"), "Kupon"));
-        Islevler.KAYIT.put("sadakat_yonetimi", i -> Islevler.harita(i.firma().get("sadakat")));
+        // Kullanılmış kupon silinmez, kapatılır
+        Islevler.KAYIT.put("kupon_sil", i -> {
+            Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(i.firma(), "kuponlar"), Islevler.gerekli(i, "id"), "Kupon");
+            if (Islevler.sayi(c.get("kullanim")) == 0) return Islevler.sil(i, "kuponlar", i.a.get("id"), "Kupon");
+            c.put("aktif", false);
+            return c;
+        });
+        Islevler.KAYIT.put("sadakat_yonetimi", i -> {
+            Map<String, Object> s = new java.util.LinkedHashMap<>(Islevler.harita(i.firma().get("sadakat")));
+            s.put("kuponlar", new ArrayList<>(Islevler.koleksiyon(i.firma(), "kuponlar").values()));
+            return s;
+        });
         Islevler.KAYIT.put("sadakat_ayari_kaydet", Ayarlar::sadakatKaydet);
         Islevler.KAYIT.put("kurye_firmasi_ilan_ayarlarim", i -> Islevler.harita(ilanFirmasi(i).get("kuryeIlanAyari")));
         Islevler.KAYIT.put("kurye_firmasi_ilan_ayarla", Ayarlar::kuryeIlanAyarla);

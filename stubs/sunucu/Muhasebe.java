@@ -487,6 +487,8 @@ final class Muhasebe {
         }
         return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : "bekliyor", "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
                 "ortam", a.get("ortam"), "varsayilanKdv", a.get("varsayilan_kdv"), "kategoriKdv", Islevler.harita(a.get("kategori_kdv")),
-                "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()));
+                "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()),
+                // stand-in hiçbir entegratöre bağlanmaz: yalnız akışı deneyen "deneme" seçilir
+                "saglayicilar", List.of(Islevler.harita("ad", "deneme", "etiket", "Deneme", "aciklama", "Belge kesilmez; akış denenir.")));
     }
 }

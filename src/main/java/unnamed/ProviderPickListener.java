@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** e-Belge entegratörü seçimi: seçilen sağlayıcıyı holder'a yazar, düğmeyi ve alanlarını yeniler. */
+/** e-Belge entegratörü seçimi: sağlayıcıların listesini açar; seçimi IntegratorPickListener işler. */
 public final class ProviderPickListener implements View.OnClickListener {
     public final SerializableHolder provider;
     public final Button button;
@@ -50,11 +50,7 @@ public final class ProviderPickListener implements View.OnClickListener {
             Object etiket = d.get("etiket");
             adlar[i] = String.valueOf(etiket != null ? etiket : d.get("ad"));
         }
-        new AlertDialog.Builder(activity).setTitle("Entegratör").setItems(adlar, (dialog, which) -> {
-            provider.value = ((Map) providers.get(which)).get("ad");
-            button.setText("Entegratör: " + adlar[which]);
-            AyarlarActivity.buildInvoiceSection(fieldBox, fields, providers, activity, integration, vatField,
-                    categoryVatField, provider, settings, savedSecrets);
-        }).show();
+        new AlertDialog.Builder(activity).setTitle("Entegratör").setItems(adlar, new IntegratorPickListener(provider, button, vatField,
+                categoryVatField, fieldBox, activity, providers, fields, integration, settings, savedSecrets)).show();
     }
 }

@@ -125,9 +125,9 @@ public final class ResultCallback implements ResultListener {
                     mode.value = ObjectUtils.areEqual(snapshot.child("paketDuzeni").value, "otomatik") ? "otomatik" : "yonetici";
                     container.addView(ViewHelpers.createLabel(activity,
                             "Paketler nas\u0131l da\u011f\u0131t\u0131ls\u0131n?", 14.0F, 0, true, 4));
-                    container.addView(activity.createChoiceGroup(Lists.listOf(new ValuePair[]{new ValuePair("yonetici",
+                    container.addView(activity.createChoiceGroup(Lists.listOf(new Pair2[]{new Pair2("yonetici",
                             "Paketi y\u00f6netici se\u00e7sin \u2014 paketler havuzda bekler, kuryeye siz karar verirsiniz"),
-                            new ValuePair("otomatik",
+                            new Pair2("otomatik",
                             "Otomatik paket \u2014 havuza gelen paketler s\u0131radaki kuryelere sunucu taraf\u0131ndan da\u011f\u0131t\u0131l\u0131r")}),
                             (String) mode.value, new ChoiceListener(mode, activity, (byte) 11)));
                     Object maxValue = snapshot.child("maxPaketSayisi").value;

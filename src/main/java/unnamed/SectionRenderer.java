@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Ayarlar ekranında sunucudan gelen bir bölümü "Yükleniyor…" yazısının yerine çizer; kind dalı seçer.
- * 0: kurye firmasının paket ilanı ayarları. 1: bakiye ve havale / EFT bildirimi. 2: sadakat ve kupon.
+ * 0: kurye firmasının paket ilanı ayarları. 1: bakiye ve havale / EFT bildirimi. 2: sadakat ve kuponlar.
  */
 public final class SectionRenderer implements Transformer {
     public final byte kind;
@@ -72,11 +72,20 @@ public final class SectionRenderer implements Transformer {
                 EditText points = activity.createInput(8194, "Puan yüzdesi", AyarlarActivity.toPlainNumberString(data.get("puan_yuzde")));
                 LinearLayout fields = new LinearLayout(activity);
                 fields.setOrientation(LinearLayout.VERTICAL);
-                box.addView(activity.createRadioGroup(CollectionUtilsKt.listOf(new ValuePair("", "Yok"), new ValuePair("damga", "Damga kartı"), new ValuePair("puan", "Puan")),
+                box.addView(activity.createRadioGroup(CollectionUtilsKt.listOf(new Pair2("", "Yok"), new Pair2("damga", "Damga kartı"), new Pair2("puan", "Puan")),
                         (String) type.value, new CouponFormListener(type, fields, activity, stamps, giftType, productButton, giftAmount, points)));
                 box.addView(fields);
                 AyarlarActivity.buildDiscountSection(type, fields, giftType, activity, stamps, productButton, giftAmount, points);
                 box.addView(activity.button("Kaydet", -16484265, new ServerSaveTask(activity, type, stamps, giftType, giftProduct, giftAmount, points, (byte) 1)));
+                // Kuponlar: her biri düzenlenir ya da silinir (kullanılmışsa kapatılır); yenisi formdan
+                for (Object o : BaseActivity.toMapList(data.get("kuponlar"))) {
+                    Map kupon = (Map) o;
+                    box.addView(BaseActivity.makeLabel(activity, kupon.get("kod") + " · " + AyarlarActivity.toPlainNumberString(kupon.get("deger"))
+                            + ("tutar".equals(kupon.get("tur")) ? " TL" : " %") + (DiffUtils.safeEquals(kupon.get("aktif"), Boolean.FALSE) ? " · kapalı" : ""), 14.0F, 0, true, 4));
+                    box.addView(activity.buttonRow(activity.button("Düzenle", null, new ActionClickListener5(activity, kupon, (byte) 1)),
+                            activity.button("Sil", -4645860, new ActionClickListener5(activity, kupon, (byte) 2))));
+                }
+                box.addView(activity.button("+ Kupon", -16484265, new SettingsAction(activity, (byte) 0)));
                 return ServiceFactory.TYPE_TWO;
             }
         }

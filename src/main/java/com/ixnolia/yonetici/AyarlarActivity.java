@@ -97,7 +97,7 @@ import unnamed.PagedLoader;
 import unnamed.PathSegments;
 import unnamed.ProofTypeListener;
 import unnamed.ProviderPickListener;
-import unnamed.RadioChangeListener;
+import unnamed.RadioSelectionListener;
 import unnamed.RateSettingsCallback;
 import unnamed.RegexUtils;
 import unnamed.ResultCallback;
@@ -179,10 +179,10 @@ public final class AyarlarActivity extends BaseActivity {
         ActivityOptions belge = new ActivityOptions((byte) 5);
         secondaryTab = registerLauncher(new ApiErrorCallback(this, (byte) 17), belge);
         decimalInputType = 8194;
-        hakedisModlari = CollectionUtilsKt.listOf(new ValuePair[]{
-                new ValuePair("saatlikPaketKm", "1) Saatlik + paket başı (+ km bonusu)"),
-                new ValuePair("sadecePaketBasi", "2) Sadece paket başı"),
-                new ValuePair("aylikPaketBasi", "3) Aylık döngü + paket başı")});
+        hakedisModlari = CollectionUtilsKt.listOf(new Pair2[]{
+                new Pair2("saatlikPaketKm", "1) Saatlik + paket başı (+ km bonusu)"),
+                new Pair2("sadecePaketBasi", "2) Sadece paket başı"),
+                new Pair2("aylikPaketBasi", "3) Aylık döngü + paket başı")});
         // The keys match the status codes tested in statusColor. A code missing here is shown as
         // its raw text.
         durumEtiketleri = MapFactory.linkedMapOf(new Pair2("bagli", "Bağlı"), new Pair2("bekliyor", "Kurulumda"),
@@ -447,9 +447,9 @@ public final class AyarlarActivity extends BaseActivity {
         if (DiffUtils.safeEquals(tur, "damga")) {
             box.addView(BaseActivity.makeLabel(provHost, "Kaç siparişte 1 hediye:", 13.0F, -9342598, false, 8));
             box.addView(buyField);
-            box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(new ValuePair[]{
-                            new ValuePair("urun", "Hediye ürün"),
-                            new ValuePair("indirim", "TL indirim")}),
+            box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(new Pair2[]{
+                            new Pair2("urun", "Hediye ürün"),
+                            new Pair2("indirim", "TL indirim")}),
                     (String) freeBy.value,
                     new CouponFormListener(freeBy, box, holderType, provHost, buyField, productPickBtn, giveField,
                             pointsPerField)));
@@ -491,10 +491,10 @@ public final class AyarlarActivity extends BaseActivity {
         if (turHam == null || (tur = turHam.toString()) == null) {
             tur = "yok";
         }
-        box.addView(host.createRadioGroup(CollectionUtilsKt.listOf(new ValuePair[]{
-                        new ValuePair("yok", "Yok"),
-                        new ValuePair("fotograf", "Fotoğraf"),
-                        new ValuePair("fotografVeyaImza", "Fotoğraf veya imza")}),
+        box.addView(host.createRadioGroup(CollectionUtilsKt.listOf(new Pair2[]{
+                        new Pair2("yok", "Yok"),
+                        new Pair2("fotograf", "Fotoğraf"),
+                        new Pair2("fotografVeyaImza", "Fotoğraf veya imza")}),
                 tur, new ProofTypeListener(kanitS, host, box)));
         if (!tur.equals("yok")) {
             CheckBox kapidaCb = new CheckBox(host);
@@ -1006,13 +1006,13 @@ public final class AyarlarActivity extends BaseActivity {
             SerializableHolder value, LinearLayout box) {
         box.removeAllViews();
         box.addView(BaseActivity.makeLabel(provHost, "Başvuran kuryeyi kim seçsin?", 14.0F, 0, true, 4));
-        ValuePair[] modsField = new ValuePair[4];
-        modsField[0] = new ValuePair("hemen", "Hemen en iyi kuryeyi seç (beklemeden en yüksek puanlı)");
-        modsField[1] = new ValuePair("puan", Errors.appendAndBuild(new StringBuilder(), mins.value,
+        Pair2[] modsField = new Pair2[4];
+        modsField[0] = new Pair2("hemen", "Hemen en iyi kuryeyi seç (beklemeden en yüksek puanlı)");
+        modsField[1] = new Pair2("puan", Errors.appendAndBuild(new StringBuilder(), mins.value,
                 " dk içinde en yüksek puanlıyı otomatik seç"));
-        modsField[2] = new ValuePair("yakin", Errors.appendAndBuild(new StringBuilder(), mins.value,
+        modsField[2] = new Pair2("yakin", Errors.appendAndBuild(new StringBuilder(), mins.value,
                 " dk içinde en yakını otomatik seç"));
-        modsField[3] = new ValuePair("elle", "Seçimi her zaman ben yapacağım");
+        modsField[3] = new Pair2("elle", "Seçimi her zaman ben yapacağım");
         box.addView(provHost.createRadioGroup(CollectionUtilsKt.listOf(modsField), (String) value.value,
                 new SettingsUpdateCallback(provHost, mins, value, box)));
         // The wait-time button is shown only for the timed automatic modes. Its label and both
@@ -1087,12 +1087,12 @@ public final class AyarlarActivity extends BaseActivity {
         int i = 0;
         for (Object o : (Iterable) list) {
             int sonraki = i + 1;
-            ValuePair secenek = (ValuePair) o;
+            Pair2 secenek = (Pair2) o;
             String kod = (String) secenek.first;
             String etiket = (String) secenek.second;
             RadioButton button = new RadioButton(this);
             // Each button gets a distinct id, offset by 1000 from its list index. RadioGroup needs
-            // distinct ids for exclusive checking, and RadioChangeListener receives the list to
+            // distinct ids for exclusive checking, and RadioSelectionListener receives the list to
             // map the checked id back to a code.
             button.setId(i + 1000);
             button.setText(etiket);
@@ -1102,7 +1102,7 @@ public final class AyarlarActivity extends BaseActivity {
             group.addView(button);
             i = sonraki;
         }
-        group.setOnCheckedChangeListener(new RadioChangeListener(list, l));
+        group.setOnCheckedChangeListener(new RadioSelectionListener(list, l));
         return group;
     }
 
@@ -1637,8 +1637,8 @@ public final class AyarlarActivity extends BaseActivity {
         secBtn.setOnClickListener(new ProviderPickListener(saglayici, secBtn, kdvAlani, katAlani, alanKutusu, this,
                 saglayicilar, alanlar, map, ayar, sakli));
         layout.addView(secBtn);
-        layout.addView(createRadioGroup(CollectionUtilsKt.listOf(new ValuePair[]{new ValuePair("test", "Test ortamı"),
-                new ValuePair("canli", "Canlı ortam")}), (String) ortam.value, new EnvironmentSelectListener(ortam, (byte) 0)));
+        layout.addView(createRadioGroup(CollectionUtilsKt.listOf(new Pair2[]{new Pair2("test", "Test ortamı"),
+                new Pair2("canli", "Canlı ortam")}), (String) ortam.value, new EnvironmentSelectListener(ortam, (byte) 0)));
         layout.addView(alanKutusu);
         buildInvoiceSection(alanKutusu, alanlar, saglayicilar, this, map, kdvAlani, katAlani, saglayici, ayar, sakli);
         ArrayList eylemler = CollectionUtilsKt.arrayListOf(new View[]{makeButton("Kaydet", -16484265,

@@ -133,6 +133,29 @@ public class AyarlarTest extends EkranTesti {
         assertEquals(5.0, ((Number) s.get("puan_yuzde")).doubleValue(), 0);
     }
 
+    @Test
+    public void kuponSadakatBolumundenYapilirSilinir() throws Exception {
+        Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(a, "+ Kupon") != null);
+        tikla(bul(a, "+ Kupon"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<View> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) shadowOf(d).getView())) if (v instanceof EditText) alanlar.add(v);
+        ((EditText) alanlar.get(0)).setText("yaz10");
+        ((EditText) alanlar.get(1)).setText("10");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "YAZ10 · 10 %") != null);
+        Map k = (Map) ((List) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("kuponlar")).get(0);
+        assertEquals("yuzde", k.get("tur"));
+        assertEquals(List.of("site", "whatsapp", "kasa"), k.get("kanallar"));
+
+        tikla(bul((ViewGroup) bul(a, "YAZ10 · 10 %").getParent(), "Sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "YAZ10 · 10 %") == null && bul(a, "+ Kupon") != null);
+        Map sadakat = (Map) rpc("sadakat_yonetimi", new JSONObject());
+        assertEquals(0, sayi(sadakat == null ? null : sadakat.get("kuponlar")));
+    }
+
     // ---------------------------------------------------------------- rehber
 
     static final String REHBER = "Uygulama rehberi\n# Kuryeler\n@hepsi\n+ Kurye ekleme\n? Kuryeye prim hedefi\n# Masalar\n@restoran\n+ Masa planı\n";
@@ -352,6 +375,10 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "e-Fatura / e-Arşiv") != null);
         tikla((View) bul(a, "e-Fatura / e-Arşiv").getParent());
         ViewGroup bolum = (ViewGroup) ((ViewGroup) bul(a, "e-Fatura / e-Arşiv").getParent().getParent());
+        // Entegratör listeden seçilir
+        tikla(metniIceren(bolum, "Entegratör: "));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> bul(bolum, "Entegratör: Deneme") != null);
         tikla(bul(bolum, "Kaydet"));
         bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Kaydedildi. Şimdi"));
         assertEquals("deneme", ((Map) rpc("e_belge_ayari", new JSONObject())).get("saglayici"));
@@ -446,6 +473,13 @@ public class AyarlarTest extends EkranTesti {
     /** Uygulamanın JSON okuyucusu boş listeyi null verir. */
     static int sayi(Object liste) {
         return liste == null ? 0 : ((List) liste).size();
+    }
+
+    static TextView metniIceren(ViewGroup g, String parca) {
+        for (View v : hepsi(g)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(parca)) return (TextView) v;
+        }
+        return null;
     }
 
     static TextView bul(ViewGroup g, String metin) {
