@@ -1,6 +1,7 @@
 /*
- * Sunucu stand-in'i: ayarlar ekranının firma API anahtarları. Gerçek arka uç değildir.
- * Anahtarın kendisi yalnız oluşturulduğunda döner; saklanan onun SHA-256 özetidir.
+ * Sunucu stand-in'i: ayarlar ekranının firma API anahtarları ve bölümleri. Gerçek arka uç değildir.
+ * Anahtarın kendisi yalnız oluşturulduğunda döner; saklanan onun SHA-256 özetidir. Bir bölüm menünün bir
+ * sayfasıdır: kapatılan bölümün yolu firmanın "gizli" listesine girer (menü onu göstermez).
  */
 package sunucu;
 
@@ -18,6 +19,41 @@ final class Ayar {
         Islevler.KAYIT.put("firma_api_anahtarlari", Ayar::anahtarlar);
         Islevler.KAYIT.put("firma_api_anahtari_olustur", Ayar::anahtarOlustur);
         Islevler.KAYIT.put("firma_api_anahtari_iptal", Ayar::anahtarIptal);
+        Islevler.KAYIT.put("bolumlerim", i -> bolumler(i.firma()));
+        Islevler.KAYIT.put("bolum_ayarla", Ayar::bolumAyarla);
+    }
+
+    /** Açılıp kapanan bölümler: anahtar, ad, menü yolu, yalnız uyduğu iş türü (ücretli ekler burada değil). */
+    static final String[][] BOLUMLER = {
+            {"siparisler", "Siparişler", "/panel/siparisler", null}, {"masa", "Masalar", "/panel/masalar", "restoran"},
+            {"mutfak", "Mutfak", "/panel/mutfak", "restoran"}, {"urunler", "Ürünler", "/panel/urunler", null},
+            {"stok", "Stok", "/panel/stok", null}, {"kiralama", "Kiralama", "/panel/kiralama", "kiralama"},
+            {"makineler", "Makineler", "/panel/makineler", null}, {"araclar", "Araçlar", "/panel/araclar", null},
+            {"calisanlar", "Çalışanlar", "/panel/calisanlar", null}, {"mesai", "Mesai planı", "/panel/mesai-plani", null}};
+
+    /** [{bolum, ad, acik (yolu gizli değil), uygun (firmanın iş türüne uyar)}]. */
+    static List<Object> bolumler(Map<String, Object> f) {
+        List<Object> gizli = Islevler.liste(f.get("gizli"));
+        List<Object> l = new ArrayList<>();
+        for (String[] b : BOLUMLER) {
+            l.add(Islevler.harita("bolum", b[0], "ad", b[1], "acik", !gizli.contains(b[2]), "uygun", b[3] == null || b[3].equals(f.get("profil"))));
+        }
+        return l;
+    }
+
+    /** {bolum, acik}: bölümü açar ya da kapatır; bölümleri döner. */
+    static Object bolumAyarla(Islevler.Istek i) {
+        String bolum = Islevler.metin(Islevler.gerekli(i, "bolum"));
+        Map<String, Object> f = i.firma();
+        List<Object> gizli = new ArrayList<>(Islevler.liste(f.get("gizli")));
+        for (String[] b : BOLUMLER) {
+            if (!b[0].equals(bolum)) continue;
+            gizli.remove(b[2]);
+            if (!Boolean.TRUE.equals(i.a.get("acik"))) gizli.add(b[2]);
+            f.put("gizli", gizli);
+            return bolumler(f);
+        }
+        throw new Islevler.Red(404, "Bölüm yok: " + bolum);
     }
 
     /** {firma}: [{id, ad, ipucu, olusturma, sonKullanim, aktif}]. */

@@ -87,6 +87,7 @@ final class Firma {
         Islevler.KAYIT.put("isletme_profili_ekle", Firma::profilEkle);
         Islevler.KAYIT.put("isletme_profili_sil", Firma::profilSil);
         Islevler.KAYIT.put("isletme_kurye_ayari", Firma::kuryeAyari);
+        Islevler.KAYIT.put("isletme_kurye_ayarla", Firma::kuryeAyari);
         Islevler.KAYIT.put("firma_profili", Firma::firmaProfili);
         Islevler.KAYIT.put("firma_profili_kaydet", Firma::firmaProfiliKaydet);
         Islevler.KAYIT.put("kurye_profilim", i -> Islevler.harita("adSoyad", i.kullanici().get("adSoyad"),
@@ -249,10 +250,10 @@ final class Firma {
         throw new Islevler.Red(404, "Profil bulunamadı: " + kod);
     }
 
-    /** {f, kurye}: profil kuryeyle çalışıyor mu. */
+    /** {f, kurye} ya da {acik} (Bölümler'deki kutu): profil kuryeyle çalışıyor mu. */
     static Object kuryeAyari(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        f.put("kurye", !Boolean.FALSE.equals(Islevler.gerekli(i, "kurye")));
+        f.put("kurye", !Boolean.FALSE.equals(Islevler.gerekli(i, i.a.containsKey("acik") ? "acik" : "kurye")));
         return profil(f);
     }
 

@@ -20,7 +20,6 @@ final class Mesai {
         Islevler.KAYIT.put("mesai_vardiyalari", i -> Islevler.liste(Islevler.koleksiyon(i.firma(), "mesaiPlani").get("vardiyalar")));
         Islevler.KAYIT.put("mesai_vardiyalari_yaz", Mesai::vardiyalariYaz);
         Islevler.KAYIT.put("mesai_donusumu_yaz", Mesai::donusumYaz);
-        Islevler.KAYIT.put("bolumlerim", i -> new ArrayList<>(Islevler.koleksiyon(i.firma(), "bolumler").values()));
         Islevler.KAYIT.put("calisan_bolum_adlari", i -> Islevler.koleksiyon(i.firma(), "bolumAdlari"));
         Islevler.KAYIT.put("gunluk_log", Mesai::gunluk);
         Islevler.KAYIT.put("mesai_baslat", Mesai::baslat);

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Check box listeners, chosen by kind. 0: the settings screen's live tracking link, saved with the
- * tracking settings; 2: the firms screen's auto-accept box, kept in the screen's state. Kind 1 (a
- * sales channel row) does nothing yet: its caller does not show the call that saves it.
+ * tracking settings; 1: a section row of the settings screen, opened or closed on the server; 2: the
+ * firms screen's auto-accept box, kept in the screen's state.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final byte kind;
@@ -32,6 +32,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 try {
                     AyarlarActivity.saveTrackingSettings((AyarlarActivity) this.owner, (LinearLayout) this.data,
                             new JSONObject().put("takipBaglantisi", checked));
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            case 1:
+                // Bölümler: satırın bölümü açılır ya da kapanır (menüdeki düğmesi gelir ya da kalkar)
+                try {
+                    AyarlarActivity activity = (AyarlarActivity) this.owner;
+                    activity.callRpc("bolum_ayarla", new JSONObject().put("bolum", ((java.util.Map) this.data).get("bolum")).put("acik", checked),
+                            new SettingsTaskCallback(activity, (byte) 5));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -316,6 +316,23 @@ public class AyarlarTest extends EkranTesti {
     }
 
     @Test
+    public void bolumlerAcilipKapanir() throws Exception {
+        Activity a = yol("/panel/ayarlar#bolumler", "Ayarlar");
+        bekle(() -> bul(a, "Stok") != null);
+        // İş türüne uymayan bölüm (Masalar yalnız restoranda) listelenmez
+        assertEquals(null, bul(a, "Masalar"));
+        android.widget.CheckBox stok = (android.widget.CheckBox) bul(a, "Stok");
+        assertTrue(stok.isChecked());
+        tikla(stok);
+        bekle(() -> "Kaydedildi".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of("/panel/stok"), ((Map) rpc("isletme_profilim", new JSONObject())).get("gizli"));
+
+        // Kuryeler kutusu kuryesiz çalışmayı kaydeder (isletme_kurye_ayarla)
+        tikla(bul(a, "Kuryeler (Kuryeler, Havuz, Dağıtım)"));
+        bekle(() -> Boolean.FALSE.equals(((Map) rpcSessiz("isletme_profilim")).get("kurye")));
+    }
+
+    @Test
     public void hesapSilmeTalebiAlinir() throws Exception {
         Activity a = yol("/panel/ayarlar#veriler", "Ayarlar");
         bekle(() -> bul(a, "Hesabımı sil") != null && metniIceren(a, "30 gün içinde işlenir") != null);
@@ -468,6 +485,14 @@ public class AyarlarTest extends EkranTesti {
             if (v instanceof EditText && v.isShown() && ipucu.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
         }
         return null;
+    }
+
+    static Object rpcSessiz(String ad) {
+        try {
+            return rpc(ad, new JSONObject());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Uygulamanın JSON okuyucusu boş listeyi null verir. */
