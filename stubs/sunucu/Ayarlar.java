@@ -69,6 +69,21 @@ final class Ayarlar {
         Islevler.KAYIT.put("guvenlik_cihazi_kaydet", Ayarlar::cihazKaydet);
         Islevler.KAYIT.put("guvenlik_cihazi_sil", Ayarlar::cihazSil);
         Islevler.KAYIT.put("guvenlik_jetonu_yenile", Ayarlar::jetonYenile);
+        Islevler.KAYIT.put("guvenlik_olayi", Ayarlar::guvenlikOlayi);
+        Islevler.KAYIT.put("firma_cari_durumu", i -> cari(i.firma()));
+        Islevler.KAYIT.put("firma_cari_iste", Ayarlar::cariIste);
+        Islevler.KAYIT.put("firma_cari_kapat", i -> {
+            i.firma().remove("cari");
+            return cari(i.firma());
+        });
+        // Paket ilanlarının teslim sınırı (ortak_havuzlarim'ın "cizgi"si); null siler
+        Islevler.KAYIT.put("firma_calisma_alani_kaydet", i -> {
+            Object cizgi = i.a.containsKey("cizgi") ? i.a.get("cizgi") : i.a.get("");
+            if (cizgi != null && !(cizgi instanceof List)) throw new Islevler.Red(400, "Sınır köşelerin listesi olmalı.");
+            if (cizgi == null) i.firma().remove("havuzSiniri");
+            else i.firma().put("havuzSiniri", cizgi);
+            return Islevler.harita("cizgi", cizgi);
+        });
         Islevler.KAYIT.put("ozellik_onerilerim", Ayarlar::onerilerim);
         Islevler.KAYIT.put("ozellik_oner", Ayarlar::oner);
         Islevler.KAYIT.put("ozellik_onerisini_geri_al", Ayarlar::oneriGeriAl);
@@ -434,6 +449,53 @@ final class Ayarlar {
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
         Islevler.kayit(k, i.a.get("cihaz"), "Cihaz").put("jeton", yeniJeton());
         return guvenlikDurumu(i);
+    }
+
+    /**
+     * Cihazın olay adresi (oturumsuz, jetonla): {jeton, durum (yoksa "alarm"; "Dene" test gönderir)}: olay cihazın
+     * firmasının "guvenlikOlaylari"na yazılır, cihazın son olayı olur. Etkisiz cihazın olayı alınmaz.
+     */
+    static Object guvenlikOlayi(Islevler.Istek i) {
+        String jeton = Islevler.metin(Islevler.gerekli(i, "jeton"));
+        for (Map.Entry<String, Object> f : Islevler.harita(Islevler.tablo("kayitlar").get("guvenlikCihazlari")).entrySet()) {
+            for (Object o : Islevler.harita(f.getValue()).values()) {
+                Map<String, Object> c = Islevler.harita(o);
+                if (!jeton.equals(c.get("jeton"))) continue;
+                if (Boolean.FALSE.equals(c.get("aktif"))) throw new Islevler.Red(409, "Cihaz etkin değil.");
+                String durum = Islevler.metin(i.a.get("durum"));
+                long id = Islevler.sirali("guvenlikOlayi", 1), zaman = System.currentTimeMillis();
+                Islevler.koleksiyon(Islevler.harita("kod", f.getKey()), "guvenlikOlaylari").put(String.valueOf(id), Islevler.harita("id", id,
+                        "cihaz", c.get("id"), "baslik", c.get("ad"), "metin", c.get("konum"), "durum", durum == null ? "alarm" : durum, "zaman", zaman));
+                c.put("sonOlay", zaman);
+                c.put("sonDurum", durum == null ? "alarm" : durum);
+                return Islevler.harita("tamam", true, "olay", id);
+            }
+        }
+        throw new Islevler.Red(404, "Cihaz bulunamadı.");
+    }
+
+    /**
+     * Paket ilanlarında kurye ücretinin dönem sonunda ödenmesi (cari): {durum (bekliyor; onayı admin verir, stand-in
+     * vermez), yazi, tur, kesim, odeme, unvan, vkn, metinler}; başvuru yoksa durum null.
+     */
+    static Map<String, Object> cari(Map<String, Object> f) {
+        Map<String, Object> c = new java.util.LinkedHashMap<>(Islevler.harita(f.get("cari")));
+        if (!c.isEmpty()) c.put("yazi", ("haftalik".equals(c.get("tur")) ? "Haftalık" : "Aylık") + " · kesim " + c.get("kesim") + " · ödeme " + c.get("odeme"));
+        c.put("metinler", Islevler.harita("taahhut", "Dönem sonunda kurye ücretlerini ödeme gününde ödemeyi taahhüt ederim.",
+                "kurye", "Bu işletme kurye ücretini dönem sonunda öder."));
+        return c;
+    }
+
+    /** {tur: haftalik|aylik, kesim, odeme, unvan, vkn, taahhut}: başvuru (ya da değişikliği) onay bekler. */
+    static Object cariIste(Islevler.Istek i) {
+        String tur = Islevler.metin(i.a.get("tur"));
+        long kesim = Islevler.sayi(i.a.get("kesim")), odeme = Islevler.sayi(i.a.get("odeme"));
+        if (!"haftalik".equals(tur) && !"aylik".equals(tur)) throw new Islevler.Red(400, "Dönem haftalık ya da aylık olmalı.");
+        if (kesim < 1 || kesim > ("haftalik".equals(tur) ? 7 : 31) || odeme < 1 || odeme > 31) throw new Islevler.Red(400, "Kesim ve ödeme günü geçersiz.");
+        if (!Boolean.TRUE.equals(i.a.get("taahhut"))) throw new Islevler.Red(400, "Taahhüt onaylanmalı.");
+        i.firma().put("cari", Islevler.harita("durum", "bekliyor", "tur", tur, "kesim", kesim, "odeme", odeme,
+                "unvan", Islevler.metin(Islevler.gerekli(i, "unvan")), "vkn", Islevler.metin(Islevler.gerekli(i, "vkn"))));
+        return cari(i.firma());
     }
 
     /** {tur, damga_sayisi, hediye_turu, hediye_urun, hediye_tutar, puan_yuzde}: firmanın sadakat düzeni. */

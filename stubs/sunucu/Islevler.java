@@ -109,8 +109,8 @@ public final class Islevler {
             return new Object[]{404, SunucuStandin.hata("PGRST202",
                     "Sunucu stand-in bu işlevi sunmuyor: " + ad)};
         }
-        // giriş ekranının "Sorun bildir"i oturum açılmadan da çağrılır
-        if (uid == null && !ad.equals("sorun_bildir")) {
+        // giriş ekranının "Sorun bildir"i oturum açılmadan da çağrılır; güvenlik cihazı jetonuyla gelir
+        if (uid == null && !ad.equals("sorun_bildir") && !ad.equals("guvenlik_olayi")) {
             return new Object[]{401, SunucuStandin.hata("PGRST301", "Oturum gerekli (Authorization: Bearer)")};
         }
         synchronized (SunucuStandin.KILIT) {

@@ -48,6 +48,12 @@ final class Muhasebe {
         Islevler.KAYIT.put("muhasebe_ayarlari", i -> Islevler.harita(i.firma().get("muhasebeAyari")));
         Islevler.KAYIT.put("muhasebe_ayari", Muhasebe::ayarKaydet);
         Islevler.KAYIT.put("hakedis_donemi", Muhasebe::hakedisDonemi);
+        // Stand-in ağaca yazılan düzenin geçmişini tutmaz: geçerli düzen (firmalar/<kod>/hakedisDuzeni) tek satırdır
+        Islevler.KAYIT.put("hakedis_duzeni_gecmisi_oku", i -> {
+            Map<String, Object> d = Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", (String) i.firma().get("kod"), "hakedisDuzeni")));
+            return d.isEmpty() ? new ArrayList<>() : List.of(Islevler.harita("zaman", null, "duzen", d));
+        });
+        Islevler.KAYIT.put("platform_fiyatlari_uygula", Muhasebe::platformFiyatlari);
         Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
         Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
         Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
@@ -96,6 +102,38 @@ final class Muhasebe {
         // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
         Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
         Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
+    }
+
+    /**
+     * {urunler | degisen: [{ad, fiyat, kategori}], indirim (%), "": eşi olmayanı ekle, dene}: platform fiyatı indirimle
+     * aynı adlı ürünün fiyatı olur; eşi olmayan ürün "" doğruysa eklenir. dene'de bir şey yazılmaz. {degisen, "": eklenenler}.
+     */
+    static Object platformFiyatlari(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "urunler");
+        boolean dene = Boolean.TRUE.equals(i.a.get("dene"));
+        List<Object> degisen = new ArrayList<>(), eklenen = new ArrayList<>();
+        for (Object o : Islevler.liste(i.a.containsKey("urunler") ? i.a.get("urunler") : i.a.get("degisen"))) {
+            Map<String, Object> p = Islevler.harita(o);
+            String ad = Islevler.metin(p.get("ad"));
+            if (ad == null || !(p.get("fiyat") instanceof Number)) continue;
+            double fiyat = Math.round(ondalik(p.get("fiyat")) * (100 - ondalik(i.a.get("indirim")))) / 100.0;
+            Map<String, Object> u = null;
+            for (Object x : k.values()) {
+                if (ad.equalsIgnoreCase(String.valueOf(Islevler.harita(x).get("ad")))) u = Islevler.harita(x);
+            }
+            if (u == null && Boolean.TRUE.equals(i.a.get(""))) {
+                long id = dene ? 0 : Islevler.sirali("urun", 1L);
+                u = Islevler.harita("id", id, "ad", ad, "kategori", p.get("kategori") == null ? "Diğer" : p.get("kategori"), "aktif", true);
+                if (!dene) k.put(String.valueOf(id), u);
+                eklenen.add(u);
+            } else if (u != null && ondalik(u.get("fiyat")) != fiyat) {
+                degisen.add(Islevler.harita("id", u.get("id"), "ad", ad, "eski", u.get("fiyat"), "fiyat", fiyat));
+            } else {
+                continue;
+            }
+            if (!dene) u.put("fiyat", fiyat);
+        }
+        return Islevler.harita("degisen", degisen, "", eklenen);
     }
 
     static final ZoneId BOLGE = ZoneId.of("Europe/Istanbul");

@@ -141,6 +141,10 @@ public final class SunucuStandin {
             } else if (yol.startsWith("/rest/v1/rpc/")) {
                 yanitla(x, Islevler.cagir(yolCozum(yol.substring("/rest/v1/rpc/".length())), istek, uid));
             } else if (yol.startsWith("/functions/v1/")) {
+                // sorgudaki değerler de isteğe katılır (güvenlik cihazının olay adresi: ?jeton=…&durum=…)
+                for (String p : sorgu == null ? new String[0] : sorgu.split("&")) {
+                    if (p.indexOf('=') > 0) g.putIfAbsent(cozum(p.substring(0, p.indexOf('='))), cozum(p.substring(p.indexOf('=') + 1)));
+                }
                 yanitla(x, Islevler.cagir(yolCozum(yol.substring("/functions/v1/".length())), istek, uid));
             } else if (Islevler.KAYIT.containsKey(yol.substring(1))) {
                 // adresi yalnız işlev adı olan çağrılar (ör. DispatchTask 9) kök yolun altına gelir

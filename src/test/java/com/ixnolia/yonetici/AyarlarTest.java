@@ -77,6 +77,13 @@ public class AyarlarTest extends EkranTesti {
         cihazlar = (List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar");
         assertEquals(1, cihazlar.size());
         assertEquals("Depo dedektörü", ((Map) cihazlar.get(0)).get("ad"));
+
+        // "Dene": cihazın adresine test olayı gider, firmanın olayı olarak yazılır
+        tikla(bul(a, "Dene"));
+        bekle(() -> "Test gönderildi".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Map olay = (Map) ((List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("olaylar")).get(0);
+        assertEquals("test", olay.get("durum"));
+        assertEquals("Depo dedektörü", olay.get("baslik"));
     }
 
     @Test
@@ -330,6 +337,39 @@ public class AyarlarTest extends EkranTesti {
         // Kuryeler kutusu kuryesiz çalışmayı kaydeder (isletme_kurye_ayarla)
         tikla(bul(a, "Kuryeler (Kuryeler, Havuz, Dağıtım)"));
         bekle(() -> Boolean.FALSE.equals(((Map) rpcSessiz("isletme_profilim")).get("kurye")));
+    }
+
+    @Test
+    public void sinirlarCizilirKaydedilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#isletme", "Ayarlar");
+        bekle(() -> bul(a, "Sınırlarım: çizilmemiş") != null);
+        tikla(bul(a, "Sınırlarımı çiz"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult cizim = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("com.ixnolia.yonetici.HaritaCizimActivity", cizim.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(cizim.intent, Activity.RESULT_OK, new Intent().putExtra("sonuc",
+                "[{\"lat\":41.0,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.1}]"));
+        bekle(() -> "Sınırlar kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        bekle(() -> bul(a, "Sınırlarım: 3 köşeli alan") != null);
+    }
+
+    /** Ayarlar'ın yalnız hakediş düzeni kipi (yalnizHakedis): ücret geçmişi ve cari ödeme başvurusu. */
+    @Test
+    public void hakedisKipiUcretGecmisiCariBasvuru() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"), Map.of("tur", "sadecePaketBasi", "paketBasiUcret", 30));
+        Activity a = ac("AyarlarActivity", new Intent().putExtra("yalnizHakedis", true));
+        bekle(() -> metniIceren(a, "Paket başı 30,00 ₺ (şu an geçerli)") != null);
+        bekle(() -> bul(a, "Cari ödeme için başvur") != null);
+        tikla(bul(a, "Cari ödeme için başvur"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<View> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) shadowOf(d).getView())) if (v instanceof EditText) alanlar.add(v);
+        ((EditText) alanlar.get(2)).setText("Deneme Lokanta Ltd.");
+        ((EditText) alanlar.get(3)).setText("1234567890");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, "ADMİN ONAYI BEKLİYOR") != null);
+        tikla(bul(a, "Cari ödemeyi kapat"));
+        bekle(() -> bul(a, "Cari ödeme için başvur") != null);
+        assertEquals(null, ((Map) rpc("firma_cari_durumu", new JSONObject())).get("durum"));
     }
 
     @Test
