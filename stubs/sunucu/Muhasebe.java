@@ -224,7 +224,7 @@ final class Muhasebe {
     }
 
     /**
-     * {tur (sigortali|esnaf), ilk, son}: kişi satırları {id, ad, tur (kurye|calisan), sifat, esnaf, mesaiDk,
+     * {tur (sigortali|esnaf), ilk, son}: kişi satırları {id, kisi (= id), ad, tur (kurye|calisan), sifat, esnaf, mesaiDk,
      * ekDk, paket, hakedis, odenen, faturalanan, evrak}. Esnaf: çalışma şekli "esnaf" olanlar. Ödenen: dönemde
      * kişiye yazılmış giderler.
      */
@@ -287,7 +287,7 @@ final class Muhasebe {
             faturalanan += ondalik(fa.get("tutar"));
         }
         Satir s = new Satir();
-        s.plus("id", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
+        s.plus("id", id).plus("kisi", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
                 .plus("hakedis", hakedis).plus("odenen", odenen).plus("faturalanan", faturalanan).plus("evrak", evrak);
         return s;
     }

@@ -432,10 +432,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(View view) {
         Dialog dialog = (AlertDialog) this.second;
-        ((Transformer) this.first).apply2((Callable2) () -> {
-            dialog.dismiss();
-            return UnitValue.INSTANCE;
-        });
+        // Kapatma işi Callable2 ya da Action olarak alınır (ör. ActionRunner 9 onu Action diye çalıştırır)
+        final class Kapatma implements Callable2, Action {
+            public Object call() {
+                dialog.dismiss();
+                return UnitValue.INSTANCE;
+            }
+
+            public void run() {
+                call();
+            }
+        }
+        ((Transformer) this.first).apply2(new Kapatma());
     }
 
     public DialogActionListener(Object obj, Object obj2, byte b) {

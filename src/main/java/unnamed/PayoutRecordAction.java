@@ -31,10 +31,7 @@ public final class PayoutRecordAction implements Callable2 {
                     .put("kategori", JSONObject.NULL).put("tutar", amount).put("tarih", endDate.format(activity.dateFormatter))
                     .put("notu", courierName + ": " + startDate.format(activity.dateFormatter) + "–" + endDate.format(activity.dateFormatter) + " dönemi")
                     .put("cari", JSONObject.NULL);
-            activity.saveRecord("muhasebe_kaydi", record, "Ödeme kaydedildi.", () -> {
-                activity.reload();
-                return ServiceFactory.TYPE_TWO;
-            });
+            activity.saveRecord("muhasebe_kaydi", record, "Ödeme kaydedildi.", new AccountingAction(activity, (byte) 1));
             return ServiceFactory.TYPE_TWO;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -40,10 +40,7 @@ public final class ReportActionHandler implements Callable2 {
             if (kind == 8) {
                 JSONObject body = new JSONObject().put("id", (long) MuhasebeActivity.toDouble(row.get("id")));
                 activity.confirm("Kayıt silinsin mi?", "Sil", () -> {
-                    activity.post("muhasebe_kaydi_sil", body, "Silindi.", () -> {
-                        activity.reload();
-                        return ServiceFactory.TYPE_TWO;
-                    });
+                    activity.post("muhasebe_kaydi_sil", body, "Silindi.", new AccountingAction(activity, (byte) 11));
                     return ServiceFactory.TYPE_TWO;
                 });
                 return ServiceFactory.TYPE_TWO;

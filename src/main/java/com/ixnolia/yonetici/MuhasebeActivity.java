@@ -32,6 +32,10 @@ import unnamed.Callable2;
 import unnamed.ContractLauncher;
 import unnamed.DispatchTask;
 import unnamed.MuhasebeCallback;
+import unnamed.MuhasebeCallback2;
+import unnamed.MuhasebeClickListener;
+import unnamed.PayoutConfirmTask;
+import unnamed.ReportActionHandler;
 import unnamed.PaymentStepListener;
 import unnamed.TaskCallback;
 import unnamed.Transformer;
@@ -157,6 +161,8 @@ public final class MuhasebeActivity extends BaseActivity {
     public void loadPeriod() {
         loadSummary();
         loadEntries();
+        // Çalışanlar yüklenince activeEmployees'e, ücret kaydından sonra activeStaff'a gelir; sonuncusu gösterilir
+        activeStaff = new ArrayList();
         request("calisanlarim", firmBody(), new MuhasebeCallback(this, (byte) 8));
         loadPayoutPeriod("sigortali");
         loadPayoutPeriod("esnaf");
@@ -232,13 +238,8 @@ public final class MuhasebeActivity extends BaseActivity {
     void eBelge(String name, long id, Callable2 then) {
         try {
             JsonRequests.post(name, firmBody().put("id", id))
-                    .addSuccessListener(result -> {
-                        Map map = result instanceof Map ? (Map) result : null;
-                        String hata = map != null ? stringOrNull(map.get("hata")) : null;
-                        showMessage(hata != null ? hata : "Tamam.");
-                        then.call();
-                    })
-                    .addFailureListener(new TaskCallback(this, (byte) 0));
+                    .addSuccessListener(new MuhasebeCallback2(this, then))
+                    .addFailureListener(new MuhasebeCallback2(this, then));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -448,8 +449,18 @@ public final class MuhasebeActivity extends BaseActivity {
             Map cost = (Map) o;
             c.addView(note(-9342598, cost.get("ad") + " · maliyet " + formatMoney(cost.get("maliyet"))));
         }
-        c.addView(buttonRow(button("CSV", null, new AccountingAction(this, (byte) 21)), button("Rapor", null, new AccountingAction(this, (byte) 18))));
+        c.addView(buttonRow(button("CSV", null, new AccountingAction(this, (byte) 21)), button("Rapor", null, new AccountingAction(this, (byte) 20)),
+                button("Tam rapor", null, new AccountingAction(this, (byte) 18))));
         c.addView(button("Fiş / fatura yükle", -9623335, new AccountingAction(this, (byte) 10)));
+        // Firmalar (cari): kayıtlı bir firmaya bağlı olan firmanın sayfasını açar
+        c.addView(createText("Firmalar", 16.0f, -15198181, true));
+        for (Object o : toMapList(summary.get("cariler"))) {
+            Map cari = (Map) o;
+            TextView satir = note(0, "Borç " + formatMoney(cari.get("borc")) + " · ödenen " + formatMoney(cari.get("odenen")));
+            if (cari.get("firma") != null) satir.setOnClickListener(new MuhasebeClickListener(this, cari, (byte) 0));
+            c.addView(satir);
+        }
+        c.addView(button("Firma ekle", null, new AccountingAction(this, (byte) 4)));
     }
 
     public void renderRecords() { render(); }
@@ -473,21 +484,30 @@ public final class MuhasebeActivity extends BaseActivity {
     /** Hakediş bölümü: sigortalı ve esnaf dönemleri, kişi satırlarıyla. */
     void drawPayouts(LinearLayout c) {
         Transformer row = new MuhasebeCallback(this, (byte) 5);
+        c.addView(button("Hakediş geçmişi", null, new AccountingAction(this, (byte) 9)));
         for (String key : new String[]{"sigortali", "esnaf"}) {
             int offset = payoutOffset(key);
             LocalDate first = LocalDate.now().withDayOfMonth(1).plusMonths(offset);
+            LocalDate last = first.plusMonths(1).minusDays(1);
             c.addView(createText(("esnaf".equals(key) ? "Esnaf" : "Sigortalı") + " · " + first.format(DateTimeFormatter.ofPattern("MMMM yyyy", LOCALE)), 16.0f, -15198181, true));
             c.addView(buttonRow(button("‹ Önceki", null, new PaymentStepListener(this, key, offset)), button("Sonraki ›", null, new PaymentStepListener(offset, this, key))));
             Object list = payouts.get(key);
             for (Object o : list instanceof List ? (List) list : new ArrayList()) {
-                c.addView((View) row.apply2(o));
+                Map kisi = (Map) o;
+                android.view.ViewGroup kart = (android.view.ViewGroup) row.apply2(kisi);
+                // Dönemin ödemesi onaylanıp Muhasebe'ye yazılır; esnafta önce dönemin belgesi gelmeli
+                if (kisi.get("hakedis") != null) {
+                    kart.addView(button("Dönemi onayla", -16484265, new PayoutConfirmTask("esnaf".equals(key), this, (Map) kisi.get("belge"), kisi, first,
+                            dateFormatter, last, new ReportActionHandler(this, kisi, (byte) 6), String.valueOf(kisi.get("ad")))));
+                }
+                c.addView(kart);
             }
         }
     }
 
     void renderDay(LinearLayout c) {
         c.addView(buttonRow(button("‹", null, new AccountingAction(this, (byte) 12)), button(selectedDay.format(dateFormatter), null, new AccountingAction(this, (byte) 13)), button("›", null, new AccountingAction(this, (byte) 14)), button("Bugün", null, new AccountingAction(this, (byte) 15))));
-        c.addView(chipRow(chip("Özet", !detailMode, new AccountingAction(this, (byte) 7)), chip("Ayrıntı", detailMode, new AccountingAction(this, (byte) 8)), chip("Adet", "adet".equals(chartMetric), new AccountingAction(this, (byte) 5)), chip("Tutar", "tutar".equals(chartMetric), new AccountingAction(this, (byte) 6))));
+        c.addView(chipRow(chip("Özet", !detailMode, new AccountingAction(this, (byte) 16)), chip("Ayrıntı", detailMode, new AccountingAction(this, (byte) 17)), chip("Adet", "adet".equals(chartMetric), new AccountingAction(this, (byte) 5)), chip("Tutar", "tutar".equals(chartMetric), new AccountingAction(this, (byte) 6))));
         if (dayCache == null) {
             refreshDay();
             return;
@@ -513,5 +533,12 @@ public final class MuhasebeActivity extends BaseActivity {
             return null;
         }));
         c.addView(note(-9342598, "Çalışan sayısı: " + activeEmployees.size()));
+        // Çalışana dokununca ücreti düzenlenir
+        for (Object o : activeStaff.isEmpty() ? activeEmployees : activeStaff) {
+            Map calisan = (Map) o;
+            TextView satir = createText(calisan.get("adSoyad") + " · " + formatMoney(calisan.get("ucret")) + ("saatlik".equals(calisan.get("ucretTuru")) ? " / saat" : ""), 14.0f, 0, false);
+            satir.setOnClickListener(new MuhasebeClickListener(this, calisan, (byte) 1));
+            c.addView(satir);
+        }
     }
 }

@@ -447,7 +447,7 @@ public class AyarlarTest extends EkranTesti {
     @Test
     public void muhasebeGiderEklenirOzeteYansir() throws Exception {
         rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
-        Activity a = yol("/panel/muhasebe", "Muhasebe");
+        Activity a = muhasebe();
         bekle(() -> metniIceren(a, "Gelir  ") != null && metniIceren(a, "Gelir  ").getText().toString().contains("500"));
         tikla(bul(a, "Kayıtlar"));
         bekle(() -> bul(a, "Gider ekle") != null);
@@ -464,6 +464,70 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> metniIceren(a, "Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
         tikla(bul(a, "Özet"));
         bekle(() -> metniIceren(a, "Gider  ") != null && metniIceren(a, "Gider  ").getText().toString().contains("120"));
+
+        // Kayıt silinir, ekran yenilenir
+        tikla(bul(a, "Kayıtlar"));
+        bekle(() -> metniIceren(a, "Kira") != null);
+        tikla(bul((ViewGroup) metniIceren(a, "Kira").getParent().getParent(), "Sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, "Kira") == null);
+    }
+
+    @Test
+    public void muhasebeHakedisDonemiOnaylanirGecmisiAcilir() throws Exception {
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Ayla Kaya").put("telefon", "05325556677")
+                .put("ucret", 20000).put("ucretTuru", "aylik").put("calisma", "sigortali")));
+        Activity a = muhasebe();
+        tikla(bul(a, "Hakediş"));
+        bekle(() -> bul(a, "Dönemi onayla") != null);
+        tikla(bul(a, "Dönemi onayla"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("20.000,00 ₺ ödemesi onaylansın mı?"));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Ödeme kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Ödeme kişiye yazılmış bir gider olur; dönemde ödenen hakedişe eşitlenir
+        Map odeme = (Map) ((List) rpc("muhasebe_kayitlari", new JSONObject().put("ilk", "2000-01-01").put("son", "2100-01-01"))).get(0);
+        assertEquals(20000.0, ((Number) odeme.get("tutar")).doubleValue(), 0);
+        assertNotNull(odeme.get("kisi"));
+
+        // Hakediş geçmişi (kuryelerin dönem hakedişleri) buradan açılır
+        tikla(bul(a, "Hakediş geçmişi"));
+        Activity g = baslat(shadowOf(a).getNextStartedActivity());
+        assertEquals("com.ixnolia.yonetici.HakedisGecmisiActivity", g.getClass().getName());
+        bekle(() -> bul(g, "Bu dönemde kurye kaydı yok.") != null);
+    }
+
+    @Test
+    public void muhasebeRaporGunAyrintisiFirmaVeUcret() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gider").put("kategori", "Kira").put("tutar", 300));
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Ayla Kaya").put("telefon", "05325556677").put("ucret", 100)));
+        Activity a = muhasebe();
+        bekle(() -> bul(a, "Rapor") != null);
+        // Dönem raporu (tam rapor değil) web panelde açılır
+        tikla(bul(a, "Rapor"));
+        Intent rapor = shadowOf(a).getNextStartedActivity();
+        assertTrue(rapor.getStringExtra("yol").startsWith("/panel/muhasebe/rapor?ilk=") && !rapor.getStringExtra("yol").contains("tam=1"));
+        // Adsız firma eklenmez
+        tikla(bul(a, "Firma ekle"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Firma adını yazın.", ShadowToast.getTextOfLatestToast());
+
+        // Gün: Ayrıntı günün kayıtlarını gösterir, Özet gizler
+        tikla(bul(a, "Gün"));
+        bekle(() -> bul(a, "Ayrıntı") != null && bul(a, "300,00 ₺") != null);
+        tikla(bul(a, "Ayrıntı"));
+        bekle(() -> metniIceren(a, " · Kira") != null);
+        tikla(bul(a, "Özet"));
+        bekle(() -> metniIceren(a, " · Kira") == null);
+
+        // Ayarlar: çalışana dokununca ücreti düzenlenir
+        tikla(bul(a, "Ayarlar"));
+        bekle(() -> bul(a, "Ayla Kaya · 100,00 ₺") != null);
+        tikla(bul(a, "Ayla Kaya · 100,00 ₺"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
     }
 
     @Test
@@ -487,6 +551,24 @@ public class AyarlarTest extends EkranTesti {
     }
 
     // ---------------------------------------------------------------- yardımcılar
+
+    /** Firmaya eki (ücretli sayfa) testin kendi çağrısıyla verir: stand-in'in firma kaydındaki "ekler". */
+    @SuppressWarnings("unchecked")
+    static void ekVer(String yol) throws Exception {
+        java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        f.setAccessible(true);
+        ((List) ((Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu)).get("ekler")).add(yol);
+    }
+
+    /** Muhasebe eki verilir; hub'ın menüsünden açılır. */
+    static Activity muhasebe() throws Exception {
+        ekVer("/panel/muhasebe");
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        bekle(() -> bul(hub, "Muhasebe") != null);
+        tikla(bul(hub, "Muhasebe"));
+        return baslat(shadowOf(hub).getNextStartedActivity());
+    }
 
     /** Hub'ın menü yolunu MenuNavigator'ın çözdüğü ekranla (onun verdiği ek bilgilerle) açar. */
     static Activity yol(String yol, String baslik) throws Exception {
