@@ -129,7 +129,7 @@ public final class ResultCallback implements ResultListener {
                             "Paketi y\u00f6netici se\u00e7sin \u2014 paketler havuzda bekler, kuryeye siz karar verirsiniz"),
                             new Pair2("otomatik",
                             "Otomatik paket \u2014 havuza gelen paketler s\u0131radaki kuryelere sunucu taraf\u0131ndan da\u011f\u0131t\u0131l\u0131r")}),
-                            (String) mode.value, new ChoiceListener(mode, activity, (byte) 11)));
+                            (String) mode.value, new Executor2(mode, activity, (byte) 11)));
                     Object maxValue = snapshot.child("maxPaketSayisi").value;
                     // Only numeric values are accepted; a stored string like "5" is ignored and
                     // the default 3 is shown.

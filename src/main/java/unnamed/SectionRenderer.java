@@ -11,6 +11,8 @@ import com.ixnolia.yonetici.BaseActivity;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Ayarlar ekranında sunucudan gelen bir bölümü "Yükleniyor…" yazısının yerine çizer; kind dalı seçer.
  * 0: kurye firmasının paket ilanı ayarları. 1: bakiye ve havale / EFT bildirimi. 2: sadakat ve kuponlar.
@@ -68,6 +70,8 @@ public final class SectionRenderer implements Transformer {
                 EditText stamps = activity.createInput(2, "Damga sayısı", AyarlarActivity.toPlainNumberString(data.get("damga_sayisi")));
                 Button productButton = new Button(activity);
                 productButton.setText(giftProduct.value == null ? "Hediye ürün seçilmedi" : "Hediye ürün #" + giftProduct.value);
+                // Ürünler gelince düğme hediyenin adını gösterir ve ürün seçtirir
+                activity.callApi("kasa_urunleri", new JSONObject(), new ResultHandler(activity, productButton, giftProduct, (byte) 2));
                 EditText giftAmount = activity.createInput(8194, "Hediye tutarı (TL)", AyarlarActivity.toPlainNumberString(data.get("hediye_tutar")));
                 EditText points = activity.createInput(8194, "Puan yüzdesi", AyarlarActivity.toPlainNumberString(data.get("puan_yuzde")));
                 LinearLayout fields = new LinearLayout(activity);

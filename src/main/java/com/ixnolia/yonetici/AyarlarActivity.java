@@ -77,13 +77,13 @@ import unnamed.FieldType;
 import unnamed.DiffUtils;
 import unnamed.EmptyEntries;
 import unnamed.EmptyItems;
-import unnamed.EnvironmentSelectListener;
 import unnamed.Failure;
 import unnamed.Errors;
 import unnamed.Executor2;
 import unnamed.ExportFailureListener;
 import unnamed.ExportTask;
 import unnamed.DateFormats;
+import unnamed.FieldSetter;
 import unnamed.ItemLabelFormatter;
 import unnamed.DataNode;
 import unnamed.LabelFormatter;
@@ -1638,7 +1638,7 @@ public final class AyarlarActivity extends BaseActivity {
                 saglayicilar, alanlar, map, ayar, sakli));
         layout.addView(secBtn);
         layout.addView(createRadioGroup(CollectionUtilsKt.listOf(new Pair2[]{new Pair2("test", "Test ortamı"),
-                new Pair2("canli", "Canlı ortam")}), (String) ortam.value, new EnvironmentSelectListener(ortam, (byte) 0)));
+                new Pair2("canli", "Canlı ortam")}), (String) ortam.value, new FieldSetter(ortam, (byte) 0)));
         layout.addView(alanKutusu);
         buildInvoiceSection(alanKutusu, alanlar, saglayicilar, this, map, kdvAlani, katAlani, saglayici, ayar, sakli);
         ArrayList eylemler = CollectionUtilsKt.arrayListOf(new View[]{makeButton("Kaydet", -16484265,

@@ -141,6 +141,23 @@ public class AyarlarTest extends EkranTesti {
     }
 
     @Test
+    public void damgaKartiHediyeUrunuSecilir() throws Exception {
+        long cay = ((Number) ((Map) rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Çay").put("fiyat", 15))).get("id")).longValue();
+        Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(a, "Damga kartı") != null);
+        tikla(bul(a, "Damga kartı"));
+        tikla(bul(a, "Hediye ürün"));
+        bekle(() -> bul(a, "Hediye ürün seçilmedi") != null);
+        tikla(bul(a, "Hediye ürün seçilmedi"));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> bul(a, "Hediye: Çay") != null);
+        ipucuyla(a, "Damga sayısı").setText("8");
+        tikla(bul((ViewGroup) bul(a, "Damga kartı").getParent().getParent(), "Kaydet"));
+        bekle(() -> "Kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(cay, ((Number) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("hediye_urun")).longValue());
+    }
+
+    @Test
     public void kuponSadakatBolumundenYapilirSilinir() throws Exception {
         Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
         bekle(() -> bul(a, "+ Kupon") != null);
@@ -373,6 +390,18 @@ public class AyarlarTest extends EkranTesti {
     }
 
     @Test
+    public void paketDuzeniSecilinceKaydedilir() throws Exception {
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "⚙ Kurye ve paket ayarları") != null);
+        tikla(bul(k, "⚙ Kurye ve paket ayarları"));
+        Activity a = baslat(shadowOf(k).getNextStartedActivity());
+        bekle(() -> metniIceren(a, "Otomatik paket") != null);
+        tikla(metniIceren(a, "Otomatik paket"));
+        bekle(() -> "Paket düzeni kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("otomatik", agac("firmalar/" + firmaKodu + "/paketDuzeni"));
+    }
+
+    @Test
     public void hesapSilmeTalebiAlinir() throws Exception {
         Activity a = yol("/panel/ayarlar#veriler", "Ayarlar");
         bekle(() -> bul(a, "Hesabımı sil") != null && metniIceren(a, "30 gün içinde işlenir") != null);
@@ -436,9 +465,11 @@ public class AyarlarTest extends EkranTesti {
         tikla(metniIceren(bolum, "Entegratör: "));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         bekle(() -> bul(bolum, "Entegratör: Deneme") != null);
+        tikla(bul(bolum, "Canlı ortam"));
         tikla(bul(bolum, "Kaydet"));
         bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Kaydedildi. Şimdi"));
         assertEquals("deneme", ((Map) rpc("e_belge_ayari", new JSONObject())).get("saglayici"));
+        assertEquals("canli", ((Map) rpc("e_belge_ayari", new JSONObject())).get("ortam"));
         bekle(() -> bul(bolum, "Bağlantıyı dene") != null);
     }
 
@@ -563,10 +594,15 @@ public class AyarlarTest extends EkranTesti {
     /** Muhasebe eki verilir; hub'ın menüsünden açılır. */
     static Activity muhasebe() throws Exception {
         ekVer("/panel/muhasebe");
+        return menuden("Muhasebe");
+    }
+
+    /** Hub'ın menüsünden (çekmece) adı verilen sayfa. */
+    static Activity menuden(String ad) throws Exception {
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
-        bekle(() -> bul(hub, "Muhasebe") != null);
-        tikla(bul(hub, "Muhasebe"));
+        bekle(() -> bul(hub, ad) != null);
+        tikla(bul(hub, ad));
         return baslat(shadowOf(hub).getNextStartedActivity());
     }
 
