@@ -206,7 +206,7 @@ public final class Executor2 implements Transformer {
                     Map update = Collections.singletonMap("paketDuzeni", layout);
                     PendingWrite task2 = documentRef.update(update);
                     task2.addListener(MainExecutor.INSTANCE,
-                            new ErrorWrapper(new SettingsTaskCallback(ayarlarActivity5, (byte) 24), (byte) 18));
+                            new CctUploader(new SettingsTaskCallback(ayarlarActivity5, (byte) 24), (byte) 18));
                     task2.addErrorListener(new ApiErrorCallback(ayarlarActivity5, (byte) 22));
                     return ServiceFactory.TYPE_TWO;
                 }

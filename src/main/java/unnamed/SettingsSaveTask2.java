@@ -152,7 +152,7 @@ public final class SettingsSaveTask2 implements Callable2 {
          // The success listener runs on MainExecutor2.INSTANCE. The failure listener is added
          // without an executor.
          SettingsTaskCallback successCallback = new SettingsTaskCallback(activity, (byte) 23);
-         ErrorWrapper successListener = new ErrorWrapper(successCallback, (byte) 17);
+         CctUploader successListener = new CctUploader(successCallback, (byte) 17);
          task.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
          task.addOnFailureListener(new ApiErrorCallback(activity, (byte) 20));
          // Returns before the write completes; the outcome reaches the user only through the

@@ -116,7 +116,7 @@ public final class SwitchTask implements Callable2 {
                         // of one request per field.
                         PendingTask result = reference.updateChildren(MapFactory.linkedMapOf(pairs));
                         SettingsTaskCallback successCallback3 = new SettingsTaskCallback(kaba3, (byte) 25);
-                        ErrorWrapper successListener = new ErrorWrapper(successCallback3, (byte) 19);
+                        CctUploader successListener = new CctUploader(successCallback3, (byte) 19);
                         // The success listener runs on the main executor; the failure listener
                         // uses the task's default executor.
                         result.addOnSuccessListener(MainExecutor.executor, successListener);

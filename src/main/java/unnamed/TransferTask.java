@@ -90,7 +90,7 @@ public final class TransferTask implements Callable2 {
             DbRef firmRef = new DbRef(CollectionUtils.plus(basePath, ListFactory.single(firmCode)), null);
             ApiTask task = firmRef.child("odemeSekilleri").execute();
             ActionTask3 action = new ActionTask3(list, firmRef, list1, this.activity, this.items);
-            task.addOnSuccessListener(new ErrorWrapper(action, (byte) 0));
+            task.addOnSuccessListener(new CctUploader(action, (byte) 0));
             return ServiceFactory.TYPE_TWO;
          }
       }

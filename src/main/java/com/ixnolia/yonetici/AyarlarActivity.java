@@ -80,7 +80,6 @@ import unnamed.EmptyItems;
 import unnamed.Failure;
 import unnamed.Errors;
 import unnamed.Executor2;
-import unnamed.ExportFailureListener;
 import unnamed.ExportTask;
 import unnamed.DateFormats;
 import unnamed.FieldSetter;
@@ -96,6 +95,7 @@ import unnamed.NotificationHelper;
 import unnamed.PagedLoader;
 import unnamed.PathSegments;
 import unnamed.ProofTypeListener;
+import unnamed.PostRequest;
 import unnamed.ProviderPickListener;
 import unnamed.RadioSelectionListener;
 import unnamed.RateSettingsCallback;
@@ -559,7 +559,7 @@ public final class AyarlarActivity extends BaseActivity {
         ApiTask v = ApiClient3.call("firma_disa_aktar", parsed);
         PagedLoader sonraki = new PagedLoader(provHost, all, bolum, j, sections, durum, includeCustomers, tries);
         v.addSuccessListener(AppExecutors.MAIN, sonraki);
-        v.addFailureListener(new ExportFailureListener(tries, durum, provHost, (byte) 0));
+        v.addFailureListener(new PostRequest(tries, durum, provHost, (byte) 0));
     }
 
     public static final void loadApiKeys(AyarlarActivity host, LinearLayout box) throws JSONException {

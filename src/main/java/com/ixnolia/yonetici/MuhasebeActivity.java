@@ -119,7 +119,6 @@ public final class MuhasebeActivity extends BaseActivity {
             new MuhasebeCallback(this, (byte) 0).apply2(new LinkedHashSet(toListOfText(p != null ? p.get("ekler") : null)));
             return null;
         });
-        request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
         // Şube sayısı: çağıranın işletmeleri
         request("isletme_profillerim", new JSONObject(), result -> { new TaskCallback(this, (byte) 3).onSuccess(result); return null; });
         loadPeriod();
@@ -157,8 +156,9 @@ public final class MuhasebeActivity extends BaseActivity {
 
     // ---- yükleme ----
 
-    /** Seçili dönemin özeti, raporu, kayıtları ve hakedişleri. */
+    /** Ayarlar ve seçili dönemin özeti, raporu, kayıtları ve hakedişleri. */
     public void loadPeriod() {
+        request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
         loadSummary();
         loadEntries();
         // Çalışanlar yüklenince activeEmployees'e, ücret kaydından sonra activeStaff'a gelir; sonuncusu gösterilir
@@ -528,10 +528,7 @@ public final class MuhasebeActivity extends BaseActivity {
     void renderSettings(LinearLayout c) {
         Object kdv = settings.get("satis_kdv");
         c.addView(createText("Satış KDV oranı: " + (kdv != null ? "%" + quantityText(kdv) : "—"), 15.0f, -15198181, false));
-        c.addView(button("KDV oranını değiştir", null, () -> {
-            inputDialog(this, "Satış KDV oranı (%)", "10", kdv != null ? quantityText(kdv) : null, true, "Kaydet", new MuhasebeCallback(this, (byte) 13));
-            return null;
-        }));
+        c.addView(button("KDV oranını değiştir", null, new unnamed.ItemClickListener2(this, java.util.Collections.singletonMap("oran", kdv), (byte) 2)));
         c.addView(note(-9342598, "Çalışan sayısı: " + activeEmployees.size()));
         // Çalışana dokununca ücreti düzenlenir
         for (Object o : activeStaff.isEmpty() ? activeEmployees : activeStaff) {

@@ -551,9 +551,14 @@ public class AyarlarTest extends EkranTesti {
         tikla(bul(a, "Özet"));
         bekle(() -> metniIceren(a, " · Kira") == null);
 
-        // Ayarlar: çalışana dokununca ücreti düzenlenir
+        // Ayarlar: satış KDV oranı değişir; çalışana dokununca ücreti düzenlenir
         tikla(bul(a, "Ayarlar"));
         bekle(() -> bul(a, "Ayla Kaya · 100,00 ₺") != null);
+        tikla(bul(a, "KDV oranını değiştir"));
+        AlertDialog kdv = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(kdv).getView()).setText("18");
+        kdv.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Satış KDV oranı: %18") != null);
         tikla(bul(a, "Ayla Kaya · 100,00 ₺"));
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
