@@ -51,14 +51,39 @@ final class Ayarlar {
             i.firma().put("kanalSecimi", k);
             return k;
         });
-        Islevler.KAYIT.put("kupon_sil", i -> Islevler.sil(i, "kuponlar", Islevler.gerekli(i, "id"), "Kupon"));
-        Islevler.KAYIT.put("sadakat_yonetimi", i -> Islevler.harita(i.firma().get("sadakat")));
+        // Kullanılmış kupon silinmez, kapatılır
+        Islevler.KAYIT.put("kupon_sil", i -> {
+            Map<String, Object> c = Islevler.kayit(Islevler.koleksiyon(i.firma(), "kuponlar"), Islevler.gerekli(i, "id"), "Kupon");
+            if (Islevler.sayi(c.get("kullanim")) == 0) return Islevler.sil(i, "kuponlar", i.a.get("id"), "Kupon");
+            c.put("aktif", false);
+            return c;
+        });
+        Islevler.KAYIT.put("sadakat_yonetimi", i -> {
+            Map<String, Object> s = new java.util.LinkedHashMap<>(Islevler.harita(i.firma().get("sadakat")));
+            s.put("kuponlar", new ArrayList<>(Islevler.koleksiyon(i.firma(), "kuponlar").values()));
+            return s;
+        });
         Islevler.KAYIT.put("sadakat_ayari_kaydet", Ayarlar::sadakatKaydet);
         Islevler.KAYIT.put("kurye_firmasi_ilan_ayarlarim", i -> Islevler.harita(ilanFirmasi(i).get("kuryeIlanAyari")));
         Islevler.KAYIT.put("kurye_firmasi_ilan_ayarla", Ayarlar::kuryeIlanAyarla);
         Islevler.KAYIT.put("guvenlik_cihazi_kaydet", Ayarlar::cihazKaydet);
         Islevler.KAYIT.put("guvenlik_cihazi_sil", Ayarlar::cihazSil);
         Islevler.KAYIT.put("guvenlik_jetonu_yenile", Ayarlar::jetonYenile);
+        Islevler.KAYIT.put("guvenlik_olayi", Ayarlar::guvenlikOlayi);
+        Islevler.KAYIT.put("firma_cari_durumu", i -> cari(i.firma()));
+        Islevler.KAYIT.put("firma_cari_iste", Ayarlar::cariIste);
+        Islevler.KAYIT.put("firma_cari_kapat", i -> {
+            i.firma().remove("cari");
+            return cari(i.firma());
+        });
+        // Paket ilanlarının teslim sınırı (ortak_havuzlarim'ın "cizgi"si); null siler
+        Islevler.KAYIT.put("firma_calisma_alani_kaydet", i -> {
+            Object cizgi = i.a.containsKey("cizgi") ? i.a.get("cizgi") : i.a.get("");
+            if (cizgi != null && !(cizgi instanceof List)) throw new Islevler.Red(400, "Sınır köşelerin listesi olmalı.");
+            if (cizgi == null) i.firma().remove("havuzSiniri");
+            else i.firma().put("havuzSiniri", cizgi);
+            return Islevler.harita("cizgi", cizgi);
+        });
         Islevler.KAYIT.put("ozellik_onerilerim", Ayarlar::onerilerim);
         Islevler.KAYIT.put("ozellik_oner", Ayarlar::oner);
         Islevler.KAYIT.put("ozellik_onerisini_geri_al", Ayarlar::oneriGeriAl);
@@ -81,24 +106,101 @@ final class Ayarlar {
     // ---------------------------------------------------------------- aktarım
 
     /**
-     * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırlar firmanın o
-     * türdeki koleksiyonuna eklenir; aynı aktarımın parçaları aynı numarayla gelir. {aktarim, eklenen}.
+     * Aktarılan türlerin alanları, sütun başlığında aranan sözcüklerle (her seçenekteki sözcüklerin hepsi
+     * bir kelimenin başında geçmeli); sıra önceliktir ("Kurye telefonu" kuryeTel olur, "Adres" ad değil adres).
+     */
+    static final Map<String, Object> ALANLAR = Islevler.harita(
+            "dukkanlar", Islevler.harita("telefon", "tel|gsm|cep", "adres", "adres", "ad", "ad|isim|unvan|dukkan|firma|isyeri"),
+            "paketler", Islevler.harita("kuryeTel", "kurye tel", "kuryeAd", "kurye", "musteriTel", "tel|gsm|cep", "adres", "adres",
+                    "musteriAd", "musteri|ad|isim", "zaman", "tarih|zaman|saat", "genelToplam", "tutar|toplam|fiyat|ucret",
+                    "odemeTuru", "odeme", "platform", "platform|kanal|kaynak", "durumKategori", "kategori", "durum", "durum"));
+
+    static String sade(Object o) {
+        String s = String.valueOf(o).toLowerCase(new java.util.Locale("tr", "TR"));
+        return java.text.Normalizer.normalize(s.replace('ı', 'i'), java.text.Normalizer.Form.NFD).replaceAll("[^a-z0-9 ]", "");
+    }
+
+    /**
+     * Sütun eşleştirme (yz-asistan, {sutunEslestir: {"": tur, sutunlar: [{baslik, "": sütun türü}]}}): her sütun,
+     * başlığı bir alanın adı ya da sözcükleri olan ilk boş alana eşlenir; boş sütun eşlenmez. {eslestirme: {sıra: alan}}.
+     */
+    static Object sutunEslestir(Map<String, Object> istek) {
+        Map<String, Object> alanlar = Islevler.harita(ALANLAR.get(istek.get("")));
+        if (alanlar.isEmpty()) return Islevler.harita("hata", "Bu tür eşleştirilemez: " + istek.get(""));
+        Map<String, Object> eslestirme = new java.util.LinkedHashMap<>();
+        List<Object> sutunlar = Islevler.liste(istek.get("sutunlar"));
+        for (int k = 0; k < sutunlar.size(); k++) {
+            Map<String, Object> sutun = Islevler.harita(sutunlar.get(k));
+            String baslik = sade(sutun.get("baslik"));
+            if ("".equals(sutun.get("")) || baslik.isBlank()) continue;
+            for (Map.Entry<String, Object> a : alanlar.entrySet()) {
+                boolean uyar = baslik.replace(" ", "").equals(a.getKey().toLowerCase());
+                for (String secenek : String.valueOf(a.getValue()).split("\\|")) {
+                    uyar |= java.util.Arrays.stream(secenek.split(" ")).allMatch(s -> java.util.Arrays.stream(baslik.split(" ")).anyMatch(w -> w.startsWith(s)));
+                }
+                if (uyar && !eslestirme.containsValue(a.getKey())) {
+                    eslestirme.put(String.valueOf(k), a.getKey());
+                    break;
+                }
+            }
+        }
+        return Islevler.harita("eslestirme", eslestirme);
+    }
+
+    /**
+     * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırın türün bildiği dolu alanları
+     * saklanır: dükkânlar firmanın koleksiyonuna, paketler ağaçtaki firmalar/<kod>/paketOzet'e (tutar sayı, tarih
+     * ms). Bilinen alanı boş satır atlanır; hiçbiri saklanmazsa ret. Aynı aktarımın parçaları aynı numarayla gelir.
+     * {aktarim, eklenen, atlanan}.
      */
     static Object iceAktar(Islevler.Istek i) {
         String tur = Islevler.metin(i.a.get("tur"));
-        if (!"dukkanlar".equals(tur) && !"paketler".equals(tur)) throw new Islevler.Red(400, "AKTAR: Bu tür aktarılamaz: " + tur);
+        if (!ALANLAR.containsKey(tur)) throw new Islevler.Red(400, "AKTAR: Bu tür aktarılamaz: " + tur);
         List<Object> satirlar = Islevler.liste(i.a.get("satirlar"));
         if (satirlar.isEmpty()) throw new Islevler.Red(400, "AKTAR: Aktarılacak kayıt yok.");
         long aktarim = i.a.get("aktarim") == null ? Islevler.sirali("aktarim", 1) : Islevler.sayi(i.a.get("aktarim"));
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), tur);
+        int eklenen = 0;
         for (Object o : satirlar) {
-            Map<String, Object> r = new java.util.LinkedHashMap<>(Islevler.harita(o));
+            Map<String, Object> r = new java.util.LinkedHashMap<>();
+            for (String alan : Islevler.harita(ALANLAR.get(tur)).keySet()) {
+                if (Islevler.metin(Islevler.harita(o).get(alan)) != null) r.put(alan, Islevler.metin(Islevler.harita(o).get(alan)));
+            }
+            if (r.isEmpty()) continue;
             long id = Islevler.sirali(tur, 1);
-            r.put("id", id);
             r.put("aktarim", aktarim);
-            k.put(String.valueOf(id), r);
+            eklenen++;
+            if ("dukkanlar".equals(tur)) {
+                r.put("id", id);
+                k.put(String.valueOf(id), r);
+                continue;
+            }
+            try {
+                String tutar = String.valueOf(r.getOrDefault("genelToplam", "0"));
+                r.put("genelToplam", Double.parseDouble(tutar.contains(",") ? tutar.replace(".", "").replace(',', '.') : tutar));
+            } catch (NumberFormatException e) {
+                throw new Islevler.Red(400, "AKTAR: Tutar sayı değil: " + r.get("genelToplam"));
+            }
+            r.put("zaman", zaman(r.get("zaman")));
+            SunucuStandin.agacYaz(List.of("firmalar", (String) i.firma().get("kod"), "paketOzet", "aktarim" + aktarim + "_" + id), r);
         }
-        return Islevler.harita("aktarim", aktarim, "eklenen", satirlar.size());
+        if (eklenen == 0) throw new Islevler.Red(400, "AKTAR: Eşlenen sütunlarda değer yok; kayıt aktarılmadı.");
+        return Islevler.harita("aktarim", aktarim, "eklenen", eklenen, "atlanan", satirlar.size() - eklenen);
+    }
+
+    /** Dosyadaki tarih (gg.aa.yyyy [ss:dd] ya da yyyy-aa-gg [ss:dd]) ms olarak; yoksa aktarım anı. */
+    static long zaman(Object tarih) {
+        if (tarih == null) return System.currentTimeMillis();
+        for (String bicim : new String[]{"dd.MM.yyyy HH:mm", "dd.MM.yyyy", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "dd/MM/yyyy HH:mm", "dd/MM/yyyy"}) {
+            try {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(bicim);
+                f.setLenient(false);
+                return f.parse(String.valueOf(tarih)).getTime();
+            } catch (java.text.ParseException e) {
+                // sonraki biçim
+            }
+        }
+        throw new Islevler.Red(400, "AKTAR: Tarih okunamadı: " + tarih);
     }
 
     /** {dukkanlar: [{ad, telefon, firma (aynı telefonlu patronun ana firması), baglanti}], firmaNo}. */
@@ -347,6 +449,53 @@ final class Ayarlar {
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "guvenlikCihazlari");
         Islevler.kayit(k, i.a.get("cihaz"), "Cihaz").put("jeton", yeniJeton());
         return guvenlikDurumu(i);
+    }
+
+    /**
+     * Cihazın olay adresi (oturumsuz, jetonla): {jeton, durum (yoksa "alarm"; "Dene" test gönderir)}: olay cihazın
+     * firmasının "guvenlikOlaylari"na yazılır, cihazın son olayı olur. Etkisiz cihazın olayı alınmaz.
+     */
+    static Object guvenlikOlayi(Islevler.Istek i) {
+        String jeton = Islevler.metin(Islevler.gerekli(i, "jeton"));
+        for (Map.Entry<String, Object> f : Islevler.harita(Islevler.tablo("kayitlar").get("guvenlikCihazlari")).entrySet()) {
+            for (Object o : Islevler.harita(f.getValue()).values()) {
+                Map<String, Object> c = Islevler.harita(o);
+                if (!jeton.equals(c.get("jeton"))) continue;
+                if (Boolean.FALSE.equals(c.get("aktif"))) throw new Islevler.Red(409, "Cihaz etkin değil.");
+                String durum = Islevler.metin(i.a.get("durum"));
+                long id = Islevler.sirali("guvenlikOlayi", 1), zaman = System.currentTimeMillis();
+                Islevler.koleksiyon(Islevler.harita("kod", f.getKey()), "guvenlikOlaylari").put(String.valueOf(id), Islevler.harita("id", id,
+                        "cihaz", c.get("id"), "baslik", c.get("ad"), "metin", c.get("konum"), "durum", durum == null ? "alarm" : durum, "zaman", zaman));
+                c.put("sonOlay", zaman);
+                c.put("sonDurum", durum == null ? "alarm" : durum);
+                return Islevler.harita("tamam", true, "olay", id);
+            }
+        }
+        throw new Islevler.Red(404, "Cihaz bulunamadı.");
+    }
+
+    /**
+     * Paket ilanlarında kurye ücretinin dönem sonunda ödenmesi (cari): {durum (bekliyor; onayı admin verir, stand-in
+     * vermez), yazi, tur, kesim, odeme, unvan, vkn, metinler}; başvuru yoksa durum null.
+     */
+    static Map<String, Object> cari(Map<String, Object> f) {
+        Map<String, Object> c = new java.util.LinkedHashMap<>(Islevler.harita(f.get("cari")));
+        if (!c.isEmpty()) c.put("yazi", ("haftalik".equals(c.get("tur")) ? "Haftalık" : "Aylık") + " · kesim " + c.get("kesim") + " · ödeme " + c.get("odeme"));
+        c.put("metinler", Islevler.harita("taahhut", "Dönem sonunda kurye ücretlerini ödeme gününde ödemeyi taahhüt ederim.",
+                "kurye", "Bu işletme kurye ücretini dönem sonunda öder."));
+        return c;
+    }
+
+    /** {tur: haftalik|aylik, kesim, odeme, unvan, vkn, taahhut}: başvuru (ya da değişikliği) onay bekler. */
+    static Object cariIste(Islevler.Istek i) {
+        String tur = Islevler.metin(i.a.get("tur"));
+        long kesim = Islevler.sayi(i.a.get("kesim")), odeme = Islevler.sayi(i.a.get("odeme"));
+        if (!"haftalik".equals(tur) && !"aylik".equals(tur)) throw new Islevler.Red(400, "Dönem haftalık ya da aylık olmalı.");
+        if (kesim < 1 || kesim > ("haftalik".equals(tur) ? 7 : 31) || odeme < 1 || odeme > 31) throw new Islevler.Red(400, "Kesim ve ödeme günü geçersiz.");
+        if (!Boolean.TRUE.equals(i.a.get("taahhut"))) throw new Islevler.Red(400, "Taahhüt onaylanmalı.");
+        i.firma().put("cari", Islevler.harita("durum", "bekliyor", "tur", tur, "kesim", kesim, "odeme", odeme,
+                "unvan", Islevler.metin(Islevler.gerekli(i, "unvan")), "vkn", Islevler.metin(Islevler.gerekli(i, "vkn"))));
+        return cari(i.firma());
     }
 
     /** {tur, damga_sayisi, hediye_turu, hediye_urun, hediye_tutar, puan_yuzde}: firmanın sadakat düzeni. */

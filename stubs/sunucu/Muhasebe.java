@@ -48,6 +48,12 @@ final class Muhasebe {
         Islevler.KAYIT.put("muhasebe_ayarlari", i -> Islevler.harita(i.firma().get("muhasebeAyari")));
         Islevler.KAYIT.put("muhasebe_ayari", Muhasebe::ayarKaydet);
         Islevler.KAYIT.put("hakedis_donemi", Muhasebe::hakedisDonemi);
+        // Stand-in ağaca yazılan düzenin geçmişini tutmaz: geçerli düzen (firmalar/<kod>/hakedisDuzeni) tek satırdır
+        Islevler.KAYIT.put("hakedis_duzeni_gecmisi_oku", i -> {
+            Map<String, Object> d = Islevler.harita(SunucuStandin.agacOku(List.of("firmalar", (String) i.firma().get("kod"), "hakedisDuzeni")));
+            return d.isEmpty() ? new ArrayList<>() : List.of(Islevler.harita("zaman", null, "duzen", d));
+        });
+        Islevler.KAYIT.put("platform_fiyatlari_uygula", Muhasebe::platformFiyatlari);
         Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
         Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
         Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
@@ -93,6 +99,41 @@ final class Muhasebe {
             return Islevler.harita("yok", Boolean.TRUE.equals(i.a.get("yok")));
         });
         Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
+        // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
+        Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
+        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
+    }
+
+    /**
+     * {urunler | degisen: [{ad, fiyat, kategori}], indirim (%), "": eşi olmayanı ekle, dene}: platform fiyatı indirimle
+     * aynı adlı ürünün fiyatı olur; eşi olmayan ürün "" doğruysa eklenir. dene'de bir şey yazılmaz. {degisen, "": eklenenler}.
+     */
+    static Object platformFiyatlari(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "urunler");
+        boolean dene = Boolean.TRUE.equals(i.a.get("dene"));
+        List<Object> degisen = new ArrayList<>(), eklenen = new ArrayList<>();
+        for (Object o : Islevler.liste(i.a.containsKey("urunler") ? i.a.get("urunler") : i.a.get("degisen"))) {
+            Map<String, Object> p = Islevler.harita(o);
+            String ad = Islevler.metin(p.get("ad"));
+            if (ad == null || !(p.get("fiyat") instanceof Number)) continue;
+            double fiyat = Math.round(ondalik(p.get("fiyat")) * (100 - ondalik(i.a.get("indirim")))) / 100.0;
+            Map<String, Object> u = null;
+            for (Object x : k.values()) {
+                if (ad.equalsIgnoreCase(String.valueOf(Islevler.harita(x).get("ad")))) u = Islevler.harita(x);
+            }
+            if (u == null && Boolean.TRUE.equals(i.a.get(""))) {
+                long id = dene ? 0 : Islevler.sirali("urun", 1L);
+                u = Islevler.harita("id", id, "ad", ad, "kategori", p.get("kategori") == null ? "Diğer" : p.get("kategori"), "aktif", true);
+                if (!dene) k.put(String.valueOf(id), u);
+                eklenen.add(u);
+            } else if (u != null && ondalik(u.get("fiyat")) != fiyat) {
+                degisen.add(Islevler.harita("id", u.get("id"), "ad", ad, "eski", u.get("fiyat"), "fiyat", fiyat));
+            } else {
+                continue;
+            }
+            if (!dene) u.put("fiyat", fiyat);
+        }
+        return Islevler.harita("degisen", degisen, "", eklenen);
     }
 
     static final ZoneId BOLGE = ZoneId.of("Europe/Istanbul");
@@ -183,7 +224,7 @@ final class Muhasebe {
     }
 
     /**
-     * {tur (sigortali|esnaf), ilk, son}: kişi satırları {id, ad, tur (kurye|calisan), sifat, esnaf, mesaiDk,
+     * {tur (sigortali|esnaf), ilk, son}: kişi satırları {id, kisi (= id), ad, tur (kurye|calisan), sifat, esnaf, mesaiDk,
      * ekDk, paket, hakedis, odenen, faturalanan, evrak}. Esnaf: çalışma şekli "esnaf" olanlar. Ödenen: dönemde
      * kişiye yazılmış giderler.
      */
@@ -246,7 +287,7 @@ final class Muhasebe {
             faturalanan += ondalik(fa.get("tutar"));
         }
         Satir s = new Satir();
-        s.plus("id", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
+        s.plus("id", id).plus("kisi", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
                 .plus("hakedis", hakedis).plus("odenen", odenen).plus("faturalanan", faturalanan).plus("evrak", evrak);
         return s;
     }
@@ -484,6 +525,8 @@ final class Muhasebe {
         }
         return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : "bekliyor", "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
                 "ortam", a.get("ortam"), "varsayilanKdv", a.get("varsayilan_kdv"), "kategoriKdv", Islevler.harita(a.get("kategori_kdv")),
-                "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()));
+                "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()),
+                // stand-in hiçbir entegratöre bağlanmaz: yalnız akışı deneyen "deneme" seçilir
+                "saglayicilar", List.of(Islevler.harita("ad", "deneme", "etiket", "Deneme", "aciklama", "Belge kesilmez; akış denenir.")));
     }
 }

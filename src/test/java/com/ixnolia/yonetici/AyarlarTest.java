@@ -77,6 +77,13 @@ public class AyarlarTest extends EkranTesti {
         cihazlar = (List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar");
         assertEquals(1, cihazlar.size());
         assertEquals("Depo dedektörü", ((Map) cihazlar.get(0)).get("ad"));
+
+        // "Dene": cihazın adresine test olayı gider, firmanın olayı olarak yazılır
+        tikla(bul(a, "Dene"));
+        bekle(() -> "Test gönderildi".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Map olay = (Map) ((List) ((Map) rpc("guvenlik_durumu", new JSONObject())).get("olaylar")).get(0);
+        assertEquals("test", olay.get("durum"));
+        assertEquals("Depo dedektörü", olay.get("baslik"));
     }
 
     @Test
@@ -133,6 +140,46 @@ public class AyarlarTest extends EkranTesti {
         assertEquals(5.0, ((Number) s.get("puan_yuzde")).doubleValue(), 0);
     }
 
+    @Test
+    public void damgaKartiHediyeUrunuSecilir() throws Exception {
+        long cay = ((Number) ((Map) rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Çay").put("fiyat", 15))).get("id")).longValue();
+        Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(a, "Damga kartı") != null);
+        tikla(bul(a, "Damga kartı"));
+        tikla(bul(a, "Hediye ürün"));
+        bekle(() -> bul(a, "Hediye ürün seçilmedi") != null);
+        tikla(bul(a, "Hediye ürün seçilmedi"));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> bul(a, "Hediye: Çay") != null);
+        ipucuyla(a, "Damga sayısı").setText("8");
+        tikla(bul((ViewGroup) bul(a, "Damga kartı").getParent().getParent(), "Kaydet"));
+        bekle(() -> "Kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(cay, ((Number) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("hediye_urun")).longValue());
+    }
+
+    @Test
+    public void kuponSadakatBolumundenYapilirSilinir() throws Exception {
+        Activity a = yol("/panel/ayarlar#kasa", "Ayarlar");
+        bekle(() -> bul(a, "+ Kupon") != null);
+        tikla(bul(a, "+ Kupon"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<View> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) shadowOf(d).getView())) if (v instanceof EditText) alanlar.add(v);
+        ((EditText) alanlar.get(0)).setText("yaz10");
+        ((EditText) alanlar.get(1)).setText("10");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "YAZ10 · 10 %") != null);
+        Map k = (Map) ((List) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("kuponlar")).get(0);
+        assertEquals("yuzde", k.get("tur"));
+        assertEquals(List.of("site", "whatsapp", "kasa"), k.get("kanallar"));
+
+        tikla(bul((ViewGroup) bul(a, "YAZ10 · 10 %").getParent(), "Sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "YAZ10 · 10 %") == null && bul(a, "+ Kupon") != null);
+        Map sadakat = (Map) rpc("sadakat_yonetimi", new JSONObject());
+        assertEquals(0, sayi(sadakat == null ? null : sadakat.get("kuponlar")));
+    }
+
     // ---------------------------------------------------------------- rehber
 
     static final String REHBER = "Uygulama rehberi\n# Kuryeler\n@hepsi\n+ Kurye ekleme\n? Kuryeye prim hedefi\n# Masalar\n@restoran\n+ Masa planı\n";
@@ -182,11 +229,7 @@ public class AyarlarTest extends EkranTesti {
         Activity a = ayarlardan("veriler", "Dükkân listesi aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
         assertNotNull(bul(a, "Tür: Dükkân listesi"));
-        File f = File.createTempFile("dukkanlar", ".csv");
-        Files.write(f.toPath(), "ad;telefon;adres\nKöşe Büfe;05321112233;Çarşı 1\nFırın;05324445566;Çarşı 2\n".getBytes(StandardCharsets.UTF_8));
-        // Dosya seçicinin sonucu: ImportHandler'a seçilen dosyanın adresi gider.
-        Object okuyucu = Class.forName("unnamed.ImportHandler").getConstructor(a.getClass(), byte.class).newInstance(a, (byte) 1);
-        ((unnamed.EventListener) okuyucu).onEvent(Uri.fromFile(f));
+        dosyaSec(a, "ad;telefon;adres\nKöşe Büfe;05321112233;Çarşı 1\nFırın;05324445566;Çarşı 2\n");
         bekle(() -> bul(a, "2 kayıt, 3 sütun") != null);
         assertNotNull(bul(a, "telefon  →  telefon"));
         tikla(bul(a, "Aktar"));
@@ -196,6 +239,45 @@ public class AyarlarTest extends EkranTesti {
         Activity ayar = yol("/panel/ayarlar#veriler", "Ayarlar");
         bekle(() -> bul(ayar, "Dükkânlar (0 / 2 sistemde)") != null);
         assertNotNull(metniIceren(ayar, "Köşe Büfe · 05321112233"));
+    }
+
+    @Test
+    public void paketSutunlariEslestirilirAktarilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Tarih;Tutar;Müşteri telefonu;Not\n01.03.2025 12:30;250,50;05329998877;kapıda\n02.03.2025;90;;\n");
+        bekle(() -> bul(a, "Tutar  →  Tutar") != null);
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Tutar  →  genelToplam") != null);
+        assertNotNull(bul(a, "Tarih  →  zaman"));
+        assertNotNull(bul(a, "Müşteri telefonu  →  musteriTel"));
+        assertNotNull(bul(a, "Not  →  —"));
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
+        Map ozet = (Map) agac("firmalar/" + firmaKodu + "/paketOzet");
+        assertEquals(2, ozet.size());
+        assertTrue(ozet.values().stream().anyMatch(p -> ((Number) ((Map) p).get("genelToplam")).doubleValue() == 250.5
+                && "05329998877".equals(((Map) p).get("musteriTel"))));
+
+        // Hiçbir sütunu eşleşmeyen dosya: eşleştirme boş, aktarım reddedilir, bir şey saklanmaz
+        dosyaSec(a, "Not;Kod\nkapıda;A1\n");
+        bekle(() -> bul(a, "Kod  →  Kod") != null);
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Kod  →  —") != null);
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "Eşlenen sütunlarda değer yok; kayıt aktarılmadı.") != null);
+        assertEquals(2, ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size());
+    }
+
+    /** "Dosya seç": belge seçici açılır, seçilen dosya geri döner. */
+    static void dosyaSec(Activity a, String icerik) throws Exception {
+        File f = File.createTempFile("aktarim", ".csv");
+        Files.write(f.toPath(), icerik.getBytes(StandardCharsets.UTF_8));
+        tikla(metniIceren(a, "Dosya"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult secim = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, secim.intent.getAction());
+        shadowOf(a).receiveResult(secim.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- ayarlar
@@ -236,6 +318,87 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "İptal") == null);
         List l = (List) rpc("firma_api_anahtarlari", new JSONObject());
         assertEquals(false, ((Map) l.get(0)).get("aktif"));
+    }
+
+    @Test
+    public void isletmeProfiliEklenirSilinirListeKalir() throws Exception {
+        Activity a = yol("/panel/ayarlar#isletme", "Ayarlar");
+        bekle(() -> bul(a, "＋ İşletme profili ekle") != null);
+        tikla(bul(a, "＋ İşletme profili ekle"));
+        bekle(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Profili sil") != null);
+        // Yeni profil eklenir; kayıtlı işletme de listede kalır
+        assertNotNull(bul(a, "Deneme Lokanta  · kayıtlı işletme"));
+        assertEquals(2, sayi(rpc("isletme_profillerim", new JSONObject())));
+
+        tikla(bul(a, "Profili sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Profili sil") == null);
+        assertNotNull(bul(a, "Deneme Lokanta  · kayıtlı işletme"));
+        assertEquals(1, sayi(rpc("isletme_profillerim", new JSONObject())));
+    }
+
+    @Test
+    public void bolumlerAcilipKapanir() throws Exception {
+        Activity a = yol("/panel/ayarlar#bolumler", "Ayarlar");
+        bekle(() -> bul(a, "Stok") != null);
+        // İş türüne uymayan bölüm (Masalar yalnız restoranda) listelenmez
+        assertEquals(null, bul(a, "Masalar"));
+        android.widget.CheckBox stok = (android.widget.CheckBox) bul(a, "Stok");
+        assertTrue(stok.isChecked());
+        tikla(stok);
+        bekle(() -> "Kaydedildi".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of("/panel/stok"), ((Map) rpc("isletme_profilim", new JSONObject())).get("gizli"));
+
+        // Kuryeler kutusu kuryesiz çalışmayı kaydeder (isletme_kurye_ayarla)
+        tikla(bul(a, "Kuryeler (Kuryeler, Havuz, Dağıtım)"));
+        bekle(() -> Boolean.FALSE.equals(((Map) rpcSessiz("isletme_profilim")).get("kurye")));
+    }
+
+    @Test
+    public void sinirlarCizilirKaydedilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#isletme", "Ayarlar");
+        bekle(() -> bul(a, "Sınırlarım: çizilmemiş") != null);
+        tikla(bul(a, "Sınırlarımı çiz"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult cizim = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("com.ixnolia.yonetici.HaritaCizimActivity", cizim.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(cizim.intent, Activity.RESULT_OK, new Intent().putExtra("sonuc",
+                "[{\"lat\":41.0,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.1}]"));
+        bekle(() -> "Sınırlar kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        bekle(() -> bul(a, "Sınırlarım: 3 köşeli alan") != null);
+    }
+
+    /** Ayarlar'ın yalnız hakediş düzeni kipi (yalnizHakedis): ücret geçmişi ve cari ödeme başvurusu. */
+    @Test
+    public void hakedisKipiUcretGecmisiCariBasvuru() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"), Map.of("tur", "sadecePaketBasi", "paketBasiUcret", 30));
+        Activity a = ac("AyarlarActivity", new Intent().putExtra("yalnizHakedis", true));
+        bekle(() -> metniIceren(a, "Paket başı 30,00 ₺ (şu an geçerli)") != null);
+        bekle(() -> bul(a, "Cari ödeme için başvur") != null);
+        tikla(bul(a, "Cari ödeme için başvur"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<View> alanlar = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) shadowOf(d).getView())) if (v instanceof EditText) alanlar.add(v);
+        ((EditText) alanlar.get(2)).setText("Deneme Lokanta Ltd.");
+        ((EditText) alanlar.get(3)).setText("1234567890");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, "ADMİN ONAYI BEKLİYOR") != null);
+        tikla(bul(a, "Cari ödemeyi kapat"));
+        bekle(() -> bul(a, "Cari ödeme için başvur") != null);
+        assertEquals(null, ((Map) rpc("firma_cari_durumu", new JSONObject())).get("durum"));
+    }
+
+    @Test
+    public void paketDuzeniSecilinceKaydedilir() throws Exception {
+        Activity k = menuden("Kuryeler");
+        bekle(() -> bul(k, "⚙ Kurye ve paket ayarları") != null);
+        tikla(bul(k, "⚙ Kurye ve paket ayarları"));
+        Activity a = baslat(shadowOf(k).getNextStartedActivity());
+        bekle(() -> metniIceren(a, "Otomatik paket") != null);
+        tikla(metniIceren(a, "Otomatik paket"));
+        bekle(() -> "Paket düzeni kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("otomatik", agac("firmalar/" + firmaKodu + "/paketDuzeni"));
     }
 
     @Test
@@ -298,9 +461,15 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "e-Fatura / e-Arşiv") != null);
         tikla((View) bul(a, "e-Fatura / e-Arşiv").getParent());
         ViewGroup bolum = (ViewGroup) ((ViewGroup) bul(a, "e-Fatura / e-Arşiv").getParent().getParent());
+        // Entegratör listeden seçilir
+        tikla(metniIceren(bolum, "Entegratör: "));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> bul(bolum, "Entegratör: Deneme") != null);
+        tikla(bul(bolum, "Canlı ortam"));
         tikla(bul(bolum, "Kaydet"));
         bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Kaydedildi. Şimdi"));
         assertEquals("deneme", ((Map) rpc("e_belge_ayari", new JSONObject())).get("saglayici"));
+        assertEquals("canli", ((Map) rpc("e_belge_ayari", new JSONObject())).get("ortam"));
         bekle(() -> bul(bolum, "Bağlantıyı dene") != null);
     }
 
@@ -309,7 +478,7 @@ public class AyarlarTest extends EkranTesti {
     @Test
     public void muhasebeGiderEklenirOzeteYansir() throws Exception {
         rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
-        Activity a = yol("/panel/muhasebe", "Muhasebe");
+        Activity a = muhasebe();
         bekle(() -> metniIceren(a, "Gelir  ") != null && metniIceren(a, "Gelir  ").getText().toString().contains("500"));
         tikla(bul(a, "Kayıtlar"));
         bekle(() -> bul(a, "Gider ekle") != null);
@@ -326,6 +495,75 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> metniIceren(a, "Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
         tikla(bul(a, "Özet"));
         bekle(() -> metniIceren(a, "Gider  ") != null && metniIceren(a, "Gider  ").getText().toString().contains("120"));
+
+        // Kayıt silinir, ekran yenilenir
+        tikla(bul(a, "Kayıtlar"));
+        bekle(() -> metniIceren(a, "Kira") != null);
+        tikla(bul((ViewGroup) metniIceren(a, "Kira").getParent().getParent(), "Sil"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, "Kira") == null);
+    }
+
+    @Test
+    public void muhasebeHakedisDonemiOnaylanirGecmisiAcilir() throws Exception {
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Ayla Kaya").put("telefon", "05325556677")
+                .put("ucret", 20000).put("ucretTuru", "aylik").put("calisma", "sigortali")));
+        Activity a = muhasebe();
+        tikla(bul(a, "Hakediş"));
+        bekle(() -> bul(a, "Dönemi onayla") != null);
+        tikla(bul(a, "Dönemi onayla"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("20.000,00 ₺ ödemesi onaylansın mı?"));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Ödeme kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Ödeme kişiye yazılmış bir gider olur; dönemde ödenen hakedişe eşitlenir
+        Map odeme = (Map) ((List) rpc("muhasebe_kayitlari", new JSONObject().put("ilk", "2000-01-01").put("son", "2100-01-01"))).get(0);
+        assertEquals(20000.0, ((Number) odeme.get("tutar")).doubleValue(), 0);
+        assertNotNull(odeme.get("kisi"));
+
+        // Hakediş geçmişi (kuryelerin dönem hakedişleri) buradan açılır
+        tikla(bul(a, "Hakediş geçmişi"));
+        Activity g = baslat(shadowOf(a).getNextStartedActivity());
+        assertEquals("com.ixnolia.yonetici.HakedisGecmisiActivity", g.getClass().getName());
+        bekle(() -> bul(g, "Bu dönemde kurye kaydı yok.") != null);
+    }
+
+    @Test
+    public void muhasebeRaporGunAyrintisiFirmaVeUcret() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gider").put("kategori", "Kira").put("tutar", 300));
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Ayla Kaya").put("telefon", "05325556677").put("ucret", 100)));
+        Activity a = muhasebe();
+        bekle(() -> bul(a, "Rapor") != null);
+        // Dönem raporu (tam rapor değil) web panelde açılır
+        tikla(bul(a, "Rapor"));
+        Intent rapor = shadowOf(a).getNextStartedActivity();
+        assertTrue(rapor.getStringExtra("yol").startsWith("/panel/muhasebe/rapor?ilk=") && !rapor.getStringExtra("yol").contains("tam=1"));
+        // Adsız firma eklenmez
+        tikla(bul(a, "Firma ekle"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Firma adını yazın.", ShadowToast.getTextOfLatestToast());
+
+        // Gün: Ayrıntı günün kayıtlarını gösterir, Özet gizler
+        tikla(bul(a, "Gün"));
+        bekle(() -> bul(a, "Ayrıntı") != null && bul(a, "300,00 ₺") != null);
+        tikla(bul(a, "Ayrıntı"));
+        bekle(() -> metniIceren(a, " · Kira") != null);
+        tikla(bul(a, "Özet"));
+        bekle(() -> metniIceren(a, " · Kira") == null);
+
+        // Ayarlar: satış KDV oranı değişir; çalışana dokununca ücreti düzenlenir
+        tikla(bul(a, "Ayarlar"));
+        bekle(() -> bul(a, "Ayla Kaya · 100,00 ₺") != null);
+        tikla(bul(a, "KDV oranını değiştir"));
+        AlertDialog kdv = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(kdv).getView()).setText("18");
+        kdv.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Satış KDV oranı: %18") != null);
+        tikla(bul(a, "Ayla Kaya · 100,00 ₺"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
     }
 
     @Test
@@ -349,6 +587,29 @@ public class AyarlarTest extends EkranTesti {
     }
 
     // ---------------------------------------------------------------- yardımcılar
+
+    /** Firmaya eki (ücretli sayfa) testin kendi çağrısıyla verir: stand-in'in firma kaydındaki "ekler". */
+    @SuppressWarnings("unchecked")
+    static void ekVer(String yol) throws Exception {
+        java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        f.setAccessible(true);
+        ((List) ((Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu)).get("ekler")).add(yol);
+    }
+
+    /** Muhasebe eki verilir; hub'ın menüsünden açılır. */
+    static Activity muhasebe() throws Exception {
+        ekVer("/panel/muhasebe");
+        return menuden("Muhasebe");
+    }
+
+    /** Hub'ın menüsünden (çekmece) adı verilen sayfa. */
+    static Activity menuden(String ad) throws Exception {
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        bekle(() -> bul(hub, ad) != null);
+        tikla(bul(hub, ad));
+        return baslat(shadowOf(hub).getNextStartedActivity());
+    }
 
     /** Hub'ın menü yolunu MenuNavigator'ın çözdüğü ekranla (onun verdiği ek bilgilerle) açar. */
     static Activity yol(String yol, String baslik) throws Exception {
@@ -389,9 +650,24 @@ public class AyarlarTest extends EkranTesti {
         return null;
     }
 
+    static Object rpcSessiz(String ad) {
+        try {
+            return rpc(ad, new JSONObject());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Uygulamanın JSON okuyucusu boş listeyi null verir. */
     static int sayi(Object liste) {
         return liste == null ? 0 : ((List) liste).size();
+    }
+
+    static TextView metniIceren(ViewGroup g, String parca) {
+        for (View v : hepsi(g)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(parca)) return (TextView) v;
+        }
+        return null;
     }
 
     static TextView bul(ViewGroup g, String metin) {
