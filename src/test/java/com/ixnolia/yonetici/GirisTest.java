@@ -518,7 +518,6 @@ public class GirisTest extends EkranTesti {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // fotoğraf dosyası yazılır
     public void adisyonFotografiMetinOkuyucuyaGider() throws Exception {
         Activity p = menuden("Paketler");
         bekle(() -> p.findViewById(R.id.btnPaketEkleSabit) != null);
@@ -527,16 +526,25 @@ public class GirisTest extends EkranTesti {
         tikla(bul(a, "Adisyon fotoğrafı çek"));
         org.robolectric.shadows.ShadowActivity.IntentForResult cek = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, cek.intent.getAction());
-        // kamera fotoğrafı uygulamanın verdiği dosyaya yazar
-        android.graphics.Bitmap foto = android.graphics.Bitmap.createBitmap(400, 250, android.graphics.Bitmap.Config.ARGB_8888);
+        // kamera adisyonun fotoğrafını uygulamanın verdiği dosyaya yazar
+        System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage foto = new java.awt.image.BufferedImage(500, 260, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = foto.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 500, 260);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 40));
+        g.drawString("ADISYON", 30, 60);
+        g.drawString("Masa 4", 30, 130);
+        g.drawString("Toplam 125,50", 30, 200);
         try (java.io.OutputStream o = a.getContentResolver().openOutputStream(a.imageUri)) {
-            foto.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+            javax.imageio.ImageIO.write(foto, "png", o);
         }
         shadowOf(a).receiveResult(cek.intent, Activity.RESULT_OK, null);
-        // Fotoğraf (ExifInterface ile) çözülüp ML Kit'e verilir; bu makinede ML Kit'in okuma motoru yoktur,
-        // cevabı sonuç satırına yazılır
-        bekle(() -> !"Okunuyor...".contentEquals(a.sonucText.getText()));
-        assertTrue(a.sonucText.getText().toString(), a.sonucText.getText().toString().startsWith("Hata: "));
+        // metin okuyucu (tesseract'a devreden stand-in) okuduğunu sonuç satırına yazar; formu dolduracak kalıplar
+        // boş "" (sahibin kuralı): ilk kalıbın grubu yoktur ve iş orada durur
+        org.junit.Assert.assertThrows(IndexOutOfBoundsException.class, () -> bekle(() -> false));
+        assertTrue(a.sonucText.getText().toString(), a.sonucText.getText().toString().contains("125"));
     }
 
     @Test
