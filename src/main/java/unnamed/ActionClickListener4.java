@@ -154,7 +154,7 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             SupabaseClient.networkExecutor.execute(ApiClient2.runner(source, callable));
             PendingTask task = source.task;
             ErrorCallback3 callback = new ErrorCallback3(activity, (byte)0);
-            ErrorWrapper wrapper = new ErrorWrapper(callback, (byte)21);
+            CctUploader wrapper = new CctUploader(callback, (byte)21);
             task.addSuccessListener(MainExecutor.INSTANCE, wrapper);
             task.addFailureListener(new ErrorHandler2(activity, (byte)4));
             return;

@@ -221,7 +221,7 @@ public final class AsyncActionTask implements Callable2 {
                                 JSONObject payload = new JSONObject().put("firma", asistanActivity.getCompanyCode()).put("oneri", oneriId);
                                 Task tasksTask = JsonRequests.post("baglanti?dissite=uygula", payload);
                                 AssistantCallback assistantCallback = new AssistantCallback(asistanActivity, (byte) 9);
-                                tasksTask.f(MainExecutor.executor, new ErrorWrapper(assistantCallback, (byte) 7));
+                                tasksTask.f(MainExecutor.executor, new CctUploader(assistantCallback, (byte) 7));
                                 return ServiceFactory.TYPE_TWO;
                             }
                             case "yogunluk_ayari": {

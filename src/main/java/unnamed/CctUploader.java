@@ -90,7 +90,7 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
                 itemCallback5.apply2(object);
                 break;
             case 4:
-                ActionCallback2 actionCallback2 = (ActionCallback2) this.target;
+                Transformer actionCallback2 = (Transformer) this.target;
                 int defaultFlag3 = AsistanActivity.defaultFlag;
 
                 actionCallback2.apply2(object);
@@ -108,7 +108,7 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
                 actionCallback3.apply2(object);
                 break;
             case 7:
-                ActionCallback2 actionCallback2_3 = (ActionCallback2) this.target;
+                Transformer actionCallback2_3 = (Transformer) this.target;
                 int defaultFlag2 = AsistanActivity.defaultFlag;
 
                 actionCallback2_3.apply2(object);

@@ -123,9 +123,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // resultHolder creates its task at once, so it is read right after execute.
                     SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, uiAction));
                     Task task = resultHolder.task;
-                    ErrorWrapper errorWrapper = new ErrorWrapper(new CallbackDispatcher(loginSuccessCallback, (byte) 4), (byte) 13);
+                    CctUploader errorWrapper = new CctUploader(new CallbackDispatcher(loginSuccessCallback, (byte) 4), (byte) 13);
                     task.addOnSuccessListener(MainExecutor.executor, errorWrapper);
-                    task.addOnFailureListener(new ErrorWrapper(errorListener2, (byte) 14));
+                    task.addOnFailureListener(new CctUploader(errorListener2, (byte) 14));
                     return;
                 case 5:
                     UpdateInfo update = (UpdateInfo) this.first;

@@ -76,7 +76,7 @@ public final class DispatchTask implements Callable2 {
                     int i = AraclarActivity.DEFAULT_SELECTION;
                     call = ApiClient2.create(new DocumentRequest(600, "arac-fisleri", str));
                     VehicleCardFunction mapFunction = new VehicleCardFunction(araclarActivity, (byte) 4);
-                    call.addOnSuccessListener(MainExecutor.INSTANCE, new ErrorWrapper(mapFunction, (byte) 2));
+                    call.addOnSuccessListener(MainExecutor.INSTANCE, new CctUploader(mapFunction, (byte) 2));
                     call.addOnFailureListener(new ImagePickerCallback(araclarActivity));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 3:

@@ -109,7 +109,7 @@ public final class Executor2 implements Transformer {
                         JSONObject request = new JSONObject().put("saglayiciDene", asistanActivity2.firmId());
                         RequestTask task = JsonRequests.post("yz-asistan", request);
                         AssistantCallback assistantCallback = new AssistantCallback(asistanActivity2, (byte) 2);
-                        task.addListener(new ErrorWrapper(assistantCallback, (byte) 4));
+                        task.addListener(new CctUploader(assistantCallback, (byte) 4));
                     }
                     return ServiceFactory.TYPE_TWO;
                 }

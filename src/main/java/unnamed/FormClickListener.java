@@ -195,11 +195,11 @@ public final class FormClickListener implements View.OnClickListener {
                         SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, authCallable));
                         Task task = resultHolder.task;
                         CallbackDispatcher dispatcher = new CallbackDispatcher(registerTask, (byte) 3);
-                        ErrorWrapper successListener = new ErrorWrapper(dispatcher, (byte) 11);
+                        CctUploader successListener = new CctUploader(dispatcher, (byte) 11);
                         // Success is delivered on the main executor because the handler touches
                         // views; the failure listener is added without an executor.
                         task.addOnSuccessListener(MainExecutor.executor, successListener);
-                        task.addOnFailureListener(new ErrorWrapper(postRegisterTask, (byte) 12));
+                        task.addOnFailureListener(new CctUploader(postRegisterTask, (byte) 12));
                     }
                     return;
                 case (byte) 2:

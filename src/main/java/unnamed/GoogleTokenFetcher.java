@@ -27,7 +27,7 @@ public abstract class GoogleTokenFetcher {
         task.getClass();
         ReservationListener successListener = new ReservationListener(onSuccess, (byte) 1);
         Executor mainExecutor = MainExecutor.INSTANCE;
-        task.addSuccessListener(mainExecutor, new ErrorWrapper(successListener, (byte) 10));
+        task.addSuccessListener(mainExecutor, new CctUploader(successListener, (byte) 10));
         task.addFailureListener(new LoginCallback(onError, (byte) 0));
     }
 }

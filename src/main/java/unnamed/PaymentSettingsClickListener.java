@@ -61,7 +61,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
             }
             Map mapOf = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "saatlikPaketKm"), new Pair2("saatlikUcret", doubleOrNull2), new Pair2("paketBasiUcret", doubleOrNull3), new Pair2("kmBasinaPaket", orNull), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
             SaveCompleteCallback paymentSettingsCallback = new SaveCompleteCallback(hakedisDuzeniActivity, (byte) 0);
-            databaseReference.setValue(mapOf).addOnSuccessListener(new ErrorWrapper(paymentSettingsCallback, (byte) 29));
+            databaseReference.setValue(mapOf).addOnSuccessListener(new CctUploader(paymentSettingsCallback, (byte) 29));
             return;
         }
         if (this.packageOnlyRadio.isChecked()) {

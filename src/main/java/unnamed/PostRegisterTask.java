@@ -51,7 +51,7 @@ public final class PostRegisterTask implements Transformer {
         ResultHolder resultHolder = new ResultHolder();
         SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, new AuthCallable(this.email, this.password, (byte) 0)));
         Task task = resultHolder.task;
-        task.addOnSuccessListener(MainExecutor.executor, new ErrorWrapper(new CallbackDispatcher(registerTask, (byte) 3), (byte) 11));
+        task.addOnSuccessListener(MainExecutor.executor, new CctUploader(new CallbackDispatcher(registerTask, (byte) 3), (byte) 11));
         task.addOnFailureListener(new PackageTask(this.request, this.activity, this.button, this.progressBar, (byte) 9));
         return ServiceFactory.TYPE_TWO;
     }

@@ -142,9 +142,9 @@ public final class ResultHandler2 implements ActionHandler {
                         // soon as they are added.
                         chain.setResult(null);
                         CallbackDispatcher mapped = new CallbackDispatcher(onSuccess, (byte) 5);
-                        ErrorWrapper successListener = new ErrorWrapper(mapped, (byte) 8);
+                        CctUploader successListener = new CctUploader(mapped, (byte) 8);
                         chain.addOnSuccessListener(MainExecutor.MAIN_THREAD, successListener);
-                        chain.addOnFailureListener(new ErrorWrapper(onFailure, (byte) 9));
+                        chain.addOnFailureListener(new CctUploader(onFailure, (byte) 9));
                     }
                 }
 

@@ -26,6 +26,7 @@ import unnamed.ActivityUpdateRunnable;
 import unnamed.ApiClient3;
 import unnamed.Attachment;
 import unnamed.CallbackDispatcher;
+import unnamed.CctUploader;
 import unnamed.ChangeCollector;
 import unnamed.ConflictCallback;
 import unnamed.DataNode;
@@ -33,7 +34,6 @@ import unnamed.DatabaseReference;
 import unnamed.DateFormats;
 import unnamed.DialogHandle;
 import unnamed.EmptyList;
-import unnamed.ErrorWrapper;
 import unnamed.FieldType;
 import unnamed.MesaiDialogTask;
 import unnamed.MesaiPlanCallback;
@@ -535,7 +535,7 @@ public class MesaiPlaniActivity extends BaseActivity {
                 gun.put("bitis", gun.remove("bit"));
             }
             new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program)
-                    .addOnSuccessListener(new ErrorWrapper(new CallbackDispatcher(done, (byte) 21), (byte) 21))
+                    .addOnSuccessListener(new CctUploader(new CallbackDispatcher(done, (byte) 21), (byte) 21))
                     .addOnFailureListener(new ConflictCallback(done, (byte) 0));
             return;
         }
