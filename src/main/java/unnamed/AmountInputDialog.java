@@ -27,7 +27,7 @@ public final class AmountInputDialog implements Callable2 {
         EditText amountInput = DateFormats.addField(form, "Tutar (TL)", this.amount > 0.0 ? String.valueOf(Math.round(this.amount * 100.0) / 100.0) : "", FieldType.ONDALIK, null, 8);
         EditText noteInput = DateFormats.addField(form, "Not", "", null, null, 12);
         StringBuilder builder = new StringBuilder();
-        DateFormats.showDialog(form, Errors.buildMessage(this.extras, "", builder, ""), null, null, new InputConfirmListener(amountInput, activity, noteInput, this.timestamp, (byte) 1), 6);
+        DateFormats.showDialog(form, Errors.buildMessage(this.extras, "", builder, ""), null, null, new ActivityActionCallback(amountInput, activity, noteInput, this.timestamp, (byte) 1), 6);
         return ServiceFactory.TYPE_TWO;
     }
 }

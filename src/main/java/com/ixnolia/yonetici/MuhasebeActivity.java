@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountingAction;
+import unnamed.AmountInputDialog;
 import unnamed.JsonRequests;
 import unnamed.ActivityAction;
 import unnamed.ActivityOptions;
@@ -459,6 +460,8 @@ public final class MuhasebeActivity extends BaseActivity {
             TextView satir = note(0, "Borç " + formatMoney(cari.get("borc")) + " · ödenen " + formatMoney(cari.get("odenen")));
             if (cari.get("firma") != null) satir.setOnClickListener(new MuhasebeClickListener(this, cari, (byte) 0));
             c.addView(satir);
+            // Firmaya ödeme: tutar kalan borçla gelir; firmanın numarası seçicideki gibi okunur (ItemClickListener2)
+            c.addView(button("Ödeme", null, new AmountInputDialog(this, toDouble(cari.get("borc")) - toDouble(cari.get("odenen")), cari, (long) toDouble(cari.get("")))));
         }
         c.addView(button("Firma ekle", null, new AccountingAction(this, (byte) 4)));
     }
