@@ -244,6 +244,8 @@ public class PaketTest extends EkranTesti {
     @Test
     public void hazir_otomatikDuzenKaydedilirSekmeYenilenir() throws Exception {
         PaketYonetimActivity a = (PaketYonetimActivity) rota("/panel/paketler", "Paketler");
+        // sekme, ekranın firma kodu sunucudan okununca seçilir (kullanıcı da ekranı dolmuş görür)
+        bekle(() -> a.emptyText != null);
         tikla(a.findViewById(R.id.btnSekmeHazir));
         bekle(() -> bul(a, "Otomatik: Kapalı") != null);
         tikla(bul(a, "Otomatik: Kapalı"));
