@@ -412,7 +412,9 @@ public class MesaiTest extends EkranTesti {
         tikla(bul(a, "Vardiyalar"));
         bekle(() -> bul(a, "Başlangıca göre ata") != null);
         tikla(bul(a, "Başlangıca göre ata"));
+        bekle(() -> dugme(a, "Zeynep Kara") != null);
         tikla(dugme(a, "Zeynep Kara"));
+        bekle(() -> dugme(a, "– 22:00") != null);
         tikla(dugme(a, "– 22:00"));
         saatSec(21, 0);
         assertNotNull(dugme(a, "Sabah 08:00"));
