@@ -786,7 +786,7 @@ public final class ActionRunner implements Transformer {
                             } while (((MenuProduct) found).id != (long) BaseActivity.asDouble(pending.get("urunId")));
                             MenuProduct product = (MenuProduct) found;
                             if (product != null) {
-                                CartLine line = new CartLine(++activity.lineCounter, product,
+                                CartLine line = new CartLine(++activity.lastLineId, product,
                                         MathUtil.clamp((int) BaseActivity.asDouble(pending.get("adet")), 1, 99));
                                 Object selectionValue = pending.get("secim");
                                 Map selection = selectionValue instanceof Map ? (Map) selectionValue : null;
@@ -854,7 +854,7 @@ public final class ActionRunner implements Transformer {
                                 MenuProduct product = (MenuProduct) found;
                                 if (product != null) {
                                     // Missing adet defaults to 1, then is clamped to 1..99.
-                                    CartLine line = new CartLine(++activity.lineCounter, product, MathUtil.clamp(jsonObject.optInt("adet", 1), 1, 99));
+                                    CartLine line = new CartLine(++activity.lastLineId, product, MathUtil.clamp(jsonObject.optInt("adet", 1), 1, 99));
                                     JSONObject selection = jsonObject.optJSONObject("secim");
                                     if (selection != null) {
                                         Iterator<String> keys = selection.keys();
