@@ -2,7 +2,8 @@
  * Sunucu stand-in'i: muhasebe (gelir/gider kayıtları, dönem özeti, hakedişler, kişi faturaları) ve
  * firmanın web sitesi. Gerçek arka uç değildir. Kayıtlar "muhasebeKayitlari", kişi faturaları
  * "kisiFaturalari" koleksiyonunda; gelir ağaçtaki firmalar/<kod>/paketOzet'ten (zaman, genelToplam, durum)
- * okunur. Site bilgisi firmanın "site" haritasındadır (taslak, yayinda, kapali, sinir, teslimKm, kendiSite).
+ * okunur. Site bilgisi firmanın "site" haritasındadır (taslak, yayinda, kapali, sinir, teslimKm, kendiSite: alanAdi,
+ * platform, alanlar {anahtar: etiket}, anahtarlar).
  */
 package sunucu;
 
@@ -63,7 +64,7 @@ final class Muhasebe {
             k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
             return Islevler.harita("silindi", true);
         });
-        Islevler.KAYIT.put("firma_sitesi", i -> site(i.firma()));
+        Islevler.KAYIT.put("firma_sitesi", Muhasebe::sitesi);
         Islevler.KAYIT.put("firma_sitesi_kurulum", Muhasebe::kurulum);
         Islevler.KAYIT.put("firma_sitesi_hazir_kur", Muhasebe::hazirKur);
         Islevler.KAYIT.put("firma_sitesi_taslak_duzenle", Muhasebe::taslakDuzenle);
@@ -75,7 +76,7 @@ final class Muhasebe {
         Islevler.KAYIT.put("firma_sitesi_kapat", i -> {
             boolean kapali = Boolean.TRUE.equals(i.a.get("kapali"));
             site(i.firma()).put("kapali", kapali);
-            return Islevler.harita("kapali", kapali);
+            return kapali;
         });
         Islevler.KAYIT.put("site_urunlerini_ac", i -> {
             site(i.firma()).put("urunlerAcik", true);
@@ -99,6 +100,8 @@ final class Muhasebe {
             return Islevler.harita("yok", Boolean.TRUE.equals(i.a.get("yok")));
         });
         Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
+        Islevler.KAYIT.put("kendi_site_anahtarlari", Muhasebe::kendiSiteAnahtarlari);
+        Islevler.KAYIT.put("urun_platform_fiyati", Muhasebe::urunPlatformFiyati);
         // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
         Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
         Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
@@ -351,17 +354,34 @@ final class Muhasebe {
         return s;
     }
 
-    /** {tema} ya da {platformlar}: taslağa karıştırır; siteyi (taslak ile) döner. */
+    /** Site ve seçilebilen ürünleri ({id, ad}, firmanın ürünlerinden). */
+    static Object sitesi(Islevler.Istek i) {
+        Map<String, Object> s = new LinkedHashMap<>(site(i.firma()));
+        List<Object> urunler = new ArrayList<>();
+        for (Object o : Islevler.koleksiyon(i.firma(), "urunler").values()) {
+            urunler.add(Islevler.harita("id", Islevler.harita(o).get("id"), "ad", Islevler.harita(o).get("ad")));
+        }
+        s.put("urunler", urunler);
+        return s;
+    }
+
+    /**
+     * {tema}, {platformlar} ya da {icerik: {tema, başlık gibi alanlar}}: taslağa karıştırır; siteyi (taslak ile) döner.
+     */
     static Object taslakDuzenle(Islevler.Istek i) {
         Map<String, Object> s = site(i.firma());
         Map<String, Object> taslak = new LinkedHashMap<>(Islevler.harita(s.get("taslak")));
+        Map<String, Object> icerik = new LinkedHashMap<>(Islevler.harita(i.a.get("icerik")));
         for (String ad : new String[]{"tema", "platformlar"}) {
-            if (i.a.get(ad) instanceof Map) {
-                Map<String, Object> eski = new LinkedHashMap<>(Islevler.harita(taslak.get(ad)));
-                eski.putAll(Islevler.harita(i.a.get(ad)));
-                taslak.put(ad, eski);
+            for (Object yeni : new Object[]{i.a.get(ad), icerik.remove(ad)}) {
+                if (yeni instanceof Map) {
+                    Map<String, Object> eski = new LinkedHashMap<>(Islevler.harita(taslak.get(ad)));
+                    eski.putAll(Islevler.harita(yeni));
+                    taslak.put(ad, eski);
+                }
             }
         }
+        taslak.putAll(icerik);
         s.put("taslak", taslak);
         return s;
     }
@@ -385,6 +405,38 @@ final class Muhasebe {
         }
         s.put("yayinda", yayinda);
         return Islevler.harita("yayinda", yayinda);
+    }
+
+    /**
+     * {"": firma, degerler}: kendi sitenin izin anahtarları, sitenin kaydında (kendiSite, site bulununca yazılır)
+     * "anahtarlar"da; yalnız kaydın "alanlar"ındaki adlar alınır. {kaydedilen: adlar}.
+     */
+    static Object kendiSiteAnahtarlari(Islevler.Istek i) {
+        Map<String, Object> kendi = Islevler.harita(site(i.firma()).get("kendiSite"));
+        if (kendi.isEmpty()) throw new Islevler.Red(400, "Kayıtlı siteniz yok.");
+        Map<String, Object> anahtarlar = new LinkedHashMap<>(Islevler.harita(kendi.get("anahtarlar")));
+        List<Object> kaydedilen = new ArrayList<>();
+        for (Map.Entry<String, Object> e : Islevler.harita(i.a.get("degerler")).entrySet()) {
+            if (!Islevler.harita(kendi.get("alanlar")).containsKey(e.getKey())) throw new Islevler.Red(400, "Bilinmeyen anahtar: " + e.getKey());
+            anahtarlar.put(e.getKey(), Islevler.metin(e.getValue()));
+            kaydedilen.add(e.getKey());
+        }
+        kendi.put("anahtarlar", anahtarlar);
+        return Islevler.harita("kaydedilen", kaydedilen);
+    }
+
+    /** {urun, platform, tutar}: ürünün o platformdaki fiyatı (karşılaştırma için); tutar null ise silinir. */
+    static Object urunPlatformFiyati(Islevler.Istek i) {
+        Map<String, Object> u = Islevler.kayit(Islevler.koleksiyon(i.firma(), "urunler"), Islevler.gerekli(i, "urun"), "Ürün");
+        String platform = Islevler.metin(Islevler.gerekli(i, "platform"));
+        Map<String, Object> fiyatlar = new LinkedHashMap<>(Islevler.harita(u.get("platformFiyatlari")));
+        if (i.a.get("tutar") instanceof Number) {
+            fiyatlar.put(platform, ondalik(i.a.get("tutar")));
+        } else {
+            fiyatlar.remove(platform);
+        }
+        u.put("platformFiyatlari", fiyatlar);
+        return Islevler.harita("urun", u.get("id"), "platformFiyatlari", fiyatlar);
     }
 
     /** {kapali, teslimKm}: kapalıysa true döner. */

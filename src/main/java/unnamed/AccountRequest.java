@@ -107,8 +107,8 @@ public final class AccountRequest implements Callable2 {
                         JSONObject body = new JSONObject().put("", activity.currentId()).put("degerler", values);
                         Task call = ApiClient3.request("kendi_site_anahtarlari", body);
                         SitePhotoCallback callback = new SitePhotoCallback(activity, (byte) 1);
-                        call.addOnSuccessListener(MainExecutor.mainExecutor, callback);
-                        call.addOnFailureListener(new ActionTask2(activity, key, (byte) 3));
+                        call.addOnSuccessListener(MainExecutor.mainExecutor, new ActionTask2(activity, key, (byte) 3));
+                        call.addOnFailureListener(callback);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }

@@ -337,7 +337,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 case 14: {
-                    Callback callback = (Callback) this.firstArg;
+                    Callable2 callback = (Callable2) this.firstArg;
                     Transformer transformer = (Transformer) this.secondArg;
                     String errorMessage = null;
                     try {

@@ -38,7 +38,7 @@ public final class SiteActionTask implements Callback {
          case 1:
             // The key is stored before the picker opens so the chosen image can be matched to it
             // when the result comes back.
-            siteActivity.logoKey = str;
+            siteActivity.photoKey = str;
             siteActivity.pendingRequest.launch("image/*");
             return UnitValue.INSTANCE;
          case 2:

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -586,6 +588,160 @@ public class AyarlarTest extends EkranTesti {
         assertEquals(true, ((Map) rpc("site_durumu", new JSONObject())).get("yayinda"));
     }
 
+    @Test
+    public void siteAdimlariPaylasilirYayinKapatilipAcilir() throws Exception {
+        Activity a = site();
+        bekle(() -> bul(a, "Hazır kur") != null);
+        tikla(bul(a, "Hazır kur"));
+        bekle(() -> metniIceren(a, "Yayınlayın") != null && metniIceren(a, "Görünümü seçin") == null);
+        shadowOf(a).getNextStartedActivity(); // önizleme
+        // Kurulum adımları panoya kopyalanır, WhatsApp'la gönderilir
+        tikla(bul(a, "Adımları kopyala"));
+        ClipboardManager pano = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(pano.getPrimaryClip().getItemAt(0).getText().toString().contains("Yayınlayın"));
+        tikla(bul(a, "WhatsApp'ta gönder"));
+        String wa = shadowOf(a).getNextStartedActivity().getDataString();
+        assertTrue(wa, wa.startsWith("https://wa.me/?text=") && Uri.parse(wa).getQueryParameter("text").contains("Yayınlayın"));
+
+        // Yayınlanınca durum ve adımlar yenilenir
+        tikla(bul(a, "Yayınla"));
+        bekle(() -> bul(a, "Site yayında.") != null && metniIceren(a, "Yayınlayın") == null);
+        // Kapatma sorulur; açmak sormaz
+        tikla(bul(a, "Kapat"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Site kapandı; sipariş alınmıyor.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(true, ((Map) rpc("site_durumu", new JSONObject())).get("kapali"));
+        bekle(() -> bul(a, "Aç") != null);
+        tikla(bul(a, "Aç"));
+        bekle(() -> Boolean.FALSE.equals(((Map) rpcSessiz("site_durumu")).get("kapali")) && bul(a, "Kapat") != null);
+    }
+
+    @Test
+    public void siteYaricapVeSiparisSiniriKaydedilir() throws Exception {
+        Activity a = site();
+        bekle(() -> bul(a, "Sınırı kaydet") != null);
+        ipucuyla(a, "Teslimat yarıçapı (km)").setText("7");
+        tikla(bul(a, "Yarıçapı kaydet"));
+        bekle(() -> Integer.valueOf(7).equals(((Map) rpcSessiz("site_teslimat")).get("teslimKm") instanceof Number
+                ? ((Number) ((Map) rpcSessiz("site_teslimat")).get("teslimKm")).intValue() : null));
+        // Yarıçap kaydı siteyi kapatmaz
+        assertEquals(false, ((Map) rpc("site_durumu", new JSONObject())).get("kapali"));
+
+        EditText saatlik = (EditText) ((unnamed.SafeLazy) a.getClass().getField("maxOrdersField").get(a)).getValue();
+        EditText telefon = (EditText) ((unnamed.SafeLazy) a.getClass().getField("maxPerPhoneField").get(a)).getValue();
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, saatlik.getInputType());
+        saatlik.setText("30");
+        telefon.setText("3");
+        tikla(bul(a, "Sınırı kaydet"));
+        bekle(() -> "Kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Map sinir = (Map) rpc("site_siparis_siniri", new JSONObject());
+        assertEquals(30, ((Number) sinir.get("saatlik")).intValue());
+        assertEquals(3, ((Number) sinir.get("telefon")).intValue());
+    }
+
+    @Test
+    public void sitePlatformSayfalariDuzenlenirAcilirGizlenir() throws Exception {
+        Activity a = site();
+        bekle(() -> bul(a, "▸ Platform sayfaları") != null);
+        tikla(bul(a, "▸ Platform sayfaları"));
+        bekle(() -> bul(a, "Platform sayfası eklenmedi.") != null);
+        tikla(bul(a, "Düzenle"));
+        String adres = "https://www.trendyol.com/magaza/deneme";
+        ipucuyla(a, "Trendyol · Sayfa adresi").setText(adres);
+        tikla(bul((ViewGroup) bul(a, "Platform ekle").getParent(), "Kaydet"));
+        bekle(() -> metniIceren(a, "Trendyol · " + adres) != null);
+        assertEquals(adres, ((Map) ((Map) ((Map) rpc("firma_sitesi", new JSONObject())).get("taslak")).get("platformlar")).get("trendyol"));
+        // Kayıtlı sayfa açılır
+        tikla(bul((ViewGroup) metniIceren(a, "Trendyol · ").getParent(), "Aç"));
+        assertEquals(adres, shadowOf(a).getNextStartedActivity().getDataString());
+        // Düzenleme kayıtlı adresle açılır, vazgeçilince liste döner
+        tikla(bul(a, "Düzenle"));
+        assertEquals(adres, ipucuyla(a, "Trendyol · Sayfa adresi").getText().toString());
+        tikla(bul(a, "Vazgeç"));
+        assertNotNull(metniIceren(a, "Trendyol · " + adres));
+
+        tikla(bul(a, "Bölümleri gizle"));
+        bekle(() -> "Kaydedildi: platform bölümleri gizlendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // logo çözülür, küçültülür
+    public void siteDuzeniSecilirLogoYuklenirKaldirilir() throws Exception {
+        Activity a = site();
+        bekle(() -> bul(a, "▸ Görünüm") != null);
+        tikla(bul(a, "▸ Görünüm"));
+        tikla(bul(a, "Liste"));
+        bekle(() -> "liste".equals(siteTemasi().get("duzen")));
+
+        tikla(bul(a, "Logo"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult secim = shadowOf(a).getNextStartedActivityForResult();
+        File png = new File(a.getCacheDir(), "logo" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(a).receiveResult(secim.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        bekle(() -> siteTemasi().get("logo") != null && bul(a, "Logoyu kaldır") != null);
+        assertTrue(String.valueOf(siteTemasi().get("logo")).startsWith(firmaKodu + "/site-logo-"));
+        // Yüklenen logo ekranda görünür
+        ImageView logo = (ImageView) ilk((View) bul(a, "Logoyu kaldır").getParent(), ImageView.class);
+        bekle(() -> logo.getDrawable() != null);
+
+        tikla(bul(a, "Logoyu kaldır"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Logo kaldırılsın mı?", shadowOf(d).getMessage().toString());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> siteTemasi().get("logo") == null);
+    }
+
+    @Test
+    public void siteKarsilastirmaFiyatiKaydedilirBaglantilarAcilir() throws Exception {
+        rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Lahmacun").put("fiyat", 100));
+        Activity a = site();
+        bekle(() -> bul(a, "Ürün seç") != null);
+        tikla(bul(a, "Yemeksepeti"));
+        tikla(bul(a, "Ürün seç"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        bekle(() -> ipucuyla(a, "Fiyat (TL)") != null);
+        ipucuyla(a, "Fiyat (TL)").setText("89,90");
+        tikla(bul(a, "Karşılaştırma fiyatını kaydet"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Karşılaştırma fiyatı kaydedildi"));
+        Map u = (Map) ((List) ((Map) ((List) rpc("firma_urunleri", new JSONObject())).get(0)).get("urunler")).get(0);
+        assertEquals(89.9, ((Number) ((Map) u.get("platformFiyatlari")).get("yemeksepeti")).doubleValue(), 0.001);
+
+        // Trendyol menüsü için bağlantı Ayarlar › Bağlantılar'da kurulur
+        tikla(bul(a, "Bağlantılar"));
+        Intent ayar = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.ixnolia.yonetici.AyarlarActivity", ayar.getComponent().getClassName());
+        assertEquals("baglantilar", ayar.getStringExtra("sekme"));
+    }
+
+    /** Kendi site kaydı (sitenin altyapısı bulununca sunucunun yazdığı) testin kendi çağrısıyla konur. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void siteKendiSiteAcilirAnahtarlariKaydedilir() throws Exception {
+        java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        f.setAccessible(true);
+        Map firma = (Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu);
+        Map alanlar = new java.util.LinkedHashMap(Map.of("ck", "Tüketici anahtarı"));
+        firma.put("site", new java.util.LinkedHashMap(Map.of("kendiSite", new java.util.LinkedHashMap(Map.of("alanAdi", "isletmem.com",
+                "platform", "woocommerce", "alanlar", alanlar)))));
+        Activity a = site();
+        bekle(() -> bul(a, "isletmem.com") != null);
+        tikla(bul(a, "Siteyi aç"));
+        assertEquals("https://isletmem.com", shadowOf(a).getNextStartedActivity().getDataString());
+
+        tikla(bul(a, "Anahtarları gir"));
+        assertNotNull(ipucuyla(a, "Tüketici anahtarı"));
+        tikla(bul(a, "Vazgeç"));
+        assertTrue(ipucuyla(a, "Tüketici anahtarı") == null);
+        tikla(bul(a, "Anahtarları gir"));
+        ipucuyla(a, "Tüketici anahtarı").setText(" ck_123 ");
+        tikla(bul(a, "Anahtarları kaydet"));
+        bekle(() -> "ck_123".equals(((Map) ((Map) ((Map) firma.get("site")).get("kendiSite")).getOrDefault("anahtarlar", Map.of())).get("ck")));
+        // Bağlantı denemesi sitenin kendisine gider (burada yok): hata bildirilir, form geri gelir
+        bekle(() -> bul(a, "Anahtarları kaydet") != null && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("baglanti"));
+    }
+
     // ---------------------------------------------------------------- yardımcılar
 
     /** Firmaya eki (ücretli sayfa) testin kendi çağrısıyla verir: stand-in'in firma kaydındaki "ekler". */
@@ -594,6 +750,20 @@ public class AyarlarTest extends EkranTesti {
         java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
         f.setAccessible(true);
         ((List) ((Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu)).get("ekler")).add(yol);
+    }
+
+    /** Site eki verilir; hub'ın menüsünden açılır. */
+    static Activity site() throws Exception {
+        ekVer("/panel/site");
+        return menuden("Site");
+    }
+
+    /** Stand-in'deki site taslağının görünümü (yoksa boş). */
+    static Map siteTemasi() {
+        Object site = rpcSessiz("firma_sitesi");
+        Object taslak = site instanceof Map ? ((Map) site).get("taslak") : null;
+        Object tema = taslak instanceof Map ? ((Map) taslak).get("tema") : null;
+        return tema instanceof Map ? (Map) tema : new java.util.HashMap();
     }
 
     /** Muhasebe eki verilir; hub'ın menüsünden açılır. */
