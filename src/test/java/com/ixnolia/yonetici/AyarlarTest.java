@@ -622,8 +622,10 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "Sınırı kaydet") != null);
         ipucuyla(a, "Teslimat yarıçapı (km)").setText("7");
         tikla(bul(a, "Yarıçapı kaydet"));
-        bekle(() -> Integer.valueOf(7).equals(((Map) rpcSessiz("site_teslimat")).get("teslimKm") instanceof Number
-                ? ((Number) ((Map) rpcSessiz("site_teslimat")).get("teslimKm")).intValue() : null));
+        bekle(() -> {
+            Object teslimat = rpcSessiz("site_teslimat");
+            return teslimat instanceof Map && ((Map) teslimat).get("teslimKm") instanceof Number && ((Number) ((Map) teslimat).get("teslimKm")).intValue() == 7;
+        });
         // Yarıçap kaydı siteyi kapatmaz
         assertEquals(false, ((Map) rpc("site_durumu", new JSONObject())).get("kapali"));
 
