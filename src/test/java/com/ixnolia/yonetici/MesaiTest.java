@@ -372,7 +372,8 @@ public class MesaiTest extends EkranTesti {
         saatSec(8, 0);
         tikla(bul(a, "Kaydet"));
         bekle(() -> "Kaydedildi".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("08:00", ((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/calismaSaatleri") instanceof Map
+                && "08:00".equals(((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis")));
         tikla(bul(a, "Plan önerisi"));
         assertEquals("08:00 – 22:30", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
     }
