@@ -29,6 +29,9 @@ final class Makine {
         Islevler.KAYIT.put("makine_raporu", Makine::rapor);
         Islevler.KAYIT.put("makine_kiyasi", Makine::kiyas);
         Islevler.KAYIT.put("makine_katalogu", Makine::katalog);
+        // Sunucuya eşlemenin kayıt başı aylık bedeli: veri dosyasının "ayarlar" bölümündeki tarifeden
+        // (eslemeKayitBedeli); yoksa boş döner ve uygulama kendi varsayılanını gösterir. Bedel tahsil edilmez.
+        Islevler.KAYIT.put("esleme_bedeli", i -> Islevler.harita("kayitBedeli", Islevler.tablo("ayarlar").get("eslemeKayitBedeli")));
     }
 
     static LocalDate tarih(Object o) {

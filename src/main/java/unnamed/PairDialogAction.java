@@ -69,9 +69,8 @@ public final class PairDialogAction implements Transformer {
                 // At least one record is charged even when count is zero or negative, e.g. count 0
                 // with fee 0.02 gives 0.02, and count 150 gives 3.0.
                 double total = Math.max(1, pairCount) * feePerRecord;
-                // The cost text goes into positiveButtonText, not a message field; the count shown
-                // is the raw value even when the total used 1.
-                params.positiveButtonText = "⚠ Bu işlem bu ayki sunucu maliyetinizi yaklaşık " + NumberFormatter.format(total) + " artırır (" + pairCount + " kayıt × " + NumberFormatter.format(feePerRecord) + " / kayıt / ay); kayıt arttıkça artar.\n\nBu cihazdaki kayıtlar sunucuya yüklenir, bütün cihazlarınızda aynı liste görünür. İstediğiniz zaman geri dönersiniz.";
+                // The count shown is the raw value even when the total used 1.
+                params.message = "⚠ Bu işlem bu ayki sunucu maliyetinizi yaklaşık " + NumberFormatter.format(total) + " artırır (" + pairCount + " kayıt × " + NumberFormatter.format(feePerRecord) + " / kayıt / ay); kayıt arttıkça artar.\n\nBu cihazdaki kayıtlar sunucuya yüklenir, bütün cihazlarınızda aynı liste görünür. İstediğiniz zaman geri dönersiniz.";
                 builder.setPositiveButton("Eşlemeyi aç", new DialogClickListener2(button, machineStore, textView, settingsActivity, (byte) 1));
                 builder.setNegativeButton("Vazgeç", null);
                 builder.show();

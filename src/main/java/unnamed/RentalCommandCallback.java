@@ -91,13 +91,23 @@ public final class RentalCommandCallback implements Callable2 {
         });
         form.addView(fuelBar);
         form.addLabel(-9342598, "Hasar");
+        Map cikis = rental.get("cikis") instanceof Map ? (Map) rental.get("cikis") : null;
+        if (isReturn && cikis != null && !BaseActivity.asList(cikis.get("hasar")).isEmpty()) {
+            // Teslimdeki hasarlar notlarıyla: "bölge (not)".
+            form.addLabel(-9342598, "Teslimde: " + ListUtils.joinToString(BaseActivity.asList(cikis.get("hasar")), ", ", new ItemLabelFormatter((byte) 24), 30));
+        }
         ArrayList damages = new ArrayList();
         for (Object o : activity.damageAreas) {
             ValuePair area = (ValuePair) o;
+            LinearLayout row = new LinearLayout(activity);
             CheckBox box = new CheckBox(activity);
             box.setText((String) area.second);
-            form.addView(box);
-            damages.add(new Pair2(area, box));
+            EditText damageNote = new EditText(activity);
+            damageNote.setHint("Not");
+            row.addView(box, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(damageNote, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            form.addView(row);
+            damages.add(new Pair2(area, new Pair2(box, damageNote)));
         }
         ArrayList photos = new ArrayList();
         Button photo = new Button(activity);
@@ -120,6 +130,10 @@ public final class RentalCommandCallback implements Callable2 {
         SignatureView signature = new SignatureView(activity);
         signature.setMinimumHeight(activity.dp(160));
         form.addView(signature);
+        Button clear = new Button(activity);
+        clear.setText("İmzayı temizle");
+        clear.setOnClickListener(new ActionClickListener3(signature, (byte) 8));
+        form.addView(clear);
         DateFormats.showDialog(form, (isReturn ? "İade tutanağı · " : "Teslim tutanağı · ") + rental.get("plaka"), "Kaydet", null,
                 new SignatureUploadTask(new BooleanRef(), signature, activity, id, damages, photos, km, fuel, extras, note, kind, isReturn), 6);
     }

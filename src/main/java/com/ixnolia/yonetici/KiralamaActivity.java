@@ -52,6 +52,7 @@ import unnamed.RentalRetryCallback;
 import unnamed.RentalSaveAction;
 import unnamed.ResultHandler2;
 import unnamed.ScreenTask;
+import unnamed.ServerSaveTask;
 import unnamed.SignatureFailureHandler;
 import unnamed.ItemLabelFormatter;
 import unnamed.TaskResultCallback;
@@ -272,12 +273,13 @@ public class KiralamaActivity extends BaseActivity {
         }
         Button ekstra = new Button(this);
         ekstra.setText("+ Ekstra");
-        AsyncActionTask ekle = new AsyncActionTask(extras, extraBox, "", this, (byte) 13);
+        AsyncActionTask ekle = new AsyncActionTask("", this, extras, extraBox, (byte) 13);
         ekstra.setOnClickListener(v -> ekle.call());
         form.addView(ekstra);
         // Araç ya da tarih değişince fiyat yeniden sorulur.
         Transformer quote = new BoundAction(vehicle, priceView, conflict, this, start, end, id, (byte) 0);
         vehicle.setOnChange(quote);
+        form.currentSection = new ServerSaveTask(vehicle, priceView, conflict, this, start, end, id, (byte) 3);
         quote.apply2("");
         DateFormats.showDialog(form, rental == null ? "Yeni kiralama" : "Kiralamayı düzenle", "Kaydet", null,
                 new RentalSaveAction(conflict, this, priceView, extras, vehicle, customer, start, end, price, deposit, notu, id), 6);
@@ -326,8 +328,11 @@ public class KiralamaActivity extends BaseActivity {
             JSONArray hasar = new JSONArray();
             for (Object o : damages) {
                 Pair2 p = (Pair2) o;
-                if (((CheckBox) p.second).isChecked()) {
-                    hasar.put(new JSONObject().put("bolge", ((ValuePair) p.first).first));
+                Pair2 row = (Pair2) p.second;
+                if (((CheckBox) row.first).isChecked()) {
+                    JSONObject h = new JSONObject().put("bolge", ((ValuePair) p.first).first);
+                    String not = ((EditText) row.second).getText().toString().trim();
+                    hasar.put(not.isEmpty() ? h : h.put("not", not));
                 }
             }
             JSONArray farklar = new JSONArray();

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -317,8 +316,8 @@ public class StokTest extends EkranTesti {
 
     @Test
     public void makineVeBakimKaydi() throws Exception {
-        // Ayarlar › Veriler › Veri yeri: sunucu (cihaz kipinde kayıt makineyi gizli adlı alandan arar)
-        RuntimeEnvironment.getApplication().getSharedPreferences("cihazVeri", 0).edit().putString(firmaKodu + ":yer:makineler", "sunucu").commit();
+        // Veri yeri: sunucu (cihaz kipinde kayıt makineyi gizli adlı alandan arar)
+        sunucuyaEsle("0 kayıt ×");
         Activity a = rota("/panel/makineler", "Makineler");
         bekle(() -> bul(a, "＋ Makine ekle") != null);
         tikla(bul(a, "＋ Makine ekle"));
@@ -338,20 +337,39 @@ public class StokTest extends EkranTesti {
         bekle(() -> metniIceren(a, "son " + bugun) != null);
         tikla(bul(a, "Aylık rapor"));
         bekle(() -> bul(a, "Arıza 0 · Duruş — · Bakım 350,00 ₺ · Arıza gideri — · Diğer — · Toplam 350,00 ₺") != null);
-        // Kıyas: sektör ortalaması başka firmaların aynı türden makinelerinden (en az 5)
-        Object baska = ((Map) rpc("isletme_profili_ekle", new JSONObject())).get("kod");
-        for (int n = 1; n <= 5; n++) {
-            Object m = ((Map) rpc("makine_kaydet", new JSONObject().put("f", baska).put("v", new JSONObject().put("ad", "F" + n).put("tur", "Fritöz")))).get("id");
-            if (n == 1) rpc("makine_kaydi_ekle", new JSONObject().put("f", baska).put("makine", m).put("v", new JSONObject().put("tur", "ariza").put("tutar", "100")));
-        }
-        tikla(bul(a, "Kıyas"));
-        bekle(() -> bul(a, "Arıza 0 · Duruş 0 dk · Gider 350,00 ₺ · Sektör: arıza 0.2, gider 20,00 ₺ (5 makine)") != null);
         // Geçmiş › Sil: kayıt silinir, geçmiş yenilenir
         tikla(bul(a, "Geçmiş"));
         bekle(() -> bul(a, "Sil") != null);
         tikla(bul(a, "Sil"));
         onayla();
         bekle(() -> bul(a, "Kayıt yok.") != null);
+    }
+
+    /** Ayarlar › Veriler › Sunucuya eşle: cihazdaki makine sunucuya yüklenir; kıyas iki başka firmanın aynı tür makinelerinden. */
+    @Test
+    public void makinelerSunucuyaEslenir() throws Exception {
+        Activity m = rota("/panel/makineler", "Makineler");
+        bekle(() -> bul(m, "＋ Makine ekle") != null);
+        tikla(bul(m, "＋ Makine ekle"));
+        ipucu(pencere(), "Fritöz,").setText("Kazan");
+        ipucu(pencere(), "ör. Fritöz").setText("Kazan 1");
+        onayla();
+        bekle(() -> bul(m, "Kazan 1") != null);
+        sunucuyaEsle("1 kayıt ×");
+        assertEquals("1 kayıt sunucuya yüklendi.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Kazan 1", ((Map) ((List) rpc("makinelerim", new JSONObject())).get(0)).get("ad"));
+        // Kıyas: sektör ortalaması başka firmaların aynı türden makinelerinden (en az 5)
+        for (int adet : new int[]{3, 2}) {
+            Object baska = ((Map) rpc("isletme_profili_ekle", new JSONObject())).get("kod");
+            for (int n = 1; n <= adet; n++) {
+                Object id = ((Map) rpc("makine_kaydet", new JSONObject().put("f", baska).put("v", new JSONObject().put("ad", "K" + n).put("tur", "Kazan")))).get("id");
+                if (n == 1) rpc("makine_kaydi_ekle", new JSONObject().put("f", baska).put("makine", id).put("v", new JSONObject().put("tur", "ariza").put("tutar", "250")));
+            }
+        }
+        Activity a = rota("/panel/makineler", "Makineler");
+        bekle(() -> bul(a, "Kıyas") != null);
+        tikla(bul(a, "Kıyas"));
+        bekle(() -> metniIceren(a, "Sektör: arıza 0.4, gider 100,00 ₺ (5 makine)") != null);
     }
 
     // ---------------------------------------------------------------- araçlar
@@ -469,7 +487,110 @@ public class StokTest extends EkranTesti {
         bekle(() -> bul(a, "+ Ayna: 250,00 ₺") != null);
     }
 
+    /** "+ Ekstra" iki satır ekler; Bitiş değişince fiyat yeniden sorulur: dolu tarih reddedilir, boş tarihte kaydedilir. */
+    @Test
+    public void kiralamaTarihiDegisinceFiyatYenilenir() throws Exception {
+        rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR004")));
+        Object arac = ((Map) ((List) rpc("araclarim", new JSONObject())).get(0)).get("id");
+        rpc("kiralama_fiyat_kaydet", new JSONObject().put("arac", arac).put("v", new JSONObject().put("gunluk", "1000")));
+        Object musteri = rpc("kiralama_musteri_kaydet", new JSONObject().put("v", new JSONObject().put("ad", "Ali Demir")));
+        rpc("kiralama_kaydet", new JSONObject().put("v", new JSONObject().put("arac", arac).put("musteri", musteri)
+                .put("baslangic", gun(3)).put("bitis", gun(5))));
+        KiralamaActivity a = (KiralamaActivity) rota("/panel/kiralama", "Kiralama");
+        bekle(() -> metniIceren(a, "Ali Demir") != null && a.rentalsList.size() == 1 && a.customers.size() == 1);
+        tikla(bul(a, "Yeni kiralama"));
+        Dialog form = ShadowDialog.getLatestDialog();
+        View f = form.getWindow().getDecorView();
+        bekle(() -> yaziVar(f, "1 gün · 1.000,00 ₺"));
+        for (View v : hepsi((ViewGroup) f)) {
+            if (v instanceof Spinner && ((Spinner) v).getCount() > 1) ((Spinner) v).setSelection(1);
+        }
+        tikla(bulV(f, "+ Ekstra"));
+        tikla(bulV(f, "+ Ekstra"));
+        String[][] ekstralar = {{"Koltuk", "100"}, {"Navigasyon", "50"}};
+        int n = 0;
+        for (View v : hepsi((ViewGroup) f)) {
+            if (v instanceof EditText && "Ekstra".contentEquals(((EditText) v).getHint())) {
+                ((EditText) v).setText(ekstralar[n][0]);
+                ((EditText) ((ViewGroup) v.getParent()).getChildAt(1)).setText(ekstralar[n++][1]);
+            }
+        }
+        assertEquals(2, n);
+        bitisSec(f, 4);
+        bekle(() -> yaziVar(f, "Araç bu tarihlerde dolu"));
+        tikla(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> yaziVar(pencere(), "Tamam") && yaziVar(pencere(), "Araç bu tarihlerde dolu"));
+        ShadowDialog.getLatestDialog().dismiss();
+        bitisSec(f, 2);
+        bekle(() -> yaziVar(f, "2 gün · 2.000,00 ₺"));
+        tikla(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> bul(a, "Ekstralar: Koltuk 100,00 ₺, Navigasyon 50,00 ₺") != null);
+        assertEquals(2, ((List) rpc("kiralama_listesi", new JSONObject())).size());
+    }
+
+    /** Teslim tutanağı: hasar notuyla yazılır, imza temizlenip yeniden atılır; iade tutanağı teslimdeki hasarı notuyla gösterir. */
+    @Test
+    public void hasarNotuVeImzaTemizlenir() throws Exception {
+        rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR005")));
+        Object arac = ((Map) ((List) rpc("araclarim", new JSONObject())).get(0)).get("id");
+        Object musteri = rpc("kiralama_musteri_kaydet", new JSONObject().put("v", new JSONObject().put("ad", "Ali Demir")));
+        rpc("kiralama_kaydet", new JSONObject().put("v", new JSONObject().put("arac", arac).put("musteri", musteri)
+                .put("baslangic", gun(0)).put("bitis", gun(1)).put("fiyat", "800")));
+        KiralamaActivity a = (KiralamaActivity) rota("/panel/kiralama", "Kiralama");
+        bekle(() -> bul(a, "Teslim et") != null);
+        tikla(bul(a, "Teslim et"));
+        View f = pencere();
+        View on = bulV(f, "Ön");
+        tikla(on);
+        ((EditText) ilk((View) on.getParent(), EditText.class)).setText("çizik");
+        View imza = ilk(f, unnamed.SignatureView.class);
+        ciz(imza);
+        tikla(bulV(f, "İmzayı temizle"));
+        onayla();
+        bekle(() -> "Müşteriye imzalatın.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ciz(imza);
+        onayla();
+        bekle(() -> bul(a, "İade al") != null);
+        assertNotNull(metniIceren(a, "hasar: Ön"));
+        tikla(bul(a, "İade al"));
+        assertTrue(yaziVar(pencere(), "Teslimde: on (çizik)"));
+    }
+
     // ---------------------------------------------------------------- yardımcılar
+
+    /** Ayarlar › Veriler › Sunucuya eşle: esleme_bedeli'nin bedeliyle sorulan eşleme açılır. */
+    static void sunucuyaEsle(String bedel) throws Exception {
+        Activity a = rota("/panel/ayarlar#veriler", "Ayarlar");
+        bekle(() -> bul(a, "Sunucuya eşle") != null);
+        tikla(bul(a, "Sunucuya eşle"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && yaziVar(pencere(), bedel));
+        tikla(bulV(pencere(), "Eşlemeyi aç"));
+        bekle(() -> bul(a, "Makineler: sunucuda · her cihazda") != null);
+    }
+
+    /** Bugünden gün sonrası, stand-in'in okuduğu biçimde. */
+    static String gun(int sonra) {
+        return new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date(System.currentTimeMillis() + sonra * 86_400_000L));
+    }
+
+    /** Formun ikinci tarih düğmesi (Bitiş): bugünden gün sonrası seçilir, saat olduğu gibi onaylanır. */
+    static void bitisSec(View form, int sonra) {
+        List<View> tarihler = new java.util.ArrayList<>();
+        for (View v : hepsi((ViewGroup) form)) {
+            if (v instanceof android.widget.Button && ((android.widget.Button) v).getText().toString().matches(".* \\d{4} .* \\d{2}:\\d{2}")) tarihler.add(v);
+        }
+        tikla(tarihler.get(1));
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, sonra);
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    static void ciz(View imza) {
+        for (int eylem : new int[]{0, 2, 1}) imza.onTouchEvent(android.view.MotionEvent.obtain(0, 0, eylem, 10 + eylem, 10, 0));
+    }
 
     /** Merkezden (PatronActivity) menü yolunu açar: MenuNavigator'ın verdiği niyetle ekranı kurar. */
     static Activity rota(String yol, String baslik) throws Exception {
