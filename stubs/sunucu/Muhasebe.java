@@ -29,7 +29,6 @@ final class Muhasebe {
             k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
             return Islevler.harita("ok", true);
         });
-        Islevler.KAYIT.put("hizli_odeme", Muhasebe::hizliOdeme);
         Islevler.KAYIT.put("kasa_iadesi", Muhasebe::kasaIadesi);
         Islevler.KAYIT.put("musteri_kaydet", Muhasebe::musteriKaydet);
         Islevler.KAYIT.put("musteriler", Muhasebe::musteriler);
@@ -449,17 +448,6 @@ final class Muhasebe {
     }
 
     // ---------------------------------------------------------------- kasa, müşteriler, e-belge, bakiye
-
-    /** {tutar, sekil, aciklama}: siparişsiz tahsilat; gelir kaydı olarak yazılır. */
-    static Object hizliOdeme(Islevler.Istek i) {
-        if (ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
-        Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
-        long id = Islevler.sirali("muhasebeKaydi", 1L);
-        Map<String, Object> m = Islevler.harita("id", id, "tur", "gelir", "kategori", "Hızlı ödeme", "tutar", ondalik(i.a.get("tutar")),
-                "tarih", System.currentTimeMillis(), "odeme", Islevler.metin(i.a.get("sekil")), "aciklama", Islevler.metin(i.a.get("aciklama")));
-        k.put(String.valueOf(id), m);
-        return m;
-    }
 
     /** {f, kalemler [{urunId, adet}], odeme}: ürün fiyatlarından iade tutarı; gider (İade) kaydı yazılır. */
     static Object kasaIadesi(Islevler.Istek i) {

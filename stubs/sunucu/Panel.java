@@ -52,7 +52,15 @@ final class Panel {
             }
             return new ArrayList<>(say.values());
         });
-        Islevler.KAYIT.put("hazirlik_onerisi", i -> hazirlik(i.firma(), 7, null));
+        Islevler.KAYIT.put("hazirlik_onerisi", i -> {
+            // haftada bir sorulur: son 7 günde sorulduysa ya da ölçülmüş sipariş yoksa öneri yok
+            Map<String, Object> f = i.firma(), o = hazirlik(f, 7, null);
+            long simdi = System.currentTimeMillis();
+            if (Islevler.sayi(o.get("olcum")) == 0 || simdi - Islevler.sayi(f.get("hazirlikOnerisi")) < 7 * 86_400_000L) return null;
+            f.put("hazirlikOnerisi", simdi);
+            o.put("tabanDk", f.get("hazirlikTabani") != null ? f.get("hazirlikTabani") : o.get("ortalama"));
+            return o;
+        });
         Islevler.KAYIT.put("hazirlik_tabani_yaz", i -> {
             Map<String, Object> o = hazirlik(i.firma(), 7, null);
             if (Islevler.sayi(o.get("olcum")) == 0) throw new Islevler.Red(409, "SIPARIS: Son 7 günde ölçülmüş sipariş yok.");
@@ -589,9 +597,10 @@ final class Panel {
             kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", fiyat, "secim", Islevler.harita(k.get("secim")), "bitti", false));
             toplam += adet * fiyat;
         }
-        // WhatsApp / telefon siparişi kalemsiz, yalnız müşterinin yazısıyla gelir (yapay zekâ sonra çözer)
+        // WhatsApp / telefon siparişi kalemsiz, yalnız müşterinin yazısıyla gelir (yapay zekâ sonra çözer); tuş takımının
+        // hızlı siparişi kalemsiz, yalnız tutarla (ek ücret)
         String metin = Islevler.metin(i.a.get("metin"));
-        if (kalemler.isEmpty() && metin == null) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
+        if (kalemler.isEmpty() && metin == null && toplam <= 0) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
         Map<String, Object> s;
         if (i.a.get("siparis") != null) {
             s = siparis(i);

@@ -470,7 +470,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
             default: {
                JSONObject payload = SiparislerActivity.orderPayload(order).put("hazir", true);
                SiparislerActivity activity = this.activity;
-               activity.callFunction("siparis_hazir", payload, new OrderCallback2(activity, (byte) 9));
+               activity.callFunction("siparis_hazir", payload, new OrderCallback2(activity, (byte) 10));
                return;
             }
          }

@@ -4,16 +4,16 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.SiparislerActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Tuş takımlı hızlı ödeme: tutar, seçilen ödeme şekli ve açıklama sunucuya gider; gönderim
- * sürerken düğme kapalı kalır, yanıt gelince pencere kapanır.
+ * Tuş takımlı hızlı sipariş: tutar (kalemsiz siparişin ek ücreti), seçilen ödeme şekli ve açıklama
+ * sipariş olarak kaydedilir; PackageTask (7) onu öder, teslim edildi yapar ve yazdırır. Gönderim
+ * sürerken düğme kapalı kalır; bir hata ActionCallback3 (4) ile tuş takımını açar ve hatayı gösterir.
  */
 public final class PaymentCallback implements Callable2 {
     public final BooleanRef busy;
@@ -26,6 +26,7 @@ public final class PaymentCallback implements Callable2 {
     public final LinearLayout methodsBox;
     public final SerializableHolder methods;
     public final TextView payButton;
+    public final TextView messageView;
     public final AlertDialog dialog;
 
     public PaymentCallback(BooleanRef busy, SiparislerActivity activity, EditText noteField, SerializableHolder chosen, double amount,
@@ -41,6 +42,7 @@ public final class PaymentCallback implements Callable2 {
         this.methodsBox = methodsBox;
         this.methods = methods;
         this.payButton = payButton;
+        this.messageView = messageView;
         this.dialog = dialog;
     }
 
@@ -50,13 +52,12 @@ public final class PaymentCallback implements Callable2 {
             busy.value = true;
             SiparislerActivity.updatePaymentMethod(amountView, amountText, methodsBox, activity, methods, payButton, busy, chosen);
             String note = JsonUtils2.textOf(noteField);
-            JSONObject body = new JSONObject().put("tutar", amount).put("sekil", chosen.value)
-                    .put("aciklama", note.length() == 0 ? JSONObject.NULL : note);
-            activity.callFunction("hizli_odeme", body, result -> {
-                dialog.dismiss();
-                Toast.makeText(activity, "Ödeme alındı: " + BaseActivity.formatMoney(amount), 0).show();
-                return ServiceFactory.TYPE_TWO;
-            });
+            ActionCallback3 onFail = new ActionCallback3(busy, messageView, amountView, amountText, methodsBox, activity, methods, payButton, chosen, (byte) 4);
+            JSONObject body = new JSONObject().put("f", activity.getFirmId()).put("kalemler", new JSONArray()).put("ekUcret", amount)
+                    .put("odeme", chosen.value).put("not", note.length() == 0 ? JSONObject.NULL : note);
+            PendingTask task = ApiClient3.call("siparis_ekle", body);
+            task.addSuccessListener(MainExecutor.EXECUTOR, new PackageTask(activity, onFail, chosen, dialog, (byte) 7));
+            task.addFailureListener(new OrderFailureListener(activity, onFail, (byte) 1));
             return ServiceFactory.TYPE_TWO;
         } catch (Exception e) {
             throw new RuntimeException(e);

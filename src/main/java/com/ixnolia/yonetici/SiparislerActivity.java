@@ -24,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener3;
+import unnamed.ActionTask3;
 import unnamed.ActionTask4;
 import unnamed.ActionTask5;
 import unnamed.AsyncActionTask;
@@ -36,6 +37,7 @@ import unnamed.DataLoader;
 import unnamed.DeleteListener2;
 import unnamed.DialogItemClickListener2;
 import unnamed.FieldSetter;
+import unnamed.FieldTextWatcher2;
 import unnamed.DialPhoneClickListener;
 import unnamed.DialogActionListener;
 import unnamed.Pair2;
@@ -280,15 +282,35 @@ public final class SiparislerActivity extends BaseActivity {
             card.addView(row(button("\"" + n + "\" hangi ürün?", null, new ProductPromptTask((String) n, split, this, id)),
                     button("çıkar", null, new ProductPromptTask(split, (String) n, this, id))));
          }
+         EditText adres = addressField(order);
+         if (adres != null) {
+            card.addView(adres);
+         }
          if (aiPendingId != null && aiPendingId == id) {
             card.addView(label("Yapay zekâ çözüyor…", 13.0F, -9342598, false));
          } else {
-            card.addView(wrappingRow(button("Onayla", -16484265, new OrderSubmitTask(true, null, this, order, order, split, id)),
-                    button("Yapay zekâya çözdür", null, new DeleteListener2(this, id, (byte) 1))));
+            card.addView(wrappingRow(button("Onayla", -16484265, new OrderSubmitTask(adres == null, adres, this, order, customer, split, id)),
+                    button("Yapay zekâya çözdür", null, new DeleteListener2(this, id, (byte) 1)),
+                    button("＋ Ürün", null, new ActionTask5(split, this, id, (byte) 6))));
          }
       }
       card.setOnClickListener(new OrderClickListener2(this, order, (byte) 0));
       return card;
+   }
+
+   /** The address of a waiting delivery order (typed text kept in addressDrafts); null for gel-al and table orders. */
+   public final EditText addressField(Map order) {
+      Map customer = getCustomer(order);
+      if ("gelal".equals(order.get("tur")) || "masada".equals(order.get("tur")) || Boolean.TRUE.equals(customer.get("gelal"))) {
+         return null;
+      }
+      long id = (long) toDouble(order.get("id"));
+      EditText e = new EditText(this);
+      e.setHint("Adres");
+      Object draft = addressDrafts.containsKey(id) ? addressDrafts.get(id) : stringOrNull(customer.get("adres"));
+      e.setText(draft == null ? "" : String.valueOf(draft));
+      e.addTextChangedListener(new FieldTextWatcher2(this, id, (byte) 0));
+      return e;
    }
 
    /** Items and unmatched names of a waiting order, as last edited here or as the server sent them. */
@@ -529,13 +551,20 @@ public final class SiparislerActivity extends BaseActivity {
       long id = (long) toDouble(order.get("id"));
       if (order.get("odendi") != null) {
          box.addView(a.button("Ödemeyi geri al", -4645860, new RefundCallback(a, order, loader::call, (byte) 0)));
+         // the paid method's chips: another one corrects it (ActionTask4 9)
+         String sekil = stringOrNull(order.get("odeme"));
+         a.registerCallback(new ActionTask3(sekil == null ? "" : sekil, box, a, order, loader, (byte) 12));
          return;
       }
       if (finished || isCancelled(order)) {
          return;
       }
       if ("bekliyor".equals(order.get("durum"))) {
-         box.addView(a.row(a.button("Onayla", -16484265, new OrderSubmitTask(true, null, a, order, order, a.splitOf(order), id)),
+         EditText adres = a.addressField(order);
+         if (adres != null) {
+            box.addView(adres);
+         }
+         box.addView(a.row(a.button("Onayla", -16484265, new OrderSubmitTask(adres == null, adres, a, order, getCustomer(order), a.splitOf(order), id)),
                  a.button("Reddet", -4645860, new ActionTask5(a, order, id, (byte) 5))));
          return;
       }
@@ -589,6 +618,9 @@ public final class SiparislerActivity extends BaseActivity {
       registerCallback(new OrderLoadCallback(methods, lines, items, paid, this, counts, method, onDone, account));
       callFunction("masa_hesabi", jsonPut(new JSONObject(), "masa", tableId),
               new OrderLoadCallback(account, this, lines, items, paid, counts, methods, method, onDone));
+      // this order alone, with the method chosen above; the table stays open
+      box.addView(button("Yalnız bu siparişi öde · " + formatMoney(onDone.params.get("toplam")), null,
+              new AsyncActionTask(method, this, onDone.params, loader, (byte) 25)));
    }
 
    static SerializableHolder holder(Object v) {

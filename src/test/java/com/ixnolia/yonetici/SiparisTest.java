@@ -269,8 +269,9 @@ public class SiparisTest extends EkranTesti {
         assertNull(s.get("odendi"));
     }
 
+    /** Siparişler › Ödeme al: tuş takımının tutarı ödenmiş, teslim edilmiş bir sipariş olur. */
     @Test
-    public void hizliOdemeTutarsizReddedilirTutarlaAlinir() throws Exception {
+    public void hizliSiparisOdenmisTeslimEdilmisKaydedilir() throws Exception {
         Activity a = ac("SiparislerActivity", yol("Siparişler"));
         bekle2(a, "Ödeme al");
         tikla(bul(a, "Ödeme al"));
@@ -284,7 +285,115 @@ public class SiparisTest extends EkranTesti {
         tikla(icinde(d, "Nakit"));
         tikla(icinde(d, "Ödeme al"));
         bekle(() -> !d.isShowing());
-        assertEquals("Ödeme alındı: 120,00 ₺", ShadowToast.getTextOfLatestToast());
+        Map s = siparis();
+        assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
+        assertEquals(120.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
+        assertEquals("Nakit", s.get("odemeSekli"));
+        assertEquals("teslim", s.get("durum"));
+    }
+
+    /** Hızlı sipariş reddedilince (erişilemeyen işletme) tuş takımı açılır ve hata gösterilir. */
+    @Test
+    public void hizliSiparisReddedilinceTusTakimiAcilir() throws Exception {
+        firmaKodu = "ERISILMEZ";
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "Ödeme al");
+        tikla(bul(a, "Ödeme al"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tikla(icinde(d, "5"));
+        tikla(icinde(d, "Nakit"));
+        tikla(tam(d, "Ödeme al"));
+        bekle(() -> icinde(d, "erişiminiz yok") != null);
+        assertTrue(d.isShowing());
+        assertTrue(tam(d, "Ödeme al").isEnabled());
+    }
+
+    /** Teslimatlı bekleyen sipariş adressiz onaylanmaz; yazılan adresle onaylanır ve pakete geçer. */
+    @Test
+    public void bekleyenTeslimatSiparisiAdresleOnaylanir() throws Exception {
+        veri();
+        rpc("siparis_ekle", new JSONObject().put("tur", "dis").put("kalemler", new JSONArray().put(kalem(urun, 1))).put("ad", "Ali"));
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "Onay bekliyor · ");
+        tikla(bul(a, "Onayla"));
+        assertEquals("Adres yazın.", ShadowToast.getTextOfLatestToast());
+        EditText adres = (EditText) ilk(a.getWindow().getDecorView(), EditText.class);
+        adres.setText("Atatürk Cad. 5");
+        // liste yenilenince yazılan adres kartta kalır
+        tikla(bul(a, "Yenile"));
+        bekle(() -> ilk(a.getWindow().getDecorView(), EditText.class) != adres);
+        assertEquals("Atatürk Cad. 5", ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).getText().toString());
+        tikla(bul(a, "Onayla"));
+        bekle(() -> "pakette".equals(siparis().get("durum")));
+        assertEquals("Atatürk Cad. 5", ((Map) siparis().get("musteri")).get("adres"));
+    }
+
+    /** Bekleyen siparişe ürün seçicisinden ürün eklenir (satır kartta görünür). */
+    @Test
+    public void bekleyenSipariseUrunEklenir() throws Exception {
+        veri();
+        urunEkle("Ayran", 15);
+        siparisEkle();
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "Onay bekliyor · ");
+        bekle(() -> ((SiparislerActivity) a).products != null);
+        tikla(bul(a, "＋ Ürün"));
+        AlertDialog secici = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(secici).clickOnItem(java.util.Arrays.asList(shadowOf(secici).getItems()).indexOf("Ayran  15,00 ₺"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(metniIceren(a, "  15,00 ₺"));
+        assertNotNull(metniIceren(a, "1 × Çorba  40,00 ₺"));
+    }
+
+    /** Açık masanın bir siparişi tek başına ödenir; masanın hesabı açık kalır. */
+    @Test
+    public void masaninBirSiparisiYalnizOdenirMasaAcikKalir() throws Exception {
+        veri();
+        rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(kalem(urun, 1))));
+        long id = ((Number) ((Map) rpc("siparis_ekle", new JSONObject().put("tur", "masada").put("kalemler", new JSONArray().put(kalem(urun, 1))))).get("id")).longValue();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("siparis_masasi", new JSONObject().put("siparis", id).put("masa", masa));
+        Dialog d = odemeyeAc(menuden("Siparişler"), "Masa M1", "Masa hesabı / bölerek öde");
+        bekle(() -> tam(d, "Nakit") != null);
+        tikla(tam(d, "Kredi Kartı"));
+        tikla(tam(d, "Yalnız bu siparişi öde · 40,00 ₺"));
+        bekle(() -> siparis().get("odendi") != null);
+        assertEquals("Kredi Kartı", siparis().get("odemeSekli"));
+        bekle(() -> !d.isShowing());
+        assertEquals(40.0, ((Number) ((Map) rpc("masa_hesabi", new JSONObject().put("masa", masa))).get("toplam")).doubleValue(), 0.001);
+    }
+
+    /** Ödenmiş siparişin ödeme şekli diyalogdaki şekil düğmeleriyle düzeltilir. */
+    @Test
+    public void odenmisSiparisinOdemeSekliDuzeltilir() throws Exception {
+        veri();
+        long id = siparisEkle();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("siparis_odeme_al", new JSONObject().put("siparis", id).put("sekil", "Nakit"));
+        Activity a = menuden("Siparişler");
+        bekle2(a, "Gel-al · ");
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        Dialog d = ShadowDialog.getLatestDialog();
+        bekle(() -> tam(d, "Kredi Kartı") != null);
+        tikla(tam(d, "Kredi Kartı"));
+        bekle(() -> "Kredi Kartı".equals(siparis().get("odemeSekli")));
+        bekle(() -> !d.isShowing());
+    }
+
+    /** Kartın "✓ Hazır"ı: son 7 günün ortalama hazırlanma süresi önerilir, "Düzenle" tahmin tabanını yazar. */
+    @Test
+    public void hazirOlanSiparisteHaftalikHazirlikOnerisiSorulur() throws Exception {
+        veri();
+        rpc("siparis_onayla", new JSONObject().put("siparis", siparisEkle()));
+        Activity a = ac("SiparislerActivity", yol("Siparişler"));
+        bekle2(a, "✓ Hazır");
+        tikla(bul(a, "✓ Hazır"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && dialogda("Son 7 günde 1 siparişin ortalama hazırlanma süresi 0 dk") != null);
+        AlertDialog oneri = (AlertDialog) ShadowDialog.getLatestDialog();
+        tikla(oneri.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(!oneri.isShowing());
+        bekle2(a, "Tahmini hazırlanma: 0 dk ›");
+        assertEquals("hazir", siparis().get("durum"));
     }
 
     // ---------------------------------------------------------------- kasa
