@@ -63,8 +63,10 @@ final class Panel {
             Object taban = i.firma().get("hazirlikTabani");
             return Islevler.harita("tabanDk", taban != null ? taban : hazirlik(i.firma(), 7, null).get("ortalama"));
         });
-        Islevler.KAYIT.put("urun_hazirlik_ortalamasi", i -> Islevler.harita("dk",
-                hazirlik(i.firma(), Math.max(1, Islevler.sayi(i.a.get("gun"))), Islevler.sayi(Islevler.gerekli(i, "urun"))).get("ortalama")));
+        Islevler.KAYIT.put("urun_hazirlik_ortalamasi", i -> {
+            Map<String, Object> o = hazirlik(i.firma(), Math.max(1, Islevler.sayi(i.a.get("gun"))), Islevler.sayi(Islevler.gerekli(i, "urun")));
+            return Islevler.harita("dk", o.get("ortalama"), "saatler", o.get("saatler"));
+        });
         Islevler.KAYIT.put("kasa_satisi", Panel::kasaSatisi);
         Islevler.KAYIT.put("kasa_satisi_iptal", i -> {
             Map<String, Object> f = i.firma();
@@ -692,14 +694,21 @@ final class Panel {
     static Map<String, Object> hazirlik(Map<String, Object> f, long gun, Long urun) {
         long sinir = System.currentTimeMillis() - gun * 86_400_000L;
         long olcum = 0, toplamMs = 0;
+        Map<Integer, long[]> saatler = new java.util.TreeMap<>(); // saat -> {ölçüm, toplam ms}
         for (Object o : Islevler.koleksiyon(f, "siparisler").values()) {
             Map<String, Object> s = Islevler.harita(o);
             if (!(s.get("hazirZamani") instanceof Number) || Islevler.sayi(s.get("zaman")) < sinir) continue;
             if (urun != null && Islevler.liste(s.get("kalemler")).stream().noneMatch(k -> Islevler.sayi(Islevler.harita(k).get("urunId")) == urun)) continue;
             olcum++;
-            toplamMs += Islevler.sayi(s.get("hazirZamani")) - Islevler.sayi(s.get("zaman"));
+            long ms = Islevler.sayi(s.get("hazirZamani")) - Islevler.sayi(s.get("zaman"));
+            toplamMs += ms;
+            long[] saat = saatler.computeIfAbsent(java.time.Instant.ofEpochMilli(Islevler.sayi(s.get("zaman"))).atZone(java.time.ZoneId.systemDefault()).getHour(), h -> new long[2]);
+            saat[0]++;
+            saat[1] += ms;
         }
-        return Islevler.harita("olcum", olcum, "ortalama", olcum == 0 ? null : (Object) Math.round(toplamMs / (double) olcum / 60_000));
+        List<Object> saatlik = new ArrayList<>();
+        saatler.forEach((h, t) -> saatlik.add(Islevler.harita("saat", h, "ortalama", Math.round(t[1] / (double) t[0] / 60_000))));
+        return Islevler.harita("olcum", olcum, "ortalama", olcum == 0 ? null : (Object) Math.round(toplamMs / (double) olcum / 60_000), "saatler", saatlik);
     }
 
     /** Bugünün (gece yarısından) başı. */

@@ -56,6 +56,8 @@ final class Stok {
             if (dk instanceof Number && ((Number) dk).doubleValue() < 0) throw new Islevler.Red(400, "Süre eksi olamaz.");
             return urunAlani(i, "hazirlikDk", dk instanceof Number ? dk : null);
         });
+        // {urun, "": görselin depo yolu ya da null (kaldırma)}
+        Islevler.KAYIT.put("urun_gorseli_kaydet", i -> urunAlani(i, "gorsel", Islevler.metin(i.a.get(""))));
         Islevler.KAYIT.put("urun_icerik_kaydet", i -> {
             urunAlani(i, "icerikler", Islevler.liste(i.a.get("icerikler")));
             return urunAlani(i, "ekstralar", Islevler.liste(i.a.get("ekstralar")));

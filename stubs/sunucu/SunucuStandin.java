@@ -20,7 +20,7 @@
  *                                  isteğe bağlı ?alan=&esit=&bas=&sonN= süzmesi
  *   POST /rest/v1/rpc/ (boş ad)    yazım kuyruğunun adımları: {"adimlar":[{"<yol>": değer, ...}]}
  *                                  her yol ağaca yazılır (null siler); yanıt {} (Agac.java)
- *   PUT|POST /storage/v1/object/{kova}/{yol}, GET /storage/v1/object[/public]/{kova}/{yol}
+ *   PUT|POST|DELETE /storage/v1/object/{kova}/{yol}, GET /storage/v1/object[/public]/{kova}/{yol}
  *   GET /rehber/uygulama-rehberi.txt, GET /gomulu   stand-in'le gelen dosyalar (DOSYALAR)
  * Gerçek zamanlı websocket (/realtime/v1/websocket) sunulmaz: ilk committe RealtimeChannelClient'ı
  * bağlayan ya da kanala katan bir çağıran yok; ağaç okumaları yoklamayla (ConditionalPoller) yürür.
@@ -433,6 +433,12 @@ public final class SunucuStandin {
                         "zaman", System.currentTimeMillis()));
                 sakla();
                 yanit(x, 200, Islevler.harita("Key", anahtar, "Id", anahtar));
+                return;
+            }
+            if (yontem.equals("DELETE") && !genel) {
+                boolean vardi = depo.remove(anahtar) != null;
+                sakla();
+                yanit(x, vardi ? 200 : 404, Islevler.harita("message", vardi ? "Successfully deleted" : "Object not found"));
                 return;
             }
             if (!yontem.equals("GET")) {

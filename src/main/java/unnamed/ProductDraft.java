@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** A product as the product form edits it (id null for a new product). */
+/** A product as the product form edits it (id null for a new product until the server gives it one). */
 public final class ProductDraft {
-    public final Long id;
+    public Long id;
     public String category;
     public String name;
     public String price;

@@ -1,11 +1,18 @@
 package com.ixnolia.yonetici;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.InputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,22 +22,36 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AccountRequest;
+import unnamed.Action;
+import unnamed.ActionRunner;
+import unnamed.ActionTask4;
 import unnamed.ActionTask5;
+import unnamed.ActivityOptions;
 import unnamed.AmountTextSetter;
 import unnamed.ApiClient3;
 import unnamed.CallbackHandler;
 import unnamed.Callable2;
+import unnamed.CheckedChangeDispatcher;
+import unnamed.CollectionUtils;
+import unnamed.ContractLauncher;
 import unnamed.DropdownFocusListener;
+import unnamed.EventListener;
 import unnamed.Extra;
+import unnamed.ImageLoadCallback;
+import unnamed.ImageLoader;
 import unnamed.IngredientGroup;
 import unnamed.MessageFormatter;
+import unnamed.PendingActionTask;
 import unnamed.ProductAddCallable;
 import unnamed.ProductDraft;
 import unnamed.ProductFieldSetter;
 import unnamed.ProductsAction;
 import unnamed.ResultHandler;
 import unnamed.ResultTask;
+import unnamed.StreamUtils;
+import unnamed.SwitchTask;
 import unnamed.TaskRunnable;
+import unnamed.TimeoutConfigurer;
 import unnamed.Transformer;
 import unnamed.Pair2;
 
@@ -69,6 +90,18 @@ public final class UrunlerActivity extends BaseActivity {
    public ProductDraft original;
    public Long pendingPhotoId;
    public boolean saving;
+   /** Takes the picked photo's bytes for the product whose "Fotoğraf" was pressed. */
+   public Transformer photoUpload;
+   public final ContractLauncher photoPicker = registerLauncher((EventListener) uri -> {
+      if (uri == null || photoUpload == null) {
+         return;
+      }
+      try (InputStream in = getContentResolver().openInputStream((Uri) uri)) {
+         photoUpload.apply2(StreamUtils.readAllBytes(in));
+      } catch (Exception e) {
+         Toast.makeText(this, "Fotoğraf okunamadı.", 1).show();
+      }
+   }, new ActivityOptions((byte) 0));
 
    static List<Object> row(String kategori, String ad, int fiyat, String aciklama) {
       return Arrays.asList(kategori, ad, fiyat, aciklama);
@@ -199,20 +232,39 @@ public final class UrunlerActivity extends BaseActivity {
       return r;
    }
 
-   /** Ingredient groups and extras of the draft, with their add buttons. */
+   /**
+    * Ingredient groups and extras of the draft, with their add buttons. Names go in through ActionRunner's
+    * default kind; a group's type (SwitchTask 7) refills its options; SwitchTask's default kind and
+    * ActionTask4 11 remove an option or an extra.
+    */
    public final void renderItemEditor(LinearLayout box, ProductDraft d, Callable2 onChange) {
       box.removeAllViews();
       for (Object g : d.groups) {
          IngredientGroup group = (IngredientGroup) g;
-         box.addView(createText(this, group.name + (group.amount.length() > 0 ? " (" + group.amount + ")" : ""), 14.0F, 0, true, 0));
+         box.addView(createRow(createTextField(this, "İçerik grubu", group.name, 0, s -> {
+            group.name = (String) s;
+            return onChange.call();
+         }, 0), createTextField(this, "Miktar", group.amount, 0, s -> {
+            group.amount = (String) s;
+            return onChange.call();
+         }, 0)));
+         LinearLayout types = createRow();
+         for (String type : new String[]{"adet", "gramaj", "az-bol"}) {
+            types.addView(button(type, type.equals(group.type) ? -16484265 : null, new SwitchTask(group, type, this, box, d, onChange, (byte) 7)));
+         }
+         box.addView(types);
          for (Object o : group.options) {
             Extra e = (Extra) o;
-            box.addView(createText(this, "  " + e.name + (e.price.length() > 0 ? " +" + e.price : ""), 13.0F, -9342598, false, 0));
+            box.addView(createRow(createTextField(this, "Seçenek", e.name, 0, new ActionRunner(e, (Action) onChange::call, (byte) 29), 0),
+                    createTextField(this, "Fiyat", e.price, 8194, s -> e.price = (String) s, 0),
+                    button("✕", -4645860, new SwitchTask(group, e, this, box, d, onChange, (byte) 8))));
          }
       }
       for (Object o : d.extras) {
          Extra e = (Extra) o;
-         box.addView(createText(this, "Ekstra: " + e.name + (e.price.length() > 0 ? " +" + e.price : ""), 13.0F, -9342598, false, 0));
+         box.addView(createRow(createTextField(this, "Ekstra", e.name, 0, new ActionRunner(e, (Action) onChange::call, (byte) 29), 0),
+                 createTextField(this, "Fiyat", e.price, 8194, s -> e.price = (String) s, 0),
+                 button("✕", -4645860, new ActionTask4(d, e, this, box, onChange))));
       }
       box.addView(createRow(button("＋ Ekstra", null, new ProductAddCallable(d, this, box, onChange, (byte) 0)),
               button("＋ İçerik grubu", null, new ProductAddCallable(d, this, box, onChange, (byte) 1))));
@@ -248,6 +300,8 @@ public final class UrunlerActivity extends BaseActivity {
             double dk = toDouble(m.get("dk"));
             box.addView(a.createRow(createText(a, "Son " + days + " gün ortalaması: " + Math.round(dk) + " dk", 12.0F, -9342598, false, 0),
                     a.button("Kullan", null, new AmountTextSetter(field, dk))));
+            // by hour of the day (MessageFormatter 13)
+            box.addView(createText(a, CollectionUtils.joinToString(asList(m.get("saatler")), "  ", new MessageFormatter((byte) 13), 0), 12.0F, -9342598, false, 0));
          }
          return null;
       });
@@ -271,7 +325,13 @@ public final class UrunlerActivity extends BaseActivity {
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
-      postRequest("firma_urunu_kaydet", body, new ResultHandler(d, this, done, (byte) 29));
+      postRequest("firma_urunu_kaydet", body, r -> {
+         // a new product's contents are written once the server has given it its id
+         if (d.id == null && r instanceof Map) {
+            d.id = (long) toDouble(((Map) r).get("id"));
+         }
+         return new ResultHandler(d, this, done, (byte) 29).apply2(r);
+      });
    }
 
    /** Posts the (name, body) requests one after another, then finishes the task. */
@@ -312,6 +372,17 @@ public final class UrunlerActivity extends BaseActivity {
       box.addView(createTextField(this, "Fiyat (TL)", draft.price, 8194, new TaskRunnable(this, (byte) 10), 0));
       box.addView(createCategoryField(new ProductFieldSetter(draft, (byte) 2), draft.category));
       box.addView(createTextField(this, "Açıklama", draft.description, 0, new TaskRunnable(this, (byte) 9), 0));
+      CheckBox active = new CheckBox(this);
+      active.setText("Aktif");
+      active.setChecked(draft.active);
+      active.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 14));
+      box.addView(active);
+      if (isRestaurant()) {
+         LinearLayout items = new LinearLayout(this);
+         items.setOrientation(LinearLayout.VERTICAL);
+         box.addView(items);
+         renderItemEditor(items, draft, new TimeoutConfigurer((byte) 1));
+      }
       box.addView(button("＋ Ürün ekle", -16484265, new ProductsAction(this, (byte) 0)));
       if (categories == null) {
          box.addView(createText(this, "Yükleniyor…", 14.0F, -7829368, false, 0));
@@ -337,10 +408,40 @@ public final class UrunlerActivity extends BaseActivity {
             }
             TextView t = createText(this, line.toString(), 15.0F, 0, false, 0);
             t.setOnClickListener(v -> new AccountRequest(this, product, category, (byte) 10).call());
-            box.addView(t);
-            box.addView(createRow(button(pendingPhotoId != null && pendingPhotoId == id ? "Yükleniyor…" : "Fotoğraf", null,
-                    new ActionTask5(String.valueOf(product.get("ad")), this, id, (byte) 9)),
-                    button("Sil", -4645860, new ActionTask5(this, product, id, (byte) 10))));
+            String photo = asStringOrNull(product.get("gorsel"));
+            if (photo != null) {
+               ImageView thumb = new ImageView(this);
+               thumb.setLayoutParams(new LinearLayout.LayoutParams(96, 96));
+               ImageLoader.load(new ImageLoadCallback(thumb, (byte) 4), photo);
+               box.addView(createRow(thumb, t));
+            } else {
+               box.addView(t);
+            }
+            // contents "name amount" (MessageFormatter 9) and extras "name +price" (10)
+            ArrayList labels = new ArrayList();
+            for (Object g : asList(product.get("icerikler"))) {
+               labels.add(new MessageFormatter((byte) 9).apply2(g));
+            }
+            for (Object x : asList(product.get("ekstralar"))) {
+               labels.add(new MessageFormatter((byte) 10).apply2(x));
+            }
+            if (!labels.isEmpty()) {
+               box.addView(createText(this, CollectionUtils.joinToString(labels, ", ", null, 0), 12.0F, -9342598, false, 0));
+            }
+            // the photo goes up through PendingActionTask 4 (replacing the current one), then TaskRunnable 7
+            Button upload = button(pendingPhotoId != null && pendingPhotoId == id ? "Yükleniyor…" : "Fotoğraf", null, () -> {
+               photoUpload = bytes -> {
+                  pendingPhotoId = id;
+                  renderProducts();
+                  ImageLoader.submitTask(new TaskRunnable(this, (byte) 7), new PendingActionTask(bytes, sessionId(), id, photo, (byte) 4));
+                  return null;
+               };
+               photoPicker.launch("image/*");
+               return null;
+            });
+            Button delete = button("Sil", -4645860, new ActionTask5(this, product, id, (byte) 10));
+            box.addView(photo == null ? createRow(upload, delete)
+                    : createRow(upload, button("Fotoğrafı kaldır", null, new ActionTask5(photo, this, id, (byte) 9)), delete));
          }
       }
    }

@@ -388,6 +388,134 @@ public class SiparisTest extends EkranTesti {
         assertTrue(d.isShowing());
     }
 
+    /** Ekrandaki (diyalog dışı) ipucu bu olan alanların n.'sine yazar. */
+    static void alana(Activity a, String ipucu, int n, String deger) {
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText && ipucu.contentEquals(((EditText) v).getHint()) && n-- == 0) {
+                ((EditText) v).setText(deger);
+                return;
+            }
+        }
+        throw new AssertionError(ipucu);
+    }
+
+    /** Metni tam olarak bu olan görünür yazıların n.'si. */
+    static View nci(Activity a, String metin, int n) {
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && metin.contentEquals(((TextView) v).getText()) && n-- == 0) return v;
+        }
+        throw new AssertionError(metin);
+    }
+
+    /** Adı verilen ürün (stand-in'in firma_urunleri'nden). */
+    static Map urun(String ad) throws Exception {
+        for (Object k : (List) rpc("firma_urunleri", new JSONObject())) {
+            for (Object u : (List) ((Map) k).get("urunler")) {
+                if (ad.equals(((Map) u).get("ad"))) return (Map) u;
+            }
+        }
+        return null;
+    }
+
+    /** Hub › Ürünler › Yeni ürün: iki ekstra (ad, fiyat) ve iki seçenekli gramaj grubuyla kaydedilir; bir ekstra ve bir seçenek çıkarılır. */
+    @Test
+    public void yeniUrunEkstraVeIcerikGrubuylaKaydedilir() throws Exception {
+        Activity a = menuden("Ürünler");
+        bekle2(a, "＋ Ekstra");
+        alana(a, "Ürün adı", 0, "Döner");
+        alana(a, "Fiyat (TL)", 0, "150");
+        for (int i = 0; i < 3; i++) tikla(bul(a, "＋ Ekstra"));
+        alana(a, "Ekstra", 0, "Acı");
+        alana(a, "Fiyat", 0, "5");
+        alana(a, "Ekstra", 1, "Peynir");
+        alana(a, "Fiyat", 1, "10");
+        alana(a, "Ekstra", 2, "Sos");
+        tikla(nci(a, "✕", 2));
+        tikla(bul(a, "＋ İçerik grubu"));
+        alana(a, "İçerik grubu", 0, "Et");
+        alana(a, "Miktar", 0, "120 gr");
+        tikla(nci(a, "gramaj", 0));
+        tikla(bul(a, "＋ İçerik grubu"));
+        alana(a, "İçerik grubu", 1, "Soğan");
+        tikla(nci(a, "adet", 1));
+        tikla(nci(a, "✕", 3));
+        tikla(bul(a, "＋ Ürün ekle"));
+        bekle2(a, "Döner  150,00");
+        bekle(() -> {
+            try {
+                return ((List) urun("Döner").get("icerikler")).size() == 2;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Map u = urun("Döner");
+        assertEquals("[{ad=Acı, fiyat=5}, {ad=Peynir, fiyat=10}]", u.get("ekstralar").toString());
+        List gruplar = (List) u.get("icerikler");
+        assertEquals("{ad=Et, miktar=120 gr, tur=gramaj, secenekler=[{ad=120 gr}, {ad=150 gr}]}", gruplar.get(0).toString());
+        assertEquals("{ad=Soğan, tur=adet, secenekler=[{ad=1 adet}]}", gruplar.get(1).toString());
+        // satırda içerik "ad miktar", ekstra "ad +fiyat" (adlar boş anahtarda)
+        bekle2(a, " 120 gr, ");
+        String satir = metniIceren(a, " 120 gr, ").getText().toString();
+        assertTrue(satir, satir.contains(" +5, ") && satir.endsWith(" +10"));
+    }
+
+    /** Yeni ürün "Aktif" kutusu kaldırılarak kapalı eklenir. */
+    @Test
+    public void yeniUrunKapaliEklenir() throws Exception {
+        Activity a = ac("UrunlerActivity", yol("Ürünler"));
+        bekle2(a, "＋ Ürün ekle");
+        alana(a, "Ürün adı", 0, "Künefe");
+        tikla(bul(a, "Aktif"));
+        tikla(bul(a, "＋ Ürün ekle"));
+        bekle2(a, " · kapalı");
+        assertEquals(Boolean.FALSE, urun("Künefe").get("aktif"));
+        assertTrue(metniIceren(a, " · kapalı").getText().toString().startsWith("Künefe"));
+        assertTrue(((android.widget.CheckBox) bul(a, "Aktif")).isChecked());
+    }
+
+    /** "Fotoğraf": seçilen görsel depoya yüklenir, ürüne yazılır ve küçük resmi görünür (DELETE yok); "Fotoğrafı kaldır" ayrı seçenektir. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void urunFotografiYuklenirKucukResmiGorunurAyricaKaldirilir() throws Exception {
+        veri();
+        Activity a = ac("UrunlerActivity", yol("Ürünler"));
+        bekle2(a, "Fotoğraf");
+        tikla(bul(a, "Fotoğraf"));
+        GirisTest.gorselSec(a);
+        bekle(() -> bul(a, "Fotoğrafı kaldır") != null);
+        String gorsel = (String) urun("Çorba").get("gorsel");
+        assertTrue(gorsel, gorsel.startsWith(firmaKodu + "/" + urun + "-"));
+        java.net.URL depo = new java.net.URL(base + "/storage/v1/object/public/urun-gorselleri/" + gorsel);
+        assertEquals(200, ((java.net.HttpURLConnection) depo.openConnection()).getResponseCode());
+        android.widget.ImageView kucuk = (android.widget.ImageView) ((ViewGroup) metniIceren(a, "Çorba  40,00").getParent()).getChildAt(0);
+        bekle(() -> kucuk.getDrawable() != null);
+
+        tikla(bul(a, "Fotoğrafı kaldır"));
+        bekle(() -> bul(a, "Fotoğrafı kaldır") == null && bul(a, "Fotoğraf") != null);
+        assertNull(urun("Çorba").get("gorsel"));
+        assertEquals(404, ((java.net.HttpURLConnection) depo.openConnection()).getResponseCode());
+    }
+
+    /**
+     * Hazırlama süresinin 7 günlük ortalamasının yanında saat saat ortalaması (MessageFormatter 13). Düzenleme diyaloğu
+     * ürün no'sunu boş bir anahtardan okur (0 olur); ekranın adımı burada ürünün kendi no'suyla çağrılır.
+     */
+    @Test
+    public void hazirlamaOrtalamasiSaatSaatGorunur() throws Exception {
+        veri();
+        long id = siparisEkle();
+        rpc("siparis_hazir", new JSONObject().put("siparis", id));
+        long zaman = ((Number) siparis().get("zaman")).longValue();
+        UrunlerActivity a = (UrunlerActivity) ac("UrunlerActivity", yol("Ürünler"));
+        android.widget.LinearLayout kutu = new android.widget.LinearLayout(a);
+        a.getContainer().addView(kutu);
+        unnamed.ProductDraft d = new unnamed.ProductDraft(urun, "Yemek", "Çorba", "40", "", true, new java.util.ArrayList(), new java.util.ArrayList(), "", "");
+        UrunlerActivity.fetchPrepAverage(7, d, new EditText(a), kutu, a);
+        bekle2(a, "Son 7 gün ortalaması: 0 dk");
+        int saat = java.time.Instant.ofEpochMilli(zaman).atZone(java.time.ZoneId.systemDefault()).getHour();
+        assertNotNull(bul(a, String.format("%02d:00 0", saat)));
+    }
+
     // ---------------------------------------------------------------- mutfak
 
     /** Hub'ın Mutfak'ı (firma kodu gizli anahtarda) saatini kurmadan kapanır; kasadan açılan mutfakta hazırlanan sipariş Siparişler'de "Hazır". */
