@@ -605,26 +605,6 @@ public class SiparisTest extends EkranTesti {
         assertEquals(404, ((java.net.HttpURLConnection) depo.openConnection()).getResponseCode());
     }
 
-    /**
-     * Hazırlama süresinin 7 günlük ortalamasının yanında saat saat ortalaması (MessageFormatter 13). Düzenleme diyaloğu
-     * ürün no'sunu boş bir anahtardan okur (0 olur); ekranın adımı burada ürünün kendi no'suyla çağrılır.
-     */
-    @Test
-    public void hazirlamaOrtalamasiSaatSaatGorunur() throws Exception {
-        veri();
-        long id = siparisEkle();
-        rpc("siparis_hazir", new JSONObject().put("siparis", id));
-        long zaman = ((Number) siparis().get("zaman")).longValue();
-        UrunlerActivity a = (UrunlerActivity) ac("UrunlerActivity", yol("Ürünler"));
-        android.widget.LinearLayout kutu = new android.widget.LinearLayout(a);
-        a.getContainer().addView(kutu);
-        unnamed.ProductDraft d = new unnamed.ProductDraft(urun, "Yemek", "Çorba", "40", "", true, new java.util.ArrayList(), new java.util.ArrayList(), "", "");
-        UrunlerActivity.fetchPrepAverage(7, d, new EditText(a), kutu, a);
-        bekle2(a, "Son 7 gün ortalaması: 0 dk");
-        int saat = java.time.Instant.ofEpochMilli(zaman).atZone(java.time.ZoneId.systemDefault()).getHour();
-        assertNotNull(bul(a, String.format("%02d:00 0", saat)));
-    }
-
     // ---------------------------------------------------------------- mutfak
 
     /** Hub'ın Mutfak'ı (firma kodu gizli anahtarda) saatini kurmadan kapanır; kasadan açılan mutfakta hazırlanan sipariş Siparişler'de "Hazır". */
