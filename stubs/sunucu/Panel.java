@@ -573,7 +573,7 @@ final class Panel {
     }
 
     /**
-     * {tur (gelal|pakette|masada), kalemler [{urunId, adet, secim}], masa, ad, telefon, adres, not, odeme, ekUcret,
+     * {tur (gelal|pakette|masada), kalemler [{urunId, adet, secim}], masa, masaId (kayıtlı masa), ad, telefon, adres, not, odeme, ekUcret,
      * siparis (null = yeni, yoksa düzenlenir), rezerveZamani, kisi, sureDk}: kasadan sipariş; toplam ürün fiyatlarından.
      */
     static Object siparisEkle(Islevler.Istek i) {
@@ -608,6 +608,12 @@ final class Panel {
         s.put("toplam", toplam);
         s.put("ekUcret", Kurye.ondalik(i.a.get("ekUcret")));
         s.put("masa", Islevler.metin(i.a.get("masa")));
+        // masaId verilince masa kayıtlı masadır: adı masanın adından
+        if (i.a.get("masaId") != null) {
+            Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(f, "masalar"), i.a.get("masaId"), "Masa");
+            s.put("masaId", m.get("id"));
+            s.put("masa", m.get("ad"));
+        }
         s.put("musteri", i.a.get("musteri") instanceof Map ? Islevler.harita(i.a.get("musteri"))
                 : Islevler.harita("ad", Islevler.metin(i.a.get("ad")), "telefon", Islevler.metin(i.a.get("telefon")), "adres", Islevler.metin(i.a.get("adres"))));
         s.put("not", Islevler.metin(i.a.get("not")));
@@ -848,14 +854,17 @@ final class Panel {
     /**
      * Yapay zekâ stand-in'i (yz-asistan). {siparisCoz: id}: siparişin yazısı virgül/satır/"ve" ile bölünür; her parça
      * öğrenilmiş ifadeyle ya da adı geçen ürünle eşleşirse kalem (baştaki sayı adet), yoksa "eslesmeyen" olur.
+     * {siparisMetni}: kasada söylenen sipariş aynı yolla, ayrıca her sayıdan önce de bölünerek ("2 çorba 1 ayran") çözülür:
+     * {kalemler, eslesmeyen}.
      * {mesaj, gecmis, ekler, yol}: bugünün sipariş verisini okuyup özetler: {metin, gidenSoru, gonderilenler}.
      */
     static Object asistan(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        if (i.a.get("siparisCoz") != null) {
-            Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(f, "siparisler"), i.a.get("siparisCoz"), "Sipariş");
+        if (i.a.get("siparisCoz") != null || i.a.get("siparisMetni") != null) {
+            Map<String, Object> s = i.a.get("siparisCoz") == null ? null : Islevler.kayit(Islevler.koleksiyon(f, "siparisler"), i.a.get("siparisCoz"), "Sipariş");
+            String metin = s == null ? Islevler.metin(i.a.get("siparisMetni")) : String.valueOf(s.get("metin"));
             List<Object> kalemler = new ArrayList<>(), eslesmeyen = new ArrayList<>();
-            for (String parca : String.valueOf(s.get("metin")).split("[,\\n]|\\s+ve\\s+")) {
+            for (String parca : metin.split(s == null ? "[,\\n]|\\s+ve\\s+|\\s+(?=\\d)" : "[,\\n]|\\s+ve\\s+")) {
                 String p = parca.trim(), kucuk = p.toLowerCase(new java.util.Locale("tr", "TR"));
                 if (p.isEmpty()) continue;
                 Map<String, Object> urun = null;
@@ -872,6 +881,7 @@ final class Panel {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d+)").matcher(p);
                 kalemler.add(Islevler.harita("urunId", urun.get("id"), "ad", urun.get("ad"), "fiyat", urun.get("fiyat"), "adet", m.find() ? Long.parseLong(m.group(1)) : 1L, "ifade", p));
             }
+            if (s == null) return Islevler.harita("kalemler", kalemler, "eslesmeyen", eslesmeyen);
             s.put("kalemler", kalemler);
             s.put("eslesmeyen", eslesmeyen);
             s.put("yzCozdu", true);

@@ -107,10 +107,10 @@ public final class KasaActionHandler implements Callable2 {
                 column.setOrientation(LinearLayout.VERTICAL);
                 column.setPadding(a.dp(16), a.dp(8), a.dp(16), 0);
 
-                EditText customerName = new EditText(a);
-                customerName.setHint("");
-                customerName.setText(a.customerName);
-                customerName.setSingleLine();
+                // the name row also finds saved customers; its fields run through SiparisKasasiCallback 7-10
+                LinearLayout customerRow = FormRowFactory.createRow(a, a.getCompanyCode(), "", a.customerName,
+                        new SiparisKasasiCallback(a, (byte) 7), false, new SiparisKasasiCallback(a, (byte) 8));
+                EditText customerName = (EditText) customerRow.getChildAt(0);
                 customerName.setTextSize(16.0f);
 
                 EditText customerPhone = new EditText(a);
@@ -119,6 +119,7 @@ public final class KasaActionHandler implements Callable2 {
                 customerPhone.setInputType(InputType.TYPE_CLASS_PHONE);
                 customerPhone.setSingleLine();
                 customerPhone.setTextSize(16.0f);
+                customerPhone.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(a, (byte) 9), (byte) 0));
 
                 EditText address = new EditText(a);
                 address.setHint("Adres");
@@ -131,6 +132,10 @@ public final class KasaActionHandler implements Callable2 {
                 notes.setText(a.kitchenNote);
                 notes.setTextSize(16.0f);
                 notes.setMaxLines(3);
+                notes.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(a, (byte) 10), (byte) 0));
+                a.nameInput = customerName;
+                a.phoneInput = customerPhone;
+                a.addressInput = address;
 
                 LinearLayout paymentRow = new LinearLayout(a);
                 paymentRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -149,7 +154,7 @@ public final class KasaActionHandler implements Callable2 {
 
                 LinearLayout nameRow = new LinearLayout(a);
                 nameRow.setOrientation(LinearLayout.HORIZONTAL);
-                nameRow.addView(customerName, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                nameRow.addView(customerRow, new LinearLayout.LayoutParams(0, -2, 1.0f));
                 nameRow.addView(customerPhone, new LinearLayout.LayoutParams(0, -2, 1.0f));
                 column.addView(nameRow);
 

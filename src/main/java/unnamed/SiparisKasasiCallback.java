@@ -96,14 +96,14 @@ public final class SiparisKasasiCallback implements Transformer {
                 String it3 = (String) it;
                 Map map6 = SiparisKasasiActivity.sourceLabels;
                 it3.getClass();
-                activity.noteText = it3;
+                activity.kitchenNote = it3;
                 activity.updateSubmitButton();
                 return ServiceFactory.TYPE_TWO;
             case 9:
                 String it4 = (String) it;
                 Map map7 = SiparisKasasiActivity.sourceLabels;
                 it4.getClass();
-                activity.phoneText = it4;
+                activity.customerPhone = it4;
                 LoyaltyPanel loyaltyPanel = activity.loyaltyPanel;
                 if (loyaltyPanel != null) {
                     loyaltyPanel.updatePhoneField(it4, true);
@@ -119,7 +119,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 String it5 = (String) it;
                 Map map9 = SiparisKasasiActivity.sourceLabels;
                 it5.getClass();
-                activity.customerText = it5;
+                activity.customerName = it5;
                 // Clearing the customer text also drops the selected customer, so a stale
                 // selection is never submitted.
                 if (StringHelpers.isBlank(it5)) {
@@ -140,7 +140,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 String it7 = (String) it;
                 Map map11 = SiparisKasasiActivity.sourceLabels;
                 it7.getClass();
-                activity.phoneText = it7;
+                activity.customerPhone = it7;
                 return ServiceFactory.TYPE_TWO;
             case 4:
                 Customer customer2 = (Customer) it;
@@ -152,7 +152,7 @@ public final class SiparisKasasiCallback implements Transformer {
                 String it8 = (String) it;
                 Map map13 = SiparisKasasiActivity.sourceLabels;
                 it8.getClass();
-                activity.customerText = it8;
+                activity.customerName = it8;
                 activity.updateSubmitButton();
                 return ServiceFactory.TYPE_TWO;
             case 2:

@@ -41,7 +41,7 @@ public final class StringChangeWatcher implements TextWatcher {
                         string2 = text;
                     }
                 }
-                this.listener.apply(string2);
+                this.listener.apply2(string2);
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class StringChangeWatcher implements TextWatcher {
                         string3 = text;
                     }
                 }
-                this.listener.apply(string3);
+                this.listener.apply2(string3);
                 return;
             }
             case 0:
@@ -64,7 +64,7 @@ public final class StringChangeWatcher implements TextWatcher {
                 string4 = text;
             }
         }
-        this.listener.apply(string4);
+        this.listener.apply2(string4);
     }
 
     @Override

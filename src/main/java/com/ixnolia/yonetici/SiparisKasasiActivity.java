@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
@@ -27,22 +28,29 @@ import org.json.JSONObject;
 
 import unnamed.ActionCallback2;
 import unnamed.ActionClickListener2;
+import unnamed.ActionTask5;
 import unnamed.ActivityOptions;
+import unnamed.ActivityUpdateRunnable;
 import unnamed.ApiClient3;
 import unnamed.AsyncActionTask;
 import unnamed.BooleanRef;
 import unnamed.CartCounterAction;
 import unnamed.CartLine;
+import unnamed.CollectionUtils;
 import unnamed.Transformer;
 import unnamed.DataAdapter;
 import unnamed.DataLoader;
 import unnamed.ContractLauncher;
 import unnamed.Customer;
 import unnamed.ErrorCallback;
+import unnamed.FormRowFactory;
+import unnamed.ImageLoadCallback;
+import unnamed.ImageLoader;
 import unnamed.KasaActionHandler;
 import unnamed.LoyaltyPanel;
 import unnamed.OrderToggleTask;
 import unnamed.MenuProduct;
+import unnamed.MessageFormatter;
 import unnamed.MoveOrderToGroupTask;
 import unnamed.MultiModeTask;
 import unnamed.OptionChoice;
@@ -51,6 +59,7 @@ import unnamed.OrderItemOption;
 import unnamed.PendingTask;
 import unnamed.SaveChoiceClickListener;
 import unnamed.SerializableHolder;
+import unnamed.StringChangeWatcher;
 import unnamed.SiparisKasasiCallback;
 import unnamed.SiparisKasasiClickListener;
 import unnamed.SiparisKasasiMenuListener;
@@ -100,9 +109,6 @@ public final class SiparisKasasiActivity extends BaseActivity {
    public String kitchenNote = "";
    public String paymentMethod = "Nakit";
    public String amountText = "";
-   public String noteText = "";
-   public String phoneText = "";
-   public String customerText = "";
    public String searchText = "";
    public String pendingKey = "";
    public String error;
@@ -123,6 +129,11 @@ public final class SiparisKasasiActivity extends BaseActivity {
    public LinearLayout cartPanel;
    public LinearLayout messages;
    public TextView submitButton;
+   public EditText searchBox;
+   // the customer form's fields, filled by a saved customer picked in its name row (setCustomer)
+   public EditText nameInput;
+   public EditText phoneInput;
+   public EditText addressInput;
 
    static {
       sourceLabels.put("telefon", "Telefon");
@@ -204,6 +215,10 @@ public final class SiparisKasasiActivity extends BaseActivity {
       cartPanel.setOrientation(LinearLayout.VERTICAL);
       box.addView(topBar);
       box.addView(messages);
+      searchBox = new EditText(this);
+      searchBox.setHint("Ürün ara");
+      searchBox.setSingleLine();
+      searchBox.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 6), (byte) 0));
       loyaltyPanel = new LoyaltyPanel(this, getCompanyCode(), true, new KasaActionHandler(this, (byte) 7), new SiparisKasasiCallback(this, (byte) 2));
       placeCartPanel();
       loadPaymentMethods(new SiparisKasasiCallback(this, (byte) 0));
@@ -270,8 +285,11 @@ public final class SiparisKasasiActivity extends BaseActivity {
       renderCart();
    }
 
+   /** The typed extra fee and the loyalty discount change the totals while the fields keep their focus. */
    public final void refreshTotals() {
-      renderCart();
+      extraFee = toDouble(amountText);
+      updateSubmitButton();
+      renderTopBar();
    }
 
    public final void refreshFilterViews() {
@@ -350,8 +368,22 @@ public final class SiparisKasasiActivity extends BaseActivity {
          t.setOnClickListener(v -> new KasaActionHandler(this, (byte) 25).call());
          messages.addView(buttonRow(t, button("✕", null, new KasaActionHandler(this, (byte) 21))));
       }
-      if (infoMessage != null) {
+      if (infoMessage != null && infoMessage.length() > 0) {
          messages.addView(createText(this, infoMessage, 13.0F, -16484265, false, 8));
+      }
+      // what a voice order named but the menu lacks, each quoted (MessageFormatter 2)
+      if (unmatchedItems != null && !unmatchedItems.isEmpty()) {
+         messages.addView(createText(this, "Yapay zekâ eşleştiremedi: " + CollectionUtils.joinToString(unmatchedItems, ", ", new MessageFormatter((byte) 2), 30),
+                 13.0F, -4645860, false, 8));
+      }
+      // the last sent order's e-document step (ActionTask5 4)
+      if (pendingTarget != null) {
+         TargetRef target = pendingTarget;
+         messages.addView(button(target.title + " · e-Belge kes", null, () -> {
+            pendingTarget = null;
+            renderMessages();
+            return new ActionTask5(this, target.kind, target.id).call();
+         }));
       }
    }
 
@@ -361,6 +393,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
          return;
       }
       productPanel.removeAllViews();
+      productPanel.addView(searchBox);
       List list = products == null ? new ArrayList() : products;
       ArrayList groups = new ArrayList();
       for (Object p : list) {
@@ -380,7 +413,16 @@ public final class SiparisKasasiActivity extends BaseActivity {
          TextView t = createText(this, product.name + "  " + formatMoney(product.price), 15.0F, 0, false, 0);
          t.setPadding(16, 20, 16, 20);
          t.setOnClickListener(new ActionClickListener2(this, product, (byte) 28));
-         productPanel.addView(t);
+         LinearLayout row = new LinearLayout(this);
+         row.setGravity(16);
+         if (product.image != null) {
+            ImageView photo = new ImageView(this);
+            photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            row.addView(photo, new LinearLayout.LayoutParams(dp(48), dp(48)));
+            ImageLoader.load(new ImageLoadCallback(photo, (byte) 2), product.image);
+         }
+         row.addView(t, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         productPanel.addView(row);
       }
    }
 
@@ -442,6 +484,18 @@ public final class SiparisKasasiActivity extends BaseActivity {
       if (errorMessage != null) {
          cartPanel.addView(createText(this, errorMessage, 13.0F, -4645860, false, 8));
       }
+      // products matching the search box, a tap adds one
+      String search = searchText.trim().toLowerCase(LOCALE);
+      if (search.length() > 0 && products != null) {
+         for (Object p : products) {
+            MenuProduct product = (MenuProduct) p;
+            if (product.name.toLowerCase(LOCALE).contains(search)) {
+               TextView t = createText(this, "＋ " + product.name + "  " + formatMoney(product.price), 15.0F, -16484265, false, 8);
+               t.setOnClickListener(new ActionClickListener2(this, product, (byte) 28));
+               cartPanel.addView(t);
+            }
+         }
+      }
       for (Object o : cart) {
          CartLine l = (CartLine) o;
          LinearLayout row = new LinearLayout(this);
@@ -452,15 +506,24 @@ public final class SiparisKasasiActivity extends BaseActivity {
             name.setOnClickListener(v -> showLineSheet(l));
          }
          row.addView(name, new LinearLayout.LayoutParams(0, -2, 1.0F));
-         row.addView(button("−", null, new CartCounterAction(l, this, (byte) 1)));
-         row.addView(button("＋", null, new CartCounterAction(l, this, (byte) 0)));
+         row.addView(button("−", null, new CartCounterAction(l, this, (byte) 0)));
+         row.addView(button("＋", null, new CartCounterAction(l, this, (byte) 1)));
+         row.addView(button("✕", null, new CartCounterAction(this, l)));
          cartPanel.addView(row);
       }
+      // the extra fee as typed (SiparisKasasiCallback 11 -> amountText, refreshTotals)
+      LinearLayout fee = new LinearLayout(this);
+      EditText amount = new EditText(this);
+      amount.setHint("Ek ücret");
+      amount.setInputType(8194);
+      amountText = extraFee == 0.0 ? "" : String.valueOf(extraFee);
+      amount.setText(amountText);
+      amount.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 11), (byte) 0));
+      fee.addView(amount, new LinearLayout.LayoutParams(0, -2, 1.0F));
       if (extraFee != 0.0) {
-         TextView fee = createText(this, "Ek ücret " + formatMoney(extraFee) + "  ✕", 13.0F, -9342598, false, 0);
-         fee.setOnClickListener(v -> new KasaActionHandler(this, (byte) 6).call());
-         cartPanel.addView(fee);
+         fee.addView(button("✕", null, new KasaActionHandler(this, (byte) 6)));
       }
+      cartPanel.addView(fee);
       if ("masa".equals(orderType)) {
          LinearLayout masa = new LinearLayout(this);
          Button pick = button(selectedTable.length() > 0 ? "Masa " + selectedTable : "Masa seç", null, null);
@@ -476,6 +539,23 @@ public final class SiparisKasasiActivity extends BaseActivity {
             r.addView(createText(this, guestCount + " kişi", 14.0F, 0, false, 0));
             r.addView(button("＋", null, new KasaActionHandler(this, (byte) 24)));
             cartPanel.addView(r);
+            LinearLayout sure = new LinearLayout(this);
+            for (int dk : new int[]{60, 90, 120, 180}) {
+               sure.addView(button(dk + " dk", durationMinutes == dk ? -16484265 : null, new ActivityUpdateRunnable((byte) 2, dk, this)));
+            }
+            cartPanel.addView(sure);
+            // who booked: name with the saved customers (SiparisKasasiCallback 3, 4) and phone (5)
+            LinearLayout kim = new LinearLayout(this);
+            kim.addView(FormRowFactory.createRow(this, getCompanyCode(), "Ad", customerName, new SiparisKasasiCallback(this, (byte) 3), false,
+                    new SiparisKasasiCallback(this, (byte) 4)), new LinearLayout.LayoutParams(0, -2, 1.0F));
+            EditText tel = new EditText(this);
+            tel.setHint("Telefon");
+            tel.setInputType(3);
+            tel.setSingleLine();
+            tel.setText(customerPhone);
+            tel.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 5), (byte) 0));
+            kim.addView(tel, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            cartPanel.addView(kim);
          }
       }
       if (loyaltyPanel.rootLayout.getParent() != null) {
@@ -500,6 +580,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       cart.clear();
       selectedLineId = null;
       extraFee = 0.0;
+      renderMessages();
       renderCart();
    }
 
@@ -516,9 +597,26 @@ public final class SiparisKasasiActivity extends BaseActivity {
       render();
    }
 
+   /** A saved customer picked: what it has fills the customer's fields, and the open customer form. */
    public final void setCustomer(Customer c) {
       selectedCustomer = c;
-      customerName = c.name == null ? "" : c.name;
+      if (c.phone != null) {
+         customerPhone = c.phone;
+      }
+      if (c.address != null) {
+         customerAddress = c.address;
+      }
+      boolean formOpen = nameInput != null && nameInput.isAttachedToWindow();
+      if (formOpen) {
+         phoneInput.setText(customerPhone);
+         addressInput.setText(customerAddress);
+      }
+      if (c.name != null) {
+         customerName = c.name;
+         if (formOpen) {
+            nameInput.setText(customerName);
+         }
+      }
       renderCart();
    }
 
@@ -561,8 +659,9 @@ public final class SiparisKasasiActivity extends BaseActivity {
    final JSONObject orderBody() {
       JSONObject body = new JSONObject();
       try {
-         body.put("tur", orderType.length() == 0 ? "gelal" : orderType).put("kalemler", buildItemsJson())
-                 .put("masa", selectedTable.length() == 0 ? JSONObject.NULL : selectedTable)
+         // a table order is "masada" and names its table by id (masaId), as Siparişler reads them
+         body.put("tur", orderType.length() == 0 ? "gelal" : "masa".equals(orderType) ? "masada" : orderType).put("kalemler", buildItemsJson())
+                 .put("masaId", selectedTable.length() == 0 ? JSONObject.NULL : Long.valueOf(selectedTable))
                  .put("ad", customerName).put("telefon", customerPhone).put("adres", customerAddress)
                  .put("not", kitchenNote).put("odeme", paymentMethod).put("ekUcret", extraFee)
                  .put("siparis", editingOrder == null ? JSONObject.NULL : editingOrder);

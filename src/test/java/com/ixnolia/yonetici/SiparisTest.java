@@ -322,6 +322,11 @@ public class SiparisTest extends EkranTesti {
         Map secim = (Map) ((Map) ((List) sip.get("kalemler")).get(0)).get("secim");
         assertEquals("Büyük", secim.get("Boy"));
         assertEquals("bol", secim.get("Soğan"));
+        // gönderilen siparişin e-belge adımı (ActionTask5 4): firmanın e-belge durumu gösterilir
+        String eBelge = "Sipariş #" + ((Number) sip.get("id")).longValue() + " · e-Belge kes";
+        tikla(bul(a, eBelge));
+        bekle(() -> dialogda("Belge kuyrukta") != null);
+        assertNull(bul(a, eBelge));
     }
 
     /** Kasanın başlığı: restoran özeti (ozet=true, yönlendirmeden), rezerve, yazıcı, sesli sipariş, tam ekran, masa seçimi, geri. */
@@ -350,6 +355,142 @@ public class SiparisTest extends EkranTesti {
         assertNotNull(bul(a, "Masa " + masa));
         tikla(bul(a, "‹"));
         assertTrue(a.isFinishing());
+    }
+
+    /** Ekranda ipucu bu olan görünür alan. */
+    static EditText alan(Activity a, String ipucu) {
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText && v.isShown() && ipucu.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        }
+        throw new AssertionError(ipucu);
+    }
+
+    /** Kasada aranan ürün eklenir; satırın ＋ ve − düğmesi birer değiştirir, − 1'in altına inmez, ✕ satırı çıkarır. */
+    @Test
+    public void kasadaAranUrunSatiriArtarAzalirCikar() throws Exception {
+        veri();
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        alan(a, "Ürün ara").setText("çor");
+        tikla(metniIceren(a, "＋ Çorba  40,00"));
+        assertNotNull(metniIceren(a, "1 × Çorba"));
+        tikla(bul(a, "＋"));
+        assertNotNull(metniIceren(a, "2 × Çorba"));
+        tikla(bul(a, "−"));
+        tikla(bul(a, "−"));
+        assertNotNull(metniIceren(a, "1 × Çorba"));
+        tikla(bul(a, "✕"));
+        assertNull(metniIceren(a, "× Çorba"));
+        assertNotNull(bul(a, "Ürün seçin"));
+    }
+
+    /** Kasadan masaya verilen sipariş Siparişler'de masada görünür ve o masanın hesabını açar. */
+    @Test
+    public void kasaMasaSiparisiSiparislerdeMasaHesabiniAcar() throws Exception {
+        veri();
+        rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(kalem(urunEkle("Ayran", 10), 1))));
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        tikla(bul(a, "Masa"));
+        tikla(bul(a, "Masa seç"));
+        // masanın seçilmesi siparişi gönderir (SiparisKasasiClickListener 1)
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        bekle2(a, "Ürün seçin");
+        Activity s = menuden("Siparişler");
+        bekle2(s, "Masa M1");
+        tikla(bul(s, "Onayla"));
+        bekle2(s, "Masada · ");
+        Dialog d = odemeyeAc(s, "Masa M1", "Masa hesabı / bölerek öde");
+        bekle(() -> icinde(d, "Masa M1 hesabı") != null && icinde(d, "1 × Ayran") != null);
+    }
+
+    /** Paket siparişi: seçilen kayıtlı müşterinin telefonu (sadakat paneline de) ve adresi, not ve ek ücretle gider. */
+    @Test
+    public void kasaPaketSiparisiKayitliMusteriNotVeEkUcretleGider() throws Exception {
+        veri();
+        rpc("musteri_kaydet", new JSONObject().put("ad", "Ali Veli").put("telefon", "05321112233").put("adres", "Gül sokak 5"));
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        alan(a, "Ek ücret").setText("15");
+        tikla(metniIceren(a, "Siparişi gönder · 55,00"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        alana(d, "", 0, "Ali");
+        bekle(() -> icinde(d, "05321112233") != null);
+        tikla(tiklanan(icinde(d, "05321112233")));
+        assertEquals("05321112233", a.loyaltyPanel.phoneInput.getText().toString());
+        alana(d, "", 1, "Acısız");
+        tikla(icinde(d, "Gönder · 55,00 ₺ · Nakit"));
+        bekle2(a, "Ürün seçin");
+        Map sip = siparis();
+        Map musteri = (Map) sip.get("musteri");
+        assertEquals("Ali", musteri.get("ad"));
+        assertEquals("05321112233", musteri.get("telefon"));
+        assertEquals("Gül sokak 5", musteri.get("adres"));
+        assertEquals("Acısız", sip.get("not"));
+        assertEquals(15.0, ((Number) sip.get("ekUcret")).doubleValue(), 0.001);
+        assertEquals(55.0, ((Number) sip.get("toplam")).doubleValue(), 0.001);
+    }
+
+    /** Sesli sipariş: anlaşılan kalemler sepete girer, anlaşılmayanlar tırnak içinde gösterilir. */
+    @Test
+    public void kasaSesliSiparisteAnlasilmayanGosterilir() throws Exception {
+        veri();
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(bul(a, "🎤"));
+        Intent istek = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(istek, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", new java.util.ArrayList<>(List.of("2 çorba 1 kola"))));
+        bekle2(a, "2 × Çorba");
+        assertNotNull(bul(a, "Yapay zekâ eşleştiremedi: \"1 kola\""));
+    }
+
+    /** Ürünün görseli kasadaki satırında görünür. */
+    @Test
+    public void kasaUrunSatirindaGorseliGorunur() throws Exception {
+        veri();
+        String ad = firmaKodu + "/corba.png";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/storage/v1/object/urun-gorselleri/" + ad).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + unnamed.SessionManager2.INSTANCE.getValidToken());
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(png.toByteArray());
+        }
+        assertEquals(200, c.getResponseCode());
+        // ürün görselini uygulamada yazan istek gizli anahtarlıdır (urun_gorseli_kaydet): test, stand-in'in verisine kendisi yazar
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        Map urunler = (Map) ((Map) ((Map) tablo.invoke(null, "kayitlar")).get("urunler")).get(firmaKodu);
+        ((Map) urunler.get(String.valueOf(urun))).put("gorsel", ad);
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        android.widget.ImageView foto = (android.widget.ImageView) ilk((View) metniIceren(a, "Çorba  40,00").getParent(), android.widget.ImageView.class);
+        bekle(() -> foto.getDrawable() != null);
+    }
+
+    /** Masa rezervasyonu seçilen süreyle (ActivityUpdateRunnable), yazılan ad ve telefonla gider. */
+    @Test
+    public void kasaRezervasyonuSuresiAdiVeTelefonuylaGider() throws Exception {
+        veri();
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        tikla(bul(a, "Masa"));
+        tikla(bul(a, "Rezervasyon"));
+        tikla(bul(a, "120 dk"));
+        alan(a, "Ad").setText("Zeynep");
+        alan(a, "Telefon").setText("05329998877");
+        tikla(metniIceren(a, "Siparişi gönder · 40,00"));
+        bekle2(a, "Masa rezerve edildi");
+        Map sip = siparis();
+        assertEquals(120L, ((Number) sip.get("sureDk")).longValue());
+        assertEquals("Zeynep", ((Map) sip.get("musteri")).get("ad"));
+        assertEquals("05329998877", ((Map) sip.get("musteri")).get("telefon"));
     }
 
     // ---------------------------------------------------------------- ürünler
