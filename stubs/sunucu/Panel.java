@@ -117,7 +117,7 @@ final class Panel {
         });
         Islevler.KAYIT.put("siparis_odeme_sekli", i -> {
             Map<String, Object> s = siparis(i);
-            s.put("odemeSekli", Islevler.metin(Islevler.gerekli(i, "sekil")));
+            s.put("odeme", Islevler.metin(Islevler.gerekli(i, "sekil")));
             return s;
         });
         Islevler.KAYIT.put("siparis_masasi", i -> {
@@ -527,7 +527,7 @@ final class Panel {
         s.put("odemeler", gecmis);
         double odenen = Kurye.ondalik(s.get("odenen")) + alinan;
         s.put("odenen", odenen);
-        s.put("odemeSekli", Islevler.metin(i.a.get("sekil")));
+        s.put("odeme", Islevler.metin(i.a.get("sekil")));
         s.put("iskonto", Math.round(iskonto * 100) / 100.0);
         s.put("servis", servis);
         s.put("kuver", kuver);
@@ -628,7 +628,7 @@ final class Panel {
         s.put("musteri", i.a.get("musteri") instanceof Map ? Islevler.harita(i.a.get("musteri"))
                 : Islevler.harita("ad", Islevler.metin(i.a.get("ad")), "telefon", Islevler.metin(i.a.get("telefon")), "adres", Islevler.metin(i.a.get("adres"))));
         s.put("not", Islevler.metin(i.a.get("not")));
-        s.put("odemeSekli", Islevler.metin(i.a.get("odeme")));
+        s.put("odeme", Islevler.metin(i.a.get("odeme")));
         if (i.a.get("rezerveZamani") != null) {
             s.put("rezerveZamani", Islevler.sayi(i.a.get("rezerveZamani")));
             s.put("kisi", Islevler.sayi(i.a.get("kisi")));
@@ -655,7 +655,7 @@ final class Panel {
         long id = Islevler.sirali("siparis", 1L);
         long simdi = System.currentTimeMillis();
         Map<String, Object> s = Islevler.harita("", id, "id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
-                "kalemler", kalemler, "toplam", toplam, "odendi", simdi, "odenen", toplam, "odemeSekli", Islevler.metin(i.a.get("odeme")));
+                "kalemler", kalemler, "toplam", toplam, "odendi", simdi, "odenen", toplam, "odeme", Islevler.metin(i.a.get("odeme")));
         Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         long mid = Islevler.sirali("muhasebeKaydi", 1L);
         Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(mid), Islevler.harita("id", mid, "tur", "gelir", "kategori", "Satış",
@@ -794,7 +794,7 @@ final class Panel {
             if ("bekliyor".equals(s.get("durum"))) bekleyen++;
             if ("hazirlaniyor".equals(s.get("durum"))) hazirlanan++;
             saat[(int) ((Islevler.sayi(s.get("zaman")) - bugun) / 3_600_000L)][0] += t;
-            if (s.get("odendi") != null && s.get("odemeSekli") != null) odeme.merge(String.valueOf(s.get("odemeSekli")), t, Double::sum);
+            if (s.get("odendi") != null && s.get("odeme") != null) odeme.merge(String.valueOf(s.get("odeme")), t, Double::sum);
         }
         for (Map<String, Object> s : gecen) {
             long z = Islevler.sayi(s.get("zaman")) - (bugun - hafta);

@@ -91,7 +91,7 @@ public class PanelTest extends EkranTesti {
         bekle(() -> bul(a, "0 çeşit · 0 adet") != null);
         Map s = (Map) siparisler().get(0);
         assertEquals("kasa", s.get("kaynak"));
-        assertEquals("nakit", s.get("odemeSekli"));
+        assertEquals("nakit", s.get("odeme"));
         assertEquals(75.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
 
         // Sepet sekmesinden son satış iptal edilir
@@ -278,7 +278,7 @@ public class PanelTest extends EkranTesti {
         bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") == null);
         Map s = (Map) siparisler().get(0);
         assertEquals("pakette", s.get("durum"));
-        assertEquals("Kredi Kartı", s.get("odemeSekli"));
+        assertEquals("Kredi Kartı", s.get("odeme"));
         assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
         // Öğrenilen ifade: geçmişi açınca listelenir, silinebilir
         tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));

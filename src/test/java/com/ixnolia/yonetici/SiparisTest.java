@@ -288,7 +288,7 @@ public class SiparisTest extends EkranTesti {
         Map s = siparis();
         assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
         assertEquals(120.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
-        assertEquals("Nakit", s.get("odemeSekli"));
+        assertEquals("Nakit", s.get("odeme"));
         assertEquals("teslim", s.get("durum"));
     }
 
@@ -358,7 +358,7 @@ public class SiparisTest extends EkranTesti {
         tikla(tam(d, "Kredi Kartı"));
         tikla(tam(d, "Yalnız bu siparişi öde · 40,00 ₺"));
         bekle(() -> siparis().get("odendi") != null);
-        assertEquals("Kredi Kartı", siparis().get("odemeSekli"));
+        assertEquals("Kredi Kartı", siparis().get("odeme"));
         bekle(() -> !d.isShowing());
         assertEquals(40.0, ((Number) ((Map) rpc("masa_hesabi", new JSONObject().put("masa", masa))).get("toplam")).doubleValue(), 0.001);
     }
@@ -376,7 +376,7 @@ public class SiparisTest extends EkranTesti {
         Dialog d = ShadowDialog.getLatestDialog();
         bekle(() -> tam(d, "Kredi Kartı") != null);
         tikla(tam(d, "Kredi Kartı"));
-        bekle(() -> "Kredi Kartı".equals(siparis().get("odemeSekli")));
+        bekle(() -> "Kredi Kartı".equals(siparis().get("odeme")));
         bekle(() -> !d.isShowing());
     }
 
@@ -427,7 +427,7 @@ public class SiparisTest extends EkranTesti {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Kasa sekmesinde görünür."));
         Map sip = siparis();
         assertEquals("gelal", sip.get("tur"));
-        assertEquals("Nakit", sip.get("odemeSekli"));
+        assertEquals("Nakit", sip.get("odeme"));
         Map secim = (Map) ((Map) ((List) sip.get("kalemler")).get(0)).get("secim");
         assertEquals("Büyük", secim.get("Boy"));
         assertEquals("bol", secim.get("Soğan"));
