@@ -2,7 +2,8 @@
  * Sunucu stand-in'i: WhatsApp konuşmaları ve öğrenilen ifadeler, Çarşı Asistanı'nın istekleri,
  * önerileri, kuralları, günlüğü ve otomatik çalışma durumu. Gerçek arka uç değildir.
  * Kayıtlar firmanın "waKonusmalar", "siparisOgrenmeleri", "yzIstekleri", "yzOnerileri",
- * "yzKurallari", "yzGunlugu" koleksiyonlarında; otomatik durum firmanın "otomatik" haritasındadır.
+ * "yzKurallari", "yzGunlugu", "yzGonderimleri" (asistana giden sorular) koleksiyonlarında; otomatik durum
+ * firmanın "otomatik", paylaşım ayarı "yzPaylasim" / "yzGelistirme" alanlarındadır.
  * Siparişler (kasa, WhatsApp, firma kaynaklı; mutfak paneli, ödeme, hazırlık süreleri) "siparisler"
  * koleksiyonunda; alınan ödemeler muhasebeye gelir olarak yazılır.
  */
@@ -206,27 +207,40 @@ final class Panel {
         Islevler.KAYIT.put("yz_gunlugu", Panel::gunluk);
         Islevler.KAYIT.put("otomatik_durumum", Panel::otomatikDurum);
         Islevler.KAYIT.put("otomatik_seviye", Panel::otomatikSeviye);
+        // {acik, saat, talimat}: dükkân saat saatliğine talimatla yapay zekâya bırakılır; acik false bırakmayı bitirir
         Islevler.KAYIT.put("otomatik_ayarla", i -> {
-            long saat = Islevler.sayi(i.a.get("saat"));
-            if (saat < 0 || saat > 23) throw new Islevler.Red(400, "Saat 0–23 olmalı.");
             Map<String, Object> d = otomatik(i);
+            if (Boolean.FALSE.equals(i.a.get("acik"))) {
+                d.put("acik", false);
+                d.remove("bitis");
+                return otomatikDurum(i);
+            }
+            long saat = Islevler.sayi(i.a.get("saat"));
+            if (saat < 1 || saat > 24) throw new Islevler.Red(400, "YZ: Süre 1–24 saat olmalı.");
             if (!Boolean.TRUE.equals(d.get("acik"))) d.put("baslangic", System.currentTimeMillis());
-            d.put("acik", !Boolean.FALSE.equals(i.a.get("acik")));
+            d.put("acik", true);
             d.put("saat", saat);
+            d.put("bitis", System.currentTimeMillis() + saat * 3_600_000L);
             d.put("talimat", Islevler.metin(i.a.get("talimat")));
             return otomatikDurum(i);
         });
+        // {sahip, tutar_paylas, hakedis_paylas}: asistana tutarlar ve kurye hakedişleri gitsin mi
         Islevler.KAYIT.put("yz_paylasim_ayarla", i -> {
             if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
-            Map<String, Object> p = Islevler.harita("tutarPaylas", Boolean.TRUE.equals(i.a.get("tutar_paylas")), "hakedisPaylas", Boolean.TRUE.equals(i.a.get("hakedis_paylas")));
-            otomatik(i).put("paylasim", p);
+            Map<String, Object> p = Islevler.harita("tutarlar", Boolean.TRUE.equals(i.a.get("tutar_paylas")), "hakedis", Boolean.TRUE.equals(i.a.get("hakedis_paylas")));
+            i.firma().put("yzPaylasim", p);
             return p;
         });
+        // {sahip, acik}: yazışmalar asistanın geliştirilmesi için paylaşılsın mı
         Islevler.KAYIT.put("yz_gelistirme_paylasimi", i -> {
             if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
-            otomatik(i).put("gelistirmePaylasimi", Boolean.TRUE.equals(i.a.get("acik")));
+            i.firma().put("yzGelistirme", Boolean.TRUE.equals(i.a.get("acik")));
             return Islevler.harita("acik", Boolean.TRUE.equals(i.a.get("acik")));
         });
+        // yz_gonderim_kaydi, yz-asistan'ın "durum"u ve baglanti'nın dissite=durum'u burada seçilmiş adlar (uygulama adlandırmıyor)
+        Islevler.KAYIT.put("yz_gonderim_kaydi", Panel::gonderimKaydi);
+        Islevler.KAYIT.put("gider_oneri_uygula", Panel::giderUygula);
+        Islevler.KAYIT.put("baglanti", Panel::disSite);
         Islevler.KAYIT.put("otomatik_siklik", i -> {
             otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
             return otomatikDurum(i);
@@ -328,10 +342,63 @@ final class Panel {
     static Object oneriKarari(Islevler.Istek i) {
         String karar = Islevler.metin(Islevler.gerekli(i, "karar"));
         if (!"onaylandi".equals(karar) && !"reddedildi".equals(karar)) throw new Islevler.Red(400, "Geçersiz karar: " + karar);
-        Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "yzOnerileri"), Islevler.gerekli(i, "oneri"), "Öneri");
-        if (!"bekliyor".equals(m.get("durum"))) throw new Islevler.Red(409, "Öneri zaten karara bağlanmış.");
+        Map<String, Object> m = bekleyenOneri(i, null);
         m.put("durum", karar);
         return m;
+    }
+
+    /** {oneri}: karar bekleyen öneri (tur verilmişse o türden); değilse "YZ:" önekli ret. */
+    static Map<String, Object> bekleyenOneri(Islevler.Istek i, String tur) {
+        Map<String, Object> m = Islevler.kayit(Islevler.koleksiyon(i.firma(), "yzOnerileri"), Islevler.gerekli(i, "oneri"), "Öneri");
+        if (!"bekliyor".equals(m.get("durum"))) throw new Islevler.Red(409, "YZ: Öneri zaten karara bağlanmış.");
+        if (tur != null && !tur.equals(m.get("tur"))) throw new Islevler.Red(400, "YZ: Öneri " + tur + " önerisi değil.");
+        return m;
+    }
+
+    /** {oneri}: gider önerisinin verisi (kategori, tutar, tarih?, aciklama?) muhasebeye gider yazılır; öneri onaylanır. */
+    static Object giderUygula(Islevler.Istek i) {
+        Map<String, Object> o = bekleyenOneri(i, "gider");
+        Map<String, Object> v = Islevler.harita(o.get("veri"));
+        if (!(v.get("tutar") instanceof Number) || Muhasebe.ondalik(v.get("tutar")) <= 0) throw new Islevler.Red(400, "YZ: Giderin tutarı yok.");
+        if (Islevler.metin(v.get("kategori")) == null) throw new Islevler.Red(400, "YZ: Giderin kategorisi yok.");
+        long id = Islevler.sirali("muhasebeKaydi", 1L);
+        Map<String, Object> k = Islevler.harita("id", id, "tur", "gider", "kategori", Islevler.metin(v.get("kategori")),
+                "tutar", Muhasebe.ondalik(v.get("tutar")), "tarih", v.get("tarih") instanceof Number ? Islevler.sayi(v.get("tarih")) : System.currentTimeMillis(),
+                "aciklama", Islevler.metin(v.get("aciklama")), "oneri", o.get("id"));
+        Islevler.koleksiyon(i.firma(), "muhasebeKayitlari").put(String.valueOf(id), k);
+        o.put("durum", "onaylandi");
+        return k;
+    }
+
+    /**
+     * Firmanın kendi (dış) sitesi: kaydı (site.kendiSite) varsa ve altyapısının istediği anahtarların hepsi girilmişse
+     * bağlıdır. ?dissite=durum: {bagli, alanAdi, platform, ayarlar}; ?dissite=uygula {oneri}: dis_site önerisinin
+     * değişiklikleri ([{ad, ayar, deger}]) sitenin ayarlarına yazılır: {sonuc [{ad, tamam, not}]} ya da {hata}.
+     */
+    static Object disSite(Islevler.Istek i) {
+        String islem = Islevler.metin(i.a.get("dissite"));
+        if (islem == null) throw new Islevler.Red(404, "Sunucu stand-in bu bağlantı işlemini sunmuyor.");
+        Map<String, Object> kendi = Islevler.harita(Islevler.harita(i.firma().get("site")).get("kendiSite"));
+        boolean bagli = !kendi.isEmpty() && Islevler.harita(kendi.get("anahtarlar")).keySet().containsAll(Islevler.harita(kendi.get("alanlar")).keySet());
+        if (islem.equals("durum")) {
+            return Islevler.harita("bagli", bagli, "alanAdi", kendi.get("alanAdi"), "platform", kendi.get("platform"), "ayarlar", Islevler.harita(kendi.get("ayarlar")));
+        }
+        if (!islem.equals("uygula")) throw new Islevler.Red(400, "Bilinmeyen işlem: " + islem);
+        Map<String, Object> o = Islevler.kayit(Islevler.koleksiyon(i.firma(), "yzOnerileri"), Islevler.gerekli(i, "oneri"), "Öneri");
+        if (!"dis_site".equals(o.get("tur")) || !"bekliyor".equals(o.get("durum"))) return Islevler.harita("hata", "Bu öneri sitede uygulanamaz.");
+        if (!bagli) return Islevler.harita("hata", "Siteniz bağlı değil (Site › Kendi siteniz › anahtarlar).");
+        Map<String, Object> ayarlar = new java.util.LinkedHashMap<>(Islevler.harita(kendi.get("ayarlar")));
+        List<Object> sonuc = new ArrayList<>();
+        for (Object d : Islevler.liste(Islevler.harita(o.get("veri")).get("degisiklikler"))) {
+            Map<String, Object> dm = Islevler.harita(d);
+            String ayar = Islevler.metin(dm.get("ayar"));
+            boolean tamam = ayar != null && dm.get("deger") != null;
+            if (tamam) ayarlar.put(ayar, dm.get("deger"));
+            sonuc.add(Islevler.harita("ad", dm.get("ad"), "tamam", tamam, "not", tamam ? null : "neyin değişeceği yazılı değil"));
+        }
+        kendi.put("ayarlar", ayarlar);
+        o.put("durum", "onaylandi");
+        return Islevler.harita("sonuc", sonuc);
     }
 
     /** {metin}: asistanın uyacağı firma kuralı (en çok 500 harf). */
@@ -368,8 +435,14 @@ final class Panel {
         // otomatik çalışmayı hiç kullanmamış firmaya bildirecek bir şey yok
         if (f.get("otomatik") == null) return null;
         Map<String, Object> d = Islevler.harita(f.get("otomatik"));
+        // saatliğine bırakma süresi dolunca otomatik kapanır
+        if (d.get("bitis") != null && Islevler.sayi(d.get("bitis")) <= System.currentTimeMillis()) {
+            d.put("acik", false);
+            d.remove("bitis");
+        }
         return Islevler.harita("acik", Boolean.TRUE.equals(d.get("acik")), "seviye", d.get("seviye"),
-                "baslangic", d.get("baslangic"), "islemler", Islevler.liste(d.get("islemler")));
+                "baslangic", d.get("baslangic"), "islemler", Islevler.liste(d.get("islemler")),
+                "saat", d.get("saat"), "bitis", d.get("bitis"), "talimat", d.get("talimat"));
     }
 
     /** Firmanın otomatik çalışma haritası (yoksa açılır). */
@@ -877,15 +950,71 @@ final class Panel {
             s.put("yzCozdu", true);
             return Islevler.harita("tamam", true);
         }
-        String mesaj = Islevler.metin(Islevler.gerekli(i, "mesaj"));
+        if (i.a.get("durum") != null) return yzDurum(f);
+        // Yalnız ek de gönderilebilir: metin ekinin satırları sayılır, resim ve PDF okunamaz
+        List<Object> ekler = Islevler.liste(i.a.get("ekler"));
+        String mesaj = ekler.isEmpty() ? Islevler.metin(Islevler.gerekli(i, "mesaj")) : String.valueOf(i.a.getOrDefault("mesaj", ""));
+        StringBuilder ekNotu = new StringBuilder();
+        for (Object o : ekler) {
+            Map<String, Object> ek = Islevler.harita(o);
+            ekNotu.append(ek.get("ad")).append("metin".equals(ek.get("tur"))
+                    ? ": " + String.valueOf(ek.get("veri")).split("\\R").length + " satır okudum. " : " dosyasını okuyamıyorum. ");
+        }
         long simdi = System.currentTimeMillis();
         List<Map<String, Object>> bu = satislar(f, gunBasi(simdi), simdi + 1);
         double ciro = 0;
         for (Map<String, Object> s : bu) ciro += Kurye.ondalik(s.get("toplam"));
-        // Sayfa okuyamaz: sorudaki bağlantıyı cevabında anar
+        // Kişi bilgisi (e-posta, telefon, IBAN) yapay zekâya gitmeden süzülür
+        java.util.regex.Matcher kisisel = java.util.regex.Pattern.compile("[\\w.+-]+@[\\w-]+\\.[\\w.]+|TR\\d{24}|\\+?\\d[\\d ]{9,13}\\d").matcher(mesaj);
+        int gizlenen = 0;
+        StringBuffer giden = new StringBuffer();
+        while (kisisel.find()) {
+            gizlenen++;
+            kisisel.appendReplacement(giden, "[gizli]");
+        }
+        kisisel.appendTail(giden);
+        // Sayfa okuyamaz: sorudaki bağlantıyı cevabında anar; tutarlar paylaşılmıyorsa tutarı söylemez
         java.util.regex.Matcher baglanti = java.util.regex.Pattern.compile("https?://\\S+").matcher(mesaj);
-        return Islevler.harita("metin", (baglanti.find() ? baglanti.group() + " adresindeki sayfayı okuyamıyorum. " : "") + "Bugün " + bu.size() + " sipariş var, tutarı " + String.format(new java.util.Locale("tr", "TR"), "%,.2f TL", ciro) + ".",
-                "gidenSoru", mesaj, "gonderilenler", List.of(Islevler.harita("arac", "siparisler", "adet", bu.size())));
+        boolean tutarlar = !Boolean.FALSE.equals(paylasim(f).get("tutarlar"));
+        String metin = ekNotu + (baglanti.find() ? baglanti.group() + " adresindeki sayfayı okuyamıyorum. " : "") + "Bugün " + bu.size() + " sipariş var"
+                + (tutarlar ? ", tutarı " + String.format(new java.util.Locale("tr", "TR"), "%,.2f TL", ciro) : "") + ".";
+        List<Object> araclar = List.of(Islevler.harita("arac", "siparisler", "sonuc", bu.size() + " sipariş" + (tutarlar ? ", " + ciro + " TL" : "")));
+        // Gönderim kaydı: giden soru, okunan veriler ve harcanan token (yaklaşık 4 harf bir token)
+        long id = Islevler.sirali("yzGonderim", 1L);
+        Islevler.koleksiyon(f, "yzGonderimleri").put(String.valueOf(id), Islevler.harita("id", id, "zaman", java.time.Instant.ofEpochMilli(simdi).toString(),
+                "soru", giden.toString(), "soru_gizlenen", gizlenen, "arac_gizlenen", 0, "araclar", araclar, "token", (giden.length() + metin.length() + 3) / 4));
+        Map<String, Object> cevap = Islevler.harita("metin", metin, "gidenSoru", giden.toString(), "soruGizlenen", gizlenen, "gonderilenler", araclar);
+        cevap.putAll(yzDurum(f));
+        cevap.remove("paylasim");
+        cevap.remove("gelistirme");
+        return cevap;
+    }
+
+    /** Aylık yapay zekâ hakkı (token): firmanın "yzSinir"i, yoksa stand-in'in payı. */
+    static final long YZ_AYLIK_SINIR = 100_000L;
+
+    /** {ay, maliyet (bu ay harcanan token), sinir, paylasim {tutarlar, hakedis}, gelistirme}. */
+    static Map<String, Object> yzDurum(Map<String, Object> f) {
+        String ay = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString();
+        long maliyet = 0;
+        for (Object o : Islevler.koleksiyon(f, "yzGonderimleri").values()) {
+            Map<String, Object> g = Islevler.harita(o);
+            if (String.valueOf(g.get("zaman")).startsWith(ay)) maliyet += Islevler.sayi(g.get("token"));
+        }
+        return Islevler.harita("ay", ay, "maliyet", maliyet, "sinir", f.get("yzSinir") != null ? Islevler.sayi(f.get("yzSinir")) : YZ_AYLIK_SINIR,
+                "paylasim", paylasim(f), "gelistirme", Boolean.TRUE.equals(f.get("yzGelistirme")));
+    }
+
+    /** Paylaşım ayarı; hiç kaydedilmemişse tutarlar paylaşılır, kurye hakedişleri paylaşılmaz. */
+    static Map<String, Object> paylasim(Map<String, Object> f) {
+        return f.get("yzPaylasim") instanceof Map ? Islevler.harita(f.get("yzPaylasim")) : Islevler.harita("tutarlar", true, "hakedis", false);
+    }
+
+    /** Asistana giden sorular, en yenisi önce. */
+    static Object gonderimKaydi(Islevler.Istek i) {
+        List<Object> l = liste(i, "yzGonderimleri");
+        java.util.Collections.reverse(l);
+        return l;
     }
 
     /**

@@ -397,7 +397,7 @@ public abstract class OrderDialogs {
         Button copyButton = new Button(activity);
         copyButton.setText("Bağlantıyı kopyala");
         copyButton.setAllCaps(false);
-        copyButton.setOnClickListener(new CopyClickListener(activity, url, (byte) 11));
+        copyButton.setOnClickListener(new ActionClickListener2(activity, url, (byte) 11));
         qrArea.addView(copyButton);
     }
 

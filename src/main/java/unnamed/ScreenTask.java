@@ -152,7 +152,7 @@ public final class ScreenTask implements Transformer {
                         if (text != null) {
                             TextView textView = BaseActivity.createTextView(activity, text, 13.0f, -12632250, false, 8);
                             textView.setMaxLines(2);
-                            textView.setOnClickListener(new CopyClickListener(textView, (byte) 1));
+                            textView.setOnClickListener(new ActionClickListener3(textView, (byte) 1));
                             layout.addView(textView);
                         }
                     }

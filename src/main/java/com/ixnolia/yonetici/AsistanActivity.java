@@ -27,23 +27,28 @@ import org.json.JSONObject;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActionClickListener3;
+import unnamed.ActionHandler;
 import unnamed.ActionTask7;
 import unnamed.ActivityOptions;
+import unnamed.ApiClient3;
 import unnamed.AsistanCallback;
 import unnamed.AssistantActionHandler;
 import unnamed.AssistantCallback;
 import unnamed.AssistantCallback2;
 import unnamed.AssistantResultHandler;
 import unnamed.AssistantStateTask;
+import unnamed.AsyncActionTask;
 import unnamed.Attachment2;
 import unnamed.AutoSetupTask;
 import unnamed.Callable2;
+import unnamed.CallbackHandler;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.CollectionUtils;
 import unnamed.ContractLauncher;
 import unnamed.DatabaseReference;
 import unnamed.DiffUtils;
 import unnamed.EmptyList;
+import unnamed.EmptyMap;
 import unnamed.ItemLabelFormatter;
 import unnamed.JsonRequests;
 import unnamed.Message2;
@@ -103,7 +108,6 @@ public final class AsistanActivity extends BaseActivity {
     public ArrayList requests = new ArrayList();
     public ArrayList records = new ArrayList();
     public ArrayList filteredItems = new ArrayList();
-    public ArrayList suggestions = new ArrayList();
 
     public EditText inputField;
     public CompoundButton speakBox;
@@ -149,6 +153,22 @@ public final class AsistanActivity extends BaseActivity {
                 chip("Her şeyi yapay zekâ düzenlesin", false, new AssistantActionHandler(this, (byte) 5)),
                 chip("İstekler", false, new AssistantActionHandler(this, (byte) 6)),
                 chip("Kurallar", false, new AssistantStateTask(this, "kurallar", (byte) 2))));
+        root.addView(chipRow(
+                chip("Paylaşım", false, () -> {
+                    loadStatus(() -> {
+                        showSharing();
+                        return null;
+                    });
+                    return null;
+                }),
+                chip("Gönderim kaydı", false, () -> {
+                    ApiClient3.call("yz_gonderim_kaydi", new JSONObject()).addOnSuccess(new AsistanCallback(this, (byte) 5)).addOnFailure(new AsistanCallback(this, (byte) 4));
+                    return null;
+                }),
+                chip("Bölümler", false, () -> {
+                    request("bolumlerim", new JSONObject(), new AssistantCallback(this, (byte) 10));
+                    return null;
+                })));
         chat = new LinearLayout(this);
         chat.setOrientation(LinearLayout.VERTICAL);
         root.addView(chat);
@@ -175,6 +195,48 @@ public final class AsistanActivity extends BaseActivity {
         root.addView(continuous);
         refreshExtraLine();
         reload();
+        loadStatus(null);
+    }
+
+    /** Asistanın durumu (bu ayki hak, paylaşım): AssistantCallback 1 yazar, sonra then (varsa). */
+    public final void loadStatus(Callable2 then) {
+        try {
+            AssistantCallback onStatus = new AssistantCallback(this, (byte) 1);
+            JsonRequests.invoke("yz-asistan", new JSONObject().put("durum", firmId())).onSuccess(result -> {
+                onStatus.apply2(result);
+                if (then != null) {
+                    then.call();
+                }
+            });
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Yapay zekâya giden veriler: tutarlar ve kurye hakedişleri (kaydet), yazışmaların geliştirmeye paylaşımı. */
+    public final void showSharing() {
+        Map s = status != null ? status : EmptyMap.INSTANCE;
+        Map sharing = s.get("paylasim") instanceof Map ? (Map) s.get("paylasim") : EmptyMap.INSTANCE;
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(48, 16, 48, 16);
+        CheckBox amounts = new CheckBox(this);
+        amounts.setText("Tutarlar (ciro, fiyatlar)");
+        amounts.setChecked(Boolean.TRUE.equals(sharing.get("tutarlar")));
+        CheckBox earnings = new CheckBox(this);
+        earnings.setText("Kurye hakedişleri");
+        earnings.setChecked(Boolean.TRUE.equals(sharing.get("hakedis")));
+        layout.addView(amounts);
+        layout.addView(earnings);
+        layout.addView(button("Kaydet", -16484265, new AsyncActionTask(this, amounts, earnings, sharing, (byte) 1)));
+        CheckBox development = new CheckBox(this);
+        development.setText("Yazışmalarım asistanın geliştirilmesi için paylaşılsın");
+        development.setChecked(Boolean.TRUE.equals(s.get("gelistirme")));
+        development.setOnClickListener(new ActionClickListener2(development, this, (byte) 2));
+        layout.addView(development);
+        android.widget.ScrollView scroll = new android.widget.ScrollView(this);
+        scroll.addView(layout);
+        new AlertDialog.Builder(this).setTitle("Yapay zekâyla paylaşılanlar").setView(scroll).setPositiveButton("Kapat", null).show();
     }
 
     /** Paneli yeniden yükler: istekler, otomatik durum, öneriler. */
@@ -188,7 +250,23 @@ public final class AsistanActivity extends BaseActivity {
         request("yz_isteklerim", new JSONObject(), new AssistantCallback(this, (byte) 4));
         loadAutomation();
         loadSuggestions();
+        loadSiteSettings();
         renderContent();
+    }
+
+    /** Dış sitenin ayarları (bağlı mı): dis_site önerisi yalnız bağlı sitede uygulanır (AsyncActionTask 0). */
+    public final void loadSiteSettings() {
+        if (siteLoading) {
+            return;
+        }
+        siteLoading = true;
+        try {
+            JsonRequests.invoke("baglanti?dissite=durum", new JSONObject().put("firma", getCompanyCode()))
+                    .onSuccess(new ResultCallback5(new AssistantCallback(this, (byte) 7), (byte) 28))
+                    .onFailure(e -> siteLoading = false);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public final void render() {
@@ -209,11 +287,16 @@ public final class AsistanActivity extends BaseActivity {
                 chip("Kapalı", "kapali".equals(automationLevel), new AssistantStateTask(this, "kapali", (byte) 1)),
                 chip("Yarı otomatik", "yari".equals(automationLevel), new AssistantStateTask(this, "yari", (byte) 1)),
                 chip("Tam otomatik", "tam".equals(automationLevel), new AssistantStateTask(this, "tam", (byte) 1))));
-        for (Object o : suggestions) {
+        for (Object o : records) {
             Map suggestion = (Map) o;
             LinearLayout box = createCard(this, -68665, 0);
             box.addView(createText(this, String.valueOf(suggestion.get("metin")), 14f, 0, false, 4));
-            box.addView(button("Uygula", -16484265, new unnamed.AsyncActionTask(new SerializableHolder(), this, suggestion, new SerializableHolder())));
+            // Mesai önerisinin yanında kuryenin o günkü kayıtlı mesaisi (ScheduleCallback 0)
+            Object shift = currentShifts.get((long) toDouble(suggestion.get("id")));
+            if (shift != null) {
+                box.addView(hint(-9342598, "Şu anki mesai: " + shift));
+            }
+            box.addView(button("Uygula", -16484265, new AsyncActionTask(new SerializableHolder(), this, suggestion, new SerializableHolder())));
             box.addView(button("Reddet", null, () -> {
                 submitSuggestionDecision(suggestion, "reddedildi", new AssistantActionHandler(this, (byte) 9));
                 return null;
@@ -283,7 +366,8 @@ public final class AsistanActivity extends BaseActivity {
             }
             JSONObject body = new JSONObject().put("firma", firmId()).put("yol", panelPath)
                     .put("mesaj", message).put("gecmis", history).put("ekler", files);
-            messages.add(new Message2("kullanici", message, null));
+            // Yalnız ek gönderilince yazışmada "[ek: ad]" satırları görünür
+            messages.add(new Message2("kullanici", message.isEmpty() ? CollectionUtils.joinToString(attachments, " ", new ItemLabelFormatter((byte) 2), 30) : message, null));
             waiting = true;
             attachments.clear();
             inputField.setText("");
@@ -332,10 +416,11 @@ public final class AsistanActivity extends BaseActivity {
         showToast(message);
     }
 
-    /** Asistanın kendi satırı olarak yazışmaya ekler. */
+    /** Asistanın kendi satırı olarak yazışmaya ekler; uygulanan öneri sunucuda kapandığından öneriler yeniden okunur. */
     public final void showMessage(String message) {
         sending = false;
         messages.add(new Message2("asistan", message, null));
+        loadSuggestions();
         renderContent();
     }
 
@@ -352,27 +437,35 @@ public final class AsistanActivity extends BaseActivity {
         return message == null ? "Bağlantı kurulamadı." : message.replaceFirst("^.*?YZ:\\s*", "");
     }
 
-    // ---- istek biçimleri: hepsi BaseActivity.request ----
+    // ---- istek biçimleri: hata AsistanCallback 0/1/8'e gider (sending temizlenir, "YZ:" öneki atılır) ----
+
+    public final void requestWith(String name, JSONObject body, ActionHandler onResult, byte failureKind) {
+        ApiClient3.call(name, body).addOnSuccess(onResult).addOnFailure(new AsistanCallback(this, failureKind));
+    }
+
+    public final void requestWith(String name, JSONObject body, Transformer onResult, byte failureKind) {
+        requestWith(name, body, result -> {
+            if (!isFinishing()) {
+                onResult.apply2(result);
+            }
+        }, failureKind);
+    }
 
     public final void post(String name, JSONObject body, Transformer onResult) {
-        request(name, body, onResult);
+        requestWith(name, body, onResult, (byte) 0);
     }
 
     public final void postSetting(String name, JSONObject body, Transformer onResult) {
-        request(name, body, onResult);
+        requestWith(name, body, onResult, (byte) 1);
     }
 
     public final void postRequest(String name, JSONObject body, Transformer onResult) {
-        request(name, body, onResult);
+        requestWith(name, body, onResult, (byte) 8);
     }
 
     /** Öneriyi uygular: yeniden yüklenecekse öneri onaylandı olarak kapanır, değilse sonuç mesajı yazılır. */
     public static void postRequest(AsistanActivity activity, Map suggestion, String name, JSONObject body, String doneText, boolean reloadAfter) {
-        ResultHandler2 onResult = new ResultHandler2(activity, reloadAfter, suggestion, doneText, (byte) 0);
-        activity.request(name, body, result -> {
-            onResult.onSuccess(result);
-            return null;
-        });
+        activity.requestWith(name, body, new ResultHandler2(activity, reloadAfter, suggestion, doneText, (byte) 0), (byte) 8);
     }
 
     /** Ağaç yollarına yazar (yol → değer), sonra onDone çalışır. */
@@ -395,18 +488,16 @@ public final class AsistanActivity extends BaseActivity {
         request("otomatik_durumum", new JSONObject(), new AssistantCallback(this, (byte) 3));
     }
 
+    /** Bekleyen öneriler (CallbackHandler 0: records, mesai önerilerinde kuryenin kayıtlı mesaisi okunur). */
     public final void loadSuggestions() {
-        request("yz_onerilerim", new JSONObject(), result -> {
-            suggestions = toList(result);
-            renderContent();
-            return null;
-        });
+        ApiClient3.call("yz_onerilerim", new JSONObject()).addOnSuccess(new CallbackHandler(this, currentKey(), (byte) 0))
+                .addOnFailure(new AsistanCallback(this, (byte) 6));
     }
 
     /** Önerinin kararını (onaylandi / reddedildi) yazar, sonra onDone. */
     public final void submitSuggestionDecision(Map suggestion, String decision, Callable2 onDone) {
         try {
-            request("yz_oneri_karari", new JSONObject().put("oneri", (long) toDouble(suggestion.get("id"))).put("karar", decision), result -> {
+            post("yz_oneri_karari", new JSONObject().put("oneri", (long) toDouble(suggestion.get("id"))).put("karar", decision), result -> {
                 sending = false;
                 onDone.call();
                 return null;
@@ -477,6 +568,15 @@ public final class AsistanActivity extends BaseActivity {
                 activity.chip("Tam", "tam".equals(activity.automationLevel), new AssistantStateTask(activity, "tam", (byte) 1))));
         AutoSetupTask frequency = new AutoSetupTask(activity, container, (byte) 0);
         container.addView(activity.button("Sıklık", null, () -> frequency.invoke()));
+        // Birkaç saatliğine yapay zekâya bırakma: saat seçilince talimatla otomatik_ayarla (DialogClickListener2 0)
+        if (details.get("bitis") != null) {
+            container.addView(createText(activity, formatTime(details.get("bitis")) + "'e dek yapay zekâda"
+                    + (details.get("talimat") != null ? " · " + details.get("talimat") : ""), 13f, -16484265, false, 4));
+        }
+        EditText instruction = new EditText(activity);
+        instruction.setHint("Talimat (ör. Yoğunsa yeni sipariş alma)");
+        container.addView(instruction);
+        container.addView(activity.button("Birkaç saat yapay zekâya bırak", null, new AsyncActionTask(activity, Arrays.asList(1, 2, 4, 8), instruction, container, (byte) 2)));
         for (Object o : toList(details.get("islemler"))) {
             Map action = (Map) o;
             container.addView(createText(activity, formatTime(action.get("zaman")) + " · " + action.get("aciklama"), 13f, 0, false, 4));
@@ -495,6 +595,11 @@ public final class AsistanActivity extends BaseActivity {
         for (Object o : activity.requests) {
             Map request = (Map) o;
             layout.addView(createText(activity, request.get("metin") + " · " + request.get("durum"), 13f, 0, false, 4));
+            // Önceki isteğe yanıt: aynı isteğe eklenir (ActionTask7 2)
+            EditText reply = new EditText(activity);
+            reply.setHint("Bu isteğe ekleyin");
+            layout.addView(reply);
+            layout.addView(activity.button("Yanıtla", null, new ActionTask7(activity, request, reply, (byte) 2)));
         }
     }
 

@@ -406,4 +406,207 @@ public class PanelTest extends EkranTesti {
         bekle(() -> "kapali".equals(a.automationLevel));
         assertEquals(false, ((Map) rpc("otomatik_durumum", new JSONObject())).get("acik"));
     }
+
+    // ---------------------------------------------------------------- asistan: öneriler, ayarlar, görünümler
+
+    /** Asistan, hub'ın menüsünden; ek, firmanın eklerine testin kendi çağrısıyla verilir (GirisTest.ekVer). */
+    static AsistanActivity asistan() throws Exception {
+        GirisTest.ekVer("/panel/asistan");
+        return (AsistanActivity) GirisTest.menuden("Asistan");
+    }
+
+    /** Stand-in'deki firma kaydı: asistanın önerilerini ve günlüğünü sunucudaki yapay zekâ yazar, testte elle konur. */
+    static Map standinFirma() throws Exception {
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        return (Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu);
+    }
+
+    static Map standin(String koleksiyon) throws Exception {
+        java.lang.reflect.Method m = Class.forName("sunucu.Islevler").getDeclaredMethod("koleksiyon", Map.class, String.class);
+        m.setAccessible(true);
+        return (Map) m.invoke(null, standinFirma(), koleksiyon);
+    }
+
+    static Map oneri(long id, String tur, String metin, Map veri) throws Exception {
+        Map o = new java.util.LinkedHashMap<>(Map.of("id", id, "tur", tur, "metin", metin, "durum", "bekliyor", "veri", veri));
+        standin("yzOnerileri").put(String.valueOf(id), o);
+        return o;
+    }
+
+    /** Öneri kartının "Uygula"sı. */
+    static TextView uygula(Activity a, String oneri) {
+        return metniIceren((View) bul(a, oneri).getParent(), "Uygula", true);
+    }
+
+    static View pencere() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Reddedilen "Uygula"dan sonra (hata öneksiz gösterilir) sıradaki çalışır: gider önerisi muhasebeye yazılır. */
+    @Test
+    public void asistanReddedilenUygulamadanSonraGiderUygulanir() throws Exception {
+        oneri(1, "gider", "Kira giderini yaz", new java.util.LinkedHashMap<>(Map.of("kategori", "Kira")));
+        Map elektrik = oneri(2, "gider", "Elektrik faturasını yaz", new java.util.LinkedHashMap<>(Map.of("kategori", "Elektrik", "tutar", 850.0)));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Elektrik faturasını yaz") != null);
+        tikla(uygula(a, "Kira giderini yaz"));
+        bekle(() -> "Giderin tutarı yok.".equals(ShadowToast.getTextOfLatestToast()));
+        tikla(uygula(a, "Elektrik faturasını yaz"));
+        bekle(() -> "onaylandi".equals(elektrik.get("durum")) && bul(a, "Elektrik faturasını yaz") == null);
+        Map kayit = (Map) standin("muhasebeKayitlari").values().iterator().next();
+        assertEquals("Elektrik", kayit.get("kategori"));
+        assertEquals(850.0, ((Number) kayit.get("tutar")).doubleValue(), 0);
+        assertNotNull(metniIceren(a, "Gider Muhasebe'ye yazıldı: Elektrik"));
+    }
+
+    /** Bağlı dış sitede dis_site önerisi sitenin kayıtlı ayarını değiştirir (baglanti?dissite=uygula). */
+    @Test
+    public void asistanDisSiteOnerisiSiteyiDegistirir() throws Exception {
+        Map kendiSite = new java.util.LinkedHashMap<>(Map.of("alanAdi", "isletmem.com", "platform", "woocommerce",
+                "alanlar", Map.of("ck", "Tüketici anahtarı"), "anahtarlar", Map.of("ck", "ck_1")));
+        standinFirma().put("site", new java.util.LinkedHashMap<>(Map.of("kendiSite", kendiSite)));
+        oneri(1, "dis_site", "Sitedeki duyuruyu güncelle", Map.of("degisiklikler",
+                List.of(Map.of("ad", "Duyuru", "ayar", "duyuru", "deger", "Pazar kapalıyız"))));
+        AsistanActivity a = asistan();
+        bekle(() -> a.siteSettings != null && bul(a, "Sitedeki duyuruyu güncelle") != null);
+        tikla(uygula(a, "Sitedeki duyuruyu güncelle"));
+        bekle(() -> "Sitenizde 1 değişiklik yapıldı.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Pazar kapalıyız", ((Map) kendiSite.get("ayarlar")).get("duyuru"));
+    }
+
+    /** Açılışta asistanın durumu sorulur: bu ayki hak, harcanan token düşülerek görünür. */
+    @Test
+    public void asistanHakkiAcilistaGorunur() throws Exception {
+        rpc("yz-asistan", new JSONObject().put("mesaj", "Bugün ne sattık?"));
+        long token = ((Number) ((Map) standin("yzGonderimleri").values().iterator().next()).get("token")).longValue();
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Yapay zekâ hakkı: " + (100_000 - token) + " token") != null);
+    }
+
+    /** Paylaşım: tutarlar, kurye hakedişleri ve geliştirme paylaşımı kaydedilir, yeniden açılınca okunur. */
+    @Test
+    public void asistanPaylasimAyarlariKaydedilir() throws Exception {
+        AsistanActivity a = asistan();
+        tikla(bul(a, "Paylaşım"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), "Kurye hakedişleri"));
+        View kok = pencere();
+        tikla(metniIceren(kok, "Tutarlar (ciro, fiyatlar)", true));
+        tikla(metniIceren(kok, "Kurye hakedişleri", true));
+        tikla(metniIceren(kok, "Kaydet", true));
+        tikla(metniIceren(kok, "geliştirilmesi", false));
+        bekle(() -> "Açıldı.".equals(ShadowToast.getTextOfLatestToast())
+                && Map.of("tutarlar", false, "hakedis", true).equals(((Map) a.status).get("paylasim")));
+        ShadowDialog.getLatestDialog().dismiss();
+        a.finish();
+        AsistanActivity b = asistan();
+        tikla(bul(b, "Paylaşım"));
+        bekle(() -> ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "Kurye hakedişleri"));
+        View yeni = pencere();
+        assertTrue(!((android.widget.CheckBox) metniIceren(yeni, "Tutarlar (ciro, fiyatlar)", true)).isChecked());
+        assertTrue(((android.widget.CheckBox) metniIceren(yeni, "Kurye hakedişleri", true)).isChecked());
+        assertTrue(((android.widget.CheckBox) metniIceren(yeni, "geliştirilmesi", false)).isChecked());
+    }
+
+    /** Her şeyi yapay zekâ düzenlesin › birkaç saat: seçilen süre talimatla kaydedilir, yeniden açılınca görünür. */
+    @Test
+    public void asistanSaatligineTalimatlaBirakilir() throws Exception {
+        rpc("otomatik_seviye", new JSONObject().put("seviye", "yari"));
+        AsistanActivity a = asistan();
+        tikla(bul(a, "Her şeyi yapay zekâ düzenlesin"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), "Birkaç saat yapay zekâya bırak"));
+        View kok = pencere();
+        for (View v : hepsi((ViewGroup) kok)) {
+            if (v instanceof EditText && "Talimat (ör. Yoğunsa yeni sipariş alma)".contentEquals(((EditText) v).getHint())) ((EditText) v).setText("Gece 11'den sonra sipariş alma");
+        }
+        tikla(metniIceren(kok, "Birkaç saat yapay zekâya bırak", true));
+        long once = System.currentTimeMillis();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        bekle(() -> metniIceren(kok, "'e dek yapay zekâda · Gece 11'den sonra sipariş alma"));
+        Map otomatik = (Map) standinFirma().get("otomatik");
+        assertEquals(2L, ((Number) otomatik.get("saat")).longValue());
+        assertTrue(((Number) otomatik.get("bitis")).longValue() >= once + 2 * 3_600_000L);
+        a.finish();
+        AsistanActivity b = asistan();
+        tikla(bul(b, "Her şeyi yapay zekâ düzenlesin"));
+        bekle(() -> ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "'e dek yapay zekâda · Gece 11'den sonra sipariş alma"));
+    }
+
+    /** İstekler: ekibe giden önceki isteğe yanıt aynı isteğe eklenir. */
+    @Test
+    public void asistanOncekiIstegeYanitEklenir() throws Exception {
+        rpc("yz_istek_gonder", new JSONObject().put("istek", JSONObject.NULL).put("metin", "Stok sayımını da yapsın"));
+        AsistanActivity a = asistan();
+        bekle(() -> a.requests.size() == 1);
+        tikla(bul(a, "İstekler"));
+        View kok = pencere();
+        for (View v : hepsi((ViewGroup) kok)) {
+            if (v instanceof EditText && "Bu isteğe ekleyin".contentEquals(((EditText) v).getHint())) ((EditText) v).setText("Haftada bir yeter");
+        }
+        tikla(metniIceren(kok, "Yanıtla", true));
+        bekle(() -> String.valueOf(((Map) a.requests.get(0)).get("metin")).endsWith("\nHaftada bir yeter"));
+        assertEquals("Stok sayımını da yapsın\nHaftada bir yeter", ((Map) ((List) rpc("yz_isteklerim", new JSONObject())).get(0)).get("metin"));
+    }
+
+    /** Gönderim kaydı: asistana giden soru, gizlenen kişi bilgisi sayısıyla. */
+    @Test
+    public void asistanGonderimKaydiAcilir() throws Exception {
+        rpc("yz-asistan", new JSONObject().put("mesaj", "Ali'nin telefonu 0532 111 22 33, bugün ne sattık?"));
+        AsistanActivity a = asistan();
+        tikla(bul(a, "Gönderim kaydı"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), "Ali'nin telefonu [gizli], bugün ne sattık?"));
+        assertTrue(metniIceren(pencere(), "1 veri okuması · 1 bilgi gizlendi ›"));
+    }
+
+    /** Bölümler: firmanın bölümleri, açık mı kapalı mı. */
+    @Test
+    public void asistanBolumleriGosterir() throws Exception {
+        rpc("bolum_ayarla", new JSONObject().put("bolum", "stok").put("acik", false));
+        AsistanActivity a = asistan();
+        tikla(bul(a, "Bölümler"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), "Stok · satış kanalı kapalı", true) != null);
+        assertNotNull(metniIceren(pencere(), "Siparişler · açık · kurulum 0/0", true));
+    }
+
+    /** Bugün yapay zekâ: günlük satırı iki satırdır, dokununca tamamı açılır. */
+    @Test
+    public void asistanGunlukSatiriDokununcaAcilir() throws Exception {
+        String uzun = "Akşam yoğunluğunda üç paket Ali'ye, iki paket Veli'ye atandı; gecikmeler müşterilere yazıldı ve mutfağa haber verildi.";
+        standin("yzGunlugu").put("1", new java.util.LinkedHashMap<>(Map.of("id", 1L, "kaynak", "otomatik", "kanal", "otomatik",
+                "baslik", "Paketler atandı", "metin", uzun, "zaman", System.currentTimeMillis())));
+        AsistanActivity a = asistan();
+        tikla(bul(a, "Bugün yapay zekâ"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), uzun, true) != null);
+        TextView satir = metniIceren(pencere(), uzun, true);
+        assertEquals(2, satir.getMaxLines());
+        tikla(satir);
+        assertEquals(Integer.MAX_VALUE, satir.getMaxLines());
+    }
+
+    /** Yalnız ek gönderilince yazışmada "[ek: ad]" görünür, asistan eki okur. */
+    @Test
+    public void asistanYalnizEkGonderilir() throws Exception {
+        AsistanActivity a = asistan();
+        android.net.Uri uri = android.net.Uri.parse("content://belgeler/menu.csv");
+        org.robolectric.fakes.RoboCursor imlec = new org.robolectric.fakes.RoboCursor();
+        imlec.setColumnNames(List.of("_display_name", "_size"));
+        imlec.setResults(new Object[][]{{"menu.csv", 20L}});
+        shadowOf(a.getContentResolver()).setCursor(uri, imlec);
+        shadowOf(a.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream("Simit,25\nPoğaça,30\n".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        tikla(bul(a, "📎"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        bekle(() -> a.attachments.size() == 1);
+        tikla(bul(a, "Gönder"));
+        bekle(() -> bul(a, "[ek: menu.csv]") != null && metniIceren(a, "menu.csv: 2 satır okudum.") != null);
+    }
+
+    /** Mesai önerisinin yanında kuryenin o günkü kayıtlı mesaisi. */
+    @Test
+    public void asistanMesaiOnerisindeKuryeninMesaisiGorunur() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05321234567").child("mesaiProgrami"),
+                Map.of("Pazartesi", Map.of("baslangic", "09:00", "bitis", "17:00")));
+        oneri(1, "mesai_programi", "Ali pazartesi 10-16 çalışsın", Map.of("tel", "05321234567", "gun", "Pazartesi", "baslangic", "10:00", "bitis", "16:00"));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Şu anki mesai: 09:00–17:00") != null);
+    }
 }
