@@ -92,6 +92,8 @@ public class MesaiPlaniActivity extends BaseActivity {
     public Integer dailyShiftHours;
     public int openMinute = 9 * 60;
     public int closeMinute = 22 * 60;
+    // seçilip kaydedilmemiş açılış/kapanış: gelen yanıtların yeniden çizimi onu silmez
+    public ChangeCollector openPick, closePick;
     // vardiya pencereleri ve kuryelerin dönüşüm başlangıçları
     public ArrayList shiftWindows = new ArrayList();
     public ShiftDefinition nightShift = new ShiftDefinition("Gece", "00:00", "08:00", "23:30", "00:30", dayNames);
@@ -159,6 +161,13 @@ public class MesaiPlaniActivity extends BaseActivity {
 
     public void refresh() { refreshView(); }
 
+    /** Saat seçimi; seçilmemişse (minutes == value) kayıtlı saati izler. */
+    static ChangeCollector hourPick(ChangeCollector c, int saved) {
+        if (c == null) c = new ChangeCollector();
+        if (c.minutes == c.value) c.minutes = c.value = saved;
+        return c;
+    }
+
     public void render() { refreshView(); }
 
     public void refreshView() {
@@ -200,13 +209,11 @@ public class MesaiPlaniActivity extends BaseActivity {
         c.addView(button(suggestionsExpanded ? "Önerileri gizle" : "Öneriler", null, new MesaiPlaniAction(this, (byte) 3)));
         if (suggestionsExpanded) {
             // çalışma saatleri: açılış ve kapanış seçilir, Kaydet yazar
-            ChangeCollector acilis = new ChangeCollector();
-            acilis.minutes = openMinute;
-            ChangeCollector kapanis = new ChangeCollector();
-            kapanis.minutes = closeMinute;
-            Button bas = button(formatMinutes(openMinute), null, null);
+            ChangeCollector acilis = openPick = hourPick(openPick, openMinute);
+            ChangeCollector kapanis = closePick = hourPick(closePick, closeMinute);
+            Button bas = button(formatMinutes(acilis.minutes), null, null);
             bas.setOnClickListener(new TimePickerClickListener3((byte) 0, acilis, bas, this));
-            Button bit = button(formatMinutes(closeMinute), null, null);
+            Button bit = button(formatMinutes(kapanis.minutes), null, null);
             bit.setOnClickListener(new TimePickerClickListener3((byte) 1, kapanis, bit, this));
             c.addView(createText("Çalışma saatleri", 12f, -9342598, false));
             c.addView(buttonRow(bas, bit, button("Kaydet", null, new ActionTask7(this, acilis, kapanis, (byte) 21))));

@@ -362,7 +362,7 @@ public class MesaiTest extends EkranTesti {
         assertNull(bul(a, "Günlük vardiya: 8 sa"));
     }
 
-    /** Önerilerde çalışma saatleri seçilip yazılır; plan önerisi açılıştan başlar. */
+    /** Önerilerde çalışma saatleri seçilip yazılır; seçilen saat ekran yeniden çizilince (gelen bir yanıt, kip çipi) kalır; plan önerisi açılıştan başlar. */
     @Test
     public void calismaSaatleriYazilir() throws Exception {
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
@@ -370,10 +370,11 @@ public class MesaiTest extends EkranTesti {
         tikla(bul(a, "Öneriler"));
         tikla(dugme(a, "09:00"));
         saatSec(8, 0);
+        tikla(bul(a, "Haftalık"));
+        assertNotNull(dugme(a, "08:00"));
         tikla(bul(a, "Kaydet"));
         bekle(() -> "Kaydedildi".equals(ShadowToast.getTextOfLatestToast()));
-        bekle(() -> agac("firmalar/" + firmaKodu + "/calismaSaatleri") instanceof Map
-                && "08:00".equals(((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis")));
+        assertEquals("08:00", ((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis"));
         tikla(bul(a, "Plan önerisi"));
         assertEquals("08:00 – 22:30", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
     }
