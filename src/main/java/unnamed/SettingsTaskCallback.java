@@ -184,7 +184,7 @@ public final class SettingsTaskCallback implements Transformer {
                         // label takes the spare width via weight 1 and width 0.
                         linearLayout.setOrientation(0);
                         linearLayout.setGravity(16);
-                        linearLayout.addView(BaseActivity.createLabel(acm12, "API adresi: https://paket-api.example/functions/v1/paket-api", 12.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        linearLayout.addView(BaseActivity.createLabel(acm12, "API adresi: " + SupabaseClient.resolve("https://paket-api.example/functions/v1/paket-api"), 12.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
                         linearLayout.addView(acm12.createButton("kopyala", null, new SettingsAction(acm12, (byte) 23)));
                         apiSection.addView(linearLayout);
                         LinearLayout linearLayout2 = new LinearLayout(acm12);

@@ -27,7 +27,7 @@ public final class SupabaseClient {
     public static final String baseUrl = System.getProperty("yonetici.sunucu", "https://project.example");
     /** Kodun tam adıyla andığı sunucular; ayar verildiğinde onun adresine yönlenir. */
     static final List<String> HOSTS = Arrays.asList("project.example", "storage.example", "storage-project.example", "images.example",
-            "guide-host.example", "panel.example", "nominatim.openstreetmap.org");
+            "guide-host.example", "panel.example", "paket-api.example", "nominatim.openstreetmap.org");
 
     public static boolean initialized;
     public static final ReadCache cache = new ReadCache();
