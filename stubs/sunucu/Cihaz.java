@@ -36,7 +36,7 @@ final class Cihaz {
         return c;
     }
 
-    /** {cihaz, ad, tur}: cihazı hesaba bağlar ya da son girişini yazar; {durum, anaCihaz, hesap, ...} döner. */
+    /** {cihaz, ad, tur}: cihazı hesaba bağlar ya da son girişini yazar; {durum, anaCihaz, ...} döner. */
     static Object giris(Islevler.Istek i) {
         String c = kimlik(i, "cihaz");
         Map<String, Object> hepsi = cihazlar(i.uid);
@@ -55,9 +55,6 @@ final class Cihaz {
         for (Object o : hepsi.values()) {
             if (Boolean.TRUE.equals(Islevler.harita(o).get("ana"))) m.put("anaCihaz", Islevler.harita(o).get("ad"));
         }
-        // Hesabın durumu (ör. "kilitli") stand-in'de hesaplanmaz: yalnız hesap kaydına "hesapDurumu"
-        // olarak yazılmışsa döner.
-        m.put("hesap", i.kullanici().get("hesapDurumu"));
         return m;
     }
 

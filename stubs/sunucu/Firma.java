@@ -136,6 +136,8 @@ final class Firma {
         SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaNo"), String.valueOf(f.get("firmaNo")));
         SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaAdi"), f.get("ad"));
         SunucuStandin.agacYaz(List.of("firmalar", kod, "firmaKodu"), kod);
+        // deneme süresi (ResponseHandler2 1) kuruluştan sayılır; ödeme (odemeYapildi) stand-in'de yoktur
+        SunucuStandin.agacYaz(List.of("firmalar", kod, "olusturmaZamani"), f.get("olusturma"));
         if (f.get("vergiNo") != null) SunucuStandin.agacYaz(List.of("firmalar", kod, "vergiNo"), f.get("vergiNo"));
         if (f.get("eposta") != null) SunucuStandin.agacYaz(List.of("firmalar", kod, "eposta"), f.get("eposta"));
     }

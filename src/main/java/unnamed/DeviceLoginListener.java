@@ -5,8 +5,8 @@ import com.ixnolia.yonetici.PatronActivity;
 import java.util.Map;
 
 /**
- * cihaz_giris yanıtı: bu cihaz onay bekliyorsa kullanım seçenekleri sorulur; onaylıysa hesap
- * durumu (ör. deneme süresi bitti) gösterilir ve başka cihazların bekleyen istekleri yüklenir.
+ * cihaz_giris yanıtı: bu cihaz onay bekliyorsa kullanım seçenekleri sorulur; onaylıysa firmanın
+ * deneme durumu okunur (süre bittiyse kapanır) ve başka cihazların bekleyen istekleri yüklenir.
  */
 public final class DeviceLoginListener implements ActionHandler, FailureListener {
     public final byte kind;
@@ -41,8 +41,8 @@ public final class DeviceLoginListener implements ActionHandler, FailureListener
             }
             return;
         }
-        Object hesap = map.get("hesap");
-        new PatronDialogAction(activity, (byte) 1).apply2(hesap instanceof String ? (String) hesap : "");
+        // deneme süresi firmanın kaydından: ödenmemiş ve 7 günlükse kilitli (ResponseHandler2 1)
+        new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(activity.firmaId).readOnce(new ResponseHandler2(new PatronDialogAction(activity, (byte) 1), (byte) 1));
         DeviceApprovalDialogs.loadDevices(activity, new PatronDialogAction(activity, (byte) 0));
     }
 

@@ -306,10 +306,6 @@ public class AyarlarTest extends EkranTesti {
         rpc("kanal_secimi_kaydet", new JSONObject().put("seviye", "ozel").put("ozel", new JSONObject().put("api", true)));
         Activity a = yol("/panel/ayarlar#baglantilar", "Ayarlar");
         bekle(() -> bul(a, "Henüz anahtar yok.") != null);
-        // kasa programının göndereceği adres ayarlı sunucununkidir; kopyalanan da odur
-        assertNotNull(bul(a, "API adresi: " + base + "/functions/v1/paket-api"));
-        tikla(bul(a, "kopyala"));
-        assertEquals(base + "/functions/v1/paket-api", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         tikla(bul(a, "+ Anahtar oluştur"));
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) shadowOf(d).getView()).setText("Kasa bilgisayarı");

@@ -330,6 +330,16 @@ public class GirisTest extends EkranTesti {
         assertTrue(bildirildi);
     }
 
+    /** Ödenmemiş, 7 günü dolmuş firmanın paneli deneme bitti der ve kapanır (firmanın kaydı testin kendi yazımıyla eskir). */
+    @Test
+    public void denemeSuresiDolanFirmaninPaneliKapanir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("olusturmaZamani"), System.currentTimeMillis() - 8 * 86400000L);
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        bekle(() -> pencere("Deneme Süreniz Doldu") != null);
+        tikla(pencere("Deneme Süreniz Doldu").getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(p.isFinishing());
+    }
+
     /** Açık duran, bu başlıklı pencere (yoksa null). */
     static AlertDialog pencere(String baslik) {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
@@ -579,6 +589,7 @@ public class GirisTest extends EkranTesti {
         bekle(() -> bul(a, "Bağlantılar") != null);
         tikla(bul(a, "Bağlantılar"));
         bekle(() -> bul(a, "kopyala") != null);
+        assertNotNull(bul(a, "API adresi: " + base + "/functions/v1/paket-api"));
         tikla(bul(a, "kopyala"));
         android.content.ClipboardManager pano = (android.content.ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(base + "/functions/v1/paket-api", pano.getPrimaryClip().getItemAt(0).getText().toString());
