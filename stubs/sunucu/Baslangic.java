@@ -26,6 +26,8 @@ final class Baslangic {
         Islevler.KAYIT.put("cihaz_ekran_secenekleri", Baslangic::ekranSecenekleri);
         Islevler.KAYIT.put("cihaz_kullanim_sec", Baslangic::kullanimSec);
         Islevler.KAYIT.put("patron_ozeti", Baslangic::patronOzeti);
+        // menünün seviye satırı {ad}: firma kaydındaki "seviye"; stand-in seviye vermez (yoksa satır boş kalır)
+        Islevler.KAYIT.put("firma_seviyem", i -> Islevler.harita("ad", i.firma().get("seviye")));
         Islevler.KAYIT.put("vergi_takvimi", Baslangic::vergiTakvimi);
         Islevler.KAYIT.put("patron_notu_kaydet", Baslangic::notKaydet);
         Islevler.KAYIT.put("patron_notu_sil", Baslangic::notSil);

@@ -83,7 +83,7 @@ public final class DeviceApprovalDialogs {
         try {
             JSONObject request = new JSONObject().put("benim", getAndroidId(activity)).put("hedef", str).put("islem", str2);
             Task task = ApiClient3.call("cihaz_islemi", request);
-            ActionResultListener successListener = new ActionResultListener(activity, str2, callback, (byte) 4);
+            PostRequest successListener = new PostRequest((Object) activity, str2, callback, (byte) 4);
             task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
             task.addFailureListener(new DeviceErrorListener(activity, (byte) 2));
         } catch (Throwable thrown) {

@@ -308,7 +308,7 @@ public abstract class MenuNavigator {
             parentGroup.addView(tvSeviye, index, new LinearLayout.LayoutParams(-1, -2));
             menuViews.add(tvSeviye);
             JSONObject sRequestData = new JSONObject().put("", role);
-            ApiClient3.fetch("firma_seviyem", sRequestData).enqueue(new LevelCallback(activity, tvSeviye, (byte) 23));
+            ApiClient3.fetch("firma_seviyem", sRequestData).enqueue(new CallbackHandler(activity, tvSeviye, (byte) 23));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

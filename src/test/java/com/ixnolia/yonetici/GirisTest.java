@@ -492,7 +492,7 @@ public class GirisTest extends EkranTesti {
         ac("PatronActivity");
         bekle(() -> pencere("Cihaz kasa olarak bağlanmak istiyor") != null);
         tikla(pencere("Cihaz kasa olarak bağlanmak istiyor").getButton(AlertDialog.BUTTON_POSITIVE));
-        isteklerBiter(); // onay sunucuya ulaşsın
+        bekle(() -> "Cihaz eklendi".equals(ShadowToast.getTextOfLatestToast()));
 
         Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "ikinci-tablet");
         Map tablet = (Map) ((List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "ikinci-tablet"))).get("cihazlar")).get(1);
@@ -600,6 +600,17 @@ public class GirisTest extends EkranTesti {
         java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
         tablo.setAccessible(true);
         ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).put("ekler", new java.util.ArrayList<>(List.of(yol)));
+    }
+
+    /** Menünün seviye satırı firmanın seviyesinin adını yazar (seviyeyi stand-in vermez: testin kendi çağrısı). */
+    @Test
+    public void menuSeviyeSatiriSeviyeninAdiniYazar() throws Exception {
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).put("seviye", "Gümüş");
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        p.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(p, "Çarşı Asistanı · 🏅 Gümüş") != null);
     }
 
     @Test
