@@ -40,9 +40,9 @@ public abstract class Formats {
         return days > 0 ? text + " (" + days + " gün)" : text + " (" + (-days) + " gün geçti)";
     }
 
-    /** Seçilen tarihi düğmeye yazar; boşsa "Seçin". */
+    /** Seçilen tarihi düğmeye yazar; yoksa ya da boşsa "Seçin". */
     public static void applyDate(Button button, SerializableHolder holder) {
         String value = (String) holder.value;
-        button.setText(value.length() == 0 ? "Seçin" : value);
+        button.setText(value == null || value.length() == 0 ? "Seçin" : value);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.ixnolia.yonetici.PatronActivity;
 
 import java.util.Map;
 
-/** Not düzenleme penceresi: metin ve (varsa) tarih; "Kaydet" kaydeder, "Tarihi kaldır" tarihi siler. */
+/** Not düzenleme penceresi: metin ve tarih düğmesi; "Kaydet" kaydeder, "Tarihi kaldır" tarihi siler. */
 public abstract class PatronNotes {
     public static void showNoteDialog(PatronActivity activity, String key, Map note) {
         EditText input = new EditText(activity);
@@ -18,7 +20,15 @@ public abstract class PatronNotes {
         SerializableHolder tarih = new SerializableHolder();
         Object t = note != null ? note.get("tarih") : null;
         tarih.value = t instanceof String ? (String) t : null;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(tarih.value == null ? "Not" : "Not · " + tarih.value).setView(input)
+        // tarih düğmesi: takvimden seçilen gün (ClickHandler2 20, DateSetListener2 2)
+        Button tarihSec = new Button(activity);
+        Formats.applyDate(tarihSec, tarih);
+        tarihSec.setOnClickListener(new ClickHandler2(tarihSec, activity, tarih, (byte) 20));
+        LinearLayout govde = new LinearLayout(activity);
+        govde.setOrientation(LinearLayout.VERTICAL);
+        govde.addView(input);
+        govde.addView(tarihSec);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(tarih.value == null ? "Not" : "Not · " + tarih.value).setView(govde)
                 .setPositiveButton("Kaydet", new PatronNoteClickListener(key, input, tarih, note, activity))
                 .setNegativeButton("Vazgeç", null);
         if (tarih.value != null) {

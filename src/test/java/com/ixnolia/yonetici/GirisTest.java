@@ -318,7 +318,15 @@ public class GirisTest extends EkranTesti {
         bekle(() -> metniIceren(p, "KDV beyannamesi: ") != null);
         tikla(bul(p, "+ Not ekle"));
         AlertDialog d = pencere("Not");
-        ((EditText) shadowOf(d).getView()).setText("Tedarikçiyi ara");
+        alan(d).setText("Tedarikçiyi ara");
+        // tarih düğmesi takvimi açar; seçilen günün kalıbı boş "" (sahibin kuralı): düğme "Seçin" kalır
+        View tarih = null;
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView()))
+            if (v instanceof android.widget.Button && "Seçin".contentEquals(((TextView) v).getText())) tarih = v;
+        tikla(tarih);
+        android.app.DatePickerDialog takvim = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        tikla(takvim.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Seçin", ((TextView) tarih).getText().toString());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(p, "• Tedarikçiyi ara") != null);
         tikla(bul(p, "• Tedarikçiyi ara"));
@@ -500,6 +508,22 @@ public class GirisTest extends EkranTesti {
         assertEquals(List.of("kasa"), tablet.get("kullanimlar"));
     }
 
+
+    /** Ana cihazın mutfak olarak onayladığı cihazda panel açılınca doğrudan Mutfak ekranı açılır. */
+    @Test
+    public void mutfakCihazindaPanelMutfagaGecer() throws Exception {
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "ana-telefon"));
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "mutfak-tableti"));
+        rpc("cihaz_kullanim_sec", new JSONObject().put("cihaz", "mutfak-tableti").put("kullanimlar", new org.json.JSONArray().put("mutfak")));
+        rpc("cihaz_islemi", new JSONObject().put("benim", "ana-telefon").put("hedef", "mutfak-tableti").put("islem", "ekle"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "mutfak-tableti");
+        // giriş firma kodunu boş anahtara da yazar (GirisActivity); Mutfak onunla açılır
+        RuntimeEnvironment.getApplication().getSharedPreferences("patron", Context.MODE_PRIVATE).edit().putString("", firmaKodu).commit();
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        Intent i = sonraki(p);
+        assertEquals(MutfakActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(firmaKodu, i.getStringExtra(""));
+    }
 
     /** Hub'ın menüsünden adı verilen sayfayı açar. */
     @SuppressWarnings("unchecked")
