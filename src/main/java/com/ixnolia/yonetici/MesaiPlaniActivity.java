@@ -43,6 +43,7 @@ import unnamed.PlanSnapshot;
 import unnamed.PlanSettingsCallback;
 import unnamed.ProductActionCallback;
 import unnamed.ResultCallback4;
+import unnamed.ScheduleRange;
 import unnamed.ScreenCallback;
 import unnamed.ShiftDefinition;
 import unnamed.ShiftEntry;
@@ -660,13 +661,26 @@ public class MesaiPlaniActivity extends BaseActivity {
         });
     }
 
-    /** Seçilen kuryelerin başlangıç saatlerine göre planı gösterir. */
+    /**
+     * Seçilen kuryelerin başlangıç saatlerine göre planı ve yüklenen talep kurallarını gösterir; "Ata" vardiyayı
+     * (kural yoksa haftanın günleri, from–to) seçilen kişiye verir (ActionTask7 22).
+     */
     public void openPlanDetail(List people, Object rule, int from, int to, int step) {
         StringBuilder sb = new StringBuilder(formatMinutes(from) + " – " + formatMinutes(to));
         for (Object o : people) {
             sb.append('\n').append(o instanceof ShiftEntry ? ((ShiftEntry) o).displayName : String.valueOf(o));
         }
-        new AlertDialog.Builder(this).setTitle("Plan").setMessage(sb.toString()).setPositiveButton("Tamam", null).show();
+        if (demandRules != null) {
+            for (Object e : demandRules.entrySet()) {
+                sb.append('\n').append(((Map.Entry) e).getKey()).append(": ").append(((Map.Entry) e).getValue());
+            }
+        }
+        ScheduleRange kural = rule instanceof ScheduleRange ? (ScheduleRange) rule : new ScheduleRange(dayNames, from, to);
+        AlertDialog.Builder b = new AlertDialog.Builder(this).setTitle("Plan").setMessage(sb.toString()).setNegativeButton("Tamam", null);
+        if (!people.isEmpty()) {
+            b.setPositiveButton("Ata", (d, w) -> new ActionTask7(this, new ArrayList(people), kural, (byte) 22).call());
+        }
+        b.show();
     }
 
     public TextView createLabelView(String text, float size, int color, boolean bold) {

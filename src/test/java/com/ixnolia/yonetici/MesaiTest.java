@@ -379,6 +379,29 @@ public class MesaiTest extends EkranTesti {
         assertEquals("08:00 – 22:30", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
     }
 
+    /** Plan önerisinin vardiyası "Kime atansın?"da seçilen kişiye verilir: saatleri genişler, gönderilmemiş değişiklik olur. */
+    @Test
+    public void planOnerisiSecilenKisiyeAtanir() throws Exception {
+        Map gun = new LinkedHashMap();
+        gun.put("baslangic", "09:00");
+        gun.put("bitis", "18:00");
+        yaz(kurye().child("adSoyad"), "Zeynep Kara");
+        yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Zeynep Kara") != null);
+        tikla(bul(a, "Öneriler"));
+        tikla(bul(a, "Plan önerisi"));
+        AlertDialog plan = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("09:00 – 22:30\nZeynep Kara", String.valueOf(shadowOf(plan).getMessage()));
+        tikla(plan.getButton(AlertDialog.BUTTON_POSITIVE));
+        AlertDialog kime = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Kime atansın?", String.valueOf(shadowOf(kime).getTitle()));
+        shadowOf(kime).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(bul(a, "Değişiklikleri gönder (1)"));
+        assertNotNull(metniIceren(a, "Pzt 09:00–22:30  Sal 09:00–22:30"));
+    }
+
     @Test
     public void araciKurumdanKuryeIstenir() throws Exception {
         yaz(kok().child("firmalar").child(firmaKodu).child("bagliAraciKurumlar").child("K1"), "Hızlı Kurye");
