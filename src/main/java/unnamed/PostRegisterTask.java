@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Hesap açılamadıysa (e-posta zaten kayıtlı olabilir) aynı e-posta ve şifreyle giriş dener; giriş
- * olursa kayıt "hesap kurtarıldı" yoluyla tamamlanır, olmazsa hata kayıt ekranında gösterilir.
+ * olursa kayıt "hesap kurtarıldı" yoluyla tamamlanır, olmazsa kayıt ekranı bu bilgilerle kayıt yapılamadığını söyler.
  */
 public final class PostRegisterTask implements Transformer {
     public final BooleanRef registerState;
@@ -52,7 +52,8 @@ public final class PostRegisterTask implements Transformer {
         SupabaseClient.networkExecutor.execute(ApiClient2.runner(resultHolder, new AuthCallable(this.email, this.password, (byte) 0)));
         Task task = resultHolder.task;
         task.addOnSuccessListener(MainExecutor.executor, new CctUploader(new CallbackDispatcher(registerTask, (byte) 3), (byte) 11));
-        task.addOnFailureListener(new PackageTask(this.request, this.activity, this.button, this.progressBar, (byte) 9));
+        // giriş de olmazsa (e-posta başka şifreyle kayıtlı) kayıt bu bilgilerle yapılamaz (ActionTask3 11)
+        task.addOnFailureListener(new CctUploader(new ActionTask3(this.registerState, this.request, this.activity, this.button, this.progressBar, (byte) 11), (byte) 12));
         return ServiceFactory.TYPE_TWO;
     }
 }

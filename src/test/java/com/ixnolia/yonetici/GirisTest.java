@@ -149,6 +149,24 @@ public class GirisTest extends EkranTesti {
         assertTrue(!r.isFinishing());
     }
 
+    /** Başka şifreyle kayıtlı e-postayla kayıt: hesap açılmaz, giriş de olmaz; ekran bu bilgilerle kayıt yapılamadığını söyler. */
+    @Test
+    public void kayitliEpostaBaskaSifreyleKaydedilmez() throws Exception {
+        String eposta = hesapAc("05321112288");
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) r.findViewById(R.id.edtKayitAdSoyad)).setText("Deniz Ak");
+        ((EditText) r.findViewById(R.id.edtKayitTelefon)).setText("05321112299");
+        ((EditText) r.findViewById(R.id.edtKayitEposta)).setText(eposta);
+        ((EditText) r.findViewById(R.id.edtKayitSifre)).setText("baska123");
+        ((EditText) r.findViewById(R.id.edtKayitFirmaAdi)).setText("Ak Büfe");
+        ((EditText) r.findViewById(R.id.edtKayitVergiNo)).setText("5556667778");
+        View gonder = r.findViewById(R.id.btnKayitGonder);
+        tikla(gonder);
+        bekle(gonder::isEnabled);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bu bilgilerle kayıt yapılamadı."));
+        assertTrue(!r.isFinishing());
+    }
+
     @Test
     public void panelMenusuYolunEkraniniAcarCikisGiriseDoner() throws Exception {
         PatronActivity p = (PatronActivity) ac("PatronActivity");
