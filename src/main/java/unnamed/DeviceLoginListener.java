@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * cihaz_giris yanıtı: bu cihaz onay bekliyorsa kullanım seçenekleri sorulur; onaylıysa mutfak cihazı
- * Mutfak'a geçer, firmanın deneme durumu okunur (süre bittiyse kapanır) ve başka cihazların bekleyen istekleri yüklenir.
+ * cihaz_giris yanıtı: bu cihaz onay bekliyorsa kullanım seçenekleri sorulur; onaylıysa firmanın deneme
+ * durumu okunur (süre bittiyse kapanır, değilse mutfak cihazı Mutfak'a geçer) ve başka cihazların bekleyen
+ * istekleri yüklenir.
  */
 public final class DeviceLoginListener implements ActionHandler, FailureListener {
     public final byte kind;
@@ -42,11 +43,16 @@ public final class DeviceLoginListener implements ActionHandler, FailureListener
             }
             return;
         }
-        // yalnız mutfak olarak kullanılan cihaz doğrudan Mutfak'a geçer (BackgroundTask 0)
+        // deneme süresi firmanın kaydından: ödenmemiş ve 7 günlükse kilitli (ResponseHandler2 1); kilitli
+        // değilse yalnız mutfak olarak kullanılan cihaz doğrudan Mutfak'a geçer (BackgroundTask 0)
         Object kullanimlar = map.get("kullanimlar");
-        new BackgroundTask(activity, kullanimlar instanceof List ? kullanimlar : EmptyList.INSTANCE, (byte) 0).run();
-        // deneme süresi firmanın kaydından: ödenmemiş ve 7 günlükse kilitli (ResponseHandler2 1)
-        new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(activity.firmaId).readOnce(new ResponseHandler2(new PatronDialogAction(activity, (byte) 1), (byte) 1));
+        BackgroundTask mutfak = new BackgroundTask(activity, kullanimlar instanceof List ? kullanimlar : EmptyList.INSTANCE, (byte) 0);
+        PatronDialogAction deneme = new PatronDialogAction(activity, (byte) 1);
+        new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(activity.firmaId).readOnce(new ResponseHandler2((Transformer) durum -> {
+            deneme.apply2(durum);
+            if (!"kilitli".equals(durum)) mutfak.run();
+            return null;
+        }, (byte) 1));
         DeviceApprovalDialogs.loadDevices(activity, new PatronDialogAction(activity, (byte) 0));
     }
 

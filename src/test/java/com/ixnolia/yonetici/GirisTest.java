@@ -356,14 +356,16 @@ public class GirisTest extends EkranTesti {
         assertTrue(bildirildi);
     }
 
-    /** Ödenmemiş, 7 günü dolmuş firmanın paneli deneme bitti der ve kapanır (firmanın kaydı testin kendi yazımıyla eskir). */
+    /** Ödenmemiş, 7 günü dolmuş firmanın paneli deneme bitti der ve kapanır; mutfak cihazı da Mutfak'a geçmez (firmanın kaydı testin kendi yazımıyla eskir). */
     @Test
     public void denemeSuresiDolanFirmaninPaneliKapanir() throws Exception {
         yaz(kok().child("firmalar").child(firmaKodu).child("olusturmaZamani"), System.currentTimeMillis() - 8 * 86400000L);
+        mutfakCihazi();
         PatronActivity p = (PatronActivity) ac("PatronActivity");
         bekle(() -> pencere("Deneme Süreniz Doldu") != null);
         tikla(pencere("Deneme Süreniz Doldu").getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(p.isFinishing());
+        assertEquals(null, shadowOf(p).getNextStartedActivity());
     }
 
     /** Açık duran, bu başlıklı pencere (yoksa null). */
@@ -530,6 +532,15 @@ public class GirisTest extends EkranTesti {
     /** Ana cihazın mutfak olarak onayladığı cihazda panel açılınca doğrudan Mutfak ekranı açılır. */
     @Test
     public void mutfakCihazindaPanelMutfagaGecer() throws Exception {
+        mutfakCihazi();
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        Intent i = sonraki(p);
+        assertEquals(MutfakActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(firmaKodu, i.getStringExtra(""));
+    }
+
+    /** Ana cihazın yalnız mutfak olarak onayladığı cihaz; bu test onunla çalışır. */
+    static void mutfakCihazi() throws Exception {
         rpc("cihaz_giris", new JSONObject().put("cihaz", "ana-telefon"));
         rpc("cihaz_giris", new JSONObject().put("cihaz", "mutfak-tableti"));
         rpc("cihaz_kullanim_sec", new JSONObject().put("cihaz", "mutfak-tableti").put("kullanimlar", new org.json.JSONArray().put("mutfak")));
@@ -537,10 +548,8 @@ public class GirisTest extends EkranTesti {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "mutfak-tableti");
         // giriş firma kodunu boş anahtara da yazar (GirisActivity); Mutfak onunla açılır
         RuntimeEnvironment.getApplication().getSharedPreferences("patron", Context.MODE_PRIVATE).edit().putString("", firmaKodu).commit();
-        PatronActivity p = (PatronActivity) ac("PatronActivity");
-        Intent i = sonraki(p);
-        assertEquals(MutfakActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(firmaKodu, i.getStringExtra(""));
+        // Mutfak süreç başına bir kez açılır; her test yeni bir süreçtir
+        unnamed.KitchenLauncher.launched = false;
     }
 
     /** Hub'ın menüsünden adı verilen sayfayı açar. */
