@@ -149,6 +149,24 @@ public class GirisTest extends EkranTesti {
         assertTrue(!r.isFinishing());
     }
 
+    /** Başka şifreyle kayıtlı e-postayla kayıt: hesap açılmaz, giriş de olmaz; ekran bu bilgilerle kayıt yapılamadığını söyler. */
+    @Test
+    public void kayitliEpostaBaskaSifreyleKaydedilmez() throws Exception {
+        String eposta = hesapAc("05321112288");
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) r.findViewById(R.id.edtKayitAdSoyad)).setText("Deniz Ak");
+        ((EditText) r.findViewById(R.id.edtKayitTelefon)).setText("05321112299");
+        ((EditText) r.findViewById(R.id.edtKayitEposta)).setText(eposta);
+        ((EditText) r.findViewById(R.id.edtKayitSifre)).setText("baska123");
+        ((EditText) r.findViewById(R.id.edtKayitFirmaAdi)).setText("Ak Büfe");
+        ((EditText) r.findViewById(R.id.edtKayitVergiNo)).setText("5556667778");
+        View gonder = r.findViewById(R.id.btnKayitGonder);
+        tikla(gonder);
+        bekle(gonder::isEnabled);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bu bilgilerle kayıt yapılamadı."));
+        assertTrue(!r.isFinishing());
+    }
+
     @Test
     public void panelMenusuYolunEkraniniAcarCikisGiriseDoner() throws Exception {
         PatronActivity p = (PatronActivity) ac("PatronActivity");
@@ -318,7 +336,15 @@ public class GirisTest extends EkranTesti {
         bekle(() -> metniIceren(p, "KDV beyannamesi: ") != null);
         tikla(bul(p, "+ Not ekle"));
         AlertDialog d = pencere("Not");
-        ((EditText) shadowOf(d).getView()).setText("Tedarikçiyi ara");
+        alan(d).setText("Tedarikçiyi ara");
+        // tarih düğmesi takvimi açar; seçilen günün kalıbı boş "" (sahibin kuralı): düğme "Seçin" kalır
+        View tarih = null;
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView()))
+            if (v instanceof android.widget.Button && "Seçin".contentEquals(((TextView) v).getText())) tarih = v;
+        tikla(tarih);
+        android.app.DatePickerDialog takvim = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        tikla(takvim.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Seçin", ((TextView) tarih).getText().toString());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(p, "• Tedarikçiyi ara") != null);
         tikla(bul(p, "• Tedarikçiyi ara"));
@@ -328,6 +354,18 @@ public class GirisTest extends EkranTesti {
         for (android.app.Dialog m : ShadowDialog.getShownDialogs())
             bildirildi |= m.isShowing() && "Not yapıldı olarak işaretlendi.".contentEquals(shadowOf((AlertDialog) m).getMessage());
         assertTrue(bildirildi);
+    }
+
+    /** Ödenmemiş, 7 günü dolmuş firmanın paneli deneme bitti der ve kapanır; mutfak cihazı da Mutfak'a geçmez (firmanın kaydı testin kendi yazımıyla eskir). */
+    @Test
+    public void denemeSuresiDolanFirmaninPaneliKapanir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("olusturmaZamani"), System.currentTimeMillis() - 8 * 86400000L);
+        mutfakCihazi();
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        bekle(() -> pencere("Deneme Süreniz Doldu") != null);
+        tikla(pencere("Deneme Süreniz Doldu").getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(p.isFinishing());
+        assertEquals(null, shadowOf(p).getNextStartedActivity());
     }
 
     /** Açık duran, bu başlıklı pencere (yoksa null). */
@@ -482,7 +520,7 @@ public class GirisTest extends EkranTesti {
         ac("PatronActivity");
         bekle(() -> pencere("Cihaz kasa olarak bağlanmak istiyor") != null);
         tikla(pencere("Cihaz kasa olarak bağlanmak istiyor").getButton(AlertDialog.BUTTON_POSITIVE));
-        isteklerBiter(); // onay sunucuya ulaşsın
+        bekle(() -> "Cihaz eklendi".equals(ShadowToast.getTextOfLatestToast()));
 
         Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "ikinci-tablet");
         Map tablet = (Map) ((List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "ikinci-tablet"))).get("cihazlar")).get(1);
@@ -490,6 +528,29 @@ public class GirisTest extends EkranTesti {
         assertEquals(List.of("kasa"), tablet.get("kullanimlar"));
     }
 
+
+    /** Ana cihazın mutfak olarak onayladığı cihazda panel açılınca doğrudan Mutfak ekranı açılır. */
+    @Test
+    public void mutfakCihazindaPanelMutfagaGecer() throws Exception {
+        mutfakCihazi();
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        Intent i = sonraki(p);
+        assertEquals(MutfakActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(firmaKodu, i.getStringExtra(""));
+    }
+
+    /** Ana cihazın yalnız mutfak olarak onayladığı cihaz; bu test onunla çalışır. */
+    static void mutfakCihazi() throws Exception {
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "ana-telefon"));
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "mutfak-tableti"));
+        rpc("cihaz_kullanim_sec", new JSONObject().put("cihaz", "mutfak-tableti").put("kullanimlar", new org.json.JSONArray().put("mutfak")));
+        rpc("cihaz_islemi", new JSONObject().put("benim", "ana-telefon").put("hedef", "mutfak-tableti").put("islem", "ekle"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "mutfak-tableti");
+        // giriş firma kodunu boş anahtara da yazar (GirisActivity); Mutfak onunla açılır
+        RuntimeEnvironment.getApplication().getSharedPreferences("patron", Context.MODE_PRIVATE).edit().putString("", firmaKodu).commit();
+        // Mutfak süreç başına bir kez açılır; her test yeni bir süreçtir
+        unnamed.KitchenLauncher.launched = false;
+    }
 
     /** Hub'ın menüsünden adı verilen sayfayı açar. */
     @SuppressWarnings("unchecked")
@@ -579,6 +640,7 @@ public class GirisTest extends EkranTesti {
         bekle(() -> bul(a, "Bağlantılar") != null);
         tikla(bul(a, "Bağlantılar"));
         bekle(() -> bul(a, "kopyala") != null);
+        assertNotNull(bul(a, "API adresi: " + base + "/functions/v1/paket-api"));
         tikla(bul(a, "kopyala"));
         android.content.ClipboardManager pano = (android.content.ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(base + "/functions/v1/paket-api", pano.getPrimaryClip().getItemAt(0).getText().toString());
@@ -589,6 +651,17 @@ public class GirisTest extends EkranTesti {
         java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
         tablo.setAccessible(true);
         ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).put("ekler", new java.util.ArrayList<>(List.of(yol)));
+    }
+
+    /** Menünün seviye satırı firmanın seviyesinin adını yazar (seviyeyi stand-in vermez: testin kendi çağrısı). */
+    @Test
+    public void menuSeviyeSatiriSeviyeninAdiniYazar() throws Exception {
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).put("seviye", "Gümüş");
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        p.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(p, "Çarşı Asistanı · 🏅 Gümüş") != null);
     }
 
     @Test

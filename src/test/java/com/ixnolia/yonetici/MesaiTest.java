@@ -362,7 +362,7 @@ public class MesaiTest extends EkranTesti {
         assertNull(bul(a, "Günlük vardiya: 8 sa"));
     }
 
-    /** Önerilerde çalışma saatleri seçilip yazılır; plan önerisi açılıştan başlar. */
+    /** Önerilerde çalışma saatleri seçilip yazılır; seçilen saat ekran yeniden çizilince (gelen bir yanıt, kip çipi) kalır; plan önerisi açılıştan başlar. */
     @Test
     public void calismaSaatleriYazilir() throws Exception {
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
@@ -370,12 +370,36 @@ public class MesaiTest extends EkranTesti {
         tikla(bul(a, "Öneriler"));
         tikla(dugme(a, "09:00"));
         saatSec(8, 0);
+        tikla(bul(a, "Haftalık"));
+        assertNotNull(dugme(a, "08:00"));
         tikla(bul(a, "Kaydet"));
         bekle(() -> "Kaydedildi".equals(ShadowToast.getTextOfLatestToast()));
-        bekle(() -> agac("firmalar/" + firmaKodu + "/calismaSaatleri") instanceof Map
-                && "08:00".equals(((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis")));
+        assertEquals("08:00", ((Map) agac("firmalar/" + firmaKodu + "/calismaSaatleri")).get("acilis"));
         tikla(bul(a, "Plan önerisi"));
         assertEquals("08:00 – 22:30", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
+    }
+
+    /** Plan önerisinin vardiyası "Kime atansın?"da seçilen kişiye verilir: saatleri genişler, gönderilmemiş değişiklik olur. */
+    @Test
+    public void planOnerisiSecilenKisiyeAtanir() throws Exception {
+        Map gun = new LinkedHashMap();
+        gun.put("baslangic", "09:00");
+        gun.put("bitis", "18:00");
+        yaz(kurye().child("adSoyad"), "Zeynep Kara");
+        yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
+        Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
+        bekle(() -> bul(a, "Zeynep Kara") != null);
+        tikla(bul(a, "Öneriler"));
+        tikla(bul(a, "Plan önerisi"));
+        AlertDialog plan = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("09:00 – 22:30\nZeynep Kara", String.valueOf(shadowOf(plan).getMessage()));
+        tikla(plan.getButton(AlertDialog.BUTTON_POSITIVE));
+        AlertDialog kime = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Kime atansın?", String.valueOf(shadowOf(kime).getTitle()));
+        shadowOf(kime).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(bul(a, "Değişiklikleri gönder (1)"));
+        assertNotNull(metniIceren(a, "Pzt 09:00–22:30  Sal 09:00–22:30"));
     }
 
     @Test
