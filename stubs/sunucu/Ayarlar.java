@@ -148,6 +148,30 @@ final class Ayarlar {
     }
 
     /**
+     * Değer eşleştirme (yz-asistan, {degerEslestir: {alanlar: {alan: [dosyadaki değerler]}, hedefler: {alan: [uygulamadaki
+     * değerler]}}}): her değer, sadeleşmiş hâli bir hedefinkiyle aynı olan ya da onunla başlayan hedefe eşlenir; hedefi
+     * olmayan alan ve eşi bulunmayan değer eşlenmez. {degerler: {alan: {değer: hedef}}}.
+     */
+    static Object degerEslestir(Map<String, Object> istek) {
+        Map<String, Object> hedefler = Islevler.harita(istek.get("hedefler"));
+        Map<String, Object> degerler = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, Object> a : Islevler.harita(istek.get("alanlar")).entrySet()) {
+            Map<String, Object> esler = new java.util.LinkedHashMap<>();
+            for (Object d : Islevler.liste(a.getValue())) {
+                String s = sade(d).trim();
+                for (Object h : Islevler.liste(hedefler.get(a.getKey()))) {
+                    if (!s.isEmpty() && !sade(h).isEmpty() && (sade(h).equals(s) || sade(h).startsWith(s) || s.startsWith(sade(h)))) {
+                        esler.put(String.valueOf(d), h);
+                        break;
+                    }
+                }
+            }
+            degerler.put(a.getKey(), esler);
+        }
+        return Islevler.harita("degerler", degerler);
+    }
+
+    /**
      * {tur: dukkanlar|paketler, satirlar: [{alan: değer}], aktarim: id|null}: satırın türün bildiği dolu alanları
      * saklanır: dükkânlar firmanın koleksiyonuna, paketler ağaçtaki firmalar/<kod>/paketOzet'e (tutar sayı, tarih
      * ms). Bilinen alanı boş satır atlanır; hiçbiri saklanmazsa ret. Aynı aktarımın parçaları aynı numarayla gelir.

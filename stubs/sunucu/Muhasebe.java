@@ -55,6 +55,12 @@ final class Muhasebe {
             return d.isEmpty() ? new ArrayList<>() : List.of(Islevler.harita("zaman", null, "duzen", d));
         });
         Islevler.KAYIT.put("platform_fiyatlari_uygula", Muhasebe::platformFiyatlari);
+        Islevler.KAYIT.put("hakedis_belgesi_ekle", Muhasebe::hakedisBelgesiEkle);
+        Islevler.KAYIT.put("hakedis_belgesi", i -> {
+            Map<String, Object> b = hakedisBelgesi(i.firma(), Islevler.metin(Islevler.gerekli(i, "kisi")));
+            if (b == null) throw new Islevler.Red(404, "Belge yok.");
+            return Islevler.harita("ad", "hakedis-belgesi-" + b.get("id") + ("application/pdf".equals(b.get("medya")) ? ".pdf" : ""), "medya", b.get("medya"), "veri", b.get("veri"));
+        });
         Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
         Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
         Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
@@ -102,9 +108,10 @@ final class Muhasebe {
         Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
         Islevler.KAYIT.put("kendi_site_anahtarlari", Muhasebe::kendiSiteAnahtarlari);
         Islevler.KAYIT.put("urun_platform_fiyati", Muhasebe::urunPlatformFiyati);
-        // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
+        // Aktarımın sütun ve değer eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
         Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
-        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
+        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir")))
+                : i.a.get("degerEslestir") != null ? Ayarlar.degerEslestir(Islevler.harita(i.a.get("degerEslestir"))) : asistan.cagir(i));
     }
 
     /**
@@ -157,25 +164,30 @@ final class Muhasebe {
         return o instanceof Number ? ((Number) o).doubleValue() : 0.0d;
     }
 
-    /** Dönemdeki kayıtlar, tarih sırasıyla (tarih ms). */
+    /** Kaydın anı: tarih "yyyy-MM-dd" (günün başı) ya da ms. */
+    static long tarihMs(Object tarih) {
+        return tarih instanceof String ? LocalDate.parse((String) tarih).atStartOfDay(BOLGE).toInstant().toEpochMilli() : Islevler.sayi(tarih);
+    }
+
+    /** Dönemdeki kayıtlar, tarih sırasıyla (tarih gün ya da ms). */
     static List<Object> kayitlar(Map<String, Object> f, long bas, long bit) {
         List<Object> l = new ArrayList<>();
         for (Object o : Islevler.koleksiyon(f, "muhasebeKayitlari").values()) {
-            long t = Islevler.sayi(Islevler.harita(o).get("tarih"));
+            long t = tarihMs(Islevler.harita(o).get("tarih"));
             if (t >= bas && t < bit) l.add(o);
         }
-        l.sort((a, b) -> Long.compare(Islevler.sayi(Islevler.harita(a).get("tarih")), Islevler.sayi(Islevler.harita(b).get("tarih"))));
+        l.sort((a, b) -> Long.compare(tarihMs(Islevler.harita(a).get("tarih")), tarihMs(Islevler.harita(b).get("tarih"))));
         return l;
     }
 
-    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}. */
+    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
     static Object kayitEkle(Islevler.Istek i) {
         if (!(i.a.get("tutar") instanceof Number) || ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
         long id = Islevler.sirali("muhasebeKaydi", 1L);
         String tur = "gelir".equals(i.a.get("tur")) ? "gelir" : "gider";
         Map<String, Object> m = Islevler.harita("id", id, "tur", tur, "kategori", Islevler.metin(i.a.get("kategori")),
-                "tutar", ondalik(i.a.get("tutar")), "tarih", gun(i, "tarih", 0), "cari", i.a.get("cari"),
+                "tutar", ondalik(i.a.get("tutar")), "tarih", java.time.Instant.ofEpochMilli(gun(i, "tarih", 0)).atZone(BOLGE).toLocalDate().toString(), "cari", i.a.get("cari"),
                 "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
         k.put(String.valueOf(id), m);
         return m;
@@ -292,7 +304,38 @@ final class Muhasebe {
         Satir s = new Satir();
         s.plus("id", id).plus("kisi", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
                 .plus("hakedis", hakedis).plus("odenen", odenen).plus("faturalanan", faturalanan).plus("evrak", evrak);
-        return s;
+        Map<String, Object> belge = esnaf ? hakedisBelgesi(f, id) : null;
+        if (belge != null) {
+            belge = new LinkedHashMap<>(belge);
+            belge.remove("veri");
+        }
+        return s.plus("belge", belge);
+    }
+
+    /**
+     * {kisi_tur, kisi, medya, veri (base64), ...}: esnafın hakediş belgesi (en çok 3 MB), "hakedisBelgeleri"nde, gelen
+     * alanlarıyla (dönemi boş anahtarlarda gelir, okunmaz). Kişinin son belgesi hakediş satırında "belge"dir. {id}.
+     */
+    static Object hakedisBelgesiEkle(Islevler.Istek i) {
+        String veri = Islevler.metin(Islevler.gerekli(i, "veri"));
+        if (veri.length() > 3145728 * 4 / 3 + 4) throw new Islevler.Red(400, "Belge en çok 3 MB olabilir.");
+        long id = Islevler.sirali("hakedisBelgesi", 1L);
+        Map<String, Object> b = new LinkedHashMap<>(i.a);
+        b.remove("firma");
+        b.put("id", id);
+        b.put("kisi", Islevler.metin(Islevler.gerekli(i, "kisi")));
+        b.put("zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "hakedisBelgeleri").put(String.valueOf(id), b);
+        return Islevler.harita("id", id);
+    }
+
+    /** Kişinin son hakediş belgesi (yoksa null). */
+    static Map<String, Object> hakedisBelgesi(Map<String, Object> f, String kisi) {
+        Map<String, Object> son = null;
+        for (Object o : Islevler.koleksiyon(f, "hakedisBelgeleri").values()) {
+            if (kisi.equals(Islevler.harita(o).get("kisi"))) son = Islevler.harita(o);
+        }
+        return son;
     }
 
     /** {kisi}: kişinin faturaları, yeniden eskiye (veri olmadan). */

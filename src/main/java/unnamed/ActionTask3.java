@@ -82,7 +82,7 @@ public final class ActionTask3 implements Transformer {
                             arrayList.add(str);
                         }
                     }
-                    databaseReference.child("teslimPlatformlari").fetch().addListener(new CctUploader(new ResultHandler3(arrayList2, arrayList, aktarimActivity, arrayList3), (byte) 1));
+                    databaseReference.child("teslimPlatformlari").fetch().addSuccessListener(new CctUploader(new ResultHandler3(arrayList2, arrayList, aktarimActivity, arrayList3), (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case 1:
                     SerializableHolder serializableHolder = (SerializableHolder) this.first;

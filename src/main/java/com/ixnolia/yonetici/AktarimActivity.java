@@ -19,8 +19,10 @@ import unnamed.ApiClient3;
 import unnamed.Callable2;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.ContractLauncher;
+import unnamed.DialogTask;
 import unnamed.ImportHandler;
 import unnamed.ImportTask;
+import unnamed.Pair2;
 import unnamed.SerializableHolder;
 import unnamed.TransferTask;
 
@@ -51,6 +53,17 @@ public final class AktarimActivity extends BaseActivity {
     public AktarimActivity() {
         sourceLabels.put("paketler", "Paketler");
         sourceLabels.put("dukkanlar", "Dükkân listesi");
+    }
+
+    // Türün alanları (sunucunun ice_aktar'da sakladıkları); başlığa dokununca seçilir (DialogTask 0)
+    static final Map<String, String[]> FIELDS = Map.of(
+            "paketler", new String[]{"zaman", "genelToplam", "musteriTel", "musteriAd", "adres", "kuryeTel", "kuryeAd", "odemeTuru", "platform", "durum", "durumKategori"},
+            "dukkanlar", new String[]{"ad", "telefon", "adres"});
+
+    List fieldOptions() {
+        ArrayList secenekler = new ArrayList();
+        for (String alan : FIELDS.getOrDefault(selectedType, new String[0])) secenekler.add(new Pair2(alan, alan));
+        return secenekler;
     }
 
     @Override
@@ -115,7 +128,17 @@ public final class AktarimActivity extends BaseActivity {
             c.addView(createText(this, rows.size() + " kayıt, " + headers.size() + " sütun", 13, 0xFF71717A, false, 8));
             for (int i = 0; i < headers.size(); i++) {
                 Object alan = columnMapping.get(i);
-                c.addView(createText(this, headers.get(i) + "  →  " + (alan != null ? alan : "—"), 13, 0, false, 8));
+                TextView sutun = createText(this, headers.get(i) + "  →  " + (alan != null ? alan : "—"), 13, 0, false, 8);
+                DialogTask sec = new DialogTask((byte) 0, i, fieldOptions(), this, String.valueOf(headers.get(i)));
+                sutun.setOnClickListener(v -> sec.call());
+                c.addView(sutun);
+            }
+            // Değer eşlemeleri (ImportHandler 4): alan: dosyadaki → uygulamadaki
+            for (Object o : valueMappings.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                for (Object d : ((Map) e.getValue()).entrySet()) {
+                    c.addView(createText(this, e.getKey() + ": " + ((Map.Entry) d).getKey() + "  →  " + ((Map.Entry) d).getValue(), 13, 0xFF71717A, false, 8));
+                }
             }
             c.addView(makeButton("Sütunları yapay zekâyla eşleştir", null, new ImportTask(this, (byte) 2)));
             ArrayList alanlar = valueFields();

@@ -27,6 +27,8 @@ import org.json.JSONObject;
 import unnamed.AccountingAction;
 import unnamed.AmountInputDialog;
 import unnamed.JsonRequests;
+import unnamed.ActionTask4;
+import unnamed.ActionTask7;
 import unnamed.ActivityAction;
 import unnamed.ActivityOptions;
 import unnamed.Callable2;
@@ -376,6 +378,11 @@ public final class MuhasebeActivity extends BaseActivity {
         return String.format(LOCALE, "%.2f", toDouble(value));
     }
 
+    /** Kaydın tarihi: gün ("yyyy-MM-dd", olduğu gibi) ya da an (ms, cihazın saatine göre). */
+    public static String formatDate(Object value) {
+        return value instanceof String ? LocalDate.parse((String) value).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) : BaseActivity.formatDate(value);
+    }
+
     public String formatDateLabel(String isoDate) {
         return LocalDate.parse(isoDate, dateFormatter).format(DateTimeFormatter.ofPattern("d MMM yyyy", LOCALE));
     }
@@ -498,10 +505,18 @@ public final class MuhasebeActivity extends BaseActivity {
             for (Object o : list instanceof List ? (List) list : new ArrayList()) {
                 Map kisi = (Map) o;
                 android.view.ViewGroup kart = (android.view.ViewGroup) row.apply2(kisi);
+                ReportActionHandler kisiIstegi = new ReportActionHandler(this, kisi, (byte) 6);
+                // Esnafın dönem belgesi (fatura) eklenir; gelmişse açılır
+                if ("esnaf".equals(key)) {
+                    kart.addView(button("Belge ekle", null, new ActionTask4(this, kisiIstegi, first, last, key, (byte) 3)));
+                    if (kisi.get("belge") != null) {
+                        kart.addView(button("Belgeyi gör", null, new ActionTask7(kisiIstegi, this, first, (byte) 23)));
+                    }
+                }
                 // Dönemin ödemesi onaylanıp Muhasebe'ye yazılır; esnafta önce dönemin belgesi gelmeli
                 if (kisi.get("hakedis") != null) {
                     kart.addView(button("Dönemi onayla", -16484265, new PayoutConfirmTask("esnaf".equals(key), this, (Map) kisi.get("belge"), kisi, first,
-                            dateFormatter, last, new ReportActionHandler(this, kisi, (byte) 6), String.valueOf(kisi.get("ad")))));
+                            dateFormatter, last, kisiIstegi, String.valueOf(kisi.get("ad")))));
                 }
                 c.addView(kart);
             }

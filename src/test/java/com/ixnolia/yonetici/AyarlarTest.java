@@ -271,6 +271,46 @@ public class AyarlarTest extends EkranTesti {
         assertEquals(2, ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size());
     }
 
+    @Test
+    public void odemeDegerleriEslestirilirAktarilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Tutar;Ödeme\n100;nakit\n50;kredi kartı\n");
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Ödeme  →  odemeTuru") != null);
+        // Dosyadaki ödeme türleri firmanın ödeme şekillerine (yoksa varsayılanlara) eşlenir
+        tikla(bul(a, "Değerleri eşleştir"));
+        bekle(() -> bul(a, "odemeTuru: nakit  →  Nakit") != null);
+        assertNotNull(bul(a, "odemeTuru: kredi kartı  →  Kredi Kartı"));
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
+        List<Object> turler = new ArrayList<>();
+        for (Object p : ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values()) turler.add(((Map) p).get("odemeTuru"));
+        assertTrue(turler.toString(), turler.containsAll(List.of("Nakit", "Kredi Kartı")));
+    }
+
+    @Test
+    public void sutunBasligaDokununcaElleEslestirilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Bedel;Not\n250;kapıda\n");
+        bekle(() -> bul(a, "Bedel  →  Bedel") != null);
+        tikla(bul(a, "Bedel  →  Bedel"));
+        AlertDialog alanlar = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("— alma —", shadowOf(alanlar).getItems()[0].toString());
+        shadowOf(alanlar).clickOnItem(java.util.Arrays.asList(shadowOf(alanlar).getItems()).indexOf("genelToplam"));
+        bekle(() -> bul(a, "Bedel  →  genelToplam") != null);
+        // "— alma —" sütunu eşlemeden çıkarır
+        tikla(bul(a, "Not  →  Not"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        bekle(() -> bul(a, "Not  →  —") != null);
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "1 kayıt aktarıldı.") != null);
+        Map p = (Map) ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values().iterator().next();
+        assertEquals(250.0, ((Number) p.get("genelToplam")).doubleValue(), 0);
+        assertEquals(null, p.get("Not"));
+    }
+
     /** "Dosya seç": belge seçici açılır, seçilen dosya geri döner. */
     static void dosyaSec(Activity a, String icerik) throws Exception {
         File f = File.createTempFile("aktarim", ".csv");
@@ -494,7 +534,9 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> "Tutarı yazın.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) alanlar.get(1)).setText("120");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        bekle(() -> metniIceren(a, "Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
+        // Bugün eklenen gider bugünün tarihiyle görünür
+        String bugun = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        bekle(() -> bul(a, bugun + " · Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
         tikla(bul(a, "Özet"));
         bekle(() -> metniIceren(a, "Gider  ") != null && metniIceren(a, "Gider  ").getText().toString().contains("120"));
 
@@ -528,6 +570,39 @@ public class AyarlarTest extends EkranTesti {
         Activity g = baslat(shadowOf(a).getNextStartedActivity());
         assertEquals("com.ixnolia.yonetici.HakedisGecmisiActivity", g.getClass().getName());
         bekle(() -> bul(g, "Bu dönemde kurye kaydı yok.") != null);
+    }
+
+    @Test
+    public void esnafBelgesiEklenirAcilirDonemOnaylanir() throws Exception {
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Can Demir").put("telefon", "05324443322")
+                .put("ucret", 5000).put("ucretTuru", "aylik").put("calisma", "esnaf")));
+        Activity a = muhasebe();
+        tikla(bul(a, "Hakediş"));
+        bekle(() -> bul(a, "Belge ekle") != null);
+        // Belgesiz esnaf dönemi onaylanmaz
+        tikla(bul(a, "Dönemi onayla"));
+        assertEquals("Önce belge gelmeli.", ShadowToast.getTextOfLatestToast());
+
+        tikla(bul(a, "Belge ekle"));
+        File pdf = File.createTempFile("fatura", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 fatura".getBytes(StandardCharsets.UTF_8));
+        org.robolectric.shadows.ShadowActivity.IntentForResult secim = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(secim.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(a).getNextStartedActivity(); // seçici
+        bekle(() -> "Belge eklendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && bul(a, "Belgeyi gör") != null);
+        tikla(bul(a, "Belgeyi gör"));
+        bekle(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent belge = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, belge.getAction());
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(belge.getData())) {
+            assertEquals("%PDF-1.4 fatura", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        tikla(bul(a, "Dönemi onayla"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("5.000,00 ₺ ödemesi onaylansın mı?"));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Ödeme kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
