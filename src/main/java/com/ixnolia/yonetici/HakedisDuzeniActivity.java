@@ -10,8 +10,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActionClickListener2;
+import unnamed.DataNode;
 import unnamed.EmptyList;
+import unnamed.ErrorInfo;
 import unnamed.PaymentSettingsClickListener;
+import unnamed.ResultListener;
 import unnamed.SettingsReference;
 
 /** Kuryelerin hakediş düzeni: saatlik + paket başı (+ km), yalnız paket başı ya da aylık paket başı. */
@@ -72,5 +75,33 @@ public class HakedisDuzeniActivity extends BaseActivity {
         getContentLayout().addView(maas);
         getContentLayout().addView(iptalDahil);
         getContentLayout().addView(kaydet);
+        // Kayıtlı düzen forma gelir, Ayarlar'ın okuduğu gibi (RateSettingsCallback): tür "tur"da, ücretler türünün alanlarında
+        ayar.readOnce(new ResultListener() {
+            @Override
+            public void onSuccess(DataNode d) {
+                Object o = d.child("tur").value;
+                String tur = o != null ? o.toString() : null;
+                if (tur == null || isFinishing()) return;
+                saatlik.setChecked("saatlikPaketKm".equals(tur));
+                sadecePaket.setChecked("sadecePaketBasi".equals(tur));
+                aylik.setChecked("aylikPaketBasi".equals(tur));
+                doldur(saatlikUcret, AyarlarActivity.fieldValueIfType(tur, d, "saatlikUcret", "saatlikPaketKm"));
+                doldur(paketUcret, AyarlarActivity.fieldValueIfType(tur, d, "paketBasiUcret", "saatlikPaketKm"));
+                doldur(kmUcret, AyarlarActivity.fieldValueIfType(tur, d, "kmBasinaPaket", "saatlikPaketKm"));
+                doldur(sadecePaketUcret, AyarlarActivity.fieldValueIfType(tur, d, "paketBasiUcret", "sadecePaketBasi"));
+                doldur(sifirlamaGunu, AyarlarActivity.fieldValueIfType(tur, d, "sifirlamaGunu", "aylikPaketBasi"));
+                doldur(aylikPaketUcret, AyarlarActivity.fieldValueIfType(tur, d, "paketBasiUcret", "aylikPaketBasi"));
+                doldur(maas, AyarlarActivity.fieldValueIfType(tur, d, "maas", "aylikPaketBasi"));
+                iptalDahil.setChecked(Boolean.TRUE.equals(d.child("iptalDahil").value));
+            }
+
+            @Override
+            public void onFailure(ErrorInfo error) {
+            }
+        });
+    }
+
+    static void doldur(EditText alan, String deger) {
+        if (deger != null) alan.setText(deger);
     }
 }

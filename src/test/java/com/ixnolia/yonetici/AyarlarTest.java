@@ -411,6 +411,26 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "Sınırlarım: 3 köşeli alan") != null);
     }
 
+    /** Kuryeler › Hakediş düzeni kayıtlı düzenle açılır (Ayarlar'ın yazdığı gibi: tür "tur"da). */
+    @Test
+    public void hakedisDuzeniKayitliDegerleriyleAcilir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"),
+                Map.of("tur", "aylikPaketBasi", "sifirlamaGunu", 15, "paketBasiUcret", 40, "maas", 17000, "iptalDahil", true));
+        Activity k = menuden("Kuryeler");
+        tikla(bul(k, "Hakediş Düzeni Gir"));
+        Activity a = baslat(shadowOf(k).getNextStartedActivity());
+        bekle(() -> ((android.widget.RadioButton) bul(a, "Aylık paket başı")).isChecked());
+        assertTrue(!((android.widget.RadioButton) bul(a, "Yalnız paket başı")).isChecked());
+        assertEquals("15", ipucuyla(a, "Sıfırlama günü (1-31)").getText().toString());
+        assertEquals("17000.0", ipucuyla(a, "Maaş (₺)").getText().toString());
+        List<String> paketBasi = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText && "Paket başı ücret (₺)".equals(String.valueOf(((EditText) v).getHint()))) paketBasi.add(((EditText) v).getText().toString());
+        }
+        assertEquals(List.of("", "", "40.0"), paketBasi);
+        assertTrue(((android.widget.Switch) bul(a, "İptal edilen paketler dahil")).isChecked());
+    }
+
     /** Ayarlar'ın yalnız hakediş düzeni kipi (yalnizHakedis): ücret geçmişi ve cari ödeme başvurusu. */
     @Test
     public void hakedisKipiUcretGecmisiCariBasvuru() throws Exception {
