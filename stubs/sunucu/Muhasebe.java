@@ -88,6 +88,21 @@ final class Muhasebe {
             site(i.firma()).put("urunlerAcik", true);
             return Islevler.harita("urunlerAcik", true);
         });
+        // Site ekranı platform bölümlerinin geçerli olup olmadığını sorar (ad burada seçildi): taslakta platform bölümleri
+        // gizlenmişse (SiteActivityCallback 20'nin okuduğu gibi platformlar {"": true}) platformFiyat false
+        Islevler.KAYIT.put("site_platform_ayari", i -> Islevler.harita("platformFiyat",
+                !Boolean.TRUE.equals(Islevler.harita(Islevler.harita(site(i.firma()).get("taslak")).get("platformlar")).get(""))));
+        // baglanti?trendyolmenu=1: Trendyol'dan okunmuş menü (sitenin "trendyolMenusu"; Trendyol'la bağlantı onu yazar, burada
+        // yazan yok) {urunler: [{ad, fiyat, kategori}]}; öbür baglanti işlemleri başka bir kayda gider
+        Islevler.Islev baglanti = Islevler.KAYIT.get("baglanti");
+        Islevler.KAYIT.put("baglanti", i -> {
+            if (i.a.get("trendyolmenu") == null) {
+                if (baglanti == null) throw new Islevler.Red(404, "Sunulmayan baglanti işlemi: " + i.a.keySet());
+                return baglanti.cagir(i);
+            }
+            Object menu = site(i.firma()).get("trendyolMenusu");
+            return menu == null ? Islevler.harita("hata", "Trendyol menüsü okunamadı: mağaza bağlı değil.") : Islevler.harita("urunler", menu);
+        });
         Islevler.KAYIT.put("kendi_site", i -> site(i.firma()).get("kendiSite"));
         Islevler.KAYIT.put("kendi_site_sorusu", i -> Islevler.harita("", site(i.firma()).get("kendiSite") != null));
         Islevler.KAYIT.put("firma_sitesi_ayarla", Muhasebe::ayarla);

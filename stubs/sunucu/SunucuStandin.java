@@ -152,7 +152,10 @@ public final class SunucuStandin {
                 }
                 yanitla(x, Islevler.cagir(yolCozum(yol.substring("/functions/v1/".length())), istek, uid));
             } else if (Islevler.KAYIT.containsKey(yol.substring(1))) {
-                // adresi yalnız işlev adı olan çağrılar (ör. DispatchTask 9) kök yolun altına gelir
+                // adresi yalnız işlev adı olan çağrılar (ör. DispatchTask 9) kök yolun altına gelir; sorgusu da isteğe katılır
+                for (String p : sorgu == null ? new String[0] : sorgu.split("&")) {
+                    if (p.indexOf('=') > 0) g.putIfAbsent(cozum(p.substring(0, p.indexOf('='))), cozum(p.substring(p.indexOf('=') + 1)));
+                }
                 yanitla(x, Islevler.cagir(yol.substring(1), istek, uid));
             } else {
                 yanit(x, 404, hata("PGRST404", "Yol yok: " + yol));

@@ -31,6 +31,7 @@ import unnamed.DataLoader;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.JsonRequests;
+import unnamed.JsonUtils;
 import unnamed.Pair2;
 import unnamed.PostRequest;
 import unnamed.SafeLazy;
@@ -152,6 +153,7 @@ public final class SiteActivity extends BaseActivity {
         post("site_siparis_siniri", new JSONObject(), new SiteActivityCallback(this, (byte) 8));
         post("site_teslimat", new JSONObject(), new SiteActivityCallback(this, (byte) 9));
         post("site_durumu", new JSONObject(), new SiteActivityCallback(this, (byte) 10));
+        post("site_platform_ayari", new JSONObject(), new SiteActivityCallback(this, (byte) 6));
         if (first) {
             loadOwnSite();
         }
@@ -238,10 +240,16 @@ public final class SiteActivity extends BaseActivity {
         }
     }
 
-    /** Okunan platform ürünlerinin fiyatlarını uygular (SiteActionHandler 15). */
+    /** Okunan platform ürünlerinin fiyatları önce denenir (dene): önizleme SiteActivityCallback 18'e; uygulamak SiteActionHandler 15. */
     public void applyPlatformPrices(List changes) {
         priceSyncDone = changes;
-        new SiteActionHandler(this, (byte) 15).call();
+        gelenPlatformlar = changes;
+        try {
+            post("platform_fiyatlari_uygula", new JSONObject().put("urunler", JsonUtils.toJsonValue(changes)).put("indirim", indirimYuzde)
+                    .put("", addNewPlatforms).put("dene", true), new SiteActivityCallback(this, (byte) 18));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Görsel yüklendi ya da kaldırıldı; message hata yazısıdır (başarıda null). */
@@ -270,15 +278,8 @@ public final class SiteActivity extends BaseActivity {
     public void refreshUi() { render(); }
     public void renderPlatforms() { render(); }
 
-    public void showPlatforms(List list) {
-        gelenPlatformlar = list;
-        render();
-    }
-
-    public void showTrendyolProducts(List list) {
-        priceSyncDone = list;
-        render();
-    }
+    public void showPlatforms(List list) { applyPlatformPrices(list); }
+    public void showTrendyolProducts(List list) { applyPlatformPrices(list); }
 
     /** Listede olmayan bir platformun satırı: ad ve adres alanı. */
     public Pair2 createPlatformRow(String name, String address) {
@@ -459,6 +460,14 @@ public final class SiteActivity extends BaseActivity {
         c.addView(buttonRow(button("Trendyol menüsünü oku", null, new SiteActionHandler(this, (byte) 14)), button("Bağlantılar", null, new SiteActionHandler(this, (byte) 22))));
         if (priceSyncDone != null) {
             c.addView(note(-9342598, priceSyncDone.size() + " ürün okundu."));
+            // Denemenin önizlemesi: değişecek fiyatlar ve eklenecek ürünler (SiteActivityCallback 12 gibi okunur)
+            if (priceSyncResult != null) {
+                for (Object o : toList(priceSyncResult.get("degisen"))) {
+                    Map d = (Map) o;
+                    c.addView(note(0, d.get("ad") + ": " + formatMoney(d.get("eski")) + " → " + formatMoney(d.get("fiyat"))));
+                }
+                c.addView(note(-9342598, toList(priceSyncResult.get("degisen")).size() + " ürünün fiyatı değişecek, " + toList(priceSyncResult.get("")).size() + " ürün eklenecek."));
+            }
             CheckBox addNew = new CheckBox(this);
             addNew.setText("Sitede olmayanları ekle");
             addNew.setChecked(addNewPlatforms);

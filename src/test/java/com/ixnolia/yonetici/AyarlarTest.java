@@ -759,6 +759,42 @@ public class AyarlarTest extends EkranTesti {
 
         tikla(bul(a, "Bölümleri gizle"));
         bekle(() -> "Kaydedildi: platform bölümleri gizlendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Ekran platform sayfalarının geçerli olmadığını öğrenir: bölüm açık kalsa da sayfalar gösterilmez
+        bekle(() -> bul(a, "Düzenle") == null && metniIceren(a, "Trendyol · ") == null);
+        assertNotNull(bul(a, "▾ Platform sayfaları"));
+    }
+
+    /** Trendyol'dan okunmuş menü (bağlantının yazdığı, burada testin kendi çağrısıyla konur): fiyatlar önce denenir, sonra uygulanır. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sitePlatformFiyatlariOnizlenirUygulanir() throws Exception {
+        rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Lahmacun").put("fiyat", 100));
+        java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        f.setAccessible(true);
+        Map firma = (Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu);
+        firma.put("site", new java.util.LinkedHashMap(Map.of("trendyolMenusu", List.of(Map.of("ad", "Lahmacun", "fiyat", 120),
+                Map.of("ad", "Pide", "fiyat", 150, "kategori", "Pide")))));
+        Activity a = site();
+        bekle(() -> bul(a, "Trendyol menüsünü oku") != null);
+        tikla(bul(a, "Trendyol menüsünü oku"));
+        bekle(() -> bul(a, "Lahmacun: 100,00 ₺ → 120,00 ₺") != null);
+        assertNotNull(bul(a, "1 ürünün fiyatı değişecek, 1 ürün eklenecek."));
+        // Önizleme bir şey yazmaz; indirim seçilince yeniden denenir
+        assertEquals(100.0, lahmacunFiyati(), 0);
+        tikla(bul(a, "%10"));
+        bekle(() -> bul(a, "Lahmacun: 100,00 ₺ → 108,00 ₺") != null);
+        tikla(bul(a, "Fiyatları uygula"));
+        bekle(() -> "1 ürünün fiyatı güncellendi, 1 ürün eklendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(108.0, lahmacunFiyati(), 0);
+    }
+
+    static double lahmacunFiyati() throws Exception {
+        for (Object k : (List) rpc("firma_urunleri", new JSONObject())) {
+            for (Object u : (List) ((Map) k).get("urunler")) {
+                if ("Lahmacun".equals(((Map) u).get("ad"))) return ((Number) ((Map) u).get("fiyat")).doubleValue();
+            }
+        }
+        throw new AssertionError("Lahmacun yok");
     }
 
     @Test
