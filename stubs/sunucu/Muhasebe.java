@@ -29,6 +29,10 @@ final class Muhasebe {
             k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
             return Islevler.harita("ok", true);
         });
+        Islevler.KAYIT.put("gun_sonu", Muhasebe::gunSonu);
+        Islevler.KAYIT.put("calisan_gecmisi", Muhasebe::calisanGecmisi);
+        // {id}: firmayı (cari) listeden kaldırır; firma kaydı (cari_kaydet) boş anahtarlarla gelir, burada cari saklanmaz
+        Islevler.KAYIT.put("cari_sil", i -> Islevler.sil(i, "cariler", Islevler.gerekli(i, "id"), "Firma"));
         Islevler.KAYIT.put("hizli_odeme", Muhasebe::hizliOdeme);
         Islevler.KAYIT.put("kasa_iadesi", Muhasebe::kasaIadesi);
         Islevler.KAYIT.put("musteri_kaydet", Muhasebe::musteriKaydet);
@@ -206,6 +210,73 @@ final class Muhasebe {
                 "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
         k.put(String.valueOf(id), m);
         return m;
+    }
+
+    /**
+     * gun_sonu {ilk, son} (ad burada seçildi; Muhasebe › Gün): dönemin satışları: ağaçtaki paketOzet'in iptal edilmemiş
+     * paketleri ve gelir kayıtları (masa, kasa), iadeler ("İade" gideri). {brut, net, adet, ortalamaSepet, iade {tutar, adet},
+     * indirim {tutar, adet}, nakit {kasa, kurye, beklenen}, kanallar [{kanal, adet, tutar}]}. Uygulamanın boş anahtarla
+     * okuduğu satırlar (ödemeler, platformlar, iptaller, ürünler, kuryeler, şubeler) ve başlık yazılmaz.
+     */
+    static Object gunSonu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = gun(i, "ilk", 0), bit = gun(i, "son", 1);
+        double brut = 0, iade = 0, kasaNakit = 0, kuryeNakit = 0;
+        long adet = 0, iadeAdet = 0;
+        Map<String, double[]> kanallar = new LinkedHashMap<>();
+        for (Object o : Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), "paketOzet"))).values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            long t = Islevler.sayi(p.get("zaman"));
+            if (t < bas || t >= bit || String.valueOf(p.get("durum")).startsWith("iptal")) continue;
+            double tutar = ondalik(p.get("genelToplam"));
+            brut += tutar;
+            adet++;
+            double[] k = kanallar.computeIfAbsent(p.get("platform") != null ? "platform" : "paket", x -> new double[2]);
+            k[0]++;
+            k[1] += tutar;
+            if ("nakit".equalsIgnoreCase(String.valueOf(p.get("odemeTuru"))) && p.get("kuryeTel") != null) kuryeNakit += tutar;
+        }
+        for (Object o : kayitlar(f, bas, bit)) {
+            Map<String, Object> r = Islevler.harita(o);
+            double tutar = ondalik(r.get("tutar"));
+            boolean nakit = "nakit".equalsIgnoreCase(String.valueOf(r.get("odeme")));
+            if ("gelir".equals(r.get("tur"))) {
+                brut += tutar;
+                adet++;
+                double[] k = kanallar.computeIfAbsent("Masa".equals(r.get("kategori")) ? "masa" : "kasa", x -> new double[2]);
+                k[0]++;
+                k[1] += tutar;
+                if (nakit) kasaNakit += tutar;
+            } else if ("İade".equals(r.get("kategori"))) {
+                iade += tutar;
+                iadeAdet++;
+                if (nakit) kasaNakit -= tutar;
+            }
+        }
+        List<Object> kanal = new ArrayList<>();
+        for (Map.Entry<String, double[]> e : kanallar.entrySet()) {
+            kanal.add(Islevler.harita("kanal", e.getKey(), "adet", (long) e.getValue()[0], "tutar", e.getValue()[1]));
+        }
+        return Islevler.harita("brut", brut, "net", brut - iade, "adet", adet, "ortalamaSepet", adet == 0 ? 0.0d : Math.round(brut / adet * 100) / 100.0d,
+                "iade", Islevler.harita("tutar", iade, "adet", iadeAdet), "indirim", Islevler.harita("tutar", 0.0d, "adet", 0L),
+                "nakit", Islevler.harita("kasa", kasaNakit, "kurye", kuryeNakit, "beklenen", kasaNakit + kuryeNakit), "kanallar", kanal);
+    }
+
+    /**
+     * calisan_gecmisi {bolum, "": dönem} (Muhasebe'nin personel raporu): bölümün (mutfak; öbürleri salon) çalışanlarının bu ayki
+     * raporu (calisan_raporu'nun satırları). Dönemin iki tarihi aynı boş anahtarla gelir (biri öbürünü ezer): okunmaz.
+     */
+    static Object calisanGecmisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        boolean mutfak = "mutfak".equals(i.a.get("bolum"));
+        Map<String, Object> calisanlar = Islevler.koleksiyon(f, "calisanlar");
+        List<Object> l = new ArrayList<>();
+        Islevler.Istek ay = new Islevler.Istek(Islevler.harita("firma", f.get("kod"), "ay", java.time.YearMonth.now(BOLGE).toString()), i.uid);
+        for (Object o : Islevler.liste(Calisan.rapor(ay))) {
+            Map<String, Object> c = Islevler.harita(calisanlar.get(String.valueOf(Islevler.harita(o).get("id"))));
+            if ("mutfak".equals(c.get("bolum")) == mutfak) l.add(o);
+        }
+        return l;
     }
 
     /** {satis_kdv}: firmanın muhasebe ayarına yazar. */

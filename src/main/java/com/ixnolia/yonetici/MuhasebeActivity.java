@@ -28,6 +28,7 @@ import unnamed.AccountingAction;
 import unnamed.AmountInputDialog;
 import unnamed.JsonRequests;
 import unnamed.ActionTask4;
+import unnamed.ActionTask5;
 import unnamed.ActionTask7;
 import unnamed.ActivityAction;
 import unnamed.ActivityOptions;
@@ -218,8 +219,11 @@ public final class MuhasebeActivity extends BaseActivity {
         }
         try {
             JSONObject body = firmBody().put("ilk", day.format(dateFormatter)).put("son", day.format(dateFormatter));
+            totals = null;
             request("muhasebe_kayitlari", body, result -> {
                 dayCache = toMapList(result);
+                // Günün satış dökümü (gün sonu); CSV'si ItemClickListener2 4
+                request("gun_sonu", body, new MuhasebeCallback(this, (byte) 12));
                 render();
                 return null;
             });
@@ -468,7 +472,8 @@ public final class MuhasebeActivity extends BaseActivity {
             if (cari.get("firma") != null) satir.setOnClickListener(new MuhasebeClickListener(this, cari, (byte) 0));
             c.addView(satir);
             // Firmaya ödeme: tutar kalan borçla gelir; firmanın numarası seçicideki gibi okunur (ItemClickListener2)
-            c.addView(button("Ödeme", null, new AmountInputDialog(this, toDouble(cari.get("borc")) - toDouble(cari.get("odenen")), cari, (long) toDouble(cari.get("")))));
+            c.addView(buttonRow(button("Ödeme", null, new AmountInputDialog(this, toDouble(cari.get("borc")) - toDouble(cari.get("odenen")), cari, (long) toDouble(cari.get("")))),
+                    button("Kaldır", -4645860, new ActionTask5(this, cari, (long) toDouble(cari.get("")), (byte) 1))));
         }
         c.addView(button("Firma ekle", null, new AccountingAction(this, (byte) 4)));
     }
@@ -476,8 +481,16 @@ public final class MuhasebeActivity extends BaseActivity {
     public void renderRecords() { render(); }
     public void renderContent() { render(); }
 
+    // Kayıt süzgeci: kayıt türü (ActivityAction 3); null hepsi
+    static final String[][] FILTERS = {{null, "Hepsi"}, {"gider", "Gider"}, {"gelir", "Gelir"}, {"odeme", "Ödeme"}};
+
     void drawRecords(LinearLayout c) {
         c.addView(button("Gider ekle", -16484265, new unnamed.ItemClickListener2(this, summary != null ? summary : new HashMap(), (byte) 1)));
+        View[] suzgec = new View[FILTERS.length];
+        for (int i = 0; i < FILTERS.length; i++) {
+            suzgec[i] = chip(FILTERS[i][1], java.util.Objects.equals(FILTERS[i][0], selectedFilter), new ActivityAction(this, FILTERS[i][0], (byte) 3));
+        }
+        c.addView(chipRow(suzgec));
         if (records.isEmpty()) {
             c.addView(coloredText(-7829368, "Bu aralıkta kayıt yok."));
         }
@@ -487,7 +500,9 @@ public final class MuhasebeActivity extends BaseActivity {
             if (kategori != null) {
                 selectedIds.add(kategori);
             }
-            c.addView((View) row.apply2(o));
+            if (selectedFilter == null || selectedFilter.equals(((Map) o).get("tur"))) {
+                c.addView((View) row.apply2(o));
+            }
         }
     }
 
@@ -535,6 +550,10 @@ public final class MuhasebeActivity extends BaseActivity {
             total += "adet".equals(chartMetric) ? 1 : toDouble(((Map) o).get("tutar"));
         }
         c.addView(createText("adet".equals(chartMetric) ? dayCache.size() + " kayıt" : formatMoney(total), 18.0f, -15198181, true));
+        if (totals != null) {
+            c.addView(note(-9342598, "Satış " + formatMoney(totals.get("net")) + " · " + quantityText(totals.get("adet")) + " adet"));
+            c.addView(button("Gün sonu (CSV)", null, new unnamed.ItemClickListener2(this, totals, (byte) 4)));
+        }
         if (detailMode) {
             Transformer row = new MuhasebeCallback(this, (byte) 7);
             for (Object o : dayCache) {
@@ -548,6 +567,8 @@ public final class MuhasebeActivity extends BaseActivity {
         c.addView(createText("Satış KDV oranı: " + (kdv != null ? "%" + quantityText(kdv) : "—"), 15.0f, -15198181, false));
         c.addView(button("KDV oranını değiştir", null, new unnamed.ItemClickListener2(this, java.util.Collections.singletonMap("oran", kdv), (byte) 2)));
         c.addView(note(-9342598, "Çalışan sayısı: " + activeEmployees.size()));
+        // Dönemin personel raporu, bölüm bölüm (ActivityAction 1 -> calisan_gecmisi -> ActionRunner 10)
+        c.addView(buttonRow(button("Mutfak personeli", null, new ActivityAction(this, "mutfak", (byte) 1)), button("Salon personeli", null, new ActivityAction(this, "salon", (byte) 1))));
         // Çalışana dokununca ücreti düzenlenir
         for (Object o : activeStaff.isEmpty() ? activeEmployees : activeStaff) {
             Map calisan = (Map) o;

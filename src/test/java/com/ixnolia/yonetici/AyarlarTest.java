@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DatabaseReference;
 import unnamed.MenuNavigator;
 
 /**
@@ -661,6 +662,60 @@ public class AyarlarTest extends EkranTesti {
         ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
+    }
+
+    @Test
+    public void muhasebeKayitlariTureGoreSuzulur() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gider").put("kategori", "Kira").put("tutar", 300));
+        Activity a = muhasebe();
+        tikla(bul(a, "Kayıtlar"));
+        bekle(() -> metniIceren(a, " · Kira") != null && metniIceren(a, " · Satış") != null);
+        tikla(bul(a, "Gelir"));
+        bekle(() -> metniIceren(a, " · Kira") == null);
+        assertNotNull(metniIceren(a, " · Satış"));
+        tikla(bul(a, "Hepsi"));
+        bekle(() -> metniIceren(a, " · Kira") != null);
+    }
+
+    @Test
+    public void gunSonuCsvGununToplamlariniTasir() throws Exception {
+        DatabaseReference ozet = kok().child("firmalar").child(firmaKodu).child("paketOzet");
+        yaz(ozet.child("p1"), Map.of("zaman", System.currentTimeMillis(), "genelToplam", 250.0, "odemeTuru", "Nakit", "kuryeTel", "05321112233"));
+        yaz(ozet.child("p2"), Map.of("zaman", System.currentTimeMillis(), "genelToplam", 150.0, "odemeTuru", "Kredi Kartı"));
+        // Dünün paketi bugünün dökümüne girmez
+        yaz(ozet.child("p3"), Map.of("zaman", System.currentTimeMillis() - 86400000L * 2, "genelToplam", 999.0));
+        Activity a = muhasebe();
+        tikla(bul(a, "Gün"));
+        bekle(() -> bul(a, "Gün sonu (CSV)") != null);
+        tikla(bul(a, "Gün sonu (CSV)"));
+        Intent paylas = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String csv;
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(paylas.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            csv = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(csv, csv.contains("\"Net ciro\";\"400,00\""));
+        assertTrue(csv, csv.contains("\"Satış adedi\";\"2,00\""));
+        assertTrue(csv, csv.contains("\"Kuryelerden gelecek nakit\";\"250,00\""));
+    }
+
+    @Test
+    public void personelRaporuBolumunCalisanlariniListeler() throws Exception {
+        for (String[] c : new String[][]{{"Ayla Kaya", "mutfak"}, {"Mehmet Can", "mutfak"}, {"Zeynep Ak", "salon"}}) {
+            rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", c[0]).put("telefon", "0532" + (1000000 + c[0].length()))
+                    .put("ucret", 100).put("ucretTuru", "saatlik").put("bolum", c[1]).put("tur", "Aşçı")));
+        }
+        Activity a = muhasebe();
+        tikla(bul(a, "Ayarlar"));
+        bekle(() -> bul(a, "Mutfak personeli") != null);
+        tikla(bul(a, "Mutfak personeli"));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Mutfak · "));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup rapor = (ViewGroup) d.getWindow().getDecorView();
+        assertNotNull(metniIceren(rapor, "2 çalışan · 0 mesai"));
+        assertNotNull(metniIceren(rapor, "Ayla Kaya (No "));
+        assertNotNull(metniIceren(rapor, "Mehmet Can (No "));
+        assertEquals(null, metniIceren(rapor, "Zeynep Ak"));
     }
 
     @Test
