@@ -47,6 +47,8 @@ final class Muhasebe {
             b.put("iptalNedeni", Islevler.metin(i.a.get("neden")));
             return b;
         });
+        Islevler.KAYIT.put("e-belge", Muhasebe::eBelgeServisi);
+        Islevler.KAYIT.put("e_belgeler", Muhasebe::eBelgeler);
         Islevler.KAYIT.put("e_belge_ayari_kaldir", i -> Islevler.harita("ok", i.firma().remove("eBelgeAyari") != null));
         Islevler.KAYIT.put("bakiyem", Muhasebe::bakiyem);
         Islevler.KAYIT.put("havale_bildir", Muhasebe::havaleBildir);
@@ -671,6 +673,77 @@ final class Muhasebe {
     }
 
     /**
+     * e-belge servisi (e-belge?dene=1 | gonder=1 | pdf=1 | durum=1, {firma, id | kaynak, kaynakId}). Stand-in yalnız "deneme"
+     * sağlayıcısını tanır: dene onu bağlar; gönderilen belge deneme numarası alır ("gonderildi"), gerçek entegratöre gitmez.
+     * gonder kaynakla (satış) yeni e-Arşiv belgesi keser, id'yle bekleyen belgeyi gönderir: {belge}. pdf: {html}; durum: {belge}.
+     */
+    static Object eBelgeServisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> ayar = Islevler.harita(f.get("eBelgeAyari"));
+        if (ayar.isEmpty()) throw new Islevler.Red(400, "Önce e-belge sağlayıcı ayarını yapın.");
+        if (i.a.get("dene") != null) {
+            if (!"deneme".equals(ayar.get("saglayici"))) return Islevler.harita("hata", "Sağlayıcıya bağlanılamadı: " + ayar.get("saglayici"));
+            ayar.put("bagli", true);
+            return Islevler.harita("durum", "bagli", "ad", "Deneme");
+        }
+        Map<String, Object> belgeler = Islevler.koleksiyon(f, "eBelgeler");
+        if (i.a.get("gonder") != null) {
+            if (!Boolean.TRUE.equals(ayar.get("bagli"))) return Islevler.harita("hata", "Sağlayıcı bağlı değil; önce \"Bağlantıyı dene\".");
+            Map<String, Object> b;
+            if (i.a.get("id") == null) {
+                String kaynak = Islevler.metin(Islevler.gerekli(i, "kaynak")), kaynakId = Islevler.metin(Islevler.gerekli(i, "kaynakId"));
+                long id = Islevler.sirali("eBelge", 1L);
+                b = Islevler.harita("id", id, "tur", "e_arsiv", "kaynakTur", kaynak, "kaynakId", kaynakId, "tutar", satisTutari(f, kaynak, kaynakId),
+                        "durum", "taslak", "zaman", System.currentTimeMillis());
+                belgeler.put(String.valueOf(id), b);
+            } else {
+                b = Islevler.kayit(belgeler, i.a.get("id"), "Belge");
+                if ("iptal".equals(b.get("durum"))) return Islevler.harita("hata", "İptal edilmiş belge gönderilemez.");
+            }
+            if (b.get("belgeNo") == null) b.put("belgeNo", "DNM" + java.time.Year.now(BOLGE) + String.format("%09d", Islevler.sayi(b.get("id"))));
+            b.put("durum", "gonderildi");
+            return Islevler.harita("belge", b);
+        }
+        Map<String, Object> b = Islevler.kayit(belgeler, Islevler.gerekli(i, "id"), "Belge");
+        if (i.a.get("pdf") != null) {
+            return Islevler.harita("html", "<html><body><h1>" + Islevler.metin(f.get("ad")) + "</h1><p>" + b.get("tur") + " " + b.get("belgeNo")
+                    + "</p><p>Tutar: " + b.get("tutar") + " TL</p><p>Durum: " + b.get("durum") + "</p></body></html>");
+        }
+        if (i.a.get("durum") != null) return Islevler.harita("belge", b);
+        throw new Islevler.Red(404, "Sunulmayan e-belge işlemi: " + i.a.keySet());
+    }
+
+    /** Satışın tutarı: muhasebe kaydı (gelir) ya da masa hesabı; bilinmeyen kaynakta null. */
+    static Object satisTutari(Map<String, Object> f, String kaynak, String id) {
+        if ("muhasebe_kaydi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "muhasebeKayitlari").get(id)).get("tutar");
+        if ("masa_hesabi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "hesaplar").get(id)).get("toplam");
+        return null;
+    }
+
+    /**
+     * e_belgeler {ilk, son} (ad burada seçildi; Muhasebe › e-Belgeler): dönemin satışları (gelir kayıtları; masa hesabından
+     * gelen "masa_hesabi", öbürü "muhasebe_kaydi" kaynağıdır) ve kesilmiş son belgeleri:
+     * [{kaynak, kaynakId, ad, tutar, tarih, belge}].
+     */
+    static Object eBelgeler(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        List<Object> l = new ArrayList<>();
+        for (Object o : kayitlar(f, gun(i, "ilk", 0), gun(i, "son", 1))) {
+            Map<String, Object> r = Islevler.harita(o);
+            if (!"gelir".equals(r.get("tur"))) continue;
+            String kaynak = r.get("hesap") != null ? "masa_hesabi" : "muhasebe_kaydi";
+            String kaynakId = Islevler.metin(r.get("hesap") != null ? r.get("hesap") : r.get("id"));
+            Object belge = null;
+            for (Object b : Islevler.koleksiyon(f, "eBelgeler").values()) {
+                Map<String, Object> m = Islevler.harita(b);
+                if (kaynak.equals(m.get("kaynakTur")) && kaynakId.equals(Islevler.metin(m.get("kaynakId")))) belge = m;
+            }
+            l.add(Islevler.harita("kaynak", kaynak, "kaynakId", kaynakId, "ad", r.get("kategori"), "tutar", r.get("tutar"), "tarih", r.get("tarih"), "belge", belge));
+        }
+        return l;
+    }
+
+    /**
      * {}: kullanım bakiyesi = onaylanmış yüklemeler − harcamalar. Stand-in yükleme onaylamaz (dekontu
      * inceleyen yok): bildirilen havaleler bekler, bakiyeye geçmez.
      */
@@ -694,7 +767,7 @@ final class Muhasebe {
     }
 
     /**
-     * {}: {durum (kurulmadi | bekliyor: ayar var ama stand-in sağlayıcıya bağlanmaz), bekleyen (bekleyen belge sayısı),
+     * {}: {durum (kurulmadi | bekliyor: ayar var, bağlantı denenmedi | bagli: deneme sağlayıcısı denendi), bagli, bekleyen (bekleyen belge sayısı),
      * saglayici, ortam, varsayilanKdv, kategoriKdv, kayitliSirlar (yazılmış alanların adları; değerleri dönmez)}.
      */
     static Object eBelgeDurumu(Islevler.Istek i) {
@@ -704,7 +777,8 @@ final class Muhasebe {
         for (Object o : Islevler.koleksiyon(f, "eBelgeler").values()) {
             if ("bekliyor".equals(Islevler.harita(o).get("durum"))) bekleyen++;
         }
-        return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : "bekliyor", "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
+        boolean bagli = Boolean.TRUE.equals(a.get("bagli"));
+        return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : bagli ? "bagli" : "bekliyor", "bagli", bagli, "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
                 "ortam", a.get("ortam"), "varsayilanKdv", a.get("varsayilan_kdv"), "kategoriKdv", Islevler.harita(a.get("kategori_kdv")),
                 "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()),
                 // stand-in hiçbir entegratöre bağlanmaz: yalnız akışı deneyen "deneme" seçilir

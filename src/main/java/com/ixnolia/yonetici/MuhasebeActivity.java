@@ -24,6 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AccountActionTask;
 import unnamed.AccountingAction;
 import unnamed.AmountInputDialog;
 import unnamed.JsonRequests;
@@ -39,6 +40,7 @@ import unnamed.MuhasebeCallback;
 import unnamed.MuhasebeCallback2;
 import unnamed.MuhasebeClickListener;
 import unnamed.PayoutConfirmTask;
+import unnamed.PendingActionTask;
 import unnamed.ReportActionHandler;
 import unnamed.PaymentStepListener;
 import unnamed.TaskCallback;
@@ -55,7 +57,7 @@ public final class MuhasebeActivity extends BaseActivity {
     public static int defaultIndex;
 
     // Bölümler ve dönemler: anahtar -> ad
-    static final String[][] SECTIONS = {{"ozet", "Özet"}, {"kayitlar", "Kayıtlar"}, {"hakedis", "Hakediş"}, {"gun", "Gün"}, {"ayarlar", "Ayarlar"}};
+    static final String[][] SECTIONS = {{"ozet", "Özet"}, {"kayitlar", "Kayıtlar"}, {"hakedis", "Hakediş"}, {"gun", "Gün"}, {"ebelge", "e-Belgeler"}, {"ayarlar", "Ayarlar"}};
     static final String[][] PERIODS = {{"bugun", "Bugün"}, {"hafta", "Bu hafta"}, {"ay", "Bu ay"}, {"gecen-ay", "Geçen ay"}, {"ceyrek", "Çeyrek"}, {"gecen-ceyrek", "Geçen çeyrek"}, {"yil", "Bu yıl"}, {"gecen-yil", "Geçen yıl"}};
 
     public final DateTimeFormatter dateFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
@@ -164,6 +166,7 @@ public final class MuhasebeActivity extends BaseActivity {
     public void loadPeriod() {
         request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
         loadSummary();
+        loadRecords();
         loadEntries();
         // Çalışanlar yüklenince activeEmployees'e, ücret kaydından sonra activeStaff'a gelir; sonuncusu gösterilir
         activeStaff = new ArrayList();
@@ -176,8 +179,13 @@ public final class MuhasebeActivity extends BaseActivity {
         request("muhasebe_ozeti", periodBody(), new MuhasebeCallback(this, (byte) 3));
     }
 
-    public void loadEntries() {
+    public void loadRecords() {
         request("muhasebe_kayitlari", periodBody(), new MuhasebeCallback(this, (byte) 4));
+    }
+
+    /** Dönemin satışları ve e-belgeleri (e-belge işlemlerinden sonra da yeniden okunur). */
+    public void loadEntries() {
+        request("e_belgeler", periodBody(), new MuhasebeCallback(this, (byte) 11));
     }
 
     public void reload() { loadPeriod(); }
@@ -420,6 +428,10 @@ public final class MuhasebeActivity extends BaseActivity {
             case "gun":
                 renderDay(c);
                 break;
+            case "ebelge":
+                renderPeriodChips(c);
+                drawEntries(c);
+                break;
             case "ayarlar":
                 renderSettings(c);
                 break;
@@ -503,6 +515,33 @@ public final class MuhasebeActivity extends BaseActivity {
             if (selectedFilter == null || selectedFilter.equals(((Map) o).get("tur"))) {
                 c.addView((View) row.apply2(o));
             }
+        }
+    }
+
+    /** e-Belgeler: satış satırı; belgesi yoksa "e-Belge kes", varsa belgenin durumu, gönderme, PDF ve iptal. */
+    void drawEntries(LinearLayout c) {
+        if (entries.isEmpty()) {
+            c.addView(coloredText(-7829368, "Bu aralıkta satış yok."));
+        }
+        for (Object o : entries) {
+            Map satis = (Map) o;
+            LinearLayout kart = card(0, 3);
+            kart.addView(createText(formatDate(satis.get("tarih")) + " · " + satis.get("ad") + " · " + formatMoney(satis.get("tutar")), 14.0f, 0, true));
+            Map belge = satis.get("belge") instanceof Map ? (Map) satis.get("belge") : null;
+            if (belge == null) {
+                kart.addView(button("e-Belge kes", -16484265, new unnamed.ItemClickListener2(this, satis, (byte) 5)));
+            } else {
+                long id = (long) toDouble(belge.get("id"));
+                String durum = String.valueOf(belge.get("durum"));
+                Object tur = unnamed.OrderDialogs.invoiceTypeLabels.get(belge.get("tur"));
+                kart.addView(note(-9342598, (tur != null ? tur : belge.get("tur")) + " " + (belge.get("belgeNo") != null ? belge.get("belgeNo") : "#" + id) + " · " + durum));
+                ArrayList dugmeler = new ArrayList();
+                if ("taslak".equals(durum) || "bekliyor".equals(durum)) dugmeler.add(button("Gönder", -16484265, new AccountActionTask(this, id, (byte) 3)));
+                dugmeler.add(button("PDF", null, new AccountActionTask(this, id, (byte) 2)));
+                if (!"iptal".equals(durum)) dugmeler.add(button("İptal et", -4645860, new PendingActionTask(this, belge, durum, id, (byte) 2)));
+                kart.addView(buttonRow((View[]) dugmeler.toArray(new View[0])));
+            }
+            c.addView(kart);
         }
     }
 

@@ -53,6 +53,14 @@ public class AyarlarTest extends EkranTesti {
         rpc("cihaz_giris", new JSONObject().put("cihaz", "test-cihazi-1").put("tur", "android"));
     }
 
+    /** FileProvider bir yetkilinin köklerini durağan bir haritada tutar; her testin veri klasörü başkadır. */
+    @Before
+    public void dosyaSaglayiciKokleriniUnutur() throws Exception {
+        java.lang.reflect.Field kokler = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        kokler.setAccessible(true);
+        ((Map) kokler.get(null)).clear();
+    }
+
     // ---------------------------------------------------------------- güvenlik cihazları
 
     @Test
@@ -662,6 +670,48 @@ public class AyarlarTest extends EkranTesti {
         ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
+    }
+
+    /** e-Belge ayarı ve bağlantı denemesi (Ayarlar › Bağlantılar'ın yaptığı) testin kendi çağrısıyla yapılır. */
+    @Test
+    public void satisaEBelgeKesilirGonderilirPdfAcilirIptalEdilir() throws Exception {
+        rpc("e_belge_ayari_kaydet", new JSONObject().put("saglayici", "deneme"));
+        unnamed.AsyncResult dene = unnamed.JsonRequests.post("e-belge?dene=1", new JSONObject().put("firma", firmaKodu));
+        bekle(dene::isComplete);
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        Map kasa = (Map) rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Kasa").put("tutar", 80));
+        // Kasada kesilmiş, henüz gönderilmemiş belge
+        rpc("e_belge_kes", new JSONObject().put("kaynak_tur", "muhasebe_kaydi").put("kaynak_id", String.valueOf(kasa.get("id")))
+                .put("alici", new JSONObject().put("tip", "bireysel").put("ad", "Ali Veli")));
+        Activity a = muhasebe();
+        tikla(bul(a, "e-Belgeler"));
+        bekle(() -> bul(a, "e-Belge kes") != null && bul(a, "Gönder") != null);
+
+        // Satışa belge kesilir; bağlı sağlayıcı onu gönderir
+        tikla(bul(a, "e-Belge kes"));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
+        bekle(() -> bul(a, "e-Belge kes") == null);
+        // Bekleyen belge gönderilir
+        tikla(bul(a, "Gönder"));
+        bekle(() -> bul(a, "Gönder") == null);
+        int gonderilen = 0;
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · gonderildi")) gonderilen++;
+        }
+        assertEquals(2, gonderilen);
+
+        // PDF (sağlayıcının sayfası) açılır
+        tikla(bul(a, "PDF"));
+        bekle(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(pdf.getData())) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("e_arsiv DNM"));
+        }
+        // İptal sorulur, belge iptal olur
+        tikla(bul(a, "İptal et"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, " · iptal") != null);
     }
 
     @Test
