@@ -29,6 +29,10 @@ final class Muhasebe {
             k.remove(String.valueOf(Islevler.sayi(i.a.get("id"))));
             return Islevler.harita("ok", true);
         });
+        Islevler.KAYIT.put("gun_sonu", Muhasebe::gunSonu);
+        Islevler.KAYIT.put("calisan_gecmisi", Muhasebe::calisanGecmisi);
+        // {id}: firmayı (cari) listeden kaldırır; firma kaydı (cari_kaydet) boş anahtarlarla gelir, burada cari saklanmaz
+        Islevler.KAYIT.put("cari_sil", i -> Islevler.sil(i, "cariler", Islevler.gerekli(i, "id"), "Firma"));
         Islevler.KAYIT.put("kasa_iadesi", Muhasebe::kasaIadesi);
         Islevler.KAYIT.put("musteri_kaydet", Muhasebe::musteriKaydet);
         Islevler.KAYIT.put("musteriler", Muhasebe::musteriler);
@@ -42,6 +46,8 @@ final class Muhasebe {
             b.put("iptalNedeni", Islevler.metin(i.a.get("neden")));
             return b;
         });
+        Islevler.KAYIT.put("e-belge", Muhasebe::eBelgeServisi);
+        Islevler.KAYIT.put("e_belgeler", Muhasebe::eBelgeler);
         Islevler.KAYIT.put("e_belge_ayari_kaldir", i -> Islevler.harita("ok", i.firma().remove("eBelgeAyari") != null));
         Islevler.KAYIT.put("bakiyem", Muhasebe::bakiyem);
         Islevler.KAYIT.put("havale_bildir", Muhasebe::havaleBildir);
@@ -54,6 +60,12 @@ final class Muhasebe {
             return d.isEmpty() ? new ArrayList<>() : List.of(Islevler.harita("zaman", null, "duzen", d));
         });
         Islevler.KAYIT.put("platform_fiyatlari_uygula", Muhasebe::platformFiyatlari);
+        Islevler.KAYIT.put("hakedis_belgesi_ekle", Muhasebe::hakedisBelgesiEkle);
+        Islevler.KAYIT.put("hakedis_belgesi", i -> {
+            Map<String, Object> b = hakedisBelgesi(i.firma(), Islevler.metin(Islevler.gerekli(i, "kisi")));
+            if (b == null) throw new Islevler.Red(404, "Belge yok.");
+            return Islevler.harita("ad", "hakedis-belgesi-" + b.get("id") + ("application/pdf".equals(b.get("medya")) ? ".pdf" : ""), "medya", b.get("medya"), "veri", b.get("veri"));
+        });
         Islevler.KAYIT.put("kisi_faturalari", Muhasebe::faturalar);
         Islevler.KAYIT.put("kisi_faturasi_ekle", Muhasebe::faturaEkle);
         Islevler.KAYIT.put("kisi_faturasi", i -> Islevler.kayit(Islevler.koleksiyon(i.firma(), "kisiFaturalari"), Islevler.gerekli(i, "id"), "Fatura"));
@@ -81,6 +93,17 @@ final class Muhasebe {
             site(i.firma()).put("urunlerAcik", true);
             return Islevler.harita("urunlerAcik", true);
         });
+        // Site ekranı platform bölümlerinin geçerli olup olmadığını sorar (ad burada seçildi): taslakta platform bölümleri
+        // gizlenmişse (SiteActivityCallback 20'nin okuduğu gibi platformlar {"": true}) platformFiyat false
+        Islevler.KAYIT.put("site_platform_ayari", i -> Islevler.harita("platformFiyat",
+                !Boolean.TRUE.equals(Islevler.harita(Islevler.harita(site(i.firma()).get("taslak")).get("platformlar")).get(""))));
+        // baglanti?trendyolmenu=1: Trendyol'dan okunmuş menü (sitenin "trendyolMenusu"; Trendyol'la bağlantı onu yazar, burada
+        // yazan yok) {urunler: [{ad, fiyat, kategori}]}; öbür baglanti işlemleri (dissite) Panel.disSite'a gider
+        Islevler.KAYIT.put("baglanti", i -> {
+            if (i.a.get("trendyolmenu") == null) return Panel.disSite(i);
+            Object menu = site(i.firma()).get("trendyolMenusu");
+            return menu == null ? Islevler.harita("hata", "Trendyol menüsü okunamadı: mağaza bağlı değil.") : Islevler.harita("urunler", menu);
+        });
         Islevler.KAYIT.put("kendi_site", i -> site(i.firma()).get("kendiSite"));
         Islevler.KAYIT.put("kendi_site_sorusu", i -> Islevler.harita("", site(i.firma()).get("kendiSite") != null));
         Islevler.KAYIT.put("firma_sitesi_ayarla", Muhasebe::ayarla);
@@ -101,9 +124,10 @@ final class Muhasebe {
         Islevler.KAYIT.put("kendi_site_kaldir", i -> Islevler.harita("silindi", site(i.firma()).remove("kendiSite") != null));
         Islevler.KAYIT.put("kendi_site_anahtarlari", Muhasebe::kendiSiteAnahtarlari);
         Islevler.KAYIT.put("urun_platform_fiyati", Muhasebe::urunPlatformFiyati);
-        // Aktarımın sütun eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
+        // Aktarımın sütun ve değer eşleştirmesi de yz-asistan'a gider (Panel'in kaydından sonra)
         Islevler.Islev asistan = Islevler.KAYIT.get("yz-asistan");
-        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir"))) : asistan.cagir(i));
+        Islevler.KAYIT.put("yz-asistan", i -> i.a.get("sutunEslestir") != null ? Ayarlar.sutunEslestir(Islevler.harita(i.a.get("sutunEslestir")))
+                : i.a.get("degerEslestir") != null ? Ayarlar.degerEslestir(Islevler.harita(i.a.get("degerEslestir"))) : asistan.cagir(i));
     }
 
     /**
@@ -156,28 +180,100 @@ final class Muhasebe {
         return o instanceof Number ? ((Number) o).doubleValue() : 0.0d;
     }
 
-    /** Dönemdeki kayıtlar, tarih sırasıyla (tarih ms). */
+    /** Kaydın anı: tarih "yyyy-MM-dd" (günün başı) ya da ms. */
+    static long tarihMs(Object tarih) {
+        return tarih instanceof String ? LocalDate.parse((String) tarih).atStartOfDay(BOLGE).toInstant().toEpochMilli() : Islevler.sayi(tarih);
+    }
+
+    /** Dönemdeki kayıtlar, tarih sırasıyla (tarih gün ya da ms). */
     static List<Object> kayitlar(Map<String, Object> f, long bas, long bit) {
         List<Object> l = new ArrayList<>();
         for (Object o : Islevler.koleksiyon(f, "muhasebeKayitlari").values()) {
-            long t = Islevler.sayi(Islevler.harita(o).get("tarih"));
+            long t = tarihMs(Islevler.harita(o).get("tarih"));
             if (t >= bas && t < bit) l.add(o);
         }
-        l.sort((a, b) -> Long.compare(Islevler.sayi(Islevler.harita(a).get("tarih")), Islevler.sayi(Islevler.harita(b).get("tarih"))));
+        l.sort((a, b) -> Long.compare(tarihMs(Islevler.harita(a).get("tarih")), tarihMs(Islevler.harita(b).get("tarih"))));
         return l;
     }
 
-    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}. */
+    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
     static Object kayitEkle(Islevler.Istek i) {
         if (!(i.a.get("tutar") instanceof Number) || ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
         long id = Islevler.sirali("muhasebeKaydi", 1L);
         String tur = "gelir".equals(i.a.get("tur")) ? "gelir" : "gider";
         Map<String, Object> m = Islevler.harita("id", id, "tur", tur, "kategori", Islevler.metin(i.a.get("kategori")),
-                "tutar", ondalik(i.a.get("tutar")), "tarih", gun(i, "tarih", 0), "cari", i.a.get("cari"),
+                "tutar", ondalik(i.a.get("tutar")), "tarih", java.time.Instant.ofEpochMilli(gun(i, "tarih", 0)).atZone(BOLGE).toLocalDate().toString(), "cari", i.a.get("cari"),
                 "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
         k.put(String.valueOf(id), m);
         return m;
+    }
+
+    /**
+     * gun_sonu {ilk, son} (ad burada seçildi; Muhasebe › Gün): dönemin satışları: ağaçtaki paketOzet'in iptal edilmemiş
+     * paketleri ve gelir kayıtları (masa, kasa), iadeler ("İade" gideri). {brut, net, adet, ortalamaSepet, iade {tutar, adet},
+     * indirim {tutar, adet}, nakit {kasa, kurye, beklenen}, kanallar [{kanal, adet, tutar}]}. Uygulamanın boş anahtarla
+     * okuduğu satırlar (ödemeler, platformlar, iptaller, ürünler, kuryeler, şubeler) ve başlık yazılmaz.
+     */
+    static Object gunSonu(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        long bas = gun(i, "ilk", 0), bit = gun(i, "son", 1);
+        double brut = 0, iade = 0, kasaNakit = 0, kuryeNakit = 0;
+        long adet = 0, iadeAdet = 0;
+        Map<String, double[]> kanallar = new LinkedHashMap<>();
+        for (Object o : Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), "paketOzet"))).values()) {
+            Map<String, Object> p = Islevler.harita(o);
+            long t = Islevler.sayi(p.get("zaman"));
+            if (t < bas || t >= bit || String.valueOf(p.get("durum")).startsWith("iptal")) continue;
+            double tutar = ondalik(p.get("genelToplam"));
+            brut += tutar;
+            adet++;
+            double[] k = kanallar.computeIfAbsent(p.get("platform") != null ? "platform" : "paket", x -> new double[2]);
+            k[0]++;
+            k[1] += tutar;
+            if ("nakit".equalsIgnoreCase(String.valueOf(p.get("odemeTuru"))) && p.get("kuryeTel") != null) kuryeNakit += tutar;
+        }
+        for (Object o : kayitlar(f, bas, bit)) {
+            Map<String, Object> r = Islevler.harita(o);
+            double tutar = ondalik(r.get("tutar"));
+            boolean nakit = "nakit".equalsIgnoreCase(String.valueOf(r.get("odeme")));
+            if ("gelir".equals(r.get("tur"))) {
+                brut += tutar;
+                adet++;
+                double[] k = kanallar.computeIfAbsent("Masa".equals(r.get("kategori")) ? "masa" : "kasa", x -> new double[2]);
+                k[0]++;
+                k[1] += tutar;
+                if (nakit) kasaNakit += tutar;
+            } else if ("İade".equals(r.get("kategori"))) {
+                iade += tutar;
+                iadeAdet++;
+                if (nakit) kasaNakit -= tutar;
+            }
+        }
+        List<Object> kanal = new ArrayList<>();
+        for (Map.Entry<String, double[]> e : kanallar.entrySet()) {
+            kanal.add(Islevler.harita("kanal", e.getKey(), "adet", (long) e.getValue()[0], "tutar", e.getValue()[1]));
+        }
+        return Islevler.harita("brut", brut, "net", brut - iade, "adet", adet, "ortalamaSepet", adet == 0 ? 0.0d : Math.round(brut / adet * 100) / 100.0d,
+                "iade", Islevler.harita("tutar", iade, "adet", iadeAdet), "indirim", Islevler.harita("tutar", 0.0d, "adet", 0L),
+                "nakit", Islevler.harita("kasa", kasaNakit, "kurye", kuryeNakit, "beklenen", kasaNakit + kuryeNakit), "kanallar", kanal);
+    }
+
+    /**
+     * calisan_gecmisi {bolum, "": dönem} (Muhasebe'nin personel raporu): bölümün (mutfak; öbürleri salon) çalışanlarının bu ayki
+     * raporu (calisan_raporu'nun satırları). Dönemin iki tarihi aynı boş anahtarla gelir (biri öbürünü ezer): okunmaz.
+     */
+    static Object calisanGecmisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        boolean mutfak = "mutfak".equals(i.a.get("bolum"));
+        Map<String, Object> calisanlar = Islevler.koleksiyon(f, "calisanlar");
+        List<Object> l = new ArrayList<>();
+        Islevler.Istek ay = new Islevler.Istek(Islevler.harita("firma", f.get("kod"), "ay", java.time.YearMonth.now(BOLGE).toString()), i.uid);
+        for (Object o : Islevler.liste(Calisan.rapor(ay))) {
+            Map<String, Object> c = Islevler.harita(calisanlar.get(String.valueOf(Islevler.harita(o).get("id"))));
+            if ("mutfak".equals(c.get("bolum")) == mutfak) l.add(o);
+        }
+        return l;
     }
 
     /** {satis_kdv}: firmanın muhasebe ayarına yazar. */
@@ -291,7 +387,38 @@ final class Muhasebe {
         Satir s = new Satir();
         s.plus("id", id).plus("kisi", id).plus("ad", ad).plus("tur", tur).plus("esnaf", esnaf).plus("mesaiDk", dk).plus("ekDk", ekDk).plus("paket", paket)
                 .plus("hakedis", hakedis).plus("odenen", odenen).plus("faturalanan", faturalanan).plus("evrak", evrak);
-        return s;
+        Map<String, Object> belge = esnaf ? hakedisBelgesi(f, id) : null;
+        if (belge != null) {
+            belge = new LinkedHashMap<>(belge);
+            belge.remove("veri");
+        }
+        return s.plus("belge", belge);
+    }
+
+    /**
+     * {kisi_tur, kisi, medya, veri (base64), ...}: esnafın hakediş belgesi (en çok 3 MB), "hakedisBelgeleri"nde, gelen
+     * alanlarıyla (dönemi boş anahtarlarda gelir, okunmaz). Kişinin son belgesi hakediş satırında "belge"dir. {id}.
+     */
+    static Object hakedisBelgesiEkle(Islevler.Istek i) {
+        String veri = Islevler.metin(Islevler.gerekli(i, "veri"));
+        if (veri.length() > 3145728 * 4 / 3 + 4) throw new Islevler.Red(400, "Belge en çok 3 MB olabilir.");
+        long id = Islevler.sirali("hakedisBelgesi", 1L);
+        Map<String, Object> b = new LinkedHashMap<>(i.a);
+        b.remove("firma");
+        b.put("id", id);
+        b.put("kisi", Islevler.metin(Islevler.gerekli(i, "kisi")));
+        b.put("zaman", System.currentTimeMillis());
+        Islevler.koleksiyon(i.firma(), "hakedisBelgeleri").put(String.valueOf(id), b);
+        return Islevler.harita("id", id);
+    }
+
+    /** Kişinin son hakediş belgesi (yoksa null). */
+    static Map<String, Object> hakedisBelgesi(Map<String, Object> f, String kisi) {
+        Map<String, Object> son = null;
+        for (Object o : Islevler.koleksiyon(f, "hakedisBelgeleri").values()) {
+            if (kisi.equals(Islevler.harita(o).get("kisi"))) son = Islevler.harita(o);
+        }
+        return son;
     }
 
     /** {kisi}: kişinin faturaları, yeniden eskiye (veri olmadan). */
@@ -530,6 +657,77 @@ final class Muhasebe {
     }
 
     /**
+     * e-belge servisi (e-belge?dene=1 | gonder=1 | pdf=1 | durum=1, {firma, id | kaynak, kaynakId}). Stand-in yalnız "deneme"
+     * sağlayıcısını tanır: dene onu bağlar; gönderilen belge deneme numarası alır ("gonderildi"), gerçek entegratöre gitmez.
+     * gonder kaynakla (satış) yeni e-Arşiv belgesi keser, id'yle bekleyen belgeyi gönderir: {belge}. pdf: {html}; durum: {belge}.
+     */
+    static Object eBelgeServisi(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> ayar = Islevler.harita(f.get("eBelgeAyari"));
+        if (ayar.isEmpty()) throw new Islevler.Red(400, "Önce e-belge sağlayıcı ayarını yapın.");
+        if (i.a.get("dene") != null) {
+            if (!"deneme".equals(ayar.get("saglayici"))) return Islevler.harita("hata", "Sağlayıcıya bağlanılamadı: " + ayar.get("saglayici"));
+            ayar.put("bagli", true);
+            return Islevler.harita("durum", "bagli", "ad", "Deneme");
+        }
+        Map<String, Object> belgeler = Islevler.koleksiyon(f, "eBelgeler");
+        if (i.a.get("gonder") != null) {
+            if (!Boolean.TRUE.equals(ayar.get("bagli"))) return Islevler.harita("hata", "Sağlayıcı bağlı değil; önce \"Bağlantıyı dene\".");
+            Map<String, Object> b;
+            if (i.a.get("id") == null) {
+                String kaynak = Islevler.metin(Islevler.gerekli(i, "kaynak")), kaynakId = Islevler.metin(Islevler.gerekli(i, "kaynakId"));
+                long id = Islevler.sirali("eBelge", 1L);
+                b = Islevler.harita("id", id, "tur", "e_arsiv", "kaynakTur", kaynak, "kaynakId", kaynakId, "tutar", satisTutari(f, kaynak, kaynakId),
+                        "durum", "taslak", "zaman", System.currentTimeMillis());
+                belgeler.put(String.valueOf(id), b);
+            } else {
+                b = Islevler.kayit(belgeler, i.a.get("id"), "Belge");
+                if ("iptal".equals(b.get("durum"))) return Islevler.harita("hata", "İptal edilmiş belge gönderilemez.");
+            }
+            if (b.get("belgeNo") == null) b.put("belgeNo", "DNM" + java.time.Year.now(BOLGE) + String.format("%09d", Islevler.sayi(b.get("id"))));
+            b.put("durum", "gonderildi");
+            return Islevler.harita("belge", b);
+        }
+        Map<String, Object> b = Islevler.kayit(belgeler, Islevler.gerekli(i, "id"), "Belge");
+        if (i.a.get("pdf") != null) {
+            return Islevler.harita("html", "<html><body><h1>" + Islevler.metin(f.get("ad")) + "</h1><p>" + b.get("tur") + " " + b.get("belgeNo")
+                    + "</p><p>Tutar: " + b.get("tutar") + " TL</p><p>Durum: " + b.get("durum") + "</p></body></html>");
+        }
+        if (i.a.get("durum") != null) return Islevler.harita("belge", b);
+        throw new Islevler.Red(404, "Sunulmayan e-belge işlemi: " + i.a.keySet());
+    }
+
+    /** Satışın tutarı: muhasebe kaydı (gelir) ya da masa hesabı; bilinmeyen kaynakta null. */
+    static Object satisTutari(Map<String, Object> f, String kaynak, String id) {
+        if ("muhasebe_kaydi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "muhasebeKayitlari").get(id)).get("tutar");
+        if ("masa_hesabi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "hesaplar").get(id)).get("toplam");
+        return null;
+    }
+
+    /**
+     * e_belgeler {ilk, son} (ad burada seçildi; Muhasebe › e-Belgeler): dönemin satışları (gelir kayıtları; masa hesabından
+     * gelen "masa_hesabi", öbürü "muhasebe_kaydi" kaynağıdır) ve kesilmiş son belgeleri:
+     * [{kaynak, kaynakId, ad, tutar, tarih, belge}].
+     */
+    static Object eBelgeler(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        List<Object> l = new ArrayList<>();
+        for (Object o : kayitlar(f, gun(i, "ilk", 0), gun(i, "son", 1))) {
+            Map<String, Object> r = Islevler.harita(o);
+            if (!"gelir".equals(r.get("tur"))) continue;
+            String kaynak = r.get("hesap") != null ? "masa_hesabi" : "muhasebe_kaydi";
+            String kaynakId = Islevler.metin(r.get("hesap") != null ? r.get("hesap") : r.get("id"));
+            Object belge = null;
+            for (Object b : Islevler.koleksiyon(f, "eBelgeler").values()) {
+                Map<String, Object> m = Islevler.harita(b);
+                if (kaynak.equals(m.get("kaynakTur")) && kaynakId.equals(Islevler.metin(m.get("kaynakId")))) belge = m;
+            }
+            l.add(Islevler.harita("kaynak", kaynak, "kaynakId", kaynakId, "ad", r.get("kategori"), "tutar", r.get("tutar"), "tarih", r.get("tarih"), "belge", belge));
+        }
+        return l;
+    }
+
+    /**
      * {}: kullanım bakiyesi = onaylanmış yüklemeler − harcamalar. Stand-in yükleme onaylamaz (dekontu
      * inceleyen yok): bildirilen havaleler bekler, bakiyeye geçmez.
      */
@@ -553,7 +751,7 @@ final class Muhasebe {
     }
 
     /**
-     * {}: {durum (kurulmadi | bekliyor: ayar var ama stand-in sağlayıcıya bağlanmaz), bekleyen (bekleyen belge sayısı),
+     * {}: {durum (kurulmadi | bekliyor: ayar var, bağlantı denenmedi | bagli: deneme sağlayıcısı denendi), bagli, bekleyen (bekleyen belge sayısı),
      * saglayici, ortam, varsayilanKdv, kategoriKdv, kayitliSirlar (yazılmış alanların adları; değerleri dönmez)}.
      */
     static Object eBelgeDurumu(Islevler.Istek i) {
@@ -563,7 +761,8 @@ final class Muhasebe {
         for (Object o : Islevler.koleksiyon(f, "eBelgeler").values()) {
             if ("bekliyor".equals(Islevler.harita(o).get("durum"))) bekleyen++;
         }
-        return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : "bekliyor", "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
+        boolean bagli = Boolean.TRUE.equals(a.get("bagli"));
+        return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : bagli ? "bagli" : "bekliyor", "bagli", bagli, "bekleyen", bekleyen, "saglayici", a.get("saglayici"),
                 "ortam", a.get("ortam"), "varsayilanKdv", a.get("varsayilan_kdv"), "kategoriKdv", Islevler.harita(a.get("kategori_kdv")),
                 "kayitliSirlar", new ArrayList<>(Islevler.harita(a.get("degerler")).keySet()),
                 // stand-in hiçbir entegratöre bağlanmaz: yalnız akışı deneyen "deneme" seçilir

@@ -247,10 +247,9 @@ final class Panel {
             i.firma().put("yzGelistirme", Boolean.TRUE.equals(i.a.get("acik")));
             return Islevler.harita("acik", Boolean.TRUE.equals(i.a.get("acik")));
         });
-        // yz_gonderim_kaydi, yz-asistan'ın "durum"u ve baglanti'nın dissite=durum'u burada seçilmiş adlar (uygulama adlandırmıyor)
+        // yz_gonderim_kaydi, yz-asistan'ın "durum"u ve baglanti'nın dissite=durum'u (Muhasebe'nin baglanti'sı buraya verir) burada seçilmiş adlar (uygulama adlandırmıyor)
         Islevler.KAYIT.put("yz_gonderim_kaydi", Panel::gonderimKaydi);
         Islevler.KAYIT.put("gider_oneri_uygula", Panel::giderUygula);
-        Islevler.KAYIT.put("baglanti", Panel::disSite);
         Islevler.KAYIT.put("otomatik_siklik", i -> {
             otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
             return otomatikDurum(i);

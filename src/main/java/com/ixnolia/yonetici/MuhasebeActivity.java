@@ -24,9 +24,13 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AccountActionTask;
 import unnamed.AccountingAction;
 import unnamed.AmountInputDialog;
 import unnamed.JsonRequests;
+import unnamed.ActionTask4;
+import unnamed.ActionTask5;
+import unnamed.ActionTask7;
 import unnamed.ActivityAction;
 import unnamed.ActivityOptions;
 import unnamed.Callable2;
@@ -36,6 +40,7 @@ import unnamed.MuhasebeCallback;
 import unnamed.MuhasebeCallback2;
 import unnamed.MuhasebeClickListener;
 import unnamed.PayoutConfirmTask;
+import unnamed.PendingActionTask;
 import unnamed.ReportActionHandler;
 import unnamed.PaymentStepListener;
 import unnamed.TaskCallback;
@@ -52,7 +57,7 @@ public final class MuhasebeActivity extends BaseActivity {
     public static int defaultIndex;
 
     // Bölümler ve dönemler: anahtar -> ad
-    static final String[][] SECTIONS = {{"ozet", "Özet"}, {"kayitlar", "Kayıtlar"}, {"hakedis", "Hakediş"}, {"gun", "Gün"}, {"ayarlar", "Ayarlar"}};
+    static final String[][] SECTIONS = {{"ozet", "Özet"}, {"kayitlar", "Kayıtlar"}, {"hakedis", "Hakediş"}, {"gun", "Gün"}, {"ebelge", "e-Belgeler"}, {"ayarlar", "Ayarlar"}};
     static final String[][] PERIODS = {{"bugun", "Bugün"}, {"hafta", "Bu hafta"}, {"ay", "Bu ay"}, {"gecen-ay", "Geçen ay"}, {"ceyrek", "Çeyrek"}, {"gecen-ceyrek", "Geçen çeyrek"}, {"yil", "Bu yıl"}, {"gecen-yil", "Geçen yıl"}};
 
     public final DateTimeFormatter dateFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
@@ -161,6 +166,7 @@ public final class MuhasebeActivity extends BaseActivity {
     public void loadPeriod() {
         request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
         loadSummary();
+        loadRecords();
         loadEntries();
         // Çalışanlar yüklenince activeEmployees'e, ücret kaydından sonra activeStaff'a gelir; sonuncusu gösterilir
         activeStaff = new ArrayList();
@@ -173,8 +179,13 @@ public final class MuhasebeActivity extends BaseActivity {
         request("muhasebe_ozeti", periodBody(), new MuhasebeCallback(this, (byte) 3));
     }
 
-    public void loadEntries() {
+    public void loadRecords() {
         request("muhasebe_kayitlari", periodBody(), new MuhasebeCallback(this, (byte) 4));
+    }
+
+    /** Dönemin satışları ve e-belgeleri (e-belge işlemlerinden sonra da yeniden okunur). */
+    public void loadEntries() {
+        request("e_belgeler", periodBody(), new MuhasebeCallback(this, (byte) 11));
     }
 
     public void reload() { loadPeriod(); }
@@ -216,8 +227,11 @@ public final class MuhasebeActivity extends BaseActivity {
         }
         try {
             JSONObject body = firmBody().put("ilk", day.format(dateFormatter)).put("son", day.format(dateFormatter));
+            totals = null;
             request("muhasebe_kayitlari", body, result -> {
                 dayCache = toMapList(result);
+                // Günün satış dökümü (gün sonu); CSV'si ItemClickListener2 4
+                request("gun_sonu", body, new MuhasebeCallback(this, (byte) 12));
                 render();
                 return null;
             });
@@ -376,6 +390,11 @@ public final class MuhasebeActivity extends BaseActivity {
         return String.format(LOCALE, "%.2f", toDouble(value));
     }
 
+    /** Kaydın tarihi: gün ("yyyy-MM-dd", olduğu gibi) ya da an (ms, cihazın saatine göre). */
+    public static String formatDate(Object value) {
+        return value instanceof String ? LocalDate.parse((String) value).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) : BaseActivity.formatDate(value);
+    }
+
     public String formatDateLabel(String isoDate) {
         return LocalDate.parse(isoDate, dateFormatter).format(DateTimeFormatter.ofPattern("d MMM yyyy", LOCALE));
     }
@@ -408,6 +427,10 @@ public final class MuhasebeActivity extends BaseActivity {
                 break;
             case "gun":
                 renderDay(c);
+                break;
+            case "ebelge":
+                renderPeriodChips(c);
+                drawEntries(c);
                 break;
             case "ayarlar":
                 renderSettings(c);
@@ -461,7 +484,8 @@ public final class MuhasebeActivity extends BaseActivity {
             if (cari.get("firma") != null) satir.setOnClickListener(new MuhasebeClickListener(this, cari, (byte) 0));
             c.addView(satir);
             // Firmaya ödeme: tutar kalan borçla gelir; firmanın numarası seçicideki gibi okunur (ItemClickListener2)
-            c.addView(button("Ödeme", null, new AmountInputDialog(this, toDouble(cari.get("borc")) - toDouble(cari.get("odenen")), cari, (long) toDouble(cari.get("")))));
+            c.addView(buttonRow(button("Ödeme", null, new AmountInputDialog(this, toDouble(cari.get("borc")) - toDouble(cari.get("odenen")), cari, (long) toDouble(cari.get("")))),
+                    button("Kaldır", -4645860, new ActionTask5(this, cari, (long) toDouble(cari.get("")), (byte) 1))));
         }
         c.addView(button("Firma ekle", null, new AccountingAction(this, (byte) 4)));
     }
@@ -469,8 +493,16 @@ public final class MuhasebeActivity extends BaseActivity {
     public void renderRecords() { render(); }
     public void renderContent() { render(); }
 
+    // Kayıt süzgeci: kayıt türü (ActivityAction 3); null hepsi
+    static final String[][] FILTERS = {{null, "Hepsi"}, {"gider", "Gider"}, {"gelir", "Gelir"}, {"odeme", "Ödeme"}};
+
     void drawRecords(LinearLayout c) {
         c.addView(button("Gider ekle", -16484265, new unnamed.ItemClickListener2(this, summary != null ? summary : new HashMap(), (byte) 1)));
+        View[] suzgec = new View[FILTERS.length];
+        for (int i = 0; i < FILTERS.length; i++) {
+            suzgec[i] = chip(FILTERS[i][1], java.util.Objects.equals(FILTERS[i][0], selectedFilter), new ActivityAction(this, FILTERS[i][0], (byte) 3));
+        }
+        c.addView(chipRow(suzgec));
         if (records.isEmpty()) {
             c.addView(coloredText(-7829368, "Bu aralıkta kayıt yok."));
         }
@@ -480,7 +512,36 @@ public final class MuhasebeActivity extends BaseActivity {
             if (kategori != null) {
                 selectedIds.add(kategori);
             }
-            c.addView((View) row.apply2(o));
+            if (selectedFilter == null || selectedFilter.equals(((Map) o).get("tur"))) {
+                c.addView((View) row.apply2(o));
+            }
+        }
+    }
+
+    /** e-Belgeler: satış satırı; belgesi yoksa "e-Belge kes", varsa belgenin durumu, gönderme, PDF ve iptal. */
+    void drawEntries(LinearLayout c) {
+        if (entries.isEmpty()) {
+            c.addView(coloredText(-7829368, "Bu aralıkta satış yok."));
+        }
+        for (Object o : entries) {
+            Map satis = (Map) o;
+            LinearLayout kart = card(0, 3);
+            kart.addView(createText(formatDate(satis.get("tarih")) + " · " + satis.get("ad") + " · " + formatMoney(satis.get("tutar")), 14.0f, 0, true));
+            Map belge = satis.get("belge") instanceof Map ? (Map) satis.get("belge") : null;
+            if (belge == null) {
+                kart.addView(button("e-Belge kes", -16484265, new unnamed.ItemClickListener2(this, satis, (byte) 5)));
+            } else {
+                long id = (long) toDouble(belge.get("id"));
+                String durum = String.valueOf(belge.get("durum"));
+                Object tur = unnamed.OrderDialogs.invoiceTypeLabels.get(belge.get("tur"));
+                kart.addView(note(-9342598, (tur != null ? tur : belge.get("tur")) + " " + (belge.get("belgeNo") != null ? belge.get("belgeNo") : "#" + id) + " · " + durum));
+                ArrayList dugmeler = new ArrayList();
+                if ("taslak".equals(durum) || "bekliyor".equals(durum)) dugmeler.add(button("Gönder", -16484265, new AccountActionTask(this, id, (byte) 3)));
+                dugmeler.add(button("PDF", null, new AccountActionTask(this, id, (byte) 2)));
+                if (!"iptal".equals(durum)) dugmeler.add(button("İptal et", -4645860, new PendingActionTask(this, belge, durum, id, (byte) 2)));
+                kart.addView(buttonRow((View[]) dugmeler.toArray(new View[0])));
+            }
+            c.addView(kart);
         }
     }
 
@@ -498,10 +559,18 @@ public final class MuhasebeActivity extends BaseActivity {
             for (Object o : list instanceof List ? (List) list : new ArrayList()) {
                 Map kisi = (Map) o;
                 android.view.ViewGroup kart = (android.view.ViewGroup) row.apply2(kisi);
+                ReportActionHandler kisiIstegi = new ReportActionHandler(this, kisi, (byte) 6);
+                // Esnafın dönem belgesi (fatura) eklenir; gelmişse açılır
+                if ("esnaf".equals(key)) {
+                    kart.addView(button("Belge ekle", null, new ActionTask4(this, kisiIstegi, first, last, key, (byte) 3)));
+                    if (kisi.get("belge") != null) {
+                        kart.addView(button("Belgeyi gör", null, new ActionTask7(kisiIstegi, this, first, (byte) 23)));
+                    }
+                }
                 // Dönemin ödemesi onaylanıp Muhasebe'ye yazılır; esnafta önce dönemin belgesi gelmeli
                 if (kisi.get("hakedis") != null) {
                     kart.addView(button("Dönemi onayla", -16484265, new PayoutConfirmTask("esnaf".equals(key), this, (Map) kisi.get("belge"), kisi, first,
-                            dateFormatter, last, new ReportActionHandler(this, kisi, (byte) 6), String.valueOf(kisi.get("ad")))));
+                            dateFormatter, last, kisiIstegi, String.valueOf(kisi.get("ad")))));
                 }
                 c.addView(kart);
             }
@@ -520,6 +589,10 @@ public final class MuhasebeActivity extends BaseActivity {
             total += "adet".equals(chartMetric) ? 1 : toDouble(((Map) o).get("tutar"));
         }
         c.addView(createText("adet".equals(chartMetric) ? dayCache.size() + " kayıt" : formatMoney(total), 18.0f, -15198181, true));
+        if (totals != null) {
+            c.addView(note(-9342598, "Satış " + formatMoney(totals.get("net")) + " · " + quantityText(totals.get("adet")) + " adet"));
+            c.addView(button("Gün sonu (CSV)", null, new unnamed.ItemClickListener2(this, totals, (byte) 4)));
+        }
         if (detailMode) {
             Transformer row = new MuhasebeCallback(this, (byte) 7);
             for (Object o : dayCache) {
@@ -533,6 +606,8 @@ public final class MuhasebeActivity extends BaseActivity {
         c.addView(createText("Satış KDV oranı: " + (kdv != null ? "%" + quantityText(kdv) : "—"), 15.0f, -15198181, false));
         c.addView(button("KDV oranını değiştir", null, new unnamed.ItemClickListener2(this, java.util.Collections.singletonMap("oran", kdv), (byte) 2)));
         c.addView(note(-9342598, "Çalışan sayısı: " + activeEmployees.size()));
+        // Dönemin personel raporu, bölüm bölüm (ActivityAction 1 -> calisan_gecmisi -> ActionRunner 10)
+        c.addView(buttonRow(button("Mutfak personeli", null, new ActivityAction(this, "mutfak", (byte) 1)), button("Salon personeli", null, new ActivityAction(this, "salon", (byte) 1))));
         // Çalışana dokununca ücreti düzenlenir
         for (Object o : activeStaff.isEmpty() ? activeEmployees : activeStaff) {
             Map calisan = (Map) o;

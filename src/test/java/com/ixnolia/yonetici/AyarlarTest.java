@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DatabaseReference;
 import unnamed.MenuNavigator;
 
 /**
@@ -50,6 +51,14 @@ public class AyarlarTest extends EkranTesti {
     public void cihazBagla() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "test-cihazi-1");
         rpc("cihaz_giris", new JSONObject().put("cihaz", "test-cihazi-1").put("tur", "android"));
+    }
+
+    /** FileProvider bir yetkilinin köklerini durağan bir haritada tutar; her testin veri klasörü başkadır. */
+    @Before
+    public void dosyaSaglayiciKokleriniUnutur() throws Exception {
+        java.lang.reflect.Field kokler = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        kokler.setAccessible(true);
+        ((Map) kokler.get(null)).clear();
     }
 
     // ---------------------------------------------------------------- güvenlik cihazları
@@ -271,6 +280,46 @@ public class AyarlarTest extends EkranTesti {
         assertEquals(2, ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size());
     }
 
+    @Test
+    public void odemeDegerleriEslestirilirAktarilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Tutar;Ödeme\n100;nakit\n50;kredi kartı\n");
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> bul(a, "Ödeme  →  odemeTuru") != null);
+        // Dosyadaki ödeme türleri firmanın ödeme şekillerine (yoksa varsayılanlara) eşlenir
+        tikla(bul(a, "Değerleri eşleştir"));
+        bekle(() -> bul(a, "odemeTuru: nakit  →  Nakit") != null);
+        assertNotNull(bul(a, "odemeTuru: kredi kartı  →  Kredi Kartı"));
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
+        List<Object> turler = new ArrayList<>();
+        for (Object p : ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values()) turler.add(((Map) p).get("odemeTuru"));
+        assertTrue(turler.toString(), turler.containsAll(List.of("Nakit", "Kredi Kartı")));
+    }
+
+    @Test
+    public void sutunBasligaDokununcaElleEslestirilir() throws Exception {
+        Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
+        bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
+        dosyaSec(a, "Bedel;Not\n250;kapıda\n");
+        bekle(() -> bul(a, "Bedel  →  Bedel") != null);
+        tikla(bul(a, "Bedel  →  Bedel"));
+        AlertDialog alanlar = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("— alma —", shadowOf(alanlar).getItems()[0].toString());
+        shadowOf(alanlar).clickOnItem(java.util.Arrays.asList(shadowOf(alanlar).getItems()).indexOf("genelToplam"));
+        bekle(() -> bul(a, "Bedel  →  genelToplam") != null);
+        // "— alma —" sütunu eşlemeden çıkarır
+        tikla(bul(a, "Not  →  Not"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        bekle(() -> bul(a, "Not  →  —") != null);
+        tikla(bul(a, "Aktar"));
+        bekle(() -> bul(a, "1 kayıt aktarıldı.") != null);
+        Map p = (Map) ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values().iterator().next();
+        assertEquals(250.0, ((Number) p.get("genelToplam")).doubleValue(), 0);
+        assertEquals(null, p.get("Not"));
+    }
+
     /** "Dosya seç": belge seçici açılır, seçilen dosya geri döner. */
     static void dosyaSec(Activity a, String icerik) throws Exception {
         File f = File.createTempFile("aktarim", ".csv");
@@ -369,6 +418,26 @@ public class AyarlarTest extends EkranTesti {
                 "[{\"lat\":41.0,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.0},{\"lat\":41.1,\"lng\":29.1}]"));
         bekle(() -> "Sınırlar kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         bekle(() -> bul(a, "Sınırlarım: 3 köşeli alan") != null);
+    }
+
+    /** Kuryeler › Hakediş düzeni kayıtlı düzenle açılır (Ayarlar'ın yazdığı gibi: tür "tur"da). */
+    @Test
+    public void hakedisDuzeniKayitliDegerleriyleAcilir() throws Exception {
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"),
+                Map.of("tur", "aylikPaketBasi", "sifirlamaGunu", 15, "paketBasiUcret", 40, "maas", 17000, "iptalDahil", true));
+        Activity k = menuden("Kuryeler");
+        tikla(bul(k, "Hakediş Düzeni Gir"));
+        Activity a = baslat(shadowOf(k).getNextStartedActivity());
+        bekle(() -> ((android.widget.RadioButton) bul(a, "Aylık paket başı")).isChecked());
+        assertTrue(!((android.widget.RadioButton) bul(a, "Yalnız paket başı")).isChecked());
+        assertEquals("15", ipucuyla(a, "Sıfırlama günü (1-31)").getText().toString());
+        assertEquals("17000.0", ipucuyla(a, "Maaş (₺)").getText().toString());
+        List<String> paketBasi = new ArrayList<>();
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof EditText && "Paket başı ücret (₺)".equals(String.valueOf(((EditText) v).getHint()))) paketBasi.add(((EditText) v).getText().toString());
+        }
+        assertEquals(List.of("", "", "40.0"), paketBasi);
+        assertTrue(((android.widget.Switch) bul(a, "İptal edilen paketler dahil")).isChecked());
     }
 
     /** Ayarlar'ın yalnız hakediş düzeni kipi (yalnizHakedis): ücret geçmişi ve cari ödeme başvurusu. */
@@ -494,7 +563,9 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> "Tutarı yazın.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) alanlar.get(1)).setText("120");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        bekle(() -> metniIceren(a, "Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
+        // Bugün eklenen gider bugünün tarihiyle görünür
+        String bugun = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        bekle(() -> bul(a, bugun + " · Kira") != null && bul(a, "Bu aralıkta kayıt yok.") == null);
         tikla(bul(a, "Özet"));
         bekle(() -> metniIceren(a, "Gider  ") != null && metniIceren(a, "Gider  ").getText().toString().contains("120"));
 
@@ -528,6 +599,39 @@ public class AyarlarTest extends EkranTesti {
         Activity g = baslat(shadowOf(a).getNextStartedActivity());
         assertEquals("com.ixnolia.yonetici.HakedisGecmisiActivity", g.getClass().getName());
         bekle(() -> bul(g, "Bu dönemde kurye kaydı yok.") != null);
+    }
+
+    @Test
+    public void esnafBelgesiEklenirAcilirDonemOnaylanir() throws Exception {
+        rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", "Can Demir").put("telefon", "05324443322")
+                .put("ucret", 5000).put("ucretTuru", "aylik").put("calisma", "esnaf")));
+        Activity a = muhasebe();
+        tikla(bul(a, "Hakediş"));
+        bekle(() -> bul(a, "Belge ekle") != null);
+        // Belgesiz esnaf dönemi onaylanmaz
+        tikla(bul(a, "Dönemi onayla"));
+        assertEquals("Önce belge gelmeli.", ShadowToast.getTextOfLatestToast());
+
+        tikla(bul(a, "Belge ekle"));
+        File pdf = File.createTempFile("fatura", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 fatura".getBytes(StandardCharsets.UTF_8));
+        org.robolectric.shadows.ShadowActivity.IntentForResult secim = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(secim.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(a).getNextStartedActivity(); // seçici
+        bekle(() -> "Belge eklendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && bul(a, "Belgeyi gör") != null);
+        tikla(bul(a, "Belgeyi gör"));
+        bekle(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent belge = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, belge.getAction());
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(belge.getData())) {
+            assertEquals("%PDF-1.4 fatura", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        tikla(bul(a, "Dönemi onayla"));
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("5.000,00 ₺ ödemesi onaylansın mı?"));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> "Ödeme kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -566,6 +670,102 @@ public class AyarlarTest extends EkranTesti {
         ((EditText) ilk(shadowOf(d).getView(), EditText.class)).setText("150");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
+    }
+
+    /** e-Belge ayarı ve bağlantı denemesi (Ayarlar › Bağlantılar'ın yaptığı) testin kendi çağrısıyla yapılır. */
+    @Test
+    public void satisaEBelgeKesilirGonderilirPdfAcilirIptalEdilir() throws Exception {
+        rpc("e_belge_ayari_kaydet", new JSONObject().put("saglayici", "deneme"));
+        unnamed.AsyncResult dene = unnamed.JsonRequests.post("e-belge?dene=1", new JSONObject().put("firma", firmaKodu));
+        bekle(dene::isComplete);
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        Map kasa = (Map) rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Kasa").put("tutar", 80));
+        // Kasada kesilmiş, henüz gönderilmemiş belge
+        rpc("e_belge_kes", new JSONObject().put("kaynak_tur", "muhasebe_kaydi").put("kaynak_id", String.valueOf(kasa.get("id")))
+                .put("alici", new JSONObject().put("tip", "bireysel").put("ad", "Ali Veli")));
+        Activity a = muhasebe();
+        tikla(bul(a, "e-Belgeler"));
+        bekle(() -> bul(a, "e-Belge kes") != null && bul(a, "Gönder") != null);
+
+        // Satışa belge kesilir; bağlı sağlayıcı onu gönderir
+        tikla(bul(a, "e-Belge kes"));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
+        bekle(() -> bul(a, "e-Belge kes") == null);
+        // Bekleyen belge gönderilir
+        tikla(bul(a, "Gönder"));
+        bekle(() -> bul(a, "Gönder") == null);
+        int gonderilen = 0;
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · gonderildi")) gonderilen++;
+        }
+        assertEquals(2, gonderilen);
+
+        // PDF (sağlayıcının sayfası) açılır
+        tikla(bul(a, "PDF"));
+        bekle(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(pdf.getData())) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("e_arsiv DNM"));
+        }
+        // İptal sorulur, belge iptal olur
+        tikla(bul(a, "İptal et"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        bekle(() -> metniIceren(a, " · iptal") != null);
+    }
+
+    @Test
+    public void muhasebeKayitlariTureGoreSuzulur() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gider").put("kategori", "Kira").put("tutar", 300));
+        Activity a = muhasebe();
+        tikla(bul(a, "Kayıtlar"));
+        bekle(() -> metniIceren(a, " · Kira") != null && metniIceren(a, " · Satış") != null);
+        tikla(bul(a, "Gelir"));
+        bekle(() -> metniIceren(a, " · Kira") == null);
+        assertNotNull(metniIceren(a, " · Satış"));
+        tikla(bul(a, "Hepsi"));
+        bekle(() -> metniIceren(a, " · Kira") != null);
+    }
+
+    @Test
+    public void gunSonuCsvGununToplamlariniTasir() throws Exception {
+        DatabaseReference ozet = kok().child("firmalar").child(firmaKodu).child("paketOzet");
+        yaz(ozet.child("p1"), Map.of("zaman", System.currentTimeMillis(), "genelToplam", 250.0, "odemeTuru", "Nakit", "kuryeTel", "05321112233"));
+        yaz(ozet.child("p2"), Map.of("zaman", System.currentTimeMillis(), "genelToplam", 150.0, "odemeTuru", "Kredi Kartı"));
+        // Dünün paketi bugünün dökümüne girmez
+        yaz(ozet.child("p3"), Map.of("zaman", System.currentTimeMillis() - 86400000L * 2, "genelToplam", 999.0));
+        Activity a = muhasebe();
+        tikla(bul(a, "Gün"));
+        bekle(() -> bul(a, "Gün sonu (CSV)") != null);
+        tikla(bul(a, "Gün sonu (CSV)"));
+        Intent paylas = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String csv;
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(paylas.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            csv = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(csv, csv.contains("\"Net ciro\";\"400,00\""));
+        assertTrue(csv, csv.contains("\"Satış adedi\";\"2,00\""));
+        assertTrue(csv, csv.contains("\"Kuryelerden gelecek nakit\";\"250,00\""));
+    }
+
+    @Test
+    public void personelRaporuBolumunCalisanlariniListeler() throws Exception {
+        for (String[] c : new String[][]{{"Ayla Kaya", "mutfak"}, {"Mehmet Can", "mutfak"}, {"Zeynep Ak", "salon"}}) {
+            rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", c[0]).put("telefon", "0532" + (1000000 + c[0].length()))
+                    .put("ucret", 100).put("ucretTuru", "saatlik").put("bolum", c[1]).put("tur", "Aşçı")));
+        }
+        Activity a = muhasebe();
+        tikla(bul(a, "Ayarlar"));
+        bekle(() -> bul(a, "Mutfak personeli") != null);
+        tikla(bul(a, "Mutfak personeli"));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Mutfak · "));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup rapor = (ViewGroup) d.getWindow().getDecorView();
+        assertNotNull(metniIceren(rapor, "2 çalışan · 0 mesai"));
+        assertNotNull(metniIceren(rapor, "Ayla Kaya (No "));
+        assertNotNull(metniIceren(rapor, "Mehmet Can (No "));
+        assertEquals(null, metniIceren(rapor, "Zeynep Ak"));
     }
 
     @Test
@@ -664,6 +864,42 @@ public class AyarlarTest extends EkranTesti {
 
         tikla(bul(a, "Bölümleri gizle"));
         bekle(() -> "Kaydedildi: platform bölümleri gizlendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Ekran platform sayfalarının geçerli olmadığını öğrenir: bölüm açık kalsa da sayfalar gösterilmez
+        bekle(() -> bul(a, "Düzenle") == null && metniIceren(a, "Trendyol · ") == null);
+        assertNotNull(bul(a, "▾ Platform sayfaları"));
+    }
+
+    /** Trendyol'dan okunmuş menü (bağlantının yazdığı, burada testin kendi çağrısıyla konur): fiyatlar önce denenir, sonra uygulanır. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sitePlatformFiyatlariOnizlenirUygulanir() throws Exception {
+        rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Lahmacun").put("fiyat", 100));
+        java.lang.reflect.Field f = Class.forName("sunucu.SunucuStandin").getDeclaredField("veri");
+        f.setAccessible(true);
+        Map firma = (Map) ((Map) ((Map) f.get(null)).get("firmalar")).get(firmaKodu);
+        firma.put("site", new java.util.LinkedHashMap(Map.of("trendyolMenusu", List.of(Map.of("ad", "Lahmacun", "fiyat", 120),
+                Map.of("ad", "Pide", "fiyat", 150, "kategori", "Pide")))));
+        Activity a = site();
+        bekle(() -> bul(a, "Trendyol menüsünü oku") != null);
+        tikla(bul(a, "Trendyol menüsünü oku"));
+        bekle(() -> bul(a, "Lahmacun: 100,00 ₺ → 120,00 ₺") != null);
+        assertNotNull(bul(a, "1 ürünün fiyatı değişecek, 1 ürün eklenecek."));
+        // Önizleme bir şey yazmaz; indirim seçilince yeniden denenir
+        assertEquals(100.0, lahmacunFiyati(), 0);
+        tikla(bul(a, "%10"));
+        bekle(() -> bul(a, "Lahmacun: 100,00 ₺ → 108,00 ₺") != null);
+        tikla(bul(a, "Fiyatları uygula"));
+        bekle(() -> "1 ürünün fiyatı güncellendi, 1 ürün eklendi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(108.0, lahmacunFiyati(), 0);
+    }
+
+    static double lahmacunFiyati() throws Exception {
+        for (Object k : (List) rpc("firma_urunleri", new JSONObject())) {
+            for (Object u : (List) ((Map) k).get("urunler")) {
+                if ("Lahmacun".equals(((Map) u).get("ad"))) return ((Number) ((Map) u).get("fiyat")).doubleValue();
+            }
+        }
+        throw new AssertionError("Lahmacun yok");
     }
 
     @Test
