@@ -386,7 +386,7 @@ final class Panel {
      */
     static Object disSite(Islevler.Istek i) {
         String islem = Islevler.metin(i.a.get("dissite"));
-        if (islem == null) throw new Islevler.Red(404, "Sunucu stand-in bu bağlantı işlemini sunmuyor.");
+        if (islem == null) throw new Islevler.Red(404, "Sunulmayan baglanti işlemi: " + i.a.keySet());
         Map<String, Object> kendi = Islevler.harita(Islevler.harita(i.firma().get("site")).get("kendiSite"));
         boolean bagli = !kendi.isEmpty() && Islevler.harita(kendi.get("anahtarlar")).keySet().containsAll(Islevler.harita(kendi.get("alanlar")).keySet());
         if (islem.equals("durum")) {
