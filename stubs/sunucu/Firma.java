@@ -359,6 +359,12 @@ final class Firma {
         }
         // Firma kartına dokunulunca (FirmaTask) firmanın kodu "" anahtarından okunur.
         for (Object o : l) Islevler.harita(o).put("", Islevler.harita(o).get("kod"));
+        // yetenek.havuz: firma bir ortak havuz kurmuş (kartı kurduğu havuzları listeler)
+        for (Object o : l) {
+            Object kod = Islevler.harita(o).get("kod");
+            boolean havuz = Islevler.tablo("ortakHavuzlar").values().stream().anyMatch(h -> kod.equals(Islevler.harita(h).get("sahip")));
+            Islevler.harita(o).put("yetenek", Islevler.harita("havuz", havuz));
+        }
         return l;
     }
 

@@ -24,7 +24,7 @@ final class Kurye {
         Islevler.KAYIT.put("kurye_performanslari", Kurye::performanslar);
         Islevler.KAYIT.put("firma_kurye_payi_kaydet", Kurye::payKaydet);
         Islevler.KAYIT.put("firma_kurye_payi_sil", i -> {
-            if (Islevler.koleksiyon(i.firma(), "kuryePaylari").remove(String.valueOf(Islevler.metin(i.a.get("")))) == null) throw new Islevler.Red(404, "Kayıtlı pay düzeni yok.");
+            if (Islevler.koleksiyon(i.firma(), "kuryePaylari").remove(payAnahtari(i)) == null) throw new Islevler.Red(404, "Kayıtlı pay düzeni yok.");
             return Islevler.harita("ok", true);
         });
         Islevler.KAYIT.put("kurye_istihdam_oku", i -> istihdam(i));
@@ -94,8 +94,10 @@ final class Kurye {
             Map<String, Object> duzen = new java.util.LinkedHashMap<>(agac(f, "hakedisDuzeni"));
             if (duzen.get("tur") == null) duzen.put("tur", duzen.get(""));
             List<Object> verdigim = paylasimlar(i, h);
+            Map<String, Object> paylar = Islevler.koleksiyon(f, "kuryePaylari");
             return Islevler.harita("ayarDuzeni", duzen.get("tur") == null ? null : duzen, "verdigim", verdigim.isEmpty() ? null
-                    : Islevler.harita("ucret", Islevler.koleksiyon(f, "kuryePaylari").get(h), "kuryeler", verdigim), "aldigim", null);
+                    : Islevler.harita("ucret", paylar.get(h), "kuryeler", verdigim), "aldigim", null,
+                    "kuryePayi", Islevler.harita(paylar.get(h)).get("duzen"), "kuryePayiEsnaf", Islevler.harita(paylar.get(h + "/esnaf")).get("duzen"));
         });
         Islevler.KAYIT.put("firma_kurye_fiyatlari", i -> {
             String h = (String) firmaBul(Islevler.metin(Islevler.gerekli(i, "h"))).get("kod");
@@ -565,8 +567,13 @@ final class Kurye {
         String kurum = Islevler.metin(i.a.get(""));
         Map<String, Object> p = Islevler.harita("kurum", kurum, "esnaf", Boolean.TRUE.equals(i.a.get("esnaf")),
                 "duzen", Islevler.harita(i.a.get("duzen")), "zaman", System.currentTimeMillis());
-        Islevler.koleksiyon(f, "kuryePaylari").put(String.valueOf(kurum), p);
+        Islevler.koleksiyon(f, "kuryePaylari").put(payAnahtari(i), p);
         return p;
+    }
+
+    /** Pay düzeninin anahtarı: kurye firmasının no'su, esnaf payında "/esnaf" ekiyle. */
+    static String payAnahtari(Islevler.Istek i) {
+        return Islevler.metin(i.a.get("")) + (Boolean.TRUE.equals(i.a.get("esnaf")) ? "/esnaf" : "");
     }
 
     /** {sahip, tel}: kuryenin firmadaki istihdam kaydı {tel, tur, sigortaBaslangic} ("kuryeIstihdam"; yoksa açılır). */
@@ -590,7 +597,7 @@ final class Kurye {
         return t;
     }
 
-    /** {sahip, hedef (kuryenin telefonu ya da işletmenin Firma No'su), sebep}: firmanın engel listesine ("engeller") ekler. */
+    /** {sahip, hedef (kuryenin telefonu ya da işletmenin Firma No'su), sebep}: firmanın engel listesine ("engeller") ekler; kuryenin katılım talebi silinir. */
     static Object engelle(Islevler.Istek i, String hedefTur) {
         if (i.a.get("f") == null) i.a.put("f", i.a.get("sahip"));
         Map<String, Object> f = i.firma();
@@ -616,6 +623,11 @@ final class Kurye {
         Map<String, Object> e = Islevler.harita("id", id, "hedefTur", hedefTur, "tel", hedef, "ad", ad, "sebep", Islevler.metin(i.a.get("sebep")),
                 "tur", "engel", "baslangic", System.currentTimeMillis(), "bitis", null);
         k.put(String.valueOf(id), e);
+        // engellenen kuryenin katılım talebi de kalkar
+        Map<String, Object> talepler = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", (String) f.get("kod"), "katilimTalepleri")));
+        for (String tel : new ArrayList<>(talepler.keySet())) {
+            if (hedefTur.equals("kurye") && Islevler.telefonAyni(tel, hedef)) SunucuStandin.agacYaz(Arrays.asList("firmalar", (String) f.get("kod"), "katilimTalepleri", tel), null);
+        }
         return e;
     }
 }

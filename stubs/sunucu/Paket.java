@@ -89,7 +89,7 @@ final class Paket {
 
     /**
      * {firma, sayfa (0'dan), adet, ara, filtre {bas, son, platformlar, odemeler, durumlar, kuryeler}}:
-     * alınma zamanına göre yeniden eskiye {paketler, toplam, sayfaSayisi}.
+     * alınma zamanına göre yeniden eskiye {paketler (her biri ağaçtaki anahtarıyla: _key), toplam, sayfaSayisi}.
      */
     static Object gecmisSayfa(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -100,7 +100,7 @@ final class Paket {
         List<Map<String, Object>> uyan = new ArrayList<>();
         for (Map.Entry<String, Object> e : dugum(f, "paketGecmisi").entrySet()) {
             Map<String, Object> p = new LinkedHashMap<>(Islevler.harita(e.getValue()));
-            p.putIfAbsent("id", e.getKey());
+            p.putIfAbsent("_key", e.getKey());
             long zaman = Islevler.sayi(p.get("alinmaZamani"));
             if (filtre.get("bas") != null && zaman < Islevler.sayi(filtre.get("bas"))) continue;
             if (filtre.get("son") != null && zaman > Islevler.sayi(filtre.get("son"))) continue;
@@ -465,7 +465,7 @@ final class Paket {
 
     /**
      * {f}: {uyelikler [{havuz, ad, durum, sahip, kuranAd, gorunurluk, uyeler [{firma, ad, kuran, ayar (firmanın havuz ayarı)}],
-     * bekleyenler [{firma, ad, durum}]}], uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır), ayar}.
+     * bekleyenler [{firma, ad, durum}]}], uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır), ayar, yakindakiler}.
      */
     static Object havuzlarim(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -494,7 +494,51 @@ final class Paket {
             if (uyeler.containsKey(kod) || (f.get("vergiNo") != null && uyeler.containsKey(String.valueOf(f.get("vergiNo"))))) eski = true;
         }
         return Islevler.harita("uyelikler", uyelikler, "uyelikSayisi", uyelikSayisi(kod), "enCokUyelik", EN_COK_UYELIK,
-                "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"), "ayar", f.get("havuzAyari"));
+                "eskiHavuz", eski, "cizgi", f.get("havuzSiniri"), "ayar", f.get("havuzAyari"), "yakindakiler", yakindakiler(kod));
+    }
+
+    /**
+     * Başka firmaların, çağıranın bağı olmayan herkese açık havuzları [{havuz, ad, kuranAd, kuryeSayisi, yer}]. yer, çağıranın
+     * merkezine (firmalar/<kod>/merkez) göre: konumsuz (merkez yok), bolgesiz (kurucunun havuzSiniri yok), icinde (kurucunun
+     * sınırında), etki (başka bir üyenin sınırında), disinda.
+     */
+    static List<Object> yakindakiler(String kod) {
+        Map<String, Object> merkez = Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", kod, "merkez")));
+        List<Object> l = new ArrayList<>();
+        for (Object o : Islevler.tablo("ortakHavuzlar").values()) {
+            Map<String, Object> h = Islevler.harita(o);
+            Map<String, Object> uyeler = Islevler.harita(h.get("uyeler"));
+            if (!"acik".equals(h.get("gorunurluk")) || uyeler.containsKey(kod)) continue;
+            List<Object> sahipSiniri = sinir(h.get("sahip"));
+            String yer = merkez.get("lat") == null ? "konumsuz" : sahipSiniri.size() < 3 ? "bolgesiz" : icindeMi(merkez, sahipSiniri) ? "icinde" : "disinda";
+            long kurye = 0;
+            for (Map.Entry<String, Object> e : uyeler.entrySet()) {
+                if (!"uye".equals(e.getValue())) continue;
+                kurye += Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", e.getKey(), "kuryeler"))).size();
+                if (yer.equals("disinda") && sinir(e.getKey()).size() >= 3 && icindeMi(merkez, sinir(e.getKey()))) yer = "etki";
+            }
+            l.add(Islevler.harita("havuz", h.get("id"), "ad", h.get("ad"), "kuranAd", Islevler.harita(Islevler.tablo("firmalar").get(h.get("sahip"))).get("ad"),
+                    "kuryeSayisi", kurye, "yer", yer));
+        }
+        return l;
+    }
+
+    /** Firmanın çizdiği havuz sınırı (firma_calisma_alani_kaydet). */
+    static List<Object> sinir(Object kod) {
+        return Islevler.liste(Islevler.harita(Islevler.tablo("firmalar").get(kod)).get("havuzSiniri"));
+    }
+
+    /** Nokta ({lat, lng}) çokgenin ([{lat, lng}...]) içinde mi: noktadan çıkan ışının kestiği kenar sayısı tekse içindedir. */
+    static boolean icindeMi(Map<String, Object> nokta, List<Object> cokgen) {
+        double x = ((Number) nokta.get("lng")).doubleValue(), y = ((Number) nokta.get("lat")).doubleValue();
+        boolean ic = false;
+        for (int a = 0, b = cokgen.size() - 1; a < cokgen.size(); b = a++) {
+            Map<String, Object> p = Islevler.harita(cokgen.get(a)), q = Islevler.harita(cokgen.get(b));
+            double px = ((Number) p.get("lng")).doubleValue(), py = ((Number) p.get("lat")).doubleValue();
+            double qx = ((Number) q.get("lng")).doubleValue(), qy = ((Number) q.get("lat")).doubleValue();
+            if ((py > y) != (qy > y) && x < (qx - px) * (y - py) / (qy - py) + px) ic = !ic;
+        }
+        return ic;
     }
 
     /**

@@ -76,9 +76,9 @@ public final class FirmaActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 4:
                     FirmalarActivity activity5 = this.activity;
-                    final byte b5 = (byte) 1;
+                    final byte b5 = (byte) 7;
                     final String str7 = this.firmName;
-                    final FirmaRequestAction requestAction = new FirmaRequestAction(activity5, str7, b5);
+                    final FirmalarActionHandler requestAction = new FirmalarActionHandler(activity5, str7, b5);
                     final String number5 = this.number;
                     final String str8 = "";
                     final String str9 = "Katılma isteği gönderildi.";

@@ -28,7 +28,7 @@ public final class InvoiceCallback implements Transformer {
             if (kind == 3) {
                 FirmaKuryeActivity firmaKurye = (FirmaKuryeActivity) activity;
                 JSONObject body = new JSONObject().put("", firmaKurye.getCompanyId()).put("esnaf", flag).put("duzen", (JSONObject) result);
-                firmaKurye.sendRequest("firma_kurye_payi_kaydet", body, "Kaydedildi.", new FirmaKuryeTask(firmaKurye, (byte) 24));
+                firmaKurye.sendRequest("firma_kurye_payi_kaydet", body, "Kaydedildi.", new FirmaKuryeTask(firmaKurye, (byte) 14));
                 return ServiceFactory.TYPE_TWO;
             }
             Toast.makeText(activity, flag ? "Açıldı." : "Kapatıldı.", Toast.LENGTH_SHORT).show();

@@ -20,7 +20,8 @@ public final class VehicleRequestAction implements Callable2 {
 
     @Override
     public final Object call() {
-        FirmalarActionHandler reload = new FirmalarActionHandler(this.activity, this.code, (byte) 2);
+        // her düğmenin yenilemesi FirmalarActionHandler'ın ayrı bir türü (gövdeleri aynı: loadCompanyData)
+        FirmalarActionHandler reload = new FirmalarActionHandler(this.activity, this.code, (byte) (this.kind == 0 ? 6 : this.kind == 1 ? 3 : 2));
         if (this.kind == 2) {
             this.activity.postAndNotify("arac_talebi_geri_al", Errors.jsonOf("iid", this.id), "Talep geri alındı.", reload);
         } else {

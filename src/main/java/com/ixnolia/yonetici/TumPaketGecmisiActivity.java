@@ -215,7 +215,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // The background colour shows selection state at build time. Clicking goes through the
             // handler, which is expected to redraw the buttons.
             selectButton.setBackgroundColor(selectedSet.contains(name) ? -12345273 : -2039584);
-            selectButton.setOnClickListener((View.OnClickListener) new ClickHandler2(selectedSet, name, this, (byte) 23));
+            selectButton.setOnClickListener((View.OnClickListener) new ClickHandler2((Object) selectedSet, name, this, (byte) 23));
             container.addView((View) selectButton);
         }
     }

@@ -258,6 +258,9 @@ public class KuryeTest extends EkranTesti {
         tikla(sebep.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> ShadowToast.showedToast("Can Er engellendi."));
         bekle(() -> !profil.isShowing());
+        // engellenen kuryenin katılım talebi listeden ve sunucudan kalkar
+        bekle(() -> metniIceren(k, "05324445566") == null);
+        assertNull(agac("firmalar/" + firmaKodu + "/katilimTalepleri/05324445566"));
     }
 
     @Test
@@ -481,6 +484,20 @@ public class KuryeTest extends EkranTesti {
         tikla(bul(a, "Geri çek"));
         bekle(() -> bul(a, "● Veli Can") == null);
         assertNull(agac("firmalar/OBR123/yanKuryeler/" + TEL));
+    }
+
+    /** Kurye firması bir firmadaki sigortalı kurye payını kaydeder; ekran yenilenince kart artık ayarlardaki değildir. */
+    @Test
+    public void kuryeFirmasiKuryePayiniKaydeder() throws Exception {
+        String firma = firmaKodu;
+        girisYap();
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "kurye_firma"));
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"), Map.of("tur", "sadecePaketBasi", "paketBasiUcret", 20.0d));
+        Activity a = ac("FirmaKuryeActivity", new Intent().putExtra("", firma).putExtra("ad", "Deneme Lokanta"));
+        bekle(() -> bul(a, "Sigortalı · Ayarlardaki") != null && bul(a, "Kaydet") != null);
+        assertNull(bul(a, "Ayarlardakine dön"));
+        tikla(bul(a, "Kaydet"));
+        bekle(() -> bul(a, "Sigortalı") != null && bul(a, "Ayarlardakine dön") != null);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,23 @@ public class PaketTest extends EkranTesti {
         return b;
     }
 
+    /** Oturumu, girisYap'ın önceden açtığı bir patronunkine (ve firmasına) döndürür. */
+    static void oturum(unnamed.Session s, String kod) {
+        unnamed.SessionManager2.INSTANCE.saveSession(s);
+        firmaKodu = kod;
+        RuntimeEnvironment.getApplication().getSharedPreferences("patron", 0).edit().putString("firmaKodu", kod).commit();
+    }
+
+    /** Öbür firma (adıyla) ile bu testin firması birbirini listesine ekler (bağlı olur); oturum bu testin firmasında kalır. */
+    static void baglan(unnamed.Session obur, String oburKod) throws Exception {
+        unnamed.Session ben = unnamed.SessionManager2.INSTANCE.loadSession();
+        String benKod = firmaKodu;
+        rpc("firma_listesine_ekle", new JSONObject().put("numara", oburKod));
+        oturum(obur, oburKod);
+        rpc("firma_listesine_ekle", new JSONObject().put("numara", benKod));
+        oturum(ben, benKod);
+    }
+
     @Test
     public void bekleyenOnaylar_onaylanincaSunucudaSonuclanir() throws Exception {
         agacaYaz("firmalar/" + firmaKodu + "/bekleyenOnaylar/7", new JSONObject().put("tur", "kurye").put("baslik", "Ayşe kuryeniz olmak istiyor").put("durum", "bekliyor"));
@@ -141,6 +159,36 @@ public class PaketTest extends EkranTesti {
         assertEquals(2, a.items.size());
         // Tam sayı tutarlar da (uygulama Long okur) toplama girer.
         assertNotNull(bul(a, String.format("Toplam: %.2f TL", 195.0)));
+        // Satırlar kaydın anahtarıyla çizilir; dokunulan satır ayrıntısını açar.
+        TextView satir = metniIceren(a, "Can - Adisyon A-1");
+        assertNotNull(satir);
+        assertNull(metniIceren(a, "Genel Toplam"));
+        tikla((View) satir.getParent());
+        assertNotNull(metniIceren(a, String.format("Genel Toplam: %.2f TL", 120.0)));
+    }
+
+    /** Paket geçmişi: platform düğmesine basmak o platformun paketlerini getirir. */
+    @Test
+    public void tumPaketGecmisi_platformSecilinceSuzulur() throws Exception {
+        long simdi = System.currentTimeMillis();
+        agacaYaz("firmalar/" + firmaKodu + "/teslimPlatformlari", new JSONObject().put("Bolt", true).put("Getir", true));
+        String[][] paketler = {{"b1", "Bolt", "75"}, {"g1", "Getir", "120"}, {"b2", "Bolt", "40.5"}};
+        for (String[] p : paketler) {
+            agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/" + p[0], new JSONObject().put("adisyonNo", p[0]).put("platform", p[1])
+                    .put("durum", "teslimEdildi").put("alinmaZamani", simdi).put("genelToplam", Double.parseDouble(p[2])));
+        }
+        Activity g = rota("/panel/gecmis", "Geçmiş");
+        tikla(bul(g, "Tüm paket geçmişi"));
+        TumPaketGecmisiActivity a = (TumPaketGecmisiActivity) sonraki(g);
+        bekle(() -> "3 paket".equals(a.summaryText.getText().toString()) && a.platforms.contains("Bolt"));
+        tikla(a.findViewById(R.id.btnMenuGecmis));
+        // menü çekmeceyi kaydırarak açar; Robolectric çizmediğinden kaydırma bitmez, çekmece hemen açılır
+        a.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        tikla(bul(a, "Bolt"));
+        bekle(() -> "2 paket".equals(a.summaryText.getText().toString()));
+        assertEquals(java.util.Set.of("Bolt"), a.selectedPlatforms);
+        assertNotNull(bul(a, String.format("Toplam: %.2f TL", 115.5)));
+        assertNull(metniIceren(a, "Adisyon g1"));
     }
 
     /** Paket geçmişi › "Platform ekle / sil": listeyi ayarlardaki ekran düzenler, geçmiş yazıldığı biçimde (ad: true) okur. */
@@ -177,6 +225,31 @@ public class PaketTest extends EkranTesti {
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
         KuryeFiltreActivity k = Robolectric.buildActivity(KuryeFiltreActivity.class, i).setup().get();
         bekle(() -> bul(k, "Ali Veli") != null && bul(k, "Eski Kurye") != null);
+    }
+
+    /** Havuzlar: başka firmaların herkese açık havuzları merkezime göre süzülür; yalnız davetle olan listelenmez. */
+    @Test
+    public void havuzlar_baskaFirmalarinAcikHavuzlariListelenir() throws Exception {
+        // Sınırı merkezimi içine almayan açık havuz, sınırı çizilmemiş açık havuz, yalnız davetle bir havuz
+        String[][] havuzlar = {{"Kuzey Kurye", "acik"}, {"Orta Lokanta", "acik"}, {"Gizli Lokanta", "davet"}};
+        for (String[] h : havuzlar) {
+            rpc("firma_profili_kaydet", new JSONObject().put("veri", new JSONObject().put("firmaAdi", h[0])));
+            rpc("ortak_havuz_ayarla", new JSONObject().put("", h[0]).put("gorunurluk", h[1]));
+            if (h[0].startsWith("Kuzey")) rpc("firma_calisma_alani_kaydet", new JSONObject().put("cizgi",
+                    new org.json.JSONArray("[{\"lat\":40.0,\"lng\":35.0},{\"lat\":40.1,\"lng\":35.0},{\"lat\":40.1,\"lng\":35.1}]")));
+            girisYap();
+        }
+        agacaYaz("firmalar/" + firmaKodu + "/merkez", new JSONObject().put("lat", 39.0).put("lng", 35.0));
+        Activity a = rota("/panel/havuzlar", "Havuzlar");
+        bekle(() -> metniIceren(a, "Kuzey Kurye") != null && metniIceren(a, "Orta Lokanta") != null);
+        assertNull(metniIceren(a, "Gizli Lokanta"));
+        assertNull(bul(a, "Herkese açık ortak havuz yok."));
+        tikla(metniIceren(a, "Merkez dışı ("));
+        bekle(() -> metniIceren(a, "Orta Lokanta") == null);
+        assertNotNull(metniIceren(a, "Kuzey Kurye"));
+        tikla(metniIceren(a, "Merkezimi içine alanlar ("));
+        bekle(() -> metniIceren(a, "Kuzey Kurye") == null);
+        assertNotNull(metniIceren(a, "Orta Lokanta"));
     }
 
     /** Havuzlar › "✎ Alanımı çizerek ara": harita açık havuzlarla açılır, çizim dönünce alana uyan havuzlar kartı çıkar. */
@@ -255,17 +328,23 @@ public class PaketTest extends EkranTesti {
     /** Havuzlar -> kurulan havuzun "Bölgeler ve sınırlar"ı -> haritada bölge çizimi: iki köşe reddedilir, üçü kaydedilir. */
     @Test
     public void havuzBolgeleri_haritadaCizilenBolgeyiKaydeder() throws Exception {
+        // öbür firmanın açık havuzunun bölgesi, çizim ekranına komşu olarak gider
+        Map obur = (Map) rpc("ortak_havuz_ayarla", new JSONObject().put("", "Öbür Havuz").put("gorunurluk", "acik"));
+        rpc("araci_havuzu_bolge_yaz", new JSONObject().put("kurum", String.valueOf(obur.get("id"))).put("ad", "Öbür")
+                .put("cizgi", new org.json.JSONArray("[{\"lat\":38.5,\"lng\":35.0},{\"lat\":38.6,\"lng\":35.0},{\"lat\":38.6,\"lng\":35.1}]")));
+        girisYap();
         rpc("ortak_havuz_ayarla", new JSONObject().put("", "Merkez Havuzu").put("gorunurluk", "acik"));
         Activity a = rota("/panel/havuzlar", "Havuzlar");
         bekle(() -> metniIceren(a, "Merkez Havuzu") != null);
         tikla(bul(a, "⚙"));
         tikla(bul(a, "Bölgeler ve sınırlar ›"));
         HavuzBolgeleriActivity b = (HavuzBolgeleriActivity) sonraki(a);
-        bekle(() -> metniIceren(b, "Henüz bölge yok") != null);
+        bekle(() -> metniIceren(b, "Henüz bölge yok") != null && !b.sharedRegions.isEmpty());
         tikla(metniIceren(b, "Bölge ekle"));
         diyalogaYaz("Kuzey");
         Intent cizim = shadowOf(b).getNextStartedActivityForResult().intent;
         assertEquals("cokgen", cizim.getStringExtra("kip"));
+        assertTrue(cizim.getStringExtra("digerler").contains("38.5"));
         HaritaCizimActivity h = Robolectric.buildActivity(HaritaCizimActivity.class, cizim).setup().get();
         // Sayfanın köprüsü (Android.degisti) her dokunuşta çizimi bildirir.
         new unnamed.MapBridge(h).degisti("[{\"lat\":39.0,\"lng\":35.0},{\"lat\":39.1,\"lng\":35.0}]", "2 köşe");
@@ -378,5 +457,41 @@ public class PaketTest extends EkranTesti {
         tikla(bul(a, "＋ Firma ekle"));
         diyalogaYaz(no);
         bekle(() -> ilerle() && metniIceren(a, "Deneme Lokanta · bekliyor") != null);
+    }
+    /** Firmalar: havuz kurmuş bağlı firmanın kartındaki "Katılmak iste" istek gönderir, kart yenilenir. */
+    @Test
+    public void firmalar_firmaKartindanHavuzaKatilmaIstenir() throws Exception {
+        rpc("firma_profili_kaydet", new JSONObject().put("veri", new JSONObject().put("firmaAdi", "Doğu Kurye")));
+        rpc("ortak_havuz_ayarla", new JSONObject().put("", "Doğu Havuzu").put("gorunurluk", "acik"));
+        unnamed.Session dogu = unnamed.SessionManager2.INSTANCE.loadSession();
+        String doguKod = firmaKodu;
+        girisYap();
+        baglan(dogu, doguKod);
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> bul(a, "Doğu Kurye") != null);
+        tikla(bul(a, "Doğu Kurye"));
+        bekle(() -> bul(a, "Katılmak iste") != null);
+        tikla(bul(a, "Katılmak iste"));
+        bekle(() -> bul(a, "İstek bekliyor") != null);
+    }
+
+    /** Firmalar: bağlı firmanın gelen araç talebi onaylanır, kart yenilenir. */
+    @Test
+    public void firmalar_gelenAracTalebiOnaylanir() throws Exception {
+        Map arac = (Map) rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "06 ABC 06")));
+        unnamed.Session sahip = unnamed.SessionManager2.INSTANCE.loadSession();
+        String sahipKod = firmaKodu;
+        girisYap();
+        rpc("firma_profili_kaydet", new JSONObject().put("veri", new JSONObject().put("firmaAdi", "Batı Lokanta")));
+        baglan(sahip, sahipKod);
+        rpc("arac_talebi_iste", new JSONObject().put("h", sahipKod).put("arac", arac.get("id")).put("bas", "2030-01-01T09:00:00.000Z").put("bit_", "2030-01-02T09:00:00.000Z"));
+        oturum(sahip, sahipKod);
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> bul(a, "Batı Lokanta") != null);
+        tikla(bul(a, "Batı Lokanta"));
+        bekle(() -> metniIceren(a, "Yanıt bekliyor") != null);
+        tikla(bul(a, "Onayla"));
+        // kart yenilenir: onaylanan talep listeden düşer
+        bekle(() -> ShadowToast.showedToast("Onaylandı.") && bul(a, "Araç talepleri") == null);
     }
 }
