@@ -3,7 +3,7 @@
  * önerileri, kuralları, günlüğü ve otomatik çalışma durumu. Gerçek arka uç değildir.
  * Kayıtlar firmanın "waKonusmalar", "siparisOgrenmeleri", "yzIstekleri", "yzOnerileri",
  * "yzKurallari", "yzGunlugu", "yzGonderimleri" (asistana giden sorular) koleksiyonlarında; otomatik durum
- * firmanın "otomatik", paylaşım ayarı "yzPaylasim" / "yzGelistirme" alanlarındadır.
+ * firmanın "otomatik", paylaşım ayarı "yzPaylasim" / "yzGelistirme" alanlarındadır. Müşteri şikâyetleri "sikayetler"de.
  * Siparişler (kasa, WhatsApp, firma kaynaklı; mutfak paneli, ödeme, hazırlık süreleri) "siparisler"
  * koleksiyonunda; alınan ödemeler muhasebeye gelir olarak yazılır.
  */
@@ -250,6 +250,9 @@ final class Panel {
         // yz_gonderim_kaydi, yz-asistan'ın "durum"u ve baglanti'nın dissite=durum'u (Muhasebe'nin baglanti'sı buraya verir) burada seçilmiş adlar (uygulama adlandırmıyor)
         Islevler.KAYIT.put("yz_gonderim_kaydi", Panel::gonderimKaydi);
         Islevler.KAYIT.put("gider_oneri_uygula", Panel::giderUygula);
+        Islevler.KAYIT.put("masa_plani_uygula", Panel::masaPlaniUygula);
+        Islevler.KAYIT.put("yogunluk_ayari_uygula", Panel::yogunlukUygula);
+        Islevler.KAYIT.put("sikayet_karari", Panel::sikayetKarari);
         Islevler.KAYIT.put("otomatik_siklik", i -> {
             otomatik(i).put("siklik", Islevler.gerekli(i, "siklik"));
             return otomatikDurum(i);
@@ -377,6 +380,85 @@ final class Panel {
         Islevler.koleksiyon(i.firma(), "muhasebeKayitlari").put(String.valueOf(id), k);
         o.put("durum", "onaylandi");
         return k;
+    }
+
+    /**
+     * {oneri}: masa_plani önerisinin verisi ({alan, masalar [{masa (var olan masa; yoksa yeni), ad, x, y, sekil, kisi, grup}]})
+     * masa_plan_kaydet'in kurallarıyla masalara yazılır (var olan masanın verilmeyen alanları kalır); öneri onaylanır.
+     */
+    static Object masaPlaniUygula(Islevler.Istek i) {
+        Map<String, Object> o = bekleyenOneri(i, "masa_plani");
+        Map<String, Object> v = Islevler.harita(o.get("veri"));
+        if (Islevler.liste(v.get("masalar")).isEmpty()) throw new Islevler.Red(400, "YZ: Planda masa yok.");
+        // önce hepsi denetlenir: bulunmayan masa varsa hiçbiri yazılmaz
+        List<Map<String, Object>> istekler = new ArrayList<>();
+        for (Object x : Islevler.liste(v.get("masalar"))) {
+            Map<String, Object> m = Islevler.harita(x), a = new java.util.LinkedHashMap<>();
+            if (m.get("masa") != null) a.putAll(Islevler.kayit(Islevler.koleksiyon(i.firma(), "masalar"), m.get("masa"), "YZ: Masa"));
+            a.putAll(m);
+            a.put("alan", v.get("alan"));
+            a.put("f", i.firma().get("kod"));
+            istekler.add(a);
+        }
+        List<Object> masalar = new ArrayList<>();
+        for (Map<String, Object> a : istekler) masalar.add(Masa.planKaydet(new Islevler.Istek(a, i.uid)));
+        o.put("durum", "onaylandi");
+        return Islevler.harita("alan", Masa.alan(v.get("alan")), "masalar", masalar);
+    }
+
+    /**
+     * {oneri}: yogunluk_ayari önerisinin verisi ({bolum, ayar {ad: değer}}) bölümün gereken çalışan kurallarına eklenir;
+     * öneri onaylanır. Kurallar firmanın "yogunluk"unda, mesai planının (ShiftPlanHandler 2) okuduğu biçimde durur:
+     * {ayarlar: {bolum: {ad: değer}}}; mesai planı onları adı boş bir işlevle ister (MesaiPlaniAction 3), burada sunulmaz.
+     */
+    static Object yogunlukUygula(Islevler.Istek i) {
+        Map<String, Object> o = bekleyenOneri(i, "yogunluk_ayari");
+        Map<String, Object> v = Islevler.harita(o.get("veri"));
+        String bolum = Islevler.metin(v.get("bolum"));
+        if (bolum == null || Islevler.harita(v.get("ayar")).isEmpty()) throw new Islevler.Red(400, "YZ: Önerinin bölümü ya da ayarı yok.");
+        Map<String, Object> y = Islevler.harita(i.firma().get("yogunluk")), ayarlar = Islevler.harita(y.get("ayarlar"));
+        Map<String, Object> kurallar = Islevler.harita(ayarlar.get(bolum));
+        kurallar.putAll(Islevler.harita(v.get("ayar")));
+        ayarlar.put(bolum, kurallar);
+        y.put("ayarlar", ayarlar);
+        i.firma().put("yogunluk", y);
+        o.put("durum", "onaylandi");
+        return kurallar;
+    }
+
+    /**
+     * {sikayet, eksik_gonder}: müşteri şikâyeti ("sikayetler": {id, siparis, metin, durum}) kapanır; eksik_gonder ile şikâyetin
+     * siparişinin kalemleri fiyatsız, yeni bekleyen bir siparişe (ucretsiz) yazılır, yönetici Siparişler'de düzeltip onaylar.
+     * Şikâyetin bekleyen önerileri onaylanır. {siparis: yeni siparişin no'su}.
+     */
+    static Object sikayetKarari(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        Map<String, Object> k = Islevler.kayit(Islevler.koleksiyon(f, "sikayetler"), Islevler.gerekli(i, "sikayet"), "YZ: Şikâyet");
+        if ("kapandi".equals(k.get("durum"))) throw new Islevler.Red(409, "YZ: Şikâyet zaten kapanmış.");
+        Object yeni = null;
+        if (Boolean.TRUE.equals(i.a.get("eksik_gonder"))) {
+            Map<String, Object> s = Islevler.kayit(Islevler.koleksiyon(f, "siparisler"), k.get("siparis"), "YZ: Sipariş");
+            List<Object> kalemler = new ArrayList<>();
+            for (Object x : Islevler.liste(s.get("kalemler"))) {
+                Map<String, Object> kalem = new java.util.LinkedHashMap<>(Islevler.harita(x));
+                kalem.put("fiyat", 0.0);
+                kalem.put("bitti", false);
+                kalemler.add(kalem);
+            }
+            long id = Islevler.sirali("siparis", 1L);
+            Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), Islevler.harita("", id, "id", id, "kaynak", s.get("kaynak"), "tur", s.get("tur"),
+                    "durum", "bekliyor", "zaman", System.currentTimeMillis(), "musteri", new java.util.LinkedHashMap<>(Islevler.harita(s.get("musteri"))),
+                    "kalemler", kalemler, "toplam", 0.0, "ucretsiz", true, "sikayet", k.get("id")));
+            yeni = id;
+        }
+        k.put("durum", "kapandi");
+        k.put("yeniSiparis", yeni);
+        for (Object x : Islevler.koleksiyon(f, "yzOnerileri").values()) {
+            Map<String, Object> o = Islevler.harita(x);
+            if ("sikayet".equals(o.get("tur")) && "bekliyor".equals(o.get("durum"))
+                    && Islevler.sayi(Islevler.harita(o.get("veri")).get("sikayet")) == Islevler.sayi(k.get("id"))) o.put("durum", "onaylandi");
+        }
+        return Islevler.harita("siparis", yeni);
     }
 
     /**

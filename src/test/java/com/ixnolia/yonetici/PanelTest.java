@@ -475,6 +475,57 @@ public class PanelTest extends EkranTesti {
         assertEquals("Pazar kapalıyız", ((Map) kendiSite.get("ayarlar")).get("duyuru"));
     }
 
+    /** Masa planı önerisi: var olan masa taşınır (öbür alanları kalır), yeni masa eklenir; Masalar'ın okuduğu planda. */
+    @Test
+    public void asistanMasaPlaniOnerisiUygulanir() throws Exception {
+        long masa = ((Number) ((Map) rpc("masa_plan_kaydet", new JSONObject().put("ad", "1").put("alan", "Bahçe").put("x", 10).put("y", 10).put("kisi", 2))).get("id")).longValue();
+        oneri(1, "masa_plani", "Bahçeye 6 kişilik masa koy", Map.of("alan", "Bahçe", "masalar",
+                List.of(Map.of("masa", masa, "x", 40.0), Map.of("ad", "2", "x", 70.0, "y", 20.0, "kisi", 6))));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Bahçeye 6 kişilik masa koy") != null);
+        tikla(uygula(a, "Bahçeye 6 kişilik masa koy"));
+        bekle(() -> bul(a, "Bahçe planı uygulandı (Masalar).") != null && bul(a, "Bahçeye 6 kişilik masa koy") == null);
+        List masalar = (List) ((Map) rpc("masa_plani_oku", new JSONObject())).get("masalar");
+        assertEquals(2, masalar.size());
+        Map bir = (Map) masalar.get(0), iki = (Map) masalar.get(1);
+        assertEquals(40.0, ((Number) bir.get("x")).doubleValue(), 0);
+        assertEquals(2L, ((Number) bir.get("kisi")).longValue());
+        assertEquals("Bahçe", iki.get("alan"));
+        assertEquals(6L, ((Number) iki.get("kisi")).longValue());
+    }
+
+    /** Yoğunluk önerisi bölümün gereken çalışan kuralını yazar (mesai planı onu adı boş bir işlevle ister). */
+    @Test
+    public void asistanYogunlukAyariUygulanir() throws Exception {
+        oneri(1, "yogunluk_ayari", "Mutfakta saatte 15 siparişe bir aşçı", Map.of("bolum", "mutfak", "ayar", Map.of("saatlikSiparisKisiBasi", 15L)));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Mutfakta saatte 15 siparişe bir aşçı") != null);
+        tikla(uygula(a, "Mutfakta saatte 15 siparişe bir aşçı"));
+        bekle(() -> bul(a, "mutfak için gereken çalışan hesabı güncellendi (Mesai planı).") != null);
+        Map ayarlar = (Map) ((Map) standinFirma().get("yogunluk")).get("ayarlar");
+        assertEquals(15L, ((Number) ((Map) ayarlar.get("mutfak")).get("saatlikSiparisKisiBasi")).longValue());
+    }
+
+    /** Şikâyet önerisi: şikâyetin siparişinin kalemleriyle ücretsiz sipariş açılır, Siparişler'de onay bekler. */
+    @Test
+    public void asistanSikayetIcinUcretsizSiparisAcilir() throws Exception {
+        long pide = urun("Pide", 120);
+        Map eski = (Map) rpc("siparis_ekle", new JSONObject().put("kaynak", "telefon").put("tur", "paket").put("kalemler", kalem(pide, 2))
+                .put("musteri", new JSONObject().put("ad", "Ece").put("adres", "Gül Sok. 3")));
+        Map sikayet = new java.util.LinkedHashMap<>(Map.of("id", 5L, "siparis", eski.get("id"), "metin", "Pideler soğuk geldi", "durum", "acik"));
+        standin("sikayetler").put("5", sikayet);
+        oneri(1, "sikayet", "Ece'ye pideleri yeniden gönder", Map.of("sikayet", 5L));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Ece'ye pideleri yeniden gönder") != null);
+        tikla(uygula(a, "Ece'ye pideleri yeniden gönder"));
+        bekle(() -> "kapandi".equals(sikayet.get("durum")) && bul(a, "Ece'ye pideleri yeniden gönder") == null);
+        long no = ((Number) sikayet.get("yeniSiparis")).longValue();
+        assertNotNull(bul(a, "Ücretsiz sipariş açıldı (no " + no + "); Siparişler'de ürünleri düzeltip onaylayın."));
+        Activity s = ac("SiparislerActivity", yol("Siparişler"));
+        bekle(() -> bul(s, "2 × Pide  0,00 ₺") != null);
+        assertEquals(0.0, ((Number) ((Map) siparisler().get(0)).get("toplam")).doubleValue(), 0);
+    }
+
     /** Açılışta asistanın durumu sorulur: bu ayki hak, harcanan token düşülerek görünür. */
     @Test
     public void asistanHakkiAcilistaGorunur() throws Exception {
