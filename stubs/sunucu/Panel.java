@@ -581,7 +581,8 @@ final class Panel {
             Map<String, Object> k = Islevler.harita(o);
             Map<String, Object> u = Islevler.kayit(urunler, k.get("urunId"), "Ürün");
             long adet = Math.max(1, Islevler.sayi(k.get("adet")));
-            double fiyat = u.get("fiyat") instanceof Number ? ((Number) u.get("fiyat")).doubleValue() : 0;
+            // şikâyet için açılan ücretsiz sipariş (sikayet_karari) düzeltilip onaylanınca da ücretsiz kalır
+            double fiyat = Boolean.TRUE.equals(s.get("ucretsiz")) || !(u.get("fiyat") instanceof Number) ? 0 : ((Number) u.get("fiyat")).doubleValue();
             kalemler.add(Islevler.harita("urunId", u.get("id"), "ad", u.get("ad"), "adet", adet, "fiyat", fiyat));
             toplam += adet * fiyat;
             String ifade = Islevler.metin(k.get("ifade"));
