@@ -52,6 +52,8 @@ public final class SectionRenderer implements Transformer {
             }
             case 1: {
                 box.addView(BaseActivity.makeLabel(activity, "Bakiye: " + BaseActivity.formatMoney(data.get("bakiye")), 15.0F, 0, true, 4));
+                // Kartla yükleme web paneldedir (SettingsAction 24)
+                box.addView(activity.button("Kartla yükle ›", -16484265, new SettingsAction(activity, (byte) 24)));
                 box.addView(BaseActivity.makeLabel(activity, "Havale / EFT yaptıysanız bildirin:", 13.0F, -9342598, false, 8));
                 EditText amount = activity.createInput(8194, "Tutar (TL)", "");
                 EditText note = AyarlarActivity.createTextField(activity, "Açıklama (gönderen, dekont no)", "", 6);

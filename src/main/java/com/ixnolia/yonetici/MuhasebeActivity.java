@@ -41,6 +41,8 @@ import unnamed.MuhasebeCallback2;
 import unnamed.MuhasebeClickListener;
 import unnamed.PayoutConfirmTask;
 import unnamed.PendingActionTask;
+import unnamed.PostRequest;
+import unnamed.ApiClient3;
 import unnamed.ReportActionHandler;
 import unnamed.PaymentStepListener;
 import unnamed.TaskCallback;
@@ -165,7 +167,7 @@ public final class MuhasebeActivity extends BaseActivity {
     /** Ayarlar ve seçili dönemin özeti, raporu, kayıtları ve hakedişleri. */
     public void loadPeriod() {
         request("muhasebe_ayarlari", firmBody(), new MuhasebeCallback(this, (byte) 10));
-        loadSummary();
+        request("muhasebe_ozeti", periodBody(), new MuhasebeCallback(this, (byte) 3));
         loadRecords();
         loadEntries();
         // Çalışanlar yüklenince activeEmployees'e, ücret kaydından sonra activeStaff'a gelir; sonuncusu gösterilir
@@ -175,9 +177,8 @@ public final class MuhasebeActivity extends BaseActivity {
         loadPayoutPeriod("esnaf");
     }
 
-    public void loadSummary() {
-        request("muhasebe_ozeti", periodBody(), new MuhasebeCallback(this, (byte) 3));
-    }
+    /** Bir kayıttan sonra (PostRequest 14) dönemin özeti ve kayıtları yeniden okunur. */
+    public void loadSummary() { loadPeriod(); }
 
     public void loadRecords() {
         request("muhasebe_kayitlari", periodBody(), new MuhasebeCallback(this, (byte) 4));
@@ -264,15 +265,10 @@ public final class MuhasebeActivity extends BaseActivity {
 
     // ---- gönderme ----
 
-    /** İşlevi çağırır; sonuç gelince mesajı gösterir, dönemi yeniden yükler ve onDone'ı çalıştırır. */
+    /** İşlevi çağırır; sonuç gelince PostRequest 14 mesajı gösterir, onDone'ı çalıştırır ve loadSummary ile dönemi yeniden yükler. */
     public void post(String name, JSONObject body, String message, Callable2 onDone) {
-        request(name, body, result -> {
-            Map map = result instanceof Map ? (Map) result : null;
-            String hata = map != null ? stringOrNull(map.get("hata")) : null;
-            showMessage(hata != null ? hata : message);
-            if (hata == null) loadPeriod();
-            return hata != null ? null : onDone.call();
-        });
+        ApiClient3.call(name, body).addOnSuccessListener(new PostRequest((Object) this, message, onDone, (byte) 14))
+                .addOnFailureListener(new TaskCallback(this, (byte) 6));
     }
 
     public void post(String name, JSONObject body, Transformer onResult) { request(name, body, onResult); }

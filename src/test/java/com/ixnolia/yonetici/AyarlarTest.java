@@ -487,6 +487,16 @@ public class AyarlarTest extends EkranTesti {
     }
 
     @Test
+    public void bakiyeKartlaYuklemePaneldeAcilir() throws Exception {
+        Activity a = yol("/panel/ayarlar#odeme", "Ayarlar");
+        bekle(() -> bul(a, "Kartla yükle ›") != null);
+        tikla(bul(a, "Kartla yükle ›"));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.ixnolia.yonetici.WebPencereActivity", i.getComponent().getClassName());
+        assertEquals("/panel/ayarlar#bakiye", i.getStringExtra("yol"));
+    }
+
+    @Test
     public void verilerIndirilir() throws Exception {
         yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05321112233"),
                 Map.of("ad", "Ali Veli", "tel", "05321112233", "mesaiGecmisi", Map.of("1", Map.of("baslangic", 1L, "bitis", 2L))));
