@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionTask5;
 import unnamed.PackageActionTask2;
-import unnamed.PendingActionTask;
+import unnamed.ConfirmDialogAction;
 import unnamed.AsyncActionTask;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
@@ -215,19 +214,20 @@ public final class RezerveActivity extends BaseActivity {
 
     /**
      * Buttons of a table reservation: send its pre-order to the kitchen (while not sent yet), then
-     * arrived / did not come / cancel. Each reloads the list through onDone.
+     * arrived / did not come / cancel; each asks first (ConfirmDialogAction 0-3), then reloads the
+     * list through onDone.
      */
     public final LinearLayout buildActions(Map<String, Object> table, UiAction onDone) {
         long id = (long) toNumber(table.get("id"));
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
         if (table.get("onSiparis") != null && table.get("siparisId") == null) {
-            row.addView(createButton("Mutfağa gönder", 0xFF047857, new ActionTask5(this, onDone, id, (byte) 11)),
+            row.addView(createButton("Mutfağa gönder", 0xFF047857, new ConfirmDialogAction(table, this, id, onDone)),
                     new LinearLayout.LayoutParams(0, -2, 1.0f));
         }
-        row.addView(createButton("Geldi", null, new PendingActionTask(this, id, "geldi", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        row.addView(createButton("Gelmedi", null, new PendingActionTask(this, id, "gelmedi", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        row.addView(createButton("İptal", 0xFFB91C1C, new PendingActionTask(this, id, "iptal", onDone)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("Geldi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("Gelmedi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("İptal", 0xFFB91C1C, new ConfirmDialogAction(this, table, id, onDone, (byte) 3)), new LinearLayout.LayoutParams(0, -2, 1.0f));
         return row;
     }
 

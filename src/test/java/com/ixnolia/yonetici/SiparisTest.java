@@ -882,7 +882,12 @@ public class SiparisTest extends EkranTesti {
         bekle(() -> "Paket hazıra alındı.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("hazir", agac("firmalar/" + firmaKodu + "/havuz/p1/durum"));
         bekle(() -> metniIceren(a, "Adisyon 12") == null);
+        // masa rezervasyonunun durumu önce sorulur (ConfirmDialogAction 1)
         tikla(bul(a, "Geldi"));
+        AlertDialog soru = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(icinde(soru, "Masa M1 · Can ("));
+        assertNotNull(icinde(soru, ") geldi olarak işaretlensin mi?"));
+        tikla(soru.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> bul(a, "Masalar (1)") == null);
         assertNull(rpc("rezerve_listesi", new JSONObject()));
     }
