@@ -42,6 +42,7 @@ import unnamed.Attachment2;
 import unnamed.AutoSetupTask;
 import unnamed.Callable2;
 import unnamed.CallbackHandler;
+import unnamed.CctUploader;
 import unnamed.CheckedChangeDispatcher;
 import unnamed.CollectionUtils;
 import unnamed.ContractLauncher;
@@ -49,6 +50,7 @@ import unnamed.DatabaseReference;
 import unnamed.DiffUtils;
 import unnamed.EmptyList;
 import unnamed.EmptyMap;
+import unnamed.Executor2;
 import unnamed.ItemLabelFormatter;
 import unnamed.JsonRequests;
 import unnamed.Message2;
@@ -468,10 +470,10 @@ public final class AsistanActivity extends BaseActivity {
         activity.requestWith(name, body, new ResultHandler2(activity, reloadAfter, suggestion, doneText, (byte) 0), (byte) 8);
     }
 
-    /** Ağaç yollarına yazar (yol → değer), sonra onDone çalışır. */
+    /** Ağaç yollarına yazar (yol → değer); sunucu yazımı kabul edince, ekran açıksa onDone (CctUploader 3 → Executor2 2). */
     public final void postNormalized(Map updates, Callable2 onDone) {
-        SupabaseClient.INSTANCE.enqueue(updates);
-        onDone.call();
+        SupabaseClient.INSTANCE.enqueue(updates).addOnSuccessListener(new CctUploader(new Executor2(this, onDone, (byte) 2), (byte) 3))
+                .addOnFailureListener(new AsistanCallback(this, (byte) 0));
     }
 
     /** Kuryenin kayıtlı mesai programını okur (yoksa null). */
@@ -494,14 +496,11 @@ public final class AsistanActivity extends BaseActivity {
                 .addOnFailure(new AsistanCallback(this, (byte) 6));
     }
 
-    /** Önerinin kararını (onaylandi / reddedildi) yazar, sonra onDone. */
+    /** Önerinin kararını (onaylandi / reddedildi) yazar, sonra ekran açıksa onDone (CallbackHandler 2). */
     public final void submitSuggestionDecision(Map suggestion, String decision, Callable2 onDone) {
         try {
-            post("yz_oneri_karari", new JSONObject().put("oneri", (long) toDouble(suggestion.get("id"))).put("karar", decision), result -> {
-                sending = false;
-                onDone.call();
-                return null;
-            });
+            requestWith("yz_oneri_karari", new JSONObject().put("oneri", (long) toDouble(suggestion.get("id"))).put("karar", decision),
+                    new CallbackHandler(this, onDone, (byte) 2), (byte) 0);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -623,8 +622,8 @@ public final class AsistanActivity extends BaseActivity {
         hintView.setText(entry != null && entry.get("aciklama") != null ? String.valueOf(entry.get("aciklama")) : "");
         statusView.setText(DiffUtils.safeEquals(current.get("saglayici"), selected.value) ? "Şu an seçili." : "");
         if (entry != null && entry.get("anahtarAdresi") != null) {
-            String address = String.valueOf(entry.get("anahtarAdresi"));
-            keyButton.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(address))));
+            // Sağlayıcının anahtar sayfası tarayıcıda açılır (LinkClickListener 2)
+            keyButton.setOnClickListener(new unnamed.LinkClickListener(keyButton, activity, String.valueOf(entry.get("anahtarAdresi")), (byte) 2));
         }
     }
 }

@@ -609,4 +609,32 @@ public class PanelTest extends EkranTesti {
         AsistanActivity a = asistan();
         bekle(() -> bul(a, "Şu anki mesai: 09:00–17:00") != null);
     }
+
+    /** Otomatik dağıtım önerisi ağaca yazılır; "açıldı" ancak sunucu yazımı kabul edince görünür (CctUploader 3 → Executor2 2). */
+    @Test
+    public void asistanOtomatikDagitimOnerisiYazilincaBildirilir() throws Exception {
+        oneri(1, "otomatik_ac", "Paketleri otomatik dağıt", Map.of());
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Paketleri otomatik dağıt") != null);
+        // Sunucu meşgulken (kilidi testte) yazım bekler, bildirim de onu bekler
+        java.lang.reflect.Field kilit = Class.forName("sunucu.SunucuStandin").getDeclaredField("KILIT");
+        kilit.setAccessible(true);
+        synchronized (kilit.get(null)) {
+            tikla(uygula(a, "Paketleri otomatik dağıt"));
+            assertTrue(!"Otomatik dağıtım açıldı.".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        bekle(() -> "Otomatik dağıtım açıldı.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("otomatik", agac("firmalar/" + firmaKodu + "/paketDuzeni"));
+    }
+
+    /** Öneri kartının "Reddet"i: karar yazılır, cevapla öneri kapanır (CallbackHandler 2). */
+    @Test
+    public void asistanOnerisiReddedilir() throws Exception {
+        Map o = oneri(1, "gider", "Kira giderini yaz", new java.util.LinkedHashMap<>(Map.of("kategori", "Kira", "tutar", 5000.0)));
+        AsistanActivity a = asistan();
+        bekle(() -> bul(a, "Kira giderini yaz") != null);
+        tikla(metniIceren((View) bul(a, "Kira giderini yaz").getParent(), "Reddet", true));
+        bekle(() -> "Öneri reddedildi.".equals(ShadowToast.getTextOfLatestToast()) && bul(a, "Kira giderini yaz") == null);
+        assertEquals("reddedildi", o.get("durum"));
+    }
 }
