@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import unnamed.AccountActionTask;
 import unnamed.AccountingAction;
 import unnamed.AmountInputDialog;
+import unnamed.FormatFunction;
 import unnamed.JsonRequests;
 import unnamed.ActionTask4;
 import unnamed.ActionTask5;
@@ -323,14 +324,8 @@ public final class MuhasebeActivity extends BaseActivity {
     public void exportCsv(String name, ArrayList rows) {
         StringBuilder csv = new StringBuilder();
         for (Object row : rows) {
-            List cells = (List) row;
-            for (int i = 0; i < cells.size(); i++) {
-                if (i > 0) {
-                    csv.append(';');
-                }
-                csv.append('"').append(String.valueOf(cells.get(i)).replace("\"", "\"\"")).append('"');
-            }
-            csv.append('\n');
+            // satır FormatFunction 6: hücreler 8 ile tırnaklanır, ";" ile birleşir
+            csv.append(new FormatFunction((byte) 6).apply2(row)).append('\n');
         }
         try {
             File file = new File(getCacheDir(), name);

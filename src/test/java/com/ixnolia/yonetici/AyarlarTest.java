@@ -754,9 +754,9 @@ public class AyarlarTest extends EkranTesti {
         try (java.io.InputStream in = a.getContentResolver().openInputStream(paylas.getParcelableExtra(Intent.EXTRA_STREAM))) {
             csv = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        assertTrue(csv, csv.contains("\"Net ciro\";\"400,00\""));
-        assertTrue(csv, csv.contains("\"Satış adedi\";\"2,00\""));
-        assertTrue(csv, csv.contains("\"Kuryelerden gelecek nakit\";\"250,00\""));
+        assertTrue(csv, csv.contains("Net ciro;400,00"));
+        assertTrue(csv, csv.contains("Satış adedi;2,00"));
+        assertTrue(csv, csv.contains("Kuryelerden gelecek nakit;250,00"));
     }
 
     @Test
