@@ -7,7 +7,7 @@ import com.ixnolia.yonetici.BaseActivity;
 
 import org.json.JSONObject;
 
-/** Katılım talebindeki "Engelle": sebep sorulur, kurye firmaca engellenir, sonra onDone çalışır. */
+/** Katılım talebindeki "Engelle": sebep sorulur, kurye firmaca engellenir, sonra onDone çalışır (ResultHandler 12). */
 public final class CourierBlockDialog {
     public static void show(Activity activity, String firmaKodu, String tel, String name, Callable2 onDone) {
         BaseActivity.inputDialog(activity, name + " engellensin mi?", "Sebep (en az 3 harf)", null, false, "Engelle", text -> {
@@ -18,10 +18,7 @@ public final class CourierBlockDialog {
             }
             try {
                 ApiClient3.call("firma_kurye_engelle", new JSONObject().put("sahip", firmaKodu).put("hedef", tel).put("sebep", sebep))
-                        .addOnSuccess(result -> {
-                            Toast.makeText(activity, name + " engellendi.", Toast.LENGTH_SHORT).show();
-                            onDone.call();
-                        })
+                        .addOnSuccess(new ResultHandler((Object) activity, (Object) name, (Object) onDone, (byte) 12)::apply2)
                         .addOnFailure(e -> Toast.makeText(activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show());
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -41,7 +40,7 @@ public final class NumberFormatter {
     /**
      * Option row of a courier application's dialog: one button per option (label, Callable2), and
      * "Engelle" for the applicant (TurClickListener: CourierBlockDialog, then the dialog closes and
-     * onDone runs). An option's click first closes the dialog that dialogRef holds.
+     * onDone runs). An option's click (ActionClickListener2 10) first closes the dialog that dialogRef holds.
      */
     public static LinearLayout createOptionRow(Activity activity, List options, SerializableHolder dialogRef,
             String firmaKodu, String tel, String name, KuryeMessageTask onDone) {
@@ -51,10 +50,7 @@ public final class NumberFormatter {
             Pair2 option = (Pair2) o;
             Button button = new Button(activity);
             button.setText((String) option.first);
-            button.setOnClickListener(v -> {
-                ((Dialog) dialogRef.value).dismiss();
-                ((Callable2) option.second).call();
-            });
+            button.setOnClickListener(new ActionClickListener2(dialogRef, option.second, (byte) 10));
             row.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
         }
         Button block = new Button(activity);

@@ -124,7 +124,7 @@ public final class RentalSaveAction implements Transformer {
                     // Request shape is f = function key, havuz = pool, d = the collected values.
                     JSONObject request = new JSONObject().put("f", functionKey).put("havuz", pool).put("d", values);
                     Task call = ApiClient3.call("havuz_paketi_duzenle", request);
-                    SuccessHandler successHandler = new SuccessHandler(activity, callback, onDone, (byte) 9);
+                    PostRequest successHandler = new PostRequest((Object) activity, (Object) callback, (Object) onDone, (byte) 9);
                     call.addSuccessListener(MainExecutor.INSTANCE, successHandler);
                     call.addFailureListener(new ErrorHandler2(activity, (byte) 16));
                     return result;

@@ -2,10 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/**
- * Success listener of a server call. Kind 1 hands the result to the refresh function; kind 9 runs
- * both callbacks (the caller's, then onDone).
- */
+/** Success listener of a server call: kind 1 hands the result to the refresh function. */
 public final class SuccessHandler implements ActionHandler {
     public final byte kind;
     public final Activity activity;
@@ -25,11 +22,6 @@ public final class SuccessHandler implements ActionHandler {
 
     @Override // unnamed.ActionHandler
     public final void onSuccess(Object result) {
-        if (this.kind == 9) {
-            ((Callback) this.target).call();
-            ((Callback) this.extra).call();
-            return;
-        }
         ((Transformer) this.target).apply2(result);
     }
 }

@@ -22,7 +22,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CheckedChangeDispatcher;
+import unnamed.CheckedItemListener;
 import unnamed.ClickActionListener;
+import unnamed.ClickHandler2;
 import unnamed.ListItemClickListener;
 import unnamed.ListingFormReset;
 import unnamed.ListingSubmitClickListener;
@@ -216,7 +218,7 @@ public final class IlanVerActivity extends BaseActivity {
             secili[k] = selectedDistricts.contains(adlar[k]);
         }
         new AlertDialog.Builder(this).setTitle(il)
-                .setMultiChoiceItems(adlar, secili, (d, k, on) -> secili[k] = on)
+                .setMultiChoiceItems(adlar, secili, new CheckedItemListener(secili, (byte) 0))
                 .setPositiveButton("Tamam", (d, w) -> {
                     selectedDistricts.clear();
                     for (int k = 0; k < adlar.length; k++) {
@@ -253,10 +255,7 @@ public final class IlanVerActivity extends BaseActivity {
             if (ara.length() != 0 && !ad.toLowerCase(LOCALE).contains(ara)) continue;
             TextView satir = createText(activity, ad, 16.0f, 0, false, 4);
             satir.setPadding(0, 20, 0, 20);
-            satir.setOnClickListener(v -> {
-                onSelect.apply2(ad);
-                dialog.dismiss();
-            });
+            satir.setOnClickListener(new ClickHandler2((Object) onSelect, (Object) ad, (Object) dialog, (byte) 3));
             list.addView(satir);
         }
     }
