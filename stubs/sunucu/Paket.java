@@ -89,7 +89,7 @@ final class Paket {
 
     /**
      * {firma, sayfa (0'dan), adet, ara, filtre {bas, son, platformlar, odemeler, durumlar, kuryeler}}:
-     * alınma zamanına göre yeniden eskiye {paketler (her biri ağaçtaki anahtarıyla: _key), toplam, sayfaSayisi}.
+     * alınma zamanına göre yeniden eskiye {kayitlar (her biri ağaçtaki anahtarıyla: _key), toplam, sayfaSayisi}.
      */
     static Object gecmisSayfa(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -120,7 +120,7 @@ final class Paket {
         uyan.sort(Comparator.comparingLong((Map<String, Object> p) -> Islevler.sayi(p.get("alinmaZamani"))).reversed());
         int bas = (int) Math.min(uyan.size(), sayfa * adet);
         int son = (int) Math.min(uyan.size(), bas + adet);
-        return Islevler.harita("paketler", new ArrayList<Object>(uyan.subList(bas, son)), "toplam", uyan.size(),
+        return Islevler.harita("kayitlar", new ArrayList<Object>(uyan.subList(bas, son)), "toplam", uyan.size(),
                 "sayfaSayisi", (uyan.size() + adet - 1) / adet);
     }
 

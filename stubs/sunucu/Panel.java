@@ -152,7 +152,7 @@ final class Panel {
             List<Object> l = new ArrayList<>();
             for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
                 Map<String, Object> s = Islevler.harita(o);
-                if (Islevler.liste(s.get("uyarilar")).stream().anyMatch(u -> !Boolean.TRUE.equals(Islevler.harita(u).get("cozuldu")))) l.add(s);
+                if (Islevler.liste(s.get("uyarilar")).stream().anyMatch(u -> Islevler.harita(u).get("cozuldu") == null)) l.add(s);
             }
             return l;
         });
@@ -173,7 +173,7 @@ final class Panel {
         Islevler.KAYIT.put("mutfak_uyari_ekle", i -> mutfakta(i, s -> {
             List<Object> u = Islevler.liste(s.get("uyarilar"));
             u.add(Islevler.harita("kalemler", Islevler.liste(i.a.get("kalemler")), "nedenler", Islevler.liste(i.a.get("nedenler")),
-                    "icerik", Islevler.liste(i.a.get("icerik")), "zaman", System.currentTimeMillis(), "cozuldu", false));
+                    "icerik", Islevler.liste(i.a.get("icerik")), "zaman", System.currentTimeMillis()));
             s.put("uyarilar", u);
             s.put("mutfakUyarilari", u);
         }));
@@ -181,9 +181,16 @@ final class Panel {
             List<Object> u = Islevler.liste(s.get("uyarilar"));
             int n = (int) Islevler.sayi(i.a.get("i"));
             if (n < 0 || n >= u.size()) throw new Islevler.Red(404, "SIPARIS: Uyarı bulunamadı.");
-            Islevler.harita(u.get(n)).put("cozuldu", true);
+            Islevler.harita(u.get(n)).put("cozuldu", System.currentTimeMillis());
+            s.put("mutfakUyarilari", u);
         }));
         Islevler.KAYIT.put("siparis_reddet", Panel::siparisReddet);
+        Islevler.KAYIT.put("mutfak_eksik_cikar", Panel::eksikCikar);
+        Islevler.KAYIT.put("indirim_onizle", i -> Islevler.harita("indirim", kuponIndirimi(i, i.firma(), araToplam(i.firma(), i.a.get("kalemler")),
+                Boolean.TRUE.equals(i.a.get("kasa")) ? "kasa" : null, false)));
+        Islevler.KAYIT.put("iade_kaynagi", Panel::iadeKaynagi);
+        Islevler.KAYIT.put("iade_baslat", Panel::iadeBaslat);
+        Islevler.KAYIT.put("firmadan_alim", Panel::firmadanAlim);
         Islevler.KAYIT.put("isletme_gostergesi", Panel::gosterge);
         Islevler.KAYIT.put("yz-asistan", Panel::asistan);
         // Stand-in'in WhatsApp tarafı: müşteriden gelen ileti konuşmaya yazılır
@@ -675,6 +682,9 @@ final class Panel {
         // hızlı siparişi kalemsiz, yalnız tutarla (ek ücret)
         String metin = Islevler.metin(i.a.get("metin"));
         if (kalemler.isEmpty() && metin == null && toplam <= 0) throw new Islevler.Red(400, "SIPARIS: Kalem ekleyin.");
+        double indirim = kuponIndirimi(i, f, toplam - Kurye.ondalik(i.a.get("ekUcret")),
+                i.a.get("kaynak") != null ? Islevler.metin(i.a.get("kaynak")) : "kasa", i.a.get("siparis") == null);
+        toplam -= indirim;
         Map<String, Object> s;
         if (i.a.get("siparis") != null) {
             s = siparis(i);
@@ -689,6 +699,7 @@ final class Panel {
         s.put("tur", tur == null ? "gelal" : tur);
         s.put("kalemler", kalemler);
         s.put("toplam", toplam);
+        s.put("indirim", indirim);
         s.put("ekUcret", Kurye.ondalik(i.a.get("ekUcret")));
         s.put("masa", Islevler.metin(i.a.get("masa")));
         // masaId verilince masa kayıtlı masadır: adı masanın adından
@@ -724,15 +735,191 @@ final class Panel {
         }
         // Kasa kalemsiz, yalnız ek ücretli satışa da izin verir
         if (kalemler.isEmpty() && toplam <= 0) throw new Islevler.Red(400, "SIPARIS: Sepet boş.");
+        double indirim = kuponIndirimi(i, f, toplam - Kurye.ondalik(i.a.get("ek_ucret")), "kasa", true);
+        toplam -= indirim;
         long id = Islevler.sirali("siparis", 1L);
         long simdi = System.currentTimeMillis();
         Map<String, Object> s = Islevler.harita("", id, "id", id, "kaynak", "kasa", "tur", "gelal", "durum", "teslim", "zaman", simdi,
-                "kalemler", kalemler, "toplam", toplam, "odendi", simdi, "odenen", toplam, "odeme", Islevler.metin(i.a.get("odeme")));
+                "kalemler", kalemler, "toplam", toplam, "indirim", indirim, "odendi", simdi, "odenen", toplam, "odeme", Islevler.metin(i.a.get("odeme")));
         Islevler.koleksiyon(f, "siparisler").put(String.valueOf(id), s);
         long mid = Islevler.sirali("muhasebeKaydi", 1L);
         Islevler.koleksiyon(f, "muhasebeKayitlari").put(String.valueOf(mid), Islevler.harita("id", mid, "tur", "gelir", "kategori", "Satış",
                 "tutar", toplam, "tarih", simdi, "odeme", Islevler.metin(i.a.get("odeme")), "siparis", id));
         return s;
+    }
+
+    /** Kalemlerin [{urunId, adet}] firmanın ürün fiyatlarıyla ara toplamı. */
+    static double araToplam(Map<String, Object> f, Object kalemler) {
+        double t = 0;
+        for (Object o : Islevler.liste(kalemler)) {
+            Map<String, Object> k = Islevler.harita(o);
+            t += Math.max(1, Kurye.ondalik(k.get("adet"))) * Kurye.ondalik(Islevler.kayit(Islevler.koleksiyon(f, "urunler"), k.get("urunId"), "Ürün").get("fiyat"));
+        }
+        return t;
+    }
+
+    /**
+     * {kupon, telefon}: kuponun (Ayarlar'ın "kuponlar"ı, kod büyük/küçük harf ayırmadan) ara toplama indirimi; kupon yoksa 0.
+     * Kapalı, başlamamış ya da süresi dolmuş, kanalında (kanallar boşsa her yerde) geçmeyen, alt sınırın altındaki ya da
+     * toplam / kişi sınırı dolmuş kupon "SADAKAT:" ile reddedilir. kullan ise kullanım (ve telefonun kullanımı) sayılır.
+     */
+    static double kuponIndirimi(Islevler.Istek i, Map<String, Object> f, double araToplam, String kanal, boolean kullan) {
+        java.util.Locale tr = new java.util.Locale("tr", "TR");
+        String kod = Islevler.metin(i.a.get("kupon"));
+        if (kod == null) return 0;
+        Map<String, Object> c = null;
+        for (Object o : Islevler.koleksiyon(f, "kuponlar").values()) {
+            if (kod.toUpperCase(tr).equals(String.valueOf(Islevler.harita(o).get("kod")).toUpperCase(tr))) c = Islevler.harita(o);
+        }
+        if (c == null) throw new Islevler.Red(404, "SADAKAT: Kupon bulunamadı: " + kod);
+        long simdi = System.currentTimeMillis();
+        String tel = Islevler.metin(i.a.get("telefon")) == null ? null : Islevler.metin(i.a.get("telefon")).replaceAll("[^0-9]", "").replaceFirst("^.*(.{10})$", "$1");
+        Map<String, Object> kisiler = Islevler.harita(c.get("kullananlar"));
+        List<Object> kanallar = Islevler.liste(c.get("kanallar"));
+        if (!Boolean.TRUE.equals(c.get("aktif"))) throw new Islevler.Red(409, "SADAKAT: Kupon kapalı.");
+        if (c.get("baslangic") != null && simdi < Islevler.sayi(c.get("baslangic"))) throw new Islevler.Red(409, "SADAKAT: Kupon henüz başlamadı.");
+        if (c.get("bitis") != null && simdi > Islevler.sayi(c.get("bitis"))) throw new Islevler.Red(409, "SADAKAT: Kuponun süresi doldu.");
+        if (kanal != null && !kanallar.isEmpty() && !kanallar.contains(kanal)) throw new Islevler.Red(409, "SADAKAT: Kupon bu kanalda geçmez.");
+        if (c.get("altSinir") != null && araToplam < Kurye.ondalik(c.get("altSinir"))) {
+            throw new Islevler.Red(409, "SADAKAT: Kupon en az " + String.format(tr, "%,.2f TL", Kurye.ondalik(c.get("altSinir"))) + " siparişte geçer.");
+        }
+        if (c.get("toplamSinir") != null && Islevler.sayi(c.get("kullanim")) >= Kurye.ondalik(c.get("toplamSinir"))) throw new Islevler.Red(409, "SADAKAT: Kuponun kullanım sınırı doldu.");
+        if (c.get("kisiSinir") != null && tel != null && Islevler.sayi(kisiler.get(tel)) >= Kurye.ondalik(c.get("kisiSinir"))) throw new Islevler.Red(409, "SADAKAT: Bu müşteri kuponu kullandı.");
+        double d = "tutar".equals(c.get("tur")) ? Math.min(Kurye.ondalik(c.get("deger")), araToplam) : Math.min(araToplam, Math.round(araToplam * Kurye.ondalik(c.get("deger"))) / 100.0);
+        if (kullan) {
+            c.put("kullanim", Islevler.sayi(c.get("kullanim")) + 1);
+            if (tel != null) kisiler.put(tel, Islevler.sayi(kisiler.get(tel)) + 1);
+            c.put("kullananlar", kisiler);
+        }
+        return d;
+    }
+
+    /**
+     * {siparis}: mutfağın eksik dediği kalemler (çözülmemiş uyarıların "kalemler"i: siparişteki sıraları) siparişten çıkar,
+     * tutarları toplamdan düşer; o uyarılar çözülür (cozuldu: zaman, cozum). Ödenmiş siparişe dokunulmaz.
+     */
+    static Object eksikCikar(Islevler.Istek i) {
+        Map<String, Object> s = siparis(i);
+        if (s.get("odendi") != null) throw new Islevler.Red(409, "SIPARIS: Ödenmiş siparişten kalem çıkarılamaz.");
+        List<Object> kalemler = Islevler.liste(s.get("kalemler"));
+        List<Object> uyarilar = Islevler.liste(s.get("uyarilar"));
+        java.util.TreeSet<Integer> eksik = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        List<Map<String, Object>> cozulen = new ArrayList<>();
+        for (Object o : uyarilar) {
+            Map<String, Object> u = Islevler.harita(o);
+            if (u.get("cozuldu") != null || Islevler.liste(u.get("kalemler")).isEmpty()) continue;
+            for (Object n : Islevler.liste(u.get("kalemler"))) {
+                if (Islevler.sayi(n) >= 0 && Islevler.sayi(n) < kalemler.size()) eksik.add((int) Islevler.sayi(n));
+            }
+            cozulen.add(u);
+        }
+        if (eksik.isEmpty()) throw new Islevler.Red(409, "SIPARIS: Mutfağın eksik dediği kalem yok.");
+        double cikan = 0;
+        for (int n : eksik) {
+            Map<String, Object> k = Islevler.harita(kalemler.remove(n));
+            cikan += Kurye.ondalik(k.get("adet")) * Kurye.ondalik(k.get("fiyat"));
+        }
+        s.put("toplam", Math.max(0, Kurye.ondalik(s.get("toplam")) - cikan));
+        for (Map<String, Object> u : cozulen) {
+            u.put("cozuldu", System.currentTimeMillis());
+            u.put("cozum", "eksikler siparişten çıkarıldı");
+        }
+        s.put("mutfakUyarilari", uyarilar);
+        return s;
+    }
+
+    /**
+     * {f, siparis_no}: iade edilen paketin siparişi (no'su ya da siparisNo'su bu olan): {kalemler [{urunId, ad, adet, fiyat}],
+     * isaretli (müşterinin yanlış geldi dediği kalem adları, siparişte saklıysa)}; sipariş yoksa 404 (uygulama paketin
+     * ürün yazısına döner).
+     */
+    static Object iadeKaynagi(Islevler.Istek i) {
+        String no = Islevler.metin(Islevler.gerekli(i, "siparis_no"));
+        for (Object o : Islevler.koleksiyon(i.firma(), "siparisler").values()) {
+            Map<String, Object> s = Islevler.harita(o);
+            if (!no.equals(Islevler.metin(s.get("id"))) && !no.equals(Islevler.metin(s.get("siparisNo")))) continue;
+            List<Object> kalemler = new ArrayList<>();
+            for (Object ko : Islevler.liste(s.get("kalemler"))) {
+                Map<String, Object> k = Islevler.harita(ko);
+                kalemler.add(Islevler.harita("urunId", k.get("urunId"), "ad", k.get("ad"), "adet", k.get("adet"), "fiyat", k.get("fiyat")));
+            }
+            return Islevler.harita("kalemler", kalemler, "isaretli", Islevler.liste(s.get("isaretli")));
+        }
+        throw new Islevler.Red(404, "SIPARIS: Sipariş bulunamadı: " + no);
+    }
+
+    /** Havuza (ağaçta firmalar/<kod>/havuz) uygulamanın elle eklediği hazır paket biçiminde bir alım paketi yazar; anahtarını döner. */
+    static String alimPaketi(Islevler.Istek i, String platform, String ad, String telefon, String adres, String urunler, double tutar, Map<String, Object> ek) {
+        String kod = (String) i.firma().get("kod");
+        long simdi = System.currentTimeMillis();
+        String anahtar = "alim" + Islevler.sirali("alimPaketi", 1L);
+        Map<String, Object> p = Islevler.harita("hazirZamani", simdi, "adisyonNo", "", "musteriAdi", ad, "telefon", telefon, "adres", adres,
+                "aciklama", urunler, "urunler", urunler, "genelToplam", tutar, "platform", platform, "odemeTuru", "", "siparisNo", "",
+                "fisNo", "", "durum", "hazir", "zaman", simdi, "ekleyen", "Yönetici uygulaması", "ekleyenUid", i.uid, "kaynakFirmaKodu", kod);
+        p.putAll(ek);
+        SunucuStandin.agacYaz(List.of("firmalar", kod, "havuz", anahtar), p);
+        return anahtar;
+    }
+
+    /**
+     * {f, tur (iade | degisim), kaynak {siparisNo, adisyonNo, paketAnahtar, musteriAdi, telefon, adres}, alinacak, goturulecek
+     * [{urunId, ad, adet, fiyat}], paket_sayilsin}: teslim edilmiş paket (paketGecmisi'nde) için müşteriden alınacakları
+     * alan, değişimde yerine verilecekleri götüren alım paketi havuza düşer ("Alım · İade" / "Alım · Değişim"). Tutarı kuryenin
+     * kapıda alacağı: götürülen - alınan (eksi ise müşteriye öder). {anahtar, tutar, alinan, verilen}.
+     */
+    static Object iadeBaslat(Islevler.Istek i) {
+        Map<String, Object> k = Islevler.harita(i.a.get("kaynak"));
+        String anahtar = Islevler.metin(k.get("paketAnahtar"));
+        if (anahtar == null || !(SunucuStandin.agacOku(List.of("firmalar", (String) i.firma().get("kod"), "paketGecmisi", anahtar)) instanceof Map)) {
+            throw new Islevler.Red(404, "SIPARIS: Paket geçmişte bulunamadı.");
+        }
+        boolean degisim = "degisim".equals(i.a.get("tur"));
+        double[] tutar = new double[2];
+        StringBuilder urunler = new StringBuilder();
+        String[] bolum = {"alinacak", "goturulecek"};
+        for (int b = 0; b < 2; b++) {
+            for (Object o : Islevler.liste(i.a.get(bolum[b]))) {
+                Map<String, Object> u = Islevler.harita(o);
+                double adet = Kurye.ondalik(u.get("adet"));
+                if (adet <= 0) continue;
+                urunler.append(urunler.length() == 0 ? "" : "\n").append(b == 0 ? "Alınacak: " : "Götürülecek: ")
+                        .append(Islevler.metin(adet)).append(" × ").append(u.get("ad"));
+                tutar[b] += adet * Kurye.ondalik(u.get("fiyat"));
+            }
+        }
+        if (urunler.length() == 0) throw new Islevler.Red(400, "SIPARIS: Alınacak ya da götürülecek ürün seçin.");
+        double kapida = Math.round((tutar[1] - tutar[0]) * 100) / 100.0;
+        String yeni = alimPaketi(i, degisim ? "Alım · Değişim" : "Alım · İade", Islevler.metin(k.get("musteriAdi")), Islevler.metin(k.get("telefon")),
+                Islevler.metin(k.get("adres")), urunler.toString(), kapida, Islevler.harita("siparisNo", String.valueOf(k.getOrDefault("siparisNo", "")),
+                        "adisyonNo", String.valueOf(k.getOrDefault("adisyonNo", "")), "kaynakPaket", anahtar,
+                        "paketSayilsin", Boolean.TRUE.equals(i.a.get("paket_sayilsin"))));
+        return Islevler.harita("anahtar", yeni, "tutar", kapida, "alinan", tutar[0], "verilen", tutar[1]);
+    }
+
+    /**
+     * {f, cari, ad, telefon, adres, liste, getiren (biz | firma)}: firmadan alım kaydı ("firmaAlimlari"); bizim kurye
+     * getirecekse firmanın adresinden alınacak paket havuza düşer ("Alım · Firmadan"). Kaydı, telefon verilmişse firmaya
+     * gidecek listeyle (whatsapp) döner.
+     */
+    static Object firmadanAlim(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String ad = Islevler.metin(Islevler.gerekli(i, "ad"));
+        String liste = Islevler.metin(Islevler.gerekli(i, "liste"));
+        String tel = Islevler.metin(i.a.get("telefon"));
+        String adres = Islevler.metin(i.a.get("adres"));
+        boolean biz = "biz".equals(i.a.get("getiren"));
+        if (biz && adres == null) throw new Islevler.Red(400, "SIPARIS: Firmanın adresini yazın.");
+        long id = Islevler.sirali("firmaAlimi", 1L);
+        Map<String, Object> r = Islevler.harita("id", id, "cari", i.a.get("cari"), "ad", ad, "telefon", tel, "adres", adres, "liste", liste,
+                "getiren", biz ? "biz" : "firma", "zaman", System.currentTimeMillis());
+        if (biz) r.put("paket", alimPaketi(i, "Alım · Firmadan", ad, tel, adres, liste, 0, Islevler.harita()));
+        Islevler.koleksiyon(f, "firmaAlimlari").put(String.valueOf(id), r);
+        Map<String, Object> cevap = new java.util.LinkedHashMap<>(r);
+        if (tel != null) {
+            cevap.put("whatsapp", "Merhaba, " + f.get("ad") + " olarak sipariş veriyoruz:\n" + liste
+                    + (biz ? "\nKuryemiz " + adres + " adresinden alacak." : "\nKuryenizle göndermenizi rica ederiz."));
+        }
+        return cevap;
     }
 
     /**

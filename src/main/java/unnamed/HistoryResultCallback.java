@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Paket geçmişi: sayfa yanıtı {paketler, toplam, sayfaSayisi} listeyi, özeti ve sayfa düğmelerini çizer;
+ * Paket geçmişi: sayfa yanıtı {kayitlar, toplam, sayfaSayisi} listeyi, özeti ve sayfa düğmelerini çizer;
  * hata özete yazılır; kurye seçme ekranının sonucu ("seciliKuryeler") kurye filtresi olur.
  */
 public final class HistoryResultCallback implements ActionHandler, FailureListener, EventListener {
@@ -23,7 +23,7 @@ public final class HistoryResultCallback implements ActionHandler, FailureListen
     @Override
     public final void onSuccess(Object result) {
         Map sayfa = result instanceof Map ? (Map) result : EmptyMap.INSTANCE;
-        ArrayList paketler = BaseActivity.toMapList(sayfa.get("paketler"));
+        ArrayList paketler = BaseActivity.toMapList(sayfa.get("kayitlar"));
         activity.items = paketler;
         activity.pageCount = (int) BaseActivity.toDouble(sayfa.get("sayfaSayisi"));
         int toplam = (int) BaseActivity.toDouble(sayfa.get("toplam"));

@@ -44,9 +44,9 @@ public final class RecentOrdersRenderer implements ActionHandler {
     @Override
     public final void onSuccess(Object obj) {
         Activity activity = this.activity;
-        // Stale responses are dropped: a newer request has changed requestCounter, or the activity
+        // Stale responses are dropped: a newer request has changed the counter (count), or the activity
         // is closing.
-        if (activity.isFinishing() || this.requestCode != this.state.requestCounter) {
+        if (activity.isFinishing() || this.requestCode != this.state.count) {
             return;
         }
         // Any unexpected shape counts as an empty list: a non-map response, or "kayitlar" missing

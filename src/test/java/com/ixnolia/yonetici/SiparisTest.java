@@ -396,6 +396,28 @@ public class SiparisTest extends EkranTesti {
         assertEquals("hazir", siparis().get("durum"));
     }
 
+    /** Mutfağın eksik dediği kalem, kartın mutfak uyarısındaki ilk düğmeyle (mutfak_eksik_cikar) siparişten çıkar; uyarı çözülür. */
+    @Test
+    public void mutfaginEksikDedigiKalemSiparistenCikarilir() throws Exception {
+        veri();
+        long ayran = urunEkle("Ayran", 10);
+        long id = ((Number) ((Map) rpc("siparis_ekle", new JSONObject().put("kalemler", new JSONArray().put(kalem(urun, 1)).put(kalem(ayran, 1)))
+                .put("ad", "Ali"))).get("id")).longValue();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("mutfak_uyari_ekle", new JSONObject().put("siparis", id).put("kalemler", new JSONArray().put(1)).put("nedenler", new JSONArray().put("Ayran yok")));
+        Activity a = menuden("Siparişler");
+        bekle2(a, "Gel-al · ");
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        Dialog d = ShadowDialog.getLatestDialog();
+        // uyarının düğmeleri başlığın altındaki satırda; ilkinin yazısı boş anahtarlı
+        ViewGroup uyari = (ViewGroup) icinde(d, "⚠ Mutfak: Ayran yok").getParent();
+        tikla(((ViewGroup) ((ViewGroup) uyari.getChildAt(1)).getChildAt(0)).getChildAt(0));
+        bekle(() -> ((List) siparis().get("kalemler")).size() == 1);
+        assertEquals("Çorba", ((Map) ((List) siparis().get("kalemler")).get(0)).get("ad"));
+        assertEquals(40.0, ((Number) siparis().get("toplam")).doubleValue(), 0.001);
+        assertNotNull(((Map) ((List) siparis().get("mutfakUyarilari")).get(0)).get("cozum"));
+    }
+
     // ---------------------------------------------------------------- kasa
 
     /** Hub › Kasa: ürün, satırın sayfasında seçenek ve içerik miktarı, gel-al gönderimi; sepet boşalır. */
@@ -464,6 +486,30 @@ public class SiparisTest extends EkranTesti {
         assertNotNull(bul(a, "Masa " + masa));
         tikla(bul(a, "‹"));
         assertTrue(a.isFinishing());
+    }
+
+    /** Kasanın sadakat panelindeki kupon: indirim önizlenir (indirim_onizle), gönderilen siparişten düşer ve kupon kullanılmış sayılır. */
+    @Test
+    public void kasadaKuponIndirimiSipariseGecer() throws Exception {
+        veri();
+        rpc("kupon_kaydet", new JSONObject().put("kod", "HOSGELDIN").put("tur", "yuzde").put("deger", 10).put("aktif", true)
+                .put("kanallar", new JSONArray().put("kasa")));
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        a.loyaltyPanel.couponInput.setText("YOKBOYLE");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        bekle(() -> "Kupon bulunamadı: YOKBOYLE".equals(a.loyaltyPanel.summaryText.getText().toString()));
+        a.loyaltyPanel.couponInput.setText("hosgeldin");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        bekle2(a, "Siparişi gönder · 36,00");
+        tikla(metniIceren(a, "Siparişi gönder · 36,00"));
+        tikla(dialogda("Gel-al"));
+        tikla(dialogda("Gönder · 36,00 ₺ · Nakit"));
+        bekle2(a, "Ürün seçin");
+        assertEquals(36.0, ((Number) siparis().get("toplam")).doubleValue(), 0.001);
+        Map kupon = (Map) ((List) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("kuponlar")).get(0);
+        assertEquals(1L, ((Number) kupon.get("kullanim")).longValue());
     }
 
     /** Ekranda ipucu bu olan görünür alan. */
@@ -985,5 +1031,78 @@ public class SiparisTest extends EkranTesti {
         assertEquals("yuvarlak", yeni.get("sekil"));
         assertEquals(50L, ((Number) yeni.get("kisi")).longValue());
         assertEquals("1", yeni.get("ad"));
+    }
+
+    // ---------------------------------------------------------------- market kasası: ↩ Alım
+
+    /** Market profilinin hub'ındaki Kasa: Özet'in kasa ekranı (restoran gibi yönlenmez). */
+    static Activity marketKasasi() throws Exception {
+        rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        bekle(() -> bul(hub, "Kasa") != null);
+        Activity a = actigi(hub, bul(hub, "Kasa"));
+        bekle(() -> bul(a, "↩ Alım") != null);
+        return a;
+    }
+
+    /** Havuzdaki tek paket (ağaçtan). */
+    static Map havuzdaki() {
+        Map havuz = (Map) agac("firmalar/" + firmaKodu + "/havuz");
+        assertEquals(1, havuz.size());
+        return (Map) havuz.values().iterator().next();
+    }
+
+    /** ↩ Alım › Firmadan: bizim kuryenin getireceği liste kaydedilir (firmadan_alim); alım paketi havuza düşer, liste WhatsApp'la firmaya gider. */
+    @Test
+    public void firmadanAlimPaketiHavuzaDuser() throws Exception {
+        Activity a = marketKasasi();
+        tikla(bul(a, "↩ Alım"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tikla(tam(d, "Firmadan"));
+        alana(d, "Firma adı", 0, "Ahmet Toptan");
+        alana(d, "Telefon", 0, "05321112233");
+        alana(d, "Firmanın adresi", 0, "Sanayi Cad. 12");
+        alana(d, "Alınacaklar (ör. 10 koli su, 5 kg kıyma)", 0, "10 koli su");
+        tikla(tam(d, "Siparişi ver"));
+        bekle(() -> ShadowDialog.getLatestDialog() != d && dialogda("Alım paketi Havuz'a düştü") != null);
+        Map p = havuzdaki();
+        assertEquals("Alım · Firmadan", p.get("platform"));
+        assertEquals("Sanayi Cad. 12", p.get("adres"));
+        assertEquals("10 koli su", p.get("urunler"));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL));
+        String wa = shadowOf(a).getNextStartedActivity().getData().toString();
+        assertTrue(wa.startsWith("https://wa.me/905321112233?text=") && android.net.Uri.parse(wa).getQueryParameter("text").contains("10 koli su"));
+    }
+
+    /**
+     * ↩ Alım › Değişiklik / İptal: teslim edilmiş paketin siparişindeki kalemler (iade_kaynagi) seçilip iade alınır;
+     * müşteriden alınacak iade paketi havuza düşer (iade_baslat), kurye kapıda tutarı öder.
+     */
+    @Test
+    public void teslimEdilmisPaketinKalemleriIadeAlinir() throws Exception {
+        veri();
+        long id = siparisEkle();
+        long simdi = System.currentTimeMillis();
+        yaz(kok().child("firmalar").child(firmaKodu).child("paketGecmisi").child("g1"), Map.of("musteriAdi", "Ali", "adres", "Gül sokak 5",
+                "telefon", "05321112233", "adisyonNo", "A-7", "siparisNo", String.valueOf(id), "durum", "teslimEdildi",
+                "alinmaZamani", simdi, "teslimZamani", simdi, "genelToplam", 40));
+        Activity a = marketKasasi();
+        tikla(bul(a, "↩ Alım"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tikla(tam(d, "Değişiklik / İptal"));
+        bekle(() -> icinde(d, " · A-7") != null);
+        tikla(tiklanan(icinde(d, " · A-7")));
+        bekle(() -> icinde(d, "siparişte 1 · ") != null);
+        assertNotNull(icinde(d, "Çorba\nsiparişte 1"));
+        tikla(tam(d, "Tümünü seç"));
+        tikla(tam(d, "İade al"));
+        tikla(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> dialogda("İade / değişim paketi Havuz'a düştü") != null);
+        Map p = havuzdaki();
+        assertEquals("Alım · İade", p.get("platform"));
+        assertEquals("Alınacak: 1 × Çorba", p.get("urunler"));
+        assertEquals(String.valueOf(id), p.get("siparisNo"));
+        assertEquals(-40.0, ((Number) p.get("genelToplam")).doubleValue(), 0.001);
     }
 }
