@@ -38,7 +38,7 @@ public final class KitchenActionListener implements Callable2 {
         List warnings = BaseActivity.asList(order.get("mutfakUyarilari"));
         long id = (long) BaseActivity.toDouble(order.get("id"));
         for (int i = 0; i < warnings.size(); i++) {
-            if (((Map) warnings.get(i)).get("cozum") == null) {
+            if (((Map) warnings.get(i)).get("cozuldu") == null) {
                 try {
                     activity.callFunction("mutfak_uyari_coz", new JSONObject().put("siparis", id).put("i", i),
                             new OrderCallback2(activity, (byte) 9));

@@ -437,7 +437,7 @@ public final class SiparislerActivity extends BaseActivity {
       ArrayList out = new ArrayList();
       for (Object w : asList(order.get("mutfakUyarilari"))) {
          Map m = (Map) w;
-         if (m.get("cozum") == null) {
+         if (m.get("cozuldu") == null) {
             Object n = m.get("nedenler");
             if (n instanceof List) {
                out.addAll((List) n);
@@ -450,7 +450,7 @@ public final class SiparislerActivity extends BaseActivity {
    public static ArrayList getResolvedWarnings(Map order) {
       ArrayList out = new ArrayList();
       for (Object w : asList(order.get("mutfakUyarilari"))) {
-         if (((Map) w).get("cozum") != null) {
+         if (((Map) w).get("cozuldu") != null) {
             out.add(w);
          }
       }

@@ -418,6 +418,22 @@ public class SiparisTest extends EkranTesti {
         assertNotNull(((Map) ((List) siparis().get("mutfakUyarilari")).get(0)).get("cozum"));
     }
 
+    /** Mutfağın çözdüğü uyarı (cozuldu, çözüm yazısı yok) Siparişler'de açık sayılmaz: başlığı gider, çözülenler arasında görünür. */
+    @Test
+    public void mutfaginCozduguUyariAcikGorunmez() throws Exception {
+        veri();
+        long id = siparisEkle();
+        rpc("siparis_onayla", new JSONObject().put("siparis", id));
+        rpc("mutfak_uyari_ekle", new JSONObject().put("siparis", id).put("kalemler", new JSONArray().put(0)).put("nedenler", new JSONArray().put("Çorba bitti")));
+        rpc("mutfak_uyari_coz", new JSONObject().put("siparis", id).put("i", 0));
+        Activity a = menuden("Siparişler");
+        bekle2(a, "Gel-al · ");
+        tikla(tiklanan(metniIceren(a, "Gel-al · ")));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNull(icinde(d, "⚠ Mutfak: Çorba bitti"));
+        assertNotNull(icinde(d, "Çorba bitti"));
+    }
+
     // ---------------------------------------------------------------- kasa
 
     /** Hub › Kasa: ürün, satırın sayfasında seçenek ve içerik miktarı, gel-al gönderimi; sepet boşalır. */
