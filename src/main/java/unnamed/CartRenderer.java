@@ -114,6 +114,6 @@ public final class CartRenderer implements Callable2 {
         boolean z2 = !arrayList.isEmpty();
         Button button5 = this.confirmButton;
         button5.setEnabled(z2);
-        return f13.f;
+        return UnitValue.INSTANCE;
     }
 }

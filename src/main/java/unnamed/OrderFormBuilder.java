@@ -162,7 +162,7 @@ public final class OrderFormBuilder implements Callable2 {
                 // The return list's redraw handler gets its own holder so it can pass itself to
                 // the watchers and buttons made after it.
                 SerializableHolder drawHolder = new SerializableHolder();
-                drawHolder.value = new ReturnActionHandler(productContainer, products, act, totalLabel, cashBtn, cardBtn, density, drawHolder);
+                drawHolder.value = new CartRenderer(productContainer, products, act, totalLabel, cashBtn, cardBtn, density, drawHolder);
                 final ProductSearchWatcher watcher = new ProductSearchWatcher(chips, refundHolder, ctx, density, products, searchField, statusLabel, drawHolder);
                 searchField.addTextChangedListener(watcher);
                 final EditorActionHandler editorHandler = new EditorActionHandler(searchField, refundHolder, title, products, statusLabel, drawHolder);
