@@ -45,6 +45,11 @@ final class Firmalar {
             }
             return l;
         });
+        // Firmalar {k, h}: h'nin dönüşümlü vardiyasında bizden giden kuryeler; {}: Mesai'nin kaydı (firmanın kendi dönüşümleri)
+        Islevler.Islev kendiDonusumleri = Islevler.KAYIT.get("mesai_donusum_onaylarim");
+        Islevler.KAYIT.put("mesai_donusum_onaylarim", i -> i.a.containsKey("h") ? donusumOnaylari(i) : kendiDonusumleri.cagir(i));
+        Islevler.KAYIT.put("mesai_donusum_onayi_yanitla", i -> donusumOnayla(i, Boolean.TRUE.equals(i.a.get("kabul")) ? "kabul" : "red", "bekliyor"));
+        Islevler.KAYIT.put("mesai_donusum_onayini_kaldir", i -> donusumOnayla(i, null, "kabul"));
         // Geçmiş ekranı {f, bas, bit}: dönemde başlayan tüm kurye oturumları; {f, t, gun}: Mesai'nin kaydı
         Islevler.Islev kuryeninki = Islevler.KAYIT.get("firma_mesai_oturumlari");
         Islevler.KAYIT.put("firma_mesai_oturumlari", i -> {
@@ -188,5 +193,54 @@ final class Firmalar {
             l.add(k);
         }
         return l;
+    }
+
+    /** h firmasının dönüşümlü vardiyasındaki (Mesai'nin "mesaiDonusumleri"), yan kuryesi olarak bizden giden kuryelerin kayıtları. */
+    static Map<String, Map<String, Object>> bizimDonusumler(String h, String ben) {
+        Map<String, Map<String, Object>> l = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : Islevler.koleksiyon(Islevler.harita("kod", h), "mesaiDonusumleri").entrySet()) {
+            if (ben.equals(kaynak(h, e.getKey()))) l.put(e.getKey(), Islevler.harita(e.getValue()));
+        }
+        return l;
+    }
+
+    /**
+     * {k, h}: h'nin dönüşümlü vardiyası bizden giden kuryeleri kapsıyorsa [{durum (kurum onayı: bekliyor | kabul | red),
+     * firmaAd, vardiyalar (h'nin mesai planının), kuryeler [{tel, ad}]}], kapsamıyorsa [].
+     */
+    static Object donusumOnaylari(Islevler.Istek i) {
+        String h = Islevler.metin(i.a.get("h"));
+        i.a.put("f", i.a.get("k"));
+        Map<String, Map<String, Object>> d = bizimDonusumler(h, (String) i.firma().get("kod"));
+        if (d.isEmpty()) return new ArrayList<>();
+        List<Object> kuryeler = new ArrayList<>();
+        Object durum = "bekliyor";
+        for (Map.Entry<String, Map<String, Object>> e : d.entrySet()) {
+            kuryeler.add(Islevler.harita("tel", e.getKey(), "ad",
+                    Islevler.harita(SunucuStandin.agacOku(Arrays.asList("firmalar", h, "yanKuryeler", e.getKey()))).get("ad")));
+            if (e.getValue().get("kurumOnayi") != null) durum = e.getValue().get("kurumOnayi");
+        }
+        return new ArrayList<Object>(List.of(Islevler.harita("durum", durum, "firmaAd", Islevler.harita(Islevler.tablo("firmalar").get(h)).get("ad"),
+                "vardiyalar", Islevler.liste(Islevler.koleksiyon(Islevler.harita("kod", h), "mesaiPlani").get("vardiyalar")), "kuryeler", kuryeler)));
+    }
+
+    /**
+     * {k, f: h, kabul}: kurum olarak h'nin dönüşümlü vardiyasını bizden giden kuryeler için kabul ya da reddederiz; onay
+     * kaldırılınca (yeni null) yeniden beklenir. Onayın şimdiki durumu beklenen olmalı.
+     */
+    static Object donusumOnayla(Islevler.Istek i, String yeni, String beklenen) {
+        String h = Islevler.metin(Islevler.gerekli(i, "f"));
+        i.a.put("f", i.a.get("k"));
+        Map<String, Map<String, Object>> d = bizimDonusumler(h, (String) i.firma().get("kod"));
+        if (d.isEmpty()) throw new Islevler.Red(404, "Bu firmanın dönüşümlü vardiyasında kuryeniz yok.");
+        for (Map<String, Object> r : d.values()) {
+            Object simdi = r.get("kurumOnayi") != null ? r.get("kurumOnayi") : "bekliyor";
+            if (!beklenen.equals(simdi)) throw new Islevler.Red(409, "Dönüşümlü vardiya onayı " + beklenen + " değil: " + simdi);
+        }
+        for (Map<String, Object> r : d.values()) {
+            if (yeni == null) r.remove("kurumOnayi");
+            else r.put("kurumOnayi", yeni);
+        }
+        return Islevler.harita("ok", true, "firma", h, "durum", yeni == null ? "bekliyor" : yeni);
     }
 }

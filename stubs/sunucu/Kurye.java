@@ -20,6 +20,7 @@ final class Kurye {
 
     static void kaydet() {
         Islevler.KAYIT.put("kurye_hakedisleri", Kurye::hakedisler);
+        Islevler.KAYIT.put("kurye_hakedis_ozeti", Kurye::hakedisOzeti);
         Islevler.KAYIT.put("kurye_hafta_notu", Kurye::haftaNotu);
         Islevler.KAYIT.put("kurye_performanslari", Kurye::performanslar);
         Islevler.KAYIT.put("firma_kurye_payi_kaydet", Kurye::payKaydet);
@@ -490,6 +491,38 @@ final class Kurye {
             }
         }
         return satirlar;
+    }
+
+    /**
+     * {f, t, donemBas (ms)}: kuryenin bugün, bu hafta (pazartesiden), bu ay ve hakediş döneminde (donemBas'tan) şimdiye
+     * {mesaiMs, paket, kazanc}; her bölüm kurye_hakedisleri'nin o dönemdeki satırıdır (iptallerin sayılması düzenindendir).
+     */
+    static Object hakedisOzeti(Islevler.Istek i) {
+        Map<String, Object> f = i.firma();
+        String tel = Islevler.metin(Islevler.gerekli(i, "t"));
+        Calendar gun = Calendar.getInstance();
+        gun.set(Calendar.HOUR_OF_DAY, 0);
+        gun.set(Calendar.MINUTE, 0);
+        gun.set(Calendar.SECOND, 0);
+        gun.set(Calendar.MILLISECOND, 0);
+        Calendar hafta = (Calendar) gun.clone();
+        hafta.setFirstDayOfWeek(Calendar.MONDAY);
+        hafta.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        if (hafta.after(gun)) hafta.add(Calendar.DAY_OF_MONTH, -7);
+        Calendar ay = (Calendar) gun.clone();
+        ay.set(Calendar.DAY_OF_MONTH, 1);
+        long[] baslar = {gun.getTimeInMillis(), hafta.getTimeInMillis(), ay.getTimeInMillis(), Islevler.sayi(Islevler.gerekli(i, "donemBas"))};
+        String[] adlar = {"bugun", "hafta", "ay", "donem"};
+        Map<String, Object> ozet = new java.util.LinkedHashMap<>();
+        for (int k = 0; k < 4; k++) {
+            for (Object o : Islevler.liste(hakedisler(new Islevler.Istek(Islevler.harita("f", f.get("kod"), "bas", baslar[k]), i.uid)))) {
+                Map<String, Object> s = Islevler.harita(o);
+                if (ozet.containsKey(adlar[k]) || !Islevler.telefonAyni(String.valueOf(s.get("")), tel)) continue;
+                ozet.put(adlar[k], Islevler.harita("mesaiMs", s.get("mesaiMs"), "paket", s.get("paket"), "kazanc", s.get("kazanc")));
+            }
+        }
+        if (ozet.isEmpty()) throw new Islevler.Red(404, "Kurye bulunamadı: " + tel);
+        return ozet;
     }
 
     /** {firma, tel, not (-5..+5)}: yöneticinin bu haftaki notu ("haftaNotlari", kurye ve hafta başına bir not). */

@@ -66,6 +66,7 @@ final class Paket {
             i.firma().put("havuzAyari", ayar);
             return ayar;
         });
+        Islevler.KAYIT.put("ortak_havuz_gorunum_kaydet", Paket::gorunumKaydet);
     }
 
     static Map<String, Object> dugum(Map<String, Object> firma, String ad) {
@@ -465,7 +466,7 @@ final class Paket {
 
     /**
      * {f}: {uyelikler [{havuz, ad, durum, sahip, kuranAd, gorunurluk, uyeler [{firma, ad, kuran, ayar (firmanın havuz ayarı)}],
-     * bekleyenler [{firma, ad, durum}]}], uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır), ayar, yakindakiler}.
+     * bekleyenler [{firma, ad, durum}], gorunumum}], uyelikSayisi, enCokUyelik, eskiHavuz, cizgi (firmanın çizdiği sınır), ayar, yakindakiler}.
      */
     static Object havuzlarim(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -485,7 +486,7 @@ final class Paket {
             }
             uyelikler.add(Islevler.harita("havuz", h.get("id"), "ad", h.get("ad"), "durum", uyeler.get(kod), "sahip", sahip,
                     "kuranAd", Islevler.harita(Islevler.tablo("firmalar").get(h.get("sahip"))).get("ad"), "gorunurluk", h.get("gorunurluk"),
-                    "uyeler", liste, "bekleyenler", bekleyen));
+                    "uyeler", liste, "bekleyenler", bekleyen, "gorunumum", Islevler.harita(h.get("gorunumler")).get(kod)));
         }
         boolean eski = false;
         for (Object o : Islevler.tablo("firmalar").values()) {
@@ -613,5 +614,18 @@ final class Paket {
             if (k != null && "teslimEdildi".equals(p.get("durum")) && zaman >= bas && zaman <= bit) k.put("paket", Islevler.sayi(k.get("paket")) + 1);
         }
         return new ArrayList<Object>(kuryeler.values());
+    }
+
+    /** {h (havuz), gorunum (tam | yari | sinirli)}: üye firma paketlerinin havuzdaki görünümünü seçer (havuzun gorunumler'i). */
+    static Object gorunumKaydet(Islevler.Istek i) {
+        Map<String, Object> h = havuzNo(Islevler.gerekli(i, "h"));
+        String kod = (String) i.firma().get("kod");
+        if (!"uye".equals(Islevler.harita(h.get("uyeler")).get(kod))) throw new Islevler.Red(403, "Bu havuzun üyesi değilsiniz.");
+        String g = Islevler.metin(Islevler.gerekli(i, "gorunum"));
+        if (!Arrays.asList("tam", "yari", "sinirli").contains(g)) throw new Islevler.Red(400, "Geçersiz görünüm: " + g);
+        Map<String, Object> gorunumler = Islevler.harita(h.get("gorunumler"));
+        gorunumler.put(kod, g);
+        h.put("gorunumler", gorunumler);
+        return Islevler.harita("ok", true, "havuz", h.get("id"), "gorunum", g);
     }
 }

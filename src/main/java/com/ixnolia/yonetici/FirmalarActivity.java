@@ -1382,7 +1382,8 @@ public final class FirmalarActivity extends PoolScreenBase {
         // The caller's JSONObject is changed in place: the firm id under "k" and the target firm
         // code under "f" are added to it before the call.
         JSONObject fullRequest = request.put("k", activity.firmId()).put("f", firmCode);
-        ResultHandler handler = new ResultHandler(activity, message, firmCode, (byte) 6);
+        // (target, extra, String payload): kind 6 shows payload and reopens the company in extra
+        ResultHandler handler = new ResultHandler(activity, firmCode, message, (byte) 6);
         CallTask task = ApiClient3.call(function, fullRequest);
         ActivityCallback3 callback = new ActivityCallback3(activity, handler, (byte) 1);
         // The success callback is posted on the main executor because it touches views. Failures

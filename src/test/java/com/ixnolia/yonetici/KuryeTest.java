@@ -355,6 +355,17 @@ public class KuryeTest extends EkranTesti {
         assertNull(metniIceren(a, "60. hafta ("));
     }
 
+    /** Geçmiş ve hakediş özeti sunucunun saydığı paketle (kurye_hakedis_ozeti) kazancı yazar; kuryenin oturumu paket saymaz. */
+    @Test
+    public void kuryeGecmisiSunucununHakedisOzetiniGosterir() throws Exception {
+        kuryeVeMesai();
+        yaz(kok().child("firmalar").child(firmaKodu).child("hakedisDuzeni"), Map.of("tur", "sadecePaketBasi", "paketBasiUcret", 20.0d));
+        Activity d = kuryeDetayi();
+        Activity a = actigi(d, bul(d, "Paket geçmişi"));
+        bekle(() -> metniIceren(a, "Bugün ") != null && metniIceren(a, "Bugün ").getText().toString().contains("\nKazanç: 20"));
+        assertTrue(metniIceren(a, "Bu Hafta (").getText().toString().contains("\nKazanç: 20"));
+    }
+
     // ---------------------------------------------------------------- hakediş düzeni
 
     static Activity hakedisDuzeni() throws Exception {

@@ -362,6 +362,29 @@ public class PaketTest extends EkranTesti {
         bekle(() -> "\"Kuzey\" bölgesi silindi.".equals(ShadowToast.getTextOfLatestToast()) && metniIceren(b, "Henüz bölge yok") != null);
     }
 
+    /** Havuzlar: üye olunan havuzun ⚙'sinde "Paketlerimin görünümü" seçilir (ortak_havuz_gorunum_kaydet); seçim havuzda kalır. */
+    @Test
+    public void havuzlar_uyeFirmaPaketlerininGorunumunuSecer() throws Exception {
+        Map havuz = (Map) rpc("ortak_havuz_ayarla", new JSONObject().put("", "Doğu Havuzu").put("gorunurluk", "acik"));
+        unnamed.Session kuran = unnamed.SessionManager2.INSTANCE.loadSession();
+        String kuranKod = firmaKodu;
+        girisYap();
+        unnamed.Session uye = unnamed.SessionManager2.INSTANCE.loadSession();
+        String uyeKod = firmaKodu;
+        rpc("ortak_havuza_katil", new JSONObject().put("", havuz.get("id")));
+        oturum(kuran, kuranKod);
+        rpc("ortak_havuz_istegi_yanitla", new JSONObject().put("havuz", havuz.get("id")).put("firma", uyeKod).put("kabul", true));
+        oturum(uye, uyeKod);
+        Activity a = rota("/panel/havuzlar", "Havuzlar");
+        bekle(() -> metniIceren(a, "Doğu Havuzu") != null && bul(a, "⚙") != null);
+        tikla(bul(a, "⚙"));
+        bekle(() -> bul(a, "Tam görünüm") != null);
+        tikla(bul(a, "Tam görünüm"));
+        bekle(() -> ShadowToast.showedToast("Kaydedildi."));
+        Map uyelik = (Map) ((java.util.List) ((Map) rpc("ortak_havuzlarim", new JSONObject())).get("uyelikler")).get(0);
+        assertEquals("tam", uyelik.get("gorunumum"));
+    }
+
     /** "Paket ilanları": yalnız firmanın kuryelerinin başvuruları, kuryenin adıyla. */
     @Test
     public void havuzlar_paketIlanlarindaKuryelerinBasvurulariGorunur() throws Exception {
@@ -493,5 +516,39 @@ public class PaketTest extends EkranTesti {
         tikla(bul(a, "Onayla"));
         // kart yenilenir: onaylanan talep listeden düşer
         bekle(() -> ShadowToast.showedToast("Onaylandı.") && bul(a, "Araç talepleri") == null);
+    }
+
+    /**
+     * Firmalar: kuryemizin gittiği firmanın dönüşümlü vardiyası kabul edilir (mesai_donusum_onayi_yanitla); onay kaldırılınca
+     * (mesai_donusum_onayini_kaldir) yeniden sorulur.
+     */
+    @Test
+    public void firmalar_donusumluVardiyaKabulEdilirOnayKaldirilir() throws Exception {
+        String tel = "05321112233";
+        agacaYaz("firmalar/" + firmaKodu + "/kuryeler/" + tel, new JSONObject().put("adSoyad", "Veli Can"));
+        unnamed.Session kurum = unnamed.SessionManager2.INSTANCE.loadSession();
+        String kurumKod = firmaKodu;
+        girisYap();
+        rpc("firma_profili_kaydet", new JSONObject().put("veri", new JSONObject().put("firmaAdi", "Batı Lokanta")));
+        unnamed.Session bati = unnamed.SessionManager2.INSTANCE.loadSession();
+        String batiKod = firmaKodu;
+        baglan(kurum, kurumKod);
+        oturum(kurum, kurumKod);
+        rpc("kurye_gonder", new JSONObject().put("h", batiKod).put("teller", new org.json.JSONArray().put(tel)));
+        oturum(bati, batiKod);
+        rpc("mesai_vardiyalari_yaz", new JSONObject().put("v", new org.json.JSONArray("[{\"ad\":\"Sabah\",\"bas\":\"08:00\",\"bit\":\"16:00\",\"gunler\":[1]}]")));
+        rpc("mesai_donusumu_yaz", new JSONObject().put("kurye", tel).put("bas", "2030-01-07").put("haftalar", new org.json.JSONArray("[[\"Sabah\"]]")));
+        oturum(kurum, kurumKod);
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> bul(a, "Batı Lokanta") != null);
+        tikla(bul(a, "Batı Lokanta"));
+        bekle(() -> metniIceren(a, "firmasında dönüşümlü vardiya vardır") != null);
+        assertNotNull(metniIceren(a, "Dahil kuryeleriniz: Veli Can"));
+        tikla(bul(a, "Kabul et"));
+        bekle(() -> ilerle() && ShadowToast.showedToast("Kabul edildi.") && bul(a, "Dönüşümlü vardiya onayını kaldır") != null);
+        tikla(bul(a, "Dönüşümlü vardiya onayını kaldır"));
+        tikla(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        bekle(() -> ilerle() && metniIceren(a, "firmasında dönüşümlü vardiya vardır") != null);
+        assertNull(bul(a, "Dönüşümlü vardiya onayını kaldır"));
     }
 }
