@@ -74,6 +74,9 @@ public abstract class EkranTesti {
                 .put("vergi_no", "1234567890"));
         firmaKodu = (String) f.get("kod");
         assertNotNull(firmaKodu);
+        // karşılama tanıtımını bu hesap görmüş sayılır: hub onu geç bir yanıtla açar ve açılan penceresi testin o sırada
+        // kullandığı pencerenin yerine geçer (tanıtımın kendisini GirisTest sınar)
+        rpc("ogretici_isaretle", new JSONObject().put("anahtar", "karsilama"));
         RuntimeEnvironment.getApplication().getSharedPreferences("patron", Context.MODE_PRIVATE).edit()
                 .putString("firmaKodu", firmaKodu).commit();
     }
@@ -146,13 +149,17 @@ public abstract class EkranTesti {
     }
 
     static void bekle(BooleanSupplier kosul) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        bekle(kosul, 5);
+    }
+
+    static void bekle(BooleanSupplier kosul, int saniye) throws InterruptedException {
+        for (int i = 0; i < saniye * 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (kosul.getAsBoolean()) return;
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("koşul 5 sn içinde sağlanmadı", kosul.getAsBoolean());
+        assertTrue("koşul " + saniye + " sn içinde sağlanmadı", kosul.getAsBoolean());
     }
 
     static void tikla(View v) {

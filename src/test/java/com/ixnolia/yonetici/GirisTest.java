@@ -377,6 +377,7 @@ public class GirisTest extends EkranTesti {
 
     @Test
     public void karsilamaSonundaGorulduSayilirBirDahaAcilmaz() throws Exception {
+        rpc("ogretici_isaretle", new JSONObject().put("anahtar", "karsilama").put("isaret", false));
         ac("PatronActivity");
         bekle(() -> pencere("Çarşı Asistanı'na hoş geldiniz") != null);
         tikla(pencere("Çarşı Asistanı'na hoş geldiniz").getButton(AlertDialog.BUTTON_POSITIVE));
@@ -603,8 +604,9 @@ public class GirisTest extends EkranTesti {
         }
         shadowOf(a).receiveResult(cek.intent, Activity.RESULT_OK, null);
         // metin okuyucu (tesseract'a devreden stand-in) okuduğunu sonuç satırına yazar; formu dolduracak kalıplar
-        // boş "" (sahibin kuralı): ilk kalıbın grubu yoktur ve iş orada durur
-        org.junit.Assert.assertThrows(IndexOutOfBoundsException.class, () -> bekle(() -> false));
+        // boş "" (sahibin kuralı): ilk kalıbın grubu yoktur ve iş orada durur. tesseract ayrı bir süreçtir: yüklü makinede
+        // 5 sn'yi aşabilir, bu yüzden daha uzun beklenir
+        org.junit.Assert.assertThrows(IndexOutOfBoundsException.class, () -> bekle(() -> false, 30));
         assertTrue(a.sonucText.getText().toString(), a.sonucText.getText().toString().contains("125"));
     }
 

@@ -435,7 +435,8 @@ public class MesaiTest extends EkranTesti {
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Zeynep Kara") != null);
         tikla(bul(a, "Vardiyalar"));
-        bekle(() -> bul(a, "Başlangıca göre ata") != null);
+        // vardiyalar (mesai_vardiyalari) ayrı gelir: atama onlara göre yapılır
+        bekle(() -> bul(a, "Başlangıca göre ata") != null && dugme(a, "Akşam") != null);
         tikla(bul(a, "Başlangıca göre ata"));
         bekle(() -> dugme(a, "Zeynep Kara") != null);
         tikla(dugme(a, "Zeynep Kara"));

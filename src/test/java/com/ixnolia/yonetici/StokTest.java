@@ -211,7 +211,8 @@ public class StokTest extends EkranTesti {
         bekle(() -> bul(stok, "Satın alma / tedarikçiler ›") != null);
         tikla(bul(stok, "Satın alma / tedarikçiler ›"));
         Activity a = sonraki(stok);
-        bekle(() -> bul(a, "Yalnız öneri") != null);
+        // ayarlar ve tedarikçiler ayrı gelir; atama kartı tedarikçilerle çizilir
+        bekle(() -> bul(a, "Yalnız öneri") != null && bul(a, "Kalemlere tedarikçi ata") != null);
         // Kalemlere tedarikçi ata: "un" aranır, kalem seçilip tedarikçiye bağlanır
         ipucu(a.getWindow().getDecorView(), "Ürün adı").setText("un");
         tikla(bul(a, "Ara"));
