@@ -699,7 +699,7 @@ public class AyarlarTest extends EkranTesti {
 
         // Satışa belge kesilir; bağlı sağlayıcı onu gönderir
         tikla(bul(a, "e-Belge kes"));
-        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
+        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
         bekle(() -> bul(a, "e-Belge kes") == null);
         // Bekleyen belge gönderilir
         tikla(bul(a, "Gönder"));
@@ -769,7 +769,7 @@ public class AyarlarTest extends EkranTesti {
         tikla(bul(a, "Ayarlar"));
         bekle(() -> bul(a, "Mutfak personeli") != null);
         tikla(bul(a, "Mutfak personeli"));
-        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Mutfak · "));
+        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Mutfak · "));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup rapor = (ViewGroup) d.getWindow().getDecorView();
         assertNotNull(metniIceren(rapor, "2 çalışan · 0 mesai"));

@@ -209,7 +209,7 @@ public class KuryeTest extends EkranTesti {
         View arti = k.findViewById(((KuryelerActivity) k).addButtonId);
         assertEquals("Cihazlarım", arti.getContentDescription());
         tikla(arti);
-        bekle(() -> "Cihazlarım".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Cihazlarım".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
     @Test

@@ -383,7 +383,7 @@ public class PanelTest extends EkranTesti {
         bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gece siparişi alma"));
         android.app.Dialog liste = ShadowDialog.getLatestDialog();
         tikla(metniIceren(liste.getWindow().getDecorView(), "sil", true));
-        bekle(() -> ShadowDialog.getLatestDialog() != liste && ShadowDialog.getLatestDialog().isShowing());
+        bekle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != liste && ShadowDialog.getLatestDialog().isShowing());
         Object kurallar = rpc("yz_firma_kurallari", new JSONObject());
         assertTrue(kurallar == null || ((List) kurallar).isEmpty());
         assertTrue(!metniIceren(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gece siparişi alma"));
@@ -552,7 +552,7 @@ public class PanelTest extends EkranTesti {
         a.finish();
         AsistanActivity b = asistan();
         tikla(bul(b, "Paylaşım"));
-        bekle(() -> ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "Kurye hakedişleri"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "Kurye hakedişleri"));
         View yeni = pencere();
         assertTrue(!((android.widget.CheckBox) metniIceren(yeni, "Tutarlar (ciro, fiyatlar)", true)).isChecked());
         assertTrue(((android.widget.CheckBox) metniIceren(yeni, "Kurye hakedişleri", true)).isChecked());
@@ -580,7 +580,7 @@ public class PanelTest extends EkranTesti {
         a.finish();
         AsistanActivity b = asistan();
         tikla(bul(b, "Her şeyi yapay zekâ düzenlesin"));
-        bekle(() -> ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "'e dek yapay zekâda · Gece 11'den sonra sipariş alma"));
+        bekle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "'e dek yapay zekâda · Gece 11'den sonra sipariş alma"));
     }
 
     /** İstekler: ekibe giden önceki isteğe yanıt aynı isteğe eklenir. */
