@@ -318,9 +318,8 @@ public class MesaiTest extends EkranTesti {
         // Salı izinden çıkar: varsayılan 09:00–18:00 gönderilmeyi bekler
         tikla(hepsiMetinli(a, "İzin").get(1));
         tikla(bul(a, "Değişiklikleri gönder (1)"));
-        bekle(() -> agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Salı") != null);
+        bekle(() -> "1 program kaydedildi.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("09:00", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Salı")).get("baslangic"));
-        assertEquals("1 program kaydedildi.", ShadowToast.getTextOfLatestToast());
         bekle(() -> bul(a, "18 sa") != null);
         assertNotNull(bul(a, "Zeynep Kara"));
     }
