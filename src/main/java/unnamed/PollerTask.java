@@ -21,6 +21,8 @@ public final class PollerTask implements Runnable {
             if (cached != null) {
                 poller.applyResult(poller.requestCounter.get(), cached.value);
             } else if (kind == 5) {
+                // önbellekte yoksa sunucudan okunur: yazım (yüklü bir makinede 2 sn'yi aşabilir) bitince
+                SupabaseClient.awaitPending(15L);
                 poller.refresh();
             }
             return;

@@ -120,7 +120,7 @@ public class AyarlarTest extends EkranTesti {
         yeni.setText("Papara");
         tikla(bul(a, "Ekle"));
         bekle(() -> bul(a, "Papara") != null);
-        assertEquals(Boolean.TRUE, agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara"));
+        bekle(() -> Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara")));
         // Ayarlar › Ödeme ve kasa yeni şekli listeler
         Activity kasa = yol("/panel/ayarlar#kasa", "Ayarlar");
         bekle(() -> bul(kasa, "Papara") != null);
@@ -130,7 +130,7 @@ public class AyarlarTest extends EkranTesti {
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(a, "Papara") == null);
-        assertEquals(null, agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/odemeSekilleri/Papara") == null);
     }
 
     @Test
@@ -277,7 +277,7 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "Kod  →  —") != null);
         tikla(bul(a, "Aktar"));
         bekle(() -> bul(a, "Eşlenen sütunlarda değer yok; kayıt aktarılmadı.") != null);
-        assertEquals(2, ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size());
+        bekle(() -> agac("firmalar/" + firmaKodu + "/paketOzet") instanceof Map && ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size() == 2);
     }
 
     @Test

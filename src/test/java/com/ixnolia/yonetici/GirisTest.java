@@ -241,7 +241,7 @@ public class GirisTest extends EkranTesti {
         metniIpucu(a, "Aracı No").setText("204060");
         tikla(bul(a, "Kurye Yönetim Kurumuna Bağlan"));
         bekle(() -> bul(a, "204060 (Aracı No: 204060)") != null);
-        assertNotNull(agac("firmalar/" + firmaKodu + "/bagliAraciKurumlar/204060/zaman"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/bagliAraciKurumlar/204060/zaman") != null);
 
         assertEquals("Firma: Deneme Lokanta\nFirma No: " + agac("firmalar/" + firmaKodu + "/firmaNo"), metniIceren(a, "Firma No: ").getText().toString());
         tikla(bul(a, "Firma Daveti Gönder"));
@@ -427,7 +427,7 @@ public class GirisTest extends EkranTesti {
         alan(d).setText("Yılmaz Ocakbaşı");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> bul(p, "Yılmaz Ocakbaşı") != null);
-        assertEquals("Yılmaz Ocakbaşı", agac("firmalar/" + firmaKodu + "/firmaAdi"));
+        bekle(() -> "Yılmaz Ocakbaşı".equals(agac("firmalar/" + firmaKodu + "/firmaAdi")));
         assertEquals("Yılmaz Ocakbaşı", p.getSharedPreferences("patron", 0).getString("firmaAdi", null));
 
         tikla((View) bul(p, "IBAN").getParent());

@@ -248,7 +248,7 @@ public class KuryeTest extends EkranTesti {
         tikla(metniIceren(k, "05329998877"));
         tikla(profilDugmesi(ShadowAlertDialog.getLatestAlertDialog(), "İşe Al"));
         bekle(() -> bul(k, "1. Ali") != null);
-        assertEquals("Ali Er", agac("firmalar/" + firmaKodu + "/kuryeler/05329998877/adSoyad"));
+        bekle(() -> "Ali Er".equals(agac("firmalar/" + firmaKodu + "/kuryeler/05329998877/adSoyad")));
         // Engelle: sebep sorulur, kurye engellenir, profil kapanır ve talepler yeniden okunur
         tikla(metniIceren(k, "05324445566"));
         AlertDialog profil = ShadowAlertDialog.getLatestAlertDialog();
@@ -260,7 +260,7 @@ public class KuryeTest extends EkranTesti {
         bekle(() -> !profil.isShowing());
         // engellenen kuryenin katılım talebi listeden ve sunucudan kalkar
         bekle(() -> metniIceren(k, "05324445566") == null);
-        assertNull(agac("firmalar/" + firmaKodu + "/katilimTalepleri/05324445566"));
+        bekle(() -> agac("firmalar/" + firmaKodu + "/katilimTalepleri/05324445566") == null);
     }
 
     @Test
@@ -491,10 +491,10 @@ public class KuryeTest extends EkranTesti {
         tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> bul(a, "Geri çek") != null);
         assertNotNull(bul(a, "● Veli Can"));
-        assertNotNull(agac("firmalar/OBR123/yanKuryeler/" + TEL));
+        bekle(() -> agac("firmalar/OBR123/yanKuryeler/" + TEL) != null);
         tikla(bul(a, "Geri çek"));
         bekle(() -> bul(a, "● Veli Can") == null);
-        assertNull(agac("firmalar/OBR123/yanKuryeler/" + TEL));
+        bekle(() -> agac("firmalar/OBR123/yanKuryeler/" + TEL) == null);
     }
 
     /** Kurye firması bir firmadaki sigortalı kurye payını kaydeder; ekran yenilenince kart artık ayarlardaki değildir. */

@@ -213,7 +213,8 @@ public class MesaiTest extends EkranTesti {
         saatSec(10, 0);
         saatSec(19, 0);
         bekle(() -> metniIceren(a, "10:00 – 19:00") != null);
-        assertTrue(((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami")).values().stream()
+        bekle(() -> agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami") instanceof Map
+                && ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami")).values().stream()
                 .anyMatch(g -> g instanceof Map && "10:00".equals(((Map) g).get("baslangic")) && "19:00".equals(((Map) g).get("bitis"))));
     }
 

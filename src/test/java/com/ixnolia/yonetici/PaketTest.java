@@ -113,7 +113,7 @@ public class PaketTest extends EkranTesti {
         bekle(() -> metniIceren(a, "Ayşe kuryeniz") != null);
         tikla(bul(a, "Onayla"));
         bekle(() -> metniIceren(a, "Bekleyen onay yok") != null);
-        assertEquals("onaylandi", ((Map) agac("firmalar/" + firmaKodu + "/bekleyenOnaylar/7")).get("durum"));
+        bekle(() -> "onaylandi".equals(((Map) agac("firmalar/" + firmaKodu + "/bekleyenOnaylar/7")).get("durum")));
     }
 
     @Test
