@@ -117,8 +117,7 @@ public final class Islevler {
             try {
                 Object sonuc = f.cagir(new Istek(girdi, uid));
                 SunucuStandin.sakla();
-                // yanıt kilit dışında yazılır: saklı düğümleri paylaşmayan bir kopya döner
-                return new Object[]{200, Json.parse(Json.yaz(sonuc))};
+                return new Object[]{200, sonuc};
             } catch (Red r) {
                 return new Object[]{r.durum, SunucuStandin.hata("P0001", r.getMessage())};
             }

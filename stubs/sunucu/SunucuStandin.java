@@ -191,7 +191,11 @@ public final class SunucuStandin {
     }
 
     static void yanit(HttpExchange x, int durum, Object govde) throws IOException {
-        byte[] b = Json.yaz(govde).getBytes(StandardCharsets.UTF_8);
+        byte[] b;
+        // gövde saklı düğümleri paylaşabilir: başka bir istek onları değiştirirken okunmasın
+        synchronized (KILIT) {
+            b = Json.yaz(govde).getBytes(StandardCharsets.UTF_8);
+        }
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         x.sendResponseHeaders(durum, b.length);
         try (OutputStream o = x.getResponseBody()) {
