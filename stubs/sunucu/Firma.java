@@ -346,7 +346,7 @@ final class Firma {
         return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
     }
 
-    /** Çağıranın profilleri (profil: true) ve ana firmasının bağlı / istekteki firmaları [{kod, ad, tur, durum, gelen}]. */
+    /** Çağıranın profilleri (profil: true) ve ana firmasının bağlı / istekteki firmaları [{kod, ad, tur, durum (bagli; istek: isteyende, gelen: istenende), gelen}]. */
     static Object listem(Islevler.Istek i) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> f : i.firmalar()) l.add(Islevler.harita("kod", f.get("kod"), "ad", f.get("ad"), "no", Islevler.metin(f.get("firmaNo")), "tur", f.get("profil"), "profil", true));
@@ -356,8 +356,8 @@ final class Firma {
             boolean gelen = ben.equals(b.get("kime"));
             if (!gelen && !ben.equals(b.get("kimden"))) continue;
             Map<String, Object> diger = Islevler.harita(Islevler.tablo("firmalar").get(gelen ? b.get("kimden") : b.get("kime")));
-            l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "no", Islevler.metin(diger.get("firmaNo")), "tur", diger.get("profil"), "durum", b.get("durum"),
-                    "gelen", gelen && "istek".equals(b.get("durum")) ? 1 : 0));
+            l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "no", Islevler.metin(diger.get("firmaNo")), "tur", diger.get("profil"),
+                    "durum", gelen && "istek".equals(b.get("durum")) ? "gelen" : b.get("durum"), "gelen", gelen && "istek".equals(b.get("durum")) ? 1 : 0));
         }
         // Firma kartına dokunulunca (FirmaTask) firmanın kodu "" anahtarından okunur.
         for (Object o : l) Islevler.harita(o).put("", Islevler.harita(o).get("kod"));

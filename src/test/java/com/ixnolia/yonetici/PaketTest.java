@@ -481,6 +481,39 @@ public class PaketTest extends EkranTesti {
         diyalogaYaz(no);
         bekle(() -> ilerle() && metniIceren(a, "Deneme Lokanta · bekliyor") != null);
     }
+    /** Firmalar: gelen bağlantı isteği Kabul et ile iki tarafı bağlar; Reddet'le reddedilen istek iki taraftan da düşer. */
+    @Test
+    public void firmalar_gelenBaglantiIstegiKabulEdilirReddedilir() throws Exception {
+        unnamed.Session b = unnamed.SessionManager2.INSTANCE.loadSession();
+        String bKod = firmaKodu;
+        String[] ad = {"Doğu Kurye", "Batı Lokanta"}, kod = new String[2];
+        unnamed.Session[] s = new unnamed.Session[2];
+        for (int k = 0; k < 2; k++) {
+            girisYap();
+            rpc("firma_profili_kaydet", new JSONObject().put("veri", new JSONObject().put("firmaAdi", ad[k])));
+            rpc("firma_listesine_ekle", new JSONObject().put("numara", bKod));
+            s[k] = unnamed.SessionManager2.INSTANCE.loadSession();
+            kod[k] = firmaKodu;
+        }
+        oturum(b, bKod);
+        Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
+        bekle(() -> metniIceren(a, "Doğu Kurye") != null);
+        tikla(metniIceren(a, "Doğu Kurye"));
+        bekle(() -> bul(a, "Doğu Kurye bağlantı isteği gönderdi.") != null);
+        tikla(bul(a, "Kabul et"));
+        bekle(() -> metniIceren(a, "Firma No " + agac("firmalar/" + kod[0] + "/firmaNo")) != null);
+        tikla(metniIceren(a, "Batı Lokanta"));
+        bekle(() -> bul(a, "Batı Lokanta bağlantı isteği gönderdi.") != null);
+        tikla(bul(a, "Reddet"));
+        bekle(() -> metniIceren(a, "Batı Lokanta") == null && metniIceren(a, "Doğu Kurye") != null);
+        for (int k = 0; k < 2; k++) {
+            oturum(s[k], kod[k]);
+            Object durum = ((java.util.List<Map>) rpc("firma_listem", new JSONObject())).stream()
+                    .filter(m -> bKod.equals(m.get("kod"))).map(m -> m.get("durum")).findFirst().orElse("yok");
+            assertEquals(k == 0 ? "bagli" : "yok", durum);
+        }
+    }
+
     /** Firmalar: havuz kurmuş bağlı firmanın kartındaki "Katılmak iste" istek gönderir, kart yenilenir. */
     @Test
     public void firmalar_firmaKartindanHavuzaKatilmaIstenir() throws Exception {
