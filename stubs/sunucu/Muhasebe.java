@@ -196,12 +196,12 @@ final class Muhasebe {
         return l;
     }
 
-    /** {tur (gider|gelir), kategori, tutar, tarih, cari, belge_no, kdv}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
+    /** {tur (gider|gelir|odeme: kişiye ödeme), kategori, tutar, tarih, cari, belge_no, kdv}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
     static Object kayitEkle(Islevler.Istek i) {
         if (!(i.a.get("tutar") instanceof Number) || ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
         long id = Islevler.sirali("muhasebeKaydi", 1L);
-        String tur = "gelir".equals(i.a.get("tur")) ? "gelir" : "gider";
+        String tur = "gelir".equals(i.a.get("tur")) || "odeme".equals(i.a.get("tur")) ? (String) i.a.get("tur") : "gider";
         Map<String, Object> m = Islevler.harita("id", id, "tur", tur, "kategori", Islevler.metin(i.a.get("kategori")),
                 "tutar", ondalik(i.a.get("tutar")), "tarih", java.time.Instant.ofEpochMilli(gun(i, "tarih", 0)).atZone(BOLGE).toLocalDate().toString(), "cari", i.a.get("cari"),
                 "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
@@ -271,9 +271,14 @@ final class Muhasebe {
         Islevler.Istek ay = new Islevler.Istek(Islevler.harita("firma", f.get("kod"), "ay", java.time.YearMonth.now(BOLGE).toString()), i.uid);
         for (Object o : Islevler.liste(Calisan.rapor(ay))) {
             Map<String, Object> c = Islevler.harita(calisanlar.get(String.valueOf(Islevler.harita(o).get("id"))));
-            if ("mutfak".equals(c.get("bolum")) == mutfak) l.add(o);
+            if ("mutfak".equals(bolum(f, c)) == mutfak) l.add(o);
         }
         return l;
+    }
+
+    /** Çalışanın bölümü: türüne yazılmış bölüm (calisan_turu_ayarla; yoksa null). */
+    static Object bolum(Map<String, Object> f, Map<String, Object> c) {
+        return Islevler.harita(f.get("calisanTurleri")).get(c.get("tur"));
     }
 
     /** {satis_kdv}: firmanın muhasebe ayarına yazar. */
@@ -287,7 +292,7 @@ final class Muhasebe {
 
     /**
      * {ilk, son}: {gelir {toplam, gunler [{"": gün, paket, masa}], odemeTurleri}, giderToplam, kdvToplam,
-     * giderler, personelToplam, odenenToplam, personel, cariler}.
+     * giderler, personelToplam, odenenToplam (ikisi de dönemde kişilere yapılan ödemeler; gidere sayılmaz), personel, cariler}.
      */
     static Object ozet(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -304,10 +309,14 @@ final class Muhasebe {
             Map<String, Object> satir = gunler.computeIfAbsent(g, x -> Islevler.harita("", x, "paket", 0L, "masa", 0L));
             satir.put("paket", Islevler.sayi(satir.get("paket")) + 1);
         }
-        double gider = 0, kdv = 0;
+        double gider = 0, kdv = 0, personel = 0;
         List<Object> giderler = new ArrayList<>();
         for (Object o : kayitlar(f, bas, bit)) {
             Map<String, Object> k = Islevler.harita(o);
+            if ("odeme".equals(k.get("tur"))) {
+                personel += ondalik(k.get("tutar"));
+                continue;
+            }
             if ("gelir".equals(k.get("tur"))) {
                 gelir += ondalik(k.get("tutar"));
                 continue;
@@ -318,7 +327,7 @@ final class Muhasebe {
         }
         return Islevler.harita("gelir", Islevler.harita("toplam", gelir, "gunler", new ArrayList<>(gunler.values()), "odemeTurleri", new ArrayList<>()),
                 "giderToplam", gider, "kdvToplam", kdv, "giderler", giderler,
-                "personelToplam", 0.0d, "odenenToplam", 0.0d, "personel", new ArrayList<>(), "cariler", new ArrayList<>());
+                "personelToplam", personel, "odenenToplam", personel, "personel", new ArrayList<>(), "cariler", new ArrayList<>());
     }
 
     /**
@@ -357,7 +366,7 @@ final class Muhasebe {
             double ucret = ondalik(c.get("ucret"));
             double hakedis = "saatlik".equals(c.get("ucretTuru")) ? ucret * dk / 60.0d : ucret;
             satirlar.add(kisi(f, String.valueOf(c.get("id")), c.get("adSoyad"), "calisan", esnaf, dk, ekDk, null, hakedis, bas, bit)
-                    .plus("meslek", c.get("meslek")).plus("bolum", c.get("bolum")));
+                    .plus("meslek", c.get("tur")).plus("bolum", bolum(f, c)));
         }
         return satirlar;
     }
@@ -639,27 +648,34 @@ final class Muhasebe {
     }
 
     /**
-     * {kaynak_tur, kaynak_id, kaynak_ad, alici {tip, ...}, e_adisyon}: belge "eBelgeler" koleksiyonuna yazılır;
-     * e-belge ayarı olmayan firma belge kesemez. Stand-in sağlayıcıya bağlanmaz: belge "bekliyor" kalır.
+     * {f, kaynak_tur, kaynak_id, alici {tip, ...}, e_adisyon} ("Fatura kes" formu): belge "eBelgeler" koleksiyonuna yazılır.
+     * Sağlayıcı bağlı değilse taslak kalır (Muhasebe › e-Belgeler'den gönderilir); bağlı "deneme" sağlayıcısında kesilir.
      */
     static Object eBelgeKes(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        if (f.get("eBelgeAyari") == null) throw new Islevler.Red(400, "Önce e-belge sağlayıcı ayarını yapın.");
         Map<String, Object> alici = Islevler.harita(i.a.get("alici"));
         boolean kurumsal = "kurumsal".equals(alici.get("tip"));
-        if (Islevler.metin(alici.get(kurumsal ? "vkn" : "ad")) == null) throw new Islevler.Red(400, kurumsal ? "VKN yazın." : "Alıcının adını yazın.");
+        if (kurumsal && Islevler.metin(alici.get("vkn")) == null) throw new Islevler.Red(400, "VKN yazın.");
         long id = Islevler.sirali("eBelge", 1L);
+        String kaynak = Islevler.metin(i.a.get("kaynak_tur")), kaynakId = Islevler.metin(i.a.get("kaynak_id"));
         Map<String, Object> b = Islevler.harita("id", id, "tur", Boolean.TRUE.equals(i.a.get("e_adisyon")) ? "e_adisyon" : kurumsal ? "e_fatura" : "e_arsiv",
-                "kaynakTur", Islevler.metin(i.a.get("kaynak_tur")), "kaynakId", i.a.get("kaynak_id"), "kaynakAd", Islevler.metin(i.a.get("kaynak_ad")),
-                "alici", alici, "durum", "bekliyor", "zaman", System.currentTimeMillis());
+                "kaynakTur", kaynak, "kaynakId", kaynakId, "tutar", satisTutari(f, kaynak, kaynakId),
+                "alici", alici, "durum", "taslak", "zaman", System.currentTimeMillis());
+        if (Boolean.TRUE.equals(Islevler.harita(f.get("eBelgeAyari")).get("bagli"))) kes(b);
         Islevler.koleksiyon(f, "eBelgeler").put(String.valueOf(id), b);
         return b;
     }
 
+    /** Deneme sağlayıcısı belgeyi keser: deneme numarası alır, "gonderildi" olur. */
+    static void kes(Map<String, Object> b) {
+        if (b.get("belgeNo") == null) b.put("belgeNo", "DNM" + java.time.Year.now(BOLGE) + String.format("%09d", Islevler.sayi(b.get("id"))));
+        b.put("durum", "gonderildi");
+    }
+
     /**
-     * e-belge servisi (e-belge?dene=1 | gonder=1 | pdf=1 | durum=1, {firma, id | kaynak, kaynakId}). Stand-in yalnız "deneme"
+     * e-belge servisi (e-belge?dene=1 | gonder=1 | pdf=1 | durum=1, {firma, id}). Stand-in yalnız "deneme"
      * sağlayıcısını tanır: dene onu bağlar; gönderilen belge deneme numarası alır ("gonderildi"), gerçek entegratöre gitmez.
-     * gonder kaynakla (satış) yeni e-Arşiv belgesi keser, id'yle bekleyen belgeyi gönderir: {belge}. pdf: {html}; durum: {belge}.
+     * gonder id'yle taslak belgeyi gönderir: {belge}. pdf: {html}; durum: {belge}.
      */
     static Object eBelgeServisi(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
@@ -673,19 +689,9 @@ final class Muhasebe {
         Map<String, Object> belgeler = Islevler.koleksiyon(f, "eBelgeler");
         if (i.a.get("gonder") != null) {
             if (!Boolean.TRUE.equals(ayar.get("bagli"))) return Islevler.harita("hata", "Sağlayıcı bağlı değil; önce \"Bağlantıyı dene\".");
-            Map<String, Object> b;
-            if (i.a.get("id") == null) {
-                String kaynak = Islevler.metin(Islevler.gerekli(i, "kaynak")), kaynakId = Islevler.metin(Islevler.gerekli(i, "kaynakId"));
-                long id = Islevler.sirali("eBelge", 1L);
-                b = Islevler.harita("id", id, "tur", "e_arsiv", "kaynakTur", kaynak, "kaynakId", kaynakId, "tutar", satisTutari(f, kaynak, kaynakId),
-                        "durum", "taslak", "zaman", System.currentTimeMillis());
-                belgeler.put(String.valueOf(id), b);
-            } else {
-                b = Islevler.kayit(belgeler, i.a.get("id"), "Belge");
-                if ("iptal".equals(b.get("durum"))) return Islevler.harita("hata", "İptal edilmiş belge gönderilemez.");
-            }
-            if (b.get("belgeNo") == null) b.put("belgeNo", "DNM" + java.time.Year.now(BOLGE) + String.format("%09d", Islevler.sayi(b.get("id"))));
-            b.put("durum", "gonderildi");
+            Map<String, Object> b = Islevler.kayit(belgeler, Islevler.gerekli(i, "id"), "Belge");
+            if ("iptal".equals(b.get("durum"))) return Islevler.harita("hata", "İptal edilmiş belge gönderilemez.");
+            kes(b);
             return Islevler.harita("belge", b);
         }
         Map<String, Object> b = Islevler.kayit(belgeler, Islevler.gerekli(i, "id"), "Belge");
@@ -751,7 +757,7 @@ final class Muhasebe {
     }
 
     /**
-     * {}: {durum (kurulmadi | bekliyor: ayar var, bağlantı denenmedi | bagli: deneme sağlayıcısı denendi), bagli, bekleyen (bekleyen belge sayısı),
+     * {}: {durum (kurulmadi | bekliyor: ayar var, bağlantı denenmedi | bagli: deneme sağlayıcısı denendi), bagli, bekleyen (taslak belge sayısı),
      * saglayici, ortam, varsayilanKdv, kategoriKdv, kayitliSirlar (yazılmış alanların adları; değerleri dönmez)}.
      */
     static Object eBelgeDurumu(Islevler.Istek i) {
@@ -759,7 +765,7 @@ final class Muhasebe {
         Map<String, Object> a = Islevler.harita(f.get("eBelgeAyari"));
         long bekleyen = 0;
         for (Object o : Islevler.koleksiyon(f, "eBelgeler").values()) {
-            if ("bekliyor".equals(Islevler.harita(o).get("durum"))) bekleyen++;
+            if ("taslak".equals(Islevler.harita(o).get("durum"))) bekleyen++;
         }
         boolean bagli = Boolean.TRUE.equals(a.get("bagli"));
         return Islevler.harita("durum", a.isEmpty() ? "kurulmadi" : bagli ? "bagli" : "bekliyor", "bagli", bagli, "bekleyen", bekleyen, "saglayici", a.get("saglayici"),

@@ -77,7 +77,7 @@ public final class ActionTask3 implements Transformer {
                     while (index < size) {
                         Object child = children.get(index);
                         index++;
-                        String str = (String) ((DataNode) child).getValue();
+                        String str = ((DataNode) child).getKey();
                         if (str != null) {
                             arrayList.add(str);
                         }

@@ -5,12 +5,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "Fatura kes" formunun onay düğmesi: alıcı bilgileriyle belgeyi ister (bağlantı yoksa sunucu
- * taslak kaydeder); başarıda formu kapatır ve onDone'u çağırır.
+ * "Fatura kes" formunun onay düğmesi: alıcı bilgileriyle firmanın (sourceLabel: firma kodu) belgesini ister
+ * (bağlantı yoksa sunucu taslak kaydeder); başarıda formu kapatır, belgenin durumunu gösterir ve onDone'u çağırır.
  */
 public final class EBelgeDraftTask implements Transformer {
     public final DialogHandle aliciTip;
@@ -63,12 +65,12 @@ public final class EBelgeDraftTask implements Transformer {
                 alici.put("ad", text(this.nameField)).put("tckn", text(this.idNumberField));
             }
             JSONObject istek = new JSONObject().put("kaynak_tur", this.sourceType).put("kaynak_id", this.sourceId)
-                    .put("kaynak_ad", this.sourceLabel).put("alici", alici)
+                    .put("f", this.sourceLabel).put("alici", alici)
                     .put("e_adisyon", this.eAdisyon != null && this.eAdisyon.isChecked());
             ApiClient3.call("e_belge_kes", istek)
                     .addOnSuccess(MainExecutor.MAIN, result -> {
                         ((Callable2) close).call();
-                        this.onDone.call();
+                        OrderDialogs.showInvoiceStatus(this.onDone, this.activity, result instanceof Map ? (Map) result : EmptyMap.INSTANCE);
                     })
                     .addOnFailure(MainExecutor.MAIN, e -> Toast.makeText(this.activity, "Hata: " + ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show());
         } catch (JSONException e) {

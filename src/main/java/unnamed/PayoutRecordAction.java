@@ -6,7 +6,7 @@ import java.time.LocalDate;
 
 import org.json.JSONObject;
 
-/** Onaylanan dönem hakedişini Muhasebe'ye kişinin ödemesi olarak yazar, sonra ekranı yeniler. */
+/** Onaylanan dönem hakedişini Muhasebe'ye kişinin bugünkü ödemesi olarak yazar, sonra ekranı yeniler. */
 public final class PayoutRecordAction implements Callable2 {
     public final ReportActionHandler owner;
     public final MuhasebeActivity activity;
@@ -28,7 +28,7 @@ public final class PayoutRecordAction implements Callable2 {
     public final Object call() {
         try {
             JSONObject record = ((JSONObject) owner.execute()).put("id", JSONObject.NULL).put("tur", "odeme")
-                    .put("kategori", JSONObject.NULL).put("tutar", amount).put("tarih", endDate.format(activity.dateFormatter))
+                    .put("kategori", JSONObject.NULL).put("tutar", amount).put("tarih", LocalDate.now().format(activity.dateFormatter))
                     .put("notu", courierName + ": " + startDate.format(activity.dateFormatter) + "–" + endDate.format(activity.dateFormatter) + " dönemi")
                     .put("cari", JSONObject.NULL);
             activity.saveRecord("muhasebe_kaydi", record, "Ödeme kaydedildi.", new AccountingAction(activity, (byte) 1));

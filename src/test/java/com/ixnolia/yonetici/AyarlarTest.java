@@ -282,20 +282,22 @@ public class AyarlarTest extends EkranTesti {
 
     @Test
     public void odemeDegerleriEslestirilirAktarilir() throws Exception {
+        // Ödeme yöntemleri listesi düzenlenmiş: şekiller ad: true olarak yazılıdır
+        yaz(kok().child("firmalar").child(firmaKodu).child("odemeSekilleri"), Map.of("Nakit", true, "Havale", true));
         Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
-        dosyaSec(a, "Tutar;Ödeme\n100;nakit\n50;kredi kartı\n");
+        dosyaSec(a, "Tutar;Ödeme\n100;nakit\n50;havale\n");
         tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
         bekle(() -> bul(a, "Ödeme  →  odemeTuru") != null);
-        // Dosyadaki ödeme türleri firmanın ödeme şekillerine (yoksa varsayılanlara) eşlenir
+        // Dosyadaki ödeme türleri firmanın ödeme şekillerine eşlenir
         tikla(bul(a, "Değerleri eşleştir"));
         bekle(() -> bul(a, "odemeTuru: nakit  →  Nakit") != null);
-        assertNotNull(bul(a, "odemeTuru: kredi kartı  →  Kredi Kartı"));
+        assertNotNull(bul(a, "odemeTuru: havale  →  Havale"));
         tikla(bul(a, "Aktar"));
         bekle(() -> bul(a, "2 kayıt aktarıldı.") != null);
         List<Object> turler = new ArrayList<>();
         for (Object p : ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values()) turler.add(((Map) p).get("odemeTuru"));
-        assertTrue(turler.toString(), turler.containsAll(List.of("Nakit", "Kredi Kartı")));
+        assertTrue(turler.toString(), turler.containsAll(List.of("Nakit", "Havale")));
     }
 
     @Test
@@ -599,10 +601,17 @@ public class AyarlarTest extends EkranTesti {
         assertTrue(shadowOf(d).getMessage().toString().contains("20.000,00 ₺ ödemesi onaylansın mı?"));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> "Ödeme kaydedildi.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        // Ödeme kişiye yazılmış bir gider olur; dönemde ödenen hakedişe eşitlenir
-        Map odeme = (Map) ((List) rpc("muhasebe_kayitlari", new JSONObject().put("ilk", "2000-01-01").put("son", "2100-01-01"))).get(0);
-        assertEquals(20000.0, ((Number) odeme.get("tutar")).doubleValue(), 0);
-        assertNotNull(odeme.get("kisi"));
+        // Ödeme bugünün kaydıdır, "Ödeme" süzgecinde görünür; Özet'te gider değil personel gideridir
+        tikla(bul(a, "Kayıtlar"));
+        String bugun = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        bekle(() -> bul(a, bugun + " · —") != null);
+        tikla(bul(a, "Ödeme"));
+        assertNotNull(bul(a, bugun + " · —"));
+        tikla(bul(a, "Özet"));
+        bekle(() -> bul(a, "Personel  20.000,00 ₺") != null);
+        assertNotNull(bul(a, "Gider  0,00 ₺"));
+        tikla(bul(a, "Hakediş"));
+        bekle(() -> bul(a, "Hakediş geçmişi") != null);
 
         // Hakediş geçmişi (kuryelerin dönem hakedişleri) buradan açılır
         tikla(bul(a, "Hakediş geçmişi"));
@@ -685,23 +694,24 @@ public class AyarlarTest extends EkranTesti {
     /** e-Belge ayarı ve bağlantı denemesi (Ayarlar › Bağlantılar'ın yaptığı) testin kendi çağrısıyla yapılır. */
     @Test
     public void satisaEBelgeKesilirGonderilirPdfAcilirIptalEdilir() throws Exception {
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Kasa").put("tutar", 80));
+        Activity a = muhasebe();
+        tikla(bul(a, "e-Belgeler"));
+        bekle(() -> bul(a, "e-Belge kes") != null);
+        // Sağlayıcı yokken "Fatura kes" formu taslak kaydeder; satırı "Gönder"i sunar
+        assertEquals("Taslak kaydet", faturaKes(a));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Taslak kaydedildi."));
+        bekle(() -> bul(a, "Gönder") != null);
+
+        // Deneme sağlayıcısı bağlıyken form belgeyi numarasıyla keser
         rpc("e_belge_ayari_kaydet", new JSONObject().put("saglayici", "deneme"));
         unnamed.AsyncResult dene = unnamed.JsonRequests.post("e-belge?dene=1", new JSONObject().put("firma", firmaKodu));
         bekle(dene::isComplete);
-        rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
-        Map kasa = (Map) rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Kasa").put("tutar", 80));
-        // Kasada kesilmiş, henüz gönderilmemiş belge
-        rpc("e_belge_kes", new JSONObject().put("kaynak_tur", "muhasebe_kaydi").put("kaynak_id", String.valueOf(kasa.get("id")))
-                .put("alici", new JSONObject().put("tip", "bireysel").put("ad", "Ali Veli")));
-        Activity a = muhasebe();
-        tikla(bul(a, "e-Belgeler"));
-        bekle(() -> bul(a, "e-Belge kes") != null && bul(a, "Gönder") != null);
-
-        // Satışa belge kesilir; bağlı sağlayıcı onu gönderir
-        tikla(bul(a, "e-Belge kes"));
-        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
+        assertEquals("Faturayı kes", faturaKes(a));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
         bekle(() -> bul(a, "e-Belge kes") == null);
-        // Bekleyen belge gönderilir
+        // Taslak gönderilir
         tikla(bul(a, "Gönder"));
         bekle(() -> bul(a, "Gönder") == null);
         int gonderilen = 0;
@@ -722,6 +732,16 @@ public class AyarlarTest extends EkranTesti {
         tikla(bul(a, "İptal et"));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         bekle(() -> metniIceren(a, " · iptal") != null);
+    }
+
+    /** Satırın "e-Belge kes"i "Fatura kes" formunu açar; onay düğmesinin yazısını döner, ona basar. */
+    static String faturaKes(Activity a) throws Exception {
+        tikla(bul(a, "e-Belge kes"));
+        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Fatura kes".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        android.widget.Button kes = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE);
+        String yazi = kes.getText().toString();
+        kes.performClick();
+        return yazi;
     }
 
     @Test
@@ -761,9 +781,12 @@ public class AyarlarTest extends EkranTesti {
 
     @Test
     public void personelRaporuBolumunCalisanlariniListeler() throws Exception {
-        for (String[] c : new String[][]{{"Ayla Kaya", "mutfak"}, {"Mehmet Can", "mutfak"}, {"Zeynep Ak", "salon"}}) {
+        // Bölüm çalışan türüne yazılır (çalışan formu yeni türü böyle kaydeder)
+        rpc("calisan_turu_ayarla", new JSONObject().put("tur", "Aşçı").put("bolum", "mutfak"));
+        rpc("calisan_turu_ayarla", new JSONObject().put("tur", "Garson").put("bolum", "salon"));
+        for (String[] c : new String[][]{{"Ayla Kaya", "Aşçı"}, {"Mehmet Can", "Aşçı"}, {"Zeynep Ak", "Garson"}}) {
             rpc("calisan_kaydet", new JSONObject().put("c", new JSONObject().put("adSoyad", c[0]).put("telefon", "0532" + (1000000 + c[0].length()))
-                    .put("ucret", 100).put("ucretTuru", "saatlik").put("bolum", c[1]).put("tur", "Aşçı")));
+                    .put("ucret", 100).put("ucretTuru", "saatlik").put("tur", c[1])));
         }
         Activity a = muhasebe();
         tikla(bul(a, "Ayarlar"));
@@ -776,6 +799,11 @@ public class AyarlarTest extends EkranTesti {
         assertNotNull(metniIceren(rapor, "Ayla Kaya (No "));
         assertNotNull(metniIceren(rapor, "Mehmet Can (No "));
         assertEquals(null, metniIceren(rapor, "Zeynep Ak"));
+        tikla(bul(a, "Salon personeli"));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Salon · "));
+        ViewGroup salon = (ViewGroup) ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        assertNotNull(metniIceren(salon, "1 çalışan · 0 mesai"));
+        assertNotNull(metniIceren(salon, "Zeynep Ak (No "));
     }
 
     @Test
