@@ -158,7 +158,8 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "Damga kartı") != null);
         tikla(bul(a, "Damga kartı"));
         tikla(bul(a, "Hediye ürün"));
-        bekle(() -> bul(a, "Hediye ürün seçilmedi") != null);
+        // ürün seçtirmesi ürünler gelince bağlanır
+        bekle(() -> bul(a, "Hediye ürün seçilmedi") != null && bul(a, "Hediye ürün seçilmedi").hasOnClickListeners());
         tikla(bul(a, "Hediye ürün seçilmedi"));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         bekle(() -> bul(a, "Hediye: Çay") != null);
