@@ -97,11 +97,11 @@ public final class ResultHandler3 implements Transformer {
                     int aktarimRequestCode = AktarimActivity.REQUEST_CODE;
                     List children = dataNode.getChildren();
                     int childCount = children.size();
-                    // Children whose value is null are skipped, so platforms only gains non-null
-                    // strings, appended after anything it already held.
+                    // Each child's key is a platform's name (the list editor stores <ad> = true),
+                    // appended after anything platforms already held.
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {
                         Object child = children.get(childIndex);
-                        String platform = (String) ((DataNode) child).getValue();
+                        String platform = ((DataNode) child).getKey();
                         if (platform != null) {
                             platforms.add(platform);
                         }

@@ -283,8 +283,9 @@ public class AyarlarTest extends EkranTesti {
 
     @Test
     public void odemeDegerleriEslestirilirAktarilir() throws Exception {
-        // Ödeme yöntemleri listesi düzenlenmiş: şekiller ad: true olarak yazılıdır
+        // Ödeme yöntemleri ve platform listesi düzenlenmiş: ikisi de ad: true olarak yazılıdır
         yaz(kok().child("firmalar").child(firmaKodu).child("odemeSekilleri"), Map.of("Nakit", true, "Havale", true));
+        yaz(kok().child("firmalar").child(firmaKodu).child("teslimPlatformlari"), Map.of("Yemeksepeti", true));
         Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
         dosyaSec(a, "Tutar;Ödeme\n100;nakit\n50;havale\n");
