@@ -118,7 +118,14 @@ final class Panel {
         });
         Islevler.KAYIT.put("siparis_odeme_sekli", i -> {
             Map<String, Object> s = siparis(i);
-            s.put("odeme", Islevler.metin(Islevler.gerekli(i, "sekil")));
+            String sekil = Islevler.metin(Islevler.gerekli(i, "sekil"));
+            s.put("odeme", sekil);
+            // alınmış ödemeler ve muhasebedeki gelir kayıtları da yeni şekle geçer
+            for (Object o : Islevler.liste(s.get("odemeler"))) Islevler.harita(o).put("sekil", sekil);
+            for (Object o : Islevler.koleksiyon(i.firma(), "muhasebeKayitlari").values()) {
+                Map<String, Object> k = Islevler.harita(o);
+                if (Islevler.sayi(k.get("siparis")) == Islevler.sayi(s.get("id"))) k.put("odeme", sekil);
+            }
             return s;
         });
         Islevler.KAYIT.put("siparis_masasi", i -> {

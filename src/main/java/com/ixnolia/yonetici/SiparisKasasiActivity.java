@@ -325,7 +325,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
          topBar.addView(buttonRow(sum, button("Sepet ›", null, new KasaActionHandler(this, (byte) 15))));
       }
       LinearLayout types = new LinearLayout(this);
-      types.addView(button("Masa" + (selectedTable.length() > 0 ? " " + selectedTable : ""), "masa".equals(orderType) ? -16484265 : null,
+      types.addView(button("Masa" + (selectedTable.length() > 0 ? " " + tableName() : ""), "masa".equals(orderType) ? -16484265 : null,
               new KasaActionHandler(this, (byte) 0)));
       types.addView(button("Gel-al / paket", "".equals(orderType) || "gelal".equals(orderType) || "dis".equals(orderType) ? -16484265 : null,
               new KasaActionHandler(this, (byte) 4)));
@@ -426,6 +426,16 @@ public final class SiparisKasasiActivity extends BaseActivity {
       }
    }
 
+   /** The chosen table's name, as Siparişler shows it (its id until the tables are read). */
+   public final String tableName() {
+      for (Object t : tables) {
+         if (String.valueOf(((TableEntry) t).id).equals(selectedTable)) {
+            return ((TableEntry) t).name;
+         }
+      }
+      return selectedTable;
+   }
+
    /** Lines and extra fee, less the loyalty discount. */
    public final double calculateTotal() {
       double t = extraFee - (amountValue == null ? 0.0 : amountValue);
@@ -480,6 +490,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       if (cartPanel == null || isFinishing()) {
          return;
       }
+      // the narrow screen's summary line counts the cart
+      renderTopBar();
       cartPanel.removeAllViews();
       if (errorMessage != null) {
          cartPanel.addView(createText(this, errorMessage, 13.0F, -4645860, false, 8));
@@ -526,7 +538,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       cartPanel.addView(fee);
       if ("masa".equals(orderType)) {
          LinearLayout masa = new LinearLayout(this);
-         Button pick = button(selectedTable.length() > 0 ? "Masa " + selectedTable : "Masa seç", null, null);
+         Button pick = button(selectedTable.length() > 0 ? "Masa " + tableName() : "Masa seç", null, null);
          pick.setOnClickListener(new ActionClickListener2(this, pick, (byte) 26));
          masa.addView(pick);
          masa.addView(button(isReservation ? "Rezervasyon ✓" : "Rezervasyon", null,
@@ -580,6 +592,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       cart.clear();
       selectedLineId = null;
       extraFee = 0.0;
+      customerName = customerPhone = customerAddress = kitchenNote = "";
+      loyaltyPanel.reset();
       renderMessages();
       renderCart();
    }

@@ -87,7 +87,7 @@ public final class SiparislerActivity extends BaseActivity {
    public static final Map sourceLabels = mapOf("telefon", "Telefon", "kasa", "Kasa", "site", "Site", "qr", "Masa QR",
            "whatsapp", "WhatsApp", "garson", "Garson");
    public final Map statusLabels = mapOf("masada", "Masada", "gelal", "Gel-al", "pakette", "Paket", "bekliyor", "Onay bekliyor",
-           "iptal", "İptal", "reddedildi", "Reddedildi", "hazir", "Hazır");
+           "iptal", "İptal", "reddedildi", "Reddedildi", "hazir", "Hazır", "teslim", "Teslim edildi");
    public final Map platformInfo = new HashMap();
    public final String path = "/panel/siparisler";
    public final String title = "Siparişler";

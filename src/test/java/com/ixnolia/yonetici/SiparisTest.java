@@ -290,6 +290,7 @@ public class SiparisTest extends EkranTesti {
         assertEquals(120.0, ((Number) s.get("odenen")).doubleValue(), 0.001);
         assertEquals("Nakit", s.get("odeme"));
         assertEquals("teslim", s.get("durum"));
+        bekle2(a, "Teslim edildi · ");
     }
 
     /** Hızlı sipariş reddedilince (erişilemeyen işletme) tuş takımı açılır ve hata gösterilir. */
@@ -378,6 +379,8 @@ public class SiparisTest extends EkranTesti {
         tikla(tam(d, "Kredi Kartı"));
         bekle(() -> "Kredi Kartı".equals(siparis().get("odeme")));
         bekle(() -> !d.isShowing());
+        assertEquals("Kredi Kartı", ((Map) ((List) siparis().get("odemeler")).get(0)).get("sekil"));
+        assertEquals("Kredi Kartı", ((Map) ((List) rpc("muhasebe_kayitlari", new JSONObject())).get(0)).get("odeme"));
     }
 
     /** Kartın "✓ Hazır"ı: son 7 günün ortalama hazırlanma süresi önerilir, "Düzenle" tahmin tabanını yazar. */
@@ -499,9 +502,35 @@ public class SiparisTest extends EkranTesti {
         tikla(bul(a, "Masa seç"));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(bul(a, "Masa " + masa));
+        assertNotNull(bul(a, "Masa M1"));
         tikla(bul(a, "‹"));
         assertTrue(a.isFinishing());
+    }
+
+    /** Kasada iki satır özette sayılır; müşterili paket siparişinden sonraki gel-al siparişi müşterisiz gider. */
+    @Test
+    public void kasaOzetSatiriSayarSonrakiSiparisMusteriyiTasimaz() throws Exception {
+        veri();
+        urunEkle("Ayran", 10);
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Ayran  10,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        tikla(metniIceren(a, "Ayran  10,00"));
+        assertNotNull(metniIceren(a, "2 kalem · 50,00"));
+        tikla(metniIceren(a, "Siparişi gönder · 50,00"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        alana(d, "", 0, "Ece");
+        alana(d, "Telefon", 0, "05442223344");
+        alana(d, "Adres", 0, "Lale sokak 12");
+        tikla(icinde(d, "Gönder · 50,00 ₺ · Nakit"));
+        bekle2(a, "Ürün seçin");
+        assertEquals("Ece", ((Map) siparis().get("musteri")).get("ad"));
+        tikla(metniIceren(a, "Çorba  40,00"));
+        tikla(metniIceren(a, "Siparişi gönder · 40,00"));
+        tikla(dialogda("Gel-al"));
+        tikla(dialogda("Gönder · 40,00 ₺ · Nakit"));
+        bekle(() -> ((Number) siparis().get("toplam")).doubleValue() == 40.0);
+        assertNull(siparis().get("musteri"));
     }
 
     /** Kasanın sadakat panelindeki kupon: indirim önizlenir (indirim_onizle), gönderilen siparişten düşer ve kupon kullanılmış sayılır. */
