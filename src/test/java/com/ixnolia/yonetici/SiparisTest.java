@@ -472,10 +472,10 @@ public class SiparisTest extends EkranTesti {
         Map secim = (Map) ((Map) ((List) sip.get("kalemler")).get(0)).get("secim");
         assertEquals("Büyük", secim.get("Boy"));
         assertEquals("bol", secim.get("Soğan"));
-        // gönderilen siparişin e-belge adımı (ActionTask5 4): firmanın e-belge durumu gösterilir
+        // gönderilen siparişin e-belge adımı (ActionTask5 4): "Fatura kes" formu açılır (sağlayıcı yok: taslak)
         String eBelge = "Sipariş #" + ((Number) sip.get("id")).longValue() + " · e-Belge kes";
         tikla(bul(a, eBelge));
-        bekle(() -> dialogda("Belge kuyrukta") != null);
+        bekle(() -> dialogda("Taslak kaydet") != null);
         assertNull(bul(a, eBelge));
     }
 
