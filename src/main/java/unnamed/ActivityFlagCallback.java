@@ -7,8 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cihaz listesi yenilendi: hesaba giren cihazlar (ad, durum, eklenme) gösterilir. alreadyShown,
- * yenilemenin başladığı andaki DeviceApprovalDialogs.refreshed değeridir.
+ * Cihaz listesi yenilendi: hesaba giren cihazlar (ad, durum, eklenme) gösterilir; bir satıra dokunmak
+ * DeviceActionsListener'ın işlemlerini açar (bu cihaz "bu" satırıdır, ana cihazsa yönetir). alreadyShown,
+ * yenilemenin başladığı andaki DeviceApprovalDialogs.refreshed değeridir (listener'ın ekran türü seçeneği).
  */
 public final class ActivityFlagCallback implements Transformer {
     public final byte kind;
@@ -30,11 +31,13 @@ public final class ActivityFlagCallback implements Transformer {
         }
         List devices = DeviceApprovalDialogs.getDeviceList((Map) input);
         String[] rows = new String[devices.size()];
+        boolean isMainDevice = false;
         for (int i = 0; i < rows.length; i++) {
             Map device = (Map) devices.get(i);
+            if (DiffUtils.safeEquals(device.get("bu"), Boolean.TRUE)) isMainDevice = DiffUtils.safeEquals(device.get("ana"), Boolean.TRUE);
             rows[i] = device.get("ad") + " · " + device.get("durum") + " · " + DeviceApprovalDialogs.formatDate(device.get("eklenme"));
         }
-        new AlertDialog.Builder(activity).setTitle("Cihazlarım").setItems(rows, null).setPositiveButton("Kapat", null).show();
+        new AlertDialog.Builder(activity).setTitle("Cihazlarım").setItems(rows, new DeviceActionsListener(devices, isMainDevice, activity, alreadyShown)).setPositiveButton("Kapat", null).show();
         return ServiceFactory.TYPE_TWO;
     }
 }

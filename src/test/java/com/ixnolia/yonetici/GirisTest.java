@@ -530,6 +530,34 @@ public class GirisTest extends EkranTesti {
     }
 
 
+    /** Profilim › Hesabınıza giren cihazlar: ana cihaz başka bir cihazın satırından onu siler ya da ana cihaz yapar. */
+    @Test
+    public void cihazSatiriSilinirAnaCihazYapilir() throws Exception {
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "deneme-telefonu"));
+        for (String c : List.of("ikinci-tablet", "kasa-tableti")) {
+            rpc("cihaz_giris", new JSONObject().put("cihaz", c).put("ad", c));
+            rpc("cihaz_islemi", new JSONObject().put("benim", "deneme-telefonu").put("hedef", c).put("islem", "ekle"));
+        }
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(hub, "Profilim") != null);
+        tikla(bul(hub, "Profilim"));
+        ProfilActivity p = Robolectric.buildActivity(ProfilActivity.class, sonraki(hub)).setup().get();
+        bekle(() -> bul(p, "Hesabınıza giren cihazlar") != null);
+        tikla((View) bul(p, "Hesabınıza giren cihazlar").getParent());
+        for (String[] c : new String[][]{{"ikinci-tablet", "Sil", "Cihaz silindi"}, {"kasa-tableti", "Ana cihaz yap", "Ana cihaz değişti"}}) {
+            bekle(() -> pencere("Cihazlarım") != null);
+            shadowOf(pencere("Cihazlarım")).clickOnItem(1);
+            bekle(() -> pencere(c[0]) != null);
+            AlertDialog d = pencere(c[0]);
+            shadowOf(d).clickOnItem(java.util.Arrays.asList(shadowOf(d).getItems()).indexOf(c[1]));
+            bekle(() -> c[2].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        List cihazlar = (List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "kasa-tableti"))).get("cihazlar");
+        assertEquals(2, cihazlar.size());
+        assertEquals(true, ((Map) cihazlar.get(1)).get("ana"));
+    }
+
     /** Ana cihazın mutfak olarak onayladığı cihazda panel açılınca doğrudan Mutfak ekranı açılır. */
     @Test
     public void mutfakCihazindaPanelMutfagaGecer() throws Exception {
