@@ -179,7 +179,20 @@ public abstract class BaseActivity extends HostActivity {
         return new SimpleDateFormat(pattern, LOCALE).format(new Date(((Number) value).longValue()));
     }
 
-    public static String formatTime(Object value) { return formatMillis("HH:mm", value); }
+    /**
+     * Saat "HH:mm": sayı epoch milisaniyesidir; metin saklı bir saattir ("9:30", "10:00", "06.05.2024 10:00")
+     * ya da bölgeli ISO zamandır (yerel saate çevrilir); saat yoksa null (çağıran kendi varsayılanını koyar).
+     */
+    public static String formatTime(Object value) {
+        if (value == null) return null;
+        if (value instanceof Number) return formatMillis("HH:mm", value);
+        try {
+            return formatMillis("HH:mm", java.time.OffsetDateTime.parse(value.toString().trim()).toInstant().toEpochMilli());
+        } catch (RuntimeException notIso) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(value.toString());
+            return m.find() ? (m.group(1).length() == 1 ? "0" : "") + m.group() : null;
+        }
+    }
     public static String formatTimestamp(Object value) { return formatTime(value); }
     public static String str(Object value) { return formatTime(value); }
     public static String formatDate(Object value) { return formatMillis("dd.MM.yyyy", value); }

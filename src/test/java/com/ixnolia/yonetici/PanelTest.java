@@ -651,14 +651,21 @@ public class PanelTest extends EkranTesti {
         bekle(() -> bul(a, "[ek: menu.csv]") != null && metniIceren(a, "menu.csv: 2 satır okudum.") != null);
     }
 
-    /** Mesai önerisinin yanında kuryenin o günkü kayıtlı mesaisi. */
+    /** Mesai önerisinin yanında kuryenin o günkü kayıtlı mesaisi; "Uygula" yalnız o günü değiştirir, öbür günler kalır. */
     @Test
     public void asistanMesaiOnerisindeKuryeninMesaisiGorunur() throws Exception {
-        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05321234567").child("mesaiProgrami"),
-                Map.of("Pazartesi", Map.of("baslangic", "09:00", "bitis", "17:00")));
-        oneri(1, "mesai_programi", "Ali pazartesi 10-16 çalışsın", Map.of("tel", "05321234567", "gun", "Pazartesi", "baslangic", "10:00", "bitis", "16:00"));
+        Map<String, Object> hafta = new java.util.LinkedHashMap<>();
+        for (String g : List.of("Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar")) hafta.put(g, Map.of("baslangic", "10:00", "bitis", "18:00"));
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child("05321234567").child("mesaiProgrami"), hafta);
+        oneri(1, "mesai_programi", "Ali pazartesi 12-16 çalışsın", Map.of("tel", "05321234567", "gun", "Pazartesi", "baslangic", "12:00", "bitis", "16:00"));
         AsistanActivity a = asistan();
-        bekle(() -> bul(a, "Şu anki mesai: 09:00–17:00") != null);
+        bekle(() -> bul(a, "Şu anki mesai: 10:00–18:00") != null);
+        tikla(uygula(a, "Ali pazartesi 12-16 çalışsın"));
+        bekle(() -> "Mesai programı kaydedildi.".equals(ShadowToast.getTextOfLatestToast()));
+        String yol = "firmalar/" + firmaKodu + "/kuryeler/05321234567/mesaiProgrami/";
+        assertEquals("12:00", agac(yol + "Pazartesi/baslangic"));
+        assertEquals("10:00", agac(yol + "Salı/baslangic"));
+        assertEquals("18:00", agac(yol + "Pazar/bitis"));
     }
 
     /** Otomatik dağıtım önerisi ağaca yazılır; "açıldı" ancak sunucu yazımı kabul edince görünür (CctUploader 3 → Executor2 2). */
