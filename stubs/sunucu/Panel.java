@@ -527,11 +527,9 @@ final class Panel {
         return l;
     }
 
-    /** {acik, seviye, baslangic, islemler}. */
+    /** {acik, seviye, baslangic, islemler}; otomatik çalışmayı hiç kullanmamış firmada kapalı. */
     static Object otomatikDurum(Islevler.Istek i) {
         Map<String, Object> f = i.firma();
-        // otomatik çalışmayı hiç kullanmamış firmaya bildirecek bir şey yok
-        if (f.get("otomatik") == null) return null;
         Map<String, Object> d = Islevler.harita(f.get("otomatik"));
         // saatliğine bırakma süresi dolunca otomatik kapanır
         if (d.get("bitis") != null && Islevler.sayi(d.get("bitis")) <= System.currentTimeMillis()) {

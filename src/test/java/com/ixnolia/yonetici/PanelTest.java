@@ -559,10 +559,10 @@ public class PanelTest extends EkranTesti {
         assertTrue(((android.widget.CheckBox) metniIceren(yeni, "geliştirilmesi", false)).isChecked());
     }
 
-    /** Her şeyi yapay zekâ düzenlesin › birkaç saat: seçilen süre talimatla kaydedilir, yeniden açılınca görünür. */
+    /** Her şeyi yapay zekâ düzenlesin › birkaç saat (yeni firmada da açılır): seçilen süre talimatla kaydedilir, yeniden açılınca görünür. */
     @Test
     public void asistanSaatligineTalimatlaBirakilir() throws Exception {
-        rpc("otomatik_seviye", new JSONObject().put("seviye", "yari"));
+        // otomatik çalışmayı hiç kullanmamış yeni firma
         AsistanActivity a = asistan();
         tikla(bul(a, "Her şeyi yapay zekâ düzenlesin"));
         bekle(() -> ShadowDialog.getLatestDialog() != null && metniIceren(pencere(), "Birkaç saat yapay zekâya bırak"));
@@ -578,9 +578,11 @@ public class PanelTest extends EkranTesti {
         assertEquals(2L, ((Number) otomatik.get("saat")).longValue());
         assertTrue(((Number) otomatik.get("bitis")).longValue() >= once + 2 * 3_600_000L);
         a.finish();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        // bırakılan dükkân tam otomatikte: yeniden açılışta "Dükkân yapay zekâda" uyarısı da açılır
         AsistanActivity b = asistan();
         tikla(bul(b, "Her şeyi yapay zekâ düzenlesin"));
-        bekle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && metniIceren(pencere(), "'e dek yapay zekâda · Gece 11'den sonra sipariş alma"));
+        bekle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && metniIceren(d.getWindow().getDecorView(), "'e dek yapay zekâda · Gece 11'den sonra sipariş alma")));
     }
 
     /** İstekler: ekibe giden önceki isteğe yanıt aynı isteğe eklenir. */
