@@ -68,19 +68,19 @@ final class Cihaz {
                 "ozellikler", d.get("ozellikler"));
     }
 
-    /** {cihaz}: hesabın bütün cihazları; çağıranınki "benim" ile işaretli. */
+    /** {cihaz}: hesabın bütün cihazları; çağıranınki "bu" ile işaretli. */
     static Object cihazlarim(Islevler.Istek i) {
         String c = kimlik(i, "cihaz");
         List<Object> l = new ArrayList<>();
         for (Object o : cihazlar(i.uid).values()) {
             Map<String, Object> d = new LinkedHashMap<>(Islevler.harita(o));
-            d.put("benim", c.equals(d.get("cihaz")));
+            d.put("bu", c.equals(d.get("cihaz")));
             l.add(d);
         }
         return Islevler.harita("cihazlar", l);
     }
 
-    /** {benim, hedef, islem}: ana cihaz başka bir cihazı ekler (onaylar), reddeder, siler ya da ana yapar. */
+    /** {benim, hedef, islem}: ana cihaz başka bir cihazı ekler (onaylar), reddeder, siler ya da ana yapar (ana | ana_yap). */
     static Object islemi(Islevler.Istek i) {
         Map<String, Object> hepsi = cihazlar(i.uid);
         Map<String, Object> ben = Islevler.harita(hepsi.get(kimlik(i, "benim")));
@@ -94,7 +94,7 @@ final class Cihaz {
         } else if ("reddet".equals(islem) || "sil".equals(islem)) {
             if (Boolean.TRUE.equals(d.get("ana"))) throw new Islevler.Red(400, "CIHAZ: Ana cihaz kaldırılamaz.");
             hepsi.remove(hedef);
-        } else if ("ana".equals(islem)) {
+        } else if ("ana".equals(islem) || "ana_yap".equals(islem)) {
             // Ana cihazlık hedefe geçer; hedef onaylı olur
             ben.put("ana", false);
             d.put("ana", true);
