@@ -299,7 +299,7 @@ public class KiralamaActivity extends BaseActivity {
         remove.setText("✕");
         Pair2 pair = new Pair2(nameField, amountField);
         rows.add(pair);
-        remove.setOnClickListener(new ClickActionListener(row, box, pair, rows, (byte) 8));
+        remove.setOnClickListener(new ClickActionListener(rows, pair, box, row, (byte) 8));
         row.addView(nameField, new LinearLayout.LayoutParams(0, -2, 1.0f));
         row.addView(amountField, new LinearLayout.LayoutParams(0, -2, 0.6f));
         row.addView(remove);

@@ -506,9 +506,8 @@ public class StokTest extends EkranTesti {
         for (View v : hepsi((ViewGroup) f)) {
             if (v instanceof Spinner && ((Spinner) v).getCount() > 1) ((Spinner) v).setSelection(1);
         }
-        tikla(bulV(f, "+ Ekstra"));
-        tikla(bulV(f, "+ Ekstra"));
-        String[][] ekstralar = {{"Koltuk", "100"}, {"Navigasyon", "50"}};
+        for (int i = 0; i < 3; i++) tikla(bulV(f, "+ Ekstra"));
+        String[][] ekstralar = {{"Koltuk", "100"}, {"Navigasyon", "50"}, {"Zincir", "30"}};
         int n = 0;
         for (View v : hepsi((ViewGroup) f)) {
             if (v instanceof EditText && "Ekstra".contentEquals(((EditText) v).getHint())) {
@@ -516,7 +515,8 @@ public class StokTest extends EkranTesti {
                 ((EditText) ((ViewGroup) v.getParent()).getChildAt(1)).setText(ekstralar[n++][1]);
             }
         }
-        assertEquals(2, n);
+        assertEquals(3, n);
+        tikla(((ViewGroup) bulV(f, "Zincir").getParent()).getChildAt(2));
         bitisSec(f, 4);
         bekle(() -> yaziVar(f, "Araç bu tarihlerde dolu"));
         tikla(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
