@@ -54,6 +54,7 @@ import unnamed.ResultHandler2;
 import unnamed.ScreenTask;
 import unnamed.ServerSaveTask;
 import unnamed.SignatureFailureHandler;
+import unnamed.StringUtils2;
 import unnamed.ItemLabelFormatter;
 import unnamed.TaskResultCallback;
 import unnamed.Transformer;
@@ -260,8 +261,8 @@ public class KiralamaActivity extends BaseActivity {
         DateHolder end = form.addDatePicker(r.get("bitis") != null ? (long) toMillis(r.get("bitis")) : simdi + 86400000L, "Bitiş");
         TextView priceView = form.addLabel(-9342598, "");
         BooleanRef conflict = new BooleanRef();
-        EditText price = DateFormats.addField(form, "Fiyat (boşsa tarifeden)", rental != null && "elle".equals(r.get("fiyatAciklama")) ? textOrEmpty(r.get("fiyat")) : "", FieldType.ONDALIK, null, 8);
-        EditText deposit = DateFormats.addField(form, "Depozito", r.get("depozito") == null ? "" : textOrEmpty(r.get("depozito")), FieldType.ONDALIK, null, 8);
+        EditText price = DateFormats.addField(form, "Fiyat (boşsa tarifeden)", rental != null && "elle".equals(r.get("fiyatAciklama")) ? StringUtils2.removeSuffix(String.valueOf(asNumber(r.get("fiyat"))), ".0") : "", FieldType.ONDALIK, null, 8);
+        EditText deposit = DateFormats.addField(form, "Depozito", r.get("depozito") == null ? "" : StringUtils2.removeSuffix(String.valueOf(asNumber(r.get("depozito"))), ".0"), FieldType.ONDALIK, null, 8);
         EditText notu = DateFormats.addField(form, "Not", textOrEmpty(r.get("notu")), FieldType.YAZI, null, 8);
         ArrayList extras = new ArrayList();
         LinearLayout extraBox = new LinearLayout(this);
@@ -269,7 +270,7 @@ public class KiralamaActivity extends BaseActivity {
         form.addView(extraBox);
         for (Object o : toList(r.get("ekstralar"))) {
             Map e = (Map) o;
-            addExtraRow(this, extras, extraBox, textOrEmpty(e.get("ad")), textOrEmpty(e.get("tutar")));
+            addExtraRow(this, extras, extraBox, textOrEmpty(e.get("ad")), StringUtils2.removeSuffix(String.valueOf(asNumber(e.get("tutar"))), ".0"));
         }
         Button ekstra = new Button(this);
         ekstra.setText("+ Ekstra");

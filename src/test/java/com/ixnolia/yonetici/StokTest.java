@@ -488,7 +488,7 @@ public class StokTest extends EkranTesti {
         bekle(() -> bul(a, "+ Ayna: 250,00 ₺") != null);
     }
 
-    /** "+ Ekstra" iki satır ekler; Bitiş değişince fiyat yeniden sorulur: dolu tarih reddedilir, boş tarihte kaydedilir. */
+    /** "+ Ekstra" üç satır ekler, biri ✕ ile çıkar; Bitiş değişince fiyat yeniden sorulur: dolu tarih reddedilir, boş tarihte kaydedilir. */
     @Test
     public void kiralamaTarihiDegisinceFiyatYenilenir() throws Exception {
         rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR004")));
@@ -527,6 +527,30 @@ public class StokTest extends EkranTesti {
         tikla(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
         bekle(() -> bul(a, "Ekstralar: Koltuk 100,00 ₺, Navigasyon 50,00 ₺") != null);
         assertEquals(2, ((List) rpc("kiralama_listesi", new JSONObject())).size());
+    }
+
+    /** "Düzenle" elle yazılan fiyatı, depozitoyu ve ekstraların tutarını getirir; tarih değişip kaydedilince ekstralar kalır. */
+    @Test
+    public void kiralamaDuzenlenir() throws Exception {
+        rpc("arac_kaydet", new JSONObject().put("", new JSONObject().put("plaka", "34KR006")));
+        Object arac = ((Map) ((List) rpc("araclarim", new JSONObject())).get(0)).get("id");
+        Object musteri = rpc("kiralama_musteri_kaydet", new JSONObject().put("v", new JSONObject().put("ad", "Ali Demir")));
+        rpc("kiralama_kaydet", new JSONObject().put("v", new JSONObject().put("arac", arac).put("musteri", musteri).put("baslangic", gun(1))
+                .put("bitis", gun(2)).put("fiyat", "800").put("depozito", "500").put("ekstralar", new org.json.JSONArray()
+                        .put(new JSONObject().put("ad", "Koltuk").put("tutar", 100)).put(new JSONObject().put("ad", "Navigasyon").put("tutar", 50)))));
+        KiralamaActivity a = (KiralamaActivity) rota("/panel/kiralama", "Kiralama");
+        bekle(() -> bul(a, "Düzenle") != null && a.rentalsList.size() == 1 && a.customers.size() == 1);
+        tikla(bul(a, "Düzenle"));
+        Dialog form = ShadowDialog.getLatestDialog();
+        View f = form.getWindow().getDecorView();
+        List<String> alanlar = new java.util.ArrayList<>();
+        for (View v : hepsi((ViewGroup) f)) if (v instanceof EditText) alanlar.add(((EditText) v).getText().toString());
+        assertEquals(java.util.Arrays.asList("800", "500", "", "Koltuk", "100", "Navigasyon", "50"), alanlar);
+        bitisSec(f, 3);
+        tikla(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> metniIceren(a, "→ " + gun(3).substring(0, 5)) != null);
+        assertNotNull(bul(a, "950,00 ₺"));
+        assertNotNull(bul(a, "Ekstralar: Koltuk 100,00 ₺, Navigasyon 50,00 ₺"));
     }
 
     /** Teslim tutanağı: hasar notuyla yazılır, imza temizlenip yeniden atılır; iade tutanağı teslimdeki hasarı notuyla gösterir. */
