@@ -103,6 +103,25 @@ public abstract class EkranTesti {
         return a;
     }
 
+    /**
+     * Otomatik çalışması kapalı firmanın hub'ı açılışta "Siz yokken yapay zekâ" özetini geç bir yanıtla gösterir (EventTask 0):
+     * testin sonraki penceresinin yerine geçmesin diye gelmesi beklenir ve kapatılır.
+     */
+    static void ozetiKapat() throws InterruptedException {
+        if (Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/otomatik/acik"))) return;
+        AtomicReference<android.app.Dialog> ozet = new AtomicReference<>();
+        bekle(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+                    if (d.isShowing() && v instanceof TextView && "Siz yokken yapay zekâ".contentEquals(((TextView) v).getText())) ozet.set(d);
+                }
+            }
+            return ozet.get() != null;
+        });
+        ozet.get().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Activity ac(String ekran) throws Exception {
         return ac(ekran, new Intent());
     }

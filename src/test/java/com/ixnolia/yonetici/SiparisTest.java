@@ -67,6 +67,7 @@ public class SiparisTest extends EkranTesti {
     static PatronActivity hub() throws Exception {
         rpc("isletme_profili_kaydet", new JSONObject().put("profil", "restoran"));
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, "Siparişler") != null);
         return hub;
@@ -1089,6 +1090,7 @@ public class SiparisTest extends EkranTesti {
     static Activity marketKasasi() throws Exception {
         rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, "Kasa") != null);
         Activity a = actigi(hub, bul(hub, "Kasa"));

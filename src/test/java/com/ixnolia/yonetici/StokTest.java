@@ -65,7 +65,8 @@ public class StokTest extends EkranTesti {
         // Giriş hareketi: miktar artar, kalemin son hareketlerinde görünür
         ipucu(pencere(), "adet").setText("12");
         tikla(bulV(pencere(), "Kaydet"));
-        bekle(() -> bul(a, "42 adet") != null);
+        // kalemin penceresi hareketleri açılışta okur: kayıttan sonra ayrıca yüklenen hareket listesi beklenir
+        bekle(() -> bul(a, "42 adet") != null && a.movements.size() == 1);
         tikla((View) bul(a, "Yumurta").getParent());
         bekle(() -> yaziVar(pencere(), "Son hareketler"));
         // Reçete bağı kaldırılır
@@ -76,7 +77,7 @@ public class StokTest extends EkranTesti {
         tikla(bulV(pencere(), "− Fire"));
         ipucu(pencere(), "adet").setText("2");
         tikla(bulV(pencere(), "Kaydet"));
-        bekle(() -> bul(a, "40 adet · 600 gün yeter") != null);
+        bekle(() -> bul(a, "40 adet · 600 gün yeter") != null && a.movements.size() == 2);
         tikla((View) bul(a, "Yumurta").getParent());
         bekle(() -> yaziVar(pencere(), "Fire -2 adet"));
     }
@@ -620,6 +621,7 @@ public class StokTest extends EkranTesti {
     /** Merkezden (PatronActivity) menü yolunu açar: MenuNavigator'ın verdiği niyetle ekranı kurar. */
     static Activity rota(String yol, String baslik) throws Exception {
         PatronActivity p = Robolectric.buildActivity(PatronActivity.class).setup().get();
+        ozetiKapat();
         MenuNavigator.openPage(p, firmaKodu, yol, baslik);
         return sonraki(p);
     }
