@@ -498,12 +498,13 @@ public class PaketTest extends EkranTesti {
         }
         oturum(b, bKod);
         Activity a = rota("/panel/ortak-havuz", "Ortak havuz");
-        bekle(() -> metniIceren(a, "Doğu Kurye") != null);
-        tikla(metniIceren(a, "Doğu Kurye"));
+        // isteklerin çipleri ("<ad> · ● 1"; bölgedeki firmaların kartı da adı taşır)
+        bekle(() -> metniIceren(a, "Doğu Kurye · ") != null);
+        tikla(metniIceren(a, "Doğu Kurye · "));
         bekle(() -> bul(a, "Doğu Kurye bağlantı isteği gönderdi.") != null);
         tikla(bul(a, "Kabul et"));
         bekle(() -> metniIceren(a, "Firma No " + agac("firmalar/" + kod[0] + "/firmaNo")) != null);
-        tikla(metniIceren(a, "Batı Lokanta"));
+        tikla(metniIceren(a, "Batı Lokanta · "));
         bekle(() -> bul(a, "Batı Lokanta bağlantı isteği gönderdi.") != null);
         tikla(bul(a, "Reddet"));
         bekle(() -> metniIceren(a, "Batı Lokanta") == null && metniIceren(a, "Doğu Kurye") != null);
