@@ -968,7 +968,8 @@ public class SiparisTest extends EkranTesti {
         Activity a = ac("RezerveActivity", yol("Rezerve"));
         bekle2(a, "Adisyon 12 · Ayşe");
         assertNotNull(metniIceren(a, "21 dk kaldı · çıkış "));
-        assertNotNull(bul(a, "Masalar (1)"));
+        // masaların rezervasyonları ayrı bir yanıtla gelir
+        bekle(() -> bul(a, "Masalar (1)") != null);
         assertNotNull(bul(a, "Can · 2 kişi"));
         tikla(bul(a, "Hazır →"));
         bekle(() -> "Paket hazıra alındı.".equals(ShadowToast.getTextOfLatestToast()));
