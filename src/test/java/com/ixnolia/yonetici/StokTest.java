@@ -142,8 +142,9 @@ public class StokTest extends EkranTesti {
         rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
         rpc("masa_plan_kaydet", new JSONObject().put("ad", "A1").put("alan", "Reyon 1"));
         rpc("stok_kalemi_kaydet", new JSONObject().put("", "Süt").put("birim", "litre").put("baslangic", 4));
-        Activity a = rota("/panel/stok", "Stok");
-        bekle(() -> bul(a, "Süt") != null);
+        StokActivity a = (StokActivity) rota("/panel/stok", "Stok");
+        // "Rafa yerleştir…" raflar (ayrı bir yanıt) gelmişse sunulur
+        bekle(() -> bul(a, "Süt") != null && !a.shelves.isEmpty());
         tikla((View) bul(a, "Süt").getParent());
         tikla(bulV(pencere(), "Rafa yerleştir…"));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
