@@ -85,7 +85,7 @@ public abstract class EkranTesti {
     @After
     public void isteklerBiter() throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor ag = (java.util.concurrent.ThreadPoolExecutor) unnamed.SupabaseClient.networkExecutor;
-        for (int k = 0; k < 50 && ag.getActiveCount() > 0; k++) {
+        for (int k = 0; k < 200 && ag.getActiveCount() > 0; k++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
