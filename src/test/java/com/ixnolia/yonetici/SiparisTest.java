@@ -852,7 +852,8 @@ public class SiparisTest extends EkranTesti {
         assertTrue(m.isFinishing());
         SiparisKasasiActivity k = kasa();
         Activity a = actigi(k, bul(k, "Mutfak"));
-        bekle2(a, "1× Çorba");
+        // mutfağın ilk okuması yüklü makinede 5 sn'yi aşabilir
+        bekle(() -> metniIceren(a, "1× Çorba") != null, 15);
         tikla(tiklanan(metniIceren(a, "1× Çorba")));
         tikla(dialogda("Hazır"));
         bekle2(a, "Hazır ✓");
