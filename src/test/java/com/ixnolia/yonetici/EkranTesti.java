@@ -109,17 +109,16 @@ public abstract class EkranTesti {
      */
     static void ozetiKapat() throws InterruptedException {
         if (Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/otomatik/acik"))) return;
-        AtomicReference<android.app.Dialog> ozet = new AtomicReference<>();
-        bekle(() -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
-                    if (d.isShowing() && v instanceof TextView && "Siz yokken yapay zekâ".contentEquals(((TextView) v).getText())) ozet.set(d);
-                }
-            }
-            return ozet.get() != null;
-        });
-        ozet.get().dismiss();
+        bekle(() -> pencere("Siz yokken yapay zekâ") != null);
+        pencere("Siz yokken yapay zekâ").dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Açık duran, bu başlıklı pencere (yoksa null). */
+    static android.app.AlertDialog pencere(String baslik) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d instanceof android.app.AlertDialog && baslik.contentEquals(String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()))) return (android.app.AlertDialog) d;
+        return null;
     }
 
     static Activity ac(String ekran) throws Exception {

@@ -370,13 +370,6 @@ public class GirisTest extends EkranTesti {
         assertEquals(null, shadowOf(p).getNextStartedActivity());
     }
 
-    /** Açık duran, bu başlıklı pencere (yoksa null). */
-    static AlertDialog pencere(String baslik) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d instanceof AlertDialog && baslik.contentEquals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) return (AlertDialog) d;
-        return null;
-    }
-
     @Test
     public void karsilamaSonundaGorulduSayilirBirDahaAcilmaz() throws Exception {
         rpc("ogretici_isaretle", new JSONObject().put("anahtar", "karsilama").put("isaret", false));
