@@ -356,8 +356,9 @@ final class Firma {
             boolean gelen = ben.equals(b.get("kime"));
             if (!gelen && !ben.equals(b.get("kimden"))) continue;
             Map<String, Object> diger = Islevler.harita(Islevler.tablo("firmalar").get(gelen ? b.get("kimden") : b.get("kime")));
+            boolean gelenIstek = gelen && "istek".equals(b.get("durum"));
             l.add(Islevler.harita("kod", diger.get("kod"), "ad", diger.get("ad"), "no", Islevler.metin(diger.get("firmaNo")), "tur", diger.get("profil"),
-                    "durum", gelen && "istek".equals(b.get("durum")) ? "gelen" : b.get("durum"), "gelen", gelen && "istek".equals(b.get("durum")) ? 1 : 0));
+                    "durum", gelenIstek ? "gelen" : b.get("durum"), "gelen", gelenIstek ? 1 : 0));
         }
         // Firma kartına dokunulunca (FirmaTask) firmanın kodu "" anahtarından okunur.
         for (Object o : l) Islevler.harita(o).put("", Islevler.harita(o).get("kod"));
