@@ -179,6 +179,9 @@ public abstract class BaseActivity extends HostActivity {
         return new SimpleDateFormat(pattern, LOCALE).format(new Date(((Number) value).longValue()));
     }
 
+    /** Metindeki ilk saat ("9:30", "10:00"). */
+    private static final java.util.regex.Pattern SAAT = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})");
+
     /**
      * Saat "HH:mm": sayı epoch milisaniyesidir; metin saklı bir saattir ("9:30", "10:00", "06.05.2024 10:00")
      * ya da bölgeli ISO zamandır (yerel saate çevrilir); saat yoksa null (çağıran kendi varsayılanını koyar).
@@ -189,7 +192,7 @@ public abstract class BaseActivity extends HostActivity {
         try {
             return formatMillis("HH:mm", java.time.OffsetDateTime.parse(value.toString().trim()).toInstant().toEpochMilli());
         } catch (RuntimeException notIso) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(value.toString());
+            java.util.regex.Matcher m = SAAT.matcher(value.toString());
             return m.find() ? (m.group(1).length() == 1 ? "0" : "") + m.group() : null;
         }
     }
