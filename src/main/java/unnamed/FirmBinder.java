@@ -6,6 +6,8 @@ import com.ixnolia.yonetici.PatronActivity;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
  * Firma doğrulanınca panele bağlanır: bu cihaz kaydedilir (onay akışı), menü yapısı
  * (isletme_profilim) sunucudan alınıp menü kurulur ve otomatik işlerin özeti sorulur.
@@ -20,7 +22,11 @@ public abstract class FirmBinder {
             // Yapay zekânın patron yokken yaptıkları (son açık kalış zamanından sonrakiler)
             SharedPreferences prefs = activity.getSharedPreferences("otomatik_takip", 0);
             Task durum = ApiClient3.call("otomatik_durumum", new JSONObject());
-            durum.addOnSuccessListener(MainExecutor.MAIN, new EventTask(activity, prefs, prefs.getLong("", 0L), firmaId, (byte) 0));
+            // özet yalnızca otomatik açıkken ya da son bakışta açık olduğu kayıtlıyken verilir (kapatılınca kayıt silinir)
+            EventTask ozet = new EventTask(activity, prefs, prefs.getLong("", 0L), firmaId, (byte) 0);
+            durum.addOnSuccessListener(MainExecutor.MAIN, sonuc -> {
+                if (prefs.contains("") || sonuc instanceof Map && Boolean.TRUE.equals(((Map) sonuc).get("acik"))) ozet.onSuccess(sonuc);
+            });
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

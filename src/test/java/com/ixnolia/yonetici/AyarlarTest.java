@@ -1053,7 +1053,6 @@ public class AyarlarTest extends EkranTesti {
     /** Hub'ın menüsünden (çekmece) adı verilen sayfa. */
     static Activity menuden(String ad) throws Exception {
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, ad) != null);
         tikla(bul(hub, ad));

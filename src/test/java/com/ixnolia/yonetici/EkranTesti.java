@@ -103,17 +103,6 @@ public abstract class EkranTesti {
         return a;
     }
 
-    /**
-     * Otomatik çalışması kapalı firmanın hub'ı açılışta "Siz yokken yapay zekâ" özetini geç bir yanıtla gösterir (EventTask 0):
-     * testin sonraki penceresinin yerine geçmesin diye gelmesi beklenir ve kapatılır.
-     */
-    static void ozetiKapat() throws InterruptedException {
-        if (Boolean.TRUE.equals(agac("firmalar/" + firmaKodu + "/otomatik/acik"))) return;
-        bekle(() -> pencere("Siz yokken yapay zekâ") != null);
-        pencere("Siz yokken yapay zekâ").dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Açık duran, bu başlıklı pencere (yoksa null). */
     static android.app.AlertDialog pencere(String baslik) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())

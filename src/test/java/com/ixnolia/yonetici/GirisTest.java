@@ -170,7 +170,6 @@ public class GirisTest extends EkranTesti {
     @Test
     public void panelMenusuYolunEkraniniAcarCikisGiriseDoner() throws Exception {
         PatronActivity p = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         // Robolectric çizmediği için çekmece kaydırma animasyonu ilerlemez: düğmenin açtığı çekmece hemen açılır
         p.drawerLayout.openDrawer(Gravity.START, false);
         bekle(() -> bul(p, "Stok") != null);
@@ -333,7 +332,6 @@ public class GirisTest extends EkranTesti {
     @Test
     public void panelNotuEklenirYapildiIsaretlenir() throws Exception {
         PatronActivity p = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         bekle(() -> bul(p, "+ Not ekle") != null);
         bekle(() -> metniIceren(p, "KDV beyannamesi: ") != null);
         tikla(bul(p, "+ Not ekle"));
@@ -374,7 +372,6 @@ public class GirisTest extends EkranTesti {
     public void karsilamaSonundaGorulduSayilirBirDahaAcilmaz() throws Exception {
         rpc("ogretici_isaretle", new JSONObject().put("anahtar", "karsilama").put("isaret", false));
         ac("PatronActivity");
-        ozetiKapat();
         bekle(() -> pencere("Çarşı Asistanı'na hoş geldiniz") != null);
         tikla(pencere("Çarşı Asistanı'na hoş geldiniz").getButton(AlertDialog.BUTTON_POSITIVE));
         AlertDialog son = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -412,7 +409,6 @@ public class GirisTest extends EkranTesti {
     @Test
     public void profilBilgileriKaydedilirBosAdReddedilir() throws Exception {
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         hub.drawerLayout.openDrawer(Gravity.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         tikla(bul(hub, "Profilim"));

@@ -75,7 +75,6 @@ public class KuryeTest extends EkranTesti {
     /** Hub'ın menüsünden (çekmece) adı verilen sayfa. */
     static Activity menuden(String ad) throws Exception {
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, ad) != null);
         return actigi(hub, bul(hub, ad));

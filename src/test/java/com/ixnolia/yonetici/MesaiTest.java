@@ -500,7 +500,6 @@ public class MesaiTest extends EkranTesti {
     /** Panelin menüsündeki yolu, MenuNavigator'ın verdiği açılışla açar. */
     static Activity menudenAc(String yol, String baslik) throws Exception {
         Activity p = ac("PatronActivity");
-        ozetiKapat();
         // yan menünün (kapalı çekmece) düğmesi
         bekle(() -> menuDugmesi(p, baslik) != null);
         tikla(menuDugmesi(p, baslik));

@@ -52,7 +52,6 @@ public class PaketTest extends EkranTesti {
     /** Merkezden (PatronActivity) menü yolunu açar: MenuNavigator'ın verdiği niyetle ekranı kurar. */
     static Activity rota(String yol, String baslik) throws Exception {
         PatronActivity p = Robolectric.buildActivity(PatronActivity.class).setup().get();
-        ozetiKapat();
         MenuNavigator.openPage(p, firmaKodu, yol, baslik);
         return sonraki(p);
     }

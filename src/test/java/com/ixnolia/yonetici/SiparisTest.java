@@ -67,7 +67,6 @@ public class SiparisTest extends EkranTesti {
     static PatronActivity hub() throws Exception {
         rpc("isletme_profili_kaydet", new JSONObject().put("profil", "restoran"));
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, "Siparişler") != null);
         return hub;
@@ -1092,7 +1091,6 @@ public class SiparisTest extends EkranTesti {
     static Activity marketKasasi() throws Exception {
         rpc("isletme_profili_kaydet", new JSONObject().put("profil", "market"));
         PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        ozetiKapat();
         hub.drawerLayout.openDrawer(android.view.Gravity.START, false);
         bekle(() -> bul(hub, "Kasa") != null);
         Activity a = actigi(hub, bul(hub, "Kasa"));
