@@ -148,10 +148,10 @@ public class PanelTest extends EkranTesti {
         yaz(kok().child(f + "canliTeslimatlar/c2"), Map.of("kuryeTel", "5321112233", "yolaCikti", false));
 
         Activity a = ac("OzetActivity", yol("Özet"));
-        // Canlı okumalar 60 ms'lik gecikmeyle toplanır
+        // Canlı okumalar 60 ms'lik gecikmeyle toplanır; kuryeler ve canlı teslimatlar ayrı dinleyicilerden gelir
         bekle(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return bul(a, "Atılan toplam paket") != null && !"…".equals(kart(a, "Atılan toplam paket"));
+            return bul(a, "Atılan toplam paket") != null && java.util.stream.Stream.of("Atılan toplam paket", "Dağıtımdaki paket", "Toplam kayıtlı kurye").noneMatch(k -> "…".equals(kart(a, k)));
         });
         assertEquals("2", kart(a, "Atılan toplam paket"));
         assertEquals("1", kart(a, "Geç giden paket"));
@@ -282,7 +282,7 @@ public class PanelTest extends EkranTesti {
         assertEquals(120.0, ((Number) s.get("toplam")).doubleValue(), 0.001);
         // Öğrenilen ifade: geçmişi açınca listelenir, silinebilir
         tikla(metniIceren(a, "Son 24 saatte işlenen siparişler (1)"));
-        assertNotNull(bul(a, "\"2 lahmacun\" → Lahmacun"));
+        bekle(() -> bul(a, "\"2 lahmacun\" → Lahmacun") != null);
         assertEquals(1, ((List) rpc("siparis_ogrenmelerim", new JSONObject())).size());
         assertEquals(lahmacun, ((Number) ((Map) ((List) s.get("kalemler")).get(0)).get("urunId")).longValue());
     }
@@ -302,6 +302,7 @@ public class PanelTest extends EkranTesti {
         konusma.dismiss();
         bekle(() -> "devam".equals(((Map) konusmalar().get(0)).get("karar")));
 
+        bekle(() -> bul(a, "Reddet") != null);
         tikla(bul(a, "Reddet"));
         AlertDialog ret = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ilk(ret.getWindow().getDecorView(), EditText.class)).setText("Kapalıyız");
@@ -393,7 +394,7 @@ public class PanelTest extends EkranTesti {
     public void asistanOtomatikSeviyesiDegisir() throws Exception {
         AsistanActivity a = (AsistanActivity) ac("AsistanActivity", yol("Asistan"));
         tikla(bul(a, "Tam otomatik"));
-        bekle(() -> "tam".equals(a.automationLevel) && ShadowDialog.getLatestDialog() != null);
+        bekle(() -> "tam".equals(a.automationLevel) && pencere("Siz yokken yapay zekâ") != null);
         assertEquals("tam", ((Map) rpc("otomatik_durumum", new JSONObject())).get("seviye"));
         // Tam seviyede uyarı ve "Siz yokken" özeti açılır
         boolean uyari = false;
