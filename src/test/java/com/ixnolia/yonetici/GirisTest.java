@@ -243,6 +243,7 @@ public class GirisTest extends EkranTesti {
         bekle(() -> bul(a, "204060 (Aracı No: 204060)") != null);
         bekle(() -> agac("firmalar/" + firmaKodu + "/bagliAraciKurumlar/204060/zaman") != null);
 
+        bekle(() -> metniIceren(a, "Firma No: ") != null);
         assertEquals("Firma: Deneme Lokanta\nFirma No: " + agac("firmalar/" + firmaKodu + "/firmaNo"), metniIceren(a, "Firma No: ").getText().toString());
         tikla(bul(a, "Firma Daveti Gönder"));
         assertEquals("Vergi numarası girin", ShadowToast.getTextOfLatestToast());
@@ -384,10 +385,52 @@ public class GirisTest extends EkranTesti {
                 return false;
             }
         });
-        PatronActivity ikinci = (PatronActivity) ac("PatronActivity");
-        ikinci.drawerLayout.openDrawer(Gravity.START, false);
-        bekle(() -> bul(ikinci, "Stok") != null);
+        hubAcilir();
         assertEquals(null, pencere("Çarşı Asistanı'na hoş geldiniz"));
+    }
+
+    /** Hub açılır ve açılışta sorduklarının (firma doğrulanınca: cihaz, menü, otomatik durum, tanıtım) yanıtları işlenir. */
+    void hubAcilir() throws Exception {
+        PatronActivity p = (PatronActivity) ac("PatronActivity");
+        bekle(() -> p.firmaId != null);
+        isteklerBiter();
+    }
+
+    /**
+     * "Siz yokken" özeti: otomatik çalışması kapalı firmanın hub'ında yoktur; saatliğine bırakmadan sonraki açılışta yapay zekânın
+     * işlemini üç düğmeyle verir; bırakma bitince bir kez "Tamam"la gelir, sonraki açılışta gelmez.
+     */
+    @Test
+    public void sizYokkenOzetiYalnizBirakmadanSonraGelir() throws Exception {
+        for (int k = 0; k < 3; k++) {
+            hubAcilir();
+            assertEquals(null, pencere("Siz yokken yapay zekâ"));
+        }
+        rpc("otomatik_ayarla", new JSONObject().put("acik", true).put("saat", 2).put("talimat", "Paketleri kuryelere dağıt"));
+        // yapay zekânın bu arada yaptığı işlem (stand-in'in kaydına testin kendisi yazar)
+        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
+        tablo.setAccessible(true);
+        ((Map) ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).get("otomatik")).put("islemler",
+                new java.util.ArrayList<>(List.of(Map.of("zaman", System.currentTimeMillis(), "aciklama", "Paket Ali'ye atandı"))));
+        ac("PatronActivity");
+        bekle(() -> pencere("Siz yokken yapay zekâ") != null);
+        AlertDialog d = pencere("Siz yokken yapay zekâ");
+        assertEquals("Paket Ali'ye atandı\n", shadowOf(d).getMessage().toString());
+        assertEquals("Tam kontrolde devam", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Yarı kontrole geç", d.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        assertEquals("Kapat, ben devralıyorum", d.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+
+        rpc("otomatik_ayarla", new JSONObject().put("acik", false));
+        ac("PatronActivity");
+        bekle(() -> pencere("Siz yokken yapay zekâ") != null);
+        d = pencere("Siz yokken yapay zekâ");
+        assertEquals("Bu arada bir işlem yapmadı.", shadowOf(d).getMessage().toString());
+        assertEquals("Tamam", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        hubAcilir();
+        assertEquals(null, pencere("Siz yokken yapay zekâ"));
     }
 
     @Test
@@ -498,9 +541,8 @@ public class GirisTest extends EkranTesti {
     public void yeniCihazBaglanmaIsterAnaCihazOnaylar() throws Exception {
         android.content.ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "ana-telefon");
-        PatronActivity ana = (PatronActivity) ac("PatronActivity");
-        ana.drawerLayout.openDrawer(Gravity.START, false);
-        bekle(() -> bul(ana, "Stok") != null);
+        // ana cihaz kaydı (cihaz_giris) tabletinkinden önce biter
+        hubAcilir();
         Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "ikinci-tablet");
         ac("PatronActivity");
         bekle(() -> pencere("Bu cihazı ne olarak kullanacaksınız?") != null);
