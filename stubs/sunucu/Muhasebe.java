@@ -196,7 +196,7 @@ final class Muhasebe {
         return l;
     }
 
-    /** {tur (gider|gelir|odeme: kişiye ödeme), kategori, tutar, tarih, cari, belge_no, kdv}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
+    /** {tur (gider|gelir|odeme: kişiye ödeme), kategori, tutar, tarih, cari, belge_no, kdv, notu}: tarih gün olarak kalır ("yyyy-MM-dd"; yoksa bugün). */
     static Object kayitEkle(Islevler.Istek i) {
         if (!(i.a.get("tutar") instanceof Number) || ondalik(i.a.get("tutar")) <= 0) throw new Islevler.Red(400, "Tutarı yazın.");
         Map<String, Object> k = Islevler.koleksiyon(i.firma(), "muhasebeKayitlari");
@@ -204,7 +204,8 @@ final class Muhasebe {
         String tur = "gelir".equals(i.a.get("tur")) || "odeme".equals(i.a.get("tur")) ? (String) i.a.get("tur") : "gider";
         Map<String, Object> m = Islevler.harita("id", id, "tur", tur, "kategori", Islevler.metin(i.a.get("kategori")),
                 "tutar", ondalik(i.a.get("tutar")), "tarih", java.time.Instant.ofEpochMilli(gun(i, "tarih", 0)).atZone(BOLGE).toLocalDate().toString(), "cari", i.a.get("cari"),
-                "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null);
+                "belgeNo", Islevler.metin(i.a.get("belge_no")), "kisi", i.a.get("kisi"), "kdv", i.a.get("kdv") instanceof Number ? ondalik(i.a.get("kdv")) : null,
+                "notu", Islevler.metin(i.a.get("notu")));
         k.put(String.valueOf(id), m);
         return m;
     }
@@ -674,7 +675,7 @@ final class Muhasebe {
 
     /**
      * e-belge servisi (e-belge?dene=1 | gonder=1 | pdf=1 | durum=1, {firma, id}). Stand-in yalnız "deneme"
-     * sağlayıcısını tanır: dene onu bağlar; gönderilen belge deneme numarası alır ("gonderildi"), gerçek entegratöre gitmez.
+     * sağlayıcısını tanır: dene onu bağlar ve bekleyen taslakları keser; gönderilen belge deneme numarası alır ("gonderildi"), gerçek entegratöre gitmez.
      * gonder id'yle taslak belgeyi gönderir: {belge}. pdf: {html}; durum: {belge}.
      */
     static Object eBelgeServisi(Islevler.Istek i) {
@@ -684,6 +685,8 @@ final class Muhasebe {
         if (i.a.get("dene") != null) {
             if (!"deneme".equals(ayar.get("saglayici"))) return Islevler.harita("hata", "Sağlayıcıya bağlanılamadı: " + ayar.get("saglayici"));
             ayar.put("bagli", true);
+            // bekleyen taslaklar sırayla kesilir ("Gönder"in yaptığı gibi)
+            for (Object b : Islevler.koleksiyon(f, "eBelgeler").values()) if ("taslak".equals(Islevler.harita(b).get("durum"))) kes(Islevler.harita(b));
             return Islevler.harita("durum", "bagli", "ad", "Deneme");
         }
         Map<String, Object> belgeler = Islevler.koleksiyon(f, "eBelgeler");
@@ -703,16 +706,17 @@ final class Muhasebe {
         throw new Islevler.Red(404, "Sunulmayan e-belge işlemi: " + i.a.keySet());
     }
 
-    /** Satışın tutarı: muhasebe kaydı (gelir) ya da masa hesabı; bilinmeyen kaynakta null. */
+    /** Satışın tutarı: muhasebe kaydı (gelir), siparişin toplamı ya da masa hesabı; bilinmeyen kaynakta null. */
     static Object satisTutari(Map<String, Object> f, String kaynak, String id) {
         if ("muhasebe_kaydi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "muhasebeKayitlari").get(id)).get("tutar");
+        if ("siparis".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "siparisler").get(id)).get("toplam");
         if ("masa_hesabi".equals(kaynak)) return Islevler.harita(Islevler.koleksiyon(f, "hesaplar").get(id)).get("toplam");
         return null;
     }
 
     /**
      * e_belgeler {ilk, son} (ad burada seçildi; Muhasebe › e-Belgeler): dönemin satışları (gelir kayıtları; masa hesabından
-     * gelen "masa_hesabi", öbürü "muhasebe_kaydi" kaynağıdır) ve kesilmiş son belgeleri:
+     * gelen "masa_hesabi", siparişten gelen "siparis", öbürü "muhasebe_kaydi" kaynağıdır) ve kesilmiş son belgeleri:
      * [{kaynak, kaynakId, ad, tutar, tarih, belge}].
      */
     static Object eBelgeler(Islevler.Istek i) {
@@ -721,8 +725,8 @@ final class Muhasebe {
         for (Object o : kayitlar(f, gun(i, "ilk", 0), gun(i, "son", 1))) {
             Map<String, Object> r = Islevler.harita(o);
             if (!"gelir".equals(r.get("tur"))) continue;
-            String kaynak = r.get("hesap") != null ? "masa_hesabi" : "muhasebe_kaydi";
-            String kaynakId = Islevler.metin(r.get("hesap") != null ? r.get("hesap") : r.get("id"));
+            String kaynak = r.get("hesap") != null ? "masa_hesabi" : r.get("siparis") != null ? "siparis" : "muhasebe_kaydi";
+            String kaynakId = Islevler.metin(r.get("hesap") != null ? r.get("hesap") : r.get("siparis") != null ? r.get("siparis") : r.get("id"));
             Object belge = null;
             for (Object b : Islevler.koleksiyon(f, "eBelgeler").values()) {
                 Map<String, Object> m = Islevler.harita(b);

@@ -115,7 +115,7 @@ public final class OzetAction implements Callable2 {
             case 23: {
                 Pair2 sale = a.lastSale;
                 if (sale != null) {
-                    OrderDialogs.saveInvoiceSettings(a, a.getFirmCode(), "kasa",
+                    OrderDialogs.saveInvoiceSettings(a, a.getFirmCode(), "siparis",
                             String.valueOf(((Number) sale.first).longValue()), () -> {
                                 a.refreshScreen();
                                 return UnitValue.INSTANCE;

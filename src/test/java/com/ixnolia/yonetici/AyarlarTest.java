@@ -104,8 +104,7 @@ public class AyarlarTest extends EkranTesti {
         tikla(bul(a, "+ Cihaz ekle"));
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        bekle(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Eksik alan"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Eksik alan"));
         assertEquals(0, sayi(((Map) rpc("guvenlik_durumu", new JSONObject())).get("cihazlar")));
     }
 
@@ -540,12 +539,15 @@ public class AyarlarTest extends EkranTesti {
         assertEquals("kurulmadi", b.get("durum"));
     }
 
+    /** Sağlayıcı yokken kesilmiş taslak (Muhasebe'nin "Fatura kes"i; testin kendi çağrısıyla) bağlanınca kesilir. */
     @Test
-    public void eBelgeAyariKaydedilir() throws Exception {
+    public void eBelgeAyariKaydedilirBaglanincaTaslakKesilir() throws Exception {
+        Map kayit = (Map) rpc("muhasebe_kaydi", new JSONObject().put("tur", "gelir").put("kategori", "Satış").put("tutar", 500));
+        rpc("e_belge_kes", new JSONObject().put("kaynak_tur", "muhasebe_kaydi").put("kaynak_id", kayit.get("id")).put("alici", new JSONObject().put("tip", "bireysel")));
         Activity a = yol("/panel/ayarlar#baglantilar", "Ayarlar");
-        bekle(() -> bul(a, "e-Fatura / e-Arşiv") != null);
-        tikla((View) bul(a, "e-Fatura / e-Arşiv").getParent());
-        ViewGroup bolum = (ViewGroup) ((ViewGroup) bul(a, "e-Fatura / e-Arşiv").getParent().getParent());
+        bekle(() -> bul(a, "e-Fatura / e-Arşiv (1 belge bekliyor)") != null);
+        tikla((View) bul(a, "e-Fatura / e-Arşiv (1 belge bekliyor)").getParent());
+        ViewGroup bolum = (ViewGroup) ((ViewGroup) bul(a, "e-Fatura / e-Arşiv (1 belge bekliyor)").getParent().getParent());
         // Entegratör listeden seçilir
         tikla(metniIceren(bolum, "Entegratör: "));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
@@ -556,6 +558,14 @@ public class AyarlarTest extends EkranTesti {
         assertEquals("deneme", ((Map) rpc("e_belge_ayari", new JSONObject())).get("saglayici"));
         assertEquals("canli", ((Map) rpc("e_belge_ayari", new JSONObject())).get("ortam"));
         bekle(() -> bul(bolum, "Bağlantıyı dene") != null);
+        tikla(bul(bolum, "Bağlantıyı dene"));
+        bekle(() -> "Bağlandı (Deneme). Bekleyen taslaklar sırayla kesilir.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Yeniden açılan Bağlantılar bekleyen belge saymaz
+        Activity b = yol("/panel/ayarlar#baglantilar", "Ayarlar");
+        bekle(() -> bul(b, "e-Fatura / e-Arşiv") != null);
+        Map belge = (Map) ((Map) ((List) rpc("e_belgeler", new JSONObject())).get(0)).get("belge");
+        assertEquals("gonderildi", belge.get("durum"));
+        assertTrue(String.valueOf(belge.get("belgeNo")).startsWith("DNM"));
     }
 
     // ---------------------------------------------------------------- muhasebe ve site
@@ -609,6 +619,9 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, bugun + " · —") != null);
         tikla(bul(a, "Ödeme"));
         assertNotNull(bul(a, bugun + " · —"));
+        // Satır kimin hangi dönemine ödendiğini yazar
+        java.time.LocalDate ay = java.time.LocalDate.now().withDayOfMonth(1);
+        assertNotNull(bul(a, "Ayla Kaya: " + ay + "–" + ay.plusMonths(1).minusDays(1) + " dönemi"));
         tikla(bul(a, "Özet"));
         bekle(() -> bul(a, "Personel  20.000,00 ₺") != null);
         assertNotNull(bul(a, "Gider  0,00 ₺"));
@@ -693,6 +706,68 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> bul(a, "Ayla Kaya · 150,00 ₺") != null);
     }
 
+    /**
+     * Siparişler'de ödenmiş siparişin ve Kasa'dan gönderilen gel-alın "Fatura kes"i (sağlayıcı yok) taslak kaydeder; taslaklar
+     * e-Belgeler'de satışlarının satırındadır. Ödemeler (Siparişler'in "Ödeme al"ı, SiparisTest sınar) testin kendi çağrısıyla alınır.
+     */
+    @Test
+    public void siparislerinBelgeleriEBelgelerdeTaslakDurur() throws Exception {
+        long urun = ((Number) ((Map) rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Çorba").put("fiyat", 40))).get("id")).longValue();
+        Map ilk = (Map) rpc("siparis_ekle", new JSONObject().put("kalemler", new org.json.JSONArray().put(SiparisTest.kalem(urun, 2))).put("ad", "Ali"));
+        rpc("siparis_odeme_al", new JSONObject().put("siparis", ilk.get("id")).put("sekil", "Nakit"));
+        Activity s = SiparisTest.menuden("Siparişler");
+        bekle(() -> metniIceren(s, "Ali") != null);
+        tikla(SiparisTest.tiklanan(metniIceren(s, "Ali")));
+        bekle(() -> SiparisTest.dialogda("Fatura kes") != null);
+        assertEquals("Taslak kaydet", faturaKes(SiparisTest.dialogda("Fatura kes")));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Taslak kaydedildi."));
+
+        SiparisKasasiActivity k = SiparisTest.kasa();
+        bekle(() -> metniIceren(k, "Çorba  40,00") != null);
+        tikla(metniIceren(k, "Çorba  40,00"));
+        tikla(metniIceren(k, "Siparişi gönder · 40,00"));
+        bekle(() -> SiparisTest.dialogda("Gel-al") != null);
+        tikla(SiparisTest.dialogda("Gel-al"));
+        tikla(SiparisTest.dialogda("Gönder · 40,00 ₺ · Nakit"));
+        bekle(() -> metniIceren(k, " · e-Belge kes") != null);
+        assertEquals("Taslak kaydet", faturaKes(metniIceren(k, " · e-Belge kes")));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Taslak kaydedildi."));
+        rpc("siparis_odeme_al", new JSONObject().put("siparis", SiparisTest.siparis().get("id")).put("sekil", "Nakit"));
+
+        Activity a = muhasebe();
+        tikla(bul(a, "e-Belgeler"));
+        bekle(() -> metniIceren(a, " · Satış · 80,00 ₺") != null && metniIceren(a, " · Satış · 40,00 ₺") != null);
+        int taslak = 0;
+        for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().matches("e-Arşiv #\\d+ · taslak")) taslak++;
+        }
+        assertEquals(2, taslak);
+        assertEquals(null, bul(a, "e-Belge kes"));
+        // Taslağın tutarı siparişin toplamıdır
+        for (Object o : (List) rpc("e_belgeler", new JSONObject())) assertEquals(((Map) o).get("tutar"), ((Map) ((Map) o).get("belge")).get("tutar"));
+    }
+
+    /** Market kasasında satıştan sonra "Fatura kes" (sağlayıcı yok) taslak kaydeder; taslak e-Belgeler'de satışın satırındadır. */
+    @Test
+    public void marketKasasiFaturasiEBelgelerdeDurur() throws Exception {
+        rpc("firma_urunu_kaydet", new JSONObject().put("ad", "Simit").put("fiyat", 25));
+        OzetActivity k = (OzetActivity) SiparisTest.marketKasasi();
+        bekle(() -> bul(k, "Simit") != null);
+        tikla((View) bul(k, "Simit").getParent());
+        tikla(bul(k, "Nakit"));
+        bekle(() -> k.lastSale != null);
+        tikla(bul(k, "Sepet ›"));
+        tikla(bul(k, "Sepet"));
+        bekle(() -> SiparisTest.dialogda("Fatura kes") != null);
+        assertEquals("Taslak kaydet", faturaKes(SiparisTest.dialogda("Fatura kes")));
+        bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Taslak kaydedildi."));
+
+        Activity a = muhasebe();
+        tikla(bul(a, "e-Belgeler"));
+        bekle(() -> metniIceren(a, " · Satış · 25,00 ₺") != null && metniIceren(a, " · taslak") != null);
+        assertEquals(null, bul(a, "e-Belge kes"));
+    }
+
     /** e-Belge ayarı ve bağlantı denemesi (Ayarlar › Bağlantılar'ın yaptığı) testin kendi çağrısıyla yapılır. */
     @Test
     public void satisaEBelgeKesilirGonderilirPdfAcilirIptalEdilir() throws Exception {
@@ -702,20 +777,20 @@ public class AyarlarTest extends EkranTesti {
         tikla(bul(a, "e-Belgeler"));
         bekle(() -> bul(a, "e-Belge kes") != null);
         // Sağlayıcı yokken "Fatura kes" formu taslak kaydeder; satırı "Gönder"i sunar
-        assertEquals("Taslak kaydet", faturaKes(a));
+        assertEquals("Taslak kaydet", faturaKes(bul(a, "e-Belge kes")));
         bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Taslak kaydedildi."));
         bekle(() -> bul(a, "Gönder") != null);
-
-        // Deneme sağlayıcısı bağlıyken form belgeyi numarasıyla keser
+        // Kaydedilmiş ama bağlanmamış sağlayıcıya "Gönder" gitmez
         rpc("e_belge_ayari_kaydet", new JSONObject().put("saglayici", "deneme"));
+        tikla(bul(a, "Gönder"));
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sağlayıcı bağlı değil"));
+
+        // Deneme sağlayıcısı bağlanınca taslak kesilir; bağlıyken form belgeyi numarasıyla keser
         unnamed.AsyncResult dene = unnamed.JsonRequests.post("e-belge?dene=1", new JSONObject().put("firma", firmaKodu));
         bekle(dene::isComplete);
-        assertEquals("Faturayı kes", faturaKes(a));
+        assertEquals("Faturayı kes", faturaKes(bul(a, "e-Belge kes")));
         bekle(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("e-Arşiv kesildi: DNM"));
-        bekle(() -> bul(a, "e-Belge kes") == null);
-        // Taslak gönderilir
-        tikla(bul(a, "Gönder"));
-        bekle(() -> bul(a, "Gönder") == null);
+        bekle(() -> bul(a, "e-Belge kes") == null && bul(a, "Gönder") == null);
         int gonderilen = 0;
         for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
             if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(" · gonderildi")) gonderilen++;
@@ -736,9 +811,9 @@ public class AyarlarTest extends EkranTesti {
         bekle(() -> metniIceren(a, " · iptal") != null);
     }
 
-    /** Satırın "e-Belge kes"i "Fatura kes" formunu açar; onay düğmesinin yazısını döner, ona basar. */
-    static String faturaKes(Activity a) throws Exception {
-        tikla(bul(a, "e-Belge kes"));
+    /** Düğme ("e-Belge kes", "Fatura kes") "Fatura kes" formunu açar; onay düğmesinin yazısını döner, ona basar. */
+    static String faturaKes(View dugme) throws Exception {
+        tikla(dugme);
         bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Fatura kes".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         android.widget.Button kes = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE);
         String yazi = kes.getText().toString();
