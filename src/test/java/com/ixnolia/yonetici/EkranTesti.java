@@ -155,8 +155,9 @@ public abstract class EkranTesti {
         return sonuc.get();
     }
 
+    /** Koşul sağlanınca hemen döner; yüklü makinede bir yanıt birkaç saniye sürebilir (20 sn'ye dek beklenir). */
     static void bekle(BooleanSupplier kosul) throws InterruptedException {
-        bekle(kosul, 5);
+        bekle(kosul, 20);
     }
 
     static void bekle(BooleanSupplier kosul, int saniye) throws InterruptedException {

@@ -499,6 +499,8 @@ public class SiparisTest extends EkranTesti {
         tikla(bul(a, "⛶"));
         assertTrue(a.isDirty);
         tikla(bul(a, "Masa"));
+        // masalar ürünlerden ayrı bir yanıtla gelir (masalarim); seçicide ancak sonra listelenir
+        bekle(() -> !a.tables.isEmpty());
         tikla(bul(a, "Masa seç"));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -593,6 +595,7 @@ public class SiparisTest extends EkranTesti {
         bekle2(a, "Çorba  40,00");
         tikla(metniIceren(a, "Çorba  40,00"));
         tikla(bul(a, "Masa"));
+        bekle(() -> !a.tables.isEmpty());
         tikla(bul(a, "Masa seç"));
         // masanın seçilmesi siparişi gönderir (SiparisKasasiClickListener 1)
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
@@ -851,8 +854,7 @@ public class SiparisTest extends EkranTesti {
         assertTrue(m.isFinishing());
         SiparisKasasiActivity k = kasa();
         Activity a = actigi(k, bul(k, "Mutfak"));
-        // mutfağın ilk okuması yüklü makinede 5 sn'yi aşabilir
-        bekle(() -> metniIceren(a, "1× Çorba") != null, 15);
+        bekle2(a, "1× Çorba");
         tikla(tiklanan(metniIceren(a, "1× Çorba")));
         tikla(dialogda("Hazır"));
         bekle2(a, "Hazır ✓");
@@ -868,6 +870,8 @@ public class SiparisTest extends EkranTesti {
         veri();
         Activity a = ac("MasalarActivity", yol("Masalar"));
         bekle2(a, "M1  boş");
+        // ürünler ayrı bir yanıtla gelir (firma_urunleri); önce "＋ Ürün ekle" listenin boş olduğunu söyler
+        bekle(() -> !((MasalarActivity) a).spareList.isEmpty());
         tikla(tiklanan(metniIceren(a, "M1  boş")));
         Dialog masaD = ShadowDialog.getLatestDialog();
         tikla(icinde(masaD, "＋ Ürün ekle"));
@@ -993,9 +997,6 @@ public class SiparisTest extends EkranTesti {
         Map h = (Map) rpc("masa_siparisi", new JSONObject().put("masa", masa).put("kalemler", new JSONArray().put(new JSONObject().put("urunId", urun).put("adet", 2))));
         rpc("masa_hesabi_kapat", new JSONObject().put("hesap", h.get("id")).put("odeme", "Kart"));
         Activity a = ac("GecmisActivity", yol("Geçmiş").putExtra("sekme", "restoran"));
-        // işletme profilinin yanıtı listeyi yeniden çizince (render) özet silinebilir: tarihi onaylamak yeniden okutur
-        Thread.sleep(300);
-        bekle(() -> true);
         for (View v : hepsi((ViewGroup) a.getWindow().getDecorView())) {
             if (v instanceof android.widget.Button && ((TextView) v).getText().toString().matches("\\d\\d\\.\\d\\d\\.\\d{4}")) {
                 tikla(v);
