@@ -4,11 +4,9 @@ import com.ixnolia.yonetici.MutfakActivity;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * Answers of the kitchen panel: 0 the panel data, 1 a failed request (shown in the error line),
- * 2 the device permission with the panel settings, after which the panel loads.
+ * 2 the device permission with the panel settings (the device's ozellikler), with which the panel is redrawn.
  */
 public final class KitchenResponseListener implements ActionHandler, FailureListener {
     public final MutfakActivity activity;
@@ -27,10 +25,11 @@ public final class KitchenResponseListener implements ActionHandler, FailureList
         }
         Map map = result instanceof Map ? (Map) result : null;
         if (kind == 2) {
-            Object ayarlar = map != null ? map.get("ayarlar") : null;
+            Object ayarlar = map != null ? map.get("ozellikler") : null;
             a.ayarlar = ayarlar instanceof Map ? (Map) ayarlar : null;
             a.renderHeader();
-            a.sendAction("mutfak_paneli", new JSONObject());
+            // the poll has read the panel: the last data is redrawn with the settings (a second read could land after a change)
+            if (a.sonVeri != null) a.applyOrdersData(a.sonVeri);
         } else if (map != null) {
             a.applyOrdersData(map);
         }

@@ -842,7 +842,7 @@ public class SiparisTest extends EkranTesti {
 
     // ---------------------------------------------------------------- mutfak
 
-    /** Hub'ın Mutfak'ı (firma kodu gizli anahtarda) saatini kurmadan kapanır; kasadan açılan mutfakta hazırlanan sipariş Siparişler'de "Hazır". */
+    /** Hub'ın Mutfak'ı (firma kodu gizli anahtarda) saatini kurmadan kapanır; kasadan açılan mutfak cihazın özelliklerini alır, hazırlanan sipariş Siparişler'de "Hazır". */
     @Test
     public void mutfakSiparisiHazirlanirSiparislerdeHazirGorunur() throws Exception {
         veri();
@@ -852,9 +852,14 @@ public class SiparisTest extends EkranTesti {
         Activity m = org.robolectric.Robolectric.buildActivity(MutfakActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(m.isFinishing());
+        // bu cihazın özellikleri (cihaz_ozellik_kaydet'in yazdığı) mutfağa gelir: saat kapalı
+        String cihaz = unnamed.DeviceApprovalDialogs.getAndroidId(hub);
+        bekle(() -> { try { return rpc("cihaz_yetkim", new JSONObject().put("cihaz", cihaz)) != null; } catch (Exception e) { return false; } });
+        rpc("cihaz_ozellik_kaydet", new JSONObject().put("benim", cihaz).put("hedef", cihaz).put("ozellikler", new JSONObject().put("saat", false)));
         SiparisKasasiActivity k = kasa();
         Activity a = actigi(k, bul(k, "Mutfak"));
         bekle2(a, "1× Çorba");
+        bekle(() -> ((MutfakActivity) a).saat.getVisibility() == View.GONE);
         tikla(tiklanan(metniIceren(a, "1× Çorba")));
         tikla(dialogda("Hazır"));
         bekle2(a, "Hazır ✓");
