@@ -114,6 +114,7 @@ public final class MesaiPlaniAction implements Callable2 {
                 default:
                     if (!mesaiPlaniActivity.returnShiftExpanded) {
                         mesaiPlaniActivity.loaded = false;
+                        mesaiPlaniActivity.windowsJson = null;
                         String dateFormat = mesaiPlaniActivity.dateFormat("yyyy-MM-dd").format(new Date(mesaiPlaniActivity.mondayOf(System.currentTimeMillis())));
                         mesaiPlaniActivity.selectedWeekStart = dateFormat;
                         mesaiPlaniActivity.loadConversionStatuses();

@@ -229,7 +229,8 @@ public class MesaiPlaniActivity extends BaseActivity {
         }
         if ("kurye".equals(currentScope)) {
             c.addView(button(returnShiftExpanded ? "Vardiyaları gizle" : "Vardiyalar", null, new MesaiPlaniAction(this, (byte) 16)));
-            if (returnShiftExpanded) {
+            // vardiyalar, yanıtları gelince (windowsJson) gösterilir: Kaydet yüklenenle karşılaştırır
+            if (returnShiftExpanded && windowsJson != null) {
                 for (int i = 0; i < shiftWindows.size(); i++) {
                     ShiftDefinition d = (ShiftDefinition) shiftWindows.get(i);
                     LinearLayout k = card(-1, -1710101);

@@ -459,8 +459,8 @@ public class MesaiTest extends EkranTesti {
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Vardiyalar") != null);
         tikla(bul(a, "Vardiyalar"));
-        // vardiyalar (mesai_vardiyalari) ayrı gelir: kayıt onlarla karşılaştırır
-        bekle(() -> ((MesaiPlaniActivity) a).windowsJson != null);
+        // vardiyalar (mesai_vardiyalari) ayrı gelir; bölüm ve Kaydet onlar gelince görünür (kayıt onlarla karşılaştırır)
+        bekle(() -> bul(a, "Vardiya ekle") != null);
         tikla(bul(a, "Kaydet"));
         assertEquals("Değişiklik yok.", ShadowToast.getTextOfLatestToast());
         tikla(bul(a, "Vardiya ekle"));
