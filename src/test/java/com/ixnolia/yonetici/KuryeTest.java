@@ -205,6 +205,8 @@ public class KuryeTest extends EkranTesti {
 
     @Test
     public void artiDugmesiCihazlarimiAcar() throws Exception {
+        // pencere hesabın cihazlarını listeler; bu cihazı hub açılışta (cihaz_giris) kaydeder, o yanıttan önce liste boştur ve pencere açılmaz
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "deneme-telefonu"));
         Activity k = menuden("Kuryeler");
         View arti = k.findViewById(((KuryelerActivity) k).addButtonId);
         assertEquals("Cihazlarım", arti.getContentDescription());
@@ -338,7 +340,8 @@ public class KuryeTest extends EkranTesti {
         kuryeVeMesai();
         Activity d = kuryeDetayi();
         Activity a = actigi(d, bul(d, "Paket geçmişi"));
-        bekleAz();
+        // günlük satırlar okunan mesai oturumlarından hesaplanır
+        bekle(() -> !((KuryeGecmisHakedisActivity) a).sessions.isEmpty());
         Calendar bugun = Calendar.getInstance();
         bugun.setFirstDayOfWeek(Calendar.MONDAY);
         bugun.setMinimalDaysInFirstWeek(4);
@@ -532,13 +535,14 @@ public class KuryeTest extends EkranTesti {
         // bağlı kurum yokken talep reddedilir
         tikla(bul(a, "Talep gönder"));
         assertTrue(ShadowToast.showedToast("Önce bir aracı kuruma bağlanın"));
+        bekle(() -> bul(a, "İstek yok.") != null);
+        TextView once = bul(a, "İstek yok.");
         yaz(kok().child("firmalar").child(firmaKodu).child("bagliAraciKurumlar").child("K1"), "Hızlı Kurye");
         yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("ad", "Can Er"));
         bekle(() -> bul(a, "Can Er · 05324445566") != null);
-        // kurum seçicisi dolunca istekler yeniden okunur; okuma bitmeden basılmaz
+        // kurum seçicisi dolunca istekler yeniden okunur; yeniden yazılan liste gelmeden basılmaz
         bekle(() -> ((android.widget.Spinner) ilk(a.getWindow().getDecorView(), android.widget.Spinner.class)).getCount() == 1);
-        for (int i = 0; i < 5; i++) bekleAz();
-        bekle(() -> bul(a, "İstek yok.") != null);
+        bekle(() -> bul(a, "İstek yok.") != null && bul(a, "İstek yok.") != once);
         ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText("3");
         tikla(bul(a, "Talep gönder"));
         bekle(() -> metniIceren(a, "3 kurye · Bekliyor") != null);

@@ -122,9 +122,9 @@ public class PaketTest extends EkranTesti {
         agacaYaz("firmalar/" + firmaKodu + "/maxPaketSayisi", 5);
         agacaYaz("firmalar/" + firmaKodu + "/bekleyenPaketGizle", true);
         Activity a = rota("/panel/paket-duzeni", "Paket düzeni");
-        bekle(() -> ((RadioButton) a.findViewById(R.id.radioOtomatik)).isChecked());
-        assertTrue(((Button) a.findViewById(R.id.btnMaxPaket)).getText().toString().contains("5"));
-        assertTrue(((android.widget.Switch) a.findViewById(R.id.switchBekleyenGizle)).isChecked());
+        // üç ayar ayrı dinleyicilerle gelir
+        bekle(() -> ((RadioButton) a.findViewById(R.id.radioOtomatik)).isChecked() && ((android.widget.Switch) a.findViewById(R.id.switchBekleyenGizle)).isChecked()
+                && ((Button) a.findViewById(R.id.btnMaxPaket)).getText().toString().contains("5"));
         // En çok paket yalnız pozitif sayı alır: 0 yok sayılır, 7 alınır.
         for (String girilen : new String[]{"0", "7"}) {
             tikla(a.findViewById(R.id.btnMaxPaket));
@@ -433,6 +433,8 @@ public class PaketTest extends EkranTesti {
             if (v instanceof android.widget.EditText && "Ücret (₺)".contentEquals(((android.widget.EditText) v).getHint())) ((android.widget.EditText) v).setText("45");
         }
         tikla(bul(a, "Sürekli (Her Gün)"));
+        // telefon alanı hesabın numarasıyla (kurye_profilim) dolar; o gelmeden ilan reddedilir
+        bekle(() -> metniIceren(a, "0532") != null);
         tikla(bul(a, "İlanı yayınla"));
         bekle(() -> agac("ilanlar") instanceof Map && ((Map<?, ?>) agac("ilanlar")).values().stream()
                 .anyMatch(o -> firmaKodu.equals(((Map) o).get("firmaKodu")) && String.valueOf(((Map) o).get("ilceler")).contains("Çankaya")));

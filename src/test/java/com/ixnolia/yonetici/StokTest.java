@@ -220,8 +220,10 @@ public class StokTest extends EkranTesti {
         tikla(bul(a, "Ara"));
         bekle(() -> bul(a, "Un") != null);
         tikla(bul(a, "Un"));
+        Object ayar = ((StokSatinAlmaActivity) a).settings;
         tikla(bulV((View) bul(a, "Un").getParent(), "Ahmet Toptan"));
-        bekle(() -> metniIceren(a, "tedarikçisine bağlandı.") != null);
+        // bağlanınca ekran hepsini yeniden okur: bu okumanın ayarı gelmeden kip seçilmez (geç gelen eski ayar kaydedileni ezer)
+        bekle(() -> metniIceren(a, "tedarikçisine bağlandı.") != null && ((StokSatinAlmaActivity) a).settings != ayar);
         assertEquals(cari, ((Map) ((List) rpc("stoklarim", new JSONObject())).get(0)).get("cari"));
         tikla(bul(a, "Yalnız öneri"));
         tikla(bul(a, "Kaydet"));
@@ -298,8 +300,8 @@ public class StokTest extends EkranTesti {
         tikla(bul(a, "Eşleşmedi — kalem seçin"));
         assertEquals("peynir", ((EditText) ilk(pencere(), EditText.class)).getText().toString());
         onayla();
-        bekle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && yaziVar(pencere(), "+ Yeni kalem: “peynir”"));
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        bekle(() -> pencere("Bulunamadı") != null && yaziVar(pencere("Bulunamadı").getWindow().getDecorView(), "+ Yeni kalem: “peynir”"));
+        shadowOf(pencere("Bulunamadı")).clickOnItem(0);
         bekle(() -> bul(a, "peynir") != null);
         // Satır düzeltme: miktar
         tikla(bul(a, "Miktar: 3"));
