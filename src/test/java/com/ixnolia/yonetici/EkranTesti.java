@@ -103,6 +103,12 @@ public abstract class EkranTesti {
         return a;
     }
 
+    /** Hub'ın açılışta (cihaz_giris) bu cihazı hesaba kaydetmesi beklenir. */
+    static void cihazKaydiBekle() throws InterruptedException {
+        String cihaz = unnamed.DeviceApprovalDialogs.getAndroidId(RuntimeEnvironment.getApplication());
+        bekle(() -> { try { return rpc("cihaz_yetkim", new JSONObject().put("cihaz", cihaz)) != null; } catch (Exception e) { return false; } });
+    }
+
     /** Açık duran, bu başlıklı pencere (yoksa null). */
     static android.app.AlertDialog pencere(String baslik) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())

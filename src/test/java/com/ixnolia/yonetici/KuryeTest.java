@@ -205,9 +205,9 @@ public class KuryeTest extends EkranTesti {
 
     @Test
     public void artiDugmesiCihazlarimiAcar() throws Exception {
-        // pencere hesabın cihazlarını listeler; bu cihazı hub açılışta (cihaz_giris) kaydeder, o yanıttan önce liste boştur ve pencere açılmaz
-        rpc("cihaz_giris", new JSONObject().put("cihaz", "deneme-telefonu"));
         Activity k = menuden("Kuryeler");
+        // pencere hesabın cihazlarını listeler: bu cihazın kaydından önce liste boştur ve pencere açılmaz
+        cihazKaydiBekle();
         View arti = k.findViewById(((KuryelerActivity) k).addButtonId);
         assertEquals("Cihazlarım", arti.getContentDescription());
         tikla(arti);

@@ -854,7 +854,7 @@ public class SiparisTest extends EkranTesti {
         assertTrue(m.isFinishing());
         // bu cihazın özellikleri (cihaz_ozellik_kaydet'in yazdığı) mutfağa gelir: saat kapalı
         String cihaz = unnamed.DeviceApprovalDialogs.getAndroidId(hub);
-        bekle(() -> { try { return rpc("cihaz_yetkim", new JSONObject().put("cihaz", cihaz)) != null; } catch (Exception e) { return false; } });
+        cihazKaydiBekle();
         rpc("cihaz_ozellik_kaydet", new JSONObject().put("benim", cihaz).put("hedef", cihaz).put("ozellikler", new JSONObject().put("saat", false)));
         SiparisKasasiActivity k = kasa();
         Activity a = actigi(k, bul(k, "Mutfak"));
