@@ -85,11 +85,12 @@ public abstract class EkranTesti {
     @After
     public void isteklerBiter() throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor ag = (java.util.concurrent.ThreadPoolExecutor) unnamed.SupabaseClient.networkExecutor;
-        for (int k = 0; k < 200 && ag.getActiveCount() > 0; k++) {
-            Thread.sleep(100);
+        // bir yanıtın ana iş parçacığında başlattığı istek de beklenir: ağda iş, ana döngüde yanıt art arda iki bakışta kalmayınca biter
+        for (int k = 0, sakin = 0; k < 200 && sakin < 2; k++) {
             shadowOf(Looper.getMainLooper()).idle();
+            sakin = ag.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? sakin + 1 : 0;
+            Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** com.ixnolia.yonetici.&lt;ekran&gt;'ı firma koduyla açar. */
