@@ -104,10 +104,11 @@ public abstract class EkranTesti {
         return a;
     }
 
-    /** Hub'ın açılışta (cihaz_giris) bu cihazı hesaba kaydetmesi beklenir. */
-    static void cihazKaydiBekle() throws InterruptedException {
+    /** Hub'ın açılışta (cihaz_giris) bu cihazı hesaba kaydetmesi beklenir; cihazın kimliğini döner. */
+    static String cihazKaydiBekle() throws InterruptedException {
         String cihaz = unnamed.DeviceApprovalDialogs.getAndroidId(RuntimeEnvironment.getApplication());
         bekle(() -> { try { return rpc("cihaz_yetkim", new JSONObject().put("cihaz", cihaz)) != null; } catch (Exception e) { return false; } });
+        return cihaz;
     }
 
     /** Açık duran, bu başlıklı pencere (yoksa null). */

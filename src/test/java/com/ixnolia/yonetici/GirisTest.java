@@ -408,9 +408,7 @@ public class GirisTest extends EkranTesti {
         }
         rpc("otomatik_ayarla", new JSONObject().put("acik", true).put("saat", 2).put("talimat", "Paketleri kuryelere dağıt"));
         // yapay zekânın bu arada yaptığı işlem (stand-in'in kaydına testin kendisi yazar)
-        java.lang.reflect.Method tablo = Class.forName("sunucu.Islevler").getDeclaredMethod("tablo", String.class);
-        tablo.setAccessible(true);
-        ((Map) ((Map) ((Map) tablo.invoke(null, "firmalar")).get(firmaKodu)).get("otomatik")).put("islemler",
+        ((Map) PanelTest.standinFirma().get("otomatik")).put("islemler",
                 new java.util.ArrayList<>(List.of(Map.of("zaman", System.currentTimeMillis(), "aciklama", "Paket Ali'ye atandı"))));
         ac("PatronActivity");
         bekle(() -> pencere("Siz yokken yapay zekâ") != null);

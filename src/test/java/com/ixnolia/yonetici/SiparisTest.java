@@ -853,8 +853,7 @@ public class SiparisTest extends EkranTesti {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(m.isFinishing());
         // bu cihazın özellikleri (cihaz_ozellik_kaydet'in yazdığı) mutfağa gelir: saat kapalı
-        String cihaz = unnamed.DeviceApprovalDialogs.getAndroidId(hub);
-        cihazKaydiBekle();
+        String cihaz = cihazKaydiBekle();
         rpc("cihaz_ozellik_kaydet", new JSONObject().put("benim", cihaz).put("hedef", cihaz).put("ozellikler", new JSONObject().put("saat", false)));
         SiparisKasasiActivity k = kasa();
         Activity a = actigi(k, bul(k, "Mutfak"));
