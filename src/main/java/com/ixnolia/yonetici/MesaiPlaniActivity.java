@@ -280,7 +280,7 @@ public class MesaiPlaniActivity extends BaseActivity {
         for (Object o : asList(result)) {
             Map m = (Map) o;
             shiftWindows.add(new ShiftDefinition(asString(m.get("ad")), asString(m.get("bas")), asString(m.get("bit")),
-                    asString(m.get("pencereBas")), asString(m.get("pencereBit")), new ArrayList(asList(m.get("gunler")))));
+                    asString(m.get("pencereBas")), asString(m.get("pencereBit")), new ArrayList(m.get("gunler") instanceof List ? (List) m.get("gunler") : new ArrayList())));
         }
         windowsJson = windowsToJson().toString();
         loaded = true;

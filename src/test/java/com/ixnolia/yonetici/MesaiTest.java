@@ -456,6 +456,9 @@ public class MesaiTest extends EkranTesti {
 
     @Test
     public void vardiyaEklenirDegisiklikYokkenKaydedilmez() throws Exception {
+        // kayıtlı vardiya günleriyle geri okunur (günü olmayan vardiya kaydedilmez)
+        rpc("mesai_vardiyalari_yaz", new JSONObject().put("v", new JSONArray().put(new JSONObject().put("ad", "Sabah").put("bas", "08:00")
+                .put("bit", "16:00").put("pencereBas", "07:30").put("pencereBit", "08:30").put("gunler", new JSONArray().put("Pazar")))));
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Vardiyalar") != null);
         tikla(bul(a, "Vardiyalar"));
@@ -466,7 +469,9 @@ public class MesaiTest extends EkranTesti {
         tikla(bul(a, "Vardiya ekle"));
         tikla(bul(a, "Kaydet"));
         bekle(() -> bul(a, "Kaydet") != null);
-        assertEquals("Gece", ((Map) ((List) rpc("mesai_vardiyalari", new JSONObject())).get(0)).get("ad"));
+        List v = (List) rpc("mesai_vardiyalari", new JSONObject());
+        assertEquals(List.of("Pazar"), ((Map) v.get(0)).get("gunler"));
+        assertEquals("Gece", ((Map) v.get(1)).get("ad"));
     }
 
     // ---------------------------------------------------------------- günlük hareketler
