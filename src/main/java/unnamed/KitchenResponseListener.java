@@ -30,8 +30,9 @@ public final class KitchenResponseListener implements ActionHandler, FailureList
             a.renderHeader();
             // the poll has read the panel: the last data is redrawn with the settings (a second read could land after a change)
             if (a.sonVeri != null) a.applyOrdersData(a.sonVeri);
-        } else if (map != null) {
-            a.applyOrdersData(map);
+        } else {
+            // an empty panel ({istasyonlar: [], siparisler: []}) is read as null: it is drawn as no orders
+            a.applyOrdersData(map != null ? map : EmptyMap.INSTANCE);
         }
     }
 

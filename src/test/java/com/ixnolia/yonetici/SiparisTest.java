@@ -864,6 +864,12 @@ public class SiparisTest extends EkranTesti {
         bekle2(a, "Hazır ✓");
         assertEquals("hazir", siparis().get("durum"));
         assertEquals(id, ((Number) siparis().get("id")).longValue());
+        // son kart kaldırılınca mutfak boş yanıtla "Bekleyen sipariş yok" ve sıfır sayaç gösterir
+        tikla(tiklanan(metniIceren(a, "Hazır ✓")));
+        tikla(dialogda("Kaldır"));
+        bekle2(a, "Bekleyen sipariş yok");
+        assertNull(metniIceren(a, "1× Çorba"));
+        assertEquals("0 hazırlanıyor", ((MutfakActivity) a).baslikSayac.getText().toString());
         bekle2(menuden("Siparişler"), "Hazır · ");
     }
 
