@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -13,16 +12,8 @@ public final class ButtonCatalog {
     public static final List shortcuts = SettingsRegistry.screenEntries;
     public static final List SHORTCUTS = shortcuts;
     public static final Set shortcutRoles = new LinkedHashSet(SettingsRegistry.roleNames);
-    // every button by key
-    public static final Map buttons = new LinkedHashMap();
-
-    static {
-        for (Object group : buttonsByRole.values()) {
-            for (Object f : (List) group) {
-                buttons.put(((FeatureFlag) f).key, f);
-            }
-        }
-    }
+    // the catalog by role, as the device's usages name it
+    public static final Map buttons = buttonsByRole;
 
     public static boolean isEnabled(String key, Map settings) {
         return SettingsRegistry.isEnabled(key, settings);

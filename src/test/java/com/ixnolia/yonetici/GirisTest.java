@@ -571,13 +571,7 @@ public class GirisTest extends EkranTesti {
             rpc("cihaz_giris", new JSONObject().put("cihaz", c).put("ad", c));
             rpc("cihaz_islemi", new JSONObject().put("benim", "deneme-telefonu").put("hedef", c).put("islem", "ekle"));
         }
-        PatronActivity hub = (PatronActivity) ac("PatronActivity");
-        hub.drawerLayout.openDrawer(Gravity.START, false);
-        bekle(() -> bul(hub, "Profilim") != null);
-        tikla(bul(hub, "Profilim"));
-        ProfilActivity p = Robolectric.buildActivity(ProfilActivity.class, sonraki(hub)).setup().get();
-        bekle(() -> bul(p, "Hesabınıza giren cihazlar") != null);
-        tikla((View) bul(p, "Hesabınıza giren cihazlar").getParent());
+        cihazlarimAc();
         for (String[] c : new String[][]{{"ikinci-tablet", "Sil", "Cihaz silindi"}, {"kasa-tableti", "Ana cihaz yap", "Ana cihaz değişti"}}) {
             bekle(() -> pencere("Cihazlarım") != null);
             shadowOf(pencere("Cihazlarım")).clickOnItem(1);
@@ -589,6 +583,49 @@ public class GirisTest extends EkranTesti {
         List cihazlar = (List) ((Map) rpc("cihazlarim", new JSONObject().put("cihaz", "kasa-tableti"))).get("cihazlar");
         assertEquals(2, cihazlar.size());
         assertEquals(true, ((Map) cihazlar.get(1)).get("ana"));
+    }
+
+    /** Hub › Profilim › Hesabınıza giren cihazlar: cihaz listesi açılır. */
+    static void cihazlarimAc() throws Exception {
+        PatronActivity hub = (PatronActivity) ac("PatronActivity");
+        hub.drawerLayout.openDrawer(Gravity.START, false);
+        bekle(() -> bul(hub, "Profilim") != null);
+        tikla(bul(hub, "Profilim"));
+        ProfilActivity p = Robolectric.buildActivity(ProfilActivity.class, sonraki(hub)).setup().get();
+        bekle(() -> bul(p, "Hesabınıza giren cihazlar") != null);
+        tikla((View) bul(p, "Hesabınıza giren cihazlar").getParent());
+    }
+
+    /** Mutfakta da kullanılan cihazın satırı "Düğmeler ve kısayollar"ı sunar, yalnız kasa olanınki sunmaz; orada Saat kaldırılıp kaydedilir. */
+    @Test
+    public void mutfakCihazininDugmeleriKaydedilir() throws Exception {
+        rpc("cihaz_giris", new JSONObject().put("cihaz", "deneme-telefonu"));
+        for (String[] c : new String[][]{{"mutfak-tableti", "kasa", "mutfak"}, {"kasa-tableti", "kasa"}}) {
+            rpc("cihaz_giris", new JSONObject().put("cihaz", c[0]).put("ad", c[0]));
+            rpc("cihaz_kullanim_sec", new JSONObject().put("cihaz", c[0]).put("kullanimlar", new org.json.JSONArray(List.of(c).subList(1, c.length))));
+            rpc("cihaz_islemi", new JSONObject().put("benim", "deneme-telefonu").put("hedef", c[0]).put("islem", "ekle"));
+        }
+        cihazlarimAc();
+        bekle(() -> pencere("Cihazlarım") != null);
+        shadowOf(pencere("Cihazlarım")).clickOnItem(1);
+        bekle(() -> pencere("mutfak-tableti") != null);
+        List<CharSequence> islemler = java.util.Arrays.asList(shadowOf(pencere("mutfak-tableti")).getItems());
+        assertTrue(islemler.toString(), islemler.contains("Düğmeler ve kısayollar"));
+        shadowOf(pencere("mutfak-tableti")).clickOnItem(islemler.indexOf("Düğmeler ve kısayollar"));
+        bekle(() -> pencere("Düğmeler: mutfak-tableti") != null);
+        AlertDialog d = pencere("Düğmeler: mutfak-tableti");
+        int saat = java.util.Arrays.asList(shadowOf(d).getItems()).indexOf("Mutfak · Saat");
+        // liste bir satırın işaretini satırı çizerken alır: Saat satırı önce görünür
+        d.getListView().setSelection(saat);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(d).clickOnItem(saat);
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> "Düğmeler kaydedildi".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Map.of("saat", false), ((Map) rpc("cihaz_yetkim", new JSONObject().put("cihaz", "mutfak-tableti"))).get("ozellikler"));
+        bekle(() -> pencere("Cihazlarım") != null);
+        shadowOf(pencere("Cihazlarım")).clickOnItem(2);
+        bekle(() -> pencere("kasa-tableti") != null);
+        assertTrue(!java.util.Arrays.asList(shadowOf(pencere("kasa-tableti")).getItems()).contains("Düğmeler ve kısayollar"));
     }
 
     /** Ana cihazın mutfak olarak onayladığı cihazda panel açılınca doğrudan Mutfak ekranı açılır. */
