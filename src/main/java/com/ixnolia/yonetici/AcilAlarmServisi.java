@@ -39,6 +39,7 @@ public final class AcilAlarmServisi extends Service {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public MediaPlayer mediaPlayer;
+    @Nullable private ToneGenerator toneGenerator;
     @Nullable public PowerManager.WakeLock wakeLock;
     /** Alarm açılmadan önceki STREAM_ALARM sesi (kapanışta geri yüklenir); yükseltmediysek -1. */
     public int savedStreamVolume = -1;
@@ -179,10 +180,11 @@ public final class AcilAlarmServisi extends Service {
                 mediaPlayer = null;
                 // Alarm kaynağı açılamadıysa tonla çal — en azından sessizlikte kalmasın.
                 try {
-                    // The tone runs for 600 000 ms, the same as AUTO_STOP_MS. The generator is not
-                    // kept, so releaseAlarmResources cannot stop it early.
-                    new ToneGenerator(AudioManager.STREAM_ALARM, 100)
-                            .startTone(92, 600_000);
+                    // The tone runs for 600 000 ms, the same as AUTO_STOP_MS. The generator is
+                    // kept, so releaseAlarmResources can stop it early.
+                    if (toneGenerator != null) toneGenerator.release();
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                    toneGenerator.startTone(92, 600_000);
                 } catch (Throwable ignored2) { /* ses atlanırsa en azından titreşim+bildirim dursun */ }
             }
             // Titreşim sürekli
@@ -240,6 +242,13 @@ public final class AcilAlarmServisi extends Service {
             if (mediaPlayer != null) mediaPlayer.release();
         } catch (Throwable ignored) { /* çalmıyorsa ya da zaten bırakılmışsa */ }
         mediaPlayer = null;
+        try {
+            if (toneGenerator != null) {
+                toneGenerator.stopTone();
+                toneGenerator.release();
+            }
+        } catch (Throwable ignored) { /* zaten bırakılmışsa */ }
+        toneGenerator = null;
         try {
             Vibrator v = getSystemService(Vibrator.class);
             if (v != null) v.cancel();
