@@ -198,12 +198,21 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             if (dataNode2 != null) {
                 str3 = (String) dataNode2.child(str2).child("bitis").getValue(String.class);
             }
-            // The map is rebuilt from the snapshot, keeping only the weekday entries that have
-            // both a start and an end and are not "izin". Other children, such as "gecici" or days
-            // off, are left out of what is written.
+            // The map is rebuilt from the snapshot. Weekday entries with both a start and an end
+            // that are not "izin" are rebuilt, and other weekday entries, such as days off, and
+            // "gecici" are copied as they are.
             if (strE != null && str3 != null && !strE.equals("izin")) {
                 linkedHashMap.put(str2, MapFactory.linkedMapOf(new Pair2("baslangic", strE), new Pair2("bitis", str3)));
+            } else if (dataNode2 != null) {
+                Object dayValue = dataNode2.child(str2).getValue(Object.class);
+                if (dayValue != null) {
+                    linkedHashMap.put(str2, dayValue);
+                }
             }
+        }
+        Object temporaryPlan = this.scheduleSnapshot != null ? this.scheduleSnapshot.child("gecici").getValue(Object.class) : null;
+        if (temporaryPlan != null) {
+            linkedHashMap.put("gecici", temporaryPlan);
         }
         // A null pair clears that day from the weekly program, and a non-null one sets its start
         // and end.

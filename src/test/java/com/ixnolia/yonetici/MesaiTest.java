@@ -205,6 +205,9 @@ public class MesaiTest extends EkranTesti {
     @Test
     public void haftalikMesaiGunuDegistirilir() throws Exception {
         programYaz("08:30", "16:30");
+        // izinli gün, başka bir gün değişince silinmez (ilk "Değiştir ›" o gün değildir)
+        String izinGunu = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Istanbul")).getDayOfWeek() == java.time.DayOfWeek.MONDAY ? "Pazar" : "Pazartesi";
+        yaz(kurye().child("mesaiProgrami").child(izinGunu), Map.of("baslangic", "izin", "bitis", "izin"));
         Activity a = kuryeAyrintisindan(true);
         bekle(() -> bul(a, "Değiştir ›") != null);
         tikla((View) bul(a, "Değiştir ›").getParent());
@@ -216,6 +219,7 @@ public class MesaiTest extends EkranTesti {
         bekle(() -> agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami") instanceof Map
                 && ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami")).values().stream()
                 .anyMatch(g -> g instanceof Map && "10:00".equals(((Map) g).get("baslangic")) && "19:00".equals(((Map) g).get("bitis"))));
+        assertEquals("izin", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/" + izinGunu)).get("baslangic"));
     }
 
     static void saatSec(int saat, int dakika) {
