@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,8 +116,9 @@ public final class MakinelerActivity extends BaseActivity {
     }
 
     /**
-     * Numbers are truncated to a whole long, so ids and day counts such as 30.0 show as "30"
-     * rather than "30.0". A null map, a missing key or a null value gives "".
+     * Whole numbers are shown as a long, so ids and day counts such as 30.0 show as "30"
+     * rather than "30.0"; other numbers keep their fraction. A null map, a missing key or a
+     * null value gives "".
      */
     public static final String stringField(Map map, MakinelerActivity activity, String key) {
         if (map != null) {
@@ -124,9 +126,13 @@ public final class MakinelerActivity extends BaseActivity {
             if (value != null) {
                 String text;
                 if (value instanceof Number) {
-                    // This goes through a double, so values that are not whole lose their
+                    // This goes through a double; values that are not whole keep their
                     // fraction.
-                    text = String.valueOf((long) BaseActivity.toDouble(value));
+                    double number = BaseActivity.toDouble(value);
+                    double fraction = number % 1;
+                    text = fraction == 0 || Double.isNaN(fraction)
+                        ? String.valueOf((long) number)
+                        : BigDecimal.valueOf(number).toPlainString();
                 } else {
                     text = value.toString();
                 }

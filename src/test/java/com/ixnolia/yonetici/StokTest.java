@@ -350,6 +350,29 @@ public class StokTest extends EkranTesti {
         bekle(() -> bul(a, "Kayıt yok.") != null);
     }
 
+    /** Düzenle: kuruşlu alış bedeli formda kuruşuyla açılır, yeniden kaydedince kuruşu kaybolmaz. */
+    @Test
+    public void makineAlisBedeliKurusuKalir() throws Exception {
+        sunucuyaEsle("0 kayıt ×");
+        Activity a = rota("/panel/makineler", "Makineler");
+        bekle(() -> bul(a, "＋ Makine ekle") != null);
+        tikla(bul(a, "＋ Makine ekle"));
+        ipucu(pencere(), "Fritöz,").setText("Fritöz");
+        ipucu(pencere(), "ör. Fritöz").setText("Fritöz 1");
+        // Alış bedeli, formun tek ondalık alanı
+        java.util.function.Supplier<EditText> bedel = () -> (EditText) hepsi((ViewGroup) pencere()).stream()
+                .filter(v -> v instanceof EditText && ((EditText) v).getInputType() == 8194).findFirst().get();
+        bedel.get().setText("1250,5");
+        onayla();
+        bekle(() -> bul(a, "Düzenle") != null);
+        tikla(bul(a, "Düzenle"));
+        assertEquals("1250.5", bedel.get().getText().toString());
+        int once = ShadowToast.shownToastCount();
+        onayla();
+        bekle(() -> ShadowToast.shownToastCount() > once);
+        assertEquals(1250.5, ((Number) ((Map) ((List) rpc("makinelerim", new JSONObject())).get(0)).get("alisBedeli")).doubleValue(), 0.001);
+    }
+
     /** Ayarlar › Veriler › Sunucuya eşle: cihazdaki makine sunucuya yüklenir; kıyas iki başka firmanın aynı tür makinelerinden. */
     @Test
     public void makinelerSunucuyaEslenir() throws Exception {
