@@ -473,13 +473,14 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 throw null;
             }
         }
-        // The footer sums genelToplam over the whole page list, including rows hidden by the
-        // advert-only filter. So with onlyAdvertPackages set, the total can include packages that
-        // are not displayed.
+        // The footer sums genelToplam over the page list. With onlyAdvertPackages set, rows
+        // hidden by the advert-only filter are left out of the total.
         double totalSum = 0.0d;
         Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
-            Object courierObj7 = ((Map) iterator2.next()).get("genelToplam");
+            Map totalMap = (Map) iterator2.next();
+            if (onlyAdvertPackages && !DiffUtils.safeEquals(totalMap.get("ilan"), (Object) true)) continue;
+            Object courierObj7 = totalMap.get("genelToplam");
             totalSum += courierObj7 instanceof Number ? ((Number) courierObj7).doubleValue() : 0.0d;
         }
         TextView footerText = new TextView(this);

@@ -167,6 +167,21 @@ public class PaketTest extends EkranTesti {
         assertNotNull(metniIceren(a, String.format("Genel Toplam: %.2f TL", 120.0)));
     }
 
+    /** Paket geçmişi › "Yalnız ilan paketleri": toplam yalnız gösterilen ilan paketlerini toplar. */
+    @Test
+    public void tumPaketGecmisi_yalnizIlanPaketleriToplamiSuzer() throws Exception {
+        long simdi = System.currentTimeMillis();
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/a", new JSONObject().put("adisyonNo", "A-1").put("ilan", true).put("alinmaZamani", simdi).put("genelToplam", 120));
+        agacaYaz("firmalar/" + firmaKodu + "/paketGecmisi/b", new JSONObject().put("adisyonNo", "B-2").put("alinmaZamani", simdi).put("genelToplam", 75));
+        Activity g = rota("/panel/gecmis", "Geçmiş");
+        tikla(bul(g, "Tüm paket geçmişi"));
+        TumPaketGecmisiActivity a = (TumPaketGecmisiActivity) sonraki(g);
+        bekle(() -> "2 paket".equals(a.summaryText.getText().toString()));
+        tikla(bul(a, "Yalnız ilan paketleri"));
+        assertNull(metniIceren(a, "Adisyon B-2"));
+        assertNotNull(bul(a, String.format("Toplam: %.2f TL", 120.0)));
+    }
+
     /** Paket geçmişi: platform düğmesine basmak o platformun paketlerini getirir. */
     @Test
     public void tumPaketGecmisi_platformSecilinceSuzulur() throws Exception {
