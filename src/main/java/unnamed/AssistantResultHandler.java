@@ -150,13 +150,13 @@ public final class AssistantResultHandler implements Transformer {
                     long now = System.currentTimeMillis();
                     Map automation = asistanActivity.autoModeInfo;
                     ArrayList operations = BaseActivity.asList(automation != null ? automation.get("islemler") : null);
-                    // Scans from the end and keeps the first operation whose time is at or after
+                    // Scans from the end and keeps the first operation whose time is at or before
                     // now.
                     ListIterator iterator = operations.listIterator(operations.size());
                     Object latest = null;
                     while (iterator.hasPrevious()) {
                         Object candidate = iterator.previous();
-                        if (BaseActivity.toMillis(((Map) candidate).get("zaman")) >= now) {
+                        if (BaseActivity.toMillis(((Map) candidate).get("zaman")) <= now) {
                             latest = candidate;
                             break;
                         }
