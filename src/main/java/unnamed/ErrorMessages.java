@@ -54,11 +54,11 @@ public abstract class ErrorMessages {
         }
         // -24: no connection, unless the message holds an HTTP status
         if (e.code == -24
-                && !HTTP_STATUS_PATTERN.containsMatch(msg)) {
+                && (msg == null || !HTTP_STATUS_PATTERN.containsMatch(msg))) {
             // The prefix is removed so that a Turkish body after "Network error:" can still be
             // shown as it is.
             String tr = translateMessage(
-                    ERROR_PREFIX_PATTERN.pattern.matcher(msg).replaceAll(""));
+                    ERROR_PREFIX_PATTERN.pattern.matcher(msg == null ? "" : msg).replaceAll(""));
             return tr != null ? tr
                     : "İnternet bağlantısı yok, bağlantınızı kontrol edin";
         }
