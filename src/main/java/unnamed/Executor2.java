@@ -48,12 +48,12 @@ public final class Executor2 implements Transformer {
 
     /**
      * The activity goes where the chosen case casts it: target for the cases that read the
-     * activity from target (0, 1, 2, 6, 8, 11, 15, 17), extra for the others, as with the other
+     * activity from target (0, 1, 2, 6, 8, 11, 12, 15, 17, 28), extra for the others, as with the other
      * constructor.
      */
     public Executor2(BaseActivity baseActivity, Object obj, byte type) {
         this.type = type;
-        boolean activityAsTarget = type == 0 || type == 1 || type == 2 || type == 6 || type == 8 || type == 11 || type == 15 || type == 17;
+        boolean activityAsTarget = type == 0 || type == 1 || type == 2 || type == 6 || type == 8 || type == 11 || type == 12 || type == 15 || type == 17 || type == 28;
         this.target = activityAsTarget ? baseActivity : obj;
         this.extra = activityAsTarget ? obj : baseActivity;
     }
