@@ -107,7 +107,7 @@ public abstract class ImmutableSet extends FixedCollection implements Set {
          // Önbellekteki hash farklıysa kümeler eşit olamaz
          if (!(other instanceof ImmutableSet) || !(this instanceof ImmutableObjectList)
                || !(other instanceof ImmutableObjectList)
-               || ((ImmutableObjectList) this).cachedHashCode == other.hashCode()) {
+               || ((ImmutableObjectList) this).hashCode() == other.hashCode()) {
             if (other == this) {
                return true;
             }
