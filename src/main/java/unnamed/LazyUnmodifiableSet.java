@@ -18,11 +18,12 @@ public final class LazyUnmodifiableSet implements ValueProvider {
         if (this.values == null) {
             synchronized (this) {
                 if (this.values == null) {
-                    this.values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set resolved = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (ValueProvider provider : (Set<ValueProvider>) this.providers) {
-                            this.values.add(provider.get());
+                            resolved.add(provider.get());
                         }
+                        this.values = resolved;
                         // Providers are dropped once resolved, so a second resolution is
                         // impossible and they can be collected.
                         this.providers = null;
