@@ -33,6 +33,7 @@ public final class ObserverRegistry {
     public static void dispatchEvent(List list, LifecycleHost host, LifecycleEvent lifecycleEvent, Object obj) {
         if (list != null) {
             // Observers are called in reverse of their insertion order.
+            RuntimeException failure = null;
             for (int size = list.size() - 1; size >= 0; size--) {
                 ObserverMethod observerMethod = (ObserverMethod) list.get(size);
                 Method method = observerMethod.method;
@@ -48,13 +49,19 @@ public final class ObserverRegistry {
                         method.invoke(obj, host, lifecycleEvent);
                     }
                 } catch (InvocationTargetException e) {
-                    // A failure inside an observer is reported and stops dispatch to the remaining
-                    // observers in the list; an access failure is rethrown instead.
+                    // A failure inside an observer is reported and dispatch goes on to the remaining
+                    // observers in the list; the first such failure is rethrown once all were called.
+                    // An access failure is rethrown at once.
                     Logger2.report("Failed to call observer method", e.getCause());
-                    return;
+                    if (failure == null) {
+                        failure = new RuntimeException("Failed to call observer method", e.getCause());
+                    }
                 } catch (IllegalAccessException e2) {
                     throw new RuntimeException(e2);
                 }
+            }
+            if (failure != null) {
+                throw failure;
             }
         }
     }
