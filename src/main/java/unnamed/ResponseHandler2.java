@@ -346,8 +346,8 @@ public final class ResponseHandler2 implements ResultListener {
                 boolean initialized = false;
 
                 for (DataNode record : records) {
-                    boolean aktif = record.hasChildren();
-                    // A record with no children counts as pending.
+                    boolean aktif = record.child("bitis").exists();
+                    // A record with no end time counts as pending.
                     pendingFlag = !aktif;
 
                     Long planliBitis = (Long) record.child("planliBitis").getValue(longClass);

@@ -306,6 +306,20 @@ public class KuryeTest extends EkranTesti {
     }
 
     @Test
+    public void acikMesaiEkMesaiyleGosterilir() throws Exception {
+        kuryeVeMesai();
+        long planli = System.currentTimeMillis() + 3600000L;
+        Map<String, Object> oturum = new LinkedHashMap<>();
+        oturum.put("baslangic", planli - 2 * 3600000L);
+        oturum.put("planliBitis", planli);
+        oturum.put("uzatma", true);
+        yaz(kok().child("firmalar").child(firmaKodu).child("kuryeler").child(TEL).child("mesaiGecmisi").child("o1"), oturum);
+        Activity d = kuryeDetayi();
+        String saat = new SimpleDateFormat("HH:mm", new Locale("tr")).format(new java.util.Date(planli));
+        bekle(() -> bul(d, "Kurye mesaide – ek mesai (" + saat + "'e kadar)") != null);
+    }
+
+    @Test
     public void araciKuryesiIcinMesaiArtirmaIstenir() throws Exception {
         yaz(kok().child("firmalar").child(firmaKodu).child("yanKuryeler").child("05324445566"), Map.of("adSoyad", "Can Er", "mesaideMi", true));
         Activity k = menuden("Kuryeler");
