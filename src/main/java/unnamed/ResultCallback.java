@@ -481,7 +481,7 @@ public final class ResultCallback implements ResultListener {
                 ((Transformer) target).apply2((LinkedHashMap) value);
                 break;
             case 1:
-                ((PairConsumer) target).accept(null, 3);
+                ((Combiner) target).combine(null, 3);
                 break;
             case 2:
                 break;
@@ -501,7 +501,7 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             case 4:
-                Toast.makeText((IlanVerActivity) value, "\u0130lanlar\u0131m y\u00fcklenemedi: ".concat(ErrorMessages.toUserMessage(error)), 1)
+                Toast.makeText((IlanVerActivity) target, "\u0130lanlar\u0131m y\u00fcklenemedi: ".concat(ErrorMessages.toUserMessage(error)), 1)
                         .show();
                 break;
             case 5:

@@ -306,6 +306,22 @@ public class PaketTest extends EkranTesti {
         bekle(() -> ilerle() && p.readyMap.containsKey("A-9"));
     }
 
+    /** Havuzdaki paketi kuryeye vermek: kurye başına paket sınırı okunamazsa (sunucuya ulaşılamıyor) ekran çökmez, atama sürer. */
+    @Test
+    public void havuz_paketSiniriOkunamayincaAtamaSurer() throws Exception {
+        PaketYonetimActivity p = (PaketYonetimActivity) rota("/panel/paketler", "Paketler");
+        bekle(() -> p.companyCode != null);
+        isteklerBiter();
+        sunucu.SunucuStandin.stop();
+        try {
+            new unnamed.ActionHandler2(p, (byte) 2).apply2(new unnamed.PoolOrder("p1", "A-1", null, "Gazi Cad. 8", null, null, null, null, null, null, null, 0.0, null, "hazir", null, null, null, null, null));
+            // atama kuryeleri okumaya geçer (onlar da okunamaz)
+            bekle(() -> ShadowToast.showedToast("Hiç kurye yok"));
+        } finally {
+            sunucu.SunucuStandin.start(port);
+        }
+    }
+
     /** Dağıtım: yoldaki paket listelenir; sola kaydırmak (havuza geri al) reddedilir, sağa kaydırmak teslim eder. */
     @Test
     public void dagitim_yoldakiPaketGeriAlinmazTeslimEdilir() throws Exception {
@@ -426,6 +442,21 @@ public class PaketTest extends EkranTesti {
         assertEquals("Garson", meslek.getAdapter().getItem(1));
         tikla(bul(a, "İlanı yayınla"));
         assertEquals("İl ve ücret boş olamaz", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** İlanlarım okunamazsa (sunucuya ulaşılamıyor) ekran çökmez, sebebi bildirir. */
+    @Test
+    public void ilanVer_ilanlarimOkunamayincaBildirir() throws Exception {
+        PatronActivity p = Robolectric.buildActivity(PatronActivity.class).setup().get();
+        isteklerBiter();
+        sunucu.SunucuStandin.stop();
+        try {
+            MenuNavigator.openPage(p, firmaKodu, "/panel/ilan", "İlan ver");
+            sonraki(p);
+            bekle(() -> ShadowToast.showedToast("İlanlarım yüklenemedi: İnternet bağlantısı yok, bağlantınızı kontrol edin"));
+        } finally {
+            sunucu.SunucuStandin.start(port);
+        }
     }
 
     /** İl ve ilçe assets/il_ilce_mahalle.json'dan seçilir; ücret ve "Sürekli" ile ilan ağaçtaki ilanlar'a yazılır. */
