@@ -126,7 +126,7 @@ public final class SaveTask implements Callable2 {
         // "ay_iki" keeps the current day.
         if (DiffUtils.safeEquals(period, "ay_iki") && !DiffUtils.safeEquals(settings != null ? settings.get("periyot") : null, "ay_iki")) {
             day.value = 22;
-        } else if (!DiffUtils.safeEquals(period, "aylik") && day.value > 7) {
+        } else if (!DiffUtils.safeEquals(period, "aylik") && !DiffUtils.safeEquals(period, "ay_iki") && day.value > 7) {
             day.value = 5;
         }
 
