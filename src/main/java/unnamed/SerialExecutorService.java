@@ -49,10 +49,13 @@ public final class SerialExecutorService implements ExecutorService {
          // Drain the queued tasks on the current thread
          if (queue.size() <= 1) {
             do {
-               runnable.run();
-               // The finished task is removed before peeking, so the head of the deque is always
-               // the task currently running.
-               queue.removeFirst();
+               try {
+                  runnable.run();
+               } finally {
+                  // The finished task is removed before peeking, so the head of the deque is always
+                  // the task currently running.
+                  queue.removeFirst();
+               }
                runnable = (Runnable) queue.peekFirst();
             } while (runnable != null);
          }
