@@ -96,10 +96,11 @@ public final class SettingsTaskCallback implements Transformer {
                         area = JSONObject.NULL;
                     } else {
                         String areaJson;
-                        // A missing intent or missing result is saved as an empty polygon, not
-                        // skipped, so cancelling still writes "[]".
+                        // A missing intent or missing result saves nothing, so cancelling keeps
+                        // the existing work area.
                         if (intent == null || (areaJson = intent.getStringExtra("sonuc")) == null) {
-                            areaJson = "[]";
+                            result = ServiceFactory.TYPE_TWO;
+                            break;
                         }
                         // The extra must hold JSON array text; malformed text throws
                         // JSONException, which is rethrown unchecked.
