@@ -174,8 +174,8 @@ public final class TablePlanView extends View {
                 if (selectedTable != null && dragging) {
                     // Position is written into the table during the drag; the server only hears of
                     // it on ACTION_UP.
-                    selectedTable.x = Math.min(evt.getX() / getWidth() * 100.0, 100.0);
-                    selectedTable.y = Math.min(evt.getY() / getHeight() * 100.0, 100.0);
+                    selectedTable.x = Math.max(0.0, Math.min(evt.getX() / getWidth() * 100.0, 100.0));
+                    selectedTable.y = Math.max(0.0, Math.min(evt.getY() / getHeight() * 100.0, 100.0));
                     invalidate();
                 } return true;
             case MotionEvent.ACTION_UP:

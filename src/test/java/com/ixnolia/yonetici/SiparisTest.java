@@ -1096,6 +1096,31 @@ public class SiparisTest extends EkranTesti {
         assertEquals("1", yeni.get("ad"));
     }
 
+    /** Plan dışına (sol üste) sürüklenen masa kenarda kalır: yeri 0'ın altına inmez. */
+    @Test
+    public void masaPlanindaDisariSuruklenenMasaKenardaKalir() throws Exception {
+        veri();
+        Activity m = menuden("Masalar");
+        bekle2(m, "✎ Planı düzenle");
+        Activity a = actigi(m, bul(m, "✎ Planı düzenle"));
+        bekle2(a, "Salon: 20,0 m × 12,5 m · 1 masa");
+        View plan = ilk(a.getWindow().getDecorView(), unnamed.TablePlanView.class);
+        plan.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, plan.getWidth() * 0.10f, plan.getHeight() * 0.14f, 0));
+        plan.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_MOVE, -40f, -40f, 0));
+        plan.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, -40f, -40f, 0));
+        bekle(() -> masaninYeri().get("x") != null);
+        assertEquals(0.0, ((Number) masaninYeri().get("x")).doubleValue(), 0.001);
+        assertEquals(0.0, ((Number) masaninYeri().get("y")).doubleValue(), 0.001);
+    }
+
+    static Map masaninYeri() {
+        try {
+            return (Map) ((List) ((Map) rpc("masa_plani_oku", new JSONObject())).get("masalar")).get(0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     // ---------------------------------------------------------------- market kasası: ↩ Alım
 
     /** Market profilinin hub'ındaki Kasa: Özet'in kasa ekranı (restoran gibi yönlenmez). */
