@@ -145,8 +145,8 @@ public final class WebSocketWriter implements Closeable {
             bufferCursor.close();
         }
         sinkBuffer.write(size, messageBuffer);
-        // Data frames emit only complete segments, while control frames flush fully.
-        this.sink.emitCompleteSegments();
+        // Data frames, like control frames, flush fully.
+        this.sink.flush();
     }
 
     @Override
