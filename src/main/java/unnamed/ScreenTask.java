@@ -262,7 +262,7 @@ public final class ScreenTask implements Transformer {
                         row.setPadding(0, 8, 0, 8);
                         nameParts[0] = BaseActivity.stringOf(vehicle.get("marka"));
                         nameParts[1] = BaseActivity.stringOf(vehicle.get("model"));
-                        String name = CollectionUtils.joinToString(ArrayUtils.asList(nameParts), " ", null, 62);
+                        String name = CollectionUtils.joinToString(ArrayUtils.filterNotNull(nameParts), " ", null, 62);
                         // An empty join of make and model falls back to the raw tur value, which
                         // prints "null" when that key is absent.
                         if (name.length() == 0) {
@@ -291,7 +291,7 @@ public final class ScreenTask implements Transformer {
                         } else {
                             depositText = null;
                         }
-                        String details = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{type, yearText, fuel, daily, total, depositText}), " · ", null, 62);
+                        String details = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{type, yearText, fuel, daily, total, depositText}), " · ", null, 62);
                         LinearLayout info = new LinearLayout(activity);
                         info.setOrientation(1);
                         info.addView(BaseActivity.createTextView(activity, name, 14.0f, 0, true, 4));
