@@ -261,7 +261,7 @@ public final class MakinelerCallback implements Transformer {
                             String amount = obj10 != null ? BaseActivity.formatMoney(obj10) : null;
                             Object obj11 = map4.get("durusDk");
                             // Rows with tur "ariza" get the alternate colour.
-                            Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.joinToString(ArrayUtils.asList(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
+                            Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(makinelerActivity2, CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{typeLabel, date, amount, obj11 != null ? Errors.appendAndBuild(new StringBuilder(), (int) BaseActivity.toNumber(obj11), " dk duruş") : null, BaseActivity.textOrEmpty(map4.get("servis")), BaseActivity.textOrEmpty(map4.get("aciklama"))}), " · ", null, 62), 12.0f, DiffUtils.areEqual(map4.get("tur"), "ariza") ? -4645860 : -15198181, false, 8));
                             // The delete action is given both the record and the machine id.
                             linearLayout2.addView(makinelerActivity2.createButton("Sil", -4645860, new RecordDeleteListener(makinelerActivity2, map4, number2, (byte) 0)));
                             createColumn.addView(linearLayout2);
