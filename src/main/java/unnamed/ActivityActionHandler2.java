@@ -58,7 +58,7 @@ implements Transformer {
                     if (unit == null) {
                         unit = "";
                     }
-                    String subtitle = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{category, builder.append(unit).toString()}), "", null, 62);
+                    String subtitle = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{category, builder.append(unit).toString()}), "", null, 62);
                     rows.add(new Attachment(id, title, subtitle));
                 }
                 activity.showQuantityDialog("Stoktan malzeme", rows, "Aktar", new CallbackHandler(activity, param, (byte) 9));
@@ -217,7 +217,7 @@ implements Transformer {
                     parts[2] = BaseActivity.toStr(map.get(""));
                     ViewHelpers.addWeighted(0, -2, 1.0f, row,
                             BaseActivity.createTextView(activity,
-                            builder.append(CollectionUtils.joinToString(ArrayUtils.asList(parts), "", null, 62)).toString(), 13.0f, 0, false, 12));
+                            builder.append(CollectionUtils.joinToString(ArrayUtils.filterNotNull(parts), "", null, 62)).toString(), 13.0f, 0, false, 12));
                     if (DiffUtils.safeEquals(map.get("kirada"), Boolean.TRUE)) {
                         row.addView(BaseActivity.createTextView(activity, "Kirada", 12.0f, -7829368, false, 8));
                     } else {
@@ -259,7 +259,7 @@ implements Transformer {
                     String title = String.valueOf(map.get(""));
                     parts[0] = BaseActivity.toStr(map.get("kategori"));
                     parts[1] = BaseActivity.formatPrice(map.get("fiyat"));
-                    String subtitle = CollectionUtils.joinToString(ArrayUtils.asList(parts), "", null, 62);
+                    String subtitle = CollectionUtils.joinToString(ArrayUtils.filterNotNull(parts), "", null, 62);
                     rows.add(new Attachment(id, title, subtitle));
                 }
                 activity.showQuantityDialog("Ürün talep et", rows, "Talep gönder", new PostRequest((Object) activity, prices, param, (byte) 7));
