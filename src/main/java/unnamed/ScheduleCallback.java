@@ -141,6 +141,10 @@ public final class ScheduleCallback implements Transformer {
             }
 
             program.put(selectedDay, selectedHours);
+            // The temporary plan ("gecici") is kept, as the whole node is replaced below.
+            if (stored != null && stored.get("gecici") != null) {
+               program.put("gecici", stored.get("gecici"));
+            }
             // A save timestamp is written into the same map as the day entries.
             program.put("kaydedildi", System.currentTimeMillis());
             // The path is built from the firm id and the courier phone number in params, so both
