@@ -113,6 +113,10 @@ public final class SaveMesaiClickListener implements View.OnClickListener {
                     }
                     // The raw phone, not the digits-only form, is used as the key here.
                     child = child.child(courierTel).child("mesaiProgrami");
+                    // The stored temporary plan is kept, as setValue replaces the whole node.
+                    if (activity.temporaryPlan != null) {
+                        saat.put("gecici", activity.temporaryPlan);
+                    }
                     Map entryMap;
                     Long now = System.currentTimeMillis();
                     // An empty schedule still writes the save timestamp, so the node always holds

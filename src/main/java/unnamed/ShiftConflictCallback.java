@@ -24,6 +24,7 @@ public final class ShiftConflictCallback implements ResultListener {
       if (snapshot.isPresent()) {
          ArrayList messages = new ArrayList<>();
          MesaiDuzenleActivity activity = this.activity;
+         activity.temporaryPlan = snapshot.get("gecici").asValue(Object.class);
          Iterator iterator = activity.dayNames.iterator();
 
          while (true) {

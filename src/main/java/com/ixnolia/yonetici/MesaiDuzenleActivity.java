@@ -49,6 +49,8 @@ public final class MesaiDuzenleActivity extends BaseActivity {
     public final LinkedHashMap<String, ValuePair> dayHours = new LinkedHashMap<>();
     public String defaultStart = "09:00";
     public String defaultEnd = "18:00";
+    /** The stored temporary plan ("gecici"), read by loadSchedule and written back on save. */
+    public Object temporaryPlan;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -233,6 +233,8 @@ public class MesaiTest extends EkranTesti {
     @Test
     public void mesaiDuzenlemeKaydedilir() throws Exception {
         programYaz("10:00", "19:00");
+        // kuryenin süreli çalışması hafta kaydedilince silinmez
+        yaz(kurye().child("mesaiProgrami").child("gecici"), Map.of("bas", "2000-01-01", "bitti", false));
         Activity a = tiklaVeAc(kuryeAyrintisindan(true), "Bütün haftayı düzenle");
         bekle(() -> bul(a, "10:00") != null);
         tikla(bul(a, "Kuryeye bildir"));
@@ -241,6 +243,7 @@ public class MesaiTest extends EkranTesti {
         Map pzt = (Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Pazartesi");
         assertEquals("10:00", pzt.get("baslangic"));
         assertEquals("19:00", pzt.get("bitis"));
+        assertEquals("2000-01-01", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/gecici")).get("bas"));
     }
 
     /** Aracı kurumdan gelen kuryenin (kurye ayrıntısı istek=true verir) programı yazılmaz, kuruma istek olarak gider. */
