@@ -203,6 +203,10 @@ public final class ResultCallback4 implements ResultListener {
                }
                ShiftEntry entry = new ShiftEntry(id, name, tag);
                ShiftSchedule schedule = activity.parseSchedule(child.get("mesaiProgrami"));
+               // the plan is written under kuryeler, so only that list's temporary plan is kept for it
+               if ("ana".equals(tag)) {
+                  activity.temporaryPlans.put(id, child.get("mesaiProgrami").get("gecici").value);
+               }
                pair = new Pair2(entry, schedule);
             } else {
                pair = null;

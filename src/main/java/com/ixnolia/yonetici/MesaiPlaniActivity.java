@@ -70,6 +70,8 @@ public class MesaiPlaniActivity extends BaseActivity {
     public List staff = EmptyList.INSTANCE;
     public Map staffSchedules = new LinkedHashMap();
     public Map staffRecords = new LinkedHashMap();
+    // kurye -> kayıtlı süreli çalışması (mesaiProgrami/gecici): program yazılırken korunur
+    public Map temporaryPlans = new LinkedHashMap();
     public Map weeklyPlans = new LinkedHashMap();
     public List vehicleCouriers;
     public String selectedStaffId;
@@ -543,6 +545,9 @@ public class MesaiPlaniActivity extends BaseActivity {
                 gun.put("baslangic", gun.remove("bas"));
                 gun.put("bitis", gun.remove("bit"));
             }
+            // set düğümün tamamını değiştirir: kayıtlı süreli çalışma (gecici) korunur
+            Object gecici = a.temporaryPlans.get(id);
+            if (gecici != null) program.put("gecici", gecici);
             new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar").child(a.firmId()).child("kuryeler").child(id).child("mesaiProgrami").set(program)
                     .addOnSuccessListener(new CctUploader(new CallbackDispatcher(done, (byte) 21), (byte) 21))
                     .addOnFailureListener(new ConflictCallback(done, (byte) 0));

@@ -315,6 +315,7 @@ public class MesaiTest extends EkranTesti {
         gun.put("bitis", "18:00");
         yaz(kurye().child("adSoyad"), "Zeynep Kara");
         yaz(kurye().child("mesaiProgrami").child("Pazartesi"), gun);
+        yaz(kurye().child("mesaiProgrami").child("gecici"), Map.of("bas", "2000-01-01", "bitti", false));
         Activity a = menudenAc("/panel/mesai-plani", "Mesai planı");
         bekle(() -> bul(a, "Zeynep Kara") != null);
         assertNotNull(bul(a, "9 sa"));
@@ -328,6 +329,8 @@ public class MesaiTest extends EkranTesti {
         tikla(bul(a, "Değişiklikleri gönder (1)"));
         bekle(() -> "1 program kaydedildi.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("09:00", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Salı")).get("baslangic"));
+        // kuryenin süreli çalışması program yazılınca silinmez
+        assertEquals("2000-01-01", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/gecici")).get("bas"));
         bekle(() -> bul(a, "18 sa") != null);
         assertNotNull(bul(a, "Zeynep Kara"));
     }
