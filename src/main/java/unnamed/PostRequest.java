@@ -137,8 +137,8 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     // The batch write was refused, so every path is written on its own
                     Log.w("VeriSupabase",
                             "Toplu yazım yetkiye takıldı, yollar tek tek yazılıyor: " + values.keySet());
-                    iz0 remaining = new iz0();
-                    int count = remaining.c = values.size();
+                    IntRef remaining = new IntRef();
+                    int count = remaining.element = values.size();
                     SerializableHolder firstError = new SerializableHolder();
                     // An empty map starts no writes, so no type-12 callback would ever decrement
                     // the counter. Completion is therefore reported here directly.
@@ -160,7 +160,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
             case 12: {
                 TaskCompletionSource completion = (TaskCompletionSource) this.first;
                 SerializableHolder firstError = (SerializableHolder) this.second;
-                iz0 remaining = (iz0) this.third;
+                IntRef remaining = (IntRef) this.third;
                 // Runs once per path write. The lock on completion keeps the counter and the first
                 // error consistent when writes finish on different threads. Only the first failure
                 // is kept, and completion is called exactly once, when the last write finishes.
@@ -170,7 +170,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     if (!task.isSuccessful() && firstError.value == null) {
                         firstError.value = task.getException();
                     }
-                    if (--remaining.c == 0) {
+                    if (--remaining.element == 0) {
                         Exception error = (Exception) firstError.value;
                         if (error != null) {
                             completion.setException(error);
