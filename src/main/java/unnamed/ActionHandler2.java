@@ -100,7 +100,7 @@ public final class ActionHandler2 implements Transformer {
                     Map keyedBatch = new LinkedHashMap<>(CapacityCalculator.mapCapacity(batch.size()));
                     for (Object e : batch.entrySet()) {
                         Map.Entry entry = (Map.Entry) e;
-                        keyedBatch.put(CollectionUtils.joinToString(CollectionUtils.plus(wu.c, FirmRegistry.splitPath((String) entry.getKey())), "/", null, 62),
+                        keyedBatch.put(CollectionUtils.joinToString(CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.splitPath((String) entry.getKey())), "/", null, 62),
                                 entry.getValue());
                     }
                     SupabaseClient.INSTANCE.enqueue(keyedBatch);
@@ -108,7 +108,7 @@ public final class ActionHandler2 implements Transformer {
                     if (courierGroup != null) {
                         String catg = PacketActivityHelper.courierCategory(activity, courierGroup);
                         id.getClass();
-                        DatabaseReference dr = new DataRef(wu.c, null);
+                        DatabaseReference dr = new DataRef(EmptyList.INSTANCE, null);
                         if (id.length() == 0) {
                             CourierOrders.writePackageReadyMessage(dr, companyCode, catg, courierGroup);
                         } else {

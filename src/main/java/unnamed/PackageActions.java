@@ -113,7 +113,7 @@ public abstract class PackageActions {
         activity.getClass();
         companyCode.getClass();
         CallbackHandler handler = new CallbackHandler(activity, onResult, (byte) 22);
-        DatabaseReference ref = new DatabaseReference(wu.c, null);
+        DatabaseReference ref = new DatabaseReference(EmptyList.INSTANCE, null);
         DatabasePaths.child(ref, "firmalar", companyCode, "maxPaketSayisi")
                 .addResultListener(new ResultCallback(ref, handler, companyCode, (byte) 1));
     }
@@ -140,7 +140,7 @@ public abstract class PackageActions {
             return;
         }
 
-        DatabaseReference ref = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null).child(cCode).child("canliTeslimatlar");
+        DatabaseReference ref = new DatabaseReference(CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.splitPath("firmalar")), null).child(cCode).child("canliTeslimatlar");
 
         ref.equalTo("kuryeTel", "alan").equalTo(cleanTel, "esit")
                 .addResultListener(new ResponseHandler(onDone, activity, (byte) 5));
@@ -188,7 +188,7 @@ public abstract class PackageActions {
         ArrayList<CourierOrder> ready = new ArrayList<>(PaketYonetimHelpersKt.collectReadyOrders(activity));
 
         ScreenCallback cb = new ScreenCallback(activity, companyCode, ready, countText, listLayout, (byte) 5);
-        DatabaseReference ref = new DatabaseReference(wu.c, null);
+        DatabaseReference ref = new DatabaseReference(EmptyList.INSTANCE, null);
         DatabasePaths.child(ref, "firmalar", companyCode, "maxPaketSayisi")
                 .addResultListener(new ResultCallback(ref, cb, companyCode, (byte) 1));
     }
@@ -205,7 +205,7 @@ public abstract class PackageActions {
         activity.getClass();
         companyCode.getClass();
         String mod = otomatik ? "otomatik" : "yonetici";
-        Task task = new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
+        Task task = new DatabaseReference(CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.splitPath("firmalar")), null)
                 .child(companyCode).child("paketDuzeni").setValue(mod);
         task.addOnSuccessListener(new ResultCallback5(new ActionCallback2(activity, otomatik, companyCode, (byte) 0), (byte) 12));
     }
@@ -215,7 +215,7 @@ public abstract class PackageActions {
         companyCode.getClass();
         if (activity.filtersOpen) return;
         activity.filtersOpen = true;
-        new DatabaseReference(CollectionUtils.plus(wu.c, FirmRegistry.splitPath("firmalar")), null)
+        new DatabaseReference(CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.splitPath("firmalar")), null)
                 .child(companyCode).child("paketDuzeni")
                 .addValueListener(new PackageSyncListener(activity, (byte) 1));
     }

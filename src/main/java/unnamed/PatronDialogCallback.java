@@ -65,7 +65,7 @@ public final class PatronDialogCallback implements ActionHandler, FailureListene
                 PatronActivity act = this.activity;
                 if (!act.isFinishing() && !act.isDestroyed()) {
                     // Non-list results and non-map items are dropped; a null list falls back to
-                    // wu.c, and an empty result goes straight to pending approval.
+                    // EmptyList.INSTANCE, and an empty result goes straight to pending approval.
                     List cihazlar = null;
                     List list = obj instanceof List ? (List) obj : null;
                     if (list != null) {
