@@ -8,12 +8,12 @@ import java.io.Closeable;
 public final class HttpResponse2 implements Closeable {
     public final Response response;
     public final int code;
-    public final z01 body;
+    public final ResponseBody body;
 
     public HttpResponse2(Response response) {
         this.response = response;
         this.code = response.code();
-        this.body = response.body() == null ? null : new z01(response.body());
+        this.body = response.body() == null ? null : new ResponseBody(response.body());
     }
 
     public final boolean isSuccessful() {

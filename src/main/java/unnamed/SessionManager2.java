@@ -301,8 +301,8 @@ public final class SessionManager2 {
             Integer num = response2.code;
             Object objA;
             try {
-                z01 body = response2.body;
-                String u = body != null ? body.u() : null;
+                ResponseBody body = response2.body;
+                String u = body != null ? body.string() : null;
                 if (u == null) {
                     u = "";
                 }

@@ -134,7 +134,7 @@ public final class SupabaseClient {
         }
         StateNotifier.setForeground(true);
         try {
-            String text = response.body == null ? "" : response.body.u();
+            String text = response.body == null ? "" : response.body.string();
             if (!response.isSuccessful()) {
                 String message;
                 try {
