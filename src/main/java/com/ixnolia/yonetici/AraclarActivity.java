@@ -207,7 +207,7 @@ public final class AraclarActivity extends BaseActivity {
             for (Object rentalObj : rentalList) {
                 Map rental = (Map) rentalObj;
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setPadding(0, 8, 0, 8);
                 String title = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{BaseActivity.textOrNull(rental.get("marka")), BaseActivity.textOrNull(rental.get("model"))}), " ", null, 62);
                 // When both brand and model are missing, the title falls back to the type label,
@@ -223,7 +223,7 @@ public final class AraclarActivity extends BaseActivity {
                         (rental.get("depozito") != null && BaseActivity.toDouble(rental.get("depozito")) > 0.0) ? "Depozito " + BaseActivity.formatMoney(rental.get("depozito")) : null
                 }), " · ", null, 62);
                 LinearLayout textColumn = new LinearLayout(this);
-                textColumn.setOrientation(1);
+                textColumn.setOrientation(LinearLayout.VERTICAL);
                 textColumn.addView(BaseActivity.createTextView(this, title, 14.0F, 0, true, 4));
                 textColumn.addView(BaseActivity.createTextView(this, details, 12.0F, -9342598, false, 8));
                 row.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -244,7 +244,7 @@ public final class AraclarActivity extends BaseActivity {
         if (report != null) {
             ViewGroup reportBox = BaseActivity.createSection(this, 0, 3);
             LinearLayout header = new LinearLayout(this);
-            header.setOrientation(0);
+            header.setOrientation(LinearLayout.HORIZONTAL);
             header.addView(BaseActivity.createTextView(this, "Aylık rapor", 16.0F, 0, true, 4),
                     new LinearLayout.LayoutParams(0, -2, 1.0F));
             header.addView(this.createButton("‹", null, new ClickListener2(this, (byte) 0)));
@@ -352,7 +352,7 @@ public final class AraclarActivity extends BaseActivity {
 
     public final LinearLayout createStatCard(String label, String value) {
         LinearLayout card = new LinearLayout(this);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(12, 8, 12, 8);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(16.0F);

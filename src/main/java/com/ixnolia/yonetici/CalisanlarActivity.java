@@ -464,7 +464,7 @@ public final class CalisanlarActivity extends BaseActivity {
         SerializableHolder selectedType = new SerializableHolder();
         selectedType.value = "salon";
         LinearLayout form = new LinearLayout(this);
-        form.setOrientation(1);
+        form.setOrientation(LinearLayout.VERTICAL);
         form.setPadding(48, 16, 48, 16);
         form.addView(makeTextField(this, j, "Ad soyad *", "adSoyad", 1, 80));
         form.addView(makeTextField(this, j, "Telefon *", "telefon", 3, 20));
@@ -513,7 +513,7 @@ public final class CalisanlarActivity extends BaseActivity {
         form.addView(this.makeNote(-7829368, "Haftalık program (geç kalma ve ek mesai buna göre; işaretsiz gün izin)"));
         for (String name : dayNames) {
             LinearLayout dayRow = new LinearLayout(this);
-            dayRow.setOrientation(0);
+            dayRow.setOrientation(LinearLayout.HORIZONTAL);
             dayRow.setGravity(16);
             Button btnBas = new Button(this);
             btnBas.setAllCaps(false);

@@ -399,7 +399,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         searchField.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 0));
         ViewGroup searchGroup = container();
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(searchField, new LinearLayout.LayoutParams(0, -2, 1.0f));
         linearLayout.addView(button("Ara", green, new DispatchTask(this, searchField, (byte) 15)));
         searchGroup.addView(linearLayout);
@@ -867,7 +867,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             for (Object item : visibleCouriers) {
                 Map courier = (Map) item;
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(16);
                 row.setPadding(0, 6, 0, 6);
                 String direction = DiffUtils.safeEquals(courier.get("yon"), "giden") ? "Gönderdiğim" : "Gelen";
@@ -885,7 +885,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                                         : "süresiz"
                                 : null}), " · ", null, 62);
                 LinearLayout texts = new LinearLayout(this);
-                texts.setOrientation(1);
+                texts.setOrientation(LinearLayout.VERTICAL);
                 texts.addView(BaseActivity.textView(this, String.valueOf(courier.get("ad")), 14.0f, 0, true, 4));
                 texts.addView(BaseActivity.textView(this, details, 12.0f, -9342598, false, 8));
                 row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -905,7 +905,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             panel.addView(BaseActivity.textView(this, "Ortak havuz", 15.0f, 0, true, 4));
             for (Map pool : (List<Map>) this.commonPool) {
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(16);
                 row.setPadding(0, 6, 0, 6);
                 Errors.addWeighted(0, -2, 1.0f, row, BaseActivity.textView(this,
@@ -1071,7 +1071,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                     // highlighted. A missing rating counts as 0, so all stars stay dim.
                     final int iQ = (int) BaseActivity.number(map2.get("benimYildiz"));
                     LinearLayout linearLayout = new LinearLayout(this);
-                    linearLayout.setOrientation(0);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     Iterator it2 = new IntRange(1, 5, 1).iterator();
                     while (true) {
                         IntProgressionIterator stepIterator = (IntProgressionIterator) it2;
@@ -1265,7 +1265,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
         ViewGroup viewGroupC4 = BaseActivity.panel(this, 0, 3);
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.addView(BaseActivity.textView(this, "Tedarikçiler", 15.0f, 0, true, 4),
                 new LinearLayout.LayoutParams(0, -2, 1.0f));
         linearLayout2.addView(button("＋ Tedarikçi", null, new FirmalarActionTask(this, (byte) 10)));
@@ -1523,7 +1523,7 @@ public final class FirmalarActivity extends PoolScreenBase {
 
     public final void showQuantityDialog(String title, ArrayList items, String confirmText, Combiner onConfirm) {
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 8, 48, 8);
         TextView filterField = new EditText(this);
         filterField.setHint("Ara");
@@ -1540,10 +1540,10 @@ public final class FirmalarActivity extends PoolScreenBase {
             String name = (String) entry.second;
             String detail = (String) entry.third;
             LinearLayout row = new LinearLayout(this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(16);
             LinearLayout texts = new LinearLayout(this);
-            texts.setOrientation(1);
+            texts.setOrientation(LinearLayout.VERTICAL);
             texts.addView(BaseActivity.textView(this, name, 14.0f, 0, false, 12));
             if (detail.length() > 0) {
                 texts.addView(BaseActivity.textView(this, detail, 11.0f, -9342598, false, 8));

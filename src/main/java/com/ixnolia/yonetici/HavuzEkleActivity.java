@@ -193,7 +193,7 @@ public final class HavuzEkleActivity extends BaseActivity {
 
                 LinearLayout pickupBox = new LinearLayout(this);
                 // Orientation 1 is VERTICAL, stacking info, address, phone, warning and consent.
-                pickupBox.setOrientation(1);
+                pickupBox.setOrientation(LinearLayout.VERTICAL);
                 pickupBox.setVisibility(8);
                 TextView pickupInfo = new TextView(this);
                 pickupInfo.setText("Yük merkezinize uğramadan bu adresten alınır, teslim adresine götürülür.");

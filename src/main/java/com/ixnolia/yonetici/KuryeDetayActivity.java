@@ -254,7 +254,7 @@ public final class KuryeDetayActivity extends BaseActivity {
     public final void showShiftDialog(final int n) {
         final float density = this.getResources().getDisplayMetrics().density;
         final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         int horizontalPadding = (int) (density * 20);
         linearLayout.setPadding(horizontalPadding, (int) (density * 8), horizontalPadding, 0);
         final EditText inputField = createInputField(this, linearLayout, density, "Ka\u00e7 g\u00fcn (bug\u00fcnden ba\u015flayarak)", String.valueOf(n), true);
@@ -361,7 +361,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             }
             boolean received = DiffUtils.safeEquals(status, "alindi");
             final LinearLayout linearLayout2 = new LinearLayout(this);
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout2.setPadding(this.dpToPx(10), this.dpToPx(8), this.dpToPx(10), this.dpToPx(8));
             // Only "alindi" gets the received background; "alinmadi" and an unknown status share
             // the other colour
@@ -388,7 +388,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                 linearLayout2.addView(warningView);
             }
             final LinearLayout linearLayout3 = new LinearLayout(this);
-            linearLayout3.setOrientation(0);
+            linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
             KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2713 Al\u0131nd\u0131", "alindi", -15293622);
             KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2715 Al\u0131nmad\u0131", "alinmadi", -4645860);
             linearLayout2.addView(linearLayout3);
@@ -499,7 +499,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                 viewGroup2 = viewGroup;
                 // Employment panel placed right below the profile card
                 final LinearLayout linearLayout2 = new LinearLayout(this);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 final LinearLayout linearLayout3 = linearLayout2;
                 linearLayout3.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(10));
                 linearLayout3.setBackgroundColor(-723723);
@@ -706,7 +706,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         // listeners
         updateTimeButtons(timeHolder, serializableHolder, button, simpleDateFormat, button2);
         final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(48, 16, 48, 0);
         linearLayout.addView(button);
         linearLayout.addView(button2);

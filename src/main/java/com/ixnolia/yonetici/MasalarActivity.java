@@ -158,7 +158,7 @@ public final class MasalarActivity extends BaseActivity {
                Map product = (Map) entry.first;
                int quantity = ((Number) entry.second).intValue();
                LinearLayout row = new LinearLayout(activity);
-               row.setOrientation(0);
+               row.setOrientation(LinearLayout.HORIZONTAL);
                row.setGravity(16);
                TargetClass.addWeighted(0, -2, 1.0F, row,
                        textView(activity, TargetClass.appendField(product, "ad", new StringBuilder().append(quantity).append(" × ")), 0.0F,
@@ -196,7 +196,7 @@ public final class MasalarActivity extends BaseActivity {
          int itemIndex = 0;
          for (Map item : (ArrayList<Map>) BaseActivity.toList(hesap.get("kalemler"))) {
             LinearLayout row = new LinearLayout(activity);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(16);
             TargetClass.addWeighted(0, -2, 1.0F, row,
                     textView(activity, (int) BaseActivity.toDouble(item.get("adet")) + " × " + item.get("ad"), 0.0F, 0, false, 14));

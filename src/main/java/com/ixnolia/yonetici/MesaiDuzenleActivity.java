@@ -136,7 +136,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             LinearLayout linearLayout2 = new LinearLayout(this);
             // 0 is horizontal; each of the three children gets width 0 and weight 1, so they share
             // the row equally.
-            linearLayout2.setOrientation(0);
+            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2.setPadding(0, 8, 0, 8);
 
             TextView textView = new TextView(this);

@@ -491,7 +491,7 @@ public final class MutfakActivity extends BaseActivity {
     */
    public final void showDetailDialog(Map s) {
       LinearLayout v = new LinearLayout(this);
-      v.setOrientation(1);
+      v.setOrientation(LinearLayout.VERTICAL);
       v.setPadding(dp(12), dp(12), dp(12), dp(12));
       v.setBackgroundColor(Color.rgb(39, 39, 42));
       fillOrderDetail(v, s);
@@ -538,13 +538,13 @@ public final class MutfakActivity extends BaseActivity {
          // first.
          for (Map w : (List<Map>) CollectionOps.reversed((Iterable) getWarnings(s))) {
             LinearLayout row = new LinearLayout(this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(16);
             // Resolved rows are green and open rows are red. Only open rows get the undo button.
             row.setBackground(roundedBackground(w.get("cozuldu") != null ? Color.rgb(6, 78, 59) : Color.rgb(127, 29, 29), 12));
             row.setPadding(dp(12), dp(10), dp(12), dp(10));
             LinearLayout text = new LinearLayout(this);
-            text.setOrientation(1);
+            text.setOrientation(LinearLayout.VERTICAL);
             StringBuilder satir = new StringBuilder(formatTime(w.get("zaman")));
             String durum = "";
             // The status suffix shows the resolution time and text if resolved, otherwise the time
@@ -651,10 +651,10 @@ public final class MutfakActivity extends BaseActivity {
          // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the kitchen display from sleeping.
          getWindow().addFlags(128);
          LinearLayout root = new LinearLayout(this);
-         root.setOrientation(1);
+         root.setOrientation(LinearLayout.VERTICAL);
          root.setBackgroundColor(Color.rgb(24, 24, 27));
          LinearLayout header = new LinearLayout(this);
-         header.setOrientation(0);
+         header.setOrientation(LinearLayout.HORIZONTAL);
          header.setGravity(16);
          header.setPadding(dp(12), dp(8), dp(12), dp(8));
          ust = header;
@@ -684,7 +684,7 @@ public final class MutfakActivity extends BaseActivity {
          bar.setTag("kisayol");
          root.addView(bar);
          LinearLayout listLayout = new LinearLayout(this);
-         listLayout.setOrientation(1);
+         listLayout.setOrientation(LinearLayout.VERTICAL);
          listLayout.setPadding(dp(10), dp(6), dp(10), dp(20));
          liste = listLayout;
          ScrollView scroll = new ScrollView(this);
@@ -864,7 +864,7 @@ public final class MutfakActivity extends BaseActivity {
       // Full-screen mode fits five cards per row; otherwise three.
       int sutun = tamEkran ? 5 : 3;
       LinearLayout grid = new LinearLayout(this);
-      grid.setOrientation(1);
+      grid.setOrientation(LinearLayout.VERTICAL);
       if (sirali.isEmpty()) {
          TextView bosView = makeText("Bekleyen sipari\u015f yok", 20.0F, Color.GRAY, false);
          bosView.setGravity(17);
@@ -875,7 +875,7 @@ public final class MutfakActivity extends BaseActivity {
       for (Object chunk : CollectionOps.chunked((Iterable) sirali, sutun)) {
          List satir = (List) chunk;
          LinearLayout row = new LinearLayout(this);
-         row.setOrientation(0);
+         row.setOrientation(LinearLayout.HORIZONTAL);
          for (Map s : (List<Map>) satir) {
             boolean gelmez = Checks.areEqual(s.get("durum"), "iptal");
             boolean hazir = s.get("hazir") != null;
@@ -941,7 +941,7 @@ public final class MutfakActivity extends BaseActivity {
                   : kalan.intValue() < 0 ? StringHelpers.appendIntWithSuffix(new StringBuilder(), -kalan.intValue(), " dk ge\u00e7")
                   : kalan + " dk";
             LinearLayout kart = new LinearLayout(this);
-            kart.setOrientation(1);
+            kart.setOrientation(LinearLayout.VERTICAL);
             kart.setBackground(roundedBackground(Color.rgb(39, 39, 42), 12));
             kart.setClipToOutline(true);
             kart.setAlpha(!hazir && !gelmez ? 1.0F : 0.7F);
@@ -949,7 +949,7 @@ public final class MutfakActivity extends BaseActivity {
             kart.setFocusable(true);
             kart.setOnClickListener(new MenuClickListener(this, s, (byte) 0));
             LinearLayout baslik = new LinearLayout(this);
-            baslik.setOrientation(0);
+            baslik.setOrientation(LinearLayout.HORIZONTAL);
             baslik.setGravity(16);
             baslik.setBackgroundColor(renk);
             baslik.setPadding(dp(10), dp(6), dp(10), dp(6));
@@ -1011,7 +1011,7 @@ public final class MutfakActivity extends BaseActivity {
             }
 
             LinearLayout kalemListesi = new LinearLayout(this);
-            kalemListesi.setOrientation(1);
+            kalemListesi.setOrientation(LinearLayout.VERTICAL);
             kalemListesi.setPadding(dp(10), dp(4), dp(10), dp(4));
             // Grid cards list at most three items and then a "+N" line, because the card height is
             // fixed at 144dp. The full list is in buildOrderCard.
@@ -1114,7 +1114,7 @@ public final class MutfakActivity extends BaseActivity {
       if (ButtonCatalog.isEnabled("ozet", ayarlar) && (!ozet.isEmpty() || !hazirlaniyor.isEmpty())
             && getResources().getConfiguration().screenWidthDp >= 1024) {
          LinearLayout kpan = new LinearLayout(this);
-         kpan.setOrientation(1);
+         kpan.setOrientation(LinearLayout.VERTICAL);
          kpan.setBackground(roundedBackground(Color.rgb(39, 39, 42), 12));
          kpan.setPadding(dp(12), dp(12), dp(12), dp(12));
          if (!hazirlaniyor.isEmpty()) {
@@ -1126,7 +1126,7 @@ public final class MutfakActivity extends BaseActivity {
          }
 
          LinearLayout dusme = new LinearLayout(this);
-         dusme.setOrientation(0);
+         dusme.setOrientation(LinearLayout.HORIZONTAL);
          dusme.addView(grid, new LinearLayout.LayoutParams(0, -2, 1.0F));
          LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(dp(224), -2);
          param.setMarginStart(dp(4));
@@ -1277,12 +1277,12 @@ public final class MutfakActivity extends BaseActivity {
       }
 
       LinearLayout kart = new LinearLayout(this);
-      kart.setOrientation(1);
+      kart.setOrientation(LinearLayout.VERTICAL);
       kart.setBackground(roundedBackground(Color.rgb(39, 39, 42), 12));
       kart.setClipToOutline(true);
       kart.setAlpha(!hazir && !gelmez ? 1.0F : 0.7F);
       LinearLayout ust = new LinearLayout(this);
-      ust.setOrientation(0);
+      ust.setOrientation(LinearLayout.HORIZONTAL);
       ust.setGravity(16);
       ust.setBackgroundColor(renk);
       ust.setPadding(dp(12), dp(8), dp(12), dp(8));
@@ -1465,7 +1465,7 @@ public final class MutfakActivity extends BaseActivity {
             }
 
             LinearLayout satirLayout = new LinearLayout(this);
-            satirLayout.setOrientation(0);
+            satirLayout.setOrientation(LinearLayout.HORIZONTAL);
             satirLayout.setGravity(16);
             satirLayout.addView(kalemView, new LinearLayout.LayoutParams(0, -2, 1.0F));
             ArrayList acikList = new ArrayList();
@@ -1568,7 +1568,7 @@ public final class MutfakActivity extends BaseActivity {
       }
 
       LinearLayout byt = new LinearLayout(this);
-      byt.setOrientation(0);
+      byt.setOrientation(LinearLayout.HORIZONTAL);
       byt.setPadding(dp(8), dp(6), dp(8), dp(8));
       KitchenPanelAction kaldirIslemi = new KitchenPanelAction(this, id, (byte) 2);
       // Cancelled orders only get a dismiss button. Ready orders get undo and remove, depending on

@@ -51,7 +51,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         List<String> varsayilanlar = this.tur.equals("platform") ? this.varsayilanPlatformlar : this.varsayilanOdemeSekilleri;
 
         LinearLayout root = new LinearLayout(this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(48, 48, 48, 48);
 
         TextView tvBaslik = new TextView(this);
@@ -79,7 +79,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
 
         ScrollView scroll = new ScrollView(this);
         this.container = new LinearLayout(this);
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(this.container);
         root.addView(scroll);
 
@@ -129,7 +129,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
             if (val == null) continue;
 
             LinearLayout sira = new LinearLayout(odemePlatformlariActivity);
-            sira.setOrientation(0);
+            sira.setOrientation(LinearLayout.HORIZONTAL);
             sira.setPadding(0, 12, 0, 12);
 
             TextView tv2 = new TextView(odemePlatformlariActivity);

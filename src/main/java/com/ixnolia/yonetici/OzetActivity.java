@@ -237,7 +237,7 @@ public final class OzetActivity extends BaseActivity {
 
     public final void showLoading() {
         gKutu = new LinearLayout(this);
-        gKutu.setOrientation(1);
+        gKutu.setOrientation(LinearLayout.VERTICAL);
 
         gKutu.addView(createText(this, "Yükleniyor…", 0f, -7829368, false, 10));
         getMainContainer().addView((View) gKutu);
@@ -396,10 +396,10 @@ public final class OzetActivity extends BaseActivity {
                         cartTotalViews.clear();
                         cartCountViews.clear();
                         LinearLayout layout = new LinearLayout(this);
-                        layout.setOrientation(1);
+                        layout.setOrientation(LinearLayout.VERTICAL);
                         layout.setPadding(dp(8), dp(8), dp(8), 0);
                         LinearLayout row = new LinearLayout(this);
-                        row.setOrientation(0);
+                        row.setOrientation(LinearLayout.HORIZONTAL);
 
                         OzetAction ozetAction = new OzetAction(this, (byte) 9);
                         TextView createButton = createButton(this, "‹", -1, 26f, ozetAction, 4);
@@ -450,18 +450,18 @@ public final class OzetActivity extends BaseActivity {
                         layoutParams.bottomMargin = dp(6);
                         layout.addView(editText, layoutParams);
                         LinearLayout linearLayout = new LinearLayout(this);
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         categoryBox = linearLayout;
                         layout.addView(linearLayout);
                         LinearLayout linearLayout2 = new LinearLayout(this);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         linearLayout2.setPadding(0, dp(4), 0, dp(12));
                         productBox = linearLayout2;
                         ScrollView scrollView = new ScrollView(this);
                         scrollView.addView(productBox);
                         layout.addView((View) scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
                         LinearLayout cartContainer = new LinearLayout(this);
-                        cartContainer.setOrientation(1);
+                        cartContainer.setOrientation(LinearLayout.VERTICAL);
                         cartContainer.setPadding(dp(8), dp(8), dp(8), dp(8));
                         cartBox = cartContainer;
                         // A screen at least 720dp wide keeps a fixed 410dp cart column beside the
@@ -469,23 +469,23 @@ public final class OzetActivity extends BaseActivity {
                         // cash button and a button that opens the cart.
                         if (isTablet()) {
                             LinearLayout rowContainer = new LinearLayout(this);
-                            rowContainer.setOrientation(0);
+                            rowContainer.setOrientation(LinearLayout.HORIZONTAL);
                             rowContainer.addView(layout, new LinearLayout.LayoutParams(0, -1, 1f));
                             rowContainer.addView(cartBox, new LinearLayout.LayoutParams(dp(410), -1));
                             layout = rowContainer;
                         } else {
                             LinearLayout wrapper = new LinearLayout(this);
-                            wrapper.setOrientation(1);
+                            wrapper.setOrientation(LinearLayout.VERTICAL);
                             wrapper.addView(layout, new LinearLayout.LayoutParams(-1, 0, 1f));
                             LinearLayout cartContainer2 = new LinearLayout(this);
                             LinearLayout footer = cartContainer2;
-                            cartContainer2.setOrientation(0);
+                            cartContainer2.setOrientation(LinearLayout.HORIZONTAL);
                             footer.setGravity(16);
                             footer.setPadding(dp(8), dp(6), dp(8), dp(8));
                             footer.setBackgroundColor(-1);
                             footer.setElevation(dp(8));
                             LinearLayout summary = new LinearLayout(this);
-                            summary.setOrientation(1);
+                            summary.setOrientation(LinearLayout.VERTICAL);
                             TextView createText = createText(this, "", 12f, -9342598, false, 8);
                             cartCountViews.add(createText);
                             summary.addView(createText);
@@ -684,7 +684,7 @@ public final class OzetActivity extends BaseActivity {
     // iki karttan oluşan yan yana hat
     public final LinearLayout pairRow(LinearLayout left, View right) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         row.addView((View) left);
         row.addView(right);
         return row;
@@ -959,7 +959,7 @@ public final class OzetActivity extends BaseActivity {
 
     public final LinearLayout createInfoRow(int color, String label, String value) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         row.setPadding(0, dp(3), 0, dp(3));
         TextView labelText = createText(this, label, 13f, 0, false, 12);
         labelText.setMaxLines(1);
@@ -1041,13 +1041,13 @@ public final class OzetActivity extends BaseActivity {
             // matches checkout.
             boolean empty = cart.isEmpty() && extraFee == 0.0d;
             LinearLayout card = new LinearLayout(this);
-            card.setOrientation(1);
+            card.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(dp(12));
             drawable.setColor(-1);
             card.setBackground(drawable);
             LinearLayout itemList = new LinearLayout(this);
-            itemList.setOrientation(1);
+            itemList.setOrientation(LinearLayout.VERTICAL);
             itemList.setPadding(dp(4), dp(4), dp(4), dp(4));
             ScrollView scroll = new ScrollView(this);
             scroll.addView(itemList);
@@ -1073,7 +1073,7 @@ public final class OzetActivity extends BaseActivity {
                 }
                 ExtraCharge item = (ExtraCharge) o;
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(16);
                 row.setPadding(dp(6), dp(4), dp(2), dp(4));
                 Integer selected = selectedIndex;
@@ -1081,14 +1081,14 @@ public final class OzetActivity extends BaseActivity {
                     row.setBackgroundColor(-1245707);
                 }
                 LinearLayout info = new LinearLayout(this);
-                info.setOrientation(1);
+                info.setOrientation(LinearLayout.VERTICAL);
                 String name = item.name;
                 double price = item.price;
                 TextView nameView = createText(this, name, 16f, 0, true, 4);
                 nameView.setMaxLines(2);
                 info.addView(nameView);
                 LinearLayout amountRow = new LinearLayout(this);
-                amountRow.setOrientation(0);
+                amountRow.setOrientation(LinearLayout.HORIZONTAL);
                 Errors.addWeighted(0, -2, 1.0f, amountRow, createText(this,
                         formatAmount(item.quantity) + " × " + NumberFormatter.formatMoney(price), 13f, -9342598, false, 8));
                 amountRow.addView(createText(this, NumberFormatter.formatMoney(Double.valueOf(item.quantity * price)),
@@ -1127,7 +1127,7 @@ public final class OzetActivity extends BaseActivity {
             }
             if (extraFee > 0.0d) {
                 LinearLayout feeRow = new LinearLayout(this);
-                feeRow.setOrientation(0);
+                feeRow.setOrientation(LinearLayout.HORIZONTAL);
                 feeRow.setGravity(16);
                 feeRow.setPadding(dp(6), dp(4), dp(2), dp(4));
                 Errors.addWeighted(0, -2, 1.0f, feeRow, createText(this, "Ek ücret", 16f, 0, true, 4));
@@ -1146,7 +1146,7 @@ public final class OzetActivity extends BaseActivity {
             }
             card.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
             LinearLayout totalsRow = new LinearLayout(this);
-            totalsRow.setOrientation(0);
+            totalsRow.setOrientation(LinearLayout.HORIZONTAL);
             totalsRow.setGravity(16);
             totalsRow.setPadding(dp(8), dp(6), dp(10), dp(8));
             TextView numpadToggle = createButton(this, cartExpanded ? "Num" : "⤢ Büyüt", -429290, 0f,
@@ -1225,7 +1225,7 @@ public final class OzetActivity extends BaseActivity {
                     rowPosition++;
                     List keys = (List) o;
                     LinearLayout keyRow = new LinearLayout(this);
-                    keyRow.setOrientation(0);
+                    keyRow.setOrientation(LinearLayout.HORIZONTAL);
                     int column = 0;
                     for (Object keyObject : keys) {
                         int nextColumn = column + 1;
@@ -1267,7 +1267,7 @@ public final class OzetActivity extends BaseActivity {
                 }
             }
             LinearLayout payRow = new LinearLayout(this);
-            payRow.setOrientation(0);
+            payRow.setOrientation(LinearLayout.HORIZONTAL);
             TextView cashButton = createPayButton(this, empty, "Nakit", -16411031, new OzetAction(this, (byte) 17));
             LinearLayout.LayoutParams cashParams = new LinearLayout.LayoutParams(0, dp(60), 1.0f);
             cashParams.setMarginEnd(dp(6));
@@ -1282,7 +1282,7 @@ public final class OzetActivity extends BaseActivity {
             payRowParams.bottomMargin = dp(6);
             box.addView(payRow, payRowParams);
             LinearLayout actionRow = new LinearLayout(this);
-            actionRow.setOrientation(0);
+            actionRow.setOrientation(LinearLayout.HORIZONTAL);
             View clearButton = createButton(this, "Sepeti boşalt", -1, 14f, new OzetAction(this, (byte) 21), 4);
             clearButton.setAlpha(empty ? 0.4f : 1.0f);
             LinearLayout.LayoutParams clearParams = new LinearLayout.LayoutParams(0, dp(48), 1.0f);
@@ -1517,10 +1517,10 @@ public final class OzetActivity extends BaseActivity {
                 r++;
                 List rowItems = (List) o;
                 LinearLayout rowLayout = new LinearLayout(this);
-                rowLayout.setOrientation(0);
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 for (Map map : (List<Map>) rowItems) {
                     LinearLayout tile = new LinearLayout(this);
-                    tile.setOrientation(1);
+                    tile.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(dp(12));
                     drawable.setColor(-1);
@@ -1546,7 +1546,7 @@ public final class OzetActivity extends BaseActivity {
                     nameView.setPadding(dp(8), dp(4), dp(8), 0);
                     tile.addView(nameView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                     LinearLayout bottom = new LinearLayout(this);
-                    bottom.setOrientation(0);
+                    bottom.setOrientation(LinearLayout.HORIZONTAL);
                     bottom.setGravity(80);
                     bottom.setPadding(dp(8), 0, dp(8), dp(6));
                     Object priceRaw = map.get("fiyat");

@@ -277,7 +277,7 @@ public final class PaketYonetimActivity extends BaseActivity {
             if (kod == null) {
                 TextView tv = new TextView(this);
                 LinearLayout ll = new LinearLayout(this);
-                ll.setOrientation(1);
+                ll.setOrientation(LinearLayout.VERTICAL);
                 ll.setPadding(32, 32, 32, 32);
                 tv.setText("Önce firma oluşturun");
                 ll.addView(tv);

@@ -106,7 +106,7 @@ public final class ProfilActivity extends BaseActivity {
         super.onCreate(bundle);
         setTitle("Profil");
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(32, 32, 32, 48);
         linearLayout.setBackgroundColor(-723211);
         this.container = linearLayout;
@@ -144,7 +144,7 @@ public final class ProfilActivity extends BaseActivity {
         }
         linearLayout.removeAllViews();
         LinearLayout header = new LinearLayout(this);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(16);
         header.setPadding(32, 32, 32, 32);
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
@@ -203,7 +203,7 @@ public final class ProfilActivity extends BaseActivity {
             }
         }
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
         TextView textView = new TextView(this);
         String optString2 = this.profile.optString("adSoyad");
@@ -321,7 +321,7 @@ public final class ProfilActivity extends BaseActivity {
 
     public final void addCard(Transformer f) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(32, 24, 32, 24);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(32.0f);
@@ -343,7 +343,7 @@ public final class ProfilActivity extends BaseActivity {
 
     public final void addRow(LinearLayout linearLayout, String str, String str2, String str3, Callable2 callable2) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(1);
+        row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(0, 18, 0, 18);
         TextView textView = new TextView(this);
         textView.setText(str);
@@ -351,7 +351,7 @@ public final class ProfilActivity extends BaseActivity {
         textView.setTextColor(-9735552);
         row.addView(textView);
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(16);
         TextView valueView = new TextView(this);
         valueView.setText(str2);

@@ -198,7 +198,7 @@ public final class RehberActivity extends BaseActivity {
       content.addView(searchInput);
       this.getContentLayout().addView(this.chipRow(this.chip("İşletmeme göre", !this.showAll, new ButtonClickListener(this, (byte)1)), this.chip("Bütün türler", this.showAll, new ButtonClickListener(this, (byte)2))));
       LinearLayout listLayout = new LinearLayout(this);
-      listLayout.setOrientation(1);
+      listLayout.setOrientation(LinearLayout.VERTICAL);
       this.listBox = listLayout;
       this.getContentLayout().addView(this.listBox);
       ViewGroup content2 = this.getContentLayout();
@@ -215,7 +215,7 @@ public final class RehberActivity extends BaseActivity {
       this.getContentLayout().addView(this.suggestionField);
       this.getContentLayout().addView(this.createButton("Öneriyi gönder", Integer.valueOf(-16484265), new ButtonClickListener(this, (byte)3)));
       LinearLayout suggestionLayout = new LinearLayout(this);
-      suggestionLayout.setOrientation(1);
+      suggestionLayout.setOrientation(LinearLayout.VERTICAL);
       this.suggestionBox = suggestionLayout;
       this.getContentLayout().addView(this.suggestionBox);
       this.renderSuggestions();
@@ -321,7 +321,7 @@ public final class RehberActivity extends BaseActivity {
                               }
 
                               LinearLayout card = new LinearLayout(this);
-                              card.setOrientation(1);
+                              card.setOrientation(LinearLayout.VERTICAL);
                               card.setPadding(this.dp(8), this.dp(6), this.dp(8), this.dp(6));
                               card.setBackgroundColor(highlighted ? -137590 : -984577);
                               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);

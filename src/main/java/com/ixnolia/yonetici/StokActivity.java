@@ -225,7 +225,7 @@ public final class StokActivity extends BaseActivity {
       for (int index = 0; index < recipeCount; index++) {
          Map recipe = (Map)recipes.get(index);
          LinearLayout recipeRow = new LinearLayout(activity);
-         recipeRow.setOrientation(0);
+         recipeRow.setOrientation(LinearLayout.HORIZONTAL);
          recipeRow.addView(BaseActivity.createLabel(activity, "1 " + recipe.get("urun") + " = " + formatQuantity(recipe.get("miktar")) + " " + unit, 14.0F, 0,
                false, 12), new LinearLayout.LayoutParams(0, -2, 1.0F));
          recipeRow.addView(activity.createButton("kaldır", redButtonColor, new ItemActionListener(activity, itemId, recipe, dialog, layout, selectedType, (byte)2)));
@@ -593,7 +593,7 @@ public final class StokActivity extends BaseActivity {
                      "Henüz raf yok: Masalar ve raflar bölümünden reyon ve rafları çizin; ürünleri rafa yerleştirebilirsiniz."));
             }
             LinearLayout productList = new LinearLayout(this);
-            productList.setOrientation(1);
+            productList.setOrientation(LinearLayout.VERTICAL);
             this.getContainer().addView(productList);
             this.listContainer = productList;
             this.renderProductList();
@@ -1027,7 +1027,7 @@ public final class StokActivity extends BaseActivity {
       }
       shelfId.value = shelf;
       LinearLayout layout = new LinearLayout(this);
-      layout.setOrientation(1);
+      layout.setOrientation(LinearLayout.VERTICAL);
       layout.setPadding(48, 16, 48, 16);
       LinkedHashMap fields = new LinkedHashMap<>();
       TextView barcodeField = createFormField(this, values, fields, "barkod", "Barkod (okutun)", false);

@@ -281,7 +281,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                 if (status.equals("gonderildi")) {
                     // Sent orders get an input for the received quantity of each line
                     LinearLayout actionRow = new LinearLayout(this);
-                    actionRow.setOrientation(0);
+                    actionRow.setOrientation(LinearLayout.HORIZONTAL);
                     actionRow.addView(BaseActivity.createLabel(this, lineText, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.5f));
 
                     EditText inputField = new EditText(this);
@@ -434,7 +434,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
      */
     public static final LinearLayout createNumberRow(StokSatinAlmaActivity activity, String key, String label, JSONObject settings) {
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(BaseActivity.createLabel(activity, label, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.4f));
         EditText editText = new EditText(activity);
         editText.setSingleLine();
@@ -477,7 +477,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
      */
     public final void showSupplierDialog(Map map) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(48, 16, 48, 16);
         String name = BaseActivity.toStringOrNull(map != null ? map.get("ad") : null);
         if (name == null) {

@@ -361,7 +361,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         // current price of 45 add 135 to the total.
                         total = BaseActivity.toDouble(price) * quantity + total;
                         LinearLayout row = new LinearLayout(this);
-                        row.setOrientation(0);
+                        row.setOrientation(LinearLayout.HORIZONTAL);
                         row.setGravity(16);
                         String quantityText = (int) BaseActivity.toDouble(item.get("adet")) + "×";
                         DialogTask dialogTask = new DialogTask((byte) 2, index, this, item, orderDraft);
@@ -380,7 +380,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     // draft's list cannot disturb this loop.
                     for (String unmatchedPhrase : (List<String>) CollectionUtils.toMutableList(orderDraft.ids)) {
                         LinearLayout unmatchedRow = new LinearLayout(this);
-                        unmatchedRow.setOrientation(1);
+                        unmatchedRow.setOrientation(LinearLayout.VERTICAL);
                         unmatchedRow.setBackgroundColor(-68665);
                         unmatchedRow.setPadding(12, 8, 12, 8);
                         String unmatchedText = Errors.concat("Yapay zekâ eşleştiremedi: \"", unmatchedPhrase, '"');
@@ -480,7 +480,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         learnedParent.addView(learnedHeader);
                         for (Map learned : (List<Map>) this.learnedItems) {
                             LinearLayout learnedRow = new LinearLayout(this);
-                            learnedRow.setOrientation(0);
+                            learnedRow.setOrientation(LinearLayout.HORIZONTAL);
                             learnedRow.setGravity(16);
                             learnedRow.addView(BaseActivity.createText(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             learnedRow.addView(button("Sil", dangerColor, new OrderActionTask(this, learned, (byte) 2)));
