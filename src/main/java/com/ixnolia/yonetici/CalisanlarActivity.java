@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -252,7 +253,7 @@ public final class CalisanlarActivity extends BaseActivity {
                 Button prevButton = this.makeButton("‹", null, new MonthNavListener(cal, this, (byte) 0));
                 String monthTitle = new SimpleDateFormat("MMMM yyyy", BaseActivity.LOCALE).format(cal.getTime());
                 TextView monthLabel = BaseActivity.makeLabel(this, monthTitle, 16.0F, 0, true, 4);
-                monthLabel.setGravity(17);
+                monthLabel.setGravity(Gravity.CENTER);
                 navParent.addView(this.makeRow(prevButton, monthLabel, this.makeButton("›", null, new MonthNavListener(cal, this, (byte) 1))));
                 ArrayList rows = this.reportRows;
                 if (rows == null) {
@@ -514,7 +515,7 @@ public final class CalisanlarActivity extends BaseActivity {
         for (String name : dayNames) {
             LinearLayout dayRow = new LinearLayout(this);
             dayRow.setOrientation(LinearLayout.HORIZONTAL);
-            dayRow.setGravity(16);
+            dayRow.setGravity(Gravity.CENTER_VERTICAL);
             Button btnBas = new Button(this);
             btnBas.setAllCaps(false);
             Button btnBit = new Button(this);

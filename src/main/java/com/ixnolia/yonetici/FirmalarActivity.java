@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -868,7 +869,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                 Map courier = (Map) item;
                 LinearLayout row = new LinearLayout(this);
                 row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(0, 6, 0, 6);
                 String direction = DiffUtils.safeEquals(courier.get("yon"), "giden") ? "Gönderdiğim" : "Gelen";
                 String kind = DiffUtils.safeEquals(courier.get("tur"), "yan") ? "Yan kurye" : "Ortak kurye";
@@ -906,7 +907,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             for (Map pool : (List<Map>) this.commonPool) {
                 LinearLayout row = new LinearLayout(this);
                 row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(0, 6, 0, 6);
                 Errors.addWeighted(0, -2, 1.0f, row, BaseActivity.textView(this,
                         JsonUtils2.appendNumber(new StringBuilder().append(pool.get("ad")).append(" · "),
@@ -1541,7 +1542,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             String detail = (String) entry.third;
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             LinearLayout texts = new LinearLayout(this);
             texts.setOrientation(LinearLayout.VERTICAL);
             texts.addView(BaseActivity.textView(this, name, 14.0f, 0, false, 12));
@@ -1553,7 +1554,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             quantityField.setHint("0");
             // This input type is a decimal number, so fractional quantities can be entered.
             quantityField.setInputType(8194);
-            quantityField.setGravity(8388613);
+            quantityField.setGravity(Gravity.END);
             row.addView(quantityField, new LinearLayout.LayoutParams(dp(80), -2));
             layout.addView(row);
             // Each row's text is lower-cased with the app locale so the filter can match without

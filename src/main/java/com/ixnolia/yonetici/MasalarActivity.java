@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -159,7 +160,7 @@ public final class MasalarActivity extends BaseActivity {
                int quantity = ((Number) entry.second).intValue();
                LinearLayout row = new LinearLayout(activity);
                row.setOrientation(LinearLayout.HORIZONTAL);
-               row.setGravity(16);
+               row.setGravity(Gravity.CENTER_VERTICAL);
                TargetClass.addWeighted(0, -2, 1.0F, row,
                        textView(activity, TargetClass.appendField(product, "ad", new StringBuilder().append(quantity).append(" × ")), 0.0F,
                        0, false, 14));
@@ -197,7 +198,7 @@ public final class MasalarActivity extends BaseActivity {
          for (Map item : (ArrayList<Map>) BaseActivity.toList(hesap.get("kalemler"))) {
             LinearLayout row = new LinearLayout(activity);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             TargetClass.addWeighted(0, -2, 1.0F, row,
                     textView(activity, (int) BaseActivity.toDouble(item.get("adet")) + " × " + item.get("ad"), 0.0F, 0, false, 14));
             double adet = BaseActivity.toDouble(item.get("adet"));

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -539,7 +540,7 @@ public final class MutfakActivity extends BaseActivity {
          for (Map w : (List<Map>) CollectionOps.reversed((Iterable) getWarnings(s))) {
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             // Resolved rows are green and open rows are red. Only open rows get the undo button.
             row.setBackground(roundedBackground(w.get("cozuldu") != null ? Color.rgb(6, 78, 59) : Color.rgb(127, 29, 29), 12));
             row.setPadding(dp(12), dp(10), dp(12), dp(10));
@@ -655,7 +656,7 @@ public final class MutfakActivity extends BaseActivity {
          root.setBackgroundColor(Color.rgb(24, 24, 27));
          LinearLayout header = new LinearLayout(this);
          header.setOrientation(LinearLayout.HORIZONTAL);
-         header.setGravity(16);
+         header.setGravity(Gravity.CENTER_VERTICAL);
          header.setPadding(dp(12), dp(8), dp(12), dp(8));
          ust = header;
          TextView sayac = makeText("", 16.0F, Color.rgb(24, 24, 27), true);
@@ -867,7 +868,7 @@ public final class MutfakActivity extends BaseActivity {
       grid.setOrientation(LinearLayout.VERTICAL);
       if (sirali.isEmpty()) {
          TextView bosView = makeText("Bekleyen sipari\u015f yok", 20.0F, Color.GRAY, false);
-         bosView.setGravity(17);
+         bosView.setGravity(Gravity.CENTER);
          bosView.setPadding(0, dp(40), 0, 0);
          grid.addView(bosView);
       }
@@ -950,7 +951,7 @@ public final class MutfakActivity extends BaseActivity {
             kart.setOnClickListener(new MenuClickListener(this, s, (byte) 0));
             LinearLayout baslik = new LinearLayout(this);
             baslik.setOrientation(LinearLayout.HORIZONTAL);
-            baslik.setGravity(16);
+            baslik.setGravity(Gravity.CENTER_VERTICAL);
             baslik.setBackgroundColor(renk);
             baslik.setPadding(dp(10), dp(6), dp(10), dp(6));
             TextView ad = makeText(orderTitle(s), 17.0F, -1, true);
@@ -1283,7 +1284,7 @@ public final class MutfakActivity extends BaseActivity {
       kart.setAlpha(!hazir && !gelmez ? 1.0F : 0.7F);
       LinearLayout ust = new LinearLayout(this);
       ust.setOrientation(LinearLayout.HORIZONTAL);
-      ust.setGravity(16);
+      ust.setGravity(Gravity.CENTER_VERTICAL);
       ust.setBackgroundColor(renk);
       ust.setPadding(dp(12), dp(8), dp(12), dp(8));
       Object masaValue = s.get("masa");
@@ -1466,7 +1467,7 @@ public final class MutfakActivity extends BaseActivity {
 
             LinearLayout satirLayout = new LinearLayout(this);
             satirLayout.setOrientation(LinearLayout.HORIZONTAL);
-            satirLayout.setGravity(16);
+            satirLayout.setGravity(Gravity.CENTER_VERTICAL);
             satirLayout.addView(kalemView, new LinearLayout.LayoutParams(0, -2, 1.0F));
             ArrayList acikList = new ArrayList();
             for (Object w : warnings) {

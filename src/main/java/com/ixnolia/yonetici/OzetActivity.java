@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -480,7 +481,7 @@ public final class OzetActivity extends BaseActivity {
                             LinearLayout cartContainer2 = new LinearLayout(this);
                             LinearLayout footer = cartContainer2;
                             cartContainer2.setOrientation(LinearLayout.HORIZONTAL);
-                            footer.setGravity(16);
+                            footer.setGravity(Gravity.CENTER_VERTICAL);
                             footer.setPadding(dp(8), dp(6), dp(8), dp(8));
                             footer.setBackgroundColor(-1);
                             footer.setElevation(dp(8));
@@ -1054,7 +1055,7 @@ public final class OzetActivity extends BaseActivity {
             if (empty) {
                 TextView hint = createText(this, "Sepet boş — ürüne dokunun ya da barkod okutun", 15f,
                         -7829368, false, 8);
-                hint.setGravity(17);
+                hint.setGravity(Gravity.CENTER);
                 hint.setPadding(dp(8), dp(24), dp(8), dp(24));
                 itemList.addView(hint);
             }
@@ -1074,7 +1075,7 @@ public final class OzetActivity extends BaseActivity {
                 ExtraCharge item = (ExtraCharge) o;
                 LinearLayout row = new LinearLayout(this);
                 row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(dp(6), dp(4), dp(2), dp(4));
                 Integer selected = selectedIndex;
                 if (selected != null && selected.intValue() == index) {
@@ -1128,7 +1129,7 @@ public final class OzetActivity extends BaseActivity {
             if (extraFee > 0.0d) {
                 LinearLayout feeRow = new LinearLayout(this);
                 feeRow.setOrientation(LinearLayout.HORIZONTAL);
-                feeRow.setGravity(16);
+                feeRow.setGravity(Gravity.CENTER_VERTICAL);
                 feeRow.setPadding(dp(6), dp(4), dp(2), dp(4));
                 Errors.addWeighted(0, -2, 1.0f, feeRow, createText(this, "Ek ücret", 16f, 0, true, 4));
                 Object[] feeArgs = new Object[1];
@@ -1147,7 +1148,7 @@ public final class OzetActivity extends BaseActivity {
             card.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
             LinearLayout totalsRow = new LinearLayout(this);
             totalsRow.setOrientation(LinearLayout.HORIZONTAL);
-            totalsRow.setGravity(16);
+            totalsRow.setGravity(Gravity.CENTER_VERTICAL);
             totalsRow.setPadding(dp(8), dp(6), dp(10), dp(8));
             TextView numpadToggle = createButton(this, cartExpanded ? "Num" : "⤢ Büyüt", -429290, 0f,
                     new OzetAction(this, (byte) 26), 8);
@@ -1537,7 +1538,7 @@ public final class OzetActivity extends BaseActivity {
                         ImageLoader.load(new ImageLoadCallback(image, (byte) 1), imageUrl);
                     } else {
                         TextView placeholder = createText(this, "\ud83d\udecd\ufe0f", 30f, 0, false, 12);
-                        placeholder.setGravity(17);
+                        placeholder.setGravity(Gravity.CENTER);
                         frame.addView(placeholder, new FrameLayout.LayoutParams(-1, -1));
                     }
                     tile.addView(frame, new LinearLayout.LayoutParams(-1, dp(78)));
@@ -1547,7 +1548,7 @@ public final class OzetActivity extends BaseActivity {
                     tile.addView(nameView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                     LinearLayout bottom = new LinearLayout(this);
                     bottom.setOrientation(LinearLayout.HORIZONTAL);
-                    bottom.setGravity(80);
+                    bottom.setGravity(Gravity.BOTTOM);
                     bottom.setPadding(dp(8), 0, dp(8), dp(6));
                     Object priceRaw = map.get("fiyat");
                     Locale priceLocale = new Locale("tr", "TR");
@@ -1586,7 +1587,7 @@ public final class OzetActivity extends BaseActivity {
                     String infoText = builder.append(stockText).append(shelfText != null ? "\n".concat(shelfText) : "")
                             .toString();
                     TextView infoView = createText(this, infoText, 11f, -9342598, false, 8);
-                    infoView.setGravity(8388613);
+                    infoView.setGravity(Gravity.END);
                     infoView.setMaxLines(2);
                     bottom.addView(infoView);
                     tile.addView(bottom);

@@ -2,6 +2,7 @@ package com.ixnolia.yonetici;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -145,7 +146,7 @@ public final class ProfilActivity extends BaseActivity {
         linearLayout.removeAllViews();
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(LinearLayout.HORIZONTAL);
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(32, 32, 32, 32);
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
         List themes = ThemeManager.THEMES;
@@ -352,7 +353,7 @@ public final class ProfilActivity extends BaseActivity {
         row.addView(textView);
         LinearLayout linearLayout2 = new LinearLayout(this);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(16);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         TextView valueView = new TextView(this);
         valueView.setText(str2);
         valueView.setTextSize(16.0f);

@@ -2,6 +2,7 @@ package com.ixnolia.yonetici;
 
 import android.content.SharedPreferences;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -209,7 +210,7 @@ public final class RehberActivity extends BaseActivity {
       EditText input = new EditText(this);
       input.setHint("Ör. Kuryeye haftalık prim hedefi koyabilmek istiyorum");
       input.setMinLines(3);
-      input.setGravity(48);
+      input.setGravity(Gravity.TOP);
       input.setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(1000)}));
       this.suggestionField = input;
       this.getContentLayout().addView(this.suggestionField);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -414,7 +415,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
          t.setPadding(16, 20, 16, 20);
          t.setOnClickListener(new ActionClickListener2(this, product, (byte) 28));
          LinearLayout row = new LinearLayout(this);
-         row.setGravity(16);
+         row.setGravity(Gravity.CENTER_VERTICAL);
          if (product.image != null) {
             ImageView photo = new ImageView(this);
             photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -511,7 +512,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       for (Object o : cart) {
          CartLine l = (CartLine) o;
          LinearLayout row = new LinearLayout(this);
-         row.setGravity(16);
+         row.setGravity(Gravity.CENTER_VERTICAL);
          TextView name = createText(this, l.quantity + " × " + l.product.name + (l.selections.isEmpty() ? "" : " " + l.selections.values()), 15.0F, 0,
                  selectedLineId != null && selectedLineId == l.lineId, 0);
          if (!l.product.contents.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ArrayAdapter;
@@ -225,7 +226,7 @@ public final class UrunlerActivity extends BaseActivity {
    public final LinearLayout createRow(View... views) {
       LinearLayout r = new LinearLayout(this);
       r.setOrientation(LinearLayout.HORIZONTAL);
-      r.setGravity(16);
+      r.setGravity(Gravity.CENTER_VERTICAL);
       for (View v : views) {
          r.addView(v);
       }

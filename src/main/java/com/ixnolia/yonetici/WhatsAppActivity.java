@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -362,7 +363,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         total = BaseActivity.toDouble(price) * quantity + total;
                         LinearLayout row = new LinearLayout(this);
                         row.setOrientation(LinearLayout.HORIZONTAL);
-                        row.setGravity(16);
+                        row.setGravity(Gravity.CENTER_VERTICAL);
                         String quantityText = (int) BaseActivity.toDouble(item.get("adet")) + "×";
                         DialogTask dialogTask = new DialogTask((byte) 2, index, this, item, orderDraft);
                         row.addView(button(quantityText, null, dialogTask));
@@ -481,7 +482,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         for (Map learned : (List<Map>) this.learnedItems) {
                             LinearLayout learnedRow = new LinearLayout(this);
                             learnedRow.setOrientation(LinearLayout.HORIZONTAL);
-                            learnedRow.setGravity(16);
+                            learnedRow.setGravity(Gravity.CENTER_VERTICAL);
                             learnedRow.addView(BaseActivity.createText(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             learnedRow.addView(button("Sil", dangerColor, new OrderActionTask(this, learned, (byte) 2)));
                             content().addView(learnedRow);
