@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Button;
@@ -174,7 +175,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 EditText pickupPhone = new EditText(this);
                 pickupPhone.setHint("Alış yerindeki kişinin telefonu");
                 // Input type 3 is TYPE_CLASS_PHONE, giving a phone keypad.
-                pickupPhone.setInputType(3);
+                pickupPhone.setInputType(InputType.TYPE_CLASS_PHONE);
                 this.alisTelefon = pickupPhone;
 
                 TextView warning = new TextView(this);

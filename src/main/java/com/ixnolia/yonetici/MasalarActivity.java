@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,10 +296,10 @@ public final class MasalarActivity extends BaseActivity {
       ime.setSingleLine();
       EditText telIn = new EditText(activity);
       telIn.setHint("Telefon (isteğe bağlı)");
-      telIn.setInputType(3);
+      telIn.setInputType(InputType.TYPE_CLASS_PHONE);
       EditText kisiIn = new EditText(activity);
       kisiIn.setHint("Kişi");
-      kisiIn.setInputType(2);
+      kisiIn.setInputType(InputType.TYPE_CLASS_NUMBER);
       // Default guest count is the table capacity capped at 4 and raised to at least 1, e.g. a
       // 6-seat table gives 4 and a 0-seat one gives 1.
       int kisi = Math.min((int) BaseActivity.toDouble(masa.get("kisi")), 4);

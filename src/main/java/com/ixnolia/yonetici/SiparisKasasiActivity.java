@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -563,7 +564,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
                     new SiparisKasasiCallback(this, (byte) 4)), new LinearLayout.LayoutParams(0, -2, 1.0F));
             EditText tel = new EditText(this);
             tel.setHint("Telefon");
-            tel.setInputType(3);
+            tel.setInputType(InputType.TYPE_CLASS_PHONE);
             tel.setSingleLine();
             tel.setText(customerPhone);
             tel.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 5), (byte) 0));

@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -1031,7 +1032,7 @@ public final class StokActivity extends BaseActivity {
       layout.setPadding(48, 16, 48, 16);
       LinkedHashMap fields = new LinkedHashMap<>();
       TextView barcodeField = createFormField(this, values, fields, "barkod", "Barkod (okutun)", false);
-      barcodeField.setInputType(2);
+      barcodeField.setInputType(InputType.TYPE_CLASS_NUMBER);
       // Holds the barcode the dialog opened with, empty for a new product, so the watcher can tell
       // a changed barcode from the starting one.
       SerializableHolder lastBarcode = new SerializableHolder();
