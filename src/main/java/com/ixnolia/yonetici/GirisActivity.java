@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,7 +65,7 @@ public final class GirisActivity extends BaseActivity {
         TextView title = new TextView(this);
         title.setText("İşyeri Girişi");
         title.setTextSize(2, 22.0f);
-        title.setTypeface(title.getTypeface(), 1);
+        title.setTypeface(title.getTypeface(), Typeface.BOLD);
         title.setPadding(0, 0, 0, pad);
         root.addView(title);
 

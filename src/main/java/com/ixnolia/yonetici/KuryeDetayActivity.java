@@ -2,6 +2,7 @@ package com.ixnolia.yonetici;
 
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -332,7 +333,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         final TextView headerView = new TextView(this);
         headerView.setText("\u00d6deme takibi (kap\u0131da \u00f6demeli teslimler)");
         headerView.setTextSize(15.0f);
-        headerView.setTypeface(null, 1);
+        headerView.setTypeface(null, Typeface.BOLD);
         headerView.setPadding(0, 0, 0, dpToPx(8));
         linearLayout.addView(headerView);
         // An empty delivery list shows only the header and a notice, and no save button is added
@@ -384,7 +385,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                 warningView.setText(DiffUtils.safeEquals(status, "alinmadi") ? "\u00d6deme al\u0131nmad\u0131" : "\u00d6deme bekleniyor");
                 warningView.setTextSize(12.0f);
                 warningView.setTextColor(-4645860);
-                warningView.setTypeface(null, 1);
+                warningView.setTypeface(null, Typeface.BOLD);
                 linearLayout2.addView(warningView);
             }
             final LinearLayout linearLayout3 = new LinearLayout(this);

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -621,7 +622,7 @@ public final class MutfakActivity extends BaseActivity {
       view.setTextColor(renk);
       if (kalin) {
          // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-         view.setTypeface(view.getTypeface(), 1);
+         view.setTypeface(view.getTypeface(), Typeface.BOLD);
       }
 
       return view;

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -236,7 +237,7 @@ public final class PaketYonetimActivity extends BaseActivity {
             // Every button is reset first (11sp, normal), so only the active one is left at 13sp
             // and bold.
             btn.setTextSize(11.0f);
-            btn.setTypeface(null, 0);
+            btn.setTypeface(null, Typeface.NORMAL);
         }
 
         Button activeBtn = str.equals("hazir") ? this.btnSekmeHazir : str.equals("dagitim") ? this.btnSekmeDagitim : this.btnSekmeHavuz;
@@ -254,7 +255,7 @@ public final class PaketYonetimActivity extends BaseActivity {
         }
 
         activeBtn.setTextSize(13.0f);
-        activeBtn.setTypeface(null, 1);
+        activeBtn.setTypeface(null, Typeface.BOLD);
 
         DrawerLayout drawerLayout = this.drawerLayoutPaketYonetim;
         if (drawerLayout == null) {

@@ -3,6 +3,7 @@ package com.ixnolia.yonetici;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public final class PatronActivity extends BaseActivity {
         txtMenuFirmaAdi = new TextView(this);
         txtMenuFirmaAdi.setText(firmaAdi == null ? "İşyeri Paneli" : firmaAdi);
         txtMenuFirmaAdi.setTextSize(2, 18.0f);
-        txtMenuFirmaAdi.setTypeface(txtMenuFirmaAdi.getTypeface(), 1);
+        txtMenuFirmaAdi.setTypeface(txtMenuFirmaAdi.getTypeface(), Typeface.BOLD);
         menu.addView(txtMenuFirmaAdi);
         txtMenuFirmaKodu = new TextView(this);
         txtMenuFirmaKodu.setText("Firma No: -");

@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -132,7 +133,7 @@ public final class ProfilActivity extends BaseActivity {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(17.0f);
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setPadding(8, 40, 0, 12);
         linearLayout.addView(textView);
     }
@@ -210,7 +211,7 @@ public final class ProfilActivity extends BaseActivity {
         String optString2 = this.profile.optString("adSoyad");
         textView.setText(optString2.length() == 0 ? "Y\u00f6netici" : optString2);
         textView.setTextSize(22.0f);
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setTextColor(-1);
         linearLayout2.addView(textView);
         TextView textView2 = new TextView(this);

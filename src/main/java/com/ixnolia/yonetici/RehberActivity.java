@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.view.Gravity;
 import android.view.View;
@@ -387,7 +388,7 @@ public final class RehberActivity extends BaseActivity {
                               }
 
                               if (kind == '#') {
-                                 label.setTypeface(label.getTypeface(), 1);
+                                 label.setTypeface(label.getTypeface(), Typeface.BOLD);
                               }
 
                               LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
