@@ -475,7 +475,7 @@ public final class CalisanlarActivity extends BaseActivity {
         btnTur.setText("Tür: " + j.optString("tur"));
         Button btnTurKafe = new Button(this);
         btnTurKafe.setAllCaps(false);
-        btnTurKafe.setVisibility(8);
+        btnTurKafe.setVisibility(View.GONE);
         btnTur.setOnClickListener(new TurClickListener(this, turTipleri, j, btnTur, btnTurKafe, selectedType, (byte) 0));
         btnTurKafe.setOnClickListener(new ClickHandler2(this, selectedType, btnTurKafe, (byte) 0));
         form.addView(btnTur);

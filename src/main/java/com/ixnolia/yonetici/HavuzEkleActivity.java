@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Button;
@@ -107,7 +108,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 centerNote.setText("Paket işletmenizin merkezinden çıkar; kabul ettiğiniz paket içeriğinden işletmeniz sorumludur.");
                 centerNote.setTextSize(12.0F);
                 centerNote.setTextColor(-9342598);
-                centerNote.setVisibility(8);
+                centerNote.setVisibility(View.GONE);
                 // Placed directly below the address field and hidden (8 is GONE); the profile
                 // call's success handler is what decides whether it shows.
                 group.addView(centerNote, group.indexOfChild(this.adres) + 1);
@@ -164,7 +165,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 pickupCheck.setText("Yük farklı bir adresten alınacak (alış adresi)");
                 // Hidden (8 is GONE) until the profile callback enables it, so firms that do not
                 // get the option never see it.
-                pickupCheck.setVisibility(8);
+                pickupCheck.setVisibility(View.GONE);
                 this.chkAlis = pickupCheck;
 
                 EditText pickupAddress = new EditText(this);
@@ -195,7 +196,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 LinearLayout pickupBox = new LinearLayout(this);
                 // Orientation 1 is VERTICAL, stacking info, address, phone, warning and consent.
                 pickupBox.setOrientation(LinearLayout.VERTICAL);
-                pickupBox.setVisibility(8);
+                pickupBox.setVisibility(View.GONE);
                 TextView pickupInfo = new TextView(this);
                 pickupInfo.setText("Yük merkezinize uğramadan bu adresten alınır, teslim adresine götürülür.");
                 pickupInfo.setTextSize(13.0F);

@@ -2,6 +2,7 @@ package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -100,7 +101,7 @@ public final class IlanVerActivity extends BaseActivity {
         radyo(ucretTuru, 1003, "Sabit Maaş");
         form.addView(ucretTuru);
         EditText oran = alan(form, "Saatlik / aylık ücret", true);
-        oran.setVisibility(8);
+        oran.setVisibility(View.GONE);
         ucretTuru.setOnCheckedChangeListener(new RadioVisibilityListener(oran));
         EditText ekPaket = alan(form, "Ek paket başı ücret", true);
         EditText kmBonus = alan(form, "Km bonusu", true);

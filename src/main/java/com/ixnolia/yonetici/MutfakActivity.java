@@ -677,7 +677,7 @@ public final class MutfakActivity extends BaseActivity {
          TextView hataView = makeText("", 14.0F, -1, false);
          hataView.setBackgroundColor(Color.rgb(185, 28, 28));
          hataView.setPadding(dp(12), dp(4), dp(12), dp(4));
-         hataView.setVisibility(8);
+         hataView.setVisibility(View.GONE);
          hata = hataView;
          root.addView(hataView);
          HorizontalScrollView bar = new HorizontalScrollView(this);
@@ -743,7 +743,7 @@ public final class MutfakActivity extends BaseActivity {
 
    public final void applyOrdersData(Map data) {
       // Each successful payload hides the error line that a failed request may have shown.
-      hata.setVisibility(8);
+      hata.setVisibility(View.GONE);
       Object istasyonlarValue = data.get("istasyonlar");
       List istasyonHam;
       if (istasyonlarValue instanceof List) {

@@ -321,7 +321,7 @@ public final class OzetActivity extends BaseActivity {
                 // back to VISIBLE (0) here restores it.
                 View child = getRootContainer().getChildAt(0);
                 if (child != null) {
-                    child.setVisibility(0);
+                    child.setVisibility(View.VISIBLE);
                 }
                 ToolbarController toolbar = getToolbar();
                 if (toolbar != null && toolbar.hidden) {
@@ -374,7 +374,7 @@ public final class OzetActivity extends BaseActivity {
                         }
                         View child2 = getRootContainer().getChildAt(0);
                         if (child2 != null) {
-                            child2.setVisibility(8);
+                            child2.setVisibility(View.GONE);
                         }
                         ToolbarController toolbar2 = getToolbar();
                         if (toolbar2 != null && !toolbar2.hidden) {
