@@ -1519,7 +1519,7 @@ public final class FirmalarActivity extends PoolScreenBase {
 
     public final void toast(String message) {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     public final void showQuantityDialog(String title, ArrayList items, String confirmText, Combiner onConfirm) {

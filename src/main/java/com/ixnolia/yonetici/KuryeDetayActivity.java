@@ -674,7 +674,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                 alertDialog2Builder2.show();
                 return;
             }
-            Toast.makeText(this, ErrorMessages.fromThrowable(ex), 1).show();
+            Toast.makeText(this, ErrorMessages.fromThrowable(ex), Toast.LENGTH_LONG).show();
         }
     }
 

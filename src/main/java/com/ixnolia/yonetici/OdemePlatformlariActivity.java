@@ -92,7 +92,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         String kod = getSharedPreferences("patron", 0).getString("firmaKodu", null);
         this.companyCode = kod;
         if (kod == null) {
-            Toast.makeText(this, "Önce firma oluşturun", 0).show();
+            Toast.makeText(this, "Önce firma oluşturun", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -407,7 +407,7 @@ public final class StokActivity extends BaseActivity {
          // Unlike parseDecimal, the text is not trimmed before parsing.
          Object amount = NumberParser.toDoubleOrNull(StringUtils.replace(amountField.getText().toString(), ",", "."));
          if (!type.equals("raf") && amount == null) {
-            Toast.makeText(activity, "Miktar yazın.", 0).show();
+            Toast.makeText(activity, "Miktar yazın.", Toast.LENGTH_SHORT).show();
             return;
          }
          JSONObject request = new JSONObject().put("kalem", (long)BaseActivity.toDouble(((Map)item.value).get("id"))).put("tur", type)

@@ -100,7 +100,7 @@ public final class UrunlerActivity extends BaseActivity {
       try (InputStream in = getContentResolver().openInputStream((Uri) uri)) {
          photoUpload.apply2(StreamUtils.readAllBytes(in));
       } catch (Exception e) {
-         Toast.makeText(this, "Fotoğraf okunamadı.", 1).show();
+         Toast.makeText(this, "Fotoğraf okunamadı.", Toast.LENGTH_LONG).show();
       }
    }, new ActivityOptions((byte) 0));
 

@@ -498,7 +498,7 @@ public final class WhatsAppActivity extends PanelActivity {
      * duration 0 is the short length.
      */
     public final void solveWithAi(long id) throws JSONException {
-        Toast.makeText(this, "Yapay zekâ hazırlıyor…", 0).show();
+        Toast.makeText(this, "Yapay zekâ hazırlıyor…", Toast.LENGTH_SHORT).show();
         SafeLazy client = JsonRequests.client;
         JSONObject body = new JSONObject().put("firma", firmId()).put("siparisCoz", id);
         Task task = JsonRequests.invoke("yz-asistan", body);
@@ -510,7 +510,7 @@ public final class WhatsAppActivity extends PanelActivity {
         // With no products there is nothing to pick, so the user gets a long toast and no dialog
         // opens.
         if (this.products.isEmpty()) {
-            Toast.makeText(this, "Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", 1).show();
+            Toast.makeText(this, "Ürün listeniz boş; önce Ürünler'e ürün ekleyin.", Toast.LENGTH_LONG).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
