@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -64,7 +65,7 @@ public final class GirisActivity extends BaseActivity {
 
         TextView title = new TextView(this);
         title.setText("İşyeri Girişi");
-        title.setTextSize(2, 22.0f);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
         title.setTypeface(title.getTypeface(), Typeface.BOLD);
         title.setPadding(0, 0, 0, pad);
         root.addView(title);

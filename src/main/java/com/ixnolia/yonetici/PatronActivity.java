@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public final class PatronActivity extends BaseActivity {
         menuScroll.addView(menu);
         txtMenuFirmaAdi = new TextView(this);
         txtMenuFirmaAdi.setText(firmaAdi == null ? "İşyeri Paneli" : firmaAdi);
-        txtMenuFirmaAdi.setTextSize(2, 18.0f);
+        txtMenuFirmaAdi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         txtMenuFirmaAdi.setTypeface(txtMenuFirmaAdi.getTypeface(), Typeface.BOLD);
         menu.addView(txtMenuFirmaAdi);
         txtMenuFirmaKodu = new TextView(this);
