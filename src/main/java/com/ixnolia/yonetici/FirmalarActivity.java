@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -396,7 +397,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                 : "Ürün ya da firma adı (ör. pirinç, Ahmet Toptan)");
         // This IME action is the search action, so the keyboard key runs the search through the
         // editor listener.
-        searchField.setImeOptions(3);
+        searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchField.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 0));
         ViewGroup searchGroup = container();
         LinearLayout linearLayout = new LinearLayout(this);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -442,7 +443,7 @@ public final class OzetActivity extends BaseActivity {
                         gradientDrawable.setColor(-1);
                         editText.setBackground(gradientDrawable);
 
-                        editText.setImeOptions(3);
+                        editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
                         editText.addTextChangedListener(new EditTextWatcher(this, (byte) 5));
                         editText.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 1));
                         searchField = editText;
