@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -651,7 +652,7 @@ public final class MutfakActivity extends BaseActivity {
          baseUrl = SupabaseClient.baseUrl;
          setTitle("Mutfak");
          // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the kitchen display from sleeping.
-         getWindow().addFlags(128);
+         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          LinearLayout root = new LinearLayout(this);
          root.setOrientation(LinearLayout.VERTICAL);
          root.setBackgroundColor(Color.rgb(24, 24, 27));
