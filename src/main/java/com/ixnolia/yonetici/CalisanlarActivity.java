@@ -128,8 +128,8 @@ public final class CalisanlarActivity extends BaseActivity {
         // Red when the work type is unset, dark otherwise; the insurance start button uses the
         // same rule below.
         btnCalisma.setTextColor(j.optString("calisma").length() == 0 ? -4645860 : -15198181);
-        // The insurance start button is VISIBLE (0) only for "sigortali" and GONE (8) otherwise.
-        btnSig.setVisibility(DiffUtils.safeEquals(j.optString("calisma"), "sigortali") ? 0 : 8);
+        // The insurance start button is VISIBLE only for "sigortali" and GONE otherwise.
+        btnSig.setVisibility(DiffUtils.safeEquals(j.optString("calisma"), "sigortali") ? View.VISIBLE : View.GONE);
         String sigortaBaslangic = j.optString("sigortaBaslangic");
         btnSig.setText("Sigorta başlangıcı: ".concat(sigortaBaslangic.length() == 0 ? "seçin" : sigortaBaslangic));
         btnSig.setTextColor(j.optString("sigortaBaslangic").length() == 0 ? -4645860 : -15198181);
@@ -141,9 +141,9 @@ public final class CalisanlarActivity extends BaseActivity {
 
     public static final void bindTimeRangeButtons(LinkedHashMap day, String dayName, Button btnBas, Button btnBit) {
         Pair2 range = (Pair2) day.get(dayName);
-        // Days without a range hide the time buttons as INVISIBLE (4) rather than GONE, so the row
+        // Days without a range hide the time buttons as INVISIBLE rather than GONE, so the row
         // keeps its column widths.
-        btnBas.setVisibility(range == null ? 4 : 0);
+        btnBas.setVisibility(range == null ? View.INVISIBLE : View.VISIBLE);
         btnBit.setVisibility(btnBas.getVisibility());
         String end = "";
         String start;

@@ -1519,7 +1519,6 @@ public final class FirmalarActivity extends PoolScreenBase {
     }
 
     public final void toast(String message) {
-        // 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 

@@ -109,7 +109,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 centerNote.setTextSize(12.0F);
                 centerNote.setTextColor(-9342598);
                 centerNote.setVisibility(View.GONE);
-                // Placed directly below the address field and hidden (8 is GONE); the profile
+                // Placed directly below the address field and hidden; the profile
                 // call's success handler is what decides whether it shows.
                 group.addView(centerNote, group.indexOfChild(this.adres) + 1);
                 SharedPreferences patron = this.getSharedPreferences("patron", 0);
@@ -163,7 +163,7 @@ public final class HavuzEkleActivity extends BaseActivity {
             if (adresGroup != null) {
                 CheckBox pickupCheck = new CheckBox(this);
                 pickupCheck.setText("Yük farklı bir adresten alınacak (alış adresi)");
-                // Hidden (8 is GONE) until the profile callback enables it, so firms that do not
+                // Hidden until the profile callback enables it, so firms that do not
                 // get the option never see it.
                 pickupCheck.setVisibility(View.GONE);
                 this.chkAlis = pickupCheck;
@@ -175,7 +175,7 @@ public final class HavuzEkleActivity extends BaseActivity {
 
                 EditText pickupPhone = new EditText(this);
                 pickupPhone.setHint("Alış yerindeki kişinin telefonu");
-                // Input type 3 is TYPE_CLASS_PHONE, giving a phone keypad.
+                // TYPE_CLASS_PHONE gives a phone keypad.
                 pickupPhone.setInputType(InputType.TYPE_CLASS_PHONE);
                 this.alisTelefon = pickupPhone;
 
@@ -194,7 +194,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 this.chkSorumluluk = responsibilityCheck;
 
                 LinearLayout pickupBox = new LinearLayout(this);
-                // Orientation 1 is VERTICAL, stacking info, address, phone, warning and consent.
+                // Vertical, stacking info, address, phone, warning and consent.
                 pickupBox.setOrientation(LinearLayout.VERTICAL);
                 pickupBox.setVisibility(View.GONE);
                 TextView pickupInfo = new TextView(this);

@@ -408,10 +408,9 @@ public final class MutfakActivity extends BaseActivity {
          ust.removeViewAt(4);
       }
 
-      // Visibility 0 is VISIBLE and 8 is GONE; the counter and the clock stay in the bar and are
-      // only hidden.
-      baslikSayac.setVisibility(ButtonCatalog.isEnabled("sayac", ayarlar) ? 0 : 8);
-      saat.setVisibility(ButtonCatalog.isEnabled("saat", ayarlar) ? 0 : 8);
+      // The counter and the clock stay in the bar and are only hidden.
+      baslikSayac.setVisibility(ButtonCatalog.isEnabled("sayac", ayarlar) ? View.VISIBLE : View.GONE);
+      saat.setVisibility(ButtonCatalog.isEnabled("saat", ayarlar) ? View.VISIBLE : View.GONE);
       Map ayarMap = ayarlar;
       Object istasyonValue;
       if (ayarMap != null) {
@@ -622,7 +621,7 @@ public final class MutfakActivity extends BaseActivity {
       view.setTextSize(pt);
       view.setTextColor(renk);
       if (kalin) {
-         // Style 1 is Typeface.BOLD, applied on top of the current typeface.
+         // Bold, applied on top of the current typeface.
          view.setTypeface(view.getTypeface(), Typeface.BOLD);
       }
 
@@ -651,7 +650,7 @@ public final class MutfakActivity extends BaseActivity {
          kod = firmaKodu;
          baseUrl = SupabaseClient.baseUrl;
          setTitle("Mutfak");
-         // Flag 128 is FLAG_KEEP_SCREEN_ON, which keeps the kitchen display from sleeping.
+         // Keeps the kitchen display from sleeping.
          getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          LinearLayout root = new LinearLayout(this);
          root.setOrientation(LinearLayout.VERTICAL);

@@ -318,8 +318,8 @@ public final class OzetActivity extends BaseActivity {
                 if (tab != null) {
                     tab.dismiss();
                 }
-                // The "kasa" branch hides child 0 of the root container with GONE (8); setting it
-                // back to VISIBLE (0) here restores it.
+                // The "kasa" branch hides child 0 of the root container with GONE; setting it
+                // back to VISIBLE here restores it.
                 View child = getRootContainer().getChildAt(0);
                 if (child != null) {
                     child.setVisibility(View.VISIBLE);

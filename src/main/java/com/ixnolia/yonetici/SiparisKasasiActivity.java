@@ -800,7 +800,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
               new OrderToggleTask(takeaway, row, a, address, methods, submit, selected, (byte) 0)));
       row.addView(a.button("Gel-al", takeaway.value ? -16484265 : null,
               new OrderToggleTask(takeaway, row, a, address, methods, submit, selected, (byte) 1)));
-      address.setVisibility(takeaway.value ? 8 : 0);
+      address.setVisibility(takeaway.value ? View.GONE : View.VISIBLE);
       methods.removeAllViews();
       for (Object m : a.paymentOptions) {
          String method = String.valueOf(m);
