@@ -369,7 +369,7 @@ public final class AraclarActivity extends BaseActivity {
     public final void showDatePicker(long millis, Transformer onPicked) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        (new DatePickerDialog(this, new DateSetListener(this, calendar, onPicked, (byte) 0), calendar.get(1), calendar.get(2), calendar.get(5))).show();
+        (new DatePickerDialog(this, new DateSetListener(this, calendar, onPicked, (byte) 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))).show();
     }
 
     public final void showVehicleForm(Map vehicle) {
@@ -429,8 +429,7 @@ public final class AraclarActivity extends BaseActivity {
             SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM", LOCALE);
             Date month = monthFormat.parse(this.currentMonth);
             calendar.setTime(month);
-            // Field 2 is Calendar.MONTH.
-            calendar.add(2, offset);
+            calendar.add(Calendar.MONTH, offset);
             monthFormat = new SimpleDateFormat("yyyy-MM", LOCALE);
             return monthFormat.format(calendar.getTime());
         } catch (Throwable thrown) { throw sneakyThrow(thrown); }

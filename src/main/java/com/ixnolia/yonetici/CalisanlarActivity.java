@@ -574,9 +574,8 @@ public final class CalisanlarActivity extends BaseActivity {
             c.setTime(date);
         }
 
-        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, as DatePickerDialog expects) and 5 is
-        // DAY_OF_MONTH.
-        new DatePickerDialog(this, new DateSetHandler(callback, (byte) 0), c.get(1), c.get(2), c.get(5)).show();
+        // MONTH is zero-based, as DatePickerDialog expects.
+        new DatePickerDialog(this, new DateSetHandler(callback, (byte) 0), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public final void showTimePicker(Transformer callback, String current) {

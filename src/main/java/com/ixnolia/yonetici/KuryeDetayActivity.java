@@ -195,11 +195,10 @@ public final class KuryeDetayActivity extends BaseActivity {
     public static final long withTimeOfDay(final long timeInMillis, final int hourOfDay, final int minute) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timeInMillis);
-        // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and millisecond
-        instance.set(11, hourOfDay);
-        instance.set(12, minute);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        instance.set(Calendar.MINUTE, minute);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 
@@ -207,7 +206,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timeInMillis);
         // The last argument selects the 24-hour clock, matching the "HH:mm" text on the buttons
-        new TimePickerDialog(kuryeDetayActivity, new TimePickedListener(combiner, (byte) 4), instance.get(11), instance.get(12), true).show();
+        new TimePickerDialog(kuryeDetayActivity, new TimePickedListener(combiner, (byte) 4), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true).show();
     }
 
     public static final void updateTimeButtons(final CounterValue timeHolder, final SerializableHolder serializableHolder, final Button button, final SimpleDateFormat simpleDateFormat, final Button button2) {

@@ -181,12 +181,12 @@ public final class MesaiDuzenleActivity extends BaseActivity {
     }
 
     /**
-     * Opens a 24-hour picker that starts at the current clock time (11 = HOUR_OF_DAY, 12 =
-     * MINUTE), not at the time already set for the row.
+     * Opens a 24-hour picker that starts at the current clock time, not at the time already set
+     * for the row.
      */
     public final void showTimePicker(Transformer callback) {
         Calendar takvim = Calendar.getInstance();
-        TimePickerDialog saatDialog = new TimePickerDialog(this, new TimePickedListener(callback, (byte) 3), takvim.get(11), takvim.get(12), true);
+        TimePickerDialog saatDialog = new TimePickerDialog(this, new TimePickedListener(callback, (byte) 3), takvim.get(Calendar.HOUR_OF_DAY), takvim.get(Calendar.MINUTE), true);
         saatDialog.show();
     }
 }

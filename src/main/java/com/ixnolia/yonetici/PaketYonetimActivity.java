@@ -262,9 +262,8 @@ public final class PaketYonetimActivity extends BaseActivity {
             DiffUtils.throwUninitialized("drawerLayoutPaketYonetim");
             throw null;
         }
-        // 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer closes and swipe cannot open it on any tab
-        // change.
-        drawerLayout.setDrawerLockMode(1);
+        // The drawer closes and swipe cannot open it on any tab change.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         getContentFrame().removeAllViews();
 

@@ -145,7 +145,7 @@ public final class WebPencereActivity extends HostActivity {
         String str = this.targetPath;
         // The phone-record menu item appears only when the target path contains "/panel/stok".
         if (str != null && StringUtils.contains(str, "/panel/stok", false)) {
-            menu.add(0, 7101, 0, "🎤 Telefon kaydı").setShowAsAction(2);
+            menu.add(0, 7101, 0, "🎤 Telefon kaydı").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
     }
