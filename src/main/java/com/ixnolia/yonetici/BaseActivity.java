@@ -354,7 +354,7 @@ public abstract class BaseActivity extends HostActivity {
     /** Ekrana verilen firma kodu; verilmemişse oturumdaki firmanınki. */
     public String firmCode() {
         String kod = getIntent().getStringExtra("firmaKodu");
-        return kod != null ? kod : getSharedPreferences("patron", 0).getString("firmaKodu", null);
+        return kod != null ? kod : getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
     }
 
     public String getFirmCode() { return firmCode(); }

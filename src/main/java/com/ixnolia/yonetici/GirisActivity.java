@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -119,7 +120,7 @@ public final class GirisActivity extends BaseActivity {
         setContentView(scroll);
 
         // Kayıtlı oturum ve firma varsa firma durumu sorulup doğrudan panele geçilir
-        String firmaKodu = getSharedPreferences("patron", 0).getString("firmaKodu", null);
+        String firmaKodu = getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
         UserIdentity user = SessionManager2.INSTANCE.currentUser();
         if (firmaKodu != null && user != null) {
             setFormEnabled(loginButton, loginText, passwordText, formLayout, progressBar, true);
@@ -178,9 +179,9 @@ public final class GirisActivity extends BaseActivity {
     public final void onProfileLoaded(DataNode node, String id, boolean firmaKoduIle) {
         String firmaKodu = (String) node.child("firmaKodu").getValue(String.class);
         String firmaAdi = (String) node.child("firmaAdi").getValue(String.class);
-        getSharedPreferences("patron", 0).edit().putString("firmaKodu", firmaKodu).putString("firmaAdi", firmaAdi).putString("", firmaKodu).apply();
+        getSharedPreferences("patron", Context.MODE_PRIVATE).edit().putString("firmaKodu", firmaKodu).putString("firmaAdi", firmaAdi).putString("", firmaKodu).apply();
         // Firma koduyla giriş ortak cihaz girişidir: bu oturumda ayarlar kapalıdır
-        getSharedPreferences("oturum", 0).edit().putString("girisTuru", firmaKoduIle ? "ortakAg" : "normal").apply();
+        getSharedPreferences("oturum", Context.MODE_PRIVATE).edit().putString("girisTuru", firmaKoduIle ? "ortakAg" : "normal").apply();
         if (firmaKodu == null) {
             proceed();
             return;
@@ -193,7 +194,7 @@ public final class GirisActivity extends BaseActivity {
      * bırakır. İlk gelen sonuç geçerlidir.
      */
     public final void checkFirm(String firmaKodu) {
-        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
         Handler handler = new Handler(Looper.getMainLooper());
         CredentialCallback state = new CredentialCallback(this, handler, new AtomicBoolean(false));
         handler.postDelayed(new ThreadStarter(state, new CancelHandle(this, (byte) 0), (byte) 28), 8000L);

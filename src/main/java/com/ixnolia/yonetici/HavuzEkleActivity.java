@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 // Placed directly below the address field and hidden; the profile
                 // call's success handler is what decides whether it shows.
                 group.addView(centerNote, group.indexOfChild(this.adres) + 1);
-                SharedPreferences patron = this.getSharedPreferences("patron", 0);
+                SharedPreferences patron = this.getSharedPreferences("patron", Context.MODE_PRIVATE);
                 String kod = patron.getString("firmaKodu", null);
                 if (kod != null) {
                     JSONObject params = new JSONObject().put("f", kod);
@@ -121,7 +122,7 @@ public final class HavuzEkleActivity extends BaseActivity {
                 }
             }
 
-            SharedPreferences patron = this.getSharedPreferences("patron", 0);
+            SharedPreferences patron = this.getSharedPreferences("patron", Context.MODE_PRIVATE);
             String fk = patron.getString("firmaKodu", null);
             if (fk != null) {
                 this.firmaKodu = fk;
@@ -219,7 +220,7 @@ public final class HavuzEkleActivity extends BaseActivity {
 
                 // Second profile call, separate from the one for the center note; its callback
                 // works with the pickup controls, so it is made only after they exist.
-                SharedPreferences prefs = this.getSharedPreferences("patron", 0);
+                SharedPreferences prefs = this.getSharedPreferences("patron", Context.MODE_PRIVATE);
                 String kod = prefs.getString("firmaKodu", null);
                 if (kod != null) {
                     JSONObject params = new JSONObject().put("f", kod);

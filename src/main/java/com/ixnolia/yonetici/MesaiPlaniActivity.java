@@ -2,6 +2,7 @@ package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class MesaiPlaniActivity extends BaseActivity {
         if (scope != null) {
             currentScope = scope;
         }
-        String saved = getSharedPreferences("mesai_plani", 0).getString("bekleyen_" + currentScope, null);
+        String saved = getSharedPreferences("mesai_plani", Context.MODE_PRIVATE).getString("bekleyen_" + currentScope, null);
         if (saved != null) {
             try {
                 JSONObject o = new JSONObject(saved);
@@ -506,7 +507,7 @@ public class MesaiPlaniActivity extends BaseActivity {
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
-        getSharedPreferences("mesai_plani", 0).edit().putString("bekleyen_" + currentScope, o.toString()).apply();
+        getSharedPreferences("mesai_plani", Context.MODE_PRIVATE).edit().putString("bekleyen_" + currentScope, o.toString()).apply();
     }
 
     /** Bekleyen programları sırayla yazar; biri bitince sıradakine geçer. */

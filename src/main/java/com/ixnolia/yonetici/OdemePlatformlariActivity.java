@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -89,7 +90,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
 
         // Firm code comes from the owner's "patron" preferences, not from the intent; with none
         // stored the screen closes before any read.
-        String kod = getSharedPreferences("patron", 0).getString("firmaKodu", null);
+        String kod = getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
         this.companyCode = kod;
         if (kod == null) {
             Toast.makeText(this, "Önce firma oluşturun", Toast.LENGTH_SHORT).show();

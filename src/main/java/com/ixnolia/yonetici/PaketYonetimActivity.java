@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public final class PaketYonetimActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paket_yonetim);
 
-        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
         this.companyCode = prefs.getString("firmaKodu", null);
 
         View frameContainer = findViewById(R.id.frameIcerik);

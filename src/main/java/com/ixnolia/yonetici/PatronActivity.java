@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -59,7 +60,7 @@ public final class PatronActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
         String kod = prefs.getString("", null);
         if (kod == null) {
             kod = prefs.getString("firmaKodu", null);

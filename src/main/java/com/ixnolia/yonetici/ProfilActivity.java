@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -318,7 +319,7 @@ public final class ProfilActivity extends BaseActivity {
     }
 
     public final String getFirmaCode() {
-        return getSharedPreferences("patron", 0).getString("firmaKodu", null);
+        return getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
     }
 
     public final void addCard(Transformer f) {

@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.InputFilter;
@@ -159,7 +160,7 @@ public final class RehberActivity extends BaseActivity {
    @Override
    public final void loadContent() {
       this.runTask(new FeedbackCallback(this, (byte)0));
-      SharedPreferences preferences = this.getSharedPreferences("rehber", 0);
+      SharedPreferences preferences = this.getSharedPreferences("rehber", Context.MODE_PRIVATE);
       // Cached content is shown at once; the background task is started after it, so the list may
       // render from cache first.
       String cachedContent = preferences.getString("metin", null);

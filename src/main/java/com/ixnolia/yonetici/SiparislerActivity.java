@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -469,7 +470,7 @@ public final class SiparislerActivity extends BaseActivity {
          Map k = (Map) o;
          lines.add(new LineItem(String.valueOf(k.get("ad")), toDouble(k.get("adet")), toDouble(k.get("fiyat"))));
       }
-      String firma = getSharedPreferences("patron", 0).getString("firmaAdi", "");
+      String firma = getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaAdi", "");
       long zaman = (long) toDouble(order.get("zaman"));
       String alt = stringOrNull(order.get("masa")) != null ? "Masa " + order.get("masa") : String.valueOf(sourceLabels.get(order.get("kaynak")));
       ReceiptPrinter.printReceipt(this, new ReceiptData(firma == null ? "" : firma, String.valueOf((long) toDouble(order.get("id"))),
@@ -573,7 +574,7 @@ public final class SiparislerActivity extends BaseActivity {
       if (platform) {
          LinearLayout destek = new LinearLayout(a);
          destek.setOrientation(LinearLayout.VERTICAL);
-         buildPhoneSection(destek, a, a.getSharedPreferences("siparis", 0), "destek:" + order.get("platform"));
+         buildPhoneSection(destek, a, a.getSharedPreferences("siparis", Context.MODE_PRIVATE), "destek:" + order.get("platform"));
          box.addView(destek);
       }
       if ("masada".equals(order.get("durum")) && toDouble(order.get("masaId")) > 0.0) {
@@ -592,7 +593,7 @@ public final class SiparislerActivity extends BaseActivity {
       BooleanRef open = new BooleanRef(), percent = new BooleanRef(), split = new BooleanRef(), extras = new BooleanRef(), exclude = new BooleanRef();
       SerializableDouble coupon = new SerializableDouble();
       SerializableHolder methods = holder(new ArrayList()), method = holder(""), tip = holder(""), discount = holder(""), service = holder(""),
-              covers = holder(""), coverPrice = holder(a.getSharedPreferences("kasa", 0).getString("kuverFiyat:" + a.firmCode(), "")),
+              covers = holder(""), coverPrice = holder(a.getSharedPreferences("kasa", Context.MODE_PRIVATE).getString("kuverFiyat:" + a.firmCode(), "")),
               cash = holder(""), error = holder("");
       ArrayList items = new ArrayList(asList(order.get("kalemler")));
       ArrayList parts = new ArrayList();
