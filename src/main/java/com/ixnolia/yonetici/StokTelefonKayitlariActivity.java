@@ -57,9 +57,9 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         return this.title;
     }
 
-    public static void submitRecord(StokTelefonKayitlariActivity activity, Map map, String str, JSONObject jSONObject)
+    public static void submitRecord(StokTelefonKayitlariActivity activity, Map record, String function, JSONObject params)
             throws JSONException {
-        activity.sendRequest(map, str, jSONObject, new ActivityCallback2(activity, (byte) 1));
+        activity.sendRequest(record, function, params, new ActivityCallback2(activity, (byte) 1));
     }
 
     /**
@@ -67,12 +67,12 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
      * FORMAT_LOCALE, then trailing zeros and a trailing comma are trimmed, so 2.5 gives "2,5"
      * where the locale uses a comma.
      */
-    public static String formatQuantity(Object obj) {
-        double d = asNumber(obj);
-        if (d % 1.0 == 0.0) {
-            return String.valueOf((long) d);
+    public static String formatQuantity(Object value) {
+        double number = asNumber(value);
+        if (number % 1.0 == 0.0) {
+            return String.valueOf((long) number);
         }
-        return StringUtils2.trimEnd(StringUtils2.trimEnd(String.format(LOCALE, "%.3f", Double.valueOf(d)), '0'), ',');
+        return StringUtils2.trimEnd(StringUtils2.trimEnd(String.format(LOCALE, "%.3f", Double.valueOf(number)), '0'), ',');
     }
 
     /**
@@ -88,43 +88,43 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
         listContainer().addView(makeButton("🎤 Telefonla kaydet", accent, new UiAction(this, (byte) 18)));
         Pair2 pair = this.message;
         if (pair != null) {
-            String str = (String) pair.first;
-            boolean booleanValue = (Boolean) pair.second;
+            String messageText = (String) pair.first;
+            boolean isError = (Boolean) pair.second;
             ViewGroup listContainer = listContainer();
-            TextView makeText = makeText(this, str, 13.0f, booleanValue ? -4645860 : -16484265, false, 8);
-            makeText.setPadding(0, 4, 0, 8);
-            listContainer.addView(makeText);
+            TextView messageView = makeText(this, messageText, 13.0f, isError ? -4645860 : -16484265, false, 8);
+            messageView.setPadding(0, 4, 0, 8);
+            listContainer.addView(messageView);
         }
-        ViewGroup listContainer2 = listContainer();
+        ViewGroup showAllParent = listContainer();
         CheckBox checkBox = new CheckBox(this);
         checkBox.setText("Son 30 günün işlenenleri de");
         checkBox.setChecked(this.showAll);
         checkBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 12));
-        listContainer2.addView(checkBox);
-        ArrayList arrayList2 = this.records;
+        showAllParent.addView(checkBox);
+        ArrayList loadedRecords = this.records;
         // A null records list means the first load has not answered yet, which is shown
         // differently from an empty list.
-        if (arrayList2 == null) {
+        if (loadedRecords == null) {
             listContainer().addView(makeText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
             return;
         }
-        if (arrayList2.isEmpty()) {
+        if (loadedRecords.isEmpty()) {
             listContainer().addView(makeText(this, "Bekleyen telefon kaydı yok.", 0.0f, -7829368, false, 10));
         }
-        for (Object record : arrayList2) {
-            Map map = (Map) record;
-            ViewGroup listContainer3 = listContainer();
+        for (Object recordItem : loadedRecords) {
+            Map record = (Map) recordItem;
+            ViewGroup cardParent = listContainer();
             Integer danger = -4645860;
-            ViewGroup makeCard = makeCard(this, DiffUtils.areEqual(map.get("durum"), "islendi") ? -723723 : -1, 2);
-            ArrayList arrayList = asList(map.get("satirlar"));
+            ViewGroup card = makeCard(this, DiffUtils.areEqual(record.get("durum"), "islendi") ? -723723 : -1, 2);
+            ArrayList lines = asList(record.get("satirlar"));
             // Lines that are neither processed nor matched to a stock item
             int unmatched = 0;
-            if (!arrayList.isEmpty()) {
-                for (Object lineItem : arrayList) {
-                    Map map2 = (Map) lineItem;
+            if (!lines.isEmpty()) {
+                for (Object lineItem : lines) {
+                    Map line = (Map) lineItem;
                     // Counts lines that are neither processed nor linked to a stock item; a count
                     // that wraps below zero throws instead of wrapping silently.
-                    if (!DiffUtils.areEqual(map2.get("islendi"), Boolean.TRUE) && map2.get("stokId") == null && ++unmatched < 0) {
+                    if (!DiffUtils.areEqual(line.get("islendi"), Boolean.TRUE) && line.get("stokId") == null && ++unmatched < 0) {
                         CollectionUtils.throwCountOverflow();
                         throw null;
                     }
@@ -132,139 +132,139 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
             }
             // The header turns red only when some lines are unmatched and the record itself is not
             // yet processed.
-            makeCard.addView(makeLabel(asText(map.get("zaman")) + " · " + (DiffUtils.areEqual(map.get("kaynak"), "telefon") ? "📱 telefondan" : "💻 webden") + (DiffUtils.areEqual(map.get("durum"), "islendi") ? " · İşlendi" : unmatched > 0 ? " · " + unmatched + " satır eşleşmedi" : ""), 14.0f, !(unmatched > 0 && !DiffUtils.areEqual(map.get("durum"), "islendi")) ? -15198181 : -4645860, true));
-            Object obj = map.get("satinAlma");
-            Map map3 = obj instanceof Map ? (Map) obj : null;
-            StringBuilder append = new StringBuilder("Satın alma: ");
-            String str;
-            if (map3 != null) {
+            card.addView(makeLabel(asText(record.get("zaman")) + " · " + (DiffUtils.areEqual(record.get("kaynak"), "telefon") ? "📱 telefondan" : "💻 webden") + (DiffUtils.areEqual(record.get("durum"), "islendi") ? " · İşlendi" : unmatched > 0 ? " · " + unmatched + " satır eşleşmedi" : ""), 14.0f, !(unmatched > 0 && !DiffUtils.areEqual(record.get("durum"), "islendi")) ? -15198181 : -4645860, true));
+            Object purchaseValue = record.get("satinAlma");
+            Map purchase = purchaseValue instanceof Map ? (Map) purchaseValue : null;
+            StringBuilder purchaseText = new StringBuilder("Satın alma: ");
+            String text;
+            if (purchase != null) {
                 // The purchase id is shown as a whole number, so 42.0 from JSON appears as "#42".
-                str = map3.get("cariAd") + " (#" + ((long) asNumber(map3.get("id"))) + ")";
+                text = purchase.get("cariAd") + " (#" + ((long) asNumber(purchase.get("id"))) + ")";
             } else {
-                str = "bağlı değil";
+                text = "bağlı değil";
             }
-            TextView purchaseView = makeText(this, append.append(str).append(" ›").toString(), 13.0f, -14856488, false, 8);
+            TextView purchaseView = makeText(this, purchaseText.append(text).append(" ›").toString(), 13.0f, -14856488, false, 8);
             purchaseView.setPadding(0, 8, 0, 8);
-            purchaseView.setOnClickListener(new StockRecordClickListener(this, map3, map, (byte) 1));
-            makeCard.addView(purchaseView);
-            View recordText = makeText(this, StringHelpers.appendValueWithSuffix(map, "metin", new StringBuilder("“"), "”  ✎"), 13.0f, -9342598, false, 8);
-            recordText.setOnClickListener(new ClickActionListener3(this, map, (byte) 0));
-            makeCard.addView(recordText);
-            if (arrayList.isEmpty()) {
-                makeCard.addView(makeText(this, "Satır çıkmadı; yazıyı düzeltip “Yeniden çöz” deyin ya da satır ekleyin.", 13.0f, -7829368, false, 8));
+            purchaseView.setOnClickListener(new StockRecordClickListener(this, purchase, record, (byte) 1));
+            card.addView(purchaseView);
+            View recordText = makeText(this, StringHelpers.appendValueWithSuffix(record, "metin", new StringBuilder("“"), "”  ✎"), 13.0f, -9342598, false, 8);
+            recordText.setOnClickListener(new ClickActionListener3(this, record, (byte) 0));
+            card.addView(recordText);
+            if (lines.isEmpty()) {
+                card.addView(makeText(this, "Satır çıkmadı; yazıyı düzeltip “Yeniden çöz” deyin ya da satır ekleyin.", 13.0f, -7829368, false, 8));
             }
-            for (Object lineItem : arrayList) {
-                Map map4 = (Map) lineItem;
-                LinearLayout makeCard2 = makeCard(this, DiffUtils.areEqual(map4.get("islendi"), Boolean.TRUE) ? -723723 : -328966, 2);
+            for (Object lineItem : lines) {
+                Map line = (Map) lineItem;
+                LinearLayout lineCard = makeCard(this, DiffUtils.areEqual(line.get("islendi"), Boolean.TRUE) ? -723723 : -328966, 2);
                 // The line's position (sira) identifies it to the dialogs and to the unit, status
                 // and delete handlers below.
-                int asNumber = (int) asNumber(map4.get("sira"));
-                boolean areEqual = DiffUtils.areEqual(map4.get("islendi"), Boolean.TRUE);
-                String valueOf = String.valueOf(map4.get("durum"));
-                String lineText = asStringOrNull(map4.get("metin"));
+                int position = (int) asNumber(line.get("sira"));
+                boolean processed = DiffUtils.areEqual(line.get("islendi"), Boolean.TRUE);
+                String status = String.valueOf(line.get("durum"));
+                String lineText = asStringOrNull(line.get("metin"));
                 if (lineText == null) {
-                    lineText = asStringOrNull(map4.get("ad"));
+                    lineText = asStringOrNull(line.get("ad"));
                     if (lineText == null) {
                         lineText = "—";
                     }
                 }
-                String stockName = ViewHelpers.addViewAndGetString(makeCard2, makeText(this, lineText, 12.0f, -9342598, false, 8), map4, "stokAd");
+                String stockName = ViewHelpers.addViewAndGetString(lineCard, makeText(this, lineText, 12.0f, -9342598, false, 8), line, "stokAd");
                 if (stockName == null) {
                     stockName = "Eşleşmedi — kalem seçin";
                 }
-                View makeLabel = makeLabel(stockName, 14.0f, map4.get("stokId") == null ? -4645860 : -15198181, true);
+                View stockLabel = makeLabel(stockName, 14.0f, line.get("stokId") == null ? -4645860 : -15198181, true);
                 // Processed lines cannot be re-matched, so only unprocessed ones get a click
                 // handler on the stock name.
-                if (!areEqual) {
-                    makeLabel.setOnClickListener(new StockRecordClickListener(this, map, map4, (byte) 0));
+                if (!processed) {
+                    stockLabel.setOnClickListener(new StockRecordClickListener(this, record, line, (byte) 0));
                 }
-                makeCard2.addView(makeLabel);
-                if (areEqual) {
-                    Object obj3 = map4.get("eklenen");
-                    String str2 = obj3 == null ? "" : " (+" + formatQuantity(obj3) + ' ' + (map4.get("stokBirim") != null ? map4.get("stokBirim") : "") + ')';
-                    str = "✓ işlendi".concat(str2);
-                } else if (map4.get("stokId") == null) {
-                    str = "bekler: kalem seçin";
-                } else if (valueOf.equals("bilinmiyor")) {
-                    str = "bekler: durum seçin";
-                } else if (!valueOf.equals("eksik") && !valueOf.equals("yanlis")) {
-                    if (asNumber(map4.get("miktar")) <= 0.0d) {
-                        str = "bekler: miktar yazın";
+                lineCard.addView(stockLabel);
+                if (processed) {
+                    Object added = line.get("eklenen");
+                    String addedText = added == null ? "" : " (+" + formatQuantity(added) + ' ' + (line.get("stokBirim") != null ? line.get("stokBirim") : "") + ')';
+                    text = "✓ işlendi".concat(addedText);
+                } else if (line.get("stokId") == null) {
+                    text = "bekler: kalem seçin";
+                } else if (status.equals("bilinmiyor")) {
+                    text = "bekler: durum seçin";
+                } else if (!status.equals("eksik") && !status.equals("yanlis")) {
+                    if (asNumber(line.get("miktar")) <= 0.0d) {
+                        text = "bekler: miktar yazın";
                     } else {
-                        StringBuilder append3 = new StringBuilder("stoğa +");
-                        double asNumber2 = asNumber(map4.get("miktar"));
-                        Object obj4 = map4.get("birim");
-                        Object obj5 = map4.get("stokBirim");
-                        double d = 1000.0d;
-                        double d2 = 1.0d;
+                        StringBuilder stockText = new StringBuilder("stoğa +");
+                        double amount = asNumber(line.get("miktar"));
+                        Object unit = line.get("birim");
+                        Object stockUnit = line.get("stokBirim");
+                        double scale = 1000.0d;
+                        double boxFactor = 1.0d;
                         // Convert the entered unit into the stock unit (gr/kg, ml/lt)
-                        double d3 = DiffUtils.areEqual(obj4, "gr") && DiffUtils.areEqual(obj5, "kg") ? 0.001d
-                                : (DiffUtils.areEqual(obj4, "kg") && DiffUtils.areEqual(obj5, "gr")) ? 1000.0d
-                                : (DiffUtils.areEqual(obj4, "ml") && DiffUtils.areEqual(obj5, "lt")) ? 0.001d
-                                : (DiffUtils.areEqual(obj4, "lt") && DiffUtils.areEqual(obj5, "ml")) ? 1000.0d : 1.0d;
+                        double unitFactor = DiffUtils.areEqual(unit, "gr") && DiffUtils.areEqual(stockUnit, "kg") ? 0.001d
+                                : (DiffUtils.areEqual(unit, "kg") && DiffUtils.areEqual(stockUnit, "gr")) ? 1000.0d
+                                : (DiffUtils.areEqual(unit, "ml") && DiffUtils.areEqual(stockUnit, "lt")) ? 0.001d
+                                : (DiffUtils.areEqual(unit, "lt") && DiffUtils.areEqual(stockUnit, "ml")) ? 1000.0d : 1.0d;
                         // For "koli", a numeric koliIci multiplies the amount; if it is missing or
                         // not a number the factor stays 1.
-                        if (DiffUtils.areEqual(obj4, "koli")) {
-                            Object obj6 = map4.get("koliIci");
-                            Number number = obj6 instanceof Number ? (Number) obj6 : null;
+                        if (DiffUtils.areEqual(unit, "koli")) {
+                            Object boxContents = line.get("koliIci");
+                            Number number = boxContents instanceof Number ? (Number) boxContents : null;
                             if (number != null) {
-                                d2 = number.doubleValue();
+                                boxFactor = number.doubleValue();
                             }
                         }
                         // Rounded to three decimals: 3 koli of 12 with factor 1 gives "stoğa +36";
                         // 250 ml into lt gives "stoğa +0,25".
-                        StringBuilder append4 = append3.append(formatQuantity(Double.valueOf(Math.round((asNumber2 * d3 * d2) * d) / d)));
-                        Object obj7 = map4.get("stokBirim");
-                        if (obj7 == null) {
-                            obj7 = "";
+                        StringBuilder amountText = stockText.append(formatQuantity(Double.valueOf(Math.round((amount * unitFactor * boxFactor) * scale) / scale)));
+                        Object stockUnitLabel = line.get("stokBirim");
+                        if (stockUnitLabel == null) {
+                            stockUnitLabel = "";
                         }
-                        str = append4.append(' ').append(obj7).toString();
+                        text = amountText.append(' ').append(stockUnitLabel).toString();
                     }
                 } else {
-                    str = "stoğa girmez, raporda";
+                    text = "stoğa girmez, raporda";
                 }
-                if (!areEqual) {
-                    Object obj8 = map4.get("miktar");
-                    String str3 = obj8 != null ? "Miktar: " + formatQuantity(obj8) : null;
-                    if (str3 == null) {
-                        str3 = "Miktar yazın";
+                if (!processed) {
+                    Object quantity = line.get("miktar");
+                    String quantityText = quantity != null ? "Miktar: " + formatQuantity(quantity) : null;
+                    if (quantityText == null) {
+                        quantityText = "Miktar yazın";
                     }
-                    Button makeButton = makeButton(str3, (Integer) null, new DialogTask((byte) 1, asNumber, this, map4, map));
-                    StringBuilder append5 = new StringBuilder("Birim: ");
-                    String unitText = asStringOrNull(map4.get("birim"));
+                    Button quantityButton = makeButton(quantityText, (Integer) null, new DialogTask((byte) 1, position, this, line, record));
+                    StringBuilder unitLabel = new StringBuilder("Birim: ");
+                    String unitText = asStringOrNull(line.get("birim"));
                     if (unitText == null) {
-                        Object obj9 = map4.get("stokBirim");
-                        unitText = obj9 != null ? "(" + obj9 + ")" : null;
+                        Object stockUnit = line.get("stokBirim");
+                        unitText = stockUnit != null ? "(" + stockUnit + ")" : null;
                         if (unitText == null) {
                             unitText = "—";
                         }
                     }
-                    Button unitButton = makeButton(append5.append(unitText).toString(), (Integer) null, new ShelfClickListener(this, map, asNumber, (byte) 0));
-                    String str4 = (String) StokActivity.statusLabels.get(valueOf);
-                    if (str4 == null) {
-                        str4 = valueOf;
+                    Button unitButton = makeButton(unitLabel.append(unitText).toString(), (Integer) null, new ShelfClickListener(this, record, position, (byte) 0));
+                    String statusLabel = (String) StokActivity.statusLabels.get(status);
+                    if (statusLabel == null) {
+                        statusLabel = status;
                     }
-                    Button statusButton = makeButton(str4, (Integer) null, new ShelfClickListener(this, map, asNumber, (byte) 1));
-                    makeCard2.addView(makeRow(makeButton, unitButton));
-                    makeCard2.addView(makeRow(statusButton, makeButton("Sil", danger, new ShelfClickListener(this, map, asNumber, (byte) 2))));
+                    Button statusButton = makeButton(statusLabel, (Integer) null, new ShelfClickListener(this, record, position, (byte) 1));
+                    lineCard.addView(makeRow(quantityButton, unitButton));
+                    lineCard.addView(makeRow(statusButton, makeButton("Sil", danger, new ShelfClickListener(this, record, position, (byte) 2))));
                 } else {
-                    String str5 = (String) StokActivity.statusLabels.get(valueOf);
-                    if (str5 == null) {
-                        str5 = valueOf;
+                    String statusLabel = (String) StokActivity.statusLabels.get(status);
+                    if (statusLabel == null) {
+                        statusLabel = status;
                     }
-                    StringBuilder append7 = new StringBuilder(str5).append(" · ").append(formatQuantity(map4.get("miktar"))).append(' ');
-                    Object obj11 = map4.get("birim");
-                    makeCard2.addView(makeText(this, append7.append(obj11 == null ? "" : obj11).toString(), 13.0f, 0, false, 12));
+                    StringBuilder summary = new StringBuilder(statusLabel).append(" · ").append(formatQuantity(line.get("miktar"))).append(' ');
+                    Object unit = line.get("birim");
+                    lineCard.addView(makeText(this, summary.append(unit == null ? "" : unit).toString(), 13.0f, 0, false, 12));
                 }
                 // The colour follows the status text itself, so any text containing "bekler" shows
                 // red and "stoğa girmez" shows its own colour.
-                makeCard2.addView(makeLabel(str, 12.0f, StringUtils.contains(str, "bekler", false) ? -4645860 : StringUtils.contains(str, "stoğa girmez", false) ? -4959479 : -16484265, true));
-                makeCard.addView(makeCard2);
+                lineCard.addView(makeLabel(text, 12.0f, StringUtils.contains(text, "bekler", false) ? -4645860 : StringUtils.contains(text, "stoğa girmez", false) ? -4959479 : -16484265, true));
+                card.addView(lineCard);
             }
             // Lines that are not processed yet
             int pending = 0;
-            if (!arrayList.isEmpty()) {
-                for (Object lineItem : arrayList) {
+            if (!lines.isEmpty()) {
+                for (Object lineItem : lines) {
                     // Only unprocessed lines count here, so the "İşle" button appears only while
                     // at least one line is still unprocessed.
                     if (!DiffUtils.areEqual(((Map) lineItem).get("islendi"), Boolean.TRUE) && ++pending < 0) {
@@ -273,14 +273,14 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
                     }
                 }
             }
-            ArrayList arrayListOf = CollectionUtils.arrayListOf(new View[]{makeButton("+ Satır", (Integer) null, new PhoneRecordTask(this, map, (byte) 1))});
+            ArrayList buttons = CollectionUtils.arrayListOf(new View[]{makeButton("+ Satır", (Integer) null, new PhoneRecordTask(this, record, (byte) 1))});
             if (pending > 0) {
-                arrayListOf.add(makeButton("İşle (stoğa geçir)", accent, new PhoneRecordTask(this, map, (byte) 2)));
+                buttons.add(makeButton("İşle (stoğa geçir)", accent, new PhoneRecordTask(this, record, (byte) 2)));
             }
-            arrayListOf.add(makeButton("Kaydı sil", danger, new PhoneRecordTask(this, map, (byte) 3)));
-            View[] views = (View[]) arrayListOf.toArray(new View[0]);
-            makeCard.addView(makeRow(views));
-            listContainer3.addView(makeCard);
+            buttons.add(makeButton("Kaydı sil", danger, new PhoneRecordTask(this, record, (byte) 3)));
+            View[] views = (View[]) buttons.toArray(new View[0]);
+            card.addView(makeRow(views));
+            cardParent.addView(card);
         }
     }
 
@@ -288,47 +288,47 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
      * Swaps in the record whose numeric id matches and redraws; a null map is ignored, and if
      * nothing has loaded yet records stays null.
      */
-    public final void replaceRecord(Map map) {
-        ArrayList arrayList;
-        if (map == null) {
+    public final void replaceRecord(Map updated) {
+        ArrayList replaced;
+        if (updated == null) {
             return;
         }
-        ArrayList arrayList2 = this.records;
-        if (arrayList2 != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList2));
-            for (Object next : arrayList2) {
-                Map map2 = (Map) next;
+        ArrayList current = this.records;
+        if (current != null) {
+            ArrayList copy = new ArrayList(CollectionUtils3.sizeOrDefault(current));
+            for (Object item : current) {
+                Map record = (Map) item;
                 // Ids are compared as numbers, so 7 and 7.0 from JSON count as the same record.
-                if (asNumber(map2.get("id")) == asNumber(map.get("id"))) {
-                    map2 = map;
+                if (asNumber(record.get("id")) == asNumber(updated.get("id"))) {
+                    record = updated;
                 }
-                arrayList3.add(map2);
+                copy.add(record);
             }
-            arrayList = arrayList3;
+            replaced = copy;
         } else {
-            arrayList = null;
+            replaced = null;
         }
-        this.records = arrayList;
+        this.records = replaced;
         renderList();
     }
 
-    public final void sendRequest(Map map, String str, JSONObject jSONObject, Transformer callback) throws JSONException {
+    public final void sendRequest(Map record, String function, JSONObject params, Transformer callback) throws JSONException {
         // Every record request carries the record id as a long under "kayit", added to the
         // caller's payload.
-        JSONObject put = jSONObject.put("kayit", (long) asNumber(map.get("id")));
-        request(str, put, callback);
+        JSONObject payload = params.put("kayit", (long) asNumber(record.get("id")));
+        request(function, payload, callback);
     }
 
-    public final void sendLineFix(Map map, JSONObject jSONObject) throws JSONException {
+    public final void sendLineFix(Map record, JSONObject fields) throws JSONException {
         // "sira" starts as JSON null and is overwritten only when the given fields contain their
         // own "sira".
-        JSONObject put = new JSONObject().put("sira", JSONObject.NULL);
-        Iterator<String> keys = jSONObject.keys();
+        JSONObject fix = new JSONObject().put("sira", JSONObject.NULL);
+        Iterator<String> keys = fields.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
-            put.put(next, jSONObject.get(next));
+            String key = keys.next();
+            fix.put(key, fields.get(key));
         }
-        submitRecord(this, map, "stok_telefon_satir_duzelt", put);
+        submitRecord(this, record, "stok_telefon_satir_duzelt", fix);
     }
 
     /**
@@ -337,8 +337,8 @@ public final class StokTelefonKayitlariActivity extends BaseActivity {
      */
     public final void loadData() {
         try {
-            JSONObject put = new JSONObject().put("hepsi", this.showAll);
-            request("stok_telefon_kayitlarim", put, new ActivityCallback2(this, (byte) 0));
+            JSONObject params = new JSONObject().put("hepsi", this.showAll);
+            request("stok_telefon_kayitlarim", params, new ActivityCallback2(this, (byte) 0));
             request("satin_almalarim", new JSONObject(), new ActivityCallback2(this, (byte) 2));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
