@@ -1010,7 +1010,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             container().addView(BaseActivity.textView(this, "Henüz tedarikçi yok. Aşağıdan ekleyin.", 0.0f,
                     -7829368, false, 10));
         }
-        final Map mapC = MapFactory.linkedMapOf(
+        final Map stageLabels = MapFactory.linkedMapOf(
                 new Pair2("onay", "Tedarikçinin onayını bekliyor"),
                 new Pair2("hazirlaniyor", "Tedarikçi hazırlıyor"),
                 new Pair2("kuryede", "Kuryede, yola çıkmak üzere"),
@@ -1019,50 +1019,50 @@ public final class FirmalarActivity extends PoolScreenBase {
                 new Pair2("reddedildi", "Tedarikçi reddetti"),
                 new Pair2("iptal", "Tedarikçi iptal etti")
         );
-        final Map mapC2 = MapFactory.linkedMapOf(
+        final Map channelLabels = MapFactory.linkedMapOf(
                 new Pair2("sistem", "Çarşı Asistanı'nda · sipariş doğrudan gider"),
                 new Pair2("eposta", "E-posta ile"),
                 new Pair2("whatsapp", "WhatsApp ile"),
                 new Pair2("site", "Kendi sitesinden"),
                 new Pair2("yok", "İletişim bilgisi yok")
         );
-        final Map mapC3 = MapFactory.linkedMapOf(
+        final Map orderStatusLabels = MapFactory.linkedMapOf(
                 new Pair2("taslak", "Taslak"),
                 new Pair2("gonderildi", "Gönderildi"),
                 new Pair2("teslim", "Teslim alındı"),
                 new Pair2("iptal", "İptal")
         );
         for (Object item : supplierCards) {
-            Map map2 = (Map) item;
-            LinearLayout viewGroupC = BaseActivity.panel(this, 0, 3);
-            viewGroupC.addView(BaseActivity.textView(this, String.valueOf(map2.get("ad")), 16.0f, 0, true, 4));
-            Object obj = map2.get("puan");
-            final Map map3 = obj instanceof Map ? (Map) obj : null;
+            Map supplier = (Map) item;
+            LinearLayout card = BaseActivity.panel(this, 0, 3);
+            card.addView(BaseActivity.textView(this, String.valueOf(supplier.get("ad")), 16.0f, 0, true, 4));
+            Object ratingValue = supplier.get("puan");
+            final Map rating = ratingValue instanceof Map ? (Map) ratingValue : null;
             String[] parts = new String[3];
-            parts[0] = (String) mapC2.get(map2.get("kanal"));
+            parts[0] = (String) channelLabels.get(supplier.get("kanal"));
             parts[1] = JsonUtils2.appendNumber(new StringBuilder("teslim "),
-                    (long) BaseActivity.number(map2.get("teslimGun")), " gün");
+                    (long) BaseActivity.number(supplier.get("teslimGun")), " gün");
             String ratingText;
-            if (map3 != null) {
+            if (rating != null) {
                 StringBuilder builder = new StringBuilder("★ ");
                 builder.append(String.format(BaseActivity.LOCALE, "%.1f",
-                        Double.valueOf(BaseActivity.number(map3.get("ort")))));
-                ratingText = builder.append((long) Errors.appendAndGetNumber(builder, " (", map3, "sayi")).append(')')
+                        Double.valueOf(BaseActivity.number(rating.get("ort")))));
+                ratingText = builder.append((long) Errors.appendAndGetNumber(builder, " (", rating, "sayi")).append(')')
                         .toString();
             } else {
                 ratingText = null;
             }
             parts[2] = ratingText;
-            TextView textViewY = BaseActivity.textView(this,
+            TextView infoView = BaseActivity.textView(this,
                     CollectionUtils.joinToString(ArrayUtils.filterNotNull(parts), " · ", null, 62), 12.0f, -9342598,
                     false, 8);
-            ArrayList arrayListU = Errors.addAndGetList(viewGroupC, textViewY, map2, "siparisler");
+            ArrayList orders = Errors.addAndGetList(card, infoView, supplier, "siparisler");
             // Rating stars only show for in-system suppliers linked to a firm that have at least
             // one delivered order.
-            if (DiffUtils.safeEquals(map2.get("kanal"), "sistem") && map2.get("bagliFirma") != null
-                    && !arrayListU.isEmpty()) {
+            if (DiffUtils.safeEquals(supplier.get("kanal"), "sistem") && supplier.get("bagliFirma") != null
+                    && !orders.isEmpty()) {
                 boolean delivered = false;
-                for (Object order : arrayListU) {
+                for (Object order : orders) {
                     if (DiffUtils.safeEquals(((Map) order).get("durum"), "teslim")) {
                         delivered = true;
                         break;
@@ -1071,119 +1071,119 @@ public final class FirmalarActivity extends PoolScreenBase {
                 if (delivered) {
                     // The stars run from 1 to 5, and every star up to the current rating is
                     // highlighted. A missing rating counts as 0, so all stars stay dim.
-                    final int iQ = (int) BaseActivity.number(map2.get("benimYildiz"));
-                    LinearLayout linearLayout = new LinearLayout(this);
-                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    Iterator it2 = new IntRange(1, 5, 1).iterator();
+                    final int myStars = (int) BaseActivity.number(supplier.get("benimYildiz"));
+                    LinearLayout starRow = new LinearLayout(this);
+                    starRow.setOrientation(LinearLayout.HORIZONTAL);
+                    Iterator stars = new IntRange(1, 5, 1).iterator();
                     while (true) {
-                        IntProgressionIterator stepIterator = (IntProgressionIterator) it2;
+                        IntProgressionIterator stepIterator = (IntProgressionIterator) stars;
                         if (!stepIterator.hasNext) {
                             break;
                         }
-                        int iNextInt = stepIterator.nextInt();
-                        TextView textViewY2 = BaseActivity.textView(this, "★", 24.0f,
-                                iQ >= iNextInt ? -680437 : -2829096, false, 8);
-                        textViewY2.setPadding(4, 0, 12, 0);
-                        textViewY2.setOnClickListener(new ClickActionListener2(this, map2, iNextInt, (byte) 0));
-                        linearLayout.addView(textViewY2);
+                        int star = stepIterator.nextInt();
+                        TextView starView = BaseActivity.textView(this, "★", 24.0f,
+                                myStars >= star ? -680437 : -2829096, false, 8);
+                        starView.setPadding(4, 0, 12, 0);
+                        starView.setOnClickListener(new ClickActionListener2(this, supplier, star, (byte) 0));
+                        starRow.addView(starView);
                     }
-                    viewGroupC.addView(linearLayout);
+                    card.addView(starRow);
                 }
             }
-            String strG = BaseActivity.textOrNull(map2.get("telefon"));
-            String strG2 = BaseActivity.textOrNull(map2.get("eposta"));
-            String strG3 = BaseActivity.textOrNull(map2.get("site"));
-            ArrayList arrayListD = new ArrayList();
+            String phone = BaseActivity.textOrNull(supplier.get("telefon"));
+            String email = BaseActivity.textOrNull(supplier.get("eposta"));
+            String site = BaseActivity.textOrNull(supplier.get("site"));
+            ArrayList contactButtons = new ArrayList();
             // WhatsApp is offered whenever the normalized number has any digits.
-            if (DigitsHelper(strG).length() > 0) {
-                arrayListD.add(button("WhatsApp", null, new FirmalarActionHandler(this, strG, (byte) 11)));
+            if (DigitsHelper(phone).length() > 0) {
+                contactButtons.add(button("WhatsApp", null, new FirmalarActionHandler(this, phone, (byte) 11)));
             }
-            if (strG2 != null) {
-                arrayListD.add(button("E-posta", null, new FirmalarActionHandler(this, strG2, (byte) 12)));
+            if (email != null) {
+                contactButtons.add(button("E-posta", null, new FirmalarActionHandler(this, email, (byte) 12)));
             }
-            if (strG3 != null) {
-                arrayListD.add(button("Sitesi", null, new FirmalarActionHandler(this, strG3, (byte) 13)));
+            if (site != null) {
+                contactButtons.add(button("Sitesi", null, new FirmalarActionHandler(this, site, (byte) 13)));
             }
-            arrayListD.add(button(strG3 != null ? "Site adresi" : "+ Site adresi", null,
-                    new MapTextAction(this, strG3, map2, (byte) 0)));
+            contactButtons.add(button(site != null ? "Site adresi" : "+ Site adresi", null,
+                    new MapTextAction(this, site, supplier, (byte) 0)));
             // The invite is only for suppliers outside the system that can be reached by phone or
             // email.
-            if (!DiffUtils.safeEquals(map2.get("kanal"), "sistem")
-                    && (DigitsHelper(strG).length() > 0 || strG2 != null)) {
-                arrayListD.add(button("Çarşı Asistanı'na davet et", green,
-                        new FirmaActionTask(this, strG, strG2, (byte) 2)));
+            if (!DiffUtils.safeEquals(supplier.get("kanal"), "sistem")
+                    && (DigitsHelper(phone).length() > 0 || email != null)) {
+                contactButtons.add(button("Çarşı Asistanı'na davet et", green,
+                        new FirmaActionTask(this, phone, email, (byte) 2)));
             }
-            for (Object list : CollectionUtils.chunked(arrayListD, 2)) {
-                viewGroupC.addView(buttonRow((View[]) ((List) list).toArray(new View[0])));
+            for (Object rowButtons : CollectionUtils.chunked(contactButtons, 2)) {
+                card.addView(buttonRow((View[]) ((List) rowButtons).toArray(new View[0])));
             }
-            if (arrayListU.isEmpty()) {
-                viewGroupC.addView(BaseActivity.textView(this, "Son 30 günde sipariş yok.", 12.0f, -7829368, false,
+            if (orders.isEmpty()) {
+                card.addView(BaseActivity.textView(this, "Son 30 günde sipariş yok.", 12.0f, -7829368, false,
                         8));
             }
-            for (Object orderItem : arrayListU) {
-                final Map map4 = (Map) orderItem;
-                final long jQ = (long) BaseActivity.number(map4.get("id"));
-                Object objF = map4.get("durum");
-                String status = objF instanceof String ? (String) objF : null;
+            for (Object orderItem : orders) {
+                final Map order = (Map) orderItem;
+                final long orderId = (long) BaseActivity.number(order.get("id"));
+                Object statusValue = order.get("durum");
+                String status = statusValue instanceof String ? (String) statusValue : null;
                 // A missing status becomes "", which matches none of the action branches below.
-                final String str = status == null ? "" : status;
-                Object obj2 = map4.get("takip");
-                final Map map5 = obj2 instanceof Map ? (Map) obj2 : null;
-                String str2 = (String) mapC3.get(str);
+                final String statusKey = status == null ? "" : status;
+                Object trackingValue = order.get("takip");
+                final Map tracking = trackingValue instanceof Map ? (Map) trackingValue : null;
+                String statusLabel = (String) orderStatusLabels.get(statusKey);
                 // The shown date is the delivery time, else the send time, else the creation time.
-                Object date = map4.get("teslim");
+                Object date = order.get("teslim");
                 if (date == null) {
-                    date = map4.get("gonderim");
+                    date = order.get("gonderim");
                     if (date == null) {
-                        date = map4.get("olusturma");
+                        date = order.get("olusturma");
                     }
                 }
-                String strConcat = "#" + jQ + " · " + (str2 == null ? str : str2)
-                        + (DiffUtils.safeEquals(map4.get("kaynak"), "otomatik") ? " · otomatik" : "") + " · "
-                        + BaseActivity.asList(map4.get("kalemler")).size() + " kalem · "
-                        + BaseActivity.money(map4.get("toplam")) + " · " + formatShortDateTime(date);
-                TextView textViewY3 = BaseActivity.textView(this, strConcat, 13.0f, 0, true, 4);
-                textViewY3.setPadding(0, 10, 0, 0);
-                viewGroupC.addView(textViewY3);
-                if (map5 != null) {
-                    String str3 = (String) mapC.get(map5.get("asama"));
-                    if (str3 == null) {
-                        str3 = String.valueOf(map5.get("asama"));
+                String summary = "#" + orderId + " · " + (statusLabel == null ? statusKey : statusLabel)
+                        + (DiffUtils.safeEquals(order.get("kaynak"), "otomatik") ? " · otomatik" : "") + " · "
+                        + BaseActivity.asList(order.get("kalemler")).size() + " kalem · "
+                        + BaseActivity.money(order.get("toplam")) + " · " + formatShortDateTime(date);
+                TextView orderView = BaseActivity.textView(this, summary, 13.0f, 0, true, 4);
+                orderView.setPadding(0, 10, 0, 0);
+                card.addView(orderView);
+                if (tracking != null) {
+                    String stageLabel = (String) stageLabels.get(tracking.get("asama"));
+                    if (stageLabel == null) {
+                        stageLabel = String.valueOf(tracking.get("asama"));
                     }
-                    Object remaining = map5.get("kalanDk");
+                    Object remaining = tracking.get("kalanDk");
                     String remainingText = "";
                     // Remaining minutes are shown only while the order is with the courier or on
                     // the way.
-                    if (remaining != null && (DiffUtils.safeEquals(map5.get("asama"), "yolda")
-                            || DiffUtils.safeEquals(map5.get("asama"), "kuryede"))) {
+                    if (remaining != null && (DiffUtils.safeEquals(tracking.get("asama"), "yolda")
+                            || DiffUtils.safeEquals(tracking.get("asama"), "kuryede"))) {
                         remainingText = " · ~" + ((long) BaseActivity.number(remaining)) + " dk";
                     }
-                    viewGroupC.addView(BaseActivity.textView(this, str3 + remainingText, 12.0f, -14856488, false, 8));
+                    card.addView(BaseActivity.textView(this, stageLabel + remainingText, 12.0f, -14856488, false, 8));
                 }
-                viewGroupC.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
-                        BaseActivity.asList(map4.get("kalemler")), " · ", new ItemLabelFormatter(this, (byte) 13), 30),
+                card.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
+                        BaseActivity.asList(order.get("kalemler")), " · ", new ItemLabelFormatter(this, (byte) 13), 30),
                         11.0f, -9342598, false, 8));
-                ArrayList arrayList = new ArrayList();
+                ArrayList actionButtons = new ArrayList();
                 // Drafts can be sent, sent orders can be received, and both can be cancelled.
                 // Delivered or cancelled orders get no buttons.
-                if (str.equals("taslak")) {
-                    arrayList.add(button("Gönder", green, new OrderSubmitTask2(this, map2, jQ)));
+                if (statusKey.equals("taslak")) {
+                    actionButtons.add(button("Gönder", green, new OrderSubmitTask2(this, supplier, orderId)));
                 }
-                if (str.equals("gonderildi")) {
-                    arrayList.add(button("Mal kabul", green, new OrderSubmitTask2(this, jQ, map4)));
+                if (statusKey.equals("gonderildi")) {
+                    actionButtons.add(button("Mal kabul", green, new OrderSubmitTask2(this, orderId, order)));
                 }
-                if (str.equals("taslak") || str.equals("gonderildi")) {
-                    arrayList.add(button(
+                if (statusKey.equals("taslak") || statusKey.equals("gonderildi")) {
+                    actionButtons.add(button(
                             "İptal",
                             null,
-                            new OrderCancelAction(this, jQ, (byte) 0)
+                            new OrderCancelAction(this, orderId, (byte) 0)
                     ));
                 }
-                if (!arrayList.isEmpty()) {
-                    viewGroupC.addView(buttonRow((View[]) arrayList.toArray(new View[0])));
+                if (!actionButtons.isEmpty()) {
+                    card.addView(buttonRow((View[]) actionButtons.toArray(new View[0])));
                 }
             }
-            container().addView(viewGroupC);
+            container().addView(card);
         }
         // A linked map keeps the mode order for the change dialog.
         final LinkedHashMap modeNames = MapFactory.linkedMapOf(
@@ -1191,23 +1191,23 @@ public final class FirmalarActivity extends PoolScreenBase {
                 new Pair2("oneri", "Yalnız öneri"),
                 new Pair2("onayli", "Taslak hazırlasın, ben göndereyim"),
                 new Pair2("tam", "Tam otomatik (tavan içinde)"));
-        Map map6 = this.autoOrderSettings;
-        if (map6 != null) {
-            ViewGroup viewGroupC2 = BaseActivity.panel(this, 0, 3);
-            StringBuilder sbL = new StringBuilder("Otomatik sipariş: ");
+        Map settings = this.autoOrderSettings;
+        if (settings != null) {
+            ViewGroup settingsCard = BaseActivity.panel(this, 0, 3);
+            StringBuilder modeText = new StringBuilder("Otomatik sipariş: ");
             // An unknown mode key is shown raw.
-            Object modeName = (String) modeNames.get(map6.get("kip"));
-            sbL.append(modeName == null ? map6.get("kip") : modeName);
-            viewGroupC2.addView(BaseActivity.textView(this, sbL.toString(), 15.0f, 0, true, 4));
-            if (DiffUtils.safeEquals(map6.get("kip"), "tam")) {
+            Object modeName = (String) modeNames.get(settings.get("kip"));
+            modeText.append(modeName == null ? settings.get("kip") : modeName);
+            settingsCard.addView(BaseActivity.textView(this, modeText.toString(), 15.0f, 0, true, 4));
+            if (DiffUtils.safeEquals(settings.get("kip"), "tam")) {
                 StringBuilder limits = new StringBuilder("Sipariş başı en çok ");
-                limits.append(BaseActivity.money(map6.get("siparisTavani")));
+                limits.append(BaseActivity.money(settings.get("siparisTavani")));
                 limits.append(" · günde en çok ");
-                limits.append(BaseActivity.money(map6.get("gunlukTavan")));
-                viewGroupC2.addView(BaseActivity.textView(
+                limits.append(BaseActivity.money(settings.get("gunlukTavan")));
+                settingsCard.addView(BaseActivity.textView(
                         this,
                         JsonUtils2.appendNumber(limits,
-                                (long) Errors.appendAndGetNumber(limits, " · her tedarikçiye ilk ", map6, "onayliIlk"),
+                                (long) Errors.appendAndGetNumber(limits, " · her tedarikçiye ilk ", settings, "onayliIlk"),
                                 " sipariş onayımla"),
                         12.0f,
                         -9342598,
@@ -1215,96 +1215,96 @@ public final class FirmalarActivity extends PoolScreenBase {
                         8
                 ));
             }
-            viewGroupC2.addView(button(
+            settingsCard.addView(button(
                     "Değiştir",
                     null,
-                    new ActionTask7(this, modeNames, map6, (byte) 15)
+                    new ActionTask7(this, modeNames, settings, (byte) 15)
             ));
-            container().addView(viewGroupC2);
+            container().addView(settingsCard);
             // Stock suggestions are hidden when auto-ordering is "kapali".
-            if (!DiffUtils.safeEquals(map6.get("kip"), "kapali")) {
-                LinearLayout viewGroupC3 = BaseActivity.panel(this, 0, 3);
-                viewGroupC3.addView(BaseActivity.textView(this, "Eksilen stok önerisi", 15.0f, 0, true, 4));
+            if (!DiffUtils.safeEquals(settings.get("kip"), "kapali")) {
+                LinearLayout suggestionCard = BaseActivity.panel(this, 0, 3);
+                suggestionCard.addView(BaseActivity.textView(this, "Eksilen stok önerisi", 15.0f, 0, true, 4));
                 if (this.stockSuggestions.isEmpty()) {
-                    viewGroupC3.addView(BaseActivity.textView(this,
+                    suggestionCard.addView(BaseActivity.textView(this,
                             "Şu an sipariş gereken kalem yok (kritik seviye ya da son 28 günün satışına göre).", 12.0f,
                             -7829368, false, 8));
                 }
-                for (Map map7 : (List<Map>) this.stockSuggestions) {
-                    String strG4 = BaseActivity.textOrNull(map7.get("cariAd"));
-                    if (strG4 == null) {
-                        strG4 = "Tedarikçisi seçilmemiş kalemler";
+                for (Map suggestion : (List<Map>) this.stockSuggestions) {
+                    String supplierName = BaseActivity.textOrNull(suggestion.get("cariAd"));
+                    if (supplierName == null) {
+                        supplierName = "Tedarikçisi seçilmemiş kalemler";
                     }
-                    Object obj3 = map7.get("tahmini");
+                    Object estimate = suggestion.get("tahmini");
                     String estimateText = "";
-                    if (obj3 != null && BaseActivity.number(obj3) > 0.0d) {
-                        estimateText = " · yaklaşık ".concat(BaseActivity.money(obj3));
+                    if (estimate != null && BaseActivity.number(estimate) > 0.0d) {
+                        estimateText = " · yaklaşık ".concat(BaseActivity.money(estimate));
                     }
-                    TextView textViewY4 = BaseActivity.textView(
+                    TextView suggestionView = BaseActivity.textView(
                         this,
-                        strG4 + estimateText,
+                        supplierName + estimateText,
                         14.0f,
                         0,
                         true,
                         4
                     );
-                    textViewY4.setPadding(0, 10, 0, 0);
-                    viewGroupC3.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
-                            Errors.addAndGetList(viewGroupC3, textViewY4, map7, "kalemler"), "\n",
+                    suggestionView.setPadding(0, 10, 0, 0);
+                    suggestionCard.addView(BaseActivity.textView(this, CollectionUtils.joinToString(
+                            Errors.addAndGetList(suggestionCard, suggestionView, suggestion, "kalemler"), "\n",
                             new ItemLabelFormatter(this, (byte) 14), 30), 12.0f, 0, false, 12));
                     // A draft can only be prepared for suggestions that already have a supplier
                     // assigned.
-                    if (map7.get("cari") != null) {
-                        viewGroupC3.addView(button("Taslak hazırla", green, new FirmaTask(this, map7, (byte) 5)));
+                    if (suggestion.get("cari") != null) {
+                        suggestionCard.addView(button("Taslak hazırla", green, new FirmaTask(this, suggestion, (byte) 5)));
                     } else {
-                        viewGroupC3.addView(BaseActivity.textView(this,
+                        suggestionCard.addView(BaseActivity.textView(this,
                                 "Bu kalemlere aşağıdaki \"Kalemlere tedarikçi ata\" ile tedarikçi seçin.", 12.0f,
                                 -4959479, false, 8));
                     }
                 }
-                container().addView(viewGroupC3);
+                container().addView(suggestionCard);
             }
         }
-        ViewGroup viewGroupC4 = BaseActivity.panel(this, 0, 3);
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.addView(BaseActivity.textView(this, "Tedarikçiler", 15.0f, 0, true, 4),
+        ViewGroup listCard = BaseActivity.panel(this, 0, 3);
+        LinearLayout header = new LinearLayout(this);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.addView(BaseActivity.textView(this, "Tedarikçiler", 15.0f, 0, true, 4),
                 new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout2.addView(button("＋ Tedarikçi", null, new FirmalarActionTask(this, (byte) 10)));
-        viewGroupC4.addView(linearLayout2);
+        header.addView(button("＋ Tedarikçi", null, new FirmalarActionTask(this, (byte) 10)));
+        listCard.addView(header);
         if (this.supplierList.isEmpty()) {
-            viewGroupC4.addView(BaseActivity.textView(this, "Tedarikçi eklenmedi.", 12.0f, -7829368, false, 8));
+            listCard.addView(BaseActivity.textView(this, "Tedarikçi eklenmedi.", 12.0f, -7829368, false, 8));
         }
-        for (Map map8 : (List<Map>) this.supplierList) {
-            StringBuilder sbL2 = new StringBuilder();
-            sbL2.append(map8.get("ad"));
-            String strG5 = BaseActivity.textOrNull(map8.get("bagliAd"));
+        for (Map listedSupplier : (List<Map>) this.supplierList) {
+            StringBuilder info = new StringBuilder();
+            info.append(listedSupplier.get("ad"));
+            String linkedName = BaseActivity.textOrNull(listedSupplier.get("bagliAd"));
             String contact;
-            if (strG5 != null) {
-                contact = " · sistemde: ".concat(strG5);
+            if (linkedName != null) {
+                contact = " · sistemde: ".concat(linkedName);
             } else {
-                String phone = BaseActivity.textOrNull(map8.get("telefon"));
+                String phone = BaseActivity.textOrNull(listedSupplier.get("telefon"));
                 contact = phone != null ? " · ".concat(phone) : "";
             }
-            sbL2.append(contact);
-            sbL2.append(" · ");
-            sbL2.append((long) BaseActivity.number(map8.get("teslimGun")));
-            sbL2.append(" gün teslim");
-            Object minimum = map8.get("enAzTutar");
-            sbL2.append(minimum != null ? " · en az ".concat(BaseActivity.money(minimum)) : "");
-            sbL2.append(" · ");
-            sbL2.append((long) BaseActivity.number(map8.get("kalemSayisi")));
-            TextView textViewY5 = BaseActivity.textView(this, JsonUtils2.appendNumber(sbL2,
-                    (long) Errors.appendAndGetNumber(sbL2, " kalem · ", map8, "siparisSayisi"), " sipariş"),
+            info.append(contact);
+            info.append(" · ");
+            info.append((long) BaseActivity.number(listedSupplier.get("teslimGun")));
+            info.append(" gün teslim");
+            Object minimum = listedSupplier.get("enAzTutar");
+            info.append(minimum != null ? " · en az ".concat(BaseActivity.money(minimum)) : "");
+            info.append(" · ");
+            info.append((long) BaseActivity.number(listedSupplier.get("kalemSayisi")));
+            TextView supplierView = BaseActivity.textView(this, JsonUtils2.appendNumber(info,
+                    (long) Errors.appendAndGetNumber(info, " kalem · ", listedSupplier, "siparisSayisi"), " sipariş"),
                     13.0f, 0, false, 12);
-            textViewY5.setPadding(0, 8, 0, 8);
-            textViewY5.setOnClickListener(new FirmaInfoClickListener(this, map8, (byte) 0));
-            viewGroupC4.addView(textViewY5);
+            supplierView.setPadding(0, 8, 0, 8);
+            supplierView.setOnClickListener(new FirmaInfoClickListener(this, listedSupplier, (byte) 0));
+            listCard.addView(supplierView);
         }
         if (!this.supplierList.isEmpty()) {
-            viewGroupC4.addView(button("Kalemlere tedarikçi ata", null, new FirmalarActionTask(this, (byte) 11)));
+            listCard.addView(button("Kalemlere tedarikçi ata", null, new FirmalarActionTask(this, (byte) 11)));
         }
-        container().addView(viewGroupC4);
+        container().addView(listCard);
     }
 
     public final void addReminder(String targetCode, String targetName, String channel, String phone) {
