@@ -177,9 +177,9 @@ public final class FirmalarActivity extends PoolScreenBase {
         // arriving while the screen is alive and feed the map center used by the OpenStreetMap
         // search.
         new RemoteNode(path, null).child(firmId()).child("merkez").listen(new ResponseHandler2(this, (byte) 2));
-        String str = this.firmaCode;
-        if (str != null) {
-            loadCompanyData(str);
+        String code = this.firmaCode;
+        if (code != null) {
+            loadCompanyData(code);
         }
         // Supplier data is only fetched up front in the supplier view. The other filters load it
         // when they switch.
@@ -329,12 +329,12 @@ public final class FirmalarActivity extends PoolScreenBase {
                     long incoming = (long) BaseActivity.number(company.get("gelen"));
                     String badge = incoming > 0L ? "● " + incoming : null;
                     ArrayList tags = ArrayUtils.filterNotNull(new String[]{broker, supplier, waiting, badge});
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(company.get("ad"));
-                    sb2.append(tags.isEmpty() ? "" : " · " + CollectionUtils.joinToString(tags, " · ", null, 62));
+                    StringBuilder chipText = new StringBuilder();
+                    chipText.append(company.get("ad"));
+                    chipText.append(tags.isEmpty() ? "" : " · " + CollectionUtils.joinToString(tags, " · ", null, 62));
                     // The chip is marked selected when its code equals firmaCode. Tapping it
                     // switches the selection.
-                    chips.add(chip(sb2.toString(), DiffUtils.safeEquals(this.firmaCode, company.get("kod")),
+                    chips.add(chip(chipText.toString(), DiffUtils.safeEquals(this.firmaCode, company.get("kod")),
                             new FirmaTask(this, company, (byte) 2)));
                 }
                 chipGroup.addView(chipRow((TextView[]) chips.toArray(new TextView[0])));
@@ -400,11 +400,11 @@ public final class FirmalarActivity extends PoolScreenBase {
         searchField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchField.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 0));
         ViewGroup searchGroup = container();
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(searchField, new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout.addView(button("Ara", green, new DispatchTask(this, searchField, (byte) 15)));
-        searchGroup.addView(linearLayout);
+        LinearLayout searchRow = new LinearLayout(this);
+        searchRow.setOrientation(LinearLayout.HORIZONTAL);
+        searchRow.addView(searchField, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        searchRow.addView(button("Ara", green, new DispatchTask(this, searchField, (byte) 15)));
+        searchGroup.addView(searchRow);
         ArrayList options = new ArrayList();
         // The km radius chips only apply to the "sistem" filter. runSearch also sends the radius
         // only there and only when the query is blank.
@@ -521,13 +521,13 @@ public final class FirmalarActivity extends PoolScreenBase {
             String query = StringUtils2.trim(this.searchQuery).toString();
             // An empty query is sent as JSON null, not "". Every filter other than "bagli"
             // searches the whole system.
-            JSONObject jSONObject = new JSONObject()
+            JSONObject params = new JSONObject()
                     .put("q", query.length() != 0 ? query : JSONObject.NULL)
                     .put("kapsam", !DiffUtils.safeEquals(this.listFilter, "bagli") ? "sistem" : "bagli")
                     .put("sira", this.sortOrder)
                     .put("km_siniri", DiffUtils.safeEquals(this.listFilter, "sistem")
                             && StringUtils2.isBlank(this.searchQuery) ? Integer.valueOf(this.kmRadius) : JSONObject.NULL);
-            call("bolge_firma_ara", jSONObject, new ActivityActionHandler2(this, this.listFilter, (byte) 8));
+            call("bolge_firma_ara", params, new ActivityActionHandler2(this, this.listFilter, (byte) 8));
             Pair2 center = this.mapCenter;
             // The OpenStreetMap search runs on a background thread and posts its result through a
             // main-looper Handler. It needs the map center. Without one, the OSM list is cleared
@@ -578,28 +578,28 @@ public final class FirmalarActivity extends PoolScreenBase {
      * The per-company lists are cleared before the new requests go out. This keeps data from a
      * previously selected company from being shown while the new data loads.
      */
-    public final void loadCompanyData(String str) {
+    public final void loadCompanyData(String code) {
         try {
             this.overtimeRequests = EmptyItems.INSTANCE;
             this.courierLinks = EmptyItems.INSTANCE;
             this.vehicleRequests = EmptyItems.INSTANCE;
             this.commonPool = EmptyItems.INSTANCE;
             this.shiftRequest = null;
-            JSONObject request = new JSONObject().put("k", firmId()).put("h", str);
-            ActivityActionHandler2 handler = new ActivityActionHandler2(this, str, (byte) 2);
+            JSONObject request = new JSONObject().put("k", firmId()).put("h", code);
+            ActivityActionHandler2 handler = new ActivityActionHandler2(this, code, (byte) 2);
             CallTask task = ApiClient3.call("mesai_donusum_onaylarim", request);
             ActivityCallback3 callback = new ActivityCallback3(this, handler, (byte) 1);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new ErrorHandler2(this, (byte) 12));
-            call("firma_kurye_kayitlari", new JSONObject().put("h", str), new ActivityActionHandler2(this, str, (byte) 3));
-            call("firma_gelen_kurye_istekleri", new JSONObject().put("h", str),
-                    new ActivityActionHandler2(this, str, (byte) 4));
-            call("firma_mesai_istekleri", new JSONObject().put("h", str), new ActivityActionHandler2(this, str, (byte) 5));
-            call("firma_arac_talepleri", new JSONObject().put("h", str), new ActivityActionHandler2(this, str, (byte) 6));
+            call("firma_kurye_kayitlari", new JSONObject().put("h", code), new ActivityActionHandler2(this, code, (byte) 3));
+            call("firma_gelen_kurye_istekleri", new JSONObject().put("h", code),
+                    new ActivityActionHandler2(this, code, (byte) 4));
+            call("firma_mesai_istekleri", new JSONObject().put("h", code), new ActivityActionHandler2(this, code, (byte) 5));
+            call("firma_arac_talepleri", new JSONObject().put("h", code), new ActivityActionHandler2(this, code, (byte) 6));
             Map company = null;
-            for (Object next : this.companies) {
-                if (DiffUtils.safeEquals(((Map) next).get("kod"), str)) {
-                    company = (Map) next;
+            for (Object item : this.companies) {
+                if (DiffUtils.safeEquals(((Map) item).get("kod"), code)) {
+                    company = (Map) item;
                     break;
                 }
             }
@@ -608,8 +608,8 @@ public final class FirmalarActivity extends PoolScreenBase {
             // The pools the company set up are only requested when its capability map has "havuz"
             // set true. If the company is not in the loaded list yet, they are skipped.
             if (capabilities != null && DiffUtils.safeEquals(capabilities.get("havuz"), Boolean.TRUE)) {
-                call("firma_kurdugu_havuzlar", Errors.jsonOf("h", str),
-                        new ActivityActionHandler2(this, str, (byte) 7));
+                call("firma_kurdugu_havuzlar", Errors.jsonOf("h", code),
+                        new ActivityActionHandler2(this, code, (byte) 7));
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -776,12 +776,12 @@ public final class FirmalarActivity extends PoolScreenBase {
                 if (name == null) {
                     name = request.get("tel");
                 }
-                StringBuilder builder1 = builder.append(name).append(" · ");
+                builder.append(name).append(" · ");
                 Object summary = request.get("ozet");
                 if (summary == null) {
                     summary = "";
                 }
-                StringBuilder builder2 = builder1.append(summary).append(" · ");
+                builder.append(summary).append(" · ");
                 Object pendingSide = request.get("bekleyen");
                 String statusText;
                 // The pending-side label wins over the status label. When neither map has an
@@ -792,7 +792,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                         statusText = String.valueOf(request.get("durum"));
                     }
                 }
-                TextView requestView = BaseActivity.textView(this, builder2.append(statusText).toString(), 13.0f, 0,
+                TextView requestView = BaseActivity.textView(this, builder.append(statusText).toString(), 13.0f, 0,
                         false, 12);
                 requestView.setPadding(0, 10, 0, 4);
                 requestView.setOnClickListener(new FirmaInfoClickListener(this, request, (byte) 1));
@@ -960,19 +960,19 @@ public final class FirmalarActivity extends PoolScreenBase {
                 if (vehicle == null) {
                     vehicle = request.get("tur");
                 }
-                StringBuilder builder1 = builder.append(vehicle).append(" · ")
+                builder.append(vehicle).append(" · ")
                         .append(formatShortDateTime(request.get("bas"))).append(" → ")
                         .append(formatShortDateTime(request.get("bit")));
                 Object offer = request.get("teklif");
                 Map offerMap = offer instanceof Map ? (Map) offer : null;
-                StringBuilder builder2 = builder1
+                builder
                         .append(offerMap != null ? " · ".concat(BaseActivity.money(offerMap.get("tutar"))) : "")
                         .append(" · ");
                 Object statusText = (String) this.vehicleRequestStatusNames.get(request.get("durum"));
                 if (statusText == null) {
                     statusText = request.get("durum");
                 }
-                TextView requestView = BaseActivity.textView(this, builder2.append(statusText).toString(), 13.0f, 0,
+                TextView requestView = BaseActivity.textView(this, builder.append(statusText).toString(), 13.0f, 0,
                         false, 12);
                 requestView.setPadding(0, 8, 0, 4);
                 group.addView(requestView);
@@ -1316,10 +1316,10 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
     }
 
-    public final void closeReminder(String str, Map map) throws JSONException {
+    public final void closeReminder(String status, Map reminder) throws JSONException {
         call(
                 "iletisim_hatirlatma_kapat",
-                new JSONObject().put("id", (long) BaseActivity.number(map.get("id"))).put("durum", str),
+                new JSONObject().put("id", (long) BaseActivity.number(reminder.get("id"))).put("durum", status),
                 new FirmalarAction(
                         this,
                         (byte) 7
