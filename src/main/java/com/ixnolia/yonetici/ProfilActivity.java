@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,44 +109,44 @@ public final class ProfilActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle("Profil");
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(32, 32, 32, 48);
-        linearLayout.setBackgroundColor(-723211);
-        this.container = linearLayout;
+        LinearLayout newBox = new LinearLayout(this);
+        newBox.setOrientation(LinearLayout.VERTICAL);
+        newBox.setPadding(32, 32, 32, 48);
+        newBox.setBackgroundColor(-723211);
+        this.container = newBox;
         ScrollView scrollView = new ScrollView(this);
         scrollView.setBackgroundColor(-723211);
-        LinearLayout linearLayout2 = this.container;
-        if (linearLayout2 == null) {
+        LinearLayout box = this.container;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        scrollView.addView(linearLayout2);
+        scrollView.addView(box);
         setContentView(scrollView);
         loadProfile();
     }
 
-    public final void addSectionTitle(String str) {
-        ViewGroup linearLayout = this.container;
-        if (linearLayout == null) {
+    public final void addSectionTitle(String title) {
+        ViewGroup box = this.container;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        TextView textView = new TextView(this);
-        textView.setText(str);
-        textView.setTextSize(17.0f);
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setPadding(8, 40, 0, 12);
-        linearLayout.addView(textView);
+        TextView titleView = new TextView(this);
+        titleView.setText(title);
+        titleView.setTextSize(17.0f);
+        titleView.setTypeface(null, Typeface.BOLD);
+        titleView.setPadding(8, 40, 0, 12);
+        box.addView(titleView);
     }
 
     public final void renderProfile() {
-        ViewGroup linearLayout = this.container;
-        if (linearLayout == null) {
+        ViewGroup box = this.container;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        linearLayout.removeAllViews();
+        box.removeAllViews();
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
@@ -176,71 +177,71 @@ public final class ProfilActivity extends BaseActivity {
         GradientDrawable background = new GradientDrawable(orientation, colors);
         background.setCornerRadius(40.0f);
         header.setBackground(background);
-        ImageView imageView = new ImageView(this);
+        ImageView photoView = new ImageView(this);
         LinearLayout.LayoutParams photoParams = new LinearLayout.LayoutParams(170, 170);
         photoParams.rightMargin = 32;
-        imageView.setLayoutParams(photoParams);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(1);
-        gradientDrawable.setColor(872415231);
-        imageView.setBackground(gradientDrawable);
-        imageView.setClipToOutline(true);
-        imageView.setImageResource(android.R.drawable.ic_menu_camera);
-        imageView.setOnClickListener(new ActionClickListener3(this, (byte) 14));
-        header.addView(imageView);
-        JSONArray optJSONArray = this.profile.optJSONArray("gorseller");
-        if (optJSONArray != null) {
-            int count = optJSONArray.length();
+        photoView.setLayoutParams(photoParams);
+        photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        GradientDrawable photoBackground = new GradientDrawable();
+        photoBackground.setShape(GradientDrawable.OVAL);
+        photoBackground.setColor(872415231);
+        photoView.setBackground(photoBackground);
+        photoView.setClipToOutline(true);
+        photoView.setImageResource(android.R.drawable.ic_menu_camera);
+        photoView.setOnClickListener(new ActionClickListener3(this, (byte) 14));
+        header.addView(photoView);
+        JSONArray images = this.profile.optJSONArray("gorseller");
+        if (images != null) {
+            int count = images.length();
             for (int index = 0; index < count; index++) {
                 // The photo is only loaded when "foto" is listed among the profile's images;
                 // otherwise the camera placeholder stays. The stored version defaults to 0 when no
                 // version is recorded.
-                if (DiffUtils.safeEquals(optJSONArray.optString(index), "foto")) {
-                    String optString = this.profile.optString("tel");
-                    JSONObject optJSONObject = this.profile.optJSONObject("gorselSurumleri");
-                    long optLong = optJSONObject != null ? optJSONObject.optLong("foto", 0L) : 0L;
-                    CacheHelper.loadFromCache(this, Errors.concat("kurye_", optString, "_foto"), optLong, new ActionRunner(optString, "foto", (byte) 1), new ActionRunner(this, imageView, (byte) 19));
+                if (DiffUtils.safeEquals(images.optString(index), "foto")) {
+                    String courierPhone = this.profile.optString("tel");
+                    JSONObject versions = this.profile.optJSONObject("gorselSurumleri");
+                    long version = versions != null ? versions.optLong("foto", 0L) : 0L;
+                    CacheHelper.loadFromCache(this, Errors.concat("kurye_", courierPhone, "_foto"), version, new ActionRunner(courierPhone, "foto", (byte) 1), new ActionRunner(this, photoView, (byte) 19));
                     break;
                 }
             }
         }
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        TextView textView = new TextView(this);
-        String optString2 = this.profile.optString("adSoyad");
-        textView.setText(optString2.length() == 0 ? "Y\u00f6netici" : optString2);
-        textView.setTextSize(22.0f);
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(-1);
-        linearLayout2.addView(textView);
-        TextView textView2 = new TextView(this);
-        String optString3 = this.profile.optString("kisiNo");
+        LinearLayout texts = new LinearLayout(this);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        TextView nameView = new TextView(this);
+        String fullName = this.profile.optString("adSoyad");
+        nameView.setText(fullName.length() == 0 ? "Y\u00f6netici" : fullName);
+        nameView.setTextSize(22.0f);
+        nameView.setTypeface(null, Typeface.BOLD);
+        nameView.setTextColor(-1);
+        texts.addView(nameView);
+        TextView subtitleView = new TextView(this);
+        String personNo = this.profile.optString("kisiNo");
         // An empty person number is dropped so the subtitle does not read "Kişi No " with nothing
         // after it; an empty company name is dropped the same way before joining.
-        if (optString3.length() <= 0) {
-            optString3 = null;
+        if (personNo.length() <= 0) {
+            personNo = null;
         }
-        String personLabel = optString3 != null ? "Ki\u015fi No ".concat(optString3) : null;
-        String optString4 = this.company.optString("firmaAdi");
-        textView2.setText(CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{personLabel, optString4.length() <= 0 ? null : optString4}), " \u00b7 ", null, 62));
-        textView2.setTextSize(14.0f);
-        textView2.setTextColor(-570425345);
-        linearLayout2.addView(textView2);
-        TextView textView3 = new TextView(this);
-        textView3.setText("Foto\u011fraf\u0131 de\u011fi\u015ftirmek i\u00e7in dokunun");
-        textView3.setTextSize(12.0f);
-        textView3.setTextColor(-1426063361);
-        textView3.setPadding(0, 8, 0, 0);
-        linearLayout2.addView(textView3);
-        header.addView(linearLayout2);
-        ViewGroup linearLayout3 = this.container;
-        if (linearLayout3 == null) {
+        String personLabel = personNo != null ? "Ki\u015fi No ".concat(personNo) : null;
+        String companyName = this.company.optString("firmaAdi");
+        subtitleView.setText(CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{personLabel, companyName.length() <= 0 ? null : companyName}), " \u00b7 ", null, 62));
+        subtitleView.setTextSize(14.0f);
+        subtitleView.setTextColor(-570425345);
+        texts.addView(subtitleView);
+        TextView hintView = new TextView(this);
+        hintView.setText("Foto\u011fraf\u0131 de\u011fi\u015ftirmek i\u00e7in dokunun");
+        hintView.setTextSize(12.0f);
+        hintView.setTextColor(-1426063361);
+        hintView.setPadding(0, 8, 0, 0);
+        texts.addView(hintView);
+        header.addView(texts);
+        ViewGroup headerParent = this.container;
+        if (headerParent == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        linearLayout3.addView(header);
+        headerParent.addView(header);
         addSectionTitle("Ki\u015fisel bilgiler");
         addCard(new ProfileCallback(this, (byte) 10));
         // Company sections are shown only when a company code is stored.
@@ -291,7 +292,7 @@ public final class ProfilActivity extends BaseActivity {
     public final void showEditDialog(String title, String value, int inputType, Transformer onSave) {
         EditText editText = new EditText(this);
         // The text class bit is always added, so a caller passing 0 still gets a plain text field.
-        editText.setInputType(inputType | 1);
+        editText.setInputType(inputType | InputType.TYPE_CLASS_TEXT);
         editText.setText(value);
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         AlertParams params = (AlertParams) builder.params;
@@ -323,74 +324,74 @@ public final class ProfilActivity extends BaseActivity {
     }
 
     public final void addCard(Transformer f) {
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(32, 24, 32, 24);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(32.0f);
-        gradientDrawable.setColor(-1);
-        linearLayout.setBackground(gradientDrawable);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.bottomMargin = 16;
-        linearLayout.setLayoutParams(layoutParams);
+        LinearLayout card = new LinearLayout(this);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setPadding(32, 24, 32, 24);
+        GradientDrawable cardBackground = new GradientDrawable();
+        cardBackground.setCornerRadius(32.0f);
+        cardBackground.setColor(-1);
+        card.setBackground(cardBackground);
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+        cardParams.bottomMargin = 16;
+        card.setLayoutParams(cardParams);
         // The builder fills the card before it is attached, so the card appears in the container
         // in call order.
-        f.apply2(linearLayout);
-        ViewGroup linearLayout2 = this.container;
-        if (linearLayout2 == null) {
+        f.apply2(card);
+        ViewGroup box = this.container;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        linearLayout2.addView(linearLayout);
+        box.addView(card);
     }
 
-    public final void addRow(LinearLayout linearLayout, String str, String str2, String str3, Callable2 callable2) {
+    public final void addRow(LinearLayout card, String label, String value, String hintText, Callable2 onClick) {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(0, 18, 0, 18);
-        TextView textView = new TextView(this);
-        textView.setText(str);
-        textView.setTextSize(13.0f);
-        textView.setTextColor(-9735552);
-        row.addView(textView);
-        LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
+        TextView labelView = new TextView(this);
+        labelView.setText(label);
+        labelView.setTextSize(13.0f);
+        labelView.setTextColor(-9735552);
+        row.addView(labelView);
+        LinearLayout valueRow = new LinearLayout(this);
+        valueRow.setOrientation(LinearLayout.HORIZONTAL);
+        valueRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView valueView = new TextView(this);
-        valueView.setText(str2);
+        valueView.setText(value);
         valueView.setTextSize(16.0f);
         valueView.setTextColor(-15656921);
         valueView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout2.addView(valueView);
-        if (callable2 != null) {
+        valueRow.addView(valueView);
+        if (onClick != null) {
             TextView arrow = new TextView(this);
             arrow.setText("\u203a");
             arrow.setTextSize(22.0f);
             arrow.setTextColor(-9735552);
-            linearLayout2.addView(arrow);
+            valueRow.addView(arrow);
         }
-        row.addView(linearLayout2);
-        if (str3 != null) {
+        row.addView(valueRow);
+        if (hintText != null) {
             TextView hint = new TextView(this);
-            hint.setText(str3);
+            hint.setText(hintText);
             hint.setTextSize(12.0f);
             hint.setTextColor(-9735552);
             hint.setPadding(0, 4, 0, 0);
             row.addView(hint);
         }
-        if (callable2 != null) {
+        if (onClick != null) {
             // Satıra dokunmak satırın işini çağırır
-            row.setOnClickListener(v -> callable2.call());
+            row.setOnClickListener(v -> onClick.call());
         }
         // A divider goes before every row except the first, so a card never starts or ends with a
         // separator.
-        if (linearLayout.getChildCount() > 0) {
-            View view = new View(this);
-            view.setBackgroundColor(-1710101);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, 2));
-            linearLayout.addView(view);
+        if (card.getChildCount() > 0) {
+            View divider = new View(this);
+            divider.setBackgroundColor(-1710101);
+            divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 2));
+            card.addView(divider);
         }
-        linearLayout.addView(row);
+        card.addView(row);
     }
 
     public final void showDevices(String code, ArrayList devices) {
@@ -441,36 +442,36 @@ public final class ProfilActivity extends BaseActivity {
     public final void loadProfile() {
         String code = getFirmaCode();
         JSONObject cached = CacheHelper.readCachedJson(this, "kurye_profilim");
-        JSONObject jSONObject = null;
+        JSONObject cachedCompany = null;
         if (code != null) {
-            jSONObject = CacheHelper.readCachedJson(this, "firma_profili_".concat(code));
+            cachedCompany = CacheHelper.readCachedJson(this, "firma_profili_".concat(code));
         }
         // A cached profile renders at once while a refresh still runs below. Without a cache, a
         // loading line is shown until the refresh delivers data.
         if (cached != null) {
             this.profile = cached;
-            if (jSONObject != null) {
-                this.company = jSONObject;
+            if (cachedCompany != null) {
+                this.company = cachedCompany;
             }
             renderProfile();
         } else {
-            ViewGroup linearLayout = this.container;
-            if (linearLayout == null) {
+            ViewGroup box = this.container;
+            if (box == null) {
                 DiffUtils.throwUninitialized("kutu");
                 throw null;
             }
-            linearLayout.removeAllViews();
-            ViewGroup linearLayout2 = this.container;
-            if (linearLayout2 == null) {
+            box.removeAllViews();
+            ViewGroup loadingParent = this.container;
+            if (loadingParent == null) {
                 DiffUtils.throwUninitialized("kutu");
                 throw null;
             }
-            TextView textView = new TextView(this);
-            textView.setText("Y\u00fckleniyor...");
-            textView.setTextSize(12.0f);
-            textView.setTextColor(-9735552);
-            textView.setPadding(0, 8, 0, 8);
-            linearLayout2.addView(textView);
+            TextView loadingView = new TextView(this);
+            loadingView.setText("Y\u00fckleniyor...");
+            loadingView.setTextSize(12.0f);
+            loadingView.setTextColor(-9735552);
+            loadingView.setPadding(0, 8, 0, 8);
+            loadingParent.addView(loadingView);
         }
         CacheHelper.postAndCache(this, "kurye_profilim", "kurye_profilim", null, new ProfileCallback(this, (byte) 0), new ActionRunner(this, cached, (byte) 18));
         if (code != null) {
