@@ -209,18 +209,18 @@ public final class KuryeDetayActivity extends BaseActivity {
         new TimePickerDialog(kuryeDetayActivity, new TimePickedListener(combiner, (byte) 4), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true).show();
     }
 
-    public static final void updateTimeButtons(final CounterValue timeHolder, final SerializableHolder serializableHolder, final Button button, final SimpleDateFormat simpleDateFormat, final Button button2) {
-        button.setText("Ba\u015flang\u0131\u00e7: " + simpleDateFormat.format(new Date(timeHolder.value)));
+    public static final void updateTimeButtons(final CounterValue timeHolder, final SerializableHolder endHolder, final Button startButton, final SimpleDateFormat timeFormat, final Button endButton) {
+        startButton.setText("Ba\u015flang\u0131\u00e7: " + timeFormat.format(new Date(timeHolder.value)));
         // A null end time means none has been chosen yet, and the button then asks for one
-        Number value = (Long) serializableHolder.value;
-        String s;
-        if (value != null) {
-            s = "Biti\u015f: " + simpleDateFormat.format(new Date(value.longValue()));
+        Number endTime = (Long) endHolder.value;
+        String endText;
+        if (endTime != null) {
+            endText = "Biti\u015f: " + timeFormat.format(new Date(endTime.longValue()));
         }
         else {
-            s = "Biti\u015f saati se\u00e7in";
+            endText = "Biti\u015f saati se\u00e7in";
         }
-        button2.setText(s);
+        endButton.setText(endText);
     }
 
     public final void logEvent(final String type, final String detail, final String color) {
@@ -251,30 +251,30 @@ public final class KuryeDetayActivity extends BaseActivity {
         task.addFailureListener(new KuryeDetayCallback(this, (byte) 11));
     }
 
-    public final void showShiftDialog(final int n) {
+    public final void showShiftDialog(final int dayCount) {
         final float density = this.getResources().getDisplayMetrics().density;
-        final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        final LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
         int horizontalPadding = (int) (density * 20);
-        linearLayout.setPadding(horizontalPadding, (int) (density * 8), horizontalPadding, 0);
-        final EditText inputField = createInputField(this, linearLayout, density, "Ka\u00e7 g\u00fcn (bug\u00fcnden ba\u015flayarak)", String.valueOf(n), true);
-        final EditText startField = createInputField(this, linearLayout, density, "Ba\u015flang\u0131\u00e7 saati (SS:DD)", "09:00", false);
-        final EditText endField = createInputField(this, linearLayout, density, "Biti\u015f saati (SS:DD)", "18:00", false);
-        addLabel(linearLayout, this, density, "\u00c7al\u0131\u015faca\u011f\u0131 g\u00fcnler");
-        final List listOf = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Sal\u0131", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});
-        Iterable iterable = (Iterable) listOf;
+        form.setPadding(horizontalPadding, (int) (density * 8), horizontalPadding, 0);
+        final EditText daysField = createInputField(this, form, density, "Ka\u00e7 g\u00fcn (bug\u00fcnden ba\u015flayarak)", String.valueOf(dayCount), true);
+        final EditText startField = createInputField(this, form, density, "Ba\u015flang\u0131\u00e7 saati (SS:DD)", "09:00", false);
+        final EditText endField = createInputField(this, form, density, "Biti\u015f saati (SS:DD)", "18:00", false);
+        addLabel(form, this, density, "\u00c7al\u0131\u015faca\u011f\u0131 g\u00fcnler");
+        final List dayNames = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Sal\u0131", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});
+        Iterable days = (Iterable) dayNames;
         // The checkbox list keeps the order of the day names, so index 0 is Monday through index 6
         // for Sunday
-        final ArrayList<CheckBox> list = new ArrayList<>(CollectionUtils3.sizeOrDefault(iterable));
-        for (final String text : (Iterable<String>) iterable) {
+        final ArrayList<CheckBox> dayChecks = new ArrayList<>(CollectionUtils3.sizeOrDefault(days));
+        for (final String text : (Iterable<String>) days) {
             final CheckBox checkBox = new CheckBox(this);
             checkBox.setText(text);
             // Every day starts checked, so the default schedule covers the whole week
             checkBox.setChecked(true);
-            linearLayout.addView(checkBox);
-            list.add(checkBox);
+            form.addView(checkBox);
+            dayChecks.add(checkBox);
         }
-        addLabel(linearLayout, this, density, "Hakedi\u015f (yaln\u0131zca bu kuryeye, se\u00e7ili g\u00fcnlerde)");
+        addLabel(form, this, density, "Hakedi\u015f (yaln\u0131zca bu kuryeye, se\u00e7ili g\u00fcnlerde)");
         final List labelItems = CollectionUtilsKt.listOf(new Pair2[]{
                 new Pair2("gunluk", "G\u00fcnl\u00fck \u00fccret + paket ba\u015f\u0131"),
                 new Pair2("saatlikPaketKm", "Saatlik + paket ba\u015f\u0131"),
@@ -295,53 +295,53 @@ public final class KuryeDetayActivity extends BaseActivity {
         }
         // 1000 is the id of the first option, so the daily wage plan starts selected
         radioGroup.check(1000);
-        linearLayout.addView(radioGroup);
-        final EditText inputField2 = createInputField(this, linearLayout, density, "G\u00fcnl\u00fck ya da saatlik \u00fccret (\u20ba)", "", true);
-        final EditText inputField3 = createInputField(this, linearLayout, density, "Paket ba\u015f\u0131 \u00fccret (\u20ba)", "", true);
+        form.addView(radioGroup);
+        final EditText wageField = createInputField(this, form, density, "G\u00fcnl\u00fck ya da saatlik \u00fccret (\u20ba)", "", true);
+        final EditText perPackageField = createInputField(this, form, density, "Paket ba\u015f\u0131 \u00fccret (\u20ba)", "", true);
         final ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(linearLayout);
+        scrollView.addView(form);
         final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
         // The title and the positive button both depend on whether this is the company's own
         // courier or one sent to the courier management firm
         boolean main = this.mainCourier;
-        String value;
+        String title;
         if (main) {
-            value = "S\u00fcreli \u00e7al\u0131\u015fma";
+            title = "S\u00fcreli \u00e7al\u0131\u015fma";
         }
         else {
-            value = "S\u00fcreli \u00e7al\u0131\u015fma (kurye y\u00f6netim firmas\u0131na)";
+            title = "S\u00fcreli \u00e7al\u0131\u015fma (kurye y\u00f6netim firmas\u0131na)";
         }
         AlertParams params = (AlertParams) alertDialog2Builder.params;
-        params.title = value;
+        params.title = title;
         params.view = scrollView;
-        String value2;
+        String positiveText;
         if (main) {
-            value2 = "Kuryeye bildir";
+            positiveText = "Kuryeye bildir";
         }
         else {
-            value2 = "Kurye y\u00f6netim firmas\u0131na g\u00f6nder";
+            positiveText = "Kurye y\u00f6netim firmas\u0131na g\u00f6nder";
         }
-        alertDialog2Builder.setPositiveButton(value2, new CourierDialogClickListener(inputField, this, listOf, inputField2, inputField3, labelItems, radioGroup, list, startField, endField));
+        alertDialog2Builder.setPositiveButton(positiveText, new CourierDialogClickListener(daysField, this, dayNames, wageField, perPackageField, labelItems, radioGroup, dayChecks, startField, endField));
         alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
         alertDialog2Builder.show();
     }
 
     public final void renderPayments() {
-        final ViewGroup linearLayout = (LinearLayout) findViewById(R.id.containerTahsilat);
-        linearLayout.removeAllViews();
+        final ViewGroup paymentsBox = (LinearLayout) findViewById(R.id.containerTahsilat);
+        paymentsBox.removeAllViews();
         final TextView headerView = new TextView(this);
         headerView.setText("\u00d6deme takibi (kap\u0131da \u00f6demeli teslimler)");
         headerView.setTextSize(15.0f);
         headerView.setTypeface(null, Typeface.BOLD);
         headerView.setPadding(0, 0, 0, dpToPx(8));
-        linearLayout.addView(headerView);
+        paymentsBox.addView(headerView);
         // An empty delivery list shows only the header and a notice, and no save button is added
         if (this.deliveries.isEmpty()) {
             final TextView emptyView = new TextView(this);
             emptyView.setText("\u00d6demesi bekleyen teslim yok.");
             emptyView.setTextSize(13.0f);
             emptyView.setTextColor(-9342598);
-            linearLayout.addView(emptyView);
+            paymentsBox.addView(emptyView);
             return;
         }
         final NumberFormat decimalFormat = new DecimalFormat("0.00");
@@ -360,15 +360,15 @@ public final class KuryeDetayActivity extends BaseActivity {
                 }
             }
             boolean received = DiffUtils.safeEquals(status, "alindi");
-            final LinearLayout linearLayout2 = new LinearLayout(this);
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
-            linearLayout2.setPadding(this.dpToPx(10), this.dpToPx(8), this.dpToPx(10), this.dpToPx(8));
+            final LinearLayout card = new LinearLayout(this);
+            card.setOrientation(LinearLayout.VERTICAL);
+            card.setPadding(this.dpToPx(10), this.dpToPx(8), this.dpToPx(10), this.dpToPx(8));
             // Only "alindi" gets the received background; "alinmadi" and an unknown status share
             // the other colour
-            linearLayout2.setBackgroundColor(DiffUtils.safeEquals(status, "alindi") ? -983564 : -68878);
-            final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams.setMargins(0, 0, 0, this.dpToPx(8));
-            linearLayout2.setLayoutParams(layoutParams);
+            card.setBackgroundColor(DiffUtils.safeEquals(status, "alindi") ? -983564 : -68878);
+            final ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            cardParams.setMargins(0, 0, 0, this.dpToPx(8));
+            card.setLayoutParams(cardParams);
             final TextView detailView = new TextView(this);
             String orderNo = paymentItem.orderNo;
             // An empty order number is shown as "Adisyonsuz" instead of leaving the line starting
@@ -377,7 +377,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                     .append(decimalFormat.format(paymentItem.amount)).append(" \u20ba \u00b7 ").append(paymentItem.paymentType).append('\n')
                     .append(simpleDateFormat.format(new Date(paymentItem.deliveryTime))).append(" \u00b7 ").append(paymentItem.address).toString());
             detailView.setTextSize(13.0f);
-            linearLayout2.addView(detailView);
+            card.addView(detailView);
             if (!received) {
                 final TextView warningView = new TextView(this);
                 // A null status reads as still waiting, while "alinmadi" reads as not received
@@ -385,33 +385,33 @@ public final class KuryeDetayActivity extends BaseActivity {
                 warningView.setTextSize(12.0f);
                 warningView.setTextColor(-4645860);
                 warningView.setTypeface(null, Typeface.BOLD);
-                linearLayout2.addView(warningView);
+                card.addView(warningView);
             }
-            final LinearLayout linearLayout3 = new LinearLayout(this);
-            linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-            KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2713 Al\u0131nd\u0131", "alindi", -15293622);
-            KuryeDetayActivity.createStatusButton(this, status, linearLayout3, paymentItem, "\u2715 Al\u0131nmad\u0131", "alinmadi", -4645860);
-            linearLayout2.addView(linearLayout3);
-            linearLayout.addView(linearLayout2);
+            final LinearLayout buttonRow = new LinearLayout(this);
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            KuryeDetayActivity.createStatusButton(this, status, buttonRow, paymentItem, "\u2713 Al\u0131nd\u0131", "alindi", -15293622);
+            KuryeDetayActivity.createStatusButton(this, status, buttonRow, paymentItem, "\u2715 Al\u0131nmad\u0131", "alinmadi", -4645860);
+            card.addView(buttonRow);
+            paymentsBox.addView(card);
         }
         // Only items whose recorded status differs from their default status need saving
         final Iterable iterable = (Iterable) this.deliveries;
-        final ArrayList list = new ArrayList<>();
+        final ArrayList changedItems = new ArrayList<>();
         for (final Object item : iterable) {
-            final PaymentItem paymentItem2 = (PaymentItem) item;
-            String recorded = (String) this.paymentStatuses.get(paymentItem2.key);
+            final PaymentItem payment = (PaymentItem) item;
+            String recorded = (String) this.paymentStatuses.get(payment.key);
             // An item with no recorded status is never saved; one marked "alinmadi" that already
             // defaulted to "alinmadi" is also left out because nothing changed
-            if (recorded != null && !recorded.equals(paymentItem2.notDelivered ? "alinmadi" : null)) {
-                list.add(item);
+            if (recorded != null && !recorded.equals(payment.notDelivered ? "alinmadi" : null)) {
+                changedItems.add(item);
             }
         }
-        final Button button = new Button(this);
-        button.setText("Kay\u0131t et");
+        final Button saveButton = new Button(this);
+        saveButton.setText("Kay\u0131t et");
         // With no changed items the save button stays disabled rather than sending an empty save
-        button.setEnabled(!list.isEmpty());
-        button.setOnClickListener(new ClickHandler2(button, this, list, (byte) 8));
-        linearLayout.addView(button);
+        saveButton.setEnabled(!changedItems.isEmpty());
+        saveButton.setOnClickListener(new ClickHandler2(saveButton, this, changedItems, (byte) 8));
+        paymentsBox.addView(saveButton);
     }
 
     @Override
@@ -439,20 +439,20 @@ public final class KuryeDetayActivity extends BaseActivity {
         // Missing "anaMi" extra defaults to the company's own courier
         this.mainCourier = this.getIntent().getBooleanExtra("anaMi", true);
         ((TextView) findViewById(R.id.txtKuryeAdiDetay)).setText(courierName);
-        final Button button = (Button) findViewById(R.id.btnMesaiDuzenle);
-        final Button button2 = (Button) findViewById(R.id.btnPaketGecmisi);
-        final Button button3 = (Button) findViewById(R.id.btnMesaiBaslat);
+        final Button editShiftButton = (Button) findViewById(R.id.btnMesaiDuzenle);
+        final Button packageHistoryButton = (Button) findViewById(R.id.btnPaketGecmisi);
+        final Button startShiftButton = (Button) findViewById(R.id.btnMesaiBaslat);
         final TextView shiftStatusView = (TextView) findViewById(R.id.txtMesaiDurumu);
         // For a side courier the edit button instead asks for a shift program, and the status view
         // follows the side-courier record live
         if (!this.mainCourier) {
-            button.setText("Mesai Program\u0131 \u0130ste");
+            editShiftButton.setText("Mesai Program\u0131 \u0130ste");
             ArrayList segments = PathSegments.parse("firmalar");
             ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
             DbNode sideCouriers = new DbNode(CollectionUtils.plus(path, PathSegments.parse(this.companyCode)), null).child("yanKuryeler");
             sideCouriers.child(this.courierPhone).listen(new CourierDetailCallback(this, shiftStatusView, (byte) 1));
         }
-        button.setOnClickListener(new KuryeDetayClickListener(this, (byte) 0));
+        editShiftButton.setOnClickListener(new KuryeDetayClickListener(this, (byte) 0));
         ((Button) findViewById(R.id.btnMesaiBaslat)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 1));
         ((TextView) findViewById(R.id.txtGeciciDurum)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 2));
         // Posting to the view delays the action until after layout, when the screen is ready for a
@@ -465,51 +465,46 @@ public final class KuryeDetayActivity extends BaseActivity {
         ((Button) findViewById(R.id.btnMerkezdeSay)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 7));
         final List terminalStatuses = DashboardLoader.TERMINAL_STATUSES;
         this.subscription = DashboardLoader.createLoader(this.companyCode, new KuryeDetayCallback(this, (byte) 3));
-        button2.setOnClickListener(new KuryeDetayClickListener(this, (byte) 8));
+        packageHistoryButton.setOnClickListener(new KuryeDetayClickListener(this, (byte) 8));
         // Kuryenin paketleri, telefonuyla (KuryePaketGecmisiActivity)
         Button paketler = new Button(this);
         paketler.setText("Paketleri");
         paketler.setOnClickListener(v -> startActivity(new Intent(this, KuryePaketGecmisiActivity.class).putExtra("firmaKodu", companyCode)
                 .putExtra("kuryeTel", courierPhone).putExtra("kuryeAd", courierName)));
-        ((ViewGroup) button2.getParent()).addView(paketler, ((ViewGroup) button2.getParent()).indexOfChild(button2) + 1);
+        ((ViewGroup) packageHistoryButton.getParent()).addView(paketler, ((ViewGroup) packageHistoryButton.getParent()).indexOfChild(packageHistoryButton) + 1);
         final View kapKuryeProfili = this.findViewById(R.id.kapKuryeProfili);
         kapKuryeProfili.getClass();
-        KuryeDetayActivity contextInstead = this;
 
-        final LinearLayout linearLayout = (LinearLayout) kapKuryeProfili;
-        String kuryeTel2 = this.courierPhone;
+        final LinearLayout profileBox = (LinearLayout) kapKuryeProfili;
 
-        CourierProfiles.loadProfile(contextInstead, linearLayout, kuryeTel2);
+        CourierProfiles.loadProfile(this, profileBox, this.courierPhone);
         if (this.mainCourier) {
             final View profileCard = this.findViewById(R.id.kapKuryeProfili);
             profileCard.getClass();
-            ViewGroup viewGroup;
+            ViewGroup parentGroup;
             final ViewParent parent = profileCard.getParent();
             if (parent instanceof ViewGroup) {
-                viewGroup = (ViewGroup) parent;
+                parentGroup = (ViewGroup) parent;
             }
             else {
-                viewGroup = null;
+                parentGroup = null;
             }
 
-            final ViewGroup viewGroup2;
             // The employment panel is only built when the profile card has a parent group;
             // otherwise employmentLayout stays null and loadEmployment does nothing
-            if (viewGroup != null) {
-                viewGroup2 = viewGroup;
+            if (parentGroup != null) {
                 // Employment panel placed right below the profile card
-                final LinearLayout linearLayout2 = new LinearLayout(this);
-                linearLayout2.setOrientation(LinearLayout.VERTICAL);
-                final LinearLayout linearLayout3 = linearLayout2;
-                linearLayout3.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(10));
-                linearLayout3.setBackgroundColor(-723723);
+                final LinearLayout panel = new LinearLayout(this);
+                panel.setOrientation(LinearLayout.VERTICAL);
+                panel.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(10));
+                panel.setBackgroundColor(-723723);
                 // Index right after the profile card, so the panel appears directly beneath it
-                final int indexOfChild = viewGroup2.indexOfChild(profileCard) + 1;
+                final int indexOfChild = parentGroup.indexOfChild(profileCard) + 1;
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.topMargin = this.dpToPx(8);
-                viewGroup2.addView(linearLayout3, indexOfChild, layoutParams);
+                parentGroup.addView(panel, indexOfChild, layoutParams);
                 // Stored before loading so loadEmployment can find the panel it fills
-                this.employmentLayout = linearLayout2;
+                this.employmentLayout = panel;
                 loadEmployment();
             }
         }
@@ -687,32 +682,32 @@ public final class KuryeDetayActivity extends BaseActivity {
         couriers.child(this.courierPhone).child("mesaiGecmisi").orderBy("$key", "alan").withParam(1, "sonN").readOnce(new ResponseHandler2(this, (byte) 7));
     }
 
-    public final void showOvertimeDialog(final long n, final boolean b) {
-        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
+    public final void showOvertimeDialog(final long endMillis, final boolean isRequest) {
+        final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", new Locale("tr"));
         final CounterValue timeHolder = new CounterValue();
         timeHolder.value = System.currentTimeMillis();
-        final SerializableHolder serializableHolder = new SerializableHolder();
-        Long value = n;
+        final SerializableHolder endHolder = new SerializableHolder();
+        Long endTime = endMillis;
         // An end time that has already passed is not preselected
-        if (n <= timeHolder.value) {
-            value = null;
+        if (endMillis <= timeHolder.value) {
+            endTime = null;
         }
-        serializableHolder.value = value;
-        final Button button = new Button(this);
-        final Button button2 = new Button(this);
-        button.setOnClickListener(new KuryeDetayClickListener3(timeHolder, serializableHolder, button, simpleDateFormat, button2, this));
-        button2.setOnClickListener(new KuryeDetayClickListener3(serializableHolder, timeHolder, button, simpleDateFormat, button2, this));
+        endHolder.value = endTime;
+        final Button startButton = new Button(this);
+        final Button endButton = new Button(this);
+        startButton.setOnClickListener(new KuryeDetayClickListener3(timeHolder, endHolder, startButton, timeFormat, endButton, this));
+        endButton.setOnClickListener(new KuryeDetayClickListener3(endHolder, timeHolder, startButton, timeFormat, endButton, this));
         // Sets both button texts once before the dialog is built; later changes come through the
         // listeners
-        updateTimeButtons(timeHolder, serializableHolder, button, simpleDateFormat, button2);
-        final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(48, 16, 48, 0);
-        linearLayout.addView(button);
-        linearLayout.addView(button2);
+        updateTimeButtons(timeHolder, endHolder, startButton, timeFormat, endButton);
+        final LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.setPadding(48, 16, 48, 0);
+        form.addView(startButton);
+        form.addView(endButton);
         final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
         String title;
-        if (b) {
+        if (isRequest) {
             title = "Ek mesai iste\u011fi";
         }
         else {
@@ -720,9 +715,9 @@ public final class KuryeDetayActivity extends BaseActivity {
         }
         AlertParams params = (AlertParams) alertDialog2Builder.params;
         params.title = title;
-        params.view = linearLayout;
+        params.view = form;
         String positiveText;
-        if (b) {
+        if (isRequest) {
             positiveText = "Kurye y\u00f6netim firmas\u0131na g\u00f6nder";
         }
         else {
@@ -732,7 +727,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
         final AlertDialog2 dialog = alertDialog2Builder.show();
         // Replaces the positive button's click handling after the dialog is shown
-        dialog.alert.positiveButton.setOnClickListener(new ActionClickListener(serializableHolder, this, b, timeHolder, dialog, (byte) 2));
+        dialog.alert.positiveButton.setOnClickListener(new ActionClickListener(endHolder, this, isRequest, timeHolder, dialog, (byte) 2));
     }
 
     public final void startShift() {
@@ -740,8 +735,8 @@ public final class KuryeDetayActivity extends BaseActivity {
             // The company's own courier starts through the server call; a side courier is started
             // by setting a flag in the database
             if (this.mainCourier) {
-                final JSONObject jsonObject = new JSONObject();
-                final JSONObject put = jsonObject.put("f", this.companyCode);
+                final JSONObject request = new JSONObject();
+                request.put("f", this.companyCode);
                 final String courierPhone = this.courierPhone;
                 // Only the digits of the phone number are sent
                 final StringBuilder digits = new StringBuilder();
@@ -753,8 +748,8 @@ public final class KuryeDetayActivity extends BaseActivity {
                         digits.append(c);
                     }
                 }
-                final JSONObject put2 = put.put("t", digits.toString());
-                final PendingTask task = ApiClient3.call("mesai_baslat", put2);
+                request.put("t", digits.toString());
+                final PendingTask task = ApiClient3.call("mesai_baslat", request);
                 task.addSuccessListener(MainExecutor.executor, new KuryeDetayCallback(this, (byte) 6));
                 task.addFailureListener(new KuryeDetayCallback(this, (byte) 7));
                 return;
@@ -765,10 +760,10 @@ public final class KuryeDetayActivity extends BaseActivity {
             DbNode root = new DbNode(path, null);
             // This branch only runs for side couriers, so the path always ends in "yanKuryeler"
             DbNode couriers = root.child(this.companyCode).child(this.mainCourier ? "kuryeler" : "yanKuryeler");
-            final PendingTask f2 = couriers.child(this.courierPhone).child("zorlaMesaiBaslat").setValue(Boolean.TRUE);
+            final PendingTask flagWrite = couriers.child(this.courierPhone).child("zorlaMesaiBaslat").setValue(Boolean.TRUE);
 
-            f2.addSuccessListener(MainExecutor.executor, new TaskResultCallback(new CourierCommandCallback(this, (byte) 0), (byte) 24));
-            f2.addFailureListener(new KuryeDetayCallback(this, (byte) 8));
+            flagWrite.addSuccessListener(MainExecutor.executor, new TaskResultCallback(new CourierCommandCallback(this, (byte) 0), (byte) 24));
+            flagWrite.addFailureListener(new KuryeDetayCallback(this, (byte) 8));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
