@@ -141,10 +141,10 @@ public final class KuryeDetayActivity extends BaseActivity {
         button.setTextSize(13.0f);
         // Exactly one of the two buttons in a row is highlighted when the status matches one of
         // them; with a null status both stay in the inactive colour
-        boolean equals = DiffUtils.safeEquals(currentStatus, status);
+        boolean selected = DiffUtils.safeEquals(currentStatus, status);
         int inactiveColor = -1776409;
         int backgroundColor;
-        if (!equals) {
+        if (!selected) {
             backgroundColor = inactiveColor;
         }
         else {
@@ -152,7 +152,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         }
         button.setBackgroundColor(backgroundColor);
         int textColor;
-        if (equals) {
+        if (selected) {
             textColor = -1;
         }
         else {
@@ -555,29 +555,29 @@ public final class KuryeDetayActivity extends BaseActivity {
         }
     }
 
-    public final int dpToPx(final int n) {
+    public final int dpToPx(final int dp) {
         // For example 8 dp at density 2.75 gives 22 px after truncation
-        return (int) (n * this.getResources().getDisplayMetrics().density);
+        return (int) (dp * this.getResources().getDisplayMetrics().density);
     }
 
     public final void loadTempStatus() {
-        final TextView textView = (TextView) findViewById(R.id.txtGeciciDurum);
-        if (textView == null) {
+        final TextView statusView = (TextView) findViewById(R.id.txtGeciciDurum);
+        if (statusView == null) {
             return;
         }
         ArrayList segments = PathSegments.parse("firmalar");
         ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
         DbNode root = new DbNode(path, null);
-        String s;
+        String branch;
         // The temporary status is read from the branch matching the courier type
         if (this.mainCourier) {
-            s = "kuryeler";
+            branch = "kuryeler";
         }
         else {
-            s = "yanKuryeler";
+            branch = "yanKuryeler";
         }
-        final DbNode child = root.child(this.companyCode).child(s);
-        PathUtils.childPath(child, this.courierPhone, "mesaiProgrami", "gecici").readOnce(new CourierDetailCallback(this, textView, (byte) 0));
+        final DbNode child = root.child(this.companyCode).child(branch);
+        PathUtils.childPath(child, this.courierPhone, "mesaiProgrami", "gecici").readOnce(new CourierDetailCallback(this, statusView, (byte) 0));
     }
 
     public final void handleShiftError(final Exception ex) {
@@ -585,22 +585,22 @@ public final class KuryeDetayActivity extends BaseActivity {
         // window that is going away
         if (!this.isFinishing()) {
             final String message = ex.getMessage();
-            String message2;
+            String errorText;
             if (message == null) {
-                message2 = "";
+                errorText = "";
             }
             else {
-                message2 = message;
+                errorText = message;
             }
             // The marker check runs before the cause-chain search, so a missing program takes
             // priority over a required duration in the same error
-            final int programIndex = StringUtils2.indexOf(message2, "MESAI_PROGRAM_YOK:", 0, false, 6);
+            final int programIndex = StringUtils2.indexOf(errorText, "MESAI_PROGRAM_YOK:", 0, false, 6);
             if (programIndex >= 0) {
                 final AlertDialogBuilder alertDialog2Builder = new AlertDialogBuilder(this);
                 AlertParams params = (AlertParams) alertDialog2Builder.params;
                 params.title = "Mesai ba\u015flat\u0131lamad\u0131";
                 // Text after the 18-character marker, without surrounding quotes
-                params.message = StringUtils2.removeSurrounding(StringUtils2.trim(message2.substring(programIndex + 18)).toString(), "\"");
+                params.message = StringUtils2.removeSurrounding(StringUtils2.trim(errorText.substring(programIndex + 18)).toString(), "\"");
                 alertDialog2Builder.setItems((CharSequence[]) new String[]{"G\u00fcnl\u00fck mesai a\u00e7", "Haftal\u0131k mesai a\u00e7", "Ayl\u0131k mesai a\u00e7", "Bug\u00fcn i\u00e7in s\u00fcre girerek a\u00e7"}, new KuryeDetayClickListener2(this, (byte) 6));
                 alertDialog2Builder.setNegativeButton("Vazge\u00e7", null);
                 alertDialog2Builder.show();
@@ -608,31 +608,31 @@ public final class KuryeDetayActivity extends BaseActivity {
             }
             // Search the cause chain for a marker carrying the default end time as JSON
             Throwable cause = ex;
-            String s;
+            String payload;
             while (true) {
                 if (cause == null) {
-                    s = null;
+                    payload = null;
                     break;
                 }
-                final String message3 = cause.getMessage();
-                String message4;
-                if (message3 == null) {
-                    message4 = "";
+                final String causeMessage = cause.getMessage();
+                String causeText;
+                if (causeMessage == null) {
+                    causeText = "";
                 }
                 else {
-                    message4 = message3;
+                    causeText = causeMessage;
                 }
-                final int durationIndex = StringUtils2.indexOf(message4, "MESAI_SURE_GEREKLI:", 0, false, 6);
+                final int durationIndex = StringUtils2.indexOf(causeText, "MESAI_SURE_GEREKLI:", 0, false, 6);
                 if (durationIndex >= 0) {
                     // 19 is the length of "MESAI_SURE_GEREKLI:", so the substring starts right
                     // after the marker
-                    s = StringUtils2.trim(message4.substring(durationIndex + 19)).toString();
+                    payload = StringUtils2.trim(causeText.substring(durationIndex + 19)).toString();
                     break;
                 }
                 cause = cause.getCause();
             }
             final Long defaultEnd;
-            if (s == null) {
+            if (payload == null) {
                 defaultEnd = null;
             }
             else {
@@ -641,7 +641,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                     // A marker followed by anything that is not a JSON object is caught here
                     // rather than thrown, so a malformed payload still opens the dialog, with 0 as
                     // the suggested end
-                    parsed = new JSONObject(s).optLong("varsayilanBitis", 0L);
+                    parsed = new JSONObject(payload).optLong("varsayilanBitis", 0L);
                 }
                 catch (final Throwable t) {
                     parsed = new Failure(t);
@@ -660,12 +660,12 @@ public final class KuryeDetayActivity extends BaseActivity {
             // are absent; the generic toast is the last resort
             final String openShiftMessage = ErrorMessageExtractor.extractMessageAfter("MESAI_ACIK:", ex);
             if (openShiftMessage != null) {
-                final AlertDialogBuilder alertDialog2Builder2 = new AlertDialogBuilder(this);
-                AlertParams params2 = (AlertParams) alertDialog2Builder2.params;
-                params2.title = "Mesaiye ba\u015fla";
-                params2.message = openShiftMessage;
-                alertDialog2Builder2.setPositiveButton("Tamam", null);
-                alertDialog2Builder2.show();
+                final AlertDialogBuilder openShiftBuilder = new AlertDialogBuilder(this);
+                AlertParams openShiftParams = (AlertParams) openShiftBuilder.params;
+                openShiftParams.title = "Mesaiye ba\u015fla";
+                openShiftParams.message = openShiftMessage;
+                openShiftBuilder.setPositiveButton("Tamam", null);
+                openShiftBuilder.show();
                 return;
             }
             Toast.makeText(this, ErrorMessages.fromThrowable(ex), Toast.LENGTH_LONG).show();
