@@ -404,32 +404,32 @@ public final class OzetActivity extends BaseActivity {
                         row.setOrientation(LinearLayout.HORIZONTAL);
 
                         OzetAction ozetAction = new OzetAction(this, (byte) 9);
-                        TextView createButton = createButton(this, "‹", -1, 26f, ozetAction, 4);
-                        createButton.setContentDescription("Geri");
-                        addFixedCell(row, this, createButton);
+                        TextView backButton = createButton(this, "‹", -1, 26f, ozetAction, 4);
+                        backButton.setContentDescription("Geri");
+                        addFixedCell(row, this, backButton);
 
-                        TextView createButton2 = createButton(this, "Özet", -1, 0f, new OzetAction(this, (byte) 10), 12);
-                        addWeightedCell(row, this, createButton2, 1f);
+                        TextView summaryButton = createButton(this, "Özet", -1, 0f, new OzetAction(this, (byte) 10), 12);
+                        addWeightedCell(row, this, summaryButton, 1f);
 
-                        TextView createButton3 = createButton(this, "↩ Alım", -1, 0f, new OzetAction(this, (byte) 12), 12);
-                        addWeightedCell(row, this, createButton3, 1f);
+                        TextView returnsButton = createButton(this, "↩ Alım", -1, 0f, new OzetAction(this, (byte) 12), 12);
+                        addWeightedCell(row, this, returnsButton, 1f);
 
-                        TextView createButton4 = createButton(this, "🎤", -1, 22f, new OzetAction(this, (byte) 13), 4);
-                        createButton4.setContentDescription("Sesle ara");
-                        addFixedCell(row, this, createButton4);
+                        TextView voiceButton = createButton(this, "🎤", -1, 22f, new OzetAction(this, (byte) 13), 4);
+                        voiceButton.setContentDescription("Sesle ara");
+                        addFixedCell(row, this, voiceButton);
 
-                        TextView createButton5 = createButton(this, "🖨", -1, 22f, new OzetAction(this, (byte) 14), 4);
-                        createButton5.setContentDescription("Fiş yazıcısı");
-                        addFixedCell(row, this, createButton5);
+                        TextView printerButton = createButton(this, "🖨", -1, 22f, new OzetAction(this, (byte) 14), 4);
+                        printerButton.setContentDescription("Fiş yazıcısı");
+                        addFixedCell(row, this, printerButton);
 
                         // Kasa sesleri bu cihaza özel
-                        TextView createButton6 = createButton(this, "🎵", -1, 22f, new OzetAction(this, (byte) 15), 4);
-                        createButton6.setContentDescription("Bu cihazın kasa sesleri");
-                        addFixedCell(row, this, createButton6);
+                        TextView soundsButton = createButton(this, "🎵", -1, 22f, new OzetAction(this, (byte) 15), 4);
+                        soundsButton.setContentDescription("Bu cihazın kasa sesleri");
+                        addFixedCell(row, this, soundsButton);
 
-                        TextView createButton7 = createButton(this, "⛶", -1, 22f, new OzetAction(this, (byte) 16), 4);
-                        createButton7.setContentDescription("Tam ekran");
-                        addFixedCell(row, this, createButton7);
+                        TextView fullscreenButton = createButton(this, "⛶", -1, 22f, new OzetAction(this, (byte) 16), 4);
+                        fullscreenButton.setContentDescription("Tam ekran");
+                        addFixedCell(row, this, fullscreenButton);
 
                         layout.addView(row, new LinearLayout.LayoutParams(-1, -2));
                         EditText editText = new EditText(this);
@@ -447,18 +447,18 @@ public final class OzetActivity extends BaseActivity {
                         editText.addTextChangedListener(new EditTextWatcher(this, (byte) 5));
                         editText.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 1));
                         searchField = editText;
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dp(52));
-                        layoutParams.topMargin = dp(6);
-                        layoutParams.bottomMargin = dp(6);
-                        layout.addView(editText, layoutParams);
-                        LinearLayout linearLayout = new LinearLayout(this);
-                        linearLayout.setOrientation(LinearLayout.VERTICAL);
-                        categoryBox = linearLayout;
-                        layout.addView(linearLayout);
-                        LinearLayout linearLayout2 = new LinearLayout(this);
-                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-                        linearLayout2.setPadding(0, dp(4), 0, dp(12));
-                        productBox = linearLayout2;
+                        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, dp(52));
+                        searchParams.topMargin = dp(6);
+                        searchParams.bottomMargin = dp(6);
+                        layout.addView(editText, searchParams);
+                        LinearLayout categoryList = new LinearLayout(this);
+                        categoryList.setOrientation(LinearLayout.VERTICAL);
+                        categoryBox = categoryList;
+                        layout.addView(categoryList);
+                        LinearLayout productList = new LinearLayout(this);
+                        productList.setOrientation(LinearLayout.VERTICAL);
+                        productList.setPadding(0, dp(4), 0, dp(12));
+                        productBox = productList;
                         ScrollView scrollView = new ScrollView(this);
                         scrollView.addView(productBox);
                         layout.addView((View) scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -479,31 +479,30 @@ public final class OzetActivity extends BaseActivity {
                             LinearLayout wrapper = new LinearLayout(this);
                             wrapper.setOrientation(LinearLayout.VERTICAL);
                             wrapper.addView(layout, new LinearLayout.LayoutParams(-1, 0, 1f));
-                            LinearLayout cartContainer2 = new LinearLayout(this);
-                            LinearLayout footer = cartContainer2;
-                            cartContainer2.setOrientation(LinearLayout.HORIZONTAL);
+                            LinearLayout footer = new LinearLayout(this);
+                            footer.setOrientation(LinearLayout.HORIZONTAL);
                             footer.setGravity(Gravity.CENTER_VERTICAL);
                             footer.setPadding(dp(8), dp(6), dp(8), dp(8));
                             footer.setBackgroundColor(-1);
                             footer.setElevation(dp(8));
                             LinearLayout summary = new LinearLayout(this);
                             summary.setOrientation(LinearLayout.VERTICAL);
-                            TextView createText = createText(this, "", 12f, -9342598, false, 8);
-                            cartCountViews.add(createText);
-                            summary.addView(createText);
-                            TextView createText2 = createText(this, "", 22f, 0, true, 4);
-                            cartTotalViews.add(createText2);
-                            summary.addView(createText2);
+                            TextView countView = createText(this, "", 12f, -9342598, false, 8);
+                            cartCountViews.add(countView);
+                            summary.addView(countView);
+                            TextView totalView = createText(this, "", 22f, 0, true, 4);
+                            cartTotalViews.add(totalView);
+                            summary.addView(totalView);
                             summary.setOnClickListener(new ClickAction(this, (byte) 2));
                             footer.addView(summary, new LinearLayout.LayoutParams(0, -2, 1f));
-                            TextView createButton8 = createButton(this, "Nakit", -16411031, 0f,
+                            TextView cashButton = createButton(this, "Nakit", -16411031, 0f,
                                     new OzetAction(this, (byte) 29), 8);
-                            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dp(92), dp(56));
-                            layoutParams2.setMarginEnd(dp(6));
-                            footer.addView(createButton8, layoutParams2);
-                            TextView createButton9 = createButton(this, "Sepet ›", -429290, 0f,
+                            LinearLayout.LayoutParams cashParams = new LinearLayout.LayoutParams(dp(92), dp(56));
+                            cashParams.setMarginEnd(dp(6));
+                            footer.addView(cashButton, cashParams);
+                            TextView cartButton = createButton(this, "Sepet ›", -429290, 0f,
                                     new MasaAction(this, (byte) 0), 8);
-                            footer.addView(createButton9, new LinearLayout.LayoutParams(dp(110), dp(56)));
+                            footer.addView(cartButton, new LinearLayout.LayoutParams(dp(110), dp(56)));
                             cartFooter = footer;
                             wrapper.addView(footer, new LinearLayout.LayoutParams(-1, -2));
                             layout = wrapper;
@@ -717,99 +716,99 @@ public final class OzetActivity extends BaseActivity {
         getMainContainer().removeAllViews();
         // While summary is null every total stays null and the cards show the loading placeholder.
         // An empty summary shows 0.
-        Map<String, DeliverySummary> svr = summary;
-        Collection deliveryValues = svr != null ? svr.values() : null;
+        Map<String, DeliverySummary> summaries = summary;
+        Collection deliveryValues = summaries != null ? summaries.values() : null;
         getMainContainer().addView(createValueText("Bugün", 14f, -9342598, true));
-        ViewGroup rootContainer = getMainContainer();
+        ViewGroup packageRowParent = getMainContainer();
         Integer totalPackages = null;
         if (deliveryValues != null) {
-            int i = 0;
-            for (DeliverySummary next : (Iterable<DeliverySummary>) deliveryValues) {
-                i += next.packageCount;
+            int packageSum = 0;
+            for (DeliverySummary delivery : (Iterable<DeliverySummary>) deliveryValues) {
+                packageSum += delivery.packageCount;
             }
-            totalPackages = Integer.valueOf(i);
+            totalPackages = Integer.valueOf(packageSum);
         }
         LinearLayout packagesCard = createStatCard(this, "Atılan toplam paket",
                 formatCount(totalPackages), null, 0, 0, null, 60);
 
-        Integer lateChannels = null;
+        Integer latePackages = null;
         if (deliveryValues != null) {
-            int i2 = 0;
-            for (DeliverySummary next2 : (Iterable<DeliverySummary>) deliveryValues) {
-                i2 += next2.late;
+            int lateSum = 0;
+            for (DeliverySummary delivery : (Iterable<DeliverySummary>) deliveryValues) {
+                lateSum += delivery.late;
             }
-            lateChannels = Integer.valueOf(i2);
+            latePackages = Integer.valueOf(lateSum);
         }
-        // lateColor is the same sum as lateChannels, used only to pick red when at least one
+        // lateColor is the same sum as latePackages, used only to pick red when at least one
         // package was late.
         int lateColor = 0;
         if (deliveryValues != null) {
             int lateCount = 0;
-            for (DeliverySummary next3 : (Iterable<DeliverySummary>) deliveryValues) {
-                lateCount += next3.late;
+            for (DeliverySummary delivery : (Iterable<DeliverySummary>) deliveryValues) {
+                lateCount += delivery.late;
             }
             lateColor = lateCount;
         }
-        LinearLayout lateCard = createStatCard(this, "Geç giden paket", formatCount(lateChannels), null,
+        LinearLayout lateCard = createStatCard(this, "Geç giden paket", formatCount(latePackages), null,
                 lateColor > 0 ? -4959479 : -15198181, 0, null, 52);
-        rootContainer.addView(pairRow(packagesCard, lateCard));
-        ViewGroup rootContainer2 = getMainContainer();
+        packageRowParent.addView(pairRow(packagesCard, lateCard));
+        ViewGroup cancelledRowParent = getMainContainer();
 
-        Integer cancelledChannels = null;
+        Integer cancelledPackages = null;
         if (deliveryValues != null) {
-            int i3 = 0;
-            for (DeliverySummary next4 : (Iterable<DeliverySummary>) deliveryValues) {
-                i3 += next4.cancelled;
+            int cancelledSum = 0;
+            for (DeliverySummary delivery : (Iterable<DeliverySummary>) deliveryValues) {
+                cancelledSum += delivery.cancelled;
             }
-            cancelledChannels = Integer.valueOf(i3);
+            cancelledPackages = Integer.valueOf(cancelledSum);
         }
         int cancelledColor = 0;
         if (deliveryValues != null) {
             int cancelledCount = 0;
-            for (DeliverySummary next5 : (Iterable<DeliverySummary>) deliveryValues) {
-                cancelledCount += next5.cancelled;
+            for (DeliverySummary delivery : (Iterable<DeliverySummary>) deliveryValues) {
+                cancelledCount += delivery.cancelled;
             }
             cancelledColor = cancelledCount;
         }
-        LinearLayout cancelledCard = createStatCard(this, "İptal olan paket", formatCount(cancelledChannels), null,
+        LinearLayout cancelledCard = createStatCard(this, "İptal olan paket", formatCount(cancelledPackages), null,
                 cancelledColor > 0 ? -4645860 : -15198181, 0, null, 52);
-        rootContainer2.addView(pairRow(cancelledCard, createStatCard(this, "Dağıtımdaki paket",
+        cancelledRowParent.addView(pairRow(cancelledCard, createStatCard(this, "Dağıtımdaki paket",
                 formatCount(deliveringPackages), null, 0, 0, null, 60)));
         getMainContainer().addView(createValueText("Kuryeler", 14f, -9342598, true));
         MasaAction ozetAction = new MasaAction(this, (byte) 1);
-        ViewGroup rootContainer3 = getMainContainer();
+        ViewGroup courierRowParent = getMainContainer();
         LinearLayout totalCouriersCard = createStatCard(this, "Toplam kayıtlı kurye",
                 formatCount(totalCouriers), null, 0, 0, ozetAction, 28);
 
         Integer workingCouriers = null;
         if (deliveryValues != null) {
             Iterable source = deliveryValues;
-            int i4 = 0;
-            // The i4 < 0 check catches int overflow when counting on-shift couriers and throws
+            int onShift = 0;
+            // The onShift < 0 check catches int overflow when counting on-shift couriers and throws
             // instead of showing a negative number.
             if (!(source instanceof Collection) || !((Collection) source).isEmpty()) {
-                for (Object next6 : source) {
-                    DeliverySummary it = (DeliverySummary) next6;
+                for (Object item : source) {
+                    DeliverySummary it = (DeliverySummary) item;
                     if (it.atTable) {
-                        i4++;
-                        if (i4 < 0) {
+                        onShift++;
+                        if (onShift < 0) {
                             CollectionUtilsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
             }
-            workingCouriers = Integer.valueOf(i4);
+            workingCouriers = Integer.valueOf(onShift);
         }
-        rootContainer3.addView(pairRow(totalCouriersCard, createStatCard(this, "Mesaideki kurye",
+        courierRowParent.addView(pairRow(totalCouriersCard, createStatCard(this, "Mesaideki kurye",
                 formatCount(workingCouriers), null, 0, 0, ozetAction, 28)));
-        ViewGroup rootContainer4 = getMainContainer();
+        ViewGroup deliveringRowParent = getMainContainer();
 
         LinearLayout deliveringCouriersCard = createStatCard(this, "Dağıtımdaki kurye",
                 formatCount(deliveringCouriers), null, 0, 0, ozetAction, 28);
         View spacer = new View(this);
         spacer.setLayoutParams(new LinearLayout.LayoutParams(0, 0, 1f));
-        rootContainer4.addView(pairRow(deliveringCouriersCard, spacer));
+        deliveringRowParent.addView(pairRow(deliveringCouriersCard, spacer));
         Map<String, Object> rapor = reportData;
         if (rapor != null) {
             Object orderStatsRaw = rapor.get("siparis");
@@ -842,7 +841,7 @@ public final class OzetActivity extends BaseActivity {
                         BaseActivity.toDouble(orderStats != null ? orderStats.get("bekleyen") : null) > 0.0 ? -4959479 : -15198181,
                         0, ordersAction, 20);
                 getMainContainer().addView(pairRow(orderCard, pendingCard));
-                ViewGroup rootContainer5 = getMainContainer();
+                ViewGroup etaRowParent = getMainContainer();
                 StringBuilder etaBuilder = new StringBuilder();
                 etaBuilder.append((int) BaseActivity.toDouble(etaStats != null ? etaStats.get("teslimDk") : null));
                 etaBuilder.append(" dk");
@@ -877,12 +876,12 @@ public final class OzetActivity extends BaseActivity {
                 String revenueDisplay = String.format(locale, "%,.2f TL", Arrays.copyOf(args, args.length));
                 LinearLayout revenueCard = createStatCard(this, "Bugünkü sipariş tutarı",
                         revenueDisplay, "havuza ve masaya giden siparişler", 0, 0, null, 56);
-                rootContainer5.addView(pairRow(etaCard, revenueCard));
+                etaRowParent.addView(pairRow(etaCard, revenueCard));
             }
             if (enabledModules.contains("masa")) {
                 getMainContainer().addView(createValueText("Masalar", 14f, -9342598, true));
                 MasaAction ozetAction2 = new MasaAction(this, (byte) 3);
-                ViewGroup rootContainer6 = getMainContainer();
+                ViewGroup tableRowParent = getMainContainer();
                 String openTableText = new StringBuilder()
                         .append((int) BaseActivity.toDouble(tableStats != null ? tableStats.get("dolu") : null))
                         .append(" / ")
@@ -934,7 +933,7 @@ public final class OzetActivity extends BaseActivity {
                         Arrays.copyOf(tableRevenueArgs, tableRevenueArgs.length));
                 LinearLayout closedTableCard = createStatCard(this, "Bugün kapanan masa hesabı",
                         closedCount, tableRevenueSubtitle, 0, 0, ozetAction2, 24);
-                rootContainer6.addView(pairRow(openTableCard, closedTableCard));
+                tableRowParent.addView(pairRow(openTableCard, closedTableCard));
             }
         }
     }
