@@ -474,9 +474,9 @@ public final class AyarlarActivity extends BaseActivity {
         box.removeAllViews();
         box.addView(host.makeTitle("Müşteri takibi ve teslim kanıtı", 16.0F, -16484265, true));
         Object kanitHam = s.get("teslimKaniti");
-        Map kanitS = (kanitHam instanceof Map) ? (Map) kanitHam : null;
-        if (kanitS == null) {
-            kanitS = EmptyEntries.INSTANCE;
+        Map kanit = (kanitHam instanceof Map) ? (Map) kanitHam : null;
+        if (kanit == null) {
+            kanit = EmptyEntries.INSTANCE;
         }
         CheckBox takipCb = new CheckBox(host);
         takipCb.setText("Canlı takip bağlantısı (paket yola çıkınca müşteriye kuryeyi haritada izleyeceği bağlantı; teslimden 2 saat sonra geçersiz)");
@@ -484,7 +484,7 @@ public final class AyarlarActivity extends BaseActivity {
         takipCb.setOnCheckedChangeListener(new CheckedChangeHandler(host, box, (byte) 0));
         box.addView(takipCb);
         box.addView(BaseActivity.makeLabel(host, "Teslim kanıtı", 14.0F, 0, true, 4));
-        Object turHam = kanitS.get("tur");
+        Object turHam = kanit.get("tur");
         String tur;
         // A missing proof type is treated as "yok". The cash-on-delivery-only option is offered
         // only when some proof is required.
@@ -495,11 +495,11 @@ public final class AyarlarActivity extends BaseActivity {
                         new Pair2("yok", "Yok"),
                         new Pair2("fotograf", "Fotoğraf"),
                         new Pair2("fotografVeyaImza", "Fotoğraf veya imza")}),
-                tur, new ProofTypeListener(kanitS, host, box)));
+                tur, new ProofTypeListener(kanit, host, box)));
         if (!tur.equals("yok")) {
             CheckBox kapidaCb = new CheckBox(host);
             kapidaCb.setText("Yalnız kapıda ödemede zorunlu (işaretliyse online ödenmiş pakette kanıt isteğe bağlı)");
-            kapidaCb.setChecked(DiffUtils.safeEquals(kanitS.get("kapidaOdemede"), Boolean.TRUE));
+            kapidaCb.setChecked(DiffUtils.safeEquals(kanit.get("kapidaOdemede"), Boolean.TRUE));
             kapidaCb.setOnCheckedChangeListener(new SwitchCheckListener(tur, host, box));
             box.addView(kapidaCb);
         }
@@ -540,8 +540,8 @@ public final class AyarlarActivity extends BaseActivity {
         // built. The log call has no listeners, so its failure does not stop the export. The ZIP
         // is built on a new thread, off the main thread.
         if (j >= sections.size()) {
-            JSONObject logP = new JSONObject().put("f", provHost.firmCode()).put("musteri", includeCustomers);
-            ApiClient3.call("firma_disa_aktarma_kaydi", logP);
+            JSONObject kayitVerisi = new JSONObject().put("f", provHost.firmCode()).put("musteri", includeCustomers);
+            ApiClient3.call("firma_disa_aktarma_kaydi", kayitVerisi);
             new Thread(new ExportTask(provHost, all, includeCustomers, tries, durum)).start();
             return;
         }
@@ -649,8 +649,8 @@ public final class AyarlarActivity extends BaseActivity {
             Map fields = new LinkedHashMap<>();
             ArrayList alanlar = BaseActivity.asList(def.get("alanlar"));
             int alanSayisi = alanlar.size();
-            for (int i1 = 0; i1 < alanSayisi; i1++) {
-                Map f = (Map) alanlar.get(i1);
+            for (int j = 0; j < alanSayisi; j++) {
+                Map f = (Map) alanlar.get(j);
                 String id = String.valueOf(f.get("ad"));
                 boolean gizli = DiffUtils.safeEquals(f.get("gizli"), Boolean.TRUE);
                 // Provider-specific words in field labels are swapped for neutral ones before
@@ -682,8 +682,8 @@ public final class AyarlarActivity extends BaseActivity {
 
             ArrayList adresler = BaseActivity.asList(def.get("adresler"));
             int adresSayisi = adresler.size();
-            for (int i2 = 0; i2 < adresSayisi; i2++) {
-                Map a = (Map) adresler.get(i2);
+            for (int j = 0; j < adresSayisi; j++) {
+                Map a = (Map) adresler.get(j);
                 LinearLayout arow = new LinearLayout(provHost);
                 arow.setOrientation(LinearLayout.HORIZONTAL);
                 arow.setGravity(Gravity.CENTER_VERTICAL);
@@ -850,8 +850,8 @@ public final class AyarlarActivity extends BaseActivity {
         }
         ArrayList fl = BaseActivity.asList(def != null ? def.get("alanlar") : null);
         int alanSayisi = fl.size();
-        for (int i2 = 0; i2 < alanSayisi; i2++) {
-            addIntegrationField(box, provHost, fe, ss2, provider, entegrasyon, fields, (Map) fl.get(i2), null);
+        for (int i = 0; i < alanSayisi; i++) {
+            addIntegrationField(box, provHost, fe, ss2, provider, entegrasyon, fields, (Map) fl.get(i), null);
         }
         TextView saticiBaslik = BaseActivity.makeLabel(provHost, "Fatura bilgileriniz ve KDV oranları", 13.0F, 0, true, 4);
         saticiBaslik.setPadding(0, provHost.dp(8), 0, 0);
@@ -859,8 +859,8 @@ public final class AyarlarActivity extends BaseActivity {
         // provider field's name replaces it.
         ArrayList saticiAlanlari = Errors.addAndGetList(box, saticiBaslik, entegrasyon, "saticiAlanlari");
         int saticiSayisi = saticiAlanlari.size();
-        for (int i3 = 0; i3 < saticiSayisi; i3++) {
-            Map f = (Map) saticiAlanlari.get(i3);
+        for (int i = 0; i < saticiSayisi; i++) {
+            Map f = (Map) saticiAlanlari.get(i);
             Object kaynak;
             String deger;
             // Only the seller title and tax number get a suggested hint, taken from the firm's own
@@ -1264,8 +1264,8 @@ public final class AyarlarActivity extends BaseActivity {
                                 }
                             }
                             int size1 = tekil.size();
-                            for (int i1 = 0; i1 < size1; i1++) {
-                                Attachment kanal = (Attachment) tekil.get(i1);
+                            for (int i = 0; i < size1; i++) {
+                                Attachment kanal = (Attachment) tekil.get(i);
                                 String id = (String) kanal.first;
                                 String ad = (String) kanal.second;
                                 int onem = ((Number) kanal.third).intValue();
@@ -1289,13 +1289,13 @@ public final class AyarlarActivity extends BaseActivity {
                         }
                         ArrayList turler = new ArrayList<>(CollectionUtils3.sizeOrDefault(tekil));
                         int size1 = tekil.size();
-                        for (int i1 = 0; i1 < size1; i1++) {
-                            Attachment kanal = (Attachment) tekil.get(i1);
+                        for (int i = 0; i < size1; i++) {
+                            Attachment kanal = (Attachment) tekil.get(i);
                             turler.add(new ValuePair(kanal.first, kanal.second));
                         }
                         int size2 = turler.size();
-                        for (int i2 = 0; i2 < size2; i2++) {
-                            ValuePair tur = (ValuePair) turler.get(i2);
+                        for (int i = 0; i < size2; i++) {
+                            ValuePair tur = (ValuePair) turler.get(i);
                             String kd = (String) tur.first;
                             sesler.addView(makeButton((String) tur.second + " ›", null, new SettingsTask(this, kd, (byte) 2)));
                         }
