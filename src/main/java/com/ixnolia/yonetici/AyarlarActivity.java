@@ -602,14 +602,14 @@ public final class AyarlarActivity extends BaseActivity {
             // The body of each card starts collapsed. Tapping the header row toggles it.
             hess.setVisibility(View.GONE);
             int h = provHost.dp(8);
-            Map h3 = provHost.channelLabels;
+            Map kanalAdlari = provHost.channelLabels;
             hess.setPadding(h, 0, 0, provHost.dp(8));
 
             LinearLayout sa = new LinearLayout(provHost);
             sa.setOrientation(LinearLayout.HORIZONTAL);
             sa.setGravity(Gravity.CENTER_VERTICAL);
             sa.setPadding(0, provHost.dp(10), 0, provHost.dp(10));
-            String typeText = (String) h3.get(def.get("tur"));
+            String typeText = (String) kanalAdlari.get(def.get("tur"));
             if (typeText == null) typeText = String.valueOf(def.get("ad"));
             Errors.addWeighted(0, -2, 1.0F, sa, BaseActivity.makeLabel(provHost, typeText, 15.0F, 0, true, 4));
             String statusText = (String) provHost.durumEtiketleri.get(def.get("durum"));
@@ -627,7 +627,7 @@ public final class AyarlarActivity extends BaseActivity {
                 summaryText = String.valueOf(a);
             }
             hess.addView(BaseActivity.makeLabel(provHost, summaryText, 13.0F, -9342598, false, 8));
-            String turAdi = (String) h3.get(type);
+            String turAdi = (String) kanalAdlari.get(type);
             if (turAdi == null) turAdi = String.valueOf(def.get("ad"));
             // The short name is the label before " (", lowercased with the app locale. "Mesaj
             // hattı (müşteri mesajları siparişe döner)" gives "mesaj hattı". Case mapping depends
@@ -880,14 +880,14 @@ public final class AyarlarActivity extends BaseActivity {
         // The same KDV EditTexts are reused on every rebuild. A View can have only one parent, and
         // addView throws IllegalStateException otherwise, so each is detached from its previous
         // parent first.
-        ViewParent pvp1 = vatField.getParent();
-        ViewGroup pv1 = (pvp1 instanceof ViewGroup) ? (ViewGroup) pvp1 : null;
-        if (pv1 != null) pv1.removeView(vatField);
+        ViewParent vatParent = vatField.getParent();
+        ViewGroup vatGroup = (vatParent instanceof ViewGroup) ? (ViewGroup) vatParent : null;
+        if (vatGroup != null) vatGroup.removeView(vatField);
         box.addView(vatField);
         box.addView(BaseActivity.makeLabel(provHost, "Kategoriye göre oran", 12.0F, -9342598, false, 8));
-        ViewParent pvp2 = catVat.getParent();
-        ViewGroup pv2 = (pvp2 instanceof ViewGroup) ? (ViewGroup) pvp2 : null;
-        if (pv2 != null) pv2.removeView(catVat);
+        ViewParent catVatParent = catVat.getParent();
+        ViewGroup catVatGroup = (catVatParent instanceof ViewGroup) ? (ViewGroup) catVatParent : null;
+        if (catVatGroup != null) catVatGroup.removeView(catVat);
         box.addView(catVat);
     }
 
@@ -1256,11 +1256,11 @@ public final class AyarlarActivity extends BaseActivity {
                             ArrayList tekil = new ArrayList<>();
                             int size = tumu.size();
                             for (int i = 0; i < size; i++) {
-                                Object o1 = tumu.get(i);
+                                Object oge = tumu.get(i);
                                 // The first entry with a given id wins. CHANNELS comes before
                                 // EXTRA_CHANNELS, so its name and importance take precedence.
-                                if (gorulen.add((String) ((Attachment) o1).first)) {
-                                    tekil.add(o1);
+                                if (gorulen.add((String) ((Attachment) oge).first)) {
+                                    tekil.add(oge);
                                 }
                             }
                             int size1 = tekil.size();
@@ -1282,9 +1282,9 @@ public final class AyarlarActivity extends BaseActivity {
                         ArrayList tekil = new ArrayList<>();
                         int size = tumu.size();
                         for (int i = 0; i < size; i++) {
-                            Object o1 = tumu.get(i);
-                            if (gorulen.add((String) ((Attachment) o1).first)) {
-                                tekil.add(o1);
+                            Object oge = tumu.get(i);
+                            if (gorulen.add((String) ((Attachment) oge).first)) {
+                                tekil.add(oge);
                             }
                         }
                         ArrayList turler = new ArrayList<>(CollectionUtils3.sizeOrDefault(tekil));
@@ -1554,11 +1554,11 @@ public final class AyarlarActivity extends BaseActivity {
                         new SettingsAction(this, (byte) 7)));
             }
             String seciliProfil = null;
-            Map p2 = profile;
-            if (p2 != null) {
-                Object o1 = p2.get("profile");
-                if (o1 != null) {
-                    seciliProfil = o1.toString();
+            Map profil = profile;
+            if (profil != null) {
+                Object profilDegeri = profil.get("profile");
+                if (profilDegeri != null) {
+                    seciliProfil = profilDegeri.toString();
                 }
             }
             // Courier firms get their own listing section from a separate endpoint, keyed by "k".
@@ -1588,9 +1588,9 @@ public final class AyarlarActivity extends BaseActivity {
         if (!kurulmadi) {
             Object o = map.get("saglayici");
             if (o != null) {
-                String s1 = o.toString();
-                if (s1 != null) {
-                    secili = s1;
+                String kayitliSaglayici = o.toString();
+                if (kayitliSaglayici != null) {
+                    secili = kayitliSaglayici;
                 }
             }
         }
