@@ -256,11 +256,11 @@ public final class BolumEkraniActivity extends BaseActivity {
                     // A LinkedHashMap keeps the groups in the order each `tur` first appears. A
                     // missing `tur` forms its own "null" group.
                     Map groups = new LinkedHashMap();
-                    int size2 = actives.size();
-                    int i2 = 0;
-                    while (i2 < size2) {
-                        Object item = actives.get(i2);
-                        i2++;
+                    int activeCount = actives.size();
+                    int activeIndex = 0;
+                    while (activeIndex < activeCount) {
+                        Object item = actives.get(activeIndex);
+                        activeIndex++;
                         String kind = String.valueOf(((Map) item).get("tur"));
                         List bucket = (List) groups.get(kind);
                         if (bucket == null) {
@@ -276,12 +276,12 @@ public final class BolumEkraniActivity extends BaseActivity {
                         TextView header = createTextView(kind, 13.0f, -9342598, true);
                         header.setPadding(0, 12, 0, 4);
                         container.addView(header);
-                        int size4 = people.size();
-                        int i4 = 0;
-                        while (i4 < size4) {
-                            Object item2 = people.get(i4);
-                            i4++;
-                            Map p = (Map) item2;
+                        int personCount = people.size();
+                        int personIndex = 0;
+                        while (personIndex < personCount) {
+                            Object personItem = people.get(personIndex);
+                            personIndex++;
+                            Map p = (Map) personItem;
                             LinearLayout card = createCard();
                             Map shift = (p.get("mesai") instanceof Map) ? (Map) p.get("mesai") : null;
                             Map logged = (p.get("bugun") instanceof Map) ? (Map) p.get("bugun") : null;
@@ -320,43 +320,43 @@ public final class BolumEkraniActivity extends BaseActivity {
                     break;
                 }
                 case "masa": {
-                    Map payload2 = (data instanceof Map) ? (Map) data : null;
+                    Map tableData = (data instanceof Map) ? (Map) data : null;
                     LinearLayout host = new LinearLayout(this);
                     host.setOrientation(LinearLayout.VERTICAL);
                     // The host is added before the async call returns. Table calls therefore
                     // always appear at the top, above the daily line, whenever they arrive.
                     container.addView(host);
                     JSONObject req = new JSONObject().put("f", firmCode);
-                    CloudCalls.call(this, "masa_cagrilarim", req, new CallsCallback(host, this, payload2, (byte) 1));
-                    Map today = (payload2 != null ? payload2.get("bugun") : null) instanceof Map ? (Map) (payload2 != null ? payload2.get("bugun") : null) : null;
+                    CloudCalls.call(this, "masa_cagrilarim", req, new CallsCallback(host, this, tableData, (byte) 1));
+                    Map today = (tableData != null ? tableData.get("bugun") : null) instanceof Map ? (Map) (tableData != null ? tableData.get("bugun") : null) : null;
                     // The tr-TR locale groups with dots and uses a comma for decimals. For
                     // example, 1234.5 formats as "1.234,50 TL". A missing `bugun` shows 0 bills
                     // and 0,00 TL.
                     TextView todayLine = createDefaultText(this, "Bugün: " + (int) toDouble(today != null ? today.get("kapanan") : null) + " hesap · " + String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(today != null ? today.get("ciro") : null))}, 1)), 13, -9342598, false, 8);
                     todayLine.setPadding(0, 0, 0, 12);
                     container.addView(todayLine);
-                    List tables = toMapList(payload2 != null ? payload2.get("masalar") : null);
+                    List tables = toMapList(tableData != null ? tableData.get("masalar") : null);
                     if (tables.isEmpty()) {
                         container.addView(createDefaultText(this, "Masa yok (webden eklenir).", 0, -7829368, false, 10));
                     }
-                    int size3 = tables.size();
-                    int i3 = 0;
-                    while (i3 < size3) {
-                        Object item3 = tables.get(i3);
-                        i3++;
-                        Map t = (Map) item3;
-                        LinearLayout card2 = createCard();
+                    int tableCount = tables.size();
+                    int tableIndex = 0;
+                    while (tableIndex < tableCount) {
+                        Object tableItem = tables.get(tableIndex);
+                        tableIndex++;
+                        Map t = (Map) tableItem;
+                        LinearLayout tableCard = createCard();
                         Map account = (t.get("hesap") instanceof Map) ? (Map) t.get("hesap") : null;
                         // A table counts as occupied only when `hesap` is a map. Any other value
                         // shows it as empty, with no item list or close buttons.
                         String state = account == null ? "boş" : "dolu · ".concat(String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(readNumber(account.get("toplam")))}, 1)));
                         TextView tableInfo = createDefaultText(this, t.get("ad") + "  " + state, 15, 0, account != null, 4);
-                        card2.addView(tableInfo);
+                        tableCard.addView(tableInfo);
                         if (account != null) {
                             // The item list is joined with a limit of 30 passed to `joinToString`.
                             String items = CollectionUtils.joinToString(toMapList(account.get("kalemler")), ", ", new FormatFunction((byte) 3), 30);
                             TextView itemsView = createDefaultText(this, items, 13, 0, false, 12);
-                            card2.addView(itemsView);
+                            tableCard.addView(itemsView);
                             long accountId = (long) readNumber(account.get("id"));
                             LinearLayout actions = new LinearLayout(this);
                             actions.setOrientation(LinearLayout.HORIZONTAL);
@@ -368,9 +368,9 @@ public final class BolumEkraniActivity extends BaseActivity {
                                 // method string.
                                 actions.addView(createButton(m + " ile kapat", null, new CloseBillCallback(this, t, account, m, accountId)), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             }
-                            card2.addView(actions);
+                            tableCard.addView(actions);
                         }
-                        container.addView(card2);
+                        container.addView(tableCard);
                     }
                     break;
                 }
@@ -398,13 +398,13 @@ public final class BolumEkraniActivity extends BaseActivity {
                     if (open.isEmpty()) {
                         container.addView(createDefaultText(this, "Süren sipariş yok.", 0, -7829368, false, 10));
                     }
-                    int size3 = open.size();
-                    int i3 = 0;
-                    while (i3 < size3) {
-                        Object item3 = open.get(i3);
-                        i3++;
-                        Map o = (Map) item3;
-                        LinearLayout card2 = createCard();
+                    int orderCount = open.size();
+                    int orderIndex = 0;
+                    while (orderIndex < orderCount) {
+                        Object orderItem = open.get(orderIndex);
+                        orderIndex++;
+                        Map o = (Map) orderItem;
+                        LinearLayout orderCard = createCard();
                         long id = (long) toDouble(o.get("id"));
                         String items = CollectionUtils.joinToString(toMapList(o.get("kalemler")), ", ", new FormatFunction((byte) 2), 30);
                         String place = o.get("masa") != null ? "Masa " + o.get("masa") + " · " + describeSource(o) : describeSource(o);
@@ -421,7 +421,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                         // Pending orders get a warning color in the header, and all others are
                         // grey.
                         TextView header = createTextView(formatTime(o.get("zaman")) + " · " + place + " · " + phrase, 12.0f, StringUtils.areEqual(o.get("durum"), "bekliyor") ? -4959479 : -9342598, true);
-                        card2.addView(header);
+                        orderCard.addView(header);
                         // When the joined items are blank, the free text `metin` is used, or "-"
                         // when that is absent too.
                         if (TextChecks.isBlank(items)) {
@@ -430,17 +430,17 @@ public final class BolumEkraniActivity extends BaseActivity {
                             items = fallback != null ? fallback : "-";
                         }
                         TextView itemsView = createDefaultText(this, items, 0, 0, false, 14);
-                        card2.addView(itemsView);
+                        orderCard.addView(itemsView);
                         final Object place1 = o.get("toplam");
                         if (place1 != null) {
                             TextView totalView = createDefaultText(this, String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(place1))}, 1)), 13, 0, true, 4);
-                            card2.addView(totalView);
+                            orderCard.addView(totalView);
                         }
                         final Object store = o.get("rezerveZamani");
                         if (store != null) {
                             String plan = "📅 Rezerve paket · çıkış ".concat(formatTime(store));
                             TextView scheduleView = createDefaultText(this, plan, 12, -16553567, false, 8);
-                            card2.addView(scheduleView);
+                            orderCard.addView(scheduleView);
                         }
                         final long orderId = id;
                         Double target = o.get("hazirHedef") != null ? toDouble(o.get("hazirHedef")) : null;
@@ -449,7 +449,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                         // button appears only while a target exists and `hazirZamani` is unset.
                         if (StringUtils.areEqual(o.get("durum"), "masada") || StringUtils.areEqual(o.get("durum"), "pakette")) {
                             if (hazir) {
-                                card2.addView(createTextView("✓ hazır", 13.0f, -16484265, true));
+                                orderCard.addView(createTextView("✓ hazır", 13.0f, -16484265, true));
                             } else if (target != null) {
                                 // Milliseconds left are turned into whole minutes, rounded. For
                                 // example, 90,000 ms gives 2, and -90,000 ms gives -1 because
@@ -458,19 +458,19 @@ public final class BolumEkraniActivity extends BaseActivity {
                                 // Past the target, the card turns a warning color and shows the
                                 // delay as a positive number of minutes.
                                 if (kalan < 0) {
-                                    card2.setBackgroundColor(-72990);
-                                    card2.addView(createTextView("⚠ Gecikti: +" + -kalan + " dk", 14.0f, -4645860, true));
+                                    orderCard.setBackgroundColor(-72990);
+                                    orderCard.addView(createTextView("⚠ Gecikti: +" + -kalan + " dk", 14.0f, -4645860, true));
                                 } else {
                                     // Below 2 minutes left, the countdown switches to the warning
                                     // color.
-                                    card2.addView(createTextView(StringConcat.concat("⏱ ", kalan, " dk kaldı"), 13.0f, kalan < 2 ? -4959479 : -16484265, true));
+                                    orderCard.addView(createTextView(StringConcat.concat("⏱ ", kalan, " dk kaldı"), 13.0f, kalan < 2 ? -4959479 : -16484265, true));
                                 }
-                                card2.addView(createButton("Hazır", -16484265, new BolumAction(this, orderId, (byte) 0)));
+                                orderCard.addView(createButton("Hazır", -16484265, new BolumAction(this, orderId, (byte) 0)));
                             }
                         }
                         Object asut = o.get("tanidik");
                         if (asut != null) {
-                            card2.addView(createDefaultText(this, "Tanıdık müşteri · " + (int) toDouble(asut) + " sipariş", 12, -16484265, false, 8));
+                            orderCard.addView(createDefaultText(this, "Tanıdık müşteri · " + (int) toDouble(asut) + " sipariş", 12, -16484265, false, 8));
                         }
                         if (StringUtils.areEqual(o.get("durum"), "bekliyor")) {
                             Object eslesmeyen = o.get("eslesmeyen");
@@ -479,7 +479,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                             // When some products did not match, approval is withheld and only
                             // reject stays available. The fix is made on the web.
                             if (hasMissing) {
-                                card2.addView(createDefaultText(this, "Bazı ürünler eşleşmedi; webde düzeltip onaylayın.", 12, -4645860, false, 8));
+                                orderCard.addView(createDefaultText(this, "Bazı ürünler eşleşmedi; webde düzeltip onaylayın.", 12, -4645860, false, 8));
                             }
                             LinearLayout decisions = new LinearLayout(this);
                             decisions.setOrientation(LinearLayout.HORIZONTAL);
@@ -487,18 +487,18 @@ public final class BolumEkraniActivity extends BaseActivity {
                                 decisions.addView(createButton("Onayla", null, new BolumAction(this, orderId, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
                             }
                             decisions.addView(createButton("Reddet", -4645860, new BolumAction(this, orderId, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-                            card2.addView(decisions);
+                            orderCard.addView(decisions);
                         }
-                        container.addView(card2);
+                        container.addView(orderCard);
                     }
                     int doneCount = 0;
                     if (!all.isEmpty()) {
-                        int size2 = all.size();
-                        int i2 = 0;
-                        while (i2 < size2) {
-                            Object row2 = all.get(i2);
-                            i2++;
-                            if (isFinished((Map) row2)) {
+                        int rowCount = all.size();
+                        int rowIndex = 0;
+                        while (rowIndex < rowCount) {
+                            Object rowItem = all.get(rowIndex);
+                            rowIndex++;
+                            if (isFinished((Map) rowItem)) {
                                 doneCount++;
                                 // The count can only go negative after an int overflow. The helper
                                 // raises that before `throw null` is reached.
