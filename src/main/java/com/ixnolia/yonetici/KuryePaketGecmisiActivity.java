@@ -48,7 +48,7 @@ public final class KuryePaketGecmisiActivity extends BaseActivity {
     /**
      * Formats with Turkish grouping: 1234.5 becomes "1.234,50".
      */
-    public static String formatMoney(double d2) {
-        return String.format(new Locale("tr"), "%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
+    public static String formatMoney(double amount) {
+        return String.format(new Locale("tr"), "%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
     }
 }

@@ -89,21 +89,21 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             this.dayHours.put(gun, saatler);
         }
 
-        Button button = this.btnGenelBaslangic;
-        if (button == null) {
+        Button startButton = this.btnGenelBaslangic;
+        if (startButton == null) {
             DiffUtils.throwUninitialized("btnGenelBaslangic");
             throw null;
         }
         // The trailing byte picks the action inside the shared listener: 0 and 1 for the two
         // general buttons, 2 for the send button.
-        button.setOnClickListener(new SaveMesaiClickListener(this, (byte) 0));
+        startButton.setOnClickListener(new SaveMesaiClickListener(this, (byte) 0));
 
-        Button button2 = this.btnGenelBitis;
-        if (button2 == null) {
+        Button endButton = this.btnGenelBitis;
+        if (endButton == null) {
             DiffUtils.throwUninitialized("btnGenelBitis");
             throw null;
         }
-        button2.setOnClickListener(new SaveMesaiClickListener(this, (byte) 1));
+        endButton.setOnClickListener(new SaveMesaiClickListener(this, (byte) 1));
 
         // Rows must be drawn after the defaults are seeded, otherwise every row falls back to the
         // default pair anyway.
@@ -126,23 +126,23 @@ public final class MesaiDuzenleActivity extends BaseActivity {
      * buttons only show text copied at build time.
      */
     public final void refreshDayRows() {
-        LinearLayout linearLayout = this.containerGunler;
-        if (linearLayout == null) {
+        LinearLayout days = this.containerGunler;
+        if (days == null) {
             DiffUtils.throwUninitialized("containerGunler");
             throw null;
         }
-        linearLayout.removeAllViews();
+        days.removeAllViews();
         for (String gun : this.dayNames) {
-            LinearLayout linearLayout2 = new LinearLayout(this);
-            // 0 is horizontal; each of the three children gets width 0 and weight 1, so they share
+            LinearLayout row = new LinearLayout(this);
+            // Each of the three children gets width 0 and weight 1, so they share
             // the row equally.
-            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout2.setPadding(0, 8, 0, 8);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setPadding(0, 8, 0, 8);
 
-            TextView textView = new TextView(this);
-            textView.setText(gun);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-            linearLayout2.addView(textView);
+            TextView dayLabel = new TextView(this);
+            dayLabel.setText(gun);
+            dayLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(dayLabel);
 
             ValuePair bilgi = this.dayHours.get(gun);
             // A day missing from the map shows the defaults but is not added back to the map.
@@ -153,21 +153,21 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             buttonStart.setTextSize(12.0f);
             buttonStart.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             buttonStart.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 0));
-            linearLayout2.addView(buttonStart);
+            row.addView(buttonStart);
 
             Button buttonEnd = new Button(this);
             buttonEnd.setText((String) bilgi.second);
             buttonEnd.setTextSize(12.0f);
             buttonEnd.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             buttonEnd.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 1));
-            linearLayout2.addView(buttonEnd);
+            row.addView(buttonEnd);
 
-            LinearLayout linearLayout3 = this.containerGunler;
-            if (linearLayout3 == null) {
+            LinearLayout rowParent = this.containerGunler;
+            if (rowParent == null) {
                 DiffUtils.throwUninitialized("containerGunler");
                 throw null;
             }
-            linearLayout3.addView(linearLayout2);
+            rowParent.addView(row);
         }
     }
 

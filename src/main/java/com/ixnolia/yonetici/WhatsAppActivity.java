@@ -203,8 +203,8 @@ public final class WhatsAppActivity extends PanelActivity {
             LinkedHashMap linkedHashMap = this.orderDrafts;
             // Artık beklemeyen siparişlerin taslaklarını bırak
             linkedHashMap.keySet().retainAll(pendingIdSet);
-            for (Object next2 : pendingOrders) {
-                Map orderMap = (Map) next2;
+            for (Object pendingItem : pendingOrders) {
+                Map orderMap = (Map) pendingItem;
                 ViewGroup orderParent = content();
                 Object customerValue = orderMap.get("musteri");
                 Map customer = customerValue instanceof Map ? (Map) customerValue : null;
@@ -244,9 +244,9 @@ public final class WhatsAppActivity extends PanelActivity {
                         unmatchedList = emptyList;
                     }
                     ArrayList unmatchedStrings = new ArrayList(CollectionUtils3.sizeOrDefault(unmatchedList));
-                    Iterator it4 = unmatchedList.iterator();
-                    while (it4.hasNext()) {
-                        Errors.addNextAsString(it4, unmatchedStrings);
+                    Iterator unmatchedIterator = unmatchedList.iterator();
+                    while (unmatchedIterator.hasNext()) {
+                        Errors.addNextAsString(unmatchedIterator, unmatchedStrings);
                     }
                     // The unmatched phrases are copied the same way, so removing them during "yok
                     // say" or linking touches only the draft.
@@ -413,9 +413,9 @@ public final class WhatsAppActivity extends PanelActivity {
             ArrayList handledOrders = new ArrayList();
             // Every order not in "bekliyor" status counts as handled for the history section,
             // whatever its status is.
-            for (Object obj15 : orderList) {
-                if (!DiffUtils.safeEquals(((Map) obj15).get("durum"), "bekliyor")) {
-                    handledOrders.add(obj15);
+            for (Object orderItem : orderList) {
+                if (!DiffUtils.safeEquals(((Map) orderItem).get("durum"), "bekliyor")) {
+                    handledOrders.add(orderItem);
                 }
             }
             if (!handledOrders.isEmpty()) {
@@ -431,8 +431,8 @@ public final class WhatsAppActivity extends PanelActivity {
                     // The "karar" value is mapped to a label. An unknown or missing decision shows
                     // "pakette", and a rejection shows its note when one exists.
                     Map decisions = MapFactory.linkedMapOf(new Pair2("yonetici", "onaylandı"), new Pair2("yz", "yapay zekâ pakete ekledi"), new Pair2("otomatik", "otomatik pakete eklendi"));
-                    for (Object next5 : handledOrders) {
-                        Map handled = (Map) next5;
+                    for (Object handledItem : handledOrders) {
+                        Map handled = (Map) handledItem;
                         ViewGroup historyParent = content();
                         StringBuilder sb18 = new StringBuilder(BaseActivity.formatTime(handled.get("zaman"))).append(" · ");
                         String summary;
