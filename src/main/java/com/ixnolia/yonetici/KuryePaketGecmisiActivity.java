@@ -37,8 +37,8 @@ public final class KuryePaketGecmisiActivity extends BaseActivity {
         String kuryeAd = getIntent().getStringExtra("kuryeAd");
         this.kuryeAd = (kuryeAd == null) ? "" : kuryeAd;
         ((TextView) findViewById(R.id.txtKuryeAdiPaketGecmisi)).setText(this.kuryeAd);
-        ArrayList arrayList = ListUtils.arrayListOf("firmalar");
-        DbRef ref = new DbRef(CollectionUtils.plus(RootPath.INSTANCE, arrayList), null);
+        ArrayList firmsSegments = ListUtils.arrayListOf("firmalar");
+        DbRef ref = new DbRef(CollectionUtils.plus(RootPath.INSTANCE, firmsSegments), null);
         // The query filters the paketOzet entries to those whose kuryeTel field equals the given
         // phone number.
         DbQuery query = ref.child(this.firmaKodu).child("paketOzet").where("kuryeTel", "alan");

@@ -539,9 +539,9 @@ public final class OzetActivity extends BaseActivity {
             if (tasks.isEmpty()) {
                 List dashTasks = DashboardLoader.TERMINAL_STATUSES;
                 tasks.add(DashboardLoader.createLoader(getFirmCode(), new OzetActivityHandler(this)));
-                ArrayList arrayList = FirmRegistry.pathFor("firmalar");
-                ArrayList arrayList2 = CollectionUtils.plus(new ArrayList(), arrayList);
-                DataPath firmRef = new DataPath(CollectionUtils.plus(arrayList2,
+                ArrayList firmsSegments = FirmRegistry.pathFor("firmalar");
+                ArrayList firmsPath = CollectionUtils.plus(new ArrayList(), firmsSegments);
+                DataPath firmRef = new DataPath(CollectionUtils.plus(firmsPath,
                         FirmRegistry.pathFor(getFirmCode())), null);
 
                 // Kurye ve canlı teslimat kayıtlarını dinle
@@ -698,10 +698,10 @@ public final class OzetActivity extends BaseActivity {
             Iterator<ExtraCharge> itr = cart.iterator();
             while (itr.hasNext()) {
                 ExtraCharge item = (ExtraCharge) ((Object) itr.next());
-                JSONObject obj = new JSONObject();
-                obj.put("urunId", item.id);
-                obj.put("adet", item.quantity);
-                array.put(obj);
+                JSONObject line = new JSONObject();
+                line.put("urunId", item.id);
+                line.put("adet", item.quantity);
+                array.put(line);
             }
             return array;
         } catch (Throwable thrown) {
@@ -980,18 +980,18 @@ public final class OzetActivity extends BaseActivity {
             isPaying = true;
             statusMessage = null;
             renderCart();
-            JSONObject obj = new JSONObject();
-            obj.put("f", getFirmCode());
-            obj.put("kalemler", buildCartJson());
-            obj.put("odeme", paymentMethod);
-            obj.put("ek_ucret", extraFee);
+            JSONObject saleRequest = new JSONObject();
+            saleRequest.put("f", getFirmCode());
+            saleRequest.put("kalemler", buildCartJson());
+            saleRequest.put("odeme", paymentMethod);
+            saleRequest.put("ek_ucret", extraFee);
             LoyaltyPanel loyaltyPanel = cashRegister;
             if (loyaltyPanel != null) {
                 // The loyalty panel adds its own fields to the same request object before it is
                 // posted.
-                loyaltyPanel.putPayload(obj);
+                loyaltyPanel.putPayload(saleRequest);
             }
-            Task callTask = ApiClient3.post("kasa_satisi", obj);
+            Task callTask = ApiClient3.post("kasa_satisi", saleRequest);
             OrderResultCallback listener =
                     new OrderResultCallback(this, skipPosConfirm, paymentMethod, (byte) 2);
             callTask.onSuccess(MainExecutor.EXECUTOR, listener);

@@ -101,7 +101,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
      * views.
      */
     public final void render() {
-        Integer num = -16484265;
+        Integer green = -16484265;
         // The screen can be closing by the time a request callback asks for a render, so nothing
         // is built then.
         if (isFinishing()) {
@@ -113,15 +113,15 @@ public final class StokSatinAlmaActivity extends BaseActivity {
             ViewGroup group = getContentLayout();
             String message = (String) notice.first;
             boolean error = (Boolean) notice.second;
-            int noticeColor = error ? -4645860 : num;
+            int noticeColor = error ? -4645860 : green;
             TextView view = BaseActivity.createLabel(this, message, 13.0f, noticeColor, false, 8);
             view.setPadding(0, 0, 0, 8);
             group.addView(view);
         }
         JSONObject autoSettings = this.settings;
         if (autoSettings != null) {
-            LinearLayout croup = BaseActivity.createCard(this, 0, 3);
-            croup.addView(BaseActivity.createLabel(this, "Otomatik sipariş", 15.0f, 0, true, 4));
+            LinearLayout autoCard = BaseActivity.createCard(this, 0, 3);
+            autoCard.addView(BaseActivity.createLabel(this, "Otomatik sipariş", 15.0f, 0, true, 4));
             // Each pair is a mode key stored under "kip" and its chip label. The chip is marked
             // selected when the key equals the current "kip".
             Iterable modes = (Iterable) CollectionUtilsKt.listOf(new Pair2[]{
@@ -141,16 +141,16 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                 ));
             }
             TextView[] textArr = (TextView[]) modeViews.toArray(new TextView[0]);
-            croup.addView(createChipRow(Arrays.copyOf(textArr, textArr.length)));
+            autoCard.addView(createChipRow(Arrays.copyOf(textArr, textArr.length)));
             // The three limit fields appear only in "tam" mode. Changing mode takes effect in this
             // layout only after the next render.
             if (DiffUtils.safeEquals(autoSettings.optString("kip"), "tam")) {
-                croup.addView(createNumberRow(this, "siparisTavani", "Sipariş başı en çok (TL)", autoSettings));
-                croup.addView(createNumberRow(this, "gunlukTavan", "Günde en çok (TL)", autoSettings));
-                croup.addView(createNumberRow(this, "onayliIlk", "Her tedarikçiye ilk … sipariş onayımla", autoSettings));
+                autoCard.addView(createNumberRow(this, "siparisTavani", "Sipariş başı en çok (TL)", autoSettings));
+                autoCard.addView(createNumberRow(this, "gunlukTavan", "Günde en çok (TL)", autoSettings));
+                autoCard.addView(createNumberRow(this, "onayliIlk", "Her tedarikçiye ilk … sipariş onayımla", autoSettings));
             }
-            croup.addView(createButton("Kaydet", num, new DataLoader(this, autoSettings, (byte) 14)));
-            getContentLayout().addView(croup);
+            autoCard.addView(createButton("Kaydet", green, new DataLoader(this, autoSettings, (byte) 14)));
+            getContentLayout().addView(autoCard);
         }
 
         JSONObject checkSettings = this.settings;
@@ -203,7 +203,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                 // without one get a hint pointing to the assignment card below.
                 if (suggestion.get("cari") != null) {
                     suggestionsBox.addView(
-                            createButton("Taslak hazırla", num, new StockPurchaseTask(this, suggestion, (byte) 2))
+                            createButton("Taslak hazırla", green, new StockPurchaseTask(this, suggestion, (byte) 2))
                     );
                 } else {
                     suggestionsBox.addView(
@@ -308,10 +308,10 @@ public final class StokSatinAlmaActivity extends BaseActivity {
             // or cancelled orders get no action row at all.
             ArrayList contextViews = new ArrayList<>();
             if (status.equals("taslak")) {
-                contextViews.add(createButton("Gönder", num, new StockPurchaseTask(this, order, (byte) 0)));
+                contextViews.add(createButton("Gönder", green, new StockPurchaseTask(this, order, (byte) 0)));
             }
             if (status.equals("gonderildi")) {
-                contextViews.add(createButton("Teslim al (stoğa ekle)", num, new PurchaseOrderAction(this, order, id, (byte) 0)));
+                contextViews.add(createButton("Teslim al (stoğa ekle)", green, new PurchaseOrderAction(this, order, id, (byte) 0)));
             }
             if (status.equals("taslak") || status.equals("gonderildi")) {
                 contextViews.add(createButton("İptal", Integer.valueOf(-4645860), new PurchaseOrderAction(this, order, id, (byte) 1)));

@@ -162,12 +162,12 @@ public final class WhatsAppActivity extends PanelActivity {
                 int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(map.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", map, "bekleyen");
                 String title = sb.append(waiting > 0 ? ViewHelpers.wrapInt(waiting, " · ", " bekleyen") : "").toString();
                 item.addView(BaseActivity.createText(this, title, 15.0f, 0, true, 4));
-                StringBuilder sb4 = new StringBuilder(BaseActivity.formatDateTime(map.get("son"))).append(" · ");
-                Object obj = map.get("sonMetin");
-                if (obj == null) {
-                    obj = "";
+                StringBuilder lastLine = new StringBuilder(BaseActivity.formatDateTime(map.get("son"))).append(" · ");
+                Object lastText = map.get("sonMetin");
+                if (lastText == null) {
+                    lastText = "";
                 }
-                TextView lastMessageView = BaseActivity.createText(this, sb4.append(obj).toString(), 13.0f, -9342598, false, 8);
+                TextView lastMessageView = BaseActivity.createText(this, lastLine.append(lastText).toString(), 13.0f, -9342598, false, 8);
                 lastMessageView.setMaxLines(2);
                 item.addView(lastMessageView);
                 item.setOnClickListener(new ClickActionListener3(this, map, (byte) 6));
@@ -270,7 +270,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 PendingSyncData orderDraft = (PendingSyncData) draftValue;
                 ArrayList draftItems = orderDraft.items;
                 LinearLayout orderCard = card(-1, isPickup ? -13058568 : -278748);
-                StringBuilder sb7 = new StringBuilder();
+                StringBuilder headerText = new StringBuilder();
                 String source;
                 if (isPickup) {
                     Object platform = orderMap.get("alimPlatformu");
@@ -278,16 +278,16 @@ public final class WhatsAppActivity extends PanelActivity {
                 } else {
                     source = "WhatsApp";
                 }
-                orderCard.addView(label(sb7.append(source).append(" · ").append(BaseActivity.formatDateTime(orderMap.get("zaman"))).toString(), 12.0f, -4959479, true));
+                orderCard.addView(label(headerText.append(source).append(" · ").append(BaseActivity.formatDateTime(orderMap.get("zaman"))).toString(), 12.0f, -4959479, true));
                 String customerName = BaseActivity.stringOrNull(customer.get("ad"));
                 if (customerName == null) {
                     customerName = "Müşteri";
                 }
-                StringBuilder sb8 = new StringBuilder(customerName);
+                StringBuilder customerText = new StringBuilder(customerName);
                 Object known = orderMap.get("tanidik");
                 // A "tanidik" value is shown as a count of past orders, truncated to an int.
-                sb8.append(known != null ? ViewHelpers.appendIntAndText(new StringBuilder(" · tanıdık · "), (int) BaseActivity.toDouble(known), " sipariş") : "");
-                String payment = ViewHelpers.appendAndGetString(sb8, DiffUtils.safeEquals(orderMap.get("kayitliAdres"), Boolean.TRUE) ? " (adres kayıttan)" : "", orderMap, "odeme");
+                customerText.append(known != null ? ViewHelpers.appendIntAndText(new StringBuilder(" · tanıdık · "), (int) BaseActivity.toDouble(known), " sipariş") : "");
+                String payment = ViewHelpers.appendAndGetString(customerText, DiffUtils.safeEquals(orderMap.get("kayitliAdres"), Boolean.TRUE) ? " (adres kayıttan)" : "", orderMap, "odeme");
                 String paymentSuffix;
                 if (payment != null) {
                     // Alım siparişlerinde ödeme gösterilmez
@@ -298,7 +298,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 } else {
                     paymentSuffix = "";
                 }
-                String customerLine = sb8.append(paymentSuffix).toString();
+                String customerLine = customerText.append(paymentSuffix).toString();
                 String phone = ViewHelpers.addViewAndGetString(orderCard, BaseActivity.createText(this, customerLine, 15.0f, 0, true, 4), customer, "telefon");
                 if (phone != null) {
                     View phoneView = BaseActivity.createText(this, "📞 ".concat(phone), 14.0f, -14856488, false, 8);
@@ -306,12 +306,12 @@ public final class WhatsAppActivity extends PanelActivity {
                     orderCard.addView(phoneView);
                 }
                 if (isPickup) {
-                    StringBuilder sb11 = new StringBuilder("Alınacak: ");
+                    StringBuilder pickupText = new StringBuilder("Alınacak: ");
                     Object description = orderMap.get("alimAciklama");
                     if (description == null) {
                         description = "";
                     }
-                    orderCard.addView(BaseActivity.createText(this, sb11.append(description).toString(), 0.0f, 0, false, 14));
+                    orderCard.addView(BaseActivity.createText(this, pickupText.append(description).toString(), 0.0f, 0, false, 14));
                 }
                 EditText editText = new EditText(this);
                 editText.setHint(isPickup ? "Alım adresi (gerekli)" : "Teslimat adresi (gerekli)");
@@ -367,9 +367,9 @@ public final class WhatsAppActivity extends PanelActivity {
                         String quantityText = (int) BaseActivity.toDouble(item.get("adet")) + "×";
                         DialogTask dialogTask = new DialogTask((byte) 2, index, this, item, orderDraft);
                         row.addView(button(quantityText, null, dialogTask));
-                        StringBuilder sb13 = new StringBuilder().append(item.get("ad"));
+                        StringBuilder itemName = new StringBuilder().append(item.get("ad"));
                         String phrase = BaseActivity.stringOrNull(item.get("ifade"));
-                        String itemText = sb13.append(phrase != null ? Errors.concat("  \"", phrase, '"') : "").toString();
+                        String itemText = itemName.append(phrase != null ? Errors.concat("  \"", phrase, '"') : "").toString();
                         View itemView = BaseActivity.createText(this, itemText, 14.0f, -14856488, false, 8);
                         itemView.setOnClickListener(new ClickActionListener3(this, orderDraft, index, item));
                         row.addView(itemView, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -434,17 +434,17 @@ public final class WhatsAppActivity extends PanelActivity {
                     for (Object handledItem : handledOrders) {
                         Map handled = (Map) handledItem;
                         ViewGroup historyParent = content();
-                        StringBuilder sb18 = new StringBuilder(BaseActivity.formatTime(handled.get("zaman"))).append(" · ");
+                        StringBuilder historyText = new StringBuilder(BaseActivity.formatTime(handled.get("zaman"))).append(" · ");
                         String summary;
                         if (DiffUtils.safeEquals(handled.get("tur"), "alim")) {
-                            StringBuilder sb19 = new StringBuilder();
+                            StringBuilder pickupSummary = new StringBuilder();
                             Object platform = handled.get("alimPlatformu");
-                            sb19.append(platform == null ? "Alım" : platform).append(": ");
+                            pickupSummary.append(platform == null ? "Alım" : platform).append(": ");
                             Object description = handled.get("alimAciklama");
                             if (description == null) {
                                 description = "";
                             }
-                            summary = sb19.append(description).toString();
+                            summary = pickupSummary.append(description).toString();
                         } else {
                             // Delivery history lists the item names, limited by the join's limit
                             // of 30. When there are no items it falls back to the message text,
@@ -457,7 +457,7 @@ public final class WhatsAppActivity extends PanelActivity {
                                 }
                             }
                         }
-                        StringBuilder sb21 = sb18.append(summary).append(" · ");
+                        historyText.append(summary).append(" · ");
                         String status;
                         if (DiffUtils.safeEquals(handled.get("durum"), "reddedildi")) {
                             String rejectNote = BaseActivity.stringOrNull(handled.get("redNotu"));
@@ -468,7 +468,7 @@ public final class WhatsAppActivity extends PanelActivity {
                                 status = "pakette";
                             }
                         }
-                        TextView historyView = BaseActivity.createText(this, sb21.append(status).toString(), 13.0f, 0, false, 12);
+                        TextView historyView = BaseActivity.createText(this, historyText.append(status).toString(), 13.0f, 0, false, 12);
                         historyView.setPadding(0, 4, 0, 4);
                         historyParent.addView(historyView);
                     }
@@ -515,16 +515,16 @@ public final class WhatsAppActivity extends PanelActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
         Iterable productList = (Iterable) this.products;
-        ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(productList));
-        for (Map map : (Iterable<Map>) productList) {
-            String category = BaseActivity.stringOrNull(map.get("kategori"));
+        ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(productList));
+        for (Map product : (Iterable<Map>) productList) {
+            String category = BaseActivity.stringOrNull(product.get("kategori"));
             // Each dialog row shows the category prefix, when there is one, followed by the name,
             // in the same order as products. This lets the selected index map back to the same
             // product.
-            arrayList.add(new StringBuilder(category != null ? category.concat(" · ") : "")
-                    .append(map.get("ad")).toString());
+            labels.add(new StringBuilder(category != null ? category.concat(" · ") : "")
+                    .append(product.get("ad")).toString());
         }
-        builder.setItems((CharSequence[]) arrayList.toArray(new String[0]),
+        builder.setItems((CharSequence[]) labels.toArray(new String[0]),
                 new DialogActionListener(callback, this, (byte) 18)).show();
     }
 
