@@ -379,8 +379,8 @@ public final class BolumEkraniActivity extends BaseActivity {
                     // A single timestamp is shared by the reservation callback and by every
                     // countdown below. This keeps all cards on one screen consistent.
                     long now = System.currentTimeMillis();
-                    JSONObject req2 = new JSONObject().put("f", firmCode);
-                    Task reservations = CloudFunctions.call("rezerve_listesi", req2);
+                    JSONObject reservationRequest = new JSONObject().put("f", firmCode);
+                    Task reservations = CloudFunctions.call("rezerve_listesi", reservationRequest);
                     reservations.addOnSuccessListener(MainThreadExecutor.INSTANCE, new CallbackHandler(this, new SnapshotCallback(this, now), (byte) 1));
                     reservations.addOnFailureListener(new FailureCallback(this, (byte) 12));
                     List open = new ArrayList();
@@ -431,9 +431,9 @@ public final class BolumEkraniActivity extends BaseActivity {
                         }
                         TextView itemsView = createDefaultText(this, items, 0, 0, false, 14);
                         orderCard.addView(itemsView);
-                        final Object place1 = o.get("toplam");
-                        if (place1 != null) {
-                            TextView totalView = createDefaultText(this, String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(place1))}, 1)), 13, 0, true, 4);
+                        final Object total = o.get("toplam");
+                        if (total != null) {
+                            TextView totalView = createDefaultText(this, String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(toDouble(total))}, 1)), 13, 0, true, 4);
                             orderCard.addView(totalView);
                         }
                         final Object store = o.get("rezerveZamani");

@@ -133,11 +133,11 @@ public final class OdemePlatformlariActivity extends BaseActivity {
             sira.setOrientation(LinearLayout.HORIZONTAL);
             sira.setPadding(0, 12, 0, 12);
 
-            TextView tv2 = new TextView(odemePlatformlariActivity);
-            tv2.setText(val);
-            tv2.setTextSize(16f);
-            tv2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
-            sira.addView(tv2);
+            TextView valueView = new TextView(odemePlatformlariActivity);
+            valueView.setText(val);
+            valueView.setTextSize(16f);
+            valueView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+            sira.addView(valueView);
 
             Button btnSil = new Button(odemePlatformlariActivity);
             btnSil.setText("Sil");

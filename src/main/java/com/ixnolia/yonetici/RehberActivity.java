@@ -204,10 +204,10 @@ public final class RehberActivity extends BaseActivity {
       listLayout.setOrientation(LinearLayout.VERTICAL);
       this.listBox = listLayout;
       this.getContentLayout().addView(this.listBox);
-      ViewGroup content2 = this.getContentLayout();
+      ViewGroup suggestParent = this.getContentLayout();
       TextView suggestHeader = BaseActivity.createText(this, "Aradığınız yok mu? Bize önerin", 15.0F, 0, true, 4);
       suggestHeader.setPadding(0, this.dp(16), 0, this.dp(4));
-      content2.addView(suggestHeader);
+      suggestParent.addView(suggestHeader);
       this.getContentLayout().addView(BaseActivity.createText(this, "Uygulamada olmasını istediğiniz bir iş, ekran ya da kolaylık varsa yazın; inceleyip yanıtlarız. Rehberdeki \"Henüz yok\" satırlarında \"Bunu istiyorum\" ile de oy verebilirsiniz.", 13.0F, -9342598, false, 8));
       EditText input = new EditText(this);
       input.setHint("Ör. Kuryeye haftalık prim hedefi koyabilmek istiyorum");
@@ -222,10 +222,10 @@ public final class RehberActivity extends BaseActivity {
       this.suggestionBox = suggestionLayout;
       this.getContentLayout().addView(this.suggestionBox);
       this.renderSuggestions();
-      ViewGroup content5 = this.getContentLayout();
+      ViewGroup tutorialParent = this.getContentLayout();
       TextView tutorialHeader = BaseActivity.createText(this, "Öğretici", 15.0F, 0, true, 4);
       tutorialHeader.setPadding(0, this.dp(16), 0, this.dp(4));
-      content5.addView(tutorialHeader);
+      tutorialParent.addView(tutorialHeader);
       this.getContentLayout().addView(this.createButton("Karşılamayı yeniden göster", null, new ButtonClickListener(this, (byte)4)));
       this.getContentLayout().addView(this.createButton("Bölüm tanıtımlarını yeniden göster", null, new ButtonClickListener(this, (byte)5)));
       this.renderList();

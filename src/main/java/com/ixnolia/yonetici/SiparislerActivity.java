@@ -896,21 +896,21 @@ public final class SiparislerActivity extends BaseActivity {
          int adet = (int) toDouble(item.get("adet"));
          Object c = counts.get(i);
          int chosen = c instanceof Number ? ((Number) c).intValue() : 0;
-         CheckBox box1 = new CheckBox(a);
-         box1.setText(adet + " × " + item.get("ad") + "  " + formatMoney(toDouble(item.get("fiyat")) * adet));
-         box1.setChecked(chosen > 0);
+         CheckBox lineBox = new CheckBox(a);
+         lineBox.setText(adet + " × " + item.get("ad") + "  " + formatMoney(toDouble(item.get("fiyat")) * adet));
+         lineBox.setChecked(chosen > 0);
          // a line paid before stays, disabled
          boolean done = Boolean.TRUE.equals(item.get("odendi"));
-         box1.setEnabled(!done);
-         box1.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts));
+         lineBox.setEnabled(!done);
+         lineBox.setOnCheckedChangeListener(new CheckedChangeListener(i, adet, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts));
          if (adet > 1) {
             // part of a multi-quantity line
             LinearLayout line = new LinearLayout(a);
-            line.addView(box1, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            line.addView(lineBox, new LinearLayout.LayoutParams(0, -2, 1.0F));
             line.addView(a.button(chosen + "/" + adet, null, new QuantityDialogAction(adet, i, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts)));
             box.addView(line);
          } else {
-            box.addView(box1);
+            box.addView(lineBox);
          }
          all += done ? 0.0 : toDouble(item.get("fiyat")) * adet;
          sum += toDouble(item.get("fiyat")) * chosen;

@@ -92,13 +92,13 @@ public final class WebPencereActivity extends HostActivity {
             throw null;
         }
         setContentView(webView8);
-        String stringExtra = getIntent().getStringExtra("baslik");
-        if (stringExtra == null) {
-            stringExtra = "Çarşı Asistanı";
+        String title = getIntent().getStringExtra("baslik");
+        if (title == null) {
+            title = "Çarşı Asistanı";
         }
-        setTitle(stringExtra);
-        String stringExtra2 = getIntent().getStringExtra("yol");
-        this.targetPath = stringExtra2 != null ? stringExtra2 : "/panel/asistan";
+        setTitle(title);
+        String path = getIntent().getStringExtra("yol");
+        this.targetPath = path != null ? path : "/panel/asistan";
         WebView webView9 = this.web;
         // After recreation the saved WebView state is restored in place of loading the start page
         // again.
@@ -142,9 +142,9 @@ public final class WebPencereActivity extends HostActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        String str = this.targetPath;
+        String path = this.targetPath;
         // The phone-record menu item appears only when the target path contains "/panel/stok".
-        if (str != null && StringUtils.contains(str, "/panel/stok", false)) {
+        if (path != null && StringUtils.contains(path, "/panel/stok", false)) {
             menu.add(0, 7101, 0, "🎤 Telefon kaydı").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
