@@ -377,7 +377,7 @@ public final class AyarlarActivity extends BaseActivity {
         Integer cyan = -16484265;
         kap.removeAllViews();
         ArrayList filtre = new ArrayList<>();
-        for (Object o : (Iterable) list) {
+        for (Object o : list) {
             Map pr = (Map) o;
             // A null kodlar shows every profile. Otherwise only profiles whose "kod" is in kodlar
             // are shown.
@@ -575,7 +575,7 @@ public final class AyarlarActivity extends BaseActivity {
         // Site türleri bu listede hiç gösterilmez.
         Set siteTurleri = SetUtils.setOf(new String[]{"woocommerce", "shopify", "kendi_site"});
         ArrayList visible = new ArrayList<>();
-        for (Object o : (Iterable) defs) {
+        for (Object o : defs) {
             Map d = (Map) o;
             // Site-type integrations are dropped before any other filter, so keepTypes cannot
             // bring them back.
@@ -760,7 +760,7 @@ public final class AyarlarActivity extends BaseActivity {
      * An empty list gives only the mark followed by an empty header line.
      */
     public static String buildCsv(List all) {
-        Iterable rows = (Iterable) all;
+        Iterable rows = all;
         ArrayList ks = new ArrayList<>();
         for (Map o : (Iterable<Map>) rows) {
             Iterable keys = o.keySet();
@@ -777,7 +777,7 @@ public final class AyarlarActivity extends BaseActivity {
         // The leading U+FEFF byte-order mark lets spreadsheet programs detect the UTF-8 text.
         // Columns are separated by ";" and lines end with CRLF.
         StringBuilder sb = new StringBuilder("\ufeff");
-        Iterable colIter = (Iterable) cols;
+        Iterable colIter = cols;
         Collection header = (Collection) CollectionUtilsKt.listOfOne(CollectionUtils.joinToString(colIter, ";", null, 62));
         ArrayList lines = new ArrayList<>(CollectionUtils3.sizeOrDefault(rows));
         for (Map o : (Iterable<Map>) rows) {
@@ -1057,7 +1057,7 @@ public final class AyarlarActivity extends BaseActivity {
         // saved tab stays selected.
         if (istenen != null) {
             boolean bulundu = false;
-            for (Object o : (Iterable) sekmeler) {
+            for (Object o : sekmeler) {
                 if (DiffUtils.safeEquals(((ValuePair) o).first, istenen)) {
                     bulundu = true;
                     break;
@@ -1068,7 +1068,7 @@ public final class AyarlarActivity extends BaseActivity {
         }
         // Bilinmeyen sekme kayıtlıysa işletme sekmesine dönülür.
         boolean gecerli = false;
-        for (Object o : (Iterable) sekmeler) {
+        for (Object o : sekmeler) {
             if (DiffUtils.safeEquals(((ValuePair) o).first, selectedTab)) {
                 gecerli = true;
                 break;
@@ -1085,7 +1085,7 @@ public final class AyarlarActivity extends BaseActivity {
     public final RadioGroup createRadioGroup(List list, String s, Transformer l) {
         RadioGroup group = new RadioGroup(this);
         int i = 0;
-        for (Object o : (Iterable) list) {
+        for (Object o : list) {
             int sonraki = i + 1;
             Pair2 secenek = (Pair2) o;
             String kod = (String) secenek.first;
@@ -1163,7 +1163,7 @@ public final class AyarlarActivity extends BaseActivity {
             List bosYol = EmptyItems.INSTANCE;
             if (!mesai && !(Boolean) kuryeLazy.getValue()) {
                 ViewGroup root = contentRoot();
-                Iterable tabs = (Iterable) sekmeler;
+                Iterable tabs = sekmeler;
                 ArrayList chips = new ArrayList<>(CollectionUtils3.sizeOrDefault(tabs));
                 for (ValuePair sekme : (Iterable<ValuePair>) tabs) {
                     String kod = (String) sekme.first;
@@ -1787,7 +1787,7 @@ public final class AyarlarActivity extends BaseActivity {
         List kanallar = (kanallarHam instanceof List) ? (List) kanallarHam : null;
         List seciliKanallar;
         if (kanallar != null) {
-            Iterable kaynak = (Iterable) kanallar;
+            Iterable kaynak = kanallar;
             ArrayList liste = new ArrayList<>(CollectionUtils3.sizeOrDefault(kaynak));
             seciliKanallar = liste;
             Iterator iterator = kaynak.iterator();

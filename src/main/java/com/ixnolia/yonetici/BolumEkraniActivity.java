@@ -568,7 +568,7 @@ public final class BolumEkraniActivity extends BaseActivity {
         ArrayList out = new ArrayList();
         Iterator it = iter.iterator();
         while (it.hasNext()) {
-            Object o = (Object) it.next();
+            Object o = it.next();
             Map m = (o instanceof Map) ? (Map) o : null;
             if (m != null) {
                 out.add(m);
@@ -597,7 +597,7 @@ public final class BolumEkraniActivity extends BaseActivity {
         int size = calls.size();
         int i = 0;
         while (i < size) {
-            Object callItem = (Object) calls.get(i);
+            Object callItem = calls.get(i);
             i++;
             Map call = (Map) callItem;
             Map table = null;

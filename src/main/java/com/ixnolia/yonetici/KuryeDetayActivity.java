@@ -262,7 +262,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         final EditText endField = createInputField(this, form, density, "Biti\u015f saati (SS:DD)", "18:00", false);
         addLabel(form, this, density, "\u00c7al\u0131\u015faca\u011f\u0131 g\u00fcnler");
         final List dayNames = CollectionUtilsKt.listOf(new String[]{"Pazartesi", "Sal\u0131", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});
-        Iterable days = (Iterable) dayNames;
+        Iterable days = dayNames;
         // The checkbox list keeps the order of the day names, so index 0 is Monday through index 6
         // for Sunday
         final ArrayList<CheckBox> dayChecks = new ArrayList<>(CollectionUtils3.sizeOrDefault(days));
@@ -395,7 +395,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             paymentsBox.addView(card);
         }
         // Only items whose recorded status differs from their default status need saving
-        final Iterable iterable = (Iterable) this.deliveries;
+        final Iterable iterable = this.deliveries;
         final ArrayList changedItems = new ArrayList<>();
         for (final Object item : iterable) {
             final PaymentItem payment = (PaymentItem) item;

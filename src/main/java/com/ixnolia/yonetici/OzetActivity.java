@@ -509,7 +509,7 @@ public final class OzetActivity extends BaseActivity {
                         }
                         LinearLayout root = layout;
                         root.setBackgroundColor(-723723);
-                        getRootContainer().addView((View) root, new FrameLayout.LayoutParams(-1, -1));
+                        getRootContainer().addView(root, new FrameLayout.LayoutParams(-1, -1));
                         cartPanel = layout;
                         // renderCart and renderProducts both return early while cartPanel is null,
                         // so cartPanel must be set before they are called.
@@ -686,7 +686,7 @@ public final class OzetActivity extends BaseActivity {
     public final LinearLayout pairRow(LinearLayout left, View right) {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.addView((View) left);
+        row.addView(left);
         row.addView(right);
         return row;
     }
@@ -697,7 +697,7 @@ public final class OzetActivity extends BaseActivity {
             JSONArray array = new JSONArray();
             Iterator<ExtraCharge> itr = cart.iterator();
             while (itr.hasNext()) {
-                ExtraCharge item = (ExtraCharge) ((Object) itr.next());
+                ExtraCharge item = itr.next();
                 JSONObject line = new JSONObject();
                 line.put("urunId", item.id);
                 line.put("adet", item.quantity);
@@ -1011,7 +1011,7 @@ public final class OzetActivity extends BaseActivity {
             params = new LinearLayout.LayoutParams(activity.dp(54), activity.dp(54));
             params.setMarginEnd(activity.dp(6));
         }
-        row.addView((View) button, (ViewGroup.LayoutParams) params);
+        row.addView(button, params);
     }
 
     // Sabit boyutlu hücre ekler
@@ -1486,7 +1486,7 @@ public final class OzetActivity extends BaseActivity {
                     }
                     Set idSet = CollectionUtils.toMutableSet(ids);
                     ArrayList extra = new ArrayList();
-                    for (Object o : (Iterable) remoteProducts) {
+                    for (Object o : remoteProducts) {
                         Map map = (Map) o;
                         if (!idSet.contains(toDouble(map.get("id")))
                                 && (selectedCategory == null || DiffUtils.safeEquals(map.get("kategori"), selectedCategory))) {

@@ -156,7 +156,7 @@ public final class ProfilActivity extends BaseActivity {
         ThemeOption theme = null;
         // Falls back to the first theme when the saved key matches none, so THEMES must not be
         // empty.
-        for (Object candidate : (Iterable) themes) {
+        for (Object candidate : themes) {
             if (((ThemeOption) candidate).key.equals(ThemeManager.getSavedTheme(this))) {
                 theme = (ThemeOption) candidate;
                 break;
@@ -273,7 +273,7 @@ public final class ProfilActivity extends BaseActivity {
             }
             Set uploaded = CollectionUtils.toMutableSet(uploadedList);
             ArrayList missing = new ArrayList<>();
-            for (Object document : (Iterable) required) {
+            for (Object document : required) {
                 if (!uploaded.contains((String) document)) {
                     missing.add(document);
                 }

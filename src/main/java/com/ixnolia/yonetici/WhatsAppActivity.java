@@ -330,7 +330,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         messageView.setPadding(12, 8, 12, 8);
                         orderCard.addView(messageView);
                     }
-                    Iterable productList = (Iterable) this.products;
+                    Iterable productList = this.products;
                     // The map is sized from the product count and never below 16 buckets, so small
                     // or empty product lists still get the usual default capacity.
                     int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(productList));
@@ -514,7 +514,7 @@ public final class WhatsAppActivity extends PanelActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
-        Iterable productList = (Iterable) this.products;
+        Iterable productList = this.products;
         ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(productList));
         for (Map product : (Iterable<Map>) productList) {
             String category = BaseActivity.stringOrNull(product.get("kategori"));
