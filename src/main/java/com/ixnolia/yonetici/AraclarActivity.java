@@ -226,7 +226,7 @@ public final class AraclarActivity extends BaseActivity {
                 textColumn.setOrientation(LinearLayout.VERTICAL);
                 textColumn.addView(BaseActivity.createTextView(this, title, 14.0F, 0, true, 4));
                 textColumn.addView(BaseActivity.createTextView(this, details, 12.0F, -9342598, false, 8));
-                row.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                row.addView(textColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 // Only an explicit Boolean true marks the car as taken; any other value, including
                 // a missing one, offers the request button.
                 if (DiffUtils.safeEquals(rental.get("dolu"), Boolean.TRUE)) {
@@ -246,7 +246,7 @@ public final class AraclarActivity extends BaseActivity {
             LinearLayout header = new LinearLayout(this);
             header.setOrientation(LinearLayout.HORIZONTAL);
             header.addView(BaseActivity.createTextView(this, "Aylık rapor", 16.0F, 0, true, 4),
-                    new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             header.addView(this.createButton("‹", null, new ClickListener2(this, (byte) 0)));
             String monthStr = this.currentMonth;
             TextView monthView = BaseActivity.createTextView(this, monthStr, 14.0F, 0, true, 4);
@@ -358,7 +358,7 @@ public final class AraclarActivity extends BaseActivity {
         background.setCornerRadius(16.0F);
         background.setColor(-723723);
         card.setBackground(background);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
         params.setMarginEnd(8);
         card.setLayoutParams(params);
         card.addView(BaseActivity.createTextView(this, label, 11.0F, -9342598, false, 8));

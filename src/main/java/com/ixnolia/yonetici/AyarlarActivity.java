@@ -340,7 +340,7 @@ public final class AyarlarActivity extends BaseActivity {
         EditText field = provHost.createInput(2, "", String.valueOf(deger));
         field.setOnFocusChangeListener(new AmountFocusListener(aktar, field, deger, maxGun));
         field.addTextChangedListener(new DayTextWatcher(maxGun, aktar));
-        satir.addView(field, new LinearLayout.LayoutParams(provHost.dp(80), -2));
+        satir.addView(field, new LinearLayout.LayoutParams(provHost.dp(80), LinearLayout.LayoutParams.WRAP_CONTENT));
         return satir;
     }
 
@@ -689,7 +689,7 @@ public final class AyarlarActivity extends BaseActivity {
                 arow.setGravity(Gravity.CENTER_VERTICAL);
                 String adresYazi = a.get("etiket") + ": " + a.get("adres");
                 arow.addView(BaseActivity.makeLabel(provHost, adresYazi, 12.0F, 0, false, 12),
-                        new LinearLayout.LayoutParams(0, -2, 1.0F));
+                        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 arow.addView(provHost.makeButton("kopyala", null, new ActionClickListener5(provHost, a, (byte) 4)));
                 hess.addView(arow);
             }
@@ -699,7 +699,7 @@ public final class AyarlarActivity extends BaseActivity {
                 jrow.setOrientation(LinearLayout.HORIZONTAL);
                 jrow.setGravity(Gravity.CENTER_VERTICAL);
                 jrow.addView(BaseActivity.makeLabel(provHost, "Doğrulama jetonu: ".concat(jeton), 12.0F, 0, false, 12),
-                        new LinearLayout.LayoutParams(0, -2, 1.0F));
+                        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 jrow.addView(provHost.makeButton("kopyala", null, new SettingsTask(provHost, jeton, (byte) 0)));
                 hess.addView(jrow);
             }
@@ -1467,7 +1467,7 @@ public final class AyarlarActivity extends BaseActivity {
                 // kurye editor branches return without them.
                 ViewGroup altKok = contentRoot();
                 View cikis = makeButton("Çıkış yap", kirmizi, new SettingsAction(this, (byte) 2));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.topMargin = dp(16);
                 cikis.setLayoutParams(params);
                 altKok.addView(cikis);
@@ -1679,7 +1679,7 @@ public final class AyarlarActivity extends BaseActivity {
                         ? " · " + BaseActivity.formatTime(map.get("bitis")) + " bitiyor" : "").append('\n');
         Object sebep = map.get("sebep");
         layout.addView(BaseActivity.makeLabel(this, builder.append(sebep != null ? sebep : "").toString(), 13.0F, 0, false, 12),
-                new LinearLayout.LayoutParams(0, -2, 1.0F));
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         layout.addView(makeButton("Kaldır", null, new SettingsActionCallback(this, isim, map, (byte) 3)));
         return layout;
     }

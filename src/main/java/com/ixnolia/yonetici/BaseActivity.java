@@ -256,7 +256,7 @@ public abstract class BaseActivity extends HostActivity {
         background.setColor(color);
         background.setStroke(2, stroke);
         card.setBackground(background);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = 16;
         card.setLayoutParams(params);
         return card;
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends HostActivity {
         icerik.setOrientation(LinearLayout.VERTICAL);
         icerik.setPadding(dp(16), dp(12), dp(16), dp(24));
         scroll.addView(icerik);
-        kok.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        kok.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         setContentView(kok);
         loadContent();
     }
@@ -491,7 +491,7 @@ public abstract class BaseActivity extends HostActivity {
         background.setCornerRadius(dp(16));
         background.setColor(selected ? -16484265 : -723723);
         chip.setBackground(background);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMarginEnd(dp(6));
         chip.setLayoutParams(params);
         chip.setOnClickListener(v -> onClick.call());
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends HostActivity {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
         for (View view : views) {
-            row.addView(view, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         return row;
     }

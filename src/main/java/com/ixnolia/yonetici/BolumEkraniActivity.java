@@ -128,9 +128,8 @@ public final class BolumEkraniActivity extends BaseActivity {
         card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(24, 18, 24, 18);
         card.setBackgroundColor(-657931);
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT. Cards fill the width, and the bottom margin keeps
-        // stacked cards apart.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Cards fill the width, and the bottom margin keeps stacked cards apart.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = 12;
         card.setLayoutParams(params);
         return card;
@@ -366,7 +365,7 @@ public final class BolumEkraniActivity extends BaseActivity {
                                 // A weight of 1 with a width of 0 splits the row evenly between
                                 // the cash and card buttons. Each button carries its own payment
                                 // method string.
-                                actions.addView(createButton(m + " ile kapat", null, new CloseBillCallback(this, t, account, m, accountId)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                actions.addView(createButton(m + " ile kapat", null, new CloseBillCallback(this, t, account, m, accountId)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                             }
                             tableCard.addView(actions);
                         }
@@ -484,9 +483,9 @@ public final class BolumEkraniActivity extends BaseActivity {
                             LinearLayout decisions = new LinearLayout(this);
                             decisions.setOrientation(LinearLayout.HORIZONTAL);
                             if (!hasMissing) {
-                                decisions.addView(createButton("Onayla", null, new BolumAction(this, orderId, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                decisions.addView(createButton("Onayla", null, new BolumAction(this, orderId, (byte) 1)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                             }
-                            decisions.addView(createButton("Reddet", -4645860, new BolumAction(this, orderId, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            decisions.addView(createButton("Reddet", -4645860, new BolumAction(this, orderId, (byte) 2)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                             orderCard.addView(decisions);
                         }
                         container.addView(orderCard);
@@ -621,9 +620,9 @@ public final class BolumEkraniActivity extends BaseActivity {
             row.setPadding(24, 8, 24, 8);
             String callText = tableName + ": " + (StringUtils.areEqual(call.get("tur"), "garson") ? "garson çağırıyor" : "hesap istiyor");
             TextView textView = createDefaultText(activity, callText, 15, 0, true, 4);
-            row.addView(textView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             row.addView(activity.createButton("Tamam", null, new CallTapCallback(activity, call, linearLayout, payload)));
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowParams.bottomMargin = 8;
             linearLayout.addView(row, rowParams);
         }

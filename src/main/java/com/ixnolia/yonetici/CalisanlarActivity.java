@@ -529,9 +529,9 @@ public final class CalisanlarActivity extends BaseActivity {
             btnBas.setOnClickListener(new ActivityButtonClickListener(schedule, name, this, btnBas, btnBit, (byte) 0));
             btnBit.setOnClickListener(new ActivityButtonClickListener(schedule, name, this, btnBas, btnBit, (byte) 1));
             bindTimeRangeButtons(schedule, name, btnBas, btnBit);
-            dayRow.addView(cb, new LinearLayout.LayoutParams(0, -2, 1.3F));
-            dayRow.addView(btnBas, new LinearLayout.LayoutParams(0, -2, 1.0F));
-            dayRow.addView(btnBit, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            dayRow.addView(cb, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.3F));
+            dayRow.addView(btnBas, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+            dayRow.addView(btnBit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             form.addView(dayRow);
         }
 

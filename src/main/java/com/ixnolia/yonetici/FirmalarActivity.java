@@ -402,7 +402,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         ViewGroup searchGroup = container();
         LinearLayout searchRow = new LinearLayout(this);
         searchRow.setOrientation(LinearLayout.HORIZONTAL);
-        searchRow.addView(searchField, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        searchRow.addView(searchField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         searchRow.addView(button("Ara", green, new DispatchTask(this, searchField, (byte) 15)));
         searchGroup.addView(searchRow);
         ArrayList options = new ArrayList();
@@ -890,7 +890,7 @@ public final class FirmalarActivity extends PoolScreenBase {
                 texts.setOrientation(LinearLayout.VERTICAL);
                 texts.addView(BaseActivity.textView(this, String.valueOf(courier.get("ad")), 14.0f, 0, true, 4));
                 texts.addView(BaseActivity.textView(this, details, 12.0f, -9342598, false, 8));
-                row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 Object share = courier.get("paylasim");
                 // The end or withdraw button only exists for links backed by a sharing record.
                 if (share != null) {
@@ -1269,7 +1269,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         LinearLayout header = new LinearLayout(this);
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.addView(BaseActivity.textView(this, "Tedarikçiler", 15.0f, 0, true, 4),
-                new LinearLayout.LayoutParams(0, -2, 1.0f));
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         header.addView(button("＋ Tedarikçi", null, new FirmalarActionTask(this, (byte) 10)));
         listCard.addView(header);
         if (this.supplierList.isEmpty()) {
@@ -1549,13 +1549,13 @@ public final class FirmalarActivity extends PoolScreenBase {
             if (detail.length() > 0) {
                 texts.addView(BaseActivity.textView(this, detail, 11.0f, -9342598, false, 8));
             }
-            row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             TextView quantityField = new EditText(this);
             quantityField.setHint("0");
             // This input type is a decimal number, so fractional quantities can be entered.
             quantityField.setInputType(8194);
             quantityField.setGravity(Gravity.END);
-            row.addView(quantityField, new LinearLayout.LayoutParams(dp(80), -2));
+            row.addView(quantityField, new LinearLayout.LayoutParams(dp(80), LinearLayout.LayoutParams.WRAP_CONTENT));
             layout.addView(row);
             // Each row's text is lower-cased with the app locale so the filter can match without
             // regard to case.

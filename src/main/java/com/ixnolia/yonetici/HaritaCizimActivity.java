@@ -46,7 +46,7 @@ public final class HaritaCizimActivity extends BaseActivity {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new MapBridge(this), "Android");
-        getContentLayout().addView(webView, new LinearLayout.LayoutParams(-1, dp(420)));
+        getContentLayout().addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(420)));
         try {
             String ayar = new JSONObject().put("kip", mode == null ? "nokta" : mode)
                     .put("ilk", savedName == null ? JSONObject.NULL : savedName)

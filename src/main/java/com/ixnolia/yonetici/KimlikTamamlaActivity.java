@@ -66,7 +66,7 @@ public final class KimlikTamamlaActivity extends BaseActivity {
         idImage = new ImageView(this);
         idImage.setAdjustViewBounds(true);
         idImage.setMaxHeight((int) (220.0f * d));
-        root.addView(idImage, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(idImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         Button pick = new Button(this);
         pick.setText("Kimlik görseli seç");

@@ -301,8 +301,8 @@ public class KiralamaActivity extends BaseActivity {
         Pair2 pair = new Pair2(nameField, amountField);
         rows.add(pair);
         remove.setOnClickListener(new ClickActionListener(rows, pair, box, row, (byte) 8));
-        row.addView(nameField, new LinearLayout.LayoutParams(0, -2, 1.0f));
-        row.addView(amountField, new LinearLayout.LayoutParams(0, -2, 0.6f));
+        row.addView(nameField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        row.addView(amountField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.6f));
         row.addView(remove);
         box.addView(row);
     }

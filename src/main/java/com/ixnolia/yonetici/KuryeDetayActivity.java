@@ -161,7 +161,7 @@ public final class KuryeDetayActivity extends BaseActivity {
         button.setTextColor(textColor);
         button.setOnClickListener(new ClickHandler2(activity, paymentItem, status, (byte) 10));
         // Width 0 with weight 1 makes the buttons of a row share the width equally
-        layout.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        layout.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
     }
 
     // Turns "yyyy-MM-dd" into "dd.MM", or "?" when the value does not have that shape
@@ -366,7 +366,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             // Only "alindi" gets the received background; "alinmadi" and an unknown status share
             // the other colour
             card.setBackgroundColor(DiffUtils.safeEquals(status, "alindi") ? -983564 : -68878);
-            final ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            final ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             cardParams.setMargins(0, 0, 0, this.dpToPx(8));
             card.setLayoutParams(cardParams);
             final TextView detailView = new TextView(this);
@@ -500,7 +500,7 @@ public final class KuryeDetayActivity extends BaseActivity {
                 panel.setBackgroundColor(-723723);
                 // Index right after the profile card, so the panel appears directly beneath it
                 final int indexOfChild = parentGroup.indexOfChild(profileCard) + 1;
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = this.dpToPx(8);
                 parentGroup.addView(panel, indexOfChild, layoutParams);
                 // Stored before loading so loadEmployment can find the panel it fills

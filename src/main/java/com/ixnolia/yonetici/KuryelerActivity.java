@@ -157,13 +157,13 @@ public final class KuryelerActivity extends HostActivity {
         araciBtn.setAllCaps(false);
         araciBtn.setOnClickListener(v -> startActivity(new android.content.Intent(this, AraciFirmaActivity.class)));
         topBar.addView(araciBtn);
-        LinearLayout.LayoutParams topLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams topLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topLp.bottomMargin = 16;
         content.addView(topBar, topLp);
 
         Button duzenleBtn = new Button(this);
         duzenleBtn.setText("Hakediş Düzeni Gir");
-        LinearLayout.LayoutParams dLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams dLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dLp.setMargins(0, 0, 0, 16);
         duzenleBtn.setLayoutParams(dLp);
         duzenleBtn.setOnClickListener(new ActionClickListener3(this, (byte) 10));
@@ -171,7 +171,7 @@ public final class KuryelerActivity extends HostActivity {
 
         Button shareBtn = new Button(this);
         shareBtn.setText("Kodu Paylaş");
-        LinearLayout.LayoutParams shareLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams shareLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         shareLp.setMargins(0, 0, 0, 24);
         shareBtn.setLayoutParams(shareLp);
         shareBtn.setOnClickListener(new CourierCodeClickHandler(this, firmaKodu, (byte) 1));

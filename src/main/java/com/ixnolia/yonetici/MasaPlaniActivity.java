@@ -171,7 +171,7 @@ public final class MasaPlaniActivity extends BaseActivity {
 
         // The plan height keeps the area's aspect ratio at full width. For example, a 1000 px
         // width with 2000 × 1250 gives 625 px.
-        LinearLayout.LayoutParams planLp = new LinearLayout.LayoutParams(-1, (int) (genPx * derin / gen));
+        LinearLayout.LayoutParams planLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (genPx * derin / gen));
         planLp.topMargin = dp(8);
         getContainer().addView(plan, planLp);
 

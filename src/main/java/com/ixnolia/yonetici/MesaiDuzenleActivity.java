@@ -141,7 +141,7 @@ public final class MesaiDuzenleActivity extends BaseActivity {
 
             TextView dayLabel = new TextView(this);
             dayLabel.setText(gun);
-            dayLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            dayLabel.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             row.addView(dayLabel);
 
             ValuePair bilgi = this.dayHours.get(gun);
@@ -151,14 +151,14 @@ public final class MesaiDuzenleActivity extends BaseActivity {
             Button buttonStart = new Button(this);
             buttonStart.setText((String) bilgi.first);
             buttonStart.setTextSize(12.0f);
-            buttonStart.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            buttonStart.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             buttonStart.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 0));
             row.addView(buttonStart);
 
             Button buttonEnd = new Button(this);
             buttonEnd.setText((String) bilgi.second);
             buttonEnd.setTextSize(12.0f);
-            buttonEnd.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            buttonEnd.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             buttonEnd.setOnClickListener(new ShiftEditClickListener(this, gun, (byte) 1));
             row.addView(buttonEnd);
 

@@ -299,7 +299,7 @@ public final class MutfakActivity extends BaseActivity {
       // A thin divider separates the item and ingredient toggles from the fixed reason toggles.
       View ayir = new View(activity);
       ayir.setBackgroundColor(Color.rgb(82, 82, 91));
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.dp(1));
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(1));
       params.topMargin = activity.dp(4);
       params.bottomMargin = activity.dp(8);
       panel.addView(ayir, params);
@@ -336,7 +336,7 @@ public final class MutfakActivity extends BaseActivity {
          geriGroup.removeView(geri);
       }
 
-      LinearLayout.LayoutParams geriParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams geriParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       geriParams.topMargin = activity.dp(8);
       panel.addView(geri, geriParams);
       // The back/submit button is dimmed to 0.4 alpha while nothing is selected and no note is
@@ -372,7 +372,7 @@ public final class MutfakActivity extends BaseActivity {
    public static final Button makeToggleButton(MutfakActivity activity, String etiket, boolean secili, Callable2 cb) {
       Button button = activity.makeButton(new StringBuilder().append(etiket).append(secili ? "  \u2713" : "").toString(),
             secili ? Color.rgb(220, 38, 38) : Color.rgb(63, 63, 70), new SwitchCallback(cb, (byte) 8));
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.bottomMargin = activity.dp(6);
       button.setLayoutParams(params);
       button.setTextSize(18.0F);
@@ -585,12 +585,12 @@ public final class MutfakActivity extends BaseActivity {
             }
 
             text.addView(makeText(CollectionOps.joinToString((Iterable) nedenler, " \u00b7 ", null, 62), 17.0F, -1, true));
-            row.addView(text, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             if (w.get("cozuldu") == null) {
                row.addView(makeButton("Geri al \u21a9", Color.rgb(5, 150, 105), new KitchenPanelTask(this, id, w)));
             }
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = dp(8);
             v.addView(row, params);
          }
@@ -600,14 +600,14 @@ public final class MutfakActivity extends BaseActivity {
          if (!cevaplar.isEmpty()) {
             View ayir = new View(this);
             ayir.setBackgroundColor(Color.rgb(82, 82, 91));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dp(1));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(1));
             params.bottomMargin = dp(6);
             v.addView(ayir, params);
             for (Map a : (List<Map>) cevaplar) {
                TextView cevap = makeText("\ud83d\udcac Kasa: " + a.get("metin") + "  " + formatTime(a.get("zaman")), 16.0F, -1, false);
                cevap.setBackground(roundedBackground(Color.rgb(12, 74, 110), 8));
                cevap.setPadding(dp(10), dp(6), dp(10), dp(6));
-               LinearLayout.LayoutParams cevapParams = new LinearLayout.LayoutParams(-1, -2);
+               LinearLayout.LayoutParams cevapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                cevapParams.bottomMargin = dp(6);
                v.addView(cevap, cevapParams);
             }
@@ -693,7 +693,7 @@ public final class MutfakActivity extends BaseActivity {
          scroll.addView(liste);
          // The order list takes all the height left below the header, the error line and the
          // shortcut bar.
-         root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+         root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
          setContentView(root);
          // The device-permission request runs first; its listener is expected to load the
          // settings. renderHeader below draws the bar with whatever settings exist at that moment.
@@ -957,7 +957,7 @@ public final class MutfakActivity extends BaseActivity {
             baslik.setPadding(dp(10), dp(6), dp(10), dp(6));
             TextView ad = makeText(orderTitle(s), 17.0F, -1, true);
             ad.setMaxLines(1);
-            baslik.addView(ad, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            baslik.addView(ad, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             int acikUyari = countUnresolved(s);
             if (acikUyari > 0) {
                TextView rozet = makeText(TextValues.prefixed(acikUyari, "\u26a0 "), 12.0F, -1, true);
@@ -1129,8 +1129,8 @@ public final class MutfakActivity extends BaseActivity {
 
          LinearLayout dusme = new LinearLayout(this);
          dusme.setOrientation(LinearLayout.HORIZONTAL);
-         dusme.addView(grid, new LinearLayout.LayoutParams(0, -2, 1.0F));
-         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(dp(224), -2);
+         dusme.addView(grid, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(dp(224), LinearLayout.LayoutParams.WRAP_CONTENT);
          param.setMarginStart(dp(4));
          dusme.addView(kpan, param);
          liste.addView(dusme);
@@ -1212,7 +1212,7 @@ public final class MutfakActivity extends BaseActivity {
       b.setPadding(dp(14), dp(8), dp(14), dp(8));
       b.setMinHeight(dp(44));
       b.setOnClickListener(new ClickListenerAdapter(uygula, (byte) 5));
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.setMarginStart(dp(6));
       b.setLayoutParams(params);
       return b;
@@ -1469,7 +1469,7 @@ public final class MutfakActivity extends BaseActivity {
             LinearLayout satirLayout = new LinearLayout(this);
             satirLayout.setOrientation(LinearLayout.HORIZONTAL);
             satirLayout.setGravity(Gravity.CENTER_VERTICAL);
-            satirLayout.addView(kalemView, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            satirLayout.addView(kalemView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             ArrayList acikList = new ArrayList();
             for (Object w : warnings) {
                if (((Map) w).get("cozuldu") == null) {
@@ -1577,7 +1577,7 @@ public final class MutfakActivity extends BaseActivity {
       // the settings. Other orders get start (or the start time) and ready.
       if (gelmez) {
          byt.addView(makeButton("G\u00f6rd\u00fcm, kald\u0131r", Color.rgb(185, 28, 28), new MutfakTask(kaldirIslemi, (byte) 1)),
-               new LinearLayout.LayoutParams(0, -2, 1.0F));
+               new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
       } else if (hazir) {
          if (ButtonCatalog.isEnabled("geriAl", ayarlar)) {
             byt.addView(makeButton("Geri al", Color.rgb(82, 82, 91), new KitchenPanelAction(this, id, (byte) 3)));
@@ -1585,7 +1585,7 @@ public final class MutfakActivity extends BaseActivity {
 
          if (ButtonCatalog.isEnabled("kaldir", ayarlar)) {
             byt.addView(makeButton("Kald\u0131r", Color.rgb(63, 63, 70), new MutfakTask(kaldirIslemi, (byte) 0)),
-                  new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          }
       } else {
          Object basladiValue = s.get("basladi");
@@ -1605,12 +1605,12 @@ public final class MutfakActivity extends BaseActivity {
                   Color.rgb(6, 78, 59), new KitchenPanelAction(this, id, (byte) 0)));
          } else {
             byt.addView(makeButton("\u25b6 Ba\u015fla", Color.rgb(245, 158, 11), new KitchenPanelAction(this, id, (byte) 1)),
-                  new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          }
 
          if (ButtonCatalog.isEnabled("hazir", ayarlar)) {
             byt.addView(makeButton("Haz\u0131r", Color.rgb(5, 150, 105), new KitchenPanelTask(this, s, id)),
-                  new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          }
       }
 
@@ -1619,7 +1619,7 @@ public final class MutfakActivity extends BaseActivity {
          kart.addView(byt);
       }
 
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.bottomMargin = dp(10);
       kart.setLayoutParams(params);
       return kart;

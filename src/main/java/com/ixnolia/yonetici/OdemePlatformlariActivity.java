@@ -136,7 +136,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
             TextView valueView = new TextView(odemePlatformlariActivity);
             valueView.setText(val);
             valueView.setTextSize(16f);
-            valueView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+            valueView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             sira.addView(valueView);
 
             Button btnSil = new Button(odemePlatformlariActivity);

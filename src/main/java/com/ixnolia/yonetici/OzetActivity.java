@@ -431,7 +431,7 @@ public final class OzetActivity extends BaseActivity {
                         fullscreenButton.setContentDescription("Tam ekran");
                         addFixedCell(row, this, fullscreenButton);
 
-                        layout.addView(row, new LinearLayout.LayoutParams(-1, -2));
+                        layout.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         EditText editText = new EditText(this);
                         editText.setHint("Ürün ara ya da barkod okut");
                         editText.setSingleLine();
@@ -447,7 +447,7 @@ public final class OzetActivity extends BaseActivity {
                         editText.addTextChangedListener(new EditTextWatcher(this, (byte) 5));
                         editText.setOnEditorActionListener(new EditorActionHandler2(this, (byte) 1));
                         searchField = editText;
-                        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, dp(52));
+                        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(52));
                         searchParams.topMargin = dp(6);
                         searchParams.bottomMargin = dp(6);
                         layout.addView(editText, searchParams);
@@ -461,7 +461,7 @@ public final class OzetActivity extends BaseActivity {
                         productBox = productList;
                         ScrollView scrollView = new ScrollView(this);
                         scrollView.addView(productBox);
-                        layout.addView((View) scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+                        layout.addView((View) scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
                         LinearLayout cartContainer = new LinearLayout(this);
                         cartContainer.setOrientation(LinearLayout.VERTICAL);
                         cartContainer.setPadding(dp(8), dp(8), dp(8), dp(8));
@@ -472,13 +472,13 @@ public final class OzetActivity extends BaseActivity {
                         if (isTablet()) {
                             LinearLayout rowContainer = new LinearLayout(this);
                             rowContainer.setOrientation(LinearLayout.HORIZONTAL);
-                            rowContainer.addView(layout, new LinearLayout.LayoutParams(0, -1, 1f));
-                            rowContainer.addView(cartBox, new LinearLayout.LayoutParams(dp(410), -1));
+                            rowContainer.addView(layout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+                            rowContainer.addView(cartBox, new LinearLayout.LayoutParams(dp(410), LinearLayout.LayoutParams.MATCH_PARENT));
                             layout = rowContainer;
                         } else {
                             LinearLayout wrapper = new LinearLayout(this);
                             wrapper.setOrientation(LinearLayout.VERTICAL);
-                            wrapper.addView(layout, new LinearLayout.LayoutParams(-1, 0, 1f));
+                            wrapper.addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
                             LinearLayout footer = new LinearLayout(this);
                             footer.setOrientation(LinearLayout.HORIZONTAL);
                             footer.setGravity(Gravity.CENTER_VERTICAL);
@@ -494,7 +494,7 @@ public final class OzetActivity extends BaseActivity {
                             cartTotalViews.add(totalView);
                             summary.addView(totalView);
                             summary.setOnClickListener(new ClickAction(this, (byte) 2));
-                            footer.addView(summary, new LinearLayout.LayoutParams(0, -2, 1f));
+                            footer.addView(summary, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
                             TextView cashButton = createButton(this, "Nakit", -16411031, 0f,
                                     new OzetAction(this, (byte) 29), 8);
                             LinearLayout.LayoutParams cashParams = new LinearLayout.LayoutParams(dp(92), dp(56));
@@ -504,12 +504,12 @@ public final class OzetActivity extends BaseActivity {
                                     new MasaAction(this, (byte) 0), 8);
                             footer.addView(cartButton, new LinearLayout.LayoutParams(dp(110), dp(56)));
                             cartFooter = footer;
-                            wrapper.addView(footer, new LinearLayout.LayoutParams(-1, -2));
+                            wrapper.addView(footer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             layout = wrapper;
                         }
                         LinearLayout root = layout;
                         root.setBackgroundColor(-723723);
-                        getRootContainer().addView(root, new FrameLayout.LayoutParams(-1, -1));
+                        getRootContainer().addView(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         cartPanel = layout;
                         // renderCart and renderProducts both return early while cartPanel is null,
                         // so cartPanel must be set before they are called.
@@ -672,7 +672,7 @@ public final class OzetActivity extends BaseActivity {
             card.addView(createText(activity, footer, 11f, footerColor, false, 8));
         }
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams(0, -1, 1f);
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         params.setMarginEnd(activity.dp(6));
         params.bottomMargin = activity.dp(6);
         card.setLayoutParams(params);
@@ -964,7 +964,7 @@ public final class OzetActivity extends BaseActivity {
         row.setPadding(0, dp(3), 0, dp(3));
         TextView labelText = createText(this, label, 13f, 0, false, 12);
         labelText.setMaxLines(1);
-        row.addView(labelText, new LinearLayout.LayoutParams(0, -2, 1f));
+        row.addView(labelText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(createValueText(value, 13f, color, true));
         return row;
     }
@@ -1099,7 +1099,7 @@ public final class OzetActivity extends BaseActivity {
                 int rowIndex = index;
                 info.setOnClickListener(new SelectionClickListener(this, rowIndex, (byte) 0));
                 info.setOnLongClickListener(new AdetLongClickListener(this, item));
-                LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 infoParams.setMarginEnd(dp(6));
                 row.addView(info, infoParams);
                 View minusButton = createButton("−", -1776409, -15198181, 24f,
@@ -1145,7 +1145,7 @@ public final class OzetActivity extends BaseActivity {
                 feeRow.addView(removeFeeButton, new LinearLayout.LayoutParams(dp(48), dp(48)));
                 itemList.addView(feeRow);
             }
-            card.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            card.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
             LinearLayout totalsRow = new LinearLayout(this);
             totalsRow.setOrientation(LinearLayout.HORIZONTAL);
             totalsRow.setGravity(Gravity.CENTER_VERTICAL);
@@ -1157,12 +1157,12 @@ public final class OzetActivity extends BaseActivity {
             totalsRow.addView(numpadToggle, toggleParams);
             TextView countView = createText(this, "", 13f, -9342598, false, 8);
             cartCountViews.add(countView);
-            totalsRow.addView(countView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            totalsRow.addView(countView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             TextView totalView = createText(this, "", 26f, 0, true, 4);
             cartTotalViews.add(totalView);
             totalsRow.addView(totalView);
             card.addView(totalsRow);
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             cardParams.bottomMargin = dp(6);
             box.addView(card, cardParams);
             Pair2 message = statusMessage;
@@ -1175,7 +1175,7 @@ public final class OzetActivity extends BaseActivity {
                 messageBackground.setCornerRadius(dp(8));
                 messageBackground.setColor(isError ? -72990 : -1245707);
                 messageView.setBackground(messageBackground);
-                LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 messageParams.bottomMargin = dp(6);
                 box.addView(messageView, messageParams);
             }
@@ -1195,7 +1195,7 @@ public final class OzetActivity extends BaseActivity {
                     if (oldParent != null) {
                         oldParent.removeView(panelView);
                     }
-                    LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     panelParams.bottomMargin = dp(6);
                     box.addView(panelView, panelParams);
                 }
@@ -1212,7 +1212,7 @@ public final class OzetActivity extends BaseActivity {
                 displayBackground.setCornerRadius(dp(10));
                 displayBackground.setColor(-1);
                 display.setBackground(displayBackground);
-                LinearLayout.LayoutParams displayParams = new LinearLayout.LayoutParams(-1, dp(44));
+                LinearLayout.LayoutParams displayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(44));
                 displayParams.bottomMargin = dp(6);
                 box.addView(display, displayParams);
                 // Sixteen keys in rows of four make a 4x4 grid. Digits and the comma are white, C
@@ -1262,7 +1262,7 @@ public final class OzetActivity extends BaseActivity {
                         keyRow.addView(keyView, keyParams);
                         column = nextColumn;
                     }
-                    LinearLayout.LayoutParams keyRowParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams keyRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     keyRowParams.bottomMargin = dp(6);
                     box.addView(keyRow, keyRowParams);
                 }
@@ -1279,7 +1279,7 @@ public final class OzetActivity extends BaseActivity {
             payRow.addView(cardButton, cardButtonParams);
             payRow.addView(createPayButton(this, empty, "POS / fiş", -14211286, new OzetAction(this, (byte) 19)),
                     new LinearLayout.LayoutParams(0, dp(60), 1.0f));
-            LinearLayout.LayoutParams payRowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams payRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             payRowParams.bottomMargin = dp(6);
             box.addView(payRow, payRowParams);
             LinearLayout actionRow = new LinearLayout(this);
@@ -1532,20 +1532,20 @@ public final class OzetActivity extends BaseActivity {
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     image.setBackgroundColor(-723723);
                     FrameLayout frame = new FrameLayout(this);
-                    frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                    frame.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     String imageUrl = asString(map.get("gorsel"));
                     if (imageUrl != null) {
                         ImageLoader.load(new ImageLoadCallback(image, (byte) 1), imageUrl);
                     } else {
                         TextView placeholder = createText(this, "\ud83d\udecd\ufe0f", 30f, 0, false, 12);
                         placeholder.setGravity(Gravity.CENTER);
-                        frame.addView(placeholder, new FrameLayout.LayoutParams(-1, -1));
+                        frame.addView(placeholder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     }
-                    tile.addView(frame, new LinearLayout.LayoutParams(-1, dp(78)));
+                    tile.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(78)));
                     TextView nameView = createText(this, String.valueOf(map.get("ad")), 14f, 0, true, 4);
                     nameView.setMaxLines(2);
                     nameView.setPadding(dp(8), dp(4), dp(8), 0);
-                    tile.addView(nameView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+                    tile.addView(nameView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
                     LinearLayout bottom = new LinearLayout(this);
                     bottom.setOrientation(LinearLayout.HORIZONTAL);
                     bottom.setGravity(Gravity.BOTTOM);

@@ -84,14 +84,14 @@ public final class PatronActivity extends BaseActivity {
         btnMenu.setText("☰  Menü");
         btnMenu.setAllCaps(false);
         btnMenu.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.START));
-        main.addView(btnMenu, new LinearLayout.LayoutParams(-2, -2));
+        main.addView(btnMenu, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ScrollView mainScroll = new ScrollView(this);
         containerAna = new LinearLayout(this);
         containerAna.setOrientation(LinearLayout.VERTICAL);
         containerAna.setPadding(pad, pad, pad, pad);
         mainScroll.addView(containerAna);
-        main.addView(mainScroll, new LinearLayout.LayoutParams(-1, -1));
-        drawerLayout.addView(main, new DrawerLayout.LayoutParams(-1, -1));
+        main.addView(mainScroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        drawerLayout.addView(main, new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.MATCH_PARENT));
 
         // Yan menü: firma adı/no, menü düğmeleri (buildMenu "Kuryeler" düğmesinin önüne ekler), çıkış
         ScrollView menuScroll = new ScrollView(this);
@@ -137,7 +137,7 @@ public final class PatronActivity extends BaseActivity {
                 .setPositiveButton("Çıkış", (dialog, which) -> new PatronActionCallable(this, (byte) 2).call())
                 .setNegativeButton("Vazgeç", null).show());
         menu.addView(btnCikis);
-        DrawerLayout.LayoutParams menuParams = new DrawerLayout.LayoutParams((int) (280.0f * d), -1);
+        DrawerLayout.LayoutParams menuParams = new DrawerLayout.LayoutParams((int) (280.0f * d), DrawerLayout.LayoutParams.MATCH_PARENT);
         menuParams.gravity = Gravity.START;
         drawerLayout.addView(menuScroll, menuParams);
 

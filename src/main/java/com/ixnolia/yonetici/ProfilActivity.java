@@ -208,7 +208,7 @@ public final class ProfilActivity extends BaseActivity {
         }
         LinearLayout texts = new LinearLayout(this);
         texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        texts.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         TextView nameView = new TextView(this);
         String fullName = this.profile.optString("adSoyad");
         nameView.setText(fullName.length() == 0 ? "Y\u00f6netici" : fullName);
@@ -299,7 +299,7 @@ public final class ProfilActivity extends BaseActivity {
         params.title = title;
         LinearLayout wrapper = new LinearLayout(this);
         wrapper.setPadding(56, 16, 56, 0);
-        wrapper.addView(editText, new LinearLayout.LayoutParams(-1, -2));
+        wrapper.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         params.view = wrapper;
         builder.setPositiveButton("Kaydet", new DialogSaveClickListener(onSave, editText, (byte) 0));
         builder.setNegativeButton("Vazge\u00e7", null);
@@ -331,7 +331,7 @@ public final class ProfilActivity extends BaseActivity {
         cardBackground.setCornerRadius(32.0f);
         cardBackground.setColor(-1);
         card.setBackground(cardBackground);
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardParams.bottomMargin = 16;
         card.setLayoutParams(cardParams);
         // The builder fills the card before it is attached, so the card appears in the container
@@ -361,7 +361,7 @@ public final class ProfilActivity extends BaseActivity {
         valueView.setText(value);
         valueView.setTextSize(16.0f);
         valueView.setTextColor(-15656921);
-        valueView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        valueView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         valueRow.addView(valueView);
         if (onClick != null) {
             TextView arrow = new TextView(this);
@@ -388,7 +388,7 @@ public final class ProfilActivity extends BaseActivity {
         if (card.getChildCount() > 0) {
             View divider = new View(this);
             divider.setBackgroundColor(-1710101);
-            divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 2));
+            divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2));
             card.addView(divider);
         }
         card.addView(row);

@@ -327,7 +327,7 @@ public final class RehberActivity extends BaseActivity {
                               card.setOrientation(LinearLayout.VERTICAL);
                               card.setPadding(this.dp(8), this.dp(6), this.dp(8), this.dp(6));
                               card.setBackgroundColor(highlighted ? -137590 : -984577);
-                              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                               params.topMargin = this.dp(4);
                               card.setLayoutParams(params);
                               card.addView(BaseActivity.createText(this, "Henüz yok:  " + text, 14.0F, -16295547, false, 8));
@@ -392,7 +392,7 @@ public final class RehberActivity extends BaseActivity {
                                  label.setTypeface(label.getTypeface(), Typeface.BOLD);
                               }
 
-                              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                               params.topMargin = this.dp(4);
                               lineView.setLayoutParams(params);
                            }

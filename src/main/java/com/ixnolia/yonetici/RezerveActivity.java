@@ -223,11 +223,11 @@ public final class RezerveActivity extends BaseActivity {
         row.setOrientation(LinearLayout.HORIZONTAL);
         if (table.get("onSiparis") != null && table.get("siparisId") == null) {
             row.addView(createButton("Mutfağa gönder", 0xFF047857, new ConfirmDialogAction(table, this, id, onDone)),
-                    new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         }
-        row.addView(createButton("Geldi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 1)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        row.addView(createButton("Gelmedi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 2)), new LinearLayout.LayoutParams(0, -2, 1.0f));
-        row.addView(createButton("İptal", 0xFFB91C1C, new ConfirmDialogAction(this, table, id, onDone, (byte) 3)), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(createButton("Geldi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 1)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        row.addView(createButton("Gelmedi", null, new ConfirmDialogAction(this, table, id, onDone, (byte) 2)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        row.addView(createButton("İptal", 0xFFB91C1C, new ConfirmDialogAction(this, table, id, onDone, (byte) 3)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         return row;
     }
 

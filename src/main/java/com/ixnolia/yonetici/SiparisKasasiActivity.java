@@ -260,8 +260,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       boolean wide = getResources().getConfiguration().screenWidthDp >= 600;
       if (wide) {
          LinearLayout both = new LinearLayout(this);
-         both.addView(productPanel, new LinearLayout.LayoutParams(0, -2, 3.0F));
-         both.addView(cartPanel, new LinearLayout.LayoutParams(0, -2, 2.0F));
+         both.addView(productPanel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F));
+         both.addView(cartPanel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F));
          box.addView(both);
       } else {
          box.addView(productPanel);
@@ -423,7 +423,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
             row.addView(photo, new LinearLayout.LayoutParams(dp(48), dp(48)));
             ImageLoader.load(new ImageLoadCallback(photo, (byte) 2), product.image);
          }
-         row.addView(t, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         row.addView(t, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          productPanel.addView(row);
       }
    }
@@ -519,7 +519,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
          if (!l.product.contents.isEmpty()) {
             name.setOnClickListener(v -> showLineSheet(l));
          }
-         row.addView(name, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          row.addView(button("−", null, new CartCounterAction(l, this, (byte) 0)));
          row.addView(button("＋", null, new CartCounterAction(l, this, (byte) 1)));
          row.addView(button("✕", null, new CartCounterAction(this, l)));
@@ -533,7 +533,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       amountText = extraFee == 0.0 ? "" : String.valueOf(extraFee);
       amount.setText(amountText);
       amount.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 11), (byte) 0));
-      fee.addView(amount, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      fee.addView(amount, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
       if (extraFee != 0.0) {
          fee.addView(button("✕", null, new KasaActionHandler(this, (byte) 6)));
       }
@@ -561,14 +561,14 @@ public final class SiparisKasasiActivity extends BaseActivity {
             // who booked: name with the saved customers (SiparisKasasiCallback 3, 4) and phone (5)
             LinearLayout kim = new LinearLayout(this);
             kim.addView(FormRowFactory.createRow(this, getCompanyCode(), "Ad", customerName, new SiparisKasasiCallback(this, (byte) 3), false,
-                    new SiparisKasasiCallback(this, (byte) 4)), new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    new SiparisKasasiCallback(this, (byte) 4)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             EditText tel = new EditText(this);
             tel.setHint("Telefon");
             tel.setInputType(InputType.TYPE_CLASS_PHONE);
             tel.setSingleLine();
             tel.setText(customerPhone);
             tel.addTextChangedListener(new StringChangeWatcher(new SiparisKasasiCallback(this, (byte) 5), (byte) 0));
-            kim.addView(tel, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            kim.addView(tel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             cartPanel.addView(kim);
          }
       }

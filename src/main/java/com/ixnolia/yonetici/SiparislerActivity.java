@@ -351,7 +351,7 @@ public final class SiparislerActivity extends BaseActivity {
 
    public final LinearLayout card(int fill, int stroke) {
       LinearLayout c = createCard(this, fill, 2);
-      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       lp.topMargin = 8;
       c.setLayoutParams(lp);
       return c;
@@ -365,7 +365,7 @@ public final class SiparislerActivity extends BaseActivity {
       LinearLayout r = new LinearLayout(this);
       r.setOrientation(LinearLayout.HORIZONTAL);
       for (View v : views) {
-         r.addView(v, new LinearLayout.LayoutParams(0, -2, 1.0F));
+         r.addView(v, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
       }
       return r;
    }
@@ -389,7 +389,7 @@ public final class SiparislerActivity extends BaseActivity {
          l.setPaintFlags(l.getPaintFlags() | 16);
          v.setPaintFlags(v.getPaintFlags() | 16);
       }
-      r.addView(l, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      r.addView(l, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
       r.addView(v);
       return r;
    }
@@ -906,7 +906,7 @@ public final class SiparislerActivity extends BaseActivity {
          if (adet > 1) {
             // part of a multi-quantity line
             LinearLayout line = new LinearLayout(a);
-            line.addView(lineBox, new LinearLayout.LayoutParams(0, -2, 1.0F));
+            line.addView(lineBox, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             line.addView(a.button(chosen + "/" + adet, null, new QuantityDialogAction(adet, i, onPay, paid, accountId, itemsRef, methodsRef, methodRef, box, a, counts)));
             box.addView(line);
          } else {

@@ -228,7 +228,7 @@ public final class StokActivity extends BaseActivity {
          LinearLayout recipeRow = new LinearLayout(activity);
          recipeRow.setOrientation(LinearLayout.HORIZONTAL);
          recipeRow.addView(BaseActivity.createLabel(activity, "1 " + recipe.get("urun") + " = " + formatQuantity(recipe.get("miktar")) + " " + unit, 14.0F, 0,
-               false, 12), new LinearLayout.LayoutParams(0, -2, 1.0F));
+               false, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
          recipeRow.addView(activity.createButton("kaldır", redButtonColor, new ItemActionListener(activity, itemId, recipe, dialog, layout, selectedType, (byte)2)));
          layout.addView(recipeRow);
       }

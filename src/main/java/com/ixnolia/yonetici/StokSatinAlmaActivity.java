@@ -282,7 +282,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                     // Sent orders get an input for the received quantity of each line
                     LinearLayout actionRow = new LinearLayout(this);
                     actionRow.setOrientation(LinearLayout.HORIZONTAL);
-                    actionRow.addView(BaseActivity.createLabel(this, lineText, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.5f));
+                    actionRow.addView(BaseActivity.createLabel(this, lineText, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.5f));
 
                     EditText inputField = new EditText(this);
                     inputField.setHint("gelen (" + formatAmount(item.get("miktar")) + ")");
@@ -297,7 +297,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                     inputField.setInputType(8194);
                     inputField.addTextChangedListener(new FieldTextWatcher2(this, lineId, (byte) 1));
 
-                    actionRow.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    actionRow.addView(inputField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     card.addView(actionRow);
                 } else {
                     card.addView(BaseActivity.createLabel(this, lineText, 13.0f, 0, false, 12));
@@ -435,7 +435,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
     public static final LinearLayout createNumberRow(StokSatinAlmaActivity activity, String key, String label, JSONObject settings) {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(BaseActivity.createLabel(activity, label, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.4f));
+        linearLayout.addView(BaseActivity.createLabel(activity, label, 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.4f));
         EditText editText = new EditText(activity);
         editText.setSingleLine();
         editText.setInputType(8194);
@@ -444,7 +444,7 @@ public final class StokSatinAlmaActivity extends BaseActivity {
         // 12.5 as "12.5".
         editText.setText(value % 1.0d == 0.0d ? String.valueOf((long) value) : String.valueOf(value));
         editText.addTextChangedListener(new TextWatcherListener(settings, key, (byte) 1));
-        linearLayout.addView(editText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        linearLayout.addView(editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         return linearLayout;
     }
 

@@ -372,7 +372,7 @@ public final class WhatsAppActivity extends PanelActivity {
                         String itemText = itemName.append(phrase != null ? Errors.concat("  \"", phrase, '"') : "").toString();
                         View itemView = BaseActivity.createText(this, itemText, 14.0f, -14856488, false, 8);
                         itemView.setOnClickListener(new ClickActionListener3(this, orderDraft, index, item));
-                        row.addView(itemView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        row.addView(itemView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                         row.addView(button("kaldır", dangerColor, new ActivityTaskRunnable((byte) 2, index, orderDraft, this)));
                         orderCard.addView(row);
                         index = nextIndex;
@@ -483,7 +483,7 @@ public final class WhatsAppActivity extends PanelActivity {
                             LinearLayout learnedRow = new LinearLayout(this);
                             learnedRow.setOrientation(LinearLayout.HORIZONTAL);
                             learnedRow.setGravity(Gravity.CENTER_VERTICAL);
-                            learnedRow.addView(BaseActivity.createText(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            learnedRow.addView(BaseActivity.createText(this, "\"" + learned.get("ifade") + "\" → " + learned.get("urun"), 13.0f, 0, false, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                             learnedRow.addView(button("Sil", dangerColor, new OrderActionTask(this, learned, (byte) 2)));
                             content().addView(learnedRow);
                         }
