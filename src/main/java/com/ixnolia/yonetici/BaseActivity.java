@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -458,7 +459,7 @@ public abstract class BaseActivity extends HostActivity {
         button.setAllCaps(false);
         if (color != null) {
             button.setBackgroundColor(color);
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
         }
         button.setOnClickListener(v -> onClick.call());
         return button;

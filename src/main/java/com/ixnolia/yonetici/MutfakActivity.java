@@ -1206,7 +1206,7 @@ public final class MutfakActivity extends BaseActivity {
       Button b = new Button(this);
       b.setText(etiket);
       b.setAllCaps(false);
-      b.setTextColor(-1);
+      b.setTextColor(Color.WHITE);
       b.setTextSize(16.0F);
       b.setBackground(roundedBackground(zemin, 10));
       b.setPadding(dp(14), dp(8), dp(14), dp(8));

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         tvNot.setText("Varsayılan olanlar da dahil, istemediğinizi silebilir, yeni ekleyebilirsiniz.");
         tvNot.setTextSize(13f);
         // -7829368 is 0xFF888888, a solid mid grey.
-        tvNot.setTextColor(-7829368);
+        tvNot.setTextColor(Color.GRAY);
         tvNot.setPadding(0, 0, 0, 24);
         root.addView(tvNot);
 

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -440,7 +441,7 @@ public final class OzetActivity extends BaseActivity {
                         editText.setPadding(dp(14), 0, dp(14), 0);
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setCornerRadius(dp(12));
-                        gradientDrawable.setColor(-1);
+                        gradientDrawable.setColor(Color.WHITE);
                         editText.setBackground(gradientDrawable);
 
                         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -483,7 +484,7 @@ public final class OzetActivity extends BaseActivity {
                             footer.setOrientation(LinearLayout.HORIZONTAL);
                             footer.setGravity(Gravity.CENTER_VERTICAL);
                             footer.setPadding(dp(8), dp(6), dp(8), dp(8));
-                            footer.setBackgroundColor(-1);
+                            footer.setBackgroundColor(Color.WHITE);
                             footer.setElevation(dp(8));
                             LinearLayout summary = new LinearLayout(this);
                             summary.setOrientation(LinearLayout.VERTICAL);
@@ -1045,7 +1046,7 @@ public final class OzetActivity extends BaseActivity {
             card.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(dp(12));
-            drawable.setColor(-1);
+            drawable.setColor(Color.WHITE);
             card.setBackground(drawable);
             LinearLayout itemList = new LinearLayout(this);
             itemList.setOrientation(LinearLayout.VERTICAL);
@@ -1210,7 +1211,7 @@ public final class OzetActivity extends BaseActivity {
                 display.setPadding(dp(12), 0, dp(12), 0);
                 GradientDrawable displayBackground = new GradientDrawable();
                 displayBackground.setCornerRadius(dp(10));
-                displayBackground.setColor(-1);
+                displayBackground.setColor(Color.WHITE);
                 display.setBackground(displayBackground);
                 LinearLayout.LayoutParams displayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(44));
                 displayParams.bottomMargin = dp(6);
@@ -1524,7 +1525,7 @@ public final class OzetActivity extends BaseActivity {
                     tile.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(dp(12));
-                    drawable.setColor(-1);
+                    drawable.setColor(Color.WHITE);
                     tile.setBackground(drawable);
                     tile.setElevation(dp(1));
                     tile.setClipToOutline(true);

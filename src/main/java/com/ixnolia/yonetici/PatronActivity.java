@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public final class PatronActivity extends BaseActivity {
 
         // Yan menü: firma adı/no, menü düğmeleri (buildMenu "Kuryeler" düğmesinin önüne ekler), çıkış
         ScrollView menuScroll = new ScrollView(this);
-        menuScroll.setBackgroundColor(-1);
+        menuScroll.setBackgroundColor(Color.WHITE);
         LinearLayout menu = new LinearLayout(this);
         menu.setOrientation(LinearLayout.VERTICAL);
         menu.setPadding(pad, pad, pad, pad);

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -214,7 +215,7 @@ public final class ProfilActivity extends BaseActivity {
         nameView.setText(fullName.length() == 0 ? "Y\u00f6netici" : fullName);
         nameView.setTextSize(22.0f);
         nameView.setTypeface(null, Typeface.BOLD);
-        nameView.setTextColor(-1);
+        nameView.setTextColor(Color.WHITE);
         texts.addView(nameView);
         TextView subtitleView = new TextView(this);
         String personNo = this.profile.optString("kisiNo");
@@ -329,7 +330,7 @@ public final class ProfilActivity extends BaseActivity {
         card.setPadding(32, 24, 32, 24);
         GradientDrawable cardBackground = new GradientDrawable();
         cardBackground.setCornerRadius(32.0f);
-        cardBackground.setColor(-1);
+        cardBackground.setColor(Color.WHITE);
         card.setBackground(cardBackground);
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardParams.bottomMargin = 16;
