@@ -38,7 +38,7 @@ public final class RezerveBildirimReceiver extends BroadcastReceiver {
         builder.contentTitle = NotificationBuilder.format("Rezerve Paket Hatırlatıcı");
         builder.contentText = NotificationBuilder.format(("Adisyon " + adisyonNo + " için geri gönderim vaktine " + delta + " dakika kaldı!"));
         builder.priority = 1;
-        builder.setFlag(0x10 /* Notification.FLAG_AUTO_CANCEL */, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         rezerveNotif = builder.build();
         nm = context.getSystemService(NotificationManager.class);
         if (nm != null) {
