@@ -222,8 +222,8 @@ public final class AyarlarActivity extends BaseActivity {
         if (number != null) {
             // Whole numbers print without a fraction (5.0 → "5"), others use Number.toString (2.5
             // → "2.5"). Non-numbers and null give "".
-            String str = (number.doubleValue() % 1.0 == 0.0) ? String.valueOf(number.longValue()) : number.toString();
-            if (str != null) return str;
+            String text = (number.doubleValue() % 1.0 == 0.0) ? String.valueOf(number.longValue()) : number.toString();
+            if (text != null) return text;
         }
         return "";
     }
@@ -1685,10 +1685,10 @@ public final class AyarlarActivity extends BaseActivity {
     }
 
     public final boolean hasCouriers() {
-        Map map = profile;
+        Map profileMap = profile;
         // Couriers count as enabled unless the profile explicitly has kurye = false. A null
         // profile or a missing key means enabled.
-        return !(map != null ? DiffUtils.safeEquals(map.get("kurye"), Boolean.FALSE) : false);
+        return !(profileMap != null ? DiffUtils.safeEquals(profileMap.get("kurye"), Boolean.FALSE) : false);
     }
 
     public final EditText createInput(int inputType, String hint, String value) {

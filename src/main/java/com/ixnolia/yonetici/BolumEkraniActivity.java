@@ -550,9 +550,9 @@ public final class BolumEkraniActivity extends BaseActivity {
      * A non-number gives "". The time is local HH:mm, so the date part is dropped.
      */
     public static String formatTime(Object millis) {
-        String str;
+        String text;
         Number number = (millis instanceof Number) ? (Number) millis : null;
-        return (number == null || (str = new SimpleDateFormat("HH:mm", new Locale("tr")).format(new Date(number.longValue()))) == null) ? "" : str;
+        return (number == null || (text = new SimpleDateFormat("HH:mm", new Locale("tr")).format(new Date(number.longValue()))) == null) ? "" : text;
     }
 
     /**

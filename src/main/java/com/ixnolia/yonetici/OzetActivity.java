@@ -1450,16 +1450,16 @@ public final class OzetActivity extends BaseActivity {
             while (j < total) {
                 Object o = all.get(j);
                 j++;
-                Map map = (Map) o;
-                if (selectedCategory != null && !DiffUtils.safeEquals(map.get("kategori"), selectedCategory)) {
+                Map product = (Map) o;
+                if (selectedCategory != null && !DiffUtils.safeEquals(product.get("kategori"), selectedCategory)) {
                     continue;
                 }
                 // A product matches the search when its name contains the text, ignoring case, or
                 // its barcode equals the trimmed text exactly.
                 if (needle.length() != 0) {
-                    String name = String.valueOf(map.get("ad")).toLowerCase(locale);
+                    String name = String.valueOf(product.get("ad")).toLowerCase(locale);
                     if (!StringUtils2.contains(name, needle, false)
-                            && !DiffUtils.safeEquals(map.get("barkod"), StringUtils2.trim(searchQuery).toString())) {
+                            && !DiffUtils.safeEquals(product.get("barkod"), StringUtils2.trim(searchQuery).toString())) {
                         continue;
                     }
                 }
@@ -1488,9 +1488,9 @@ public final class OzetActivity extends BaseActivity {
                     Set idSet = CollectionUtils.toMutableSet(ids);
                     ArrayList extra = new ArrayList();
                     for (Object o : remoteProducts) {
-                        Map map = (Map) o;
-                        if (!idSet.contains(toDouble(map.get("id")))
-                                && (selectedCategory == null || DiffUtils.safeEquals(map.get("kategori"), selectedCategory))) {
+                        Map product = (Map) o;
+                        if (!idSet.contains(toDouble(product.get("id")))
+                                && (selectedCategory == null || DiffUtils.safeEquals(product.get("kategori"), selectedCategory))) {
                             extra.add(o);
                         }
                     }

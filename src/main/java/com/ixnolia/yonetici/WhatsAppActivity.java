@@ -148,29 +148,29 @@ public final class WhatsAppActivity extends PanelActivity {
             List emptyList = EmptyList.INSTANCE;
             Iterator it = (conversationList == null ? emptyList : conversationList).iterator();
             while (it.hasNext()) {
-                Map map = (Map) it.next();
+                Map conversation = (Map) it.next();
                 LinearLayout item = createCard(this, 0, 3);
-                String name = BaseActivity.stringOrNull(map.get("ad"));
+                String name = BaseActivity.stringOrNull(conversation.get("ad"));
                 if (name == null) {
                     // A conversation without a name falls back to the phone number prefixed with
                     // "+".
-                    name = Errors.appendValue(map, "telefon", new StringBuilder("+"));
+                    name = Errors.appendValue(conversation, "telefon", new StringBuilder("+"));
                 }
                 StringBuilder sb = new StringBuilder(name);
                 // When the customer is currently handled by the manager, " · sizde" is appended.
                 // The waiting count is appended only when it is positive.
-                int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(map.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", map, "bekleyen");
+                int waiting = (int) Errors.appendAndGetNumber(sb, DiffUtils.safeEquals(conversation.get("devralmada"), Boolean.TRUE) ? " · sizde" : "", conversation, "bekleyen");
                 String title = sb.append(waiting > 0 ? ViewHelpers.wrapInt(waiting, " · ", " bekleyen") : "").toString();
                 item.addView(BaseActivity.createText(this, title, 15.0f, 0, true, 4));
-                StringBuilder lastLine = new StringBuilder(BaseActivity.formatDateTime(map.get("son"))).append(" · ");
-                Object lastText = map.get("sonMetin");
+                StringBuilder lastLine = new StringBuilder(BaseActivity.formatDateTime(conversation.get("son"))).append(" · ");
+                Object lastText = conversation.get("sonMetin");
                 if (lastText == null) {
                     lastText = "";
                 }
                 TextView lastMessageView = BaseActivity.createText(this, lastLine.append(lastText).toString(), 13.0f, -9342598, false, 8);
                 lastMessageView.setMaxLines(2);
                 item.addView(lastMessageView);
-                item.setOnClickListener(new ClickActionListener3(this, map, (byte) 6));
+                item.setOnClickListener(new ClickActionListener3(this, conversation, (byte) 6));
                 content().addView(item);
             }
             ArrayList orderList = this.orders;
@@ -200,9 +200,9 @@ public final class WhatsAppActivity extends PanelActivity {
                 pendingIds.add(Long.valueOf((long) BaseActivity.toDouble(((Map) pendingOrder).get("id"))));
             }
             Set pendingIdSet = CollectionUtils.toMutableSet(pendingIds);
-            LinkedHashMap linkedHashMap = this.orderDrafts;
+            LinkedHashMap drafts = this.orderDrafts;
             // Artık beklemeyen siparişlerin taslaklarını bırak
-            linkedHashMap.keySet().retainAll(pendingIdSet);
+            drafts.keySet().retainAll(pendingIdSet);
             for (Object pendingItem : pendingOrders) {
                 Map orderMap = (Map) pendingItem;
                 ViewGroup orderParent = content();
@@ -217,7 +217,7 @@ public final class WhatsAppActivity extends PanelActivity {
                 // A draft is built only the first time a pending order is seen. After that,
                 // quantity, removal and address edits live in the draft and are not overwritten by
                 // fresh server data.
-                Object existingDraft = linkedHashMap.get(orderId);
+                Object existingDraft = drafts.get(orderId);
                 Object draftValue;
                 if (existingDraft == null) {
                     ArrayList lines = BaseActivity.toMapList(orderMap.get("kalemler"));
@@ -263,7 +263,7 @@ public final class WhatsAppActivity extends PanelActivity {
                     // A missing customer or address gives an empty address, which shows the hint
                     // text asking for the required address.
                     draftValue = new PendingSyncData(draftLines, draftUnmatched, address);
-                    linkedHashMap.put(orderId, draftValue);
+                    drafts.put(orderId, draftValue);
                 } else {
                     draftValue = existingDraft;
                 }
