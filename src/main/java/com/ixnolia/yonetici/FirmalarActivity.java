@@ -561,11 +561,11 @@ public final class FirmalarActivity extends PoolScreenBase {
      * Which endpoint is used depends on "benAraci": one for the intermediary side and one for the
      * firm side. The same id and approve flag are sent to either.
      */
-    public final void respondToRequest(String code, Map map, boolean approve) {
+    public final void respondToRequest(String code, Map courierRequest, boolean approve) {
         try {
-            String function = DiffUtils.safeEquals(map.get("benAraci"), Boolean.TRUE) ? "firma_kurye_istegi_yanitla"
+            String function = DiffUtils.safeEquals(courierRequest.get("benAraci"), Boolean.TRUE) ? "firma_kurye_istegi_yanitla"
                     : "firma_mesai_istegi_yanitla";
-            JSONObject request = new JSONObject().put("iid", (long) BaseActivity.number(map.get("id"))).put("onay",
+            JSONObject request = new JSONObject().put("iid", (long) BaseActivity.number(courierRequest.get("id"))).put("onay",
                     approve);
             postAndNotify(function, request, approve ? "Onaylandı." : "Reddedildi.",
                     new FirmalarActionHandler(this, code, (byte) 5));
@@ -620,11 +620,11 @@ public final class FirmalarActivity extends PoolScreenBase {
      * Day and hours are optional and are sent as JSON null when absent. Only acceptances of
      * applications fill them in.
      */
-    public static final void replySupportRequest(FirmalarActivity firmalarActivity, Map map, boolean accept, String day,
+    public static final void replySupportRequest(FirmalarActivity firmalarActivity, Map supportRequest, boolean accept, String day,
             String start, String end, boolean insured, Callable2 onDone) {
         try {
             JSONObject request = new JSONObject()
-                    .put("iid", (long) BaseActivity.number(map.get("id")))
+                    .put("iid", (long) BaseActivity.number(supportRequest.get("id")))
                     .put("kabul", accept)
                     .put("gun", day == null ? JSONObject.NULL : day)
                     .put("p_bas", start == null ? JSONObject.NULL : start)
@@ -636,12 +636,12 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
     }
 
-    public final void showApprovalDialog(Map map, boolean accept) {
+    public final void showApprovalDialog(Map supportRequest, boolean accept) {
         // The form is only shown when accepting. An application needs a day and hours, and a
         // non-esnaf courier not sent by someone else needs the insurance confirmation. Every other
         // case replies straight away.
-        boolean isApplication = DiffUtils.safeEquals(map.get("durum"), "basvuru");
-        boolean needsInsurance = !DiffUtils.safeEquals(map.get("tur"), "esnaf") && map.get("kaynak") == null;
+        boolean isApplication = DiffUtils.safeEquals(supportRequest.get("durum"), "basvuru");
+        boolean needsInsurance = !DiffUtils.safeEquals(supportRequest.get("tur"), "esnaf") && supportRequest.get("kaynak") == null;
         // A rejection never opens the form, even for applications.
         if (accept && (isApplication || needsInsurance)) {
             DateFormats form = new DateFormats(this);
@@ -658,11 +658,11 @@ public final class FirmalarActivity extends PoolScreenBase {
                 form.addLabel(-4959479,
                         "Kurye esnaf değil: SGK işe giriş bildirgesi (kısmi süreli) en geç bir gün önce verilmeli; bugüne kabul edilemez.");
             }
-            DateFormats.show(form, Errors.appendValue(map, "ad", new StringBuilder(), " · kabul"), "Kabul et", null,
-                    new SupportAcceptAction(daySelect, startField, endField, insuranceBox, this, map, accept), 4);
+            DateFormats.show(form, Errors.appendValue(supportRequest, "ad", new StringBuilder(), " · kabul"), "Kabul et", null,
+                    new SupportAcceptAction(daySelect, startField, endField, insuranceBox, this, supportRequest, accept), 4);
             return;
         }
-        replySupportRequest(this, map, accept, null, null, null, false, new ActivityStaticTask((byte) 8));
+        replySupportRequest(this, supportRequest, accept, null, null, null, false, new ActivityStaticTask((byte) 8));
     }
 
     public final void loadSupplierData() {
@@ -672,26 +672,26 @@ public final class FirmalarActivity extends PoolScreenBase {
         call("tedarik_ayarim", new JSONObject(), new FirmalarAction(this, (byte) 13));
     }
 
-    public final void renderCompany(Map map) {
+    public final void renderCompany(Map company) {
         Integer red = -4645860;
         Integer green = -16484265;
         // String.valueOf makes a missing code the text "null", not a null reference, so the action
         // handlers always receive a string.
-        String code = String.valueOf(map.get("kod"));
-        Object capabilityValue = map.get("yetenek");
+        String code = String.valueOf(company.get("kod"));
+        Object capabilityValue = company.get("yetenek");
         Map capabilityMap = capabilityValue instanceof Map ? (Map) capabilityValue : null;
         // A missing or non-map capability value is treated as an empty map, so every capability
         // check below reads as false.
         Map capabilities = capabilityMap == null ? EmptyEntries.INSTANCE : capabilityMap;
-        boolean isProfile = DiffUtils.safeEquals(map.get("profil"), Boolean.TRUE);
-        Object status = map.get("durum");
+        boolean isProfile = DiffUtils.safeEquals(company.get("profil"), Boolean.TRUE);
+        Object status = company.get("durum");
         // A pending outgoing request ("istek") or an incoming one ("gelen") shows only its own
         // panel and returns before the full detail view.
         if (DiffUtils.safeEquals(status, "istek")) {
             ViewGroup group = container();
             ViewGroup panel = BaseActivity.panel(this, 0, 3);
             panel.addView(BaseActivity.textView(this,
-                    Errors.appendValue(map, "ad", new StringBuilder(), " · Onay bekliyor"), 15.0f, 0, true, 4));
+                    Errors.appendValue(company, "ad", new StringBuilder(), " · Onay bekliyor"), 15.0f, 0, true, 4));
             panel.addView(button("İsteği geri al", null, new FirmalarActionHandler(this, code, (byte) 14)));
             group.addView(panel);
             return;
@@ -700,7 +700,7 @@ public final class FirmalarActivity extends PoolScreenBase {
             ViewGroup group = container();
             ViewGroup panel = BaseActivity.panel(this, -2034946, 2);
             panel.addView(BaseActivity.textView(this,
-                    Errors.appendValue(map, "ad", new StringBuilder(), " bağlantı isteği gönderdi."), 15.0f, 0, true,
+                    Errors.appendValue(company, "ad", new StringBuilder(), " bağlantı isteği gönderdi."), 15.0f, 0, true,
                     4));
             panel.addView(buttonRow(button("Kabul et", green, new FirmalarActionHandler(this, code, (byte) 15)),
                     button("Reddet", red, new FirmalarActionHandler(this, code, (byte) 16))));
@@ -709,10 +709,10 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
         LinearLayout layout = BaseActivity.panel(this, 0, 3);
         String typeName;
-        if (DiffUtils.safeEquals(map.get("tur"), "kurye_firma")) {
+        if (DiffUtils.safeEquals(company.get("tur"), "kurye_firma")) {
             typeName = "Kurye yönetim kurumu";
         } else {
-            Object type = map.get("tur");
+            Object type = company.get("tur");
             typeName = type instanceof String ? (String) type : null;
             if (typeName != null) {
                 String categoryName = (String) this.categoryNames.get(typeName);
@@ -722,18 +722,18 @@ public final class FirmalarActivity extends PoolScreenBase {
             }
         }
         String number = ViewHelpers.addViewAndGetString(layout,
-                BaseActivity.textView(this, String.valueOf(map.get("ad")), 17.0f, 0, true, 4), map, "no");
+                BaseActivity.textView(this, String.valueOf(company.get("ad")), 17.0f, 0, true, 4), company, "no");
         String numberText = number != null ? "Firma No ".concat(number) : null;
-        String supplierText = DiffUtils.safeEquals(map.get("tedarikci"), Boolean.TRUE) ? "Tedarikçim" : null;
-        Object km = map.get("km");
+        String supplierText = DiffUtils.safeEquals(company.get("tedarikci"), Boolean.TRUE) ? "Tedarikçim" : null;
+        Object km = company.get("km");
         Locale locale = BaseActivity.LOCALE;
         String address = ViewHelpers.addViewAndGetString(layout, BaseActivity.textView(this,
                 CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{numberText, typeName, supplierText,
                         km != null ? String.format(locale, "%.1f", Double.valueOf(BaseActivity.number(km))).concat(" km")
                                 : null}), " · ", null, 62),
-                12.0f, -9342598, false, 8), map, "adres");
+                12.0f, -9342598, false, 8), company, "adres");
         String phone = ViewHelpers.addViewAndGetString(layout, BaseActivity.textView(this,
-                "\ud83d\udccd ".concat(address == null ? "adres yok" : address), 13.0f, 0, false, 12), map, "telefon");
+                "\ud83d\udccd ".concat(address == null ? "adres yok" : address), 13.0f, 0, false, 12), company, "telefon");
         View phoneView = BaseActivity.textView(this, "☎ ".concat(phone == null ? "telefon yok" : phone), 13.0f,
                 phone != null ? -14856488 : -15198181, false, 8);
         if (phone != null) {
@@ -741,7 +741,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         }
         layout.addView(phoneView);
         if (DiffUtils.safeEquals(capabilities.get("urun"), Boolean.TRUE)) {
-            layout.addView(button("Ürünleri gör", null, new FirmaTask(this, map, (byte) 1)));
+            layout.addView(button("Ürünleri gör", null, new FirmaTask(this, company, (byte) 1)));
         }
         container().addView(layout);
         boolean sentCourier = false;
@@ -990,10 +990,10 @@ public final class FirmalarActivity extends PoolScreenBase {
             container().addView(group);
         }
         container().addView(button("Kurye paylaşımı, kurye ücreti ve hesabı ›", green,
-                new ShareSettingsAction(this, code, map, isProfile, capabilities)));
+                new ShareSettingsAction(this, code, company, isProfile, capabilities)));
         // Profiles cannot be disconnected from here.
         if (!isProfile) {
-            container().addView(button("Bağlantıyı kes", red, new MapTextAction(this, map, code, (byte) 1)));
+            container().addView(button("Bağlantıyı kes", red, new MapTextAction(this, company, code, (byte) 1)));
         }
     }
 
@@ -1438,38 +1438,38 @@ public final class FirmalarActivity extends PoolScreenBase {
         return "";
     }
 
-    public final void showSupplierForm(Map map) {
+    public final void showSupplierForm(Map supplier) {
         DateFormats form = new DateFormats(this);
         Object name;
         String nameText;
         // For a new supplier, all fields start empty except delivery days, which defaults to "1".
-        if (map == null || (name = map.get("ad")) == null || (nameText = name.toString()) == null) {
+        if (supplier == null || (name = supplier.get("ad")) == null || (nameText = name.toString()) == null) {
             nameText = "";
         }
         EditText nameField = DateFormats.addField(form, "Ad", nameText, null, "ör. Ahmet Toptan", 4);
         Object phone;
         String phoneText;
-        if (map == null || (phone = map.get("telefon")) == null || (phoneText = phone.toString()) == null) {
+        if (supplier == null || (phone = supplier.get("telefon")) == null || (phoneText = phone.toString()) == null) {
             phoneText = "";
         }
         EditText phoneField = DateFormats.addField(form, "Telefon / WhatsApp", phoneText, FieldType.TELEFON,
                 null, 8);
         Object email;
         String emailText;
-        if (map == null || (email = map.get("eposta")) == null || (emailText = email.toString()) == null) {
+        if (supplier == null || (email = supplier.get("eposta")) == null || (emailText = email.toString()) == null) {
             emailText = "";
         }
         EditText emailField = DateFormats.addField(form, "E-posta", emailText, FieldType.EPOSTA, null, 8);
         Object days;
         String daysText;
-        if (map == null || (days = map.get("teslimGun")) == null
+        if (supplier == null || (days = supplier.get("teslimGun")) == null
                 || (daysText = String.valueOf((long) BaseActivity.number(days))) == null) {
             daysText = "1";
         }
         EditText daysField = DateFormats.addField(form, "Teslim süresi (gün)", daysText, FieldType.SAYI, null, 8);
         Object minimum;
         String minimumText;
-        if (map != null && (minimum = map.get("enAzTutar")) != null) {
+        if (supplier != null && (minimum = supplier.get("enAzTutar")) != null) {
             // A trailing ".0" is removed so that whole amounts show as, for example, "500" instead
             // of "500.0".
             minimumText = StringUtils2.removeSuffix(String.valueOf(BaseActivity.number(minimum)), ".0");
@@ -1480,13 +1480,13 @@ public final class FirmalarActivity extends PoolScreenBase {
                 null, 8);
         Object linked;
         String linkedText;
-        if (map == null || (linked = map.get("bagliFirma")) == null || (linkedText = linked.toString()) == null) {
+        if (supplier == null || (linked = supplier.get("bagliFirma")) == null || (linkedText = linked.toString()) == null) {
             linkedText = "";
         }
         EditText linkedField = DateFormats.addField(form,
                 "Sistemdeki işletme numarası (varsa: sipariş onun ekranına düşer)", linkedText, null, null, 12);
-        DateFormats.show(form, map == null ? "Yeni tedarikçi" : "Tedarikçi düzenle", null, null,
-                new FormActionTask(this, map, nameField, phoneField, emailField, daysField, minimumField, linkedField,
+        DateFormats.show(form, supplier == null ? "Yeni tedarikçi" : "Tedarikçi düzenle", null, null,
+                new FormActionTask(this, supplier, nameField, phoneField, emailField, daysField, minimumField, linkedField,
                         (byte) 0), 6);
     }
 

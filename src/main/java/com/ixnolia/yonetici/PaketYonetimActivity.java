@@ -211,10 +211,10 @@ public final class PaketYonetimActivity extends BaseActivity {
      * Switches tab: styles the buttons, locks the filter drawer and rebuilds the content area for
      * the chosen tab.
      */
-    public final void selectTab(String str) {
+    public final void selectTab(String tab) {
         Set dagitimDurumu = SetHelpers.setOf(new String[]{"havuz", "hazir", "dagitim"});
-        if (!dagitimDurumu.contains(str)) str = "havuz";
-        this.activeTab = str;
+        if (!dagitimDurumu.contains(tab)) tab = "havuz";
+        this.activeTab = tab;
 
         Button btnSekmeHavuz = this.btnSekmeHavuz;
         if (btnSekmeHavuz == null) {
@@ -241,12 +241,12 @@ public final class PaketYonetimActivity extends BaseActivity {
             btn.setTypeface(null, Typeface.NORMAL);
         }
 
-        Button activeBtn = str.equals("hazir") ? this.btnSekmeHazir : str.equals("dagitim") ? this.btnSekmeDagitim : this.btnSekmeHavuz;
+        Button activeBtn = tab.equals("hazir") ? this.btnSekmeHazir : tab.equals("dagitim") ? this.btnSekmeDagitim : this.btnSekmeHavuz;
         if (activeBtn == null) {
-            if (str.equals("hazir")) {
+            if (tab.equals("hazir")) {
                 DiffUtils.throwUninitialized("btnSekmeHazir");
                 throw null;
-            } else if (str.equals("dagitim")) {
+            } else if (tab.equals("dagitim")) {
                 DiffUtils.throwUninitialized("btnSekmeDagitim");
                 throw null;
             } else {
@@ -268,7 +268,7 @@ public final class PaketYonetimActivity extends BaseActivity {
 
         getContentFrame().removeAllViews();
 
-        if (str.equals("hazir")) {
+        if (tab.equals("hazir")) {
             // The ready rows map is cleared before the views are removed and rebuilt, so it never
             // points to old buttons.
             hazirSatirlari.clear();
@@ -292,7 +292,7 @@ public final class PaketYonetimActivity extends BaseActivity {
             return;
         }
 
-        if (str.equals("dagitim")) {
+        if (tab.equals("dagitim")) {
             CourierNotifier.setupDispatchView(this);
         } else {
             PaketYonetimHelpersKt.showPoolContent(this);

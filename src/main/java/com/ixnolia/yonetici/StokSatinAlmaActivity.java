@@ -140,8 +140,8 @@ public final class StokSatinAlmaActivity extends BaseActivity {
                         new AccountRequest(autoSettings, key, this, (byte) 7)
                 ));
             }
-            TextView[] textArr = (TextView[]) modeViews.toArray(new TextView[0]);
-            autoCard.addView(createChipRow(Arrays.copyOf(textArr, textArr.length)));
+            TextView[] modeChips = (TextView[]) modeViews.toArray(new TextView[0]);
+            autoCard.addView(createChipRow(Arrays.copyOf(modeChips, modeChips.length)));
             // The three limit fields appear only in "tam" mode. Changing mode takes effect in this
             // layout only after the next render.
             if (DiffUtils.safeEquals(autoSettings.optString("kip"), "tam")) {
