@@ -1575,18 +1575,18 @@ public final class AyarlarActivity extends BaseActivity {
         }
     }
 
-    public final void buildPaymentIntegrationSection(LinearLayout layout, Map map) {
+    public final void buildPaymentIntegrationSection(LinearLayout layout, Map fatura) {
         layout.removeAllViews();
         layout.addView(makeNote(-7829368,
                 "Satıştan sonra \"Fatura kes\" e-Arşiv (bireysel) ya da e-Fatura (e-Fatura mükellefi firma) keser. Entegratör hesabınız yoksa \"Deneme\"yi seçip akışı deneyebilirsiniz."));
-        ArrayList saglayicilar = BaseActivity.asList(map.get("saglayicilar"));
+        ArrayList saglayicilar = BaseActivity.asList(fatura.get("saglayicilar"));
         SerializableHolder saglayici = new SerializableHolder();
-        boolean kurulmadi = DiffUtils.safeEquals(map.get("durum"), "kurulmadi");
+        boolean kurulmadi = DiffUtils.safeEquals(fatura.get("durum"), "kurulmadi");
         // A not-yet-configured invoice setup always starts on "deneme", ignoring any saved
         // provider. The environment defaults to "test".
         String secili = "deneme";
         if (!kurulmadi) {
-            Object o = map.get("saglayici");
+            Object o = fatura.get("saglayici");
             if (o != null) {
                 String kayitliSaglayici = o.toString();
                 if (kayitliSaglayici != null) {
@@ -1596,26 +1596,26 @@ public final class AyarlarActivity extends BaseActivity {
         }
         saglayici.value = secili;
         SerializableHolder ortam = new SerializableHolder();
-        Object ortamHam = map.get("ortam");
+        Object ortamHam = fatura.get("ortam");
         String ortamYazi;
         if (ortamHam == null || (ortamYazi = ortamHam.toString()) == null) {
             ortamYazi = "test";
         }
         ortam.value = ortamYazi;
-        Object ayarHam = map.get("ayar");
+        Object ayarHam = fatura.get("ayar");
         Map ayar = (ayarHam instanceof Map) ? (Map) ayarHam : null;
         Map bos = EmptyEntries.INSTANCE;
         if (ayar == null) ayar = bos;
-        Object sirHam = map.get("kayitliSirlar");
+        Object sirHam = fatura.get("kayitliSirlar");
         Map sakli = (sirHam instanceof Map) ? (Map) sirHam : null;
         if (sakli == null) sakli = bos;
         LinearLayout alanKutusu = new LinearLayout(this);
         alanKutusu.setOrientation(LinearLayout.VERTICAL);
         LinkedHashMap alanlar = new LinkedHashMap<>();
         // The default VAT is shown via asDouble, so 18 appears as "18.0".
-        String kdv = String.valueOf(BaseActivity.asDouble(map.get("varsayilanKdv")));
+        String kdv = String.valueOf(BaseActivity.asDouble(fatura.get("varsayilanKdv")));
         EditText kdvAlani = createInput(decimalInputType, "Varsayılan KDV oranı %", kdv);
-        Object katHam = map.get("kategoriKdv");
+        Object katHam = fatura.get("kategoriKdv");
         Map kat = (katHam instanceof Map) ? (Map) katHam : null;
         EditText katAlani = createTextField(this, "Kategoriye göre oran (ör. Yemek=10, İçecek=20)",
                 CollectionUtils.joinToString((kat != null ? kat : bos).entrySet(), ", ", new ItemLabelFormatter((byte) 5), 30), 4);
@@ -1635,52 +1635,52 @@ public final class AyarlarActivity extends BaseActivity {
         }
         Button secBtn = makeButton(builder.append(etiket).toString(), null, new ActivityStaticTask((byte) 2));
         secBtn.setOnClickListener(new ProviderPickListener(saglayici, secBtn, kdvAlani, katAlani, alanKutusu, this,
-                saglayicilar, alanlar, map, ayar, sakli));
+                saglayicilar, alanlar, fatura, ayar, sakli));
         layout.addView(secBtn);
         layout.addView(createRadioGroup(CollectionUtilsKt.listOf(new Pair2[]{new Pair2("test", "Test ortamı"),
                 new Pair2("canli", "Canlı ortam")}), (String) ortam.value, new FieldSetter(ortam, (byte) 0)));
         layout.addView(alanKutusu);
-        buildInvoiceSection(alanKutusu, alanlar, saglayicilar, this, map, kdvAlani, katAlani, saglayici, ayar, sakli);
+        buildInvoiceSection(alanKutusu, alanlar, saglayicilar, this, fatura, kdvAlani, katAlani, saglayici, ayar, sakli);
         ArrayList eylemler = CollectionUtilsKt.arrayListOf(new View[]{makeButton("Kaydet", -16484265,
                 new ServerSaveTask(alanlar, katAlani, this, saglayici, ortam, kdvAlani, layout))});
         // Test and remove appear only once the integration is set up.
-        if (!DiffUtils.safeEquals(map.get("durum"), "kurulmadi")) {
+        if (!DiffUtils.safeEquals(fatura.get("durum"), "kurulmadi")) {
             eylemler.add(makeButton("Bağlantıyı dene", null, new AnahtarDialogTask(this, layout, (byte) 1)));
             eylemler.add(makeButton("Kaldır", Integer.valueOf(-4645860), new AnahtarDialogTask(this, layout, (byte) 2)));
         }
         View[] views = (View[]) eylemler.toArray(new View[0]);
         layout.addView(makeButtonRow(Arrays.copyOf(views, views.length)));
-        String sonHata = BaseActivity.stringOrNull(map.get("sonHata"));
+        String sonHata = BaseActivity.stringOrNull(fatura.get("sonHata"));
         if (sonHata != null) {
             layout.addView(BaseActivity.makeLabel(this, "Son hata: ".concat(sonHata), 12.0F, -4645860, false, 8));
         }
-        Object sonDeneme = map.get("sonDeneme");
+        Object sonDeneme = fatura.get("sonDeneme");
         if (sonDeneme != null) {
             layout.addView(makeNote(-7829368,
                     new StringBuilder("Son deneme: ").append(BaseActivity.formatTime(sonDeneme))
-                            .append(DiffUtils.safeEquals(map.get("durum"), "bagli")
+                            .append(DiffUtils.safeEquals(fatura.get("durum"), "bagli")
                                     ? Errors.concat(new StringBuilder(" · "),
-                                    DiffUtils.safeEquals(map.get("ortam"), "canli") ? "canlı" : "test", " ortamı")
+                                    DiffUtils.safeEquals(fatura.get("ortam"), "canli") ? "canlı" : "test", " ortamı")
                                     : "").toString()));
         }
     }
 
-    public final LinearLayout createBlockRow(Map map) {
+    public final LinearLayout createBlockRow(Map engel) {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(0, dp(4), 0, dp(4));
-        Object ad = map.get("ad");
+        Object ad = engel.get("ad");
         // Entries without a name fall back to the phone number. An end time is shown only for a
         // "ceza" entry that has "bitis".
-        String isim = String.valueOf(ad == null ? map.get("tel") : ad);
-        StringBuilder builder = new StringBuilder(isim).append(" · ").append(BaseActivity.formatTime(map.get("baslangic")))
-                .append(DiffUtils.safeEquals(map.get("tur"), "ceza") && map.get("bitis") != null
-                        ? " · " + BaseActivity.formatTime(map.get("bitis")) + " bitiyor" : "").append('\n');
-        Object sebep = map.get("sebep");
+        String isim = String.valueOf(ad == null ? engel.get("tel") : ad);
+        StringBuilder builder = new StringBuilder(isim).append(" · ").append(BaseActivity.formatTime(engel.get("baslangic")))
+                .append(DiffUtils.safeEquals(engel.get("tur"), "ceza") && engel.get("bitis") != null
+                        ? " · " + BaseActivity.formatTime(engel.get("bitis")) + " bitiyor" : "").append('\n');
+        Object sebep = engel.get("sebep");
         layout.addView(BaseActivity.makeLabel(this, builder.append(sebep != null ? sebep : "").toString(), 13.0F, 0, false, 12),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
-        layout.addView(makeButton("Kaldır", null, new SettingsActionCallback(this, isim, map, (byte) 3)));
+        layout.addView(makeButton("Kaldır", null, new SettingsActionCallback(this, isim, engel, (byte) 3)));
         return layout;
     }
 
@@ -1739,11 +1739,11 @@ public final class AyarlarActivity extends BaseActivity {
         Toast.makeText(this, "Kopyalandı", Toast.LENGTH_SHORT).show();
     }
 
-    public final void showCouponDialog(Map map) {
+    public final void showCouponDialog(Map kupon) {
         DateFormats form = new DateFormats(this);
         Object kodHam;
         String kod;
-        if (map == null || (kodHam = map.get("kod")) == null || (kod = kodHam.toString()) == null) {
+        if (kupon == null || (kodHam = kupon.get("kod")) == null || (kod = kodHam.toString()) == null) {
             kod = "";
         }
         EditText kodAlani = DateFormats.addInput(form, "Kod", kod, null, "HOSGELDIN", 4);
@@ -1752,8 +1752,8 @@ public final class AyarlarActivity extends BaseActivity {
         turSecenekleri[0] = new Pair2("yuzde", "Yüzde (%)");
         turSecenekleri[1] = new Pair2("tutar", "Tutar (TL)");
         List turListesi = CollectionUtilsKt.listOf(turSecenekleri);
-        if (map != null) {
-            Object turHam = map.get("tur");
+        if (kupon != null) {
+            Object turHam = kupon.get("tur");
             if (turHam != null) {
                 String turYazi = turHam.toString();
                 if (turYazi != null) {
@@ -1765,13 +1765,13 @@ public final class AyarlarActivity extends BaseActivity {
         Object degerHam;
         String deger;
         // The value is shown through asDouble, so a stored 10 appears as "10.0".
-        if (map == null || (degerHam = map.get("deger")) == null
+        if (kupon == null || (degerHam = kupon.get("deger")) == null
                 || (deger = String.valueOf(BaseActivity.asDouble(degerHam))) == null) {
             deger = "";
         }
         FieldType ondalik = FieldType.ONDALIK;
         EditText indirimAlani = DateFormats.addInput(form, "İndirim", deger, ondalik, null, 8);
-        double altSinir = BaseActivity.asDouble(map != null ? map.get("altSinir") : null);
+        double altSinir = BaseActivity.asDouble(kupon != null ? kupon.get("altSinir") : null);
         Double altSinirDeger = altSinir;
         // A non-positive minimum, including a missing one, leaves the field blank with the "yok"
         // hint. It is never shown as 0.0.
@@ -1783,7 +1783,7 @@ public final class AyarlarActivity extends BaseActivity {
             altSinirYazi = "";
         }
         EditText altSinirAlani = form.addField("Alt sınır (TL)", altSinirYazi, ondalik, "yok");
-        Object kanallarHam = map != null ? map.get("kanallar") : null;
+        Object kanallarHam = kupon != null ? kupon.get("kanallar") : null;
         List kanallar = (kanallarHam instanceof List) ? (List) kanallarHam : null;
         List seciliKanallar;
         if (kanallar != null) {
@@ -1805,17 +1805,17 @@ public final class AyarlarActivity extends BaseActivity {
         // The start and end checkboxes reflect whether the key exists. The date pickers are always
         // created, with the current time as the fallback start.
         CheckBox baslangicVar = form.addCheckBox("Başlangıç tarihi olsun",
-                (map != null ? map.get("baslangic") : null) != null);
-        Object basHam = map != null ? map.get("baslangic") : null;
+                (kupon != null ? kupon.get("baslangic") : null) != null);
+        Object basHam = kupon != null ? kupon.get("baslangic") : null;
         Number basSayi = (basHam instanceof Number) ? (Number) basHam : null;
         DateHolder baslangic = form.addDatePicker(basSayi != null ? basSayi.longValue() : System.currentTimeMillis(),
                 "Başlangıç");
-        CheckBox bitisVar = form.addCheckBox("Bitiş tarihi olsun", (map != null ? map.get("bitis") : null) != null);
-        Object bitHam = map != null ? map.get("bitis") : null;
+        CheckBox bitisVar = form.addCheckBox("Bitiş tarihi olsun", (kupon != null ? kupon.get("bitis") : null) != null);
+        Object bitHam = kupon != null ? kupon.get("bitis") : null;
         Number bitSayi = (bitHam instanceof Number) ? (Number) bitHam : null;
         DateHolder bitis = form.addDatePicker(bitSayi != null ? bitSayi.longValue()
                 : System.currentTimeMillis() + 2592000000L, "Bitiş");
-        Object toplamHam = map != null ? map.get("toplamSinir") : null;
+        Object toplamHam = kupon != null ? kupon.get("toplamSinir") : null;
         Number toplamSayi = (toplamHam instanceof Number) ? (Number) toplamHam : null;
         String toplamYazi;
         // Saved limits are shown truncated to int, so 5.7 shows as "5". A blank field carries the
@@ -1825,7 +1825,7 @@ public final class AyarlarActivity extends BaseActivity {
         }
         FieldType sayi = FieldType.SAYI;
         EditText toplamAlani = form.addField("Toplam kullanım", toplamYazi, sayi, "sınırsız");
-        Object kisiHam = map != null ? map.get("kisiSinir") : null;
+        Object kisiHam = kupon != null ? kupon.get("kisiSinir") : null;
         Number kisiSayi = (kisiHam instanceof Number) ? (Number) kisiHam : null;
         String kisiYazi;
         if (kisiSayi == null || (kisiYazi = Integer.valueOf(kisiSayi.intValue()).toString()) == null) {
@@ -1834,13 +1834,13 @@ public final class AyarlarActivity extends BaseActivity {
         EditText kisiAlani = form.addField("Kişi başı", kisiYazi, sayi, "sınırsız");
         // The coupon counts as open unless "aktif" is explicitly false; a missing key still means
         // open.
-        CheckBox acik = form.addCheckBox("Açık", !(map != null ? DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE) : false));
+        CheckBox acik = form.addCheckBox("Açık", !(kupon != null ? DiffUtils.safeEquals(kupon.get("aktif"), Boolean.FALSE) : false));
         form.addLabel(-9342598,
                 "Kişi başı sınırda telefon numarası gerekir. Yüzde indirim ürün tutarına uygulanır; teslimat ücreti indirilmez.");
         // A null map means a new coupon, and only the dialog title differs. CouponSaveListener
         // receives every field and the original map.
-        DateFormats.showDialog(form, map == null ? "Yeni kupon" : "Kupon", null, null,
-                new CouponSaveListener(this, map, kodAlani, turSecimi, indirimAlani, altSinirAlani, baslangicVar,
+        DateFormats.showDialog(form, kupon == null ? "Yeni kupon" : "Kupon", null, null,
+                new CouponSaveListener(this, kupon, kodAlani, turSecimi, indirimAlani, altSinirAlani, baslangicVar,
                         baslangic, bitisVar, bitis, toplamAlani, kisiAlani, acik, site, whatsapp, kasa), 6);
     }
 
