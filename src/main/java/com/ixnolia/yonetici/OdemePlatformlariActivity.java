@@ -123,30 +123,28 @@ public final class OdemePlatformlariActivity extends BaseActivity {
         }
 
         Iterable<DataNode> iterable = snapshot.children();
-        OdemePlatformlariActivity odemePlatformlariActivity = this;
 
         for (DataNode child : iterable) {
-            String valObj = child.getKey();
-            String val = valObj;
+            String val = child.getKey();
             if (val == null) continue;
 
-            LinearLayout sira = new LinearLayout(odemePlatformlariActivity);
+            LinearLayout sira = new LinearLayout(this);
             sira.setOrientation(LinearLayout.HORIZONTAL);
             sira.setPadding(0, 12, 0, 12);
 
-            TextView valueView = new TextView(odemePlatformlariActivity);
+            TextView valueView = new TextView(this);
             valueView.setText(val);
             valueView.setTextSize(16f);
             valueView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             sira.addView(valueView);
 
-            Button btnSil = new Button(odemePlatformlariActivity);
+            Button btnSil = new Button(this);
             btnSil.setText("Sil");
-            // Each delete button carries the entry's value, not its key, along with the firm code.
-            btnSil.setOnClickListener(new ClickHandler2(odemePlatformlariActivity, val, kod, (byte) 17));
+            // Each delete button carries the entry's key, the name shown, along with the firm code.
+            btnSil.setOnClickListener(new ClickHandler2(this, val, kod, (byte) 17));
             sira.addView(btnSil);
 
-            odemePlatformlariActivity.container.addView(sira);
+            this.container.addView(sira);
         }
     }
 
