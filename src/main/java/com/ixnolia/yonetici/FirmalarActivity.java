@@ -537,11 +537,11 @@ public final class FirmalarActivity extends PoolScreenBase {
                 String text = StringUtils2.trim(this.searchQuery).toString();
                 double latitude = ((Number) center.first).doubleValue();
                 double longitude = ((Number) center.second).doubleValue();
-                ActivityActionHandler2 actionHandler2 = new ActivityActionHandler2(this, text, (byte) 9);
+                ActivityActionHandler2 resultHandler = new ActivityActionHandler2(this, text, (byte) 9);
                 Handler handler = new Handler(getMainLooper());
                 // The task takes longitude before latitude, the reverse of how they are read from
                 // the center pair.
-                new Thread(new NominatimSearchTask(this, handler, longitude, latitude, text, actionHandler2)).start();
+                new Thread(new NominatimSearchTask(this, handler, longitude, latitude, text, resultHandler)).start();
                 return;
             }
             this.osmCompanies = EmptyItems.INSTANCE;

@@ -244,9 +244,9 @@ public final class KuryeDetayActivity extends BaseActivity {
         eventNode.setValue(MapFactory.linkedMapOf(typePair, namePair, orderPair, addressPair, colorPair, detailPair, timePair, new Pair2("uid", uid)));
     }
 
-    public final void postRequest(final String s, final JSONObject jsonObject, final String s2) {
-        final PendingTask task = ApiClient3.call(s, jsonObject);
-        CallbackHandler handler = new CallbackHandler(this, s2, (byte) 16);
+    public final void postRequest(final String function, final JSONObject params, final String doneMessage) {
+        final PendingTask task = ApiClient3.call(function, params);
+        CallbackHandler handler = new CallbackHandler(this, doneMessage, (byte) 16);
         task.addSuccessListener(MainExecutor.executor, handler);
         task.addFailureListener(new KuryeDetayCallback(this, (byte) 11));
     }

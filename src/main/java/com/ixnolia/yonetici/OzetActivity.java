@@ -370,28 +370,28 @@ public final class OzetActivity extends BaseActivity {
                     if (s.equals("kasa")) {
                         // An earlier register panel is removed before a new one is built, so
                         // repeated refreshes never stack two panels in the root container.
-                        LinearLayout panel2 = cartPanel;
-                        if (panel2 != null) {
-                            getRootContainer().removeView(panel2);
+                        LinearLayout oldPanel = cartPanel;
+                        if (oldPanel != null) {
+                            getRootContainer().removeView(oldPanel);
                         }
-                        View child2 = getRootContainer().getChildAt(0);
-                        if (child2 != null) {
-                            child2.setVisibility(View.GONE);
+                        View screenContent = getRootContainer().getChildAt(0);
+                        if (screenContent != null) {
+                            screenContent.setVisibility(View.GONE);
                         }
-                        ToolbarController toolbar2 = getToolbar();
-                        if (toolbar2 != null && !toolbar2.hidden) {
-                            toolbar2.hidden = true;
-                            toolbar2.update(false);
+                        ToolbarController toolbar = getToolbar();
+                        if (toolbar != null && !toolbar.hidden) {
+                            toolbar.hidden = true;
+                            toolbar.update(false);
                         }
                         // The loyalty panel is created once and kept across refreshes, so its
                         // state survives rebuilding the register layout; renderCart moves its view
                         // into the new cart box.
                         if (cashRegister == null) {
                             String firmCode = getFirmCode();
-                            LoyaltyPanel panel3 = new LoyaltyPanel(this, firmCode, true,
+                            LoyaltyPanel loyaltyPanel = new LoyaltyPanel(this, firmCode, true,
                                     new OzetAction(this, (byte) 8),
                                     new OzetCallback(this, (byte) 3));
-                            cashRegister = panel3;
+                            cashRegister = loyaltyPanel;
                         }
                         // Both lists hold the total and count labels of the current layout only.
                         // They are cleared before the layout is rebuilt so updateTotals does not
@@ -551,9 +551,9 @@ public final class OzetActivity extends BaseActivity {
                 courierRef.addEventListener(listener);
                 tasks.add(new UiAction(courierRef, listener, (byte) 10));
                 DataPath deliveryRef = firmRef.child("canliTeslimatlar");
-                SummaryUpdater listener2 = new SummaryUpdater(this, (byte) 1);
-                deliveryRef.addEventListener(listener2);
-                tasks.add(new UiAction(deliveryRef, listener2, (byte) 11));
+                SummaryUpdater deliveryListener = new SummaryUpdater(this, (byte) 1);
+                deliveryRef.addEventListener(deliveryListener);
+                tasks.add(new UiAction(deliveryRef, deliveryListener, (byte) 11));
                 String firmCode = getFirmCode();
                 OzetCallback callback = new OzetCallback(this, (byte) 1);
                 JSONObject params = new JSONObject().put("f", firmCode);
@@ -1120,10 +1120,10 @@ public final class OzetActivity extends BaseActivity {
                         new DataLoader(this, item, (byte) 2));
                 removeButton.setContentDescription("Çıkar");
                 row.addView(removeButton, new LinearLayout.LayoutParams(dp(48), dp(48)));
-                Integer selected2 = selectedIndex;
+                Integer selectedLine = selectedIndex;
                 // Only the row whose index equals selectedIndex is kept, and the scroll at the end
                 // brings it into view.
-                selectedRow = selected2 == null || selected2.intValue() != index ? selectedRow : row;
+                selectedRow = selectedLine == null || selectedLine.intValue() != index ? selectedRow : row;
                 itemList.addView(row);
                 index = nextIndex;
             }
@@ -1300,9 +1300,9 @@ public final class OzetActivity extends BaseActivity {
             actionRow.addView(invoiceButton, new LinearLayout.LayoutParams(0, dp(48), 1.0f));
             box.addView(actionRow);
             updateTotals();
-            LoyaltyPanel register2 = cashRegister;
-            if (register2 != null) {
-                register2.scheduleRefresh();
+            LoyaltyPanel loyaltyRegister = cashRegister;
+            if (loyaltyRegister != null) {
+                loyaltyRegister.scheduleRefresh();
             }
             // The scroll is posted so it runs after layout, once the row has a position.
             if (selectedRow != null) {
