@@ -348,10 +348,10 @@ public final class CalisanlarActivity extends BaseActivity {
                 resignedBox.setChecked(this.showResigned);
                 resignedBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 2));
                 boxParent.addView(resignedBox);
-                Map all2 = this.data;
-                ArrayList employees2 = BaseActivity.asArrayList(all2 != null ? all2.get("calisanlar") : null);
+                Map freshData = this.data;
+                ArrayList freshEmployees = BaseActivity.asArrayList(freshData != null ? freshData.get("calisanlar") : null);
                 ArrayList shown = new ArrayList();
-                for (Object item : employees2) {
+                for (Object item : freshEmployees) {
                     Map c = (Map) item;
                     // An employee is skipped if resigned while resigned ones are hidden, or if a
                     // type filter is set and the employee's type is not in it; an empty
