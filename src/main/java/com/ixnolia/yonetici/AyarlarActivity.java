@@ -597,13 +597,13 @@ public final class AyarlarActivity extends BaseActivity {
             LinearLayout kart = new LinearLayout(provHost);
             kart.setOrientation(LinearLayout.VERTICAL);
 
-            LinearLayout hess = new LinearLayout(provHost);
-            hess.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout govde = new LinearLayout(provHost);
+            govde.setOrientation(LinearLayout.VERTICAL);
             // The body of each card starts collapsed. Tapping the header row toggles it.
-            hess.setVisibility(View.GONE);
+            govde.setVisibility(View.GONE);
             int h = provHost.dp(8);
             Map kanalAdlari = provHost.channelLabels;
-            hess.setPadding(h, 0, 0, provHost.dp(8));
+            govde.setPadding(h, 0, 0, provHost.dp(8));
 
             LinearLayout sa = new LinearLayout(provHost);
             sa.setOrientation(LinearLayout.HORIZONTAL);
@@ -615,7 +615,7 @@ public final class AyarlarActivity extends BaseActivity {
             String statusText = (String) provHost.durumEtiketleri.get(def.get("durum"));
             if (statusText == null) statusText = String.valueOf(def.get("durum"));
             sa.addView(provHost.makeTitle(statusText, 12.0F, statusColor(def.get("durum")), true));
-            sa.setOnClickListener(new VisibilityToggle(hess, (byte) 1));
+            sa.setOnClickListener(new VisibilityToggle(govde, (byte) 1));
             kart.addView(sa);
 
             SettingsRefreshCallback yenile = new SettingsRefreshCallback(box, provHost, keepTypes);
@@ -626,14 +626,14 @@ public final class AyarlarActivity extends BaseActivity {
                 if (a == null) a = "";
                 summaryText = String.valueOf(a);
             }
-            hess.addView(BaseActivity.makeLabel(provHost, summaryText, 13.0F, -9342598, false, 8));
+            govde.addView(BaseActivity.makeLabel(provHost, summaryText, 13.0F, -9342598, false, 8));
             String turAdi = (String) kanalAdlari.get(type);
             if (turAdi == null) turAdi = String.valueOf(def.get("ad"));
             // The short name is the label before " (", lowercased with the app locale. "Mesaj
             // hattı (müşteri mesajları siparişe döner)" gives "mesaj hattı". Case mapping depends
             // on locale, e.g. I/ı and İ/i in Turkish.
             String kisaAd = StringUtils2.substringBefore(turAdi, " (").toLowerCase(BaseActivity.LOCALE);
-            hess.addView(BaseActivity.makeLabel(provHost,
+            govde.addView(BaseActivity.makeLabel(provHost,
                     new StringBuilder("Kurulum için asistana \"").append(kisaAd)
                             .append(" kur\" deyin: size uygun hizmeti önerir, adım adım kurdurur.").toString(),
                     12.0F, -16484265, false, 8));
@@ -655,7 +655,7 @@ public final class AyarlarActivity extends BaseActivity {
                 boolean gizli = DiffUtils.safeEquals(f.get("gizli"), Boolean.TRUE);
                 // Provider-specific words in field labels are swapped for neutral ones before
                 // display.
-                hess.addView(BaseActivity.makeLabel(provHost,
+                govde.addView(BaseActivity.makeLabel(provHost,
                         StringUtils.replace(StringUtils.replace(String.valueOf(f.get("etiket")),
                                 "Twilio numaranız", "Hat numaranız"), "TwiML App SID", "uygulama kimliği"),
                         12.0F, -9342598, false, 8));
@@ -677,7 +677,7 @@ public final class AyarlarActivity extends BaseActivity {
                 // Fields are keyed by their "ad". A repeated name keeps only the last EditText in
                 // the save map.
                 fields.put(id, et);
-                hess.addView(et);
+                govde.addView(et);
             }
 
             ArrayList adresler = BaseActivity.asList(def.get("adresler"));
@@ -691,7 +691,7 @@ public final class AyarlarActivity extends BaseActivity {
                 arow.addView(BaseActivity.makeLabel(provHost, adresYazi, 12.0F, 0, false, 12),
                         new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 arow.addView(provHost.makeButton("kopyala", null, new ActionClickListener5(provHost, a, (byte) 4)));
-                hess.addView(arow);
+                govde.addView(arow);
             }
             String jeton = BaseActivity.stringOrNull(def.get("dogrulamaJetonu"));
             if (jeton != null) {
@@ -701,7 +701,7 @@ public final class AyarlarActivity extends BaseActivity {
                 jrow.addView(BaseActivity.makeLabel(provHost, "Doğrulama jetonu: ".concat(jeton), 12.0F, 0, false, 12),
                         new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 jrow.addView(provHost.makeButton("kopyala", null, new SettingsTask(provHost, jeton, (byte) 0)));
-                hess.addView(jrow);
+                govde.addView(jrow);
             }
 
             // Action buttons appear only for integrations with input fields. Test and remove need
@@ -718,12 +718,12 @@ public final class AyarlarActivity extends BaseActivity {
                             new AsyncActionTask(provHost, type, def, yenile, (byte) 4)));
                 }
                 View[] eylemArr = (View[]) eylemler.toArray(new View[0]);
-                hess.addView(provHost.makeButtonRow(Arrays.copyOf(eylemArr, eylemArr.length)));
+                govde.addView(provHost.makeButtonRow(Arrays.copyOf(eylemArr, eylemArr.length)));
             }
 
             String son = BaseActivity.stringOrNull(def.get("sonHata"));
             if (son != null) {
-                hess.addView(BaseActivity.makeLabel(provHost, "Son hata: ".concat(son), 12.0F, -4645860, false, 8));
+                govde.addView(BaseActivity.makeLabel(provHost, "Son hata: ".concat(son), 12.0F, -4645860, false, 8));
             }
             if (def.get("sonSiparis") != null || def.get("sonCekme") != null || def.get("cekmeHatasi") != null) {
                 Object sonSiparis = def.get("sonSiparis");
@@ -744,9 +744,9 @@ public final class AyarlarActivity extends BaseActivity {
                 if (cekmeHatasi != null) {
                     hataYazi = "\nSon kontrolde hata: ".concat(cekmeHatasi);
                 }
-                hess.addView(provHost.makeNote(-7829368, st.append(hataYazi).toString()));
+                govde.addView(provHost.makeNote(-7829368, st.append(hataYazi).toString()));
             }
-            kart.addView(hess);
+            kart.addView(govde);
             box.addView(kart);
         }
         // The e-document settings are loaded only in the general connections view, not inside the

@@ -71,12 +71,12 @@ public final class MesaiGecmisiActivity extends BaseActivity {
         String servisToplamAdedi = toplamServis + " paket";
         sb.append(servisToplamAdedi);
         if (!toplamHakediş.isEmpty()) {
-            double aracHakedi = 0.0;
-            for (Double ustaHakedi : toplamHakediş) {
-                aracHakedi += ustaHakedi;
+            double hakedisToplami = 0.0;
+            for (Double hakedis : toplamHakediş) {
+                hakedisToplami += hakedis;
             }
-            String ustaHakdiMes = "\nHakediş: " + TimeFormatUtils.formatMoney(aracHakedi);
-            sb.append(ustaHakdiMes);
+            String hakedisSatiri = "\nHakediş: " + TimeFormatUtils.formatMoney(hakedisToplami);
+            sb.append(hakedisSatiri);
         }
         return sb.toString();
     }
