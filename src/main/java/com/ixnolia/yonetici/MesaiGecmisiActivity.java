@@ -22,26 +22,25 @@ public final class MesaiGecmisiActivity extends BaseActivity {
      * overtime, breaks and packages are summed, and the earnings line appears only if at least one
      * session has earnings.
      */
-    public static final String buildShiftSummary(ArrayList<ShiftRecord> servisOturumlar, long servisBugunGun) {
+    public static final String buildShiftSummary(ArrayList<ShiftRecord> kayitlar, long bugunBaslangici) {
         ArrayList<ShiftRecord> oturumlar = new ArrayList<>();
-        for (ShiftRecord oturum : servisOturumlar) {
-            if (oturum.startMillis >= servisBugunGun) {
+        for (ShiftRecord oturum : kayitlar) {
+            if (oturum.startMillis >= bugunBaslangici) {
                 oturumlar.add(oturum);
             }
         }
-        ArrayList<Double> toplamHakediş = new ArrayList<>();
+        ArrayList<Double> hakedisler = new ArrayList<>();
         for (ShiftRecord oturum : oturumlar) {
-            Double ustaHakedi = oturum.earnings;
-            if (ustaHakedi != null) {
-                toplamHakediş.add(ustaHakedi);
+            Double hakedis = oturum.earnings;
+            if (hakedis != null) {
+                hakedisler.add(hakedis);
             }
         }
         StringBuilder sb = new StringBuilder();
-        long servisBugunGeçen = 0L;
+        long toplamMesai = 0L;
         for (ShiftRecord oturum : oturumlar) {
-            servisBugunGeçen += oturum.workMillis;
+            toplamMesai += oturum.workMillis;
         }
-        long toplamMesai = servisBugunGeçen;
         sb.append(TimeFormatUtils.formatDuration(toplamMesai)).append(" mesai");
         long ekMesaiToplam = 0L;
         ArrayList<ShiftRecord> ekliler = new ArrayList<>();
@@ -56,23 +55,23 @@ public final class MesaiGecmisiActivity extends BaseActivity {
             ekMesaiToplam += ekOturum.workMillis;
         }
         // The overtime part is left out entirely when its total is zero.
-        String servisBu = ekMesaiToplam > 0 ? " (" + TimeFormatUtils.formatDuration(ekMesaiToplam) + " ek mesai)" : "";
-        sb.append(servisBu).append(", ");
-        long molaSayısı = 0L;
+        String ekMesaiMetni = ekMesaiToplam > 0 ? " (" + TimeFormatUtils.formatDuration(ekMesaiToplam) + " ek mesai)" : "";
+        sb.append(ekMesaiMetni).append(", ");
+        long molaToplami = 0L;
         for (ShiftRecord oturum : oturumlar) {
-            molaSayısı += oturum.breakMillis;
+            molaToplami += oturum.breakMillis;
         }
-        String servisAdedi = TimeFormatUtils.formatDuration(molaSayısı);
-        sb.append(servisAdedi).append(" mola, ");
-        int toplamServis = 0;
+        String molaMetni = TimeFormatUtils.formatDuration(molaToplami);
+        sb.append(molaMetni).append(" mola, ");
+        int paketToplami = 0;
         for (ShiftRecord oturum : oturumlar) {
-            toplamServis += oturum.packageCount;
+            paketToplami += oturum.packageCount;
         }
-        String servisToplamAdedi = toplamServis + " paket";
-        sb.append(servisToplamAdedi);
-        if (!toplamHakediş.isEmpty()) {
+        String paketMetni = paketToplami + " paket";
+        sb.append(paketMetni);
+        if (!hakedisler.isEmpty()) {
             double hakedisToplami = 0.0;
-            for (Double hakedis : toplamHakediş) {
+            for (Double hakedis : hakedisler) {
                 hakedisToplami += hakedis;
             }
             String hakedisSatiri = "\nHakediş: " + TimeFormatUtils.formatMoney(hakedisToplami);
