@@ -314,7 +314,7 @@ public final class StokActivity extends BaseActivity {
       String label;
       if (selected != null) {
          long id = selected.longValue();
-         Iterator iterator = ((Iterable)activity.shelves).iterator();
+         Iterator iterator = activity.shelves.iterator();
          Object candidate;
          do {
             boolean hasNext = iterator.hasNext();
@@ -559,7 +559,7 @@ public final class StokActivity extends BaseActivity {
             String shelfText;
             if (shelfId != null) {
                long id = shelfId.longValue();
-               Iterator iterator = ((Iterable)this.shelves).iterator();
+               Iterator iterator = this.shelves.iterator();
                Object candidate;
                do {
                   if (!iterator.hasNext()) {
