@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.util.Base64;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -70,7 +71,6 @@ public final class ActionTask3 implements Transformer {
                     AktarimActivity aktarimActivity = (AktarimActivity) this.fifth;
                     ArrayList fieldNames = (ArrayList) this.third;
                     DataNode dataNode = (DataNode) obj;
-                    int i = AktarimActivity.REQUEST_CODE;
                     List children = dataNode.getChildren();
                     int size = children.size();
                     int index = 0;
@@ -90,7 +90,6 @@ public final class ActionTask3 implements Transformer {
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) this.third;
                     LinearLayout linearLayout = (LinearLayout) this.fourth;
                     ChangeCollector changeCollector = (ChangeCollector) this.fifth;
-                    int i2 = AyarlarActivity.NONE;
                     Map map = obj instanceof Map ? (Map) obj : null;
                     if (map != null) {
                         Object mode = map.get("mod");
@@ -112,7 +111,6 @@ public final class ActionTask3 implements Transformer {
                     AyarlarActivity ayarlarActivity2 = (AyarlarActivity) this.fourth;
                     SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) this.fifth;
                     Callable2 closeProfileForm = (Callable2) obj;
-                    int i3 = AyarlarActivity.NONE;
                     JSONObject jsonPutNotNull = new JSONObject().put("profil", profileChoice.getValue());
                     String strReadText = JsonUtils2.textOf(nameInput);
                     JSONObject profileRequest = jsonPutNotNull.put("", (strReadText.length() == 0 ? null : strReadText) != null ? strReadText : JSONObject.NULL).put("kurye", courierBox.isChecked());
@@ -127,7 +125,6 @@ public final class ActionTask3 implements Transformer {
                     EditText vanFeeInput = (EditText) this.third;
                     EditText truckFeeInput = (EditText) this.fourth;
                     CheckBox checkBox = (CheckBox) this.fifth;
-                    int i4 = AyarlarActivity.NONE;
                     JSONObject vehicleFees = new JSONObject().put("otomobil", AyarlarActivity.textToJsonValue(carFeeInput, ayarlarActivity3)).put("kamyonet", AyarlarActivity.textToJsonValue(vanFeeInput, ayarlarActivity3)).put("kamyon", AyarlarActivity.textToJsonValue(truckFeeInput, ayarlarActivity3));
                     ayarlarActivity3.post("ilan_arac_eki_kaydet", vehicleFees, new Executor2(ayarlarActivity3, checkBox, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
@@ -138,7 +135,6 @@ public final class ActionTask3 implements Transformer {
                     EditText dailyCapInput = (EditText) this.fourth;
                     EditText approvedFirstInput = (EditText) this.fifth;
                     Callable2 closeSupplyForm = (Callable2) obj;
-                    int i5 = FirmalarActivity.NONE;
                     JSONObject jsonPut3 = new JSONObject().put("", importChoice.getValue());
                     SimpleDateFormat simpleDateFormat = DateFormats.FORMAT;
                     Double orderCap = Errors.parseDouble(orderCapInput);
@@ -185,7 +181,6 @@ public final class ActionTask3 implements Transformer {
                     String userId = (String) this.third;
                     String personName = (String) this.fourth;
                     LinearLayout container = (LinearLayout) this.fifth;
-                    int i6 = MuhasebeActivity.DEFAULT_MODE;
                     dismiss.call();
                     muhasebeActivity.showMessage("Muhasebeye gelen fatura olarak işlendi.");
                     MuhasebeActivity.loadFirmaInvoices(container, muhasebeActivity, userId, personName);
@@ -197,7 +192,6 @@ public final class ActionTask3 implements Transformer {
                     EditText taxNoInput = (EditText) this.fourth;
                     EditText phoneInput = (EditText) this.fifth;
                     Callable2 closeFirmForm = (Callable2) obj;
-                    int i7 = MuhasebeActivity.DEFAULT_MODE;
                     closeFirmForm.getClass();
                     if (StringUtils2.isBlank(firmNameInput.getText())) {
                         muhasebeActivity2.showMessage("Firma adını yazın.");
@@ -219,7 +213,6 @@ public final class ActionTask3 implements Transformer {
                     LocalDate periodEnd = (LocalDate) this.fourth;
                     String title = (String) this.fifth;
                     List attachments = (List) obj;
-                    int i8 = MuhasebeActivity.DEFAULT_MODE;
                     attachments.getClass();
                     Attachment attachment = (Attachment) CollectionUtils.first(attachments);
                     String fileName = (String) attachment.first;
@@ -228,7 +221,7 @@ public final class ActionTask3 implements Transformer {
                     if (fileBytes.length > 3145728) {
                         muhasebeActivity3.showMessage("Belge en çok 3 MB olabilir.");
                     } else {
-                        JSONObject jsonPut7 = ((JSONObject) reportActionHandler.execute()).put("", periodStart.format(dateTimeFormatter)).put("", periodEnd.format(dateTimeFormatter)).put("", fileName).put("medya", mediaType).put("veri", Base64.encodeToString(fileBytes, 2));
+                        JSONObject jsonPut7 = ((JSONObject) reportActionHandler.execute()).put("", periodStart.format(dateTimeFormatter)).put("", periodEnd.format(dateTimeFormatter)).put("", fileName).put("medya", mediaType).put("veri", Base64.encodeToString(fileBytes, Base64.NO_WRAP));
                         jsonPut7.getClass();
                         Task task2 = ApiClient3.request("hakedis_belgesi_ekle", jsonPut7);
                         PaymentScheduleCallback paymentScheduleCallback = new PaymentScheduleCallback(muhasebeActivity3, title, (byte) 0);
@@ -313,14 +306,13 @@ public final class ActionTask3 implements Transformer {
                     Button button = (Button) this.fourth;
                     ProgressBar progressBar = (ProgressBar) this.fifth;
                     String errorText = (String) obj;
-                    int i9 = RegisterActivity.ZERO;
                     errorText.getClass();
                     if (!authState.value) {
                         authState.value = true;
                         accountRequest.call();
-                        Toast.makeText(registerActivity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", 1).show();
+                        Toast.makeText(registerActivity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", Toast.LENGTH_LONG).show();
                         button.setEnabled(true);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     return ServiceFactory.TYPE_TWO;
                 default:
@@ -330,7 +322,6 @@ public final class ActionTask3 implements Transformer {
                     Map order = (Map) this.fourth;
                     DataLoader dataLoader = (DataLoader) this.fifth;
                     List loadedNames = (List) obj;
-                    int i10 = SiparislerActivity.DEFAULT_MODE;
                     loadedNames.getClass();
                     // Put the selected value first when it is not among the loaded ones.
                     Iterable<String> names = (Iterable<String>) ((selectedValue.length() <= 0 || loadedNames.contains(selectedValue)) ? loadedNames : CollectionUtils.plus((Collection) ListFactory.listOf(selectedValue), (Iterable) loadedNames));
