@@ -43,198 +43,184 @@ public final class BoundAction implements Transformer {
     @Override // unnamed.Transformer
     public final Object apply2(Object obj) {
         try {
-            Object obj3 = this.input3;
-            Object obj4 = this.owner;
-            Object obj5 = this.input2;
-            Object obj6 = this.input1;
-            Object obj7 = this.data;
-            Object obj8 = this.target;
-            Object obj9 = this.context;
             // Field-to-role mapping differs per mode; a BoundAction built with one constructor but
             // given another mode would fail with ClassCastException here.
             switch (this.mode) {
                 case 0:
-                    DialogHandle authSession = (DialogHandle) obj9;
-                    TextView viewById = (TextView) obj8;
-                    BooleanRef authState = (BooleanRef) obj4;
-                    KiralamaActivity kiralamaActivity = (KiralamaActivity) obj7;
-                    DateHolder dateHolder = (DateHolder) obj6;
-                    DateHolder dateHolder2 = (DateHolder) obj5;
-                    Long l = (Long) obj3;
+                    DialogHandle vehicle = (DialogHandle) this.context;
+                    TextView priceView = (TextView) this.target;
+                    BooleanRef conflict = (BooleanRef) this.owner;
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.data;
+                    DateHolder start = (DateHolder) this.input1;
+                    DateHolder end = (DateHolder) this.input2;
+                    Long id = (Long) this.input3;
                     String text = (String) obj;
-                    int i = KiralamaActivity.includeInvoice;
                     // Null check on the incoming text; the value itself is not used, only the
                     // captured fields feed the quote request.
                     text.getClass();
-                    KiralamaActivity.requestQuote(authSession, viewById, authState, kiralamaActivity, dateHolder, dateHolder2, l);
+                    KiralamaActivity.requestQuote(vehicle, priceView, conflict, kiralamaActivity, start, end, id);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    EditText editText = (EditText) obj8;
-                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj4;
-                    DialogHandle authSession2 = (DialogHandle) obj9;
-                    Map map = (Map) obj7;
-                    EditText editText2 = (EditText) obj6;
-                    EditText editText3 = (EditText) obj5;
-                    EditText editText4 = (EditText) obj3;
-                    Callable2 callable2 = (Callable2) obj;
-                    int i2 = MuhasebeActivity.NONE;
+                    EditText amountInput = (EditText) this.target;
+                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.owner;
+                    DialogHandle typeChoice = (DialogHandle) this.context;
+                    Map person = (Map) this.data;
+                    EditText noteInput = (EditText) this.input1;
+                    EditText documentNoInput = (EditText) this.input2;
+                    EditText vatInput = (EditText) this.input3;
+                    Callable2 dismiss = (Callable2) obj;
                     ServiceFactory serviceFactory = ServiceFactory.TYPE_TWO;
-                    callable2.getClass();
+                    dismiss.getClass();
                     SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
-                    Double parseDecimal = Errors.parseDecimal(editText);
+                    Double amount = Errors.parseDecimal(amountInput);
                     // A null amount means the field could not be parsed; nothing is posted and the
                     // user is asked to enter the amount.
-                    if (parseDecimal != null) {
-                        double doubleValue = parseDecimal;
-                        boolean safeEquals = DiffUtils.safeEquals(authSession2.getValue(), "fatura");
-                        JSONObject put = new JSONObject().put("id", JSONObject.NULL).put("tur", authSession2.getValue()).put("kategori", JSONObject.NULL).put("tutar", doubleValue).put("tarih", JSONObject.NULL).put("kisi_tur", map.get("tur")).put("kisi", map.get("kisi"));
-                        String textOf = JsonUtils2.textOf(editText2);
+                    if (amount != null) {
+                        double amountValue = amount;
+                        boolean isInvoice = DiffUtils.safeEquals(typeChoice.getValue(), "fatura");
+                        JSONObject record = new JSONObject().put("id", JSONObject.NULL).put("tur", typeChoice.getValue()).put("kategori", JSONObject.NULL).put("tutar", amountValue).put("tarih", JSONObject.NULL).put("kisi_tur", person.get("tur")).put("kisi", person.get("kisi"));
+                        String noteText = JsonUtils2.textOf(noteInput);
                         // Empty notes are sent as JSON null rather than an empty string.
-                        Object notes = textOf.length() == 0 ? null : textOf;
-                        JSONObject put2 = put.put("notu", notes == null ? JSONObject.NULL : notes).put("cari", JSONObject.NULL);
+                        Object notes = noteText.length() == 0 ? null : noteText;
+                        JSONObject withNote = record.put("notu", notes == null ? JSONObject.NULL : notes).put("cari", JSONObject.NULL);
                         // Document number and VAT are only sent for invoices
                         Object documentNo = JSONObject.NULL;
-                        if (safeEquals) {
-                            String documentText = JsonUtils2.textOf(editText3);
+                        if (isInvoice) {
+                            String documentText = JsonUtils2.textOf(documentNoInput);
                             if (documentText.length() != 0) {
                                 documentNo = documentText;
                             }
                         }
-                        JSONObject put3 = put2.put("belge_no", documentNo);
+                        JSONObject withDocument = withNote.put("belge_no", documentNo);
                         Object vat = JSONObject.NULL;
                         // For non-invoice types VAT stays JSON null even when the VAT field holds
                         // a number; an unparsable VAT on an invoice also becomes null.
-                        if (safeEquals) {
-                            Double parsedVat = Errors.parseDecimal(editText4);
+                        if (isInvoice) {
+                            Double parsedVat = Errors.parseDecimal(vatInput);
                             if (parsedVat != null) {
                                 vat = parsedVat;
                             }
                         }
-                        JSONObject jSONObject = put3.put("kdv", vat);
-                        jSONObject.getClass();
+                        JSONObject request = withDocument.put("kdv", vat);
+                        request.getClass();
                         // The save request reports success with the given message and then runs
                         // the callback wrapped in a mode-6 SwitchCallback.
-                        muhasebeActivity.postRequest("muhasebe_kaydi", jSONObject, "Kaydedildi.", new SwitchCallback(callable2, (byte) 6));
+                        muhasebeActivity.postRequest("muhasebe_kaydi", request, "Kaydedildi.", new SwitchCallback(dismiss, (byte) 6));
                         return serviceFactory;
                     }
                     muhasebeActivity.showToast("Tutarı yazın.");
                     return serviceFactory;
                 case 2:
-                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) obj9;
-                    SerializableHolder serializableHolder = (SerializableHolder) obj4;
-                    String str = (String) obj7;
-                    ArrayList arrayList = (ArrayList) obj6;
-                    List list = (List) obj5;
-                    TextView textView = (TextView) obj8;
-                    LinearLayout linearLayout = (LinearLayout) obj3;
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.context;
+                    SerializableHolder containerHolder = (SerializableHolder) this.owner;
+                    String companyCode = (String) this.data;
+                    ArrayList selectedIds = (ArrayList) this.input1;
+                    List courierNames = (List) this.input2;
+                    TextView summaryView = (TextView) this.target;
+                    LinearLayout listLayout = (LinearLayout) this.input3;
                     CourierOrder courierOrder = (CourierOrder) obj;
                     courierOrder.getClass();
-                    SerializableHolder serializableHolder2 = new SerializableHolder();
+                    SerializableHolder cardHolder = new SerializableHolder();
                     // The holder must already contain the list container; the new card is appended
                     // to it.
-                    LinearLayout linearLayout2 = (LinearLayout) serializableHolder.value;
+                    LinearLayout container = (LinearLayout) containerHolder.value;
                     paketYonetimActivity.getClass();
                     // Card colour: assigned orders get one colour, otherwise it depends on whether
                     // the screen is refreshing or showing all.
-                    int i3 = courierOrder.rezerveKuryeTel != null ? -3104 : (paketYonetimActivity.refreshing || paketYonetimActivity.showAll) ? -1968658 : -526345;
+                    int cardColor = courierOrder.rezerveKuryeTel != null ? -3104 : (paketYonetimActivity.refreshing || paketYonetimActivity.showAll) ? -1968658 : -526345;
                     // Mode 3 action opens the courier picker for this order, sharing the same
                     // list, views and container.
-                    BoundAction chooseCourier = new BoundAction(paketYonetimActivity, courierOrder, str, arrayList, list, textView, linearLayout, (byte) 3);
-                    ActionTask7 actionTask7 = new ActionTask7(paketYonetimActivity, serializableHolder2, courierOrder, (byte) 27);
-                    byte b = 2;
-                    OrderActionRunnable orderActionRunnable = new OrderActionRunnable(paketYonetimActivity, courierOrder, b);
-                    byte b2 = 3;
-                    OrderActionRunnable orderActionRunnable2 = new OrderActionRunnable(paketYonetimActivity, courierOrder, b2);
-                    byte b3 = 28;
-                    ActionTask7 actionTask72 = new ActionTask7(paketYonetimActivity, courierOrder, str, b3);
+                    BoundAction chooseCourier = new BoundAction(paketYonetimActivity, courierOrder, companyCode, selectedIds, courierNames, summaryView, listLayout, (byte) 3);
+                    ActionTask7 actionTask7 = new ActionTask7(paketYonetimActivity, cardHolder, courierOrder, (byte) 27);
+                    OrderActionRunnable orderActionRunnable = new OrderActionRunnable(paketYonetimActivity, courierOrder, (byte) 2);
+                    OrderActionRunnable orderActionRunnable2 = new OrderActionRunnable(paketYonetimActivity, courierOrder, (byte) 3);
+                    ActionTask7 actionTask72 = new ActionTask7(paketYonetimActivity, courierOrder, companyCode, (byte) 28);
                     // The holder is filled only after the card is built, so the actions that
                     // captured serializableHolder2 see the card once they run, not during
                     // construction.
-                    serializableHolder2.value = PackageActions.createPackageCard(paketYonetimActivity, courierOrder, linearLayout2, i3, "Kurye Seç", chooseCourier, false, actionTask7, orderActionRunnable, orderActionRunnable2, null, false, false, new ActivityStaticTask((byte) 21), actionTask72);
-                    ViewGroup viewGroup = (LinearLayout) serializableHolder.value;
+                    cardHolder.value = PackageActions.createPackageCard(paketYonetimActivity, courierOrder, container, cardColor, "Kurye Seç", chooseCourier, false, actionTask7, orderActionRunnable, orderActionRunnable2, null, false, false, new ActivityStaticTask((byte) 21), actionTask72);
+                    ViewGroup viewGroup = (LinearLayout) containerHolder.value;
                     // Returns the last child of the container, i.e. the card just appended; fails
                     // if the container is empty.
-                    View childAt = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
-                    childAt.getClass();
-                    return (LinearLayout) childAt;
+                    View card = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
+                    card.getClass();
+                    return (LinearLayout) card;
                 case 3:
-                    PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) obj9;
-                    CourierOrder courierOrder2 = (CourierOrder) obj4;
-                    String str2 = (String) obj7;
-                    ArrayList arrayList2 = (ArrayList) obj6;
-                    List list2 = (List) obj5;
-                    TextView textView2 = (TextView) obj8;
-                    LinearLayout linearLayout3 = (LinearLayout) obj3;
+                    PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.context;
+                    CourierOrder order = (CourierOrder) this.owner;
+                    String firmCode = (String) this.data;
+                    ArrayList pickedIds = (ArrayList) this.input1;
+                    List courierNameList = (List) this.input2;
+                    TextView countView = (TextView) this.target;
+                    LinearLayout listContainer = (LinearLayout) this.input3;
                     Button button = (Button) obj;
                     button.getClass();
-                    List list3 = paketYonetimActivity2.packageList;
+                    List couriers = paketYonetimActivity2.packageList;
                     // With no couriers, a toast is shown and no dialog opens.
-                    if (list3.isEmpty()) {
-                        Toast.makeText(paketYonetimActivity2, "Hiç kurye yok", 0).show();
+                    if (couriers.isEmpty()) {
+                        Toast.makeText(paketYonetimActivity2, "Hiç kurye yok", Toast.LENGTH_SHORT).show();
                         return ServiceFactory.TYPE_TWO;
                     }
                     // Labels are built in list order so the dialog item index matches the index
                     // into packageList used by the click handler.
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) list3));
-                    for (Pair2 pair2 : (Iterable<Pair2>) list3) {
-                        arrayList3.add(PackageActions.buildPackageLabel(paketYonetimActivity2, (String) pair2.first, (String) pair2.second));
+                    ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) couriers));
+                    for (Pair2 pair2 : (Iterable<Pair2>) couriers) {
+                        labels.add(PackageActions.buildPackageLabel(paketYonetimActivity2, (String) pair2.first, (String) pair2.second));
                     }
-                    String[] strArr = (String[]) arrayList3.toArray(new String[0]);
+                    String[] labelArray = (String[]) labels.toArray(new String[0]);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(paketYonetimActivity2);
-                    String title = Errors.concat(new StringBuilder("Adisyon "), courierOrder2.siparisNo, " için kurye seçin");
+                    String title = Errors.concat(new StringBuilder("Adisyon "), order.siparisNo, " için kurye seçin");
                     ((AlertParams) alertDialogBuilder.params).title = title;
-                    alertDialogBuilder.setItems((CharSequence[]) strArr, new DialogClickHandler3(list3, paketYonetimActivity2, courierOrder2, str2, arrayList2, list2, textView2, linearLayout3));
+                    alertDialogBuilder.setItems((CharSequence[]) labelArray, new DialogClickHandler3(couriers, paketYonetimActivity2, order, firmCode, pickedIds, courierNameList, countView, listContainer));
                     alertDialogBuilder.show();
                     return ServiceFactory.TYPE_TWO;
                 case 4:
-                    SerializableHolder serializableHolder3 = (SerializableHolder) obj9;
-                    EditText editText5 = (EditText) obj8;
-                    CheckBox checkBox = (CheckBox) obj4;
-                    StokActivity stokActivity = (StokActivity) obj7;
-                    String str3 = (String) obj6;
-                    LinearLayout linearLayout4 = (LinearLayout) obj5;
-                    AlertDialog alertDialog = (AlertDialog) obj3;
-                    List list4 = StokActivity.units;
+                    SerializableHolder item = (SerializableHolder) this.context;
+                    EditText amountField = (EditText) this.target;
+                    CheckBox caseBox = (CheckBox) this.owner;
+                    StokActivity stokActivity = (StokActivity) this.data;
+                    String type = (String) this.input1;
+                    LinearLayout layout = (LinearLayout) this.input2;
+                    AlertDialog dialog = (AlertDialog) this.input3;
                     ServiceFactory serviceFactory2 = ServiceFactory.TYPE_TWO;
                     // Anything other than a Map result is ignored and the dialog is left
                     // unchanged.
-                    Map map2 = obj instanceof Map ? (Map) obj : null;
-                    if (map2 != null) {
-                        serializableHolder3.value = map2;
-                        editText5.setText("");
-                        checkBox.setChecked(false);
+                    Map updated = obj instanceof Map ? (Map) obj : null;
+                    if (updated != null) {
+                        item.value = updated;
+                        amountField.setText("");
+                        caseBox.setChecked(false);
                         // On the shelf screen the message shows name and shelf; otherwise name,
                         // formatted quantity and unit.
-                        stokActivity.infoMessage = str3.equals("raf") ? map2.get("ad") + " → " + map2.get("raf") : map2.get("ad") + ": stok " + StokActivity.formatQuantity(map2.get("miktar")) + " " + map2.get("birim");
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) stokActivity.products));
+                        stokActivity.infoMessage = type.equals("raf") ? updated.get("ad") + " → " + updated.get("raf") : updated.get("ad") + ": stok " + StokActivity.formatQuantity(updated.get("miktar")) + " " + updated.get("birim");
+                        ArrayList products = new ArrayList(CollectionUtils3.sizeOrDefault((Iterable) stokActivity.products));
                         // Rebuilds the item list replacing the entry with the same id, keeping
                         // order; a new list is assigned instead of mutating the old one.
-                        for (Map map3 : (Iterable<Map>) stokActivity.products) {
-                            if (BaseActivity.toId(map3.get("id")) == BaseActivity.toId(map2.get("id"))) {
-                                map3 = map2;
+                        for (Map product : (Iterable<Map>) stokActivity.products) {
+                            if (BaseActivity.toId(product.get("id")) == BaseActivity.toId(updated.get("id"))) {
+                                product = updated;
                             }
-                            arrayList4.add(map3);
+                            products.add(product);
                         }
-                        stokActivity.products = arrayList4;
+                        stokActivity.products = products;
                         stokActivity.renderContent();
-                        StokActivity.showStockActions(serializableHolder3, alertDialog, checkBox, editText5, linearLayout4, stokActivity);
+                        StokActivity.showStockActions(item, dialog, caseBox, amountField, layout, stokActivity);
                         return serviceFactory2;
                     }
                     return serviceFactory2;
                 default:
-                    EditText editText6 = (EditText) obj9;
-                    WhatsAppActivity whatsAppActivity = (WhatsAppActivity) obj8;
-                    String str4 = (String) obj7;
-                    LinearLayout linearLayout5 = (LinearLayout) obj6;
-                    ScrollView scrollView = (ScrollView) obj5;
-                    BooleanRef authState2 = (BooleanRef) obj4;
-                    AlertDialog alertDialog2 = (AlertDialog) obj3;
-                    int i4 = WhatsAppActivity.ZERO;
+                    EditText input = (EditText) this.context;
+                    WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
+                    String phone = (String) this.data;
+                    LinearLayout messageList = (LinearLayout) this.input1;
+                    ScrollView scrollView = (ScrollView) this.input2;
+                    BooleanRef chat = (BooleanRef) this.owner;
+                    AlertDialog chatDialog = (AlertDialog) this.input3;
                     // The input is cleared before the conversation request is sent.
-                    editText6.setText("");
-                    JSONObject put4 = new JSONObject().put("tel", str4);
-                    put4.getClass();
-                    whatsAppActivity.sendRequest("wa_konusma", put4, new ScreenTask(whatsAppActivity, linearLayout5, scrollView, authState2, str4, alertDialog2));
+                    input.setText("");
+                    JSONObject request = new JSONObject().put("tel", phone);
+                    request.getClass();
+                    whatsAppActivity.sendRequest("wa_konusma", request, new ScreenTask(whatsAppActivity, messageList, scrollView, chat, phone, chatDialog));
                     return ServiceFactory.TYPE_TWO;
             }
         } catch (Throwable thrown) {
@@ -243,15 +229,15 @@ public final class BoundAction implements Transformer {
         }
     }
 
-    public BoundAction(EditText editText, MuhasebeActivity muhasebeActivity, DialogHandle authSession, Map map, EditText editText2, EditText editText3, EditText editText4) {
+    public BoundAction(EditText amountInput, MuhasebeActivity muhasebeActivity, DialogHandle typeChoice, Map person, EditText noteInput, EditText documentNoInput, EditText vatInput) {
         this.mode = (byte) 1;
-        this.target = editText;
+        this.target = amountInput;
         this.owner = muhasebeActivity;
-        this.context = authSession;
-        this.data = map;
-        this.input1 = editText2;
-        this.input2 = editText3;
-        this.input3 = editText4;
+        this.context = typeChoice;
+        this.data = person;
+        this.input1 = noteInput;
+        this.input2 = documentNoInput;
+        this.input3 = vatInput;
     }
 
     public BoundAction(Object obj, TextView textView, Object obj2, BaseActivity baseActivity, Object obj3, Object obj4, Object obj5, byte b) {
@@ -265,26 +251,26 @@ public final class BoundAction implements Transformer {
         this.input3 = obj5;
     }
 
-    public BoundAction(EditText editText, WhatsAppActivity whatsAppActivity, String str, LinearLayout linearLayout, ScrollView scrollView, BooleanRef authState, AlertDialog alertDialog) {
+    public BoundAction(EditText input, WhatsAppActivity whatsAppActivity, String phone, LinearLayout messageList, ScrollView scrollView, BooleanRef chat, AlertDialog alertDialog) {
         this.mode = (byte) 5;
-        this.context = editText;
+        this.context = input;
         this.target = whatsAppActivity;
-        this.data = str;
-        this.input1 = linearLayout;
+        this.data = phone;
+        this.input1 = messageList;
         this.input2 = scrollView;
-        this.owner = authState;
+        this.owner = chat;
         this.input3 = alertDialog;
     }
 
-    public BoundAction(PaketYonetimActivity paketYonetimActivity, Object obj, String str, ArrayList arrayList, List list, TextView textView, LinearLayout linearLayout, byte b) {
+    public BoundAction(PaketYonetimActivity paketYonetimActivity, Object order, String companyCode, ArrayList selectedIds, List courierNames, TextView summaryView, LinearLayout listLayout, byte b) {
         this.mode = b;
         this.context = paketYonetimActivity;
-        this.owner = obj;
-        this.data = str;
-        this.input1 = arrayList;
-        this.input2 = list;
-        this.target = textView;
-        this.input3 = linearLayout;
+        this.owner = order;
+        this.data = companyCode;
+        this.input1 = selectedIds;
+        this.input2 = courierNames;
+        this.target = summaryView;
+        this.input3 = listLayout;
     }
 
     // Rethrows checked exceptions (JSONException) without declaring them
