@@ -64,7 +64,6 @@ public final class ActionTask7 implements Callable2 {
                     EditText input = (EditText) this.first;
                     AsistanActivity activity = (AsistanActivity) this.second;
                     LinearLayout chatWrap = (LinearLayout) this.third;
-                    int defaultIndex = AsistanActivity.defaultFlag;
                     ServiceFactory done = ServiceFactory.TYPE_TWO;
                     if (StringUtils2.trim(input.getText()).length() >= 3) {
                         activity.postSetting("yz_istek_gonder", new JSONObject().put("istek", JSONObject.NULL).put("metin", input.getText().toString()), new LayoutChoiceHandler(activity, chatWrap, (byte) 3));
@@ -74,28 +73,24 @@ public final class ActionTask7 implements Callable2 {
                     AsistanActivity activity2 = (AsistanActivity) this.second;
                     Map istek = (Map) this.first;
                     EditText reason = (EditText) this.third;
-                    int defaultIndex2 = AsistanActivity.defaultFlag;
                     activity2.postSetting("yz_istek_gonder", new JSONObject().put("istek", (long) BaseActivity.toDouble(istek.get("id"))).put("metin", reason.getText().toString()), new AssistantCallback(activity2, (byte) 11));
                     return ServiceFactory.TYPE_TWO;
                 case 3:
                     AsistanActivity activity3 = (AsistanActivity) this.second;
                     Map action = (Map) this.first;
                     LinearLayout chat = (LinearLayout) this.third;
-                    int defaultIndex3 = AsistanActivity.defaultFlag;
                     activity3.sendRequest("otomatik_geri_al", new JSONObject().put("islem", (long) BaseActivity.toDouble(action.get("id"))), new LayoutChoiceHandler(activity3, chat, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 4:
                     AsistanActivity activity4 = (AsistanActivity) this.second;
                     Map rule = (Map) this.first;
                     Callable2 reload = (Callable2) this.third;
-                    int defaultIndex4 = AsistanActivity.defaultFlag;
                     activity4.postSetting("yz_firma_kurali_sil", new JSONObject().put("kural", (long) BaseActivity.toDouble(rule.get("id"))), new ReservationListener(reload, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 5:
                     AyarlarActivity activity5 = (AyarlarActivity) this.second;
                     List<Map<String, Object>> profiller = (List) this.first;
                     LinearLayout profilListesi = (LinearLayout) this.third;
-                    int i = AyarlarActivity.NONE;
                     final SettingsRefreshCallback refresh = new SettingsRefreshCallback(profiller, profilListesi, activity5);
                     ApiClient3.call("is_profilleri", new JSONObject()).enqueue(new CallbackHandler(activity5, refresh, (byte) 5));
                     return ServiceFactory.TYPE_TWO;
@@ -103,7 +98,6 @@ public final class ActionTask7 implements Callable2 {
                     final AyarlarActivity activity6 = (AyarlarActivity) this.second;
                     final SerializableHolder ilkSeri = (SerializableHolder) this.first;
                     final SerializableHolder merkezSeri = (SerializableHolder) this.third;
-                    int i2 = AyarlarActivity.NONE;
                     activity6.callback = new SettingsTaskCallback(activity6, (byte) 6);
                     ContractLauncher contractLauncher = activity6.secondaryTab;
                     Intent intent = new Intent(activity6, HaritaCizimActivity.class).putExtra("kip", "cokgen")
@@ -118,14 +112,12 @@ public final class ActionTask7 implements Callable2 {
                     AyarlarActivity activity7 = (AyarlarActivity) this.second;
                     Map kuryeBilgi = (Map) this.first;
                     EditText posNo = (EditText) this.third;
-                    int i3 = AyarlarActivity.NONE;
                     activity7.postSettingsRequest("kurye_pos_zimmetle", new JSONObject().put("k", activity7.getSettingsKey()).put("t", String.valueOf(kuryeBilgi.get("tel"))).put("pos_no", posNo.getText().toString()), new SettingsTaskCallback(activity7, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
                 case 8:
                     final AyarlarActivity activity8 = (AyarlarActivity) this.second;
                     Map cepNakit = (Map) this.first;
                     final Map kurye = (Map) this.third;
-                    int i4 = AyarlarActivity.NONE;
                     String eldeNakit = AyarlarActivity.toPlainNumberString(cepNakit != null ? cepNakit.get("eldeNakit") : null);
                     final EditText amountInput = activity8.createEditText(activity8.decimalInputType, "Alınan tutar (₺)", eldeNakit);
                     new AlertDialog.Builder(activity8).setTitle(kurye.get("ad") + " nakit teslim").setView(amountInput)
@@ -136,27 +128,25 @@ public final class ActionTask7 implements Callable2 {
                     CalisanlarActivity activity9 = (CalisanlarActivity) this.second;
                     Map calisan = (Map) this.third;
                     String tarih = (String) this.first;
-                    int i5 = CalisanlarActivity.FLAG_NONE;
                     CalisanlarActivity.sendWithCallback(activity9, "calisan_ayrilma", new JSONObject().put("calisan", (long) BaseActivity.toDouble(calisan.get("id"))).put("tarih", tarih));
                     return ServiceFactory.TYPE_TWO;
                 case 10:
                     CalisanlarActivity activity10 = (CalisanlarActivity) this.second;
                     JSONObject mevcut = (JSONObject) this.first;
                     AlertDialog dialog = (AlertDialog) this.third;
-                    int i6 = CalisanlarActivity.FLAG_NONE;
                     DialogListener dialogListener = new DialogListener(dialog, (byte) 0);
                     activity10.sendRequest("calisan_kaydet", new JSONObject().put("c", mevcut), new Executor2(activity10, dialogListener, (byte) 15));
                     return ServiceFactory.TYPE_TWO;
                 case 11:
                     SubscriberTask subscriberTask = (SubscriberTask) this.second;
                     ResultHandler handler = (ResultHandler) this.third;
-                    String str = (String) this.first;
+                    String firmaKodu = (String) this.first;
                     HashMap map = RealtimeSubscriptions.subscriptions;
                     synchronized (map) {
                         subscriberTask.subscribers.remove(handler);
                         if (subscriberTask.subscribers.isEmpty()) {
                             subscriberTask.scheduledTask.cancel(false);
-                            map.remove(str);
+                            map.remove(firmaKodu);
                         }
                     }
                     return ServiceFactory.TYPE_TWO;
@@ -195,41 +185,38 @@ public final class ActionTask7 implements Callable2 {
                 case 13:
                     FirmaKuryeActivity activity11 = (FirmaKuryeActivity) this.second;
                     String prefix = (String) this.first;
-                    Map map2 = (Map) this.third;
-                    int i7 = FirmaKuryeActivity.defaultFlag;
+                    Map request = (Map) this.third;
                     AlertDialog editDialog = new AlertDialog.Builder(activity11).setTitle("Düzenle ve geri gönder · ".concat(prefix)).setNegativeButton("Kapat", null).create();
                     ScrollView scrollView = new ScrollView(activity11);
-                    Object obj = map2.get("duzen");
-                    if (!(obj instanceof Map)) {
-                        obj = null;
+                    Object arrangement = request.get("duzen");
+                    if (!(arrangement instanceof Map)) {
+                        arrangement = null;
                     }
-                    scrollView.addView(activity11.createRateCard("Düzenle ve geri gönder", -2525434, (Map) obj, false, "Geri gönder", null, new ResultHandler(activity11, map2, editDialog, (byte) 4), null));
+                    scrollView.addView(activity11.createRateCard("Düzenle ve geri gönder", -2525434, (Map) arrangement, false, "Geri gönder", null, new ResultHandler(activity11, request, editDialog, (byte) 4), null));
                     editDialog.setView(scrollView);
                     editDialog.show();
                     return ServiceFactory.TYPE_TWO;
                 case 14:
                     SerializableHolder savedDialog = (SerializableHolder) this.second;
                     FirmalarActivity activity12 = (FirmalarActivity) this.third;
-                    String str3 = (String) this.first;
-                    int i8 = FirmalarActivity.NONE;
+                    String companyId = (String) this.first;
                     Dialog lifecycleDialog = (AlertDialog) savedDialog.value;
                     if (lifecycleDialog != null) {
                         lifecycleDialog.dismiss();
                     }
-                    activity12.loadCompanyData(str3);
+                    activity12.loadCompanyData(companyId);
                     return ServiceFactory.TYPE_TWO;
                 case 15:
                     FirmalarActivity activity13 = (FirmalarActivity) this.second;
-                    LinkedHashMap map3 = (LinkedHashMap) this.first;
+                    LinkedHashMap kipler = (LinkedHashMap) this.first;
                     Map kurallar = (Map) this.third;
-                    int i9 = FirmalarActivity.NONE;
                     final DateFormats dateFormats = new DateFormats(activity13);
-                    List kipSecenekleri = MapFactory.toList(map3);
-                    Object obj2 = kurallar.get("kip");
-                    if (!(obj2 instanceof String)) {
-                        obj2 = null;
+                    List kipSecenekleri = MapFactory.toList(kipler);
+                    Object mevcutKip = kurallar.get("kip");
+                    if (!(mevcutKip instanceof String)) {
+                        mevcutKip = null;
                     }
-                    final DialogHandle ithalatSpinner = dateFormats.addSpinner("Kip", obj2 == null ? "kapali" : (String) obj2, kipSecenekleri);
+                    final DialogHandle ithalatSpinner = dateFormats.addSpinner("Kip", mevcutKip == null ? "kapali" : (String) mevcutKip, kipSecenekleri);
                     String siparisTavani = StringUtils2.removeSuffix(String.valueOf(BaseActivity.toDouble(kurallar.get("siparisTavani"))), ".0");
                     FieldType decimalInputType = FieldType.ONDALIK;
                     final EditText siparisTavaniInput = DateFormats.addInput(dateFormats, "Sipariş başı en çok (TL; tam otomatikte)", siparisTavani, decimalInputType, null, 8);
@@ -241,7 +228,6 @@ public final class ActionTask7 implements Callable2 {
                     GuvenlikActivity activity14 = (GuvenlikActivity) this.second;
                     Map row = (Map) this.first;
                     Map self = (Map) this.third;
-                    int i10 = GuvenlikActivity.DEFAULT_INDEX;
                     activity14.showDeviceDialog(row, self);
                     return ServiceFactory.TYPE_TWO;
                 case 17:
@@ -260,7 +246,6 @@ public final class ActionTask7 implements Callable2 {
                     KuryelerActivity activity15 = (KuryelerActivity) this.second;
                     String id = (String) this.first;
                     String name = (String) this.third;
-                    int i11 = KuryelerActivity.DEFAULT_INDEX;
                     activity15.deleteCourier(id, name);
                     return ServiceFactory.TYPE_TWO;
                 case 19:
@@ -273,7 +258,7 @@ public final class ActionTask7 implements Callable2 {
                     } else {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity16).setTitle("Ürün");
                         Iterable urunler = (Iterable) activity16.spareList;
-                        final ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(urunler));
+                        final ArrayList satirlar = new ArrayList(CollectionUtils3.sizeOrDefault(urunler));
                         for (Object item : urunler) {
                             Map urun = (Map) item;
                             String kategori = BaseActivity.toStringOrNull(urun.get("kategori"));
@@ -281,16 +266,15 @@ public final class ActionTask7 implements Callable2 {
                             StringBuilder satir = new StringBuilder(kategoriOnEk).append(urun.get("ad"));
                             Object fiyat = urun.get("fiyat");
                             satir.append(fiyat != null ? " — ".concat(BaseActivity.formatPrice(fiyat)) : "");
-                            arrayList.add(satir.toString());
+                            satirlar.add(satir.toString());
                         }
-                        builder2.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ActionClickListener4(activity16, liste, refreshable, (byte) 9)).show();
+                        builder2.setItems((CharSequence[]) satirlar.toArray(new String[0]), new ActionClickListener4(activity16, liste, refreshable, (byte) 9)).show();
                     }
                     return done2;
                 case 20:
                     List items = (List) this.second;
                     Callable2 target = (Callable2) this.first;
                     LabelFormatter labelFormatter = new LabelFormatter((Map) this.third, (byte) 3);
-                    int i12 = MasalarActivity.STABLE;
                     ListAppender.removeMatchingList(items, labelFormatter, true);
                     target.call();
                     return ServiceFactory.TYPE_TWO;
@@ -298,41 +282,37 @@ public final class ActionTask7 implements Callable2 {
                     MesaiPlaniActivity activity17 = (MesaiPlaniActivity) this.second;
                     ChangeCollector baslangic = (ChangeCollector) this.first;
                     ChangeCollector bitis = (ChangeCollector) this.third;
-                    int i13 = MesaiPlaniActivity.initialOffset;
                     activity17.sendRequest("calisma_saatleri_yaz", new JSONObject().put("acilis", MesaiPlaniActivity.formatMinutes(baslangic.minutes)).put("kapanis", MesaiPlaniActivity.formatMinutes(bitis.minutes)), new ResultHandler(activity17, baslangic, bitis, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 case 22:
                     final MesaiPlaniActivity activity18 = (MesaiPlaniActivity) this.second;
                     final ArrayList<ShiftEntry> secilenler = (ArrayList) this.first;
                     final ScheduleRange kuralAl = (ScheduleRange) this.third;
-                    int i14 = MesaiPlaniActivity.initialOffset;
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(activity18).setTitle("Kime atansın?");
-                    final ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(secilenler));
-                    Iterator<ShiftEntry> it2 = secilenler.iterator();
-                    while (it2.hasNext()) {
-                        arrayList2.add(it2.next().displayName);
+                    final ArrayList adlar = new ArrayList(CollectionUtils3.sizeOrDefault(secilenler));
+                    Iterator<ShiftEntry> shiftIterator = secilenler.iterator();
+                    while (shiftIterator.hasNext()) {
+                        adlar.add(shiftIterator.next().displayName);
                     }
-                    builder3.setItems((CharSequence[]) arrayList2.toArray(new String[0]), new ActionClickListener4(secilenler, activity18, kuralAl, (byte) 10)).show();
+                    builder3.setItems((CharSequence[]) adlar.toArray(new String[0]), new ActionClickListener4(secilenler, activity18, kuralAl, (byte) 10)).show();
                     return ServiceFactory.TYPE_TWO;
                 case 23:
                     ReportActionHandler handler2 = (ReportActionHandler) this.second;
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.first;
                     LocalDate ilkTarih = (LocalDate) this.third;
-                    int i15 = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject belgeIstegi = ((JSONObject) handler2.execute()).put("ilk", ilkTarih.format(muhasebeActivity.formatter));
                     ApiClient3.call("hakedis_belgesi", belgeIstegi).enqueue(new TaskCallback(muhasebeActivity, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 case 24:
                     final MuhasebeActivity activity19 = (MuhasebeActivity) this.second;
-                    Map row2 = (Map) this.first;
+                    Map person = (Map) this.first;
                     Double kalan = (Double) this.third;
-                    int i16 = MuhasebeActivity.DEFAULT_MODE;
                     double kalanTutar = kalan != null ? kalan.doubleValue() : 0.0d;
                     DateFormats dateFormats2 = new DateFormats(activity19);
                     Pair2 odeme = new Pair2("odeme", "Ödeme");
                     Pair2 avans = new Pair2("avans", "Avans");
                     Pair2 fatura = null;
-                    if (DiffUtils.safeEquals(row2.get("esnaf"), Boolean.TRUE)) {
+                    if (DiffUtils.safeEquals(person.get("esnaf"), Boolean.TRUE)) {
                         fatura = new Pair2("fatura", "Gelen fatura");
                     }
                     DialogHandle tur = dateFormats2.addSpinner("Tür", "odeme", ArrayUtils.filterNotNull(new Pair2[]{odeme, avans, fatura}));
@@ -344,7 +324,7 @@ public final class ActionTask7 implements Callable2 {
                     final EditText notInput = DateFormats.addInput(dateFormats2, "Not", "", null, null, 12);
                     List faturaAlanlari = CollectionUtilsKt.listOf(new View[]{faturaNoInput, kdvInput});
                     tur.setOnChange(new ChoiceListener(faturaAlanlari, (byte) 1));
-                    DateFormats.showDialog(dateFormats2, String.valueOf(row2.get("ad")), "Kaydet", null, new BoundAction(tutarInput, activity19, tur, row2, notInput, faturaNoInput, kdvInput), 4);
+                    DateFormats.showDialog(dateFormats2, String.valueOf(person.get("ad")), "Kaydet", null, new BoundAction(tutarInput, activity19, tur, person, notInput, faturaNoInput, kdvInput), 4);
                     return ServiceFactory.TYPE_TWO;
                 case 25:
                     PaketYonetimActivity activity20 = (PaketYonetimActivity) this.second;
@@ -355,46 +335,46 @@ public final class ActionTask7 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 26:
                     PaketYonetimActivity activity21 = (PaketYonetimActivity) this.second;
-                    String str5 = (String) this.first;
+                    String companyCode = (String) this.first;
                     PoolOrder pt = (PoolOrder) this.third;
-                    PacketActivityHelper.observeCouriers(activity21, str5, new CourierAssignCallback(activity21, str5, pt));
+                    PacketActivityHelper.observeCouriers(activity21, companyCode, new CourierAssignCallback(activity21, companyCode, pt));
                     return ServiceFactory.TYPE_TWO;
                 case 27:
                     PaketYonetimActivity activity22 = (PaketYonetimActivity) this.second;
                     SerializableHolder savedRow = (SerializableHolder) this.first;
                     CourierOrder courier = (CourierOrder) this.third;
                     LinkedHashMap linkedHashMap = activity22.poolMap;
-                    Iterator it3 = linkedHashMap.entrySet().iterator();
+                    Iterator groups = linkedHashMap.entrySet().iterator();
                     Object t;
                     // Find the pool group that holds this courier's order.
                     search:
                     while (true) {
-                        if (!it3.hasNext()) {
+                        if (!groups.hasNext()) {
                             t = null;
                             break;
                         }
-                        t = it3.next();
+                        t = groups.next();
                         Iterable iterable = (Iterable) ((Map.Entry) t).getValue();
                         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                             continue;
                         }
-                        Iterator it4 = iterable.iterator();
-                        while (it4.hasNext()) {
-                            if (DiffUtils.safeEquals(((CourierOrder) it4.next()).paketId, courier.paketId)) {
+                        Iterator groupOrders = iterable.iterator();
+                        while (groupOrders.hasNext()) {
+                            if (DiffUtils.safeEquals(((CourierOrder) groupOrders.next()).paketId, courier.paketId)) {
                                 break search;
                             }
                         }
                     }
                     Map.Entry entry = (Map.Entry) t;
-                    String str6 = entry != null ? (String) entry.getKey() : null;
-                    if (str6 != null) {
-                        List currentRestoreValue = (List) linkedHashMap.get(str6);
+                    String groupKey = entry != null ? (String) entry.getKey() : null;
+                    if (groupKey != null) {
+                        List currentRestoreValue = (List) linkedHashMap.get(groupKey);
                         if (currentRestoreValue != null) {
                             ListAppender.removeMatchingList(currentRestoreValue, new StatusMatchPredicate(courier, (byte) 1), true);
                         }
-                        Collection collection = (Collection) linkedHashMap.get(str6);
+                        Collection collection = (Collection) linkedHashMap.get(groupKey);
                         if (collection == null || collection.isEmpty()) {
-                            linkedHashMap.remove(str6);
+                            linkedHashMap.remove(groupKey);
                         }
                     }
                     PackageCardViews savedRowViews = (PackageCardViews) savedRow.value;
@@ -423,15 +403,15 @@ public final class ActionTask7 implements Callable2 {
                         }
                     }
                     StringBuilder sb = new StringBuilder();
-                    for (int i17 = 0; i17 < telefon.length(); i17++) {
-                        char ch = telefon.charAt(i17);
+                    for (int i = 0; i < telefon.length(); i++) {
+                        char ch = telefon.charAt(i);
                         if (Character.isDigit(ch)) {
                             sb.append(ch);
                         }
                     }
                     String rakamlar = sb.toString();
                     if (rakamlar.length() == 0) {
-                        Toast.makeText(activity23, "Atanan kurye bulunamadı", 0).show();
+                        Toast.makeText(activity23, "Atanan kurye bulunamadı", Toast.LENGTH_SHORT).show();
                     } else {
                         CourierNotifier.assignCourier(activity23, orderId, rakamlar, order);
                     }
@@ -445,18 +425,18 @@ public final class ActionTask7 implements Callable2 {
         }
     }
 
-    public ActionTask7(Object obj, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.second = obj;
-        this.first = obj2;
-        this.third = obj3;
+    public ActionTask7(Object second, Object first, Object third, byte kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.third = third;
     }
 
-    public ActionTask7(Object obj, Object obj2, String str, byte b) {
-        this.kind = b;
-        this.second = obj;
-        this.third = obj2;
-        this.first = str;
+    public ActionTask7(Object second, Object third, String first, byte kind) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
+        this.first = first;
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.
