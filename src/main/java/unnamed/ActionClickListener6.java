@@ -139,7 +139,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         // Every failure, checked or unchecked, is rethrown as the same throwable object, without
         // wrapping.
         try {
@@ -163,10 +163,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     LinearLayout linearLayout = (LinearLayout) layout;
                     LinkedHashMap linkedMap = (LinkedHashMap) map;
                     Map firstMap = (Map) map1;
-                    EditText editText2 = (EditText) inputView;
+                    EditText inputEditText = (EditText) inputView;
                     Map secondMap = (Map) map2;
                     Map thirdMap = (Map) map3;
-                    int flag = AyarlarActivity.DEFAULT_FLAG;
                     AlertDialog.Builder builder = new AlertDialog.Builder(ayarlarActivity);
                     // The size is only a capacity hint; the loop below reads entries.size()
                     // directly.
@@ -183,54 +182,53 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     // Items are built in the same order as entries, and the item listener receives
                     // the same entries list.
                     builder.setItems((CharSequence[]) labels.toArray(new String[0]),
-                            new EntrySelectListener(this.state, button3, this.inputField, editText2, linearLayout, ayarlarActivity, entries, linkedMap, firstMap, secondMap, thirdMap))
+                            new EntrySelectListener(this.state, button3, this.inputField, inputEditText, linearLayout, ayarlarActivity, entries, linkedMap, firstMap, secondMap, thirdMap))
                             .show();
                     return;
                 }
                 case 1: {
-                    String string = (String) primary;
+                    String rateType = (String) primary;
                     LinearLayout linearLayout = (LinearLayout) layout;
-                    EditText editText3 = (EditText) inputView;
-                    EditText editText4 = (EditText) list;
-                    EditText editText5 = (EditText) button;
-                    EditText editText6 = (EditText) map;
-                    EditText editText7 = (EditText) map1;
-                    EditText editText8 = (EditText) map2;
+                    EditText paketBasiField = (EditText) inputView;
+                    EditText kmField = (EditText) list;
+                    EditText paketField = (EditText) button;
+                    EditText resetDayField = (EditText) map;
+                    EditText maasField = (EditText) map1;
+                    EditText paketBasiUcretField = (EditText) map2;
                     FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) map3;
-                    int n = FirmaKuryeActivity.defaultFlag;
                     SerializableHolder holder = this.state;
                     // The value is stored before the call, which receives this same holder.
-                    holder.value = string;
-                    FirmaKuryeActivity.populateRateFields(linearLayout, holder, this.inputField, editText3, editText4, editText5, editText6, editText7, editText8, firmaKuryeActivity);
+                    holder.value = rateType;
+                    FirmaKuryeActivity.populateRateFields(linearLayout, holder, this.inputField, paketBasiField, kmField, paketField, resetDayField, maasField, paketBasiUcretField, firmaKuryeActivity);
                     return;
                 }
                 case 2: {
-                    EditText editText = (EditText) inputView;
-                    SerializableHolder viewHolder = (SerializableHolder) primary;
-                    Button button4 = (Button) button;
-                    String string = (String) list;
-                    SerializableHolder viewHolder2 = (SerializableHolder) layout;
-                    EditText editText9 = (EditText) map;
-                    TextView textView = (TextView) map1;
+                    EditText addressInput = (EditText) inputView;
+                    SerializableHolder bringer = (SerializableHolder) primary;
+                    Button submitButton = (Button) button;
+                    String firmCode = (String) list;
+                    SerializableHolder customerHolder = (SerializableHolder) layout;
+                    EditText phoneField = (EditText) map;
+                    TextView statusView = (TextView) map1;
                     Activity activity = (Activity) map2;
                     DialogListener dialogListener = (DialogListener) map3;
-                    String string2 = JsonUtils2.textOf(inputField);
-                    String string3 = JsonUtils2.textOf(editText);
-                    SerializableHolder viewHolder3 = this.state;
+                    String listText = JsonUtils2.textOf(inputField);
+                    String address = JsonUtils2.textOf(addressInput);
+                    SerializableHolder nameHolder = this.state;
                     // The checks run in order, and only the first failure is shown: firm name,
                     // then the list text, then the address.
-                    if (StringUtils.isBlank((CharSequence) viewHolder3.value)) {
-                        OrderDialogs.showResult(button4, textView, "Firma ad\u0131n\u0131 yaz\u0131n");
-                    } else if (string2.length() == 0) {
-                        OrderDialogs.showResult(button4, textView, "Al\u0131nacaklar\u0131 yaz\u0131n");
-                    } else if (ObjectUtils.areEqual(viewHolder.value, "biz") && string3.length() < 5) {
-                        OrderDialogs.showResult(button4, textView, "Firman\u0131n adresini yaz\u0131n");
+                    if (StringUtils.isBlank((CharSequence) nameHolder.value)) {
+                        OrderDialogs.showResult(submitButton, statusView, "Firma ad\u0131n\u0131 yaz\u0131n");
+                    } else if (listText.length() == 0) {
+                        OrderDialogs.showResult(submitButton, statusView, "Al\u0131nacaklar\u0131 yaz\u0131n");
+                    } else if (ObjectUtils.areEqual(bringer.value, "biz") && address.length() < 5) {
+                        OrderDialogs.showResult(submitButton, statusView, "Firman\u0131n adresini yaz\u0131n");
                     } else {
                         // The button is disabled before the request is sent. Both the success and
                         // failure handlers receive the button.
-                        button4.setEnabled(false);
-                        JSONObject request = new JSONObject().put("f", string);
-                        Customer customer = (Customer) viewHolder2.value;
+                        submitButton.setEnabled(false);
+                        JSONObject request = new JSONObject().put("f", firmCode);
+                        Customer customer = (Customer) customerHolder.value;
                         Object customerId;
                         // A customer id is sent only when a customer is selected, its name equals
                         // the typed name, and its id is non-null. Otherwise JSONObject.NULL is
@@ -238,7 +236,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // keeping it.
                         if (customer != null) {
                             // The selected customer only counts if its name still matches the typed one.
-                            if (!ObjectUtils.areEqual(customer.name, viewHolder3.value)) {
+                            if (!ObjectUtils.areEqual(customer.name, nameHolder.value)) {
                                 customer = null;
                             }
                             if (customer != null) {
@@ -254,89 +252,87 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         }
                         // Name and phone pass through StringUtils.trim here; the address and the
                         // list are sent exactly as textOf returned them.
-                        JSONObject payload = request.put("cari", customerId).put("ad", StringUtils.trim((String) viewHolder3.value).toString())
-                                .put("telefon", StringUtils.trim(editText9.getText().toString()).toString()).put("adres", string3)
-                                .put("liste", string2).put("getiren", viewHolder.value);
+                        JSONObject payload = request.put("cari", customerId).put("ad", StringUtils.trim((String) nameHolder.value).toString())
+                                .put("telefon", StringUtils.trim(phoneField.getText().toString()).toString()).put("adres", address)
+                                .put("liste", listText).put("getiren", bringer.value);
                         PendingTask task = ApiClient3.call("firmadan_alim", payload);
-                        FirmaAlimCallback callback = new FirmaAlimCallback(activity, viewHolder, string, viewHolder3, editText9, string3, string2, dialogListener, button4, textView);
+                        FirmaAlimCallback callback = new FirmaAlimCallback(activity, bringer, firmCode, nameHolder, phoneField, address, listText, dialogListener, submitButton, statusView);
                         // Success is delivered on MainExecutor2.EXECUTOR, while the failure
                         // listener is added without an executor.
                         task.addSuccessListener(MainExecutor.EXECUTOR, callback);
                         // The byte argument selects the handler's mode.
-                        task.addFailureListener(new PostRequest(activity, button4, textView, (byte) 8));
+                        task.addFailureListener(new PostRequest(activity, submitButton, statusView, (byte) 8));
                     }
                     return;
                 }
                 case 3: {
-                    TextView textView = (TextView) primary;
-                    BooleanRef booleanRef = (BooleanRef) list;
+                    TextView messageView = (TextView) primary;
+                    BooleanRef busy = (BooleanRef) list;
                     SiparislerActivity siparislerActivity = (SiparislerActivity) button;
-                    SerializableHolder viewHolder = (SerializableHolder) map;
-                    TextView textView2 = (TextView) map1;
-                    LinearLayout linearLayout = (LinearLayout) layout;
-                    SerializableHolder viewHolder4 = (SerializableHolder) map2;
-                    TextView textView3 = (TextView) map3;
+                    SerializableHolder amountText = (SerializableHolder) map;
+                    TextView amountView = (TextView) map1;
+                    LinearLayout methodsBox = (LinearLayout) layout;
+                    SerializableHolder methods = (SerializableHolder) map2;
+                    TextView payButton = (TextView) map3;
                     AlertDialog alertDialog = (AlertDialog) inputView;
-                    int defaultMode = SiparislerActivity.DEFAULT_MODE;
                     // The old message is cleared first; only the fallback at the end sets a new
                     // one.
-                    textView.setText("");
-                    double d = SiparislerActivity.parseRoundedAmount(viewHolder);
-                    // Confirmation is shown only when booleanRef is false, the amount is above
+                    messageView.setText("");
+                    double amount = SiparislerActivity.parseRoundedAmount(amountText);
+                    // Confirmation is shown only when busy is false, the amount is above
                     // zero and state.value is non-empty. A zero or negative amount, for example,
                     // gets the prompt instead.
-                    if (!booleanRef.value && d > 0.0) {
+                    if (!busy.value && amount > 0.0) {
                         SerializableHolder holder = this.state;
                         if (((CharSequence) holder.value).length() != 0) {
-                            OrderDialogs.confirmCardPayment(siparislerActivity, (String) holder.value, d,
-                                    new PaymentCallback(booleanRef, siparislerActivity, this.inputField, holder, d, textView2, viewHolder, linearLayout, viewHolder4, textView3, textView,
+                            OrderDialogs.confirmCardPayment(siparislerActivity, (String) holder.value, amount,
+                                    new PaymentCallback(busy, siparislerActivity, this.inputField, holder, amount, amountView, amountText, methodsBox, methods, payButton, messageView,
                                     alertDialog));
                             // Returning here skips the fallback prompt below.
                             return;
                         }
                     }
-                    textView.setText("Tutar\u0131 ve \u00f6deme \u015feklini se\u00e7in.");
+                    messageView.setText("Tutar\u0131 ve \u00f6deme \u015feklini se\u00e7in.");
                     return;
                 }
                 default: {
                     BaseActivity baseActivity = (WhatsAppActivity) primary;
-                    Button button5 = (Button) button;
-                    EditText editText10 = (EditText) inputView;
-                    EditText editText11 = (EditText) list;
-                    BooleanRef booleanRef = (BooleanRef) layout;
-                    EditText editText12 = (EditText) map;
-                    EditText editText13 = (EditText) map1;
-                    SerializableHolder viewHolder = (SerializableHolder) map2;
+                    Button sendButton = (Button) button;
+                    EditText nameInput = (EditText) inputView;
+                    EditText phoneInput = (EditText) list;
+                    BooleanRef pickup = (BooleanRef) layout;
+                    EditText addressInput = (EditText) map;
+                    EditText noteInput = (EditText) map1;
+                    SerializableHolder payment = (SerializableHolder) map2;
                     AlertDialog alertDialog = (AlertDialog) map3;
-                    int zero = WhatsAppActivity.ZERO;
                     Editable orderText = inputField.getText();
                     // Text shorter than 2 characters after trimming shows a toast and sends
                     // nothing.
                     if (StringUtils.trim(orderText).length() < 2) {
-                        Toast.makeText(baseActivity, "Sipari\u015f yaz\u0131s\u0131n\u0131 girin.", 0).show();
+                        Toast.makeText(baseActivity, "Sipari\u015f yaz\u0131s\u0131n\u0131 girin.", Toast.LENGTH_SHORT).show();
                     } else {
                         // The button stays disabled and relabelled. The failure handler gets the
                         // button (mode 7); the success handler gets the dialog (mode 6).
-                        button5.setEnabled(false);
-                        button5.setText("Yapay zek\u00e2 haz\u0131rl\u0131yor\u2026");
-                        // The customer object holds name, phone, address and note. When booleanRef
+                        sendButton.setEnabled(false);
+                        sendButton.setText("Yapay zek\u00e2 haz\u0131rl\u0131yor\u2026");
+                        // The customer object holds name, phone, address and note. When pickup
                         // is true, the address is replaced with "" and "gelal": true is added only
                         // in that case.
-                        JSONObject customer = Errors.putText(editText13,
-                                Errors.putText(editText11, Errors.putText(editText10, new JSONObject(), "ad"), "telefon")
-                                .put("adres", booleanRef.value ? "" : editText12.getText().toString()), "not");
-                        if (booleanRef.value) {
+                        JSONObject customer = Errors.putText(noteInput,
+                                Errors.putText(phoneInput, Errors.putText(nameInput, new JSONObject(), "ad"), "telefon")
+                                .put("adres", pickup.value ? "" : addressInput.getText().toString()), "not");
+                        if (pickup.value) {
                             customer.put("gelal", true);
                         }
                         // The payload carries the firm id, state.value as "kaynak", the customer
-                        // object, the order text as "metin" and viewHolder.value as "odeme".
+                        // object, the order text as "metin" and payment.value as "odeme".
                         JSONObject payload = Errors.putText(inputField,
                                 new JSONObject().put("f", baseActivity.firmId()).put("kaynak", this.state.value).put("musteri", customer),
-                                "metin").put("odeme", viewHolder.value);
+                                "metin").put("odeme", payment.value);
                         PendingTask task = ApiClient3.call("siparis_ekle", payload);
                         ActionTask2 successTask = new ActionTask2(baseActivity, alertDialog, (byte)6);
                         task.addSuccessListener(MainExecutor.EXECUTOR, successTask);
-                        task.addFailureListener(new ActionTask2(baseActivity, button5, (byte)7));
+                        task.addFailureListener(new ActionTask2(baseActivity, sendButton, (byte)7));
                     }
                     return;
                 }
