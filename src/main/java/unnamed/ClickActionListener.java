@@ -98,54 +98,47 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         try {
             byte b = this.actionMode;
-            Object obj = this.slotOne;
-            Object obj2 = this.slotThree;
-            Object obj3 = this.slotTwo;
-            Object obj4 = this.slotFour;
             // Each case casts the slots to the types its constructor stored; a mismatched mode and
             // constructor fails with ClassCastException.
             switch (b) {
                 case (byte) 0:
-                    AyarlarActivity settingsActivity = (AyarlarActivity) obj4;
-                    ArrayList options = (ArrayList) obj3;
-                    SerializableHolder holder = (SerializableHolder) obj2;
-                    Button button = (Button) obj;
-                    int i = AyarlarActivity.NONE;
+                    AyarlarActivity settingsActivity = (AyarlarActivity) this.slotFour;
+                    ArrayList options = (ArrayList) this.slotTwo;
+                    SerializableHolder holder = (SerializableHolder) this.slotThree;
+                    Button button = (Button) this.slotOne;
                     AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity).setTitle("Hediye ürün");
                     Iterable iterable = options;
-                    Collection arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
-                    Iterator it2 = iterable.iterator();
-                    while (it2.hasNext()) {
+                    Collection giftLabels = new ArrayList(CollectionUtils3.sizeOrDefault(iterable));
+                    Iterator giftIterator = iterable.iterator();
+                    while (giftIterator.hasNext()) {
                         // Labels come from each map's "ad" entry; String.valueOf turns a missing
                         // one into the text "null".
-                        arrayList.add(String.valueOf(((Map) it2.next()).get("ad")));
+                        giftLabels.add(String.valueOf(((Map) giftIterator.next()).get("ad")));
                     }
-                    builder.setItems((CharSequence[]) ((List) arrayList).toArray(new String[0]), new ActionClickListener4(holder, settingsActivity, options, button)).show();
+                    builder.setItems((CharSequence[]) ((List) giftLabels).toArray(new String[0]), new ActionClickListener4(holder, settingsActivity, options, button)).show();
                     return;
                 case (byte) 1:
-                    AyarlarActivity settingsActivity2 = (AyarlarActivity) obj4;
-                    List options2 = (List) obj3;
-                    ChangeCollector listener = (ChangeCollector) obj2;
-                    Button button2 = (Button) obj;
-                    int i2 = AyarlarActivity.NONE;
+                    AyarlarActivity settingsActivity2 = (AyarlarActivity) this.slotFour;
+                    List options2 = (List) this.slotTwo;
+                    ChangeCollector listener = (ChangeCollector) this.slotThree;
+                    Button button2 = (Button) this.slotOne;
                     AlertDialog.Builder itemsBuilder = new AlertDialog.Builder(settingsActivity2);
                     Iterable iterable2 = options2;
-                    Collection arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2));
-                    Iterator it3 = iterable2.iterator();
-                    while (it3.hasNext()) {
-                        arrayList2.add((String) ((Pair2) it3.next()).second);
+                    Collection durationLabels = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2));
+                    Iterator durationIterator = iterable2.iterator();
+                    while (durationIterator.hasNext()) {
+                        durationLabels.add((String) ((Pair2) durationIterator.next()).second);
                     }
                     // Row text is each pair's second value, so the tapped index matches options2
                     // when passed to the listener.
-                    itemsBuilder.setItems((CharSequence[]) ((List) arrayList2).toArray(new String[0]), new DurationClickListener(listener, options2, button2, (byte) 0)).show();
+                    itemsBuilder.setItems((CharSequence[]) ((List) durationLabels).toArray(new String[0]), new DurationClickListener(listener, options2, button2, (byte) 0)).show();
                     return;
                 case (byte) 2:
                     Button btn = (Button) this.slotOne;
                     AyarlarActivity activity = (AyarlarActivity) this.slotFour;
-                    int i3 = AyarlarActivity.NONE;
                     // Disabled first so a second tap cannot start a parallel export while sections
                     // run.
                     btn.setEnabled(false);
@@ -159,14 +152,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     sections[6] = new Pair2("ayarlar", "Ayarlar");
                     // Exports the seven sections in listed order, starting at index 0 with an
                     // empty result map.
-                    AyarlarActivity.exportSectionsSequentially(ListUtils.listOf(sections), (TextView) obj2, new LinkedHashMap(), activity, ((CheckBox) obj3).isChecked(), btn, 0, null);
+                    AyarlarActivity.exportSectionsSequentially(ListUtils.listOf(sections), (TextView) this.slotThree, new LinkedHashMap(), activity, ((CheckBox) this.slotTwo).isChecked(), btn, 0, null);
                     return;
                 case (byte) 3:
-                    MachineStore store = (MachineStore) obj3;
-                    AyarlarActivity activity2 = (AyarlarActivity) obj4;
-                    Button button3 = (Button) obj;
-                    TextView statusView3 = (TextView) obj2;
-                    int i4 = AyarlarActivity.NONE;
+                    MachineStore store = (MachineStore) this.slotTwo;
+                    AyarlarActivity activity2 = (AyarlarActivity) this.slotFour;
+                    Button button3 = (Button) this.slotOne;
+                    TextView statusView3 = (TextView) this.slotThree;
                     // With on-device storage the pairing fee is fetched first, counted from active
                     // machines plus stored records.
                     if (store.getLocation().equals("cihaz")) {
@@ -187,12 +179,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     store.sendRequest("makinelerim", new JSONObject(), new ActionRunner(store, action2, (byte) 4));
                     return;
                 case (byte) 4:
-                    ArrayList fields = (ArrayList) obj3;
-                    FirmalarActivity activity3 = (FirmalarActivity) obj4;
-                    Combiner submitter = (Combiner) obj2;
-                    AlertDialog dialog = (AlertDialog) obj;
-                    int i5 = FirmalarActivity.NONE;
-                    Collection arrayList3 = new ArrayList();
+                    ArrayList fields = (ArrayList) this.slotTwo;
+                    FirmalarActivity activity3 = (FirmalarActivity) this.slotFour;
+                    Combiner submitter = (Combiner) this.slotThree;
+                    AlertDialog dialog = (AlertDialog) this.slotOne;
+                    Collection amounts = new ArrayList();
                     for (Object next : (Iterable) fields) {
                         Pair2 pair = (Pair2) next;
                         Attachment attachment = (Attachment) pair.first;
@@ -203,32 +194,32 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (number != null) {
                             // Only strictly positive amounts are kept; empty, unparseable, zero or
                             // negative fields are dropped.
-                            Number number2 = (double) number.doubleValue() > 0.0d ? number : null;
-                            if (number2 != null) {
-                                keyValue = new Pair2(attachment.first, Double.valueOf(number2.doubleValue()));
+                            Number positive = (double) number.doubleValue() > 0.0d ? number : null;
+                            if (positive != null) {
+                                keyValue = new Pair2(attachment.first, Double.valueOf(positive.doubleValue()));
                             }
                         }
                         if (keyValue != null) {
-                            arrayList3.add(keyValue);
+                            amounts.add(keyValue);
                         }
                     }
                     // Field pairs become a map keyed by attachment id; a duplicate id yields one
                     // entry.
-                    Map v = MapFactory.toMap(arrayList3);
+                    Map amountsById = MapFactory.toMap(amounts);
                     // Submission is refused when no positive amount was entered, and the dialog
                     // stays open.
-                    if (v.isEmpty()) {
+                    if (amountsById.isEmpty()) {
                         activity3.toast("Miktar girin.");
                         return;
                     } else {
-                        submitter.combine(v, new DialogListener(dialog, (byte) 1));
+                        submitter.combine(amountsById, new DialogListener(dialog, (byte) 1));
                         return;
                     }
                 case (byte) 5:
                     View clickedView = (View) this.slotFour;
-                    GirisActivity activity4 = (GirisActivity) obj3;
-                    ErrorListener2 listener1 = (ErrorListener2) obj2;
-                    ErrorListener2 listener2 = (ErrorListener2) obj;
+                    GirisActivity activity4 = (GirisActivity) this.slotTwo;
+                    ErrorListener2 listener1 = (ErrorListener2) this.slotThree;
+                    ErrorListener2 listener2 = (ErrorListener2) this.slotOne;
                     // Disabled to block repeated sign-in attempts while the credential request is
                     // pending.
                     clickedView.setEnabled(false);
@@ -257,16 +248,15 @@ public final class ClickActionListener implements View.OnClickListener {
                     CredentialRequester.requestCredential(activity4, new NonceRequest(hashedNonce), nonce, executor2, new ActionTask3(activity4, hashedNonce, nonce, executor2, executor22, (byte) 5));
                     return;
                 case (byte) 6:
-                    HakedisGecmisiActivity activity5 = (HakedisGecmisiActivity) obj4;
-                    String kuryeTel = (String) obj3;
-                    String kuryeAd = (String) obj2;
-                    String anaMi = (String) obj;
-                    int i6 = HakedisGecmisiActivity.defaultMode;
+                    HakedisGecmisiActivity activity5 = (HakedisGecmisiActivity) this.slotFour;
+                    String kuryeTel = (String) this.slotTwo;
+                    String kuryeAd = (String) this.slotThree;
+                    String anaMi = (String) this.slotOne;
                     Intent intent = new Intent(activity5, KuryeGecmisHakedisActivity.class);
-                    String str9 = activity5.companyCode;
-                    if (str9 != null) {
+                    String companyCode = activity5.companyCode;
+                    if (companyCode != null) {
                         // anaMi becomes a boolean extra that is true only when it equals "ana".
-                        activity5.startActivity(intent.putExtra("firmaKodu", str9).putExtra("kuryeTel", kuryeTel).putExtra("kuryeAd", kuryeAd).putExtra("anaMi", ObjectUtils.areEqual(anaMi, "ana")));
+                        activity5.startActivity(intent.putExtra("firmaKodu", companyCode).putExtra("kuryeTel", kuryeTel).putExtra("kuryeAd", kuryeAd).putExtra("anaMi", ObjectUtils.areEqual(anaMi, "ana")));
                         return;
                     } else {
                         // companyCode unset here means a lateinit field was read before
@@ -275,11 +265,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         throw null;
                     }
                 case (byte) 7:
-                    IlanVerActivity activity6 = (IlanVerActivity) obj4;
-                    SerializableHolder ilList = (SerializableHolder) obj2;
-                    Button btnIl = (Button) obj;
-                    Button btnIlce = (Button) obj3;
-                    int i7 = IlanVerActivity.NO_SELECTION;
+                    IlanVerActivity activity6 = (IlanVerActivity) this.slotFour;
+                    SerializableHolder ilList = (SerializableHolder) this.slotThree;
+                    Button btnIl = (Button) this.slotOne;
+                    Button btnIlce = (Button) this.slotTwo;
                     List iller;
                     try {
                         iller = LocationDataLoader.getProvinceNames(activity6);
@@ -306,78 +295,74 @@ public final class ClickActionListener implements View.OnClickListener {
                     dialogBuilder.params.title = "İl Seç";
                     dialogBuilder.params.view = root;
                     dialogBuilder.setNegativeButton("Vazgeç", null);
-                    AlertDialog2 dialog2 = dialogBuilder.create();
+                    AlertDialog2 provinceDialog = dialogBuilder.create();
                     // Fills the list with every option first, using an empty filter.
-                    IlanVerActivity.fillFilteredOptions(listView, list, activity6, onSelect, dialog2, "");
-                    EditText editText = search;
+                    IlanVerActivity.fillFilteredOptions(listView, list, activity6, onSelect, provinceDialog, "");
                     // Each search text change refilters the same option list into listView.
-                    editText.addTextChangedListener(new TextChangeWatcher(listView, list, activity6, onSelect, dialog2));
-                    dialog2.show();
+                    search.addTextChangedListener(new TextChangeWatcher(listView, list, activity6, onSelect, provinceDialog));
+                    provinceDialog.show();
                     return;
                 case (byte) 8:
-                    ArrayList items = (ArrayList) obj3;
-                    Pair2 selected = (Pair2) obj4;
-                    LinearLayout box = (LinearLayout) obj2;
-                    LinearLayout row = (LinearLayout) obj;
-                    int i8 = KiralamaActivity.defaultIndex;
+                    ArrayList items = (ArrayList) this.slotTwo;
+                    Pair2 selected = (Pair2) this.slotFour;
+                    LinearLayout box = (LinearLayout) this.slotThree;
+                    LinearLayout row = (LinearLayout) this.slotOne;
                     // Removes the pair from the data list and its row from the layout so both stay
                     // in step.
                     items.remove(selected);
                     box.removeView(row);
                     return;
                 case (byte) 9:
-                    Activity courierActivity = (Activity) obj4;
-                    String tel = (String) obj3;
-                    String t = (String) obj2;
-                    JSONObject doc = (JSONObject) obj;
-                    Map map = CourierProfiles.VEHICLE_TYPES;
-                    String text2 = (String) CourierProfiles.DOCUMENT_TYPES.get(t);
+                    Activity courierActivity = (Activity) this.slotFour;
+                    String tel = (String) this.slotTwo;
+                    String docType = (String) this.slotThree;
+                    JSONObject doc = (JSONObject) this.slotOne;
+                    String knownName = (String) CourierProfiles.DOCUMENT_TYPES.get(docType);
                     // Falls back to the raw type key when no display name is known for it.
-                    String str11 = text2 == null ? t : text2;
+                    String documentName = knownName == null ? docType : knownName;
                     // Missing document info gives a timestamp of 0.
-                    long optLong = doc != null ? doc.optLong(t, 0) : 0;
-                    ActionRunner callback = new ActionRunner(courierActivity, str11, (byte) 3);
-                    CourierProfiles.loadPhoto(courierActivity, tel, t, optLong, callback);
+                    long photoTime = doc != null ? doc.optLong(docType, 0) : 0;
+                    ActionRunner callback = new ActionRunner(courierActivity, documentName, (byte) 3);
+                    CourierProfiles.loadPhoto(courierActivity, tel, docType, photoTime, callback);
                     return;
                 case (byte) 10:
-                    KuryelerActivity activity7 = (KuryelerActivity) obj4;
-                    String tel2 = (String) obj3;
-                    String t2 = (String) obj2;
-                    String type = (String) obj;
+                    KuryelerActivity activity7 = (KuryelerActivity) this.slotFour;
+                    String tel2 = (String) this.slotTwo;
+                    String t2 = (String) this.slotThree;
+                    String type = (String) this.slotOne;
                     CourierBlockDialog.show(activity7, tel2, t2, type, new KuryeMessageTask(activity7, tel2, (byte) 1));
                     return;
                 case (byte) 11:
-                    MasalarActivity activity8 = (MasalarActivity) obj4;
-                    Calendar picked = (Calendar) obj3;
-                    BooleanRef adi = (BooleanRef) obj2;
-                    Button btn2 = (Button) obj;
-                    int i9 = MasalarActivity.STABLE;
+                    MasalarActivity activity8 = (MasalarActivity) this.slotFour;
+                    Calendar picked = (Calendar) this.slotTwo;
+                    BooleanRef adi = (BooleanRef) this.slotThree;
+                    Button btn2 = (Button) this.slotOne;
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, prefilling the
                     // picker.
-                    int cy = picked.get(1);
-                    int cm2 = picked.get(2);
-                    int cd2 = picked.get(5);
-                    DatePickerDialog dialog3 = new DatePickerDialog(activity8, new DatePickerListener(picked, activity8, adi, btn2), cy, cm2, cd2);
+                    int year = picked.get(Calendar.YEAR);
+                    int month = picked.get(Calendar.MONTH);
+                    int day = picked.get(Calendar.DAY_OF_MONTH);
+                    DatePickerDialog pickerDialog = new DatePickerDialog(activity8, new DatePickerListener(picked, activity8, adi, btn2), year, month, day);
                     // Minimum date is now minus one second so today stays selectable.
-                    dialog3.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-                    dialog3.show();
+                    pickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+                    pickerDialog.show();
                     return;
                 case (byte) 12:
-                    BooleanRef toCancelIfInterrupted = (BooleanRef) obj4;
-                    LinearLayout root2 = (LinearLayout) obj3;
-                    Transformer adapterToBeAttached = (Transformer) obj2;
-                    Customer listener3 = (Customer) obj;
+                    BooleanRef toCancelIfInterrupted = (BooleanRef) this.slotFour;
+                    LinearLayout container = (LinearLayout) this.slotTwo;
+                    Transformer adapterToBeAttached = (Transformer) this.slotThree;
+                    Customer customer = (Customer) this.slotOne;
                     // Flag is set before the views are cleared so pending work sees the
                     // interruption.
                     toCancelIfInterrupted.value = true;
-                    root2.removeAllViews();
-                    adapterToBeAttached.apply2(listener3);
+                    container.removeAllViews();
+                    adapterToBeAttached.apply2(customer);
                     return;
                 default:
-                    PatronActivity activity9 = (PatronActivity) obj4;
-                    String id = (String) obj3;
-                    MenuItem2 item = (MenuItem2) obj2;
-                    String btnAd = (String) obj;
+                    PatronActivity activity9 = (PatronActivity) this.slotFour;
+                    String id = (String) this.slotTwo;
+                    MenuItem2 item = (MenuItem2) this.slotThree;
+                    String btnAd = (String) this.slotOne;
                     DrawerLayout drawerLayout = activity9.drawerLayout;
                     if (drawerLayout != null) {
                         // Closes the drawer before opening the chosen page.
