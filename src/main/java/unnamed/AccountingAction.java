@@ -32,11 +32,9 @@ public final class AccountingAction implements Callable2 {
         MuhasebeActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                int i = MuhasebeActivity.DEFAULT_MODE;
                 activity.loadEntries();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                int i2 = MuhasebeActivity.DEFAULT_MODE;
                 activity.reload();
                 return ServiceFactory.TYPE_TWO;
             case 2:
@@ -44,24 +42,22 @@ public final class AccountingAction implements Callable2 {
                 activity.loadEntries();
                 return ServiceFactory.TYPE_TWO;
             case 3:
-                int i3 = MuhasebeActivity.DEFAULT_MODE;
                 activity.loadEntries();
                 return ServiceFactory.TYPE_TWO;
             case 4:
-                final int i4 = MuhasebeActivity.DEFAULT_MODE;
                 final MuhasebeActivity activity2 = activity;
                 DateFormats dialogBuilder = new DateFormats(activity2);
-                final EditText I_unvan = DateFormats.addTextField(dialogBuilder, "Firma adı", "", null, "ör. Ahmet Toptan, Muhasebeci, Temizlik firması", 4);
-                final DialogHandle b_tip = dialogBuilder.addSpinner(
+                final EditText unvanInput = DateFormats.addTextField(dialogBuilder, "Firma adı", "", null, "ör. Ahmet Toptan, Muhasebeci, Temizlik firması", 4);
+                final DialogHandle tipChoice = dialogBuilder.addSpinner(
                         "", "tedarikci", CollectionUtilsKt.listOf(new Pair2[]{
                                 new Pair2("tedarikci", "Tedarikçi (mal alınan)"),
                                 new Pair2("hizmet", "Hizmet alınan")
                         })
                 );
-                final EditText I_vergiNo = DateFormats.addTextField(dialogBuilder, "Vergi no", "", FieldType.SAYI, null, 8);
-                final EditText I_telefon = DateFormats.addTextField(dialogBuilder, "Telefon", "", FieldType.TELEFON, null, 8);
+                final EditText vergiNoInput = DateFormats.addTextField(dialogBuilder, "Vergi no", "", FieldType.SAYI, null, 8);
+                final EditText telefonInput = DateFormats.addTextField(dialogBuilder, "Telefon", "", FieldType.TELEFON, null, 8);
                 DateFormats.showDialog(dialogBuilder, "Firma ekle", "Firma ekle", null, new ActionTask3(
-                        I_unvan, activity2, b_tip, I_vergiNo, I_telefon,
+                        unvanInput, activity2, tipChoice, vergiNoInput, telefonInput,
                         (byte) 8
                 ), 4);
                 return ServiceFactory.TYPE_TWO;
@@ -84,7 +80,6 @@ public final class AccountingAction implements Callable2 {
                 activity.refreshDay();
                 return ServiceFactory.TYPE_TWO;
             case 9:
-                final int i5_hg = MuhasebeActivity.DEFAULT_MODE;
                 activity.startActivity(
                         new Intent(activity, HakedisGecmisiActivity.class)
                                 .putExtra("", activity.startDate.format(activity.dateFormatter))
@@ -92,12 +87,10 @@ public final class AccountingAction implements Callable2 {
                 );
                 return ServiceFactory.TYPE_TWO;
             case 10:
-                int i6 = MuhasebeActivity.DEFAULT_MODE;
                 activity.dialogHolder = new MuhasebeCallback(activity, (byte) 14);
                 activity.fileLauncher.launch("*/*");
                 return ServiceFactory.TYPE_TWO;
             case 11:
-                int i7 = MuhasebeActivity.DEFAULT_MODE;
                 activity.reload();
                 return ServiceFactory.TYPE_TWO;
             case 12:
@@ -107,13 +100,12 @@ public final class AccountingAction implements Callable2 {
                 activity.refreshDay();
                 return ServiceFactory.TYPE_TWO;
             case 13:
-                int i8_ts = MuhasebeActivity.DEFAULT_MODE;
                 DateSetHandler dateSetHandler = new DateSetHandler(activity, (byte) 2);
                 int year = activity.selectedDay.getYear();
                 int monthValue = activity.selectedDay.getMonthValue() - 1;
                 int dayOfMonth = activity.selectedDay.getDayOfMonth();
-                DatePickerDialog d_tarih = new DatePickerDialog(activity, dateSetHandler, year, monthValue, dayOfMonth);
-                d_tarih.show();
+                DatePickerDialog datePicker = new DatePickerDialog(activity, dateSetHandler, year, monthValue, dayOfMonth);
+                datePicker.show();
                 return ServiceFactory.TYPE_TWO;
             case 14:
                 activity.selectedDay = activity.selectedDay.plusDays(1L);
@@ -122,7 +114,6 @@ public final class AccountingAction implements Callable2 {
                 activity.refreshDay();
                 return ServiceFactory.TYPE_TWO;
             case 15:
-                int i9_today = MuhasebeActivity.DEFAULT_MODE;
                 activity.selectedDay = LocalDate.now();
                 activity.dayCache = null;
                 activity.updateChart();
@@ -139,15 +130,12 @@ public final class AccountingAction implements Callable2 {
                 activity.updateModeButtons();
                 return ServiceFactory.TYPE_TWO;
             case 18:
-                final int i10_tm = MuhasebeActivity.DEFAULT_MODE;
                 activity.openReport(true);
                 return ServiceFactory.TYPE_TWO;
             case 19:
-                final int i11_od = MuhasebeActivity.DEFAULT_MODE;
                 activity.loadEntries();
                 return ServiceFactory.TYPE_TWO;
             case 20:
-                final int i12_muh = MuhasebeActivity.DEFAULT_MODE;
                 activity.openReport(false);
                 return ServiceFactory.TYPE_TWO;
             default:
@@ -157,41 +145,34 @@ public final class AccountingAction implements Callable2 {
                 if (map == null) {
                     activity.showMessage("Önce yüklensin.");
                 } else {
-                    Object devir = map.get("gelir");
-                    Map map2 = devir instanceof Map ? (Map) devir : null;
-                    if (map2 == null) {
-                        map2 = EmptyMap.INSTANCE;
+                    Object gelirValue = map.get("gelir");
+                    Map gelir = gelirValue instanceof Map ? (Map) gelirValue : null;
+                    if (gelir == null) {
+                        gelir = EmptyMap.INSTANCE;
                     }
                     String[] titleArr = new String[2];
                     titleArr[0] = "Muhasebe özeti";
-                    StringBuilder za = new StringBuilder();
-                    LocalDate localDate = activity.startDate;
-                    za.append(localDate.format(formatter));
-                    za.append("");
-                    LocalDate localDate2 = activity.endDate;
-                    za.append(localDate2.format(formatter));
-                    String xt = za.toString();
-                    titleArr[1] = xt;
+                    StringBuilder baslik = new StringBuilder();
+                    LocalDate baslangic = activity.startDate;
+                    baslik.append(baslangic.format(formatter));
+                    baslik.append("");
+                    LocalDate bitis = activity.endDate;
+                    baslik.append(bitis.format(formatter));
+                    String donem = baslik.toString();
+                    titleArr[1] = donem;
                     List title = CollectionUtilsKt.listOf(titleArr);
                     List blankCell = CollectionUtilsKt.listOfOne("");
-                    Object obj = map2.get("toplam");
-                    String gelirToplam = MuhasebeActivity.formatAmount(obj);
+                    String gelirToplam = MuhasebeActivity.formatAmount(gelir.get("toplam"));
                     List gelirRow = CollectionUtilsKt.listOf(new String[]{"Gelir", gelirToplam});
-                    Object obj2 = map.get("giderToplam");
-                    String str2 = MuhasebeActivity.formatAmount(obj2);
-                    List giderRow = CollectionUtilsKt.listOf(new String[]{"Gider", str2});
-                    Object obj3 = map.get("personelToplam");
-                    String str3 = MuhasebeActivity.formatAmount(obj3);
-                    List personelRow = CollectionUtilsKt.listOf(new String[]{"Personel hakedişi", str3});
-                    Object obj4 = map.get("odenenToplam");
-                    String personeleOdenen = MuhasebeActivity.formatAmount(obj4);
+                    String giderText = MuhasebeActivity.formatAmount(map.get("giderToplam"));
+                    List giderRow = CollectionUtilsKt.listOf(new String[]{"Gider", giderText});
+                    String personelText = MuhasebeActivity.formatAmount(map.get("personelToplam"));
+                    List personelRow = CollectionUtilsKt.listOf(new String[]{"Personel hakedişi", personelText});
+                    String personeleOdenen = MuhasebeActivity.formatAmount(map.get("odenenToplam"));
                     List odenenRow = CollectionUtilsKt.listOf(new String[]{"Personele ödenen", personeleOdenen});
-                    Object obj5 = map2.get("toplam");
-                    double toplam = BaseActivity.toDouble(obj5);
-                    Object obj6 = map.get("giderToplam");
-                    double giderToplam = BaseActivity.toDouble(obj6);
-                    Object obj7 = map.get("personelToplam");
-                    double personelToplam = BaseActivity.toDouble(obj7);
+                    double toplam = BaseActivity.toDouble(gelir.get("toplam"));
+                    double giderToplam = BaseActivity.toDouble(map.get("giderToplam"));
+                    double personelToplam = BaseActivity.toDouble(map.get("personelToplam"));
                     double hesaplanan = (toplam - giderToplam) - personelToplam;
                     List karRow = CollectionUtilsKt.listOf(new String[]{"Kâr / zarar",
                             MuhasebeActivity.formatAmount(hesaplanan)});
@@ -204,88 +185,77 @@ public final class AccountingAction implements Callable2 {
                     List emptyRow = EmptyList.INSTANCE;
                     ArrayList liste = CollectionUtilsKt.arrayListOf(new List[]{title, emptyRow, blankCell, gelirRow,
                             giderRow, personelRow, odenenRow, karRow, emptyRow, headerRow});
-                    Object obj8 = map2.get("gunler");
-                    List list2 = BaseActivity.toArrayList(obj8);
-                    for (Object next : list2) {
-                        Map data_map = (Map) next;
-                        String listDataTarih = String.valueOf(data_map.get(""));
-                        Object obj11 = data_map.get("paket");
-                        String paketStr = MuhasebeActivity.formatAmount(obj11);
-                        Object obj12 = data_map.get("masa");
-                        String masaStr = MuhasebeActivity.formatAmount(obj12);
-                        Object obj13 = data_map.get("paket");
-                        double paketDbl = BaseActivity.toDouble(obj13);
-                        Object obj14 = data_map.get("masa");
-                        double masaDbl = BaseActivity.toDouble(obj14);
-                        liste.add(CollectionUtilsKt.listOf(new String[]{listDataTarih, paketStr, masaStr, MuhasebeActivity.formatAmount(masaDbl + paketDbl)}));
+                    List gunler = BaseActivity.toArrayList(gelir.get("gunler"));
+                    for (Object next : gunler) {
+                        Map gun = (Map) next;
+                        String gunTarih = String.valueOf(gun.get(""));
+                        String paketStr = MuhasebeActivity.formatAmount(gun.get("paket"));
+                        String masaStr = MuhasebeActivity.formatAmount(gun.get("masa"));
+                        double paketDbl = BaseActivity.toDouble(gun.get("paket"));
+                        double masaDbl = BaseActivity.toDouble(gun.get("masa"));
+                        liste.add(CollectionUtilsKt.listOf(new String[]{gunTarih, paketStr, masaStr, MuhasebeActivity.formatAmount(masaDbl + paketDbl)}));
                     }
                     liste.add(emptyRow);
                     liste.add(CollectionUtilsKt.listOf(new String[]{"", "Tutar", "Adet"}));
-                    Object obj15 = map2.get("odemeTurleri");
-                    List list3 = BaseActivity.toArrayList(obj15);
-                    for (Object next2 : list3) {
-                        Map ot_map = (Map) next2;
-                        String otAa = String.valueOf(ot_map.get(""));
-                        Object obj18 = ot_map.get("tutar");
-                        String tutar = MuhasebeActivity.formatAmount(obj18);
-                        Object obj19 = ot_map.get("adet");
-                        String adet = MuhasebeActivity.formatAmount(obj19);
-                        liste.add(CollectionUtilsKt.listOf(new String[]{otAa, tutar, adet}));
+                    List odemeTurleri = BaseActivity.toArrayList(gelir.get("odemeTurleri"));
+                    for (Object odemeObj : odemeTurleri) {
+                        Map odeme = (Map) odemeObj;
+                        String odemeTuru = String.valueOf(odeme.get(""));
+                        String tutar = MuhasebeActivity.formatAmount(odeme.get("tutar"));
+                        String adet = MuhasebeActivity.formatAmount(odeme.get("adet"));
+                        liste.add(CollectionUtilsKt.listOf(new String[]{odemeTuru, tutar, adet}));
                     }
                     liste.add(emptyRow);
-                    List genislik = CollectionUtilsKt.listOf(new String[]{"", "Tarih", "Tutar", "", "Firma", "Belge no", "Not"});
-                    liste.add(genislik);
-                    Object obj20 = map.get("giderler");
-                    List list4 = BaseActivity.toArrayList(obj20);
-                    for (Object next3 : list4) {
-                        Map bolenKart = (Map) next3;
-                        Object oA = bolenKart.get("kategori");
-                        String str9;
-                        if (oA == null || (str9 = oA.toString()) == null) {
-                            str9 = "";
+                    List giderBaslik = CollectionUtilsKt.listOf(new String[]{"", "Tarih", "Tutar", "", "Firma", "Belge no", "Not"});
+                    liste.add(giderBaslik);
+                    List giderler = BaseActivity.toArrayList(map.get("giderler"));
+                    for (Object giderObj : giderler) {
+                        Map gider = (Map) giderObj;
+                        Object kategoriObj = gider.get("kategori");
+                        String kategori;
+                        if (kategoriObj == null || (kategori = kategoriObj.toString()) == null) {
+                            kategori = "";
                         }
-                        String str10 = String.valueOf(bolenKart.get("tarih"));
-                        Object obj22 = bolenKart.get("tutar");
-                        String tutar2 = MuhasebeActivity.formatAmount(obj22);
-                        Object obj23 = bolenKart.get("");
-                        String str6;
-                        if (obj23 == null || (str6 = MuhasebeActivity.formatAmount(obj23)) == null) {
-                            str6 = "";
+                        String tarih = String.valueOf(gider.get("tarih"));
+                        String giderTutar = MuhasebeActivity.formatAmount(gider.get("tutar"));
+                        Object ekTutarObj = gider.get("");
+                        String ekTutar;
+                        if (ekTutarObj == null || (ekTutar = MuhasebeActivity.formatAmount(ekTutarObj)) == null) {
+                            ekTutar = "";
                         }
-                        Object obj25 = bolenKart.get("cari");
-                        String dort;
-                        if (obj25 == null || (dort = obj25.toString()) == null) {
-                            dort = "";
+                        Object cariObj = gider.get("cari");
+                        String firma;
+                        if (cariObj == null || (firma = cariObj.toString()) == null) {
+                            firma = "";
                         }
-                        Object obj27 = bolenKart.get("belgeNo");
-                        String bes;
-                        if (obj27 == null || (bes = obj27.toString()) == null) {
-                            bes = "";
+                        Object belgeNoObj = gider.get("belgeNo");
+                        String belgeNo;
+                        if (belgeNoObj == null || (belgeNo = belgeNoObj.toString()) == null) {
+                            belgeNo = "";
                         }
-                        Object obj29 = bolenKart.get("");
-                        String alti;
-                        if (obj29 == null || (alti = obj29.toString()) == null) {
-                            alti = "";
+                        Object notObj = gider.get("");
+                        String notText;
+                        if (notObj == null || (notText = notObj.toString()) == null) {
+                            notText = "";
                         }
-                        String[] kat = new String[]{str9, str10, tutar2, str6, dort, bes, alti};
-                        List satir = CollectionUtilsKt.listOf(kat);
+                        String[] hucreler = new String[]{kategori, tarih, giderTutar, ekTutar, firma, belgeNo, notText};
+                        List satir = CollectionUtilsKt.listOf(hucreler);
                         liste.add(satir);
                     }
                     liste.add(emptyRow);
-                    List pve = CollectionUtilsKt.listOf(new String[]{"PERSONEL",
+                    List personelBaslik = CollectionUtilsKt.listOf(new String[]{"PERSONEL",
                             "Görev", "Mesai (dk)", "", "Paket",
                             "Hakediş", "Ödenen", "Kalan"});
-                    liste.add(pve);
-                    Object obj31 = map.get("personel");
-                    List list5 = BaseActivity.toArrayList(obj31);
-                    for (Object listPersonel : list5) {
+                    liste.add(personelBaslik);
+                    List personel = BaseActivity.toArrayList(map.get("personel"));
+                    for (Object listPersonel : personel) {
                         Map person = (Map) listPersonel;
-                        Object obj34 = person.get("hakedis");
-                        boolean hasHakedis = obj34 != null;
+                        Object hakedisObj = person.get("hakedis");
+                        boolean hasHakedis = hakedisObj != null;
                         String name = String.valueOf(person.get(""));
-                        Object obj35 = person.get("");
+                        Object rolObj = person.get("");
                         String gorev;
-                        if (Equality.areEqual(obj35, (Object) "kurye")) {
+                        if (Equality.areEqual(rolObj, (Object) "kurye")) {
                             gorev = "Kurye" + (Equality.areEqual(person.get("sifat"), (Object) "") ? " (aracı)" : "");
                         } else {
                             Object meslek = person.get("meslek");
@@ -293,68 +263,60 @@ public final class AccountingAction implements Callable2 {
                                 gorev = "";
                             }
                         }
-                        Object obj36 = person.get("mesaiDk");
-                        String mesaiDkStr = MuhasebeActivity.formatAmount(obj36);
-                        Object obj37 = person.get("");
+                        String mesaiDkStr = MuhasebeActivity.formatAmount(person.get("mesaiDk"));
+                        Object masaObj = person.get("");
                         String masaAdet;
-                        if (obj37 == null || (masaAdet = MuhasebeActivity.formatAmount(obj37)) == null) {
+                        if (masaObj == null || (masaAdet = MuhasebeActivity.formatAmount(masaObj)) == null) {
                             masaAdet = "";
                         }
-                        Object obj38 = person.get("paket");
+                        Object paketObj = person.get("paket");
                         String paketAdet;
-                        if (obj38 == null || (paketAdet = MuhasebeActivity.formatAmount(obj38)) == null) {
+                        if (paketObj == null || (paketAdet = MuhasebeActivity.formatAmount(paketObj)) == null) {
                             paketAdet = "";
                         }
                         String hakedisStr = hasHakedis
                                 ? MuhasebeActivity.formatAmount(person.get("hakedis"))
                                 : "aracı öder";
-                        Object obj39 = person.get("odenen");
-                        String odenen = MuhasebeActivity.formatAmount(obj39);
+                        String odenen = MuhasebeActivity.formatAmount(person.get("odenen"));
                         String kalan = hasHakedis
                                 ? MuhasebeActivity.formatAmount(Double.valueOf(BaseActivity.toDouble(person.get("hakedis")) - BaseActivity.toDouble(person.get("odenen"))))
                                 : "";
-                        String[] pArr = new String[8];
-                        pArr[0] = name;
-                        pArr[1] = gorev;
-                        pArr[2] = mesaiDkStr;
-                        pArr[3] = masaAdet;
-                        pArr[4] = paketAdet;
-                        pArr[5] = hakedisStr;
-                        pArr[6] = odenen;
-                        pArr[7] = kalan;
-                        List satir2 = CollectionUtilsKt.listOf(pArr);
-                        liste.add(satir2);
+                        String[] personelHucreler = new String[8];
+                        personelHucreler[0] = name;
+                        personelHucreler[1] = gorev;
+                        personelHucreler[2] = mesaiDkStr;
+                        personelHucreler[3] = masaAdet;
+                        personelHucreler[4] = paketAdet;
+                        personelHucreler[5] = hakedisStr;
+                        personelHucreler[6] = odenen;
+                        personelHucreler[7] = kalan;
+                        List personelSatir = CollectionUtilsKt.listOf(personelHucreler);
+                        liste.add(personelSatir);
                     }
                     liste.add(emptyRow);
-                    List pffa = CollectionUtilsKt.listOf(new String[]{
+                    List firmaBaslik = CollectionUtilsKt.listOf(new String[]{
                             "FİRMALAR", "", "Vergi no", "Bu dönem",
                             "Toplam alım", "Ödenen", ""});
-                    liste.add(pffa);
-                    Object obj40 = map.get("cariler");
-                    List list6 = BaseActivity.toArrayList(obj40);
-                    for (Object cari_obj : list6) {
-                        Map cari_map = (Map) cari_obj;
-                        String cari_c = String.valueOf(cari_map.get(""));
-                        String tipAa = Equality.areEqual(cari_map.get(""), (Object) "hizmet") ? "Hizmet" : "Tedarikçi";
-                        Object obj43 = cari_map.get("vergiNo");
-                        String vergiNoXt;
-                        if (obj43 == null || (vergiNoXt = obj43.toString()) == null) {
-                            vergiNoXt = "";
+                    liste.add(firmaBaslik);
+                    List cariler = BaseActivity.toArrayList(map.get("cariler"));
+                    for (Object cariEntry : cariler) {
+                        Map cari = (Map) cariEntry;
+                        String cariAd = String.valueOf(cari.get(""));
+                        String tip = Equality.areEqual(cari.get(""), (Object) "hizmet") ? "Hizmet" : "Tedarikçi";
+                        Object vergiNoObj = cari.get("vergiNo");
+                        String vergiNo;
+                        if (vergiNoObj == null || (vergiNo = vergiNoObj.toString()) == null) {
+                            vergiNo = "";
                         }
-                        Object obj44 = cari_map.get("donemGider");
-                        String donemGiderStr = MuhasebeActivity.formatAmount(obj44);
-                        Object obj45 = cari_map.get("borc");
-                        String borcStr = MuhasebeActivity.formatAmount(obj45);
-                        Object obj46 = cari_map.get("odenen");
-                        String odenenStr = MuhasebeActivity.formatAmount(obj46);
-                        Object obj47 = cari_map.get("borc");
-                        double borcDouble = BaseActivity.toDouble(obj47);
-                        Object obj48 = cari_map.get("odenen");
-                        double odenenDouble = BaseActivity.toDouble(obj48);
+                        String donemGiderStr = MuhasebeActivity.formatAmount(cari.get("donemGider"));
+                        String borcStr = MuhasebeActivity.formatAmount(cari.get("borc"));
+                        String odenenStr = MuhasebeActivity.formatAmount(cari.get("odenen"));
+                        double borcDouble = BaseActivity.toDouble(cari.get("borc"));
+                        double odenenDouble = BaseActivity.toDouble(cari.get("odenen"));
                         String[] cariRow = new String[7];
-                        cariRow[0] = cari_c;
-                        cariRow[1] = tipAa;
-                        cariRow[2] = vergiNoXt;
+                        cariRow[0] = cariAd;
+                        cariRow[1] = tip;
+                        cariRow[2] = vergiNo;
                         cariRow[3] = donemGiderStr;
                         cariRow[4] = borcStr;
                         cariRow[5] = odenenStr;
@@ -363,16 +325,16 @@ public final class AccountingAction implements Callable2 {
                         liste.add(cariSatir);
                     }
                     liste.add(emptyRow);
-                    List pp = CollectionUtilsKt.listOf(new String[]{
+                    List kdvRow = CollectionUtilsKt.listOf(new String[]{
                             "Giderlerdeki KDV", MuhasebeActivity.formatAmount(map.get("kdvToplam"))});
-                    liste.add(pp);
+                    liste.add(kdvRow);
                     StringBuilder dosyaAdi = new StringBuilder();
                     dosyaAdi.append("muhasebe-");
-                    LocalDate localDate3 = activity.startDate;
-                    dosyaAdi.append(localDate3.format(formatter));
+                    LocalDate dosyaBaslangic = activity.startDate;
+                    dosyaAdi.append(dosyaBaslangic.format(formatter));
                     dosyaAdi.append("-");
-                    LocalDate localDate4 = activity.endDate;
-                    dosyaAdi.append(localDate4.format(formatter));
+                    LocalDate dosyaBitis = activity.endDate;
+                    dosyaAdi.append(dosyaBitis.format(formatter));
                     dosyaAdi.append(".csv");
                     String dosya = dosyaAdi.toString();
                     activity.exportCsv(dosya, liste);
