@@ -56,133 +56,130 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 		try {
 			switch (tag) {
 				case 0: {
-					final String it2 = null;
+					final String noText = null;
 					final BaseActivity activity = (AsistanActivity) this.owner;
-					final SerializableHolder field = (SerializableHolder) this.data;
-					final EditText et = (EditText) this.input;
-					final EditText et2 = (EditText) this.selection;
-					final EditText et3 = (EditText) this.extra;
+					final SerializableHolder provider = (SerializableHolder) this.data;
+					final EditText modelInput = (EditText) this.input;
+					final EditText addressInput = (EditText) this.selection;
+					final EditText keyInput = (EditText) this.extra;
 					// Empty fields are sent as JSONObject.NULL, not "", so a cleared value reaches
 					// the server as null.
-					final JSONObject put = new JSONObject().put("saglayici", field.value);
-					final String text = JsonUtils2.textOf(et);
-					final Object o = (text.length() == 0) ? it2 : text;
-					Object null1 = JSONObject.NULL;
-					Object obj;
-					if (o != null) {
-						obj = o;
+					final JSONObject withProvider = new JSONObject().put("saglayici", provider.value);
+					final String modelText = JsonUtils2.textOf(modelInput);
+					final Object model = (modelText.length() == 0) ? noText : modelText;
+					Object modelValue;
+					if (model != null) {
+						modelValue = model;
 					} else {
-						obj = null1;
+						modelValue = JSONObject.NULL;
 					}
-					final JSONObject put2 = put.put("model", obj);
-					final String text2 = JsonUtils2.textOf(et2);
-					final Object o2 = (text2.length() == 0) ? it2 : text2;
-					Object null2 = JSONObject.NULL;
-					Object obj2;
-					if (o2 != null) {
-						obj2 = o2;
+					final JSONObject withModel = withProvider.put("model", modelValue);
+					final String addressText = JsonUtils2.textOf(addressInput);
+					final Object address = (addressText.length() == 0) ? noText : addressText;
+					Object addressValue;
+					if (address != null) {
+						addressValue = address;
 					} else {
-						obj2 = null2;
+						addressValue = JSONObject.NULL;
 					}
-					final JSONObject put3 = put2.put("adres", obj2);
-					final String text3 = JsonUtils2.textOf(et3);
-					final Object o3 = (text3.length() == 0) ? it2 : text3;
-					Object null3 = JSONObject.NULL;
-					Object obj3;
-					if (o3 != null) {
-						obj3 = o3;
+					final JSONObject withAddress = withModel.put("adres", addressValue);
+					final String keyText = JsonUtils2.textOf(keyInput);
+					final Object apiKey = (keyText.length() == 0) ? noText : keyText;
+					Object keyValue;
+					if (apiKey != null) {
+						keyValue = apiKey;
 					} else {
-						obj3 = null3;
+						keyValue = JSONObject.NULL;
 					}
-					final JSONObject request = put3.put("anahtar", obj3);
-					activity.request("yz_saglayici_ayarla", request, new Executor2(activity, field, (byte) 3));
+					final JSONObject request = withAddress.put("anahtar", keyValue);
+					activity.request("yz_saglayici_ayarla", request, new Executor2(activity, provider, (byte) 3));
 					return;
 				}
 				case 1: {
 					final ChangeCollector value = (ChangeCollector) this.owner;
 					final List list = (List) this.input;
-					final AyarlarActivity activity2 = (AyarlarActivity) this.selection;
+					final AyarlarActivity activity = (AyarlarActivity) this.selection;
 					final SerializableHolder ref = (SerializableHolder) this.data;
 					final LinearLayout linearLayout = (LinearLayout) this.extra;
 					// n is the index of the chosen item, and the list holds the minute values in
 					// the same order.
 					value.value = ((java.lang.Number) list.get(n)).intValue();
-					final JSONObject request2 = new JSONObject().put("mod", ref.value).put("sure_dk", value.value);
-					activity2.request("paket_ilani_secim_modu_yaz", request2, new SettingsUpdateCallback(activity2, linearLayout, value, ref));
+					final JSONObject request = new JSONObject().put("mod", ref.value).put("sure_dk", value.value);
+					activity.request("paket_ilani_secim_modu_yaz", request, new SettingsUpdateCallback(activity, linearLayout, value, ref));
 					return;
 				}
 				case 2: {
-					final List list12 = (List) this.owner;
-					final PatronActivity activity3 = (PatronActivity) this.data;
-					final String s2 = (String) this.input;
+					final List screens = (List) this.owner;
+					final PatronActivity activity = (PatronActivity) this.data;
+					final String label = (String) this.input;
 					final PatronActionCallable patronActionCallable = (PatronActionCallable) this.selection;
-					final boolean[] array2 = (boolean[]) this.extra;
+					final boolean[] checked = (boolean[]) this.extra;
 					DeviceApprovalDialogs.approvalDialog = null;
-					final ArrayList list13 = new ArrayList<Object>();
+					final ArrayList chosen = new ArrayList<Object>();
 					int index = 0;
 					// Keep the checked screens that still have room.
-					for (final Object next2 : (Iterable) list12) {
+					for (final Object screen : (Iterable) screens) {
 						final int next = index + 1;
 						if (index < 0) {
 							ListUtils.throwIndexOverflow();
 							throw null;
 						}
-						final Map map = (Map) next2;
-						if (array2[index]) {
-							final Object value2 = map.get("dolu");
-							java.lang.Number n2;
-							if (value2 instanceof java.lang.Number) {
-								n2 = (java.lang.Number) value2;
+						final Map map = (Map) screen;
+						if (checked[index]) {
+							final Object filledValue = map.get("dolu");
+							java.lang.Number filledNumber;
+							if (filledValue instanceof java.lang.Number) {
+								filledNumber = (java.lang.Number) filledValue;
 							} else {
-								n2 = null;
+								filledNumber = null;
 							}
-							final int filled = n2 != null ? n2.intValue() : 0;
-							final Object value3 = map.get("sinir");
-							java.lang.Number n3;
-							if (value3 instanceof java.lang.Number) {
-								n3 = (java.lang.Number) value3;
+							final int filled = filledNumber != null ? filledNumber.intValue() : 0;
+							final Object limitValue = map.get("sinir");
+							java.lang.Number limitNumber;
+							if (limitValue instanceof java.lang.Number) {
+								limitNumber = (java.lang.Number) limitValue;
 							} else {
-								n3 = null;
+								limitNumber = null;
 							}
-							if (filled < (n3 != null ? n3.intValue() : 2)) {
-								list13.add(next2);
+							if (filled < (limitNumber != null ? limitNumber.intValue() : 2)) {
+								chosen.add(screen);
 							}
 						}
 						index = next;
 					}
 					// With nothing eligible, no call is made. The user is warned and the options
 					// dialog opens again.
-					if (!list13.isEmpty()) {
+					if (!chosen.isEmpty()) {
 						final JSONArray jsonArray = new JSONArray();
-						final int size = list13.size();
+						final int size = chosen.size();
 						int i = 0;
 						while (i < size) {
-							final Object item = list13.get(i);
+							final Object item = chosen.get(i);
 							i++;
 							jsonArray.put(((Map) item).get("kod"));
 						}
-						final JSONObject put4 = new JSONObject().put("cihaz", DeviceApprovalDialogs.getAndroidId(activity3)).put("kullanimlar", jsonArray);
-						final CallTask task = CloudFunctions.call("cihaz_kullanim_sec", put4);
-						task.addOnSuccessListener(MainExecutor.executor, new PatronDialogCallback(activity3, s2, patronActionCallable, (byte) 3));
-						task.addOnFailureListener(new PatronDialogCallback(activity3, s2, patronActionCallable, (byte) 4));
+						final JSONObject request = new JSONObject().put("cihaz", DeviceApprovalDialogs.getAndroidId(activity)).put("kullanimlar", jsonArray);
+						final CallTask task = CloudFunctions.call("cihaz_kullanim_sec", request);
+						task.addOnSuccessListener(MainExecutor.executor, new PatronDialogCallback(activity, label, patronActionCallable, (byte) 3));
+						task.addOnFailureListener(new PatronDialogCallback(activity, label, patronActionCallable, (byte) 4));
 						return;
 					} else {
-						Toast.makeText((Context) activity3, (CharSequence) "En az bir ekran seçin (dolu olanlar seçilemez).", (int) 1).show();
-						DeviceApprovalDialogs.showDeviceOptions(activity3, s2, patronActionCallable);
+						Toast.makeText(activity, "En az bir ekran seçin (dolu olanlar seçilemez).", Toast.LENGTH_LONG).show();
+						DeviceApprovalDialogs.showDeviceOptions(activity, label, patronActionCallable);
 						return;
 					}
 				}
 				case 3: {
-					final ArrayList list15 = (ArrayList) this.owner;
-					final android.app.Activity activity4 = (Activity) this.data;
-					final String s3 = (String) this.input;
+					final ArrayList rows = (ArrayList) this.owner;
+					final android.app.Activity activity = (Activity) this.data;
+					final String target = (String) this.input;
 					final Map selection = (LinkedHashMap) this.selection;
 					final boolean[] checked = (boolean[]) this.extra;
-					final int size = list15.size();
+					final int size = rows.size();
 					int i = 0;
 					int index = 0;
 					while (i < size) {
-						final Object item = list15.get(i);
+						final Object item = rows.get(i);
 						i++;
 						final int nextIndex = index + 1;
 						if (index < 0) {
@@ -210,55 +207,55 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						}
 						index = nextIndex;
 					}
-					final JSONObject put5 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity4)).put("hedef", s3).put("ozellikler", new JSONObject(selection));
-					final CallTask task = CloudFunctions.call("cihaz_ozellik_kaydet", put5);
-					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity4, (byte) 9));
-					task.addOnFailureListener(new ErrorHandler2(activity4, (byte) 10));
+					final JSONObject request = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity)).put("hedef", target).put("ozellikler", new JSONObject(selection));
+					final CallTask task = CloudFunctions.call("cihaz_ozellik_kaydet", request);
+					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity, (byte) 9));
+					task.addOnFailureListener(new ErrorHandler2(activity, (byte) 10));
 					return;
 				}
 				case 4: {
-					final List list16 = (List) this.owner;
-					final List list17 = (List) this.data;
-					final android.app.Activity activity5 = (Activity) this.input;
-					final String s4 = (String) this.selection;
-					final boolean[] array3 = (boolean[]) this.extra;
-					final Iterable iterable15 = (Iterable) list16;
-					final ArrayList list18 = new ArrayList();
+					final List currentCodes = (List) this.owner;
+					final List screens = (List) this.data;
+					final android.app.Activity activity = (Activity) this.input;
+					final String target = (String) this.selection;
+					final boolean[] checked = (boolean[]) this.extra;
+					final Iterable current = (Iterable) currentCodes;
+					final ArrayList keptCodes = new ArrayList();
 					// Current usages stay only while their screen is still checked.
-					for (final Object code : iterable15) {
-						final String key2 = (String) code;
-						final Iterator iterator6 = list17.iterator();
+					for (final Object code : current) {
+						final String codeKey = (String) code;
+						final Iterator screenIterator = screens.iterator();
 						int position = 0;
 						while (true) {
-							if (iterator6.hasNext()) {
-								if (!DiffUtils.safeEquals(((Map) iterator6.next()).get("kod"), key2)) {
+							if (screenIterator.hasNext()) {
+								if (!DiffUtils.safeEquals(((Map) screenIterator.next()).get("kod"), codeKey)) {
 									position++;
 									continue;
 								}
 							} else {
 								position = -1;
 							}
-							if (position >= 0 && array3[position]) {
-								list18.add(code);
+							if (position >= 0 && checked[position]) {
+								keptCodes.add(code);
 							}
 							break;
 						}
 					}
 					final ArrayList added = new ArrayList();
-					int index2 = 0;
-					for (final Object item : (Iterable) list17) {
-						final int next = index2 + 1;
-						if (index2 < 0) {
+					int index = 0;
+					for (final Object item : (Iterable) screens) {
+						final int next = index + 1;
+						if (index < 0) {
 							ListUtils.throwIndexOverflow();
 							throw null;
 						}
 						final Map map = (Map) item;
 						// Newly added codes are the checked screens not already in use. The final
 						// list keeps the remaining current codes first, followed by these.
-						if (array3[index2] && !CollectionUtils.contains(iterable15, map.get("kod"))) {
+						if (checked[index] && !CollectionUtils.contains(current, map.get("kod"))) {
 							added.add(item);
 						}
-						index2 = next;
+						index = next;
 					}
 					final ArrayList addedCodes = new ArrayList(CollectionUtils3.sizeOrDefault(added));
 					final int size = added.size();
@@ -268,99 +265,99 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 						i++;
 						addedCodes.add(String.valueOf(((Map) item).get("kod")));
 					}
-					final ArrayList usages = CollectionUtils.plus(list18, addedCodes);
-					final JSONObject put6 = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity5)).put("hedef", s4).put("kullanimlar", new JSONArray(usages));
-					final CallTask task = CloudFunctions.call("cihaz_kullanim_degistir", put6);
-					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity5, (byte) 8));
-					task.addOnFailureListener(new ErrorHandler2(activity5, (byte) 11));
+					final ArrayList usages = CollectionUtils.plus(keptCodes, addedCodes);
+					final JSONObject request = new JSONObject().put("benim", DeviceApprovalDialogs.getAndroidId(activity)).put("hedef", target).put("kullanimlar", new JSONArray(usages));
+					final CallTask task = CloudFunctions.call("cihaz_kullanim_degistir", request);
+					task.addOnSuccessListener(MainExecutor.executor, new ErrorHandler2(activity, (byte) 8));
+					task.addOnFailureListener(new ErrorHandler2(activity, (byte) 11));
 					return;
 				}
 				case 5: {
-					final ArrayList list19 = (ArrayList) this.owner;
-					final ProfilActivity activity6 = (ProfilActivity) this.data;
-					final String s5 = (String) this.input;
-					final ProfileCallback f = (ProfileCallback) this.selection;
-					final ProfileUpdateCallback f2 = (ProfileUpdateCallback) this.extra;
+					final ArrayList devices = (ArrayList) this.owner;
+					final ProfilActivity activity = (ProfilActivity) this.data;
+					final String firmCode = (String) this.input;
+					final ProfileCallback profileCallback = (ProfileCallback) this.selection;
+					final ProfileUpdateCallback updateCallback = (ProfileUpdateCallback) this.extra;
 					final String allowAnonymous = "Anonim girişe izin ver";
 					// An index equal to the list size is the extra entry after the devices, which
 					// opens the add-device form.
-					if (n != list19.size()) {
-						final java.util.Map hiddenMap = (Map) list19.get(n);
-						final Object id = hiddenMap.get("id");
+					if (n != devices.size()) {
+						final java.util.Map device = (Map) devices.get(n);
+						final Object id = device.get("id");
 						// The id must be present, because getClass throws on null before the
 						// Number cast.
 						id.getClass();
-						final long longValue = ((java.lang.Number) id).longValue();
-						String s6;
-						if ((hiddenMap.get("cihazAdi") != null)) {
-							s6 = "Yeni kod üret (cihaz değiştir)";
+						final long deviceId = ((java.lang.Number) id).longValue();
+						String codeLabel;
+						if ((device.get("cihazAdi") != null)) {
+							codeLabel = "Yeni kod üret (cihaz değiştir)";
 						} else {
-							s6 = "Kod üret";
+							codeLabel = "Kod üret";
 						}
-						final Object active = hiddenMap.get("aktif");
+						final Object active = device.get("aktif");
 						final Boolean no = Boolean.FALSE;
 						// The labels reflect the current state. A missing aktif counts as active,
 						// giving "Kapat", and a missing anonim counts as allowed.
-						final List listOf = ListUtils.listOf(new String[] { s6, DiffUtils.safeEquals(active, no) ? "Aç" : "Kapat", !DiffUtils.safeEquals(hiddenMap.get("anonim"), no) ? "Anonim girişi kapat" : allowAnonymous, "Sil" });
-						final AlertDialogBuilder builder6 = new AlertDialogBuilder(activity6);
-						((AlertParams) builder6.params).title = String.valueOf(hiddenMap.get("ad"));
-						builder6.setItems((CharSequence[]) ((Collection) listOf).toArray(new String[0]), new ConfirmClickListener(s5, longValue, f, hiddenMap, activity6, f2));
-						builder6.setNegativeButton("Vazgeç", null);
-						builder6.show();
+						final List labels = ListUtils.listOf(new String[] { codeLabel, DiffUtils.safeEquals(active, no) ? "Aç" : "Kapat", !DiffUtils.safeEquals(device.get("anonim"), no) ? "Anonim girişi kapat" : allowAnonymous, "Sil" });
+						final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+						((AlertParams) builder.params).title = String.valueOf(device.get("ad"));
+						builder.setItems((CharSequence[]) ((Collection) labels).toArray(new String[0]), new ConfirmClickListener(firmCode, deviceId, profileCallback, device, activity, updateCallback));
+						builder.setNegativeButton("Vazgeç", null);
+						builder.show();
 						return;
 					} else {
-						final LinearLayout linearLayout2 = new LinearLayout((android.content.Context) activity6);
-						linearLayout2.setOrientation(1);
-						linearLayout2.setPadding(48, 16, 48, 0);
-						final EditText setController = new EditText((android.content.Context) activity6);
-						setController.setHint((CharSequence) "Cihaz adı (ör. Salon tableti)");
-						final CheckBox checkBox = new CheckBox((android.content.Context) activity6);
-						checkBox.setText((CharSequence) "Depo ekranı (barkod); işaretsiz: sipariş (garson)");
-						final CheckBox checkBox2 = new CheckBox((android.content.Context) activity6);
-						checkBox2.setText((CharSequence) "Anonim girişe izin ver");
-						checkBox2.setChecked(true);
-						linearLayout2.addView(setController);
-						linearLayout2.addView(checkBox);
-						linearLayout2.addView(checkBox2);
-						final AlertDialogBuilder builder7 = new AlertDialogBuilder(activity6);
-						final AlertParams alertParams13 = (AlertParams) builder7.params;
-						alertParams13.title = "Şirket cihazı ekle";
-						alertParams13.view = linearLayout2;
-						builder7.setPositiveButton("Ekle", new DialogClickListener4(s5, setController, checkBox, checkBox2, activity6));
-						builder7.setNegativeButton("Vazgeç", null);
-						builder7.show();
+						final LinearLayout form = new LinearLayout(activity);
+						form.setOrientation(LinearLayout.VERTICAL);
+						form.setPadding(48, 16, 48, 0);
+						final EditText nameInput = new EditText(activity);
+						nameInput.setHint("Cihaz adı (ör. Salon tableti)");
+						final CheckBox depotBox = new CheckBox(activity);
+						depotBox.setText("Depo ekranı (barkod); işaretsiz: sipariş (garson)");
+						final CheckBox anonymousBox = new CheckBox(activity);
+						anonymousBox.setText("Anonim girişe izin ver");
+						anonymousBox.setChecked(true);
+						form.addView(nameInput);
+						form.addView(depotBox);
+						form.addView(anonymousBox);
+						final AlertDialogBuilder formBuilder = new AlertDialogBuilder(activity);
+						final AlertParams params = (AlertParams) formBuilder.params;
+						params.title = "Şirket cihazı ekle";
+						params.view = form;
+						formBuilder.setPositiveButton("Ekle", new DialogClickListener4(firmCode, nameInput, depotBox, anonymousBox, activity));
+						formBuilder.setNegativeButton("Vazgeç", null);
+						formBuilder.show();
 						return;
 					}
 				}
 				case 6: {
-					final String s8 = (String) this.owner;
-					final EditText setController2 = (EditText) this.input;
-					final CompoundButton checkBox8 = (CheckBox) this.data;
-					final CompoundButton checkBox9 = (CheckBox) this.selection;
-					final ProfilActivity activity7 = (ProfilActivity) this.extra;
+					final String firmCode = (String) this.owner;
+					final EditText nameInput = (EditText) this.input;
+					final CompoundButton depotBox = (CheckBox) this.data;
+					final CompoundButton anonymousBox = (CheckBox) this.selection;
+					final ProfilActivity activity = (ProfilActivity) this.extra;
 					// The name is normalised before sending. An unchecked first box means
 					// "garson".
-					final JSONObject put6 = JsonUtils2.jsonOf("f", s8).put("ad", StringUtils.normalize(setController2.getText().toString()).toString()).put("tur", checkBox8.isChecked() ? "depo" : "garson").put("anonim", checkBox9.isChecked());
-					final CallTask task = CloudFunctions.call("sirket_cihazi_ekle", put6);
-					task.addOnSuccessListener(MainExecutor.executor, new ResultCallback5(new ProfileUpdateCallback(activity7, s8, (byte) 1), (byte) 18));
-					task.addOnFailureListener(new ProfileErrorHandler(new ProfileCallback(activity7, (byte) 8), (byte) 1));
+					final JSONObject request = JsonUtils2.jsonOf("f", firmCode).put("ad", StringUtils.normalize(nameInput.getText().toString()).toString()).put("tur", depotBox.isChecked() ? "depo" : "garson").put("anonim", anonymousBox.isChecked());
+					final CallTask task = CloudFunctions.call("sirket_cihazi_ekle", request);
+					task.addOnSuccessListener(MainExecutor.executor, new ResultCallback5(new ProfileUpdateCallback(activity, firmCode, (byte) 1), (byte) 18));
+					task.addOnFailureListener(new ProfileErrorHandler(new ProfileCallback(activity, (byte) 8), (byte) 1));
 					return;
 				}
 				default: {
-					final EditText setController3 = (EditText) this.input;
+					final EditText summaryInput = (EditText) this.input;
 					final Context sink = (Activity) this.owner;
 					final String screen = (String) this.data;
-					final String value4 = (String) this.selection;
-					final String s9 = (String) this.extra;
-					final String text4 = JsonUtils2.textOf(setController3);
+					final String phone = (String) this.selection;
+					final String role = (String) this.extra;
+					final String summary = JsonUtils2.textOf(summaryInput);
 					// Empty text only shows a toast and sends nothing. The summary is cut to 2000
 					// characters, and the report is sent off the main thread.
-					if (text4.length() == 0) {
-						Toast.makeText(sink, (CharSequence) "Açıklama girin", (int) 0).show();
+					if (summary.length() == 0) {
+						Toast.makeText(sink, "Açıklama girin", Toast.LENGTH_SHORT).show();
 					} else {
-						final JSONObject put8 = JsonUtils2.jsonOf("ekran", screen).put("hataOzeti", StringUtils.truncate(2000, text4)).put("stackTrace", "").put("telefon", value4).put("rol", s9).put("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL);
+						final JSONObject report = JsonUtils2.jsonOf("ekran", screen).put("hataOzeti", StringUtils.truncate(2000, summary)).put("stackTrace", "").put("telefon", phone).put("rol", role).put("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL);
 						final Context applicationContext = sink.getApplicationContext();
-						AppExecutors.networkExecutor.execute(new BackgroundTask(put8, applicationContext, (byte) 11));
+						AppExecutors.networkExecutor.execute(new BackgroundTask(report, applicationContext, (byte) 11));
 					}
 					return;
 				}
@@ -373,19 +370,19 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 	/**
 	 * Builds the default-branch listener that sends a report.
 	 */
-	public DialogClickListener4(final EditText editText, final Activity sink, final String screen, final String value, final String s) {
+	public DialogClickListener4(final EditText summaryInput, final Activity sink, final String screen, final String phone, final String role) {
 		super();
 		this.tag = (byte) 7;
-		this.input = editText;
+		this.input = summaryInput;
 		this.owner = sink;
 		this.data = screen;
-		this.selection = value;
-		this.extra = s;
+		this.selection = phone;
+		this.extra = role;
 	}
 
-	public DialogClickListener4(Object owner, final Object data, final Object input, final Object selection, final Object extra, final byte b) {
+	public DialogClickListener4(Object owner, final Object data, final Object input, final Object selection, final Object extra, final byte tag) {
 		super();
-		this.tag = b;
+		this.tag = tag;
 		this.owner = owner;
 		this.data = data;
 		this.input = input;
@@ -393,13 +390,13 @@ public final class DialogClickListener4 implements android.content.DialogInterfa
 		this.extra = extra;
 	}
 
-	public DialogClickListener4(final String s2, final EditText editText, final CheckBox checkBox, final CheckBox checkBox2, final ProfilActivity profilActivity) {
+	public DialogClickListener4(final String firmCode, final EditText nameInput, final CheckBox depotBox, final CheckBox anonymousBox, final ProfilActivity profilActivity) {
 		super();
 		this.tag = (byte) 6;
-		this.owner = s2;
-		this.input = editText;
-		this.data = checkBox;
-		this.selection = checkBox2;
+		this.owner = firmCode;
+		this.input = nameInput;
+		this.data = depotBox;
+		this.selection = anonymousBox;
 		this.extra = profilActivity;
 	}
 
