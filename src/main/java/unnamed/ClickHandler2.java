@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -120,7 +120,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // kind and the stored types fails at run time with ClassCastException.
         byte kind = this.kind;
         List emptyList = EmptyList.INSTANCE;
-        String string = "Evet";
+        String yes = "Evet";
         Object payload = this.payload;
         Object extra = this.extra;
         Object context = this.context;
@@ -137,24 +137,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final DateHolder dateHolder = (DateHolder) extra;
                 Button button = (Button) payload;
                 DateFormats dateFormats2 = (DateFormats) context;
-                Calendar instance = Calendar.getInstance();
-                // The picker opens at the date already held, not at today. Calendar field 1 is the
-                // year, 2 is the zero-based month and 5 is the day of month.
-                instance.setTimeInMillis(dateHolder.millis);
-                new DatePickerDialog(dateFormats2.owner, new DatePickerListener(dateFormats2, instance, dateHolder, button), instance.get(1), instance.get(2), instance.get(5)).show();
+                Calendar pickerDate = Calendar.getInstance();
+                // The picker opens at the date already held, not at today.
+                pickerDate.setTimeInMillis(dateHolder.millis);
+                new DatePickerDialog(dateFormats2.owner, new DatePickerListener(dateFormats2, pickerDate, dateHolder, button), pickerDate.get(Calendar.YEAR), pickerDate.get(Calendar.MONTH), pickerDate.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 27:
-                BooleanRef authState = (BooleanRef) context;
-                Button button2 = (Button) payload;
-                EditText editText = (EditText) extra;
-                boolean wasEnabled = authState.value;
-                authState.value = !wasEnabled;
+                BooleanRef pickup = (BooleanRef) context;
+                Button pickupButton = (Button) payload;
+                EditText addressInput = (EditText) extra;
+                boolean wasEnabled = pickup.value;
+                pickup.value = !wasEnabled;
                 // The label shows the new state. If it was enabled the label now reads "Hayır";
-                // otherwise it reads the "Evet" held in string.
-                button2.setText("\uD83E\uDD61 Gel-Al: ".concat(wasEnabled ? "Hay\u0131r" : string));
-                // The edit field is hidden (8 is GONE) while the flag is on and shown (0 is
-                // VISIBLE) while it is off, so it is visible only when the flag is off.
-                editText.setVisibility(authState.value ? 8 : 0);
+                // otherwise it reads the "Evet" held in yes.
+                pickupButton.setText("\uD83E\uDD61 Gel-Al: ".concat(wasEnabled ? "Hay\u0131r" : yes));
+                // The edit field is hidden while the flag is on and shown while it is off.
+                addressInput.setVisibility(pickup.value ? View.GONE : View.VISIBLE);
                 return;
             case 26:
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) context;
@@ -184,7 +182,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A blank name stops here with a toast, and nothing is saved. The dialog stays
                 // open because it is handed only to the save callback.
                 if (StringUtils2.isBlank(productDraft.name)) {
-                    Toast.makeText(urunlerActivity, "\u00DCr\u00FCn ad\u0131 yaz\u0131n.", 0).show();
+                    Toast.makeText(urunlerActivity, "\u00DCr\u00FCn ad\u0131 yaz\u0131n.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     urunlerActivity.saveProduct(productDraft, new DialogListener(alertDialog2, (byte) 8));
@@ -209,16 +207,16 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 22:
                 TumPaketGecmisiActivity tumPaketGecmisiActivity2 = (TumPaketGecmisiActivity) context;
                 String key3 = (String) extra;
-                List list2 = (List) payload;
-                Set set2 = tumPaketGecmisiActivity2.expandedKeys;
+                List packages = (List) payload;
+                Set expanded = tumPaketGecmisiActivity2.expandedKeys;
                 // Toggles the expanded state of one package key, then redraws the same list, which
                 // is passed in unchanged.
-                if (set2.contains(key3)) {
-                    set2.remove(key3);
+                if (expanded.contains(key3)) {
+                    expanded.remove(key3);
                 } else {
-                    set2.add(key3);
+                    expanded.add(key3);
                 }
-                tumPaketGecmisiActivity2.renderPackageList(list2);
+                tumPaketGecmisiActivity2.renderPackageList(packages);
                 return;
             case 21:
                 StokActivity stokActivity = (StokActivity) context;
@@ -230,42 +228,42 @@ public final class ClickHandler2 implements View.OnClickListener {
                 new AlertDialog.Builder(stokActivity).setItems((CharSequence[]) ((Collection) listOf).toArray(new String[0]), new ActionClickListener4(linkedHashMap, listOf, button5, (byte) 18)).show();
                 return;
             case 20:
-                SerializableHolder serializableHolder2 = (SerializableHolder) extra;
+                SerializableHolder chosenDate = (SerializableHolder) extra;
                 Button button6 = (Button) payload;
                 PatronActivity patronActivity = (PatronActivity) context;
-                final Calendar instance2 = Calendar.getInstance();
+                final Calendar today = Calendar.getInstance();
                 // This picker always opens at today's date, not at any value already held in the
                 // holder.
-                new DatePickerDialog(patronActivity, new DateSetListener2(serializableHolder2, button6, (byte) 2), instance2.get(1), instance2.get(2), instance2.get(5)).show();
+                new DatePickerDialog(patronActivity, new DateSetListener2(chosenDate, button6, (byte) 2), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 19:
                 PatronActivity patronActivity2 = (PatronActivity) context;
                 String key4 = (String) extra;
-                Map map = (Map) payload;
-                Object rawId = map.get("id");
+                Map note = (Map) payload;
+                Object rawId = note.get("id");
                 // An id that is missing or not numeric makes the click do nothing. The menu needs
                 // a long id for its actions.
                 Number number = rawId instanceof Number ? (Number) rawId : null;
                 if (number != null) {
                     long longValue = number.longValue();
-                    new AlertDialog.Builder(patronActivity2).setTitle(String.valueOf(map.get("metin"))).setItems((CharSequence[]) new String[]{"Yap\u0131ld\u0131", "D\u00fczenle", "Sil"}, new PatronMenuListener(patronActivity2, key4, longValue, map)).setNegativeButton("Kapat", null).show();
+                    new AlertDialog.Builder(patronActivity2).setTitle(String.valueOf(note.get("metin"))).setItems((CharSequence[]) new String[]{"Yap\u0131ld\u0131", "D\u00fczenle", "Sil"}, new PatronMenuListener(patronActivity2, key4, longValue, note)).setNegativeButton("Kapat", null).show();
                     return;
                 }
                 return;
             case 18:
-                final ArrayList arrayList = (ArrayList) context;
+                final ArrayList cameras = (ArrayList) context;
                 PatronActivity patronActivity3 = (PatronActivity) extra;
                 Button button7 = (Button) payload;
-                final ActionRunner actionRunner = new ActionRunner(button7, patronActivity3, arrayList);
+                final ActionRunner actionRunner = new ActionRunner(button7, patronActivity3, cameras);
                 // With exactly one camera, it opens straight away without a chooser. An empty list
                 // falls through to a chooser with no items.
-                if (arrayList.size() == 1) {
+                if (cameras.size() == 1) {
                     actionRunner.apply2(0);
                     return;
                 }
                 AlertDialog.Builder cameraBuilder = new AlertDialog.Builder(patronActivity3).setTitle("Kameralar");
-                ArrayList cameraNames = new ArrayList<>(CollectionUtils3.sizeOrDefault(arrayList));
-                for (Object camera : arrayList) {
+                ArrayList cameraNames = new ArrayList<>(CollectionUtils3.sizeOrDefault(cameras));
+                for (Object camera : cameras) {
                     cameraNames.add((String) ((Pair2) camera).first);
                 }
                 cameraBuilder.setItems((CharSequence[]) cameraNames.toArray(new String[0]), new DialogCloseListener(actionRunner, (byte) 6)).setNegativeButton("Kapat", null).show();
@@ -301,27 +299,27 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 15:
                 MasalarActivity masalarActivity2 = (MasalarActivity) context;
-                Map map2 = (Map) extra;
+                Map table = (Map) extra;
                 Map map3 = (Map) payload;
                 // The id goes through parseNumber and is then truncated to long. The value stored
                 // under "id" decides which table the dialog fills.
-                long tableId = (long) com.ixnolia.yonetici.BaseActivity.parseNumber(map2.get("id"));
+                long tableId = (long) com.ixnolia.yonetici.BaseActivity.parseNumber(table.get("id"));
                 // The dialog opens on the reservation tab only when payload is null and the table
                 // has reservations; otherwise it opens on the bill tab.
-                String dialogTab = map3 == null && !com.ixnolia.yonetici.BaseActivity.asList(map2.get("rezervasyonlar")).isEmpty() ? "rezervasyon" : "hesap";
-                SerializableHolder serializableHolder3 = new SerializableHolder();
-                serializableHolder3.value = dialogTab;
-                LinearLayout linearLayout = new LinearLayout(masalarActivity2);
-                linearLayout.setOrientation(1);
-                linearLayout.setPadding(48, 16, 48, 16);
+                String dialogTab = map3 == null && !com.ixnolia.yonetici.BaseActivity.asList(table.get("rezervasyonlar")).isEmpty() ? "rezervasyon" : "hesap";
+                SerializableHolder tabHolder = new SerializableHolder();
+                tabHolder.value = dialogTab;
+                LinearLayout tableContent = new LinearLayout(masalarActivity2);
+                tableContent.setOrientation(LinearLayout.VERTICAL);
+                tableContent.setPadding(48, 16, 48, 16);
                 AlertDialog.Builder builder = new AlertDialog.Builder(masalarActivity2);
                 ScrollView scrollView = new ScrollView(masalarActivity2);
-                scrollView.addView(linearLayout);
-                AlertDialog create = builder.setView(scrollView).setNegativeButton("Kapat", null).create();
+                scrollView.addView(tableContent);
+                AlertDialog tableDialog = builder.setView(scrollView).setNegativeButton("Kapat", null).create();
                 // The dialog is created before it is filled, so the fill code can refer to it, for
                 // example to dismiss it. It is shown only after filling.
-                MasalarActivity.fillTableDialog(masalarActivity2, create, linearLayout, serializableHolder3, tableId);
-                create.show();
+                MasalarActivity.fillTableDialog(masalarActivity2, tableDialog, tableContent, tabHolder, tableId);
+                tableDialog.show();
                 return;
             case 14:
                 KuryelerActivity kuryelerActivity = (KuryelerActivity) context;
@@ -334,7 +332,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 KuryelerActivity kuryelerActivity2 = (KuryelerActivity) context;
                 String detailFirmaKodu = (String) extra;
                 Courier courier = (Courier) payload;
-                Intent intent = new Intent((Context) kuryelerActivity2, (Class<?>) KuryeDetayActivity.class);
+                Intent intent = new Intent(kuryelerActivity2, KuryeDetayActivity.class);
                 intent.putExtra("firmaKodu", detailFirmaKodu);
                 intent.putExtra("kuryeTel", courier.phone);
                 intent.putExtra("kuryeAd", courier.name);
@@ -344,47 +342,47 @@ public final class ClickHandler2 implements View.OnClickListener {
                 kuryelerActivity2.startActivity(intent);
                 return;
             case 12:
-                EditText editText2 = (EditText) context;
+                EditText weekInput = (EditText) context;
                 KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) extra;
-                LinearLayout linearLayout2 = (LinearLayout) payload;
-                Integer cNUM = StringHelpers.toIntOrNull(editText2);
+                LinearLayout weekList = (LinearLayout) payload;
+                Integer weekNumber = StringHelpers.toIntOrNull(weekInput);
                 // The week number must be within 1..53 inclusive. Empty or non-numeric input gives
                 // null and shows the toast below.
-                if (cNUM != null && new IntRange(1, 53, 1).contains(cNUM)) {
-                    linearLayout2.removeAllViews();
-                    int year = Calendar.getInstance().get(1);
+                if (weekNumber != null && new IntRange(1, 53, 1).contains(weekNumber)) {
+                    weekList.removeAllViews();
+                    int year = Calendar.getInstance().get(Calendar.YEAR);
                     // Monday of the chosen ISO week in the current year
                     Calendar calendar = Calendar.getInstance();
                     // Setting Monday as the first day and requiring at least 4 days in the first
                     // week gives ISO-8601 week numbering. clear() then removes the current time,
                     // so the result is midnight.
-                    calendar.setFirstDayOfWeek(2);
+                    calendar.setFirstDayOfWeek(Calendar.MONDAY);
                     calendar.setMinimalDaysInFirstWeek(4);
                     calendar.clear();
-                    calendar.set(1, year);
-                    calendar.set(3, cNUM.intValue());
-                    calendar.set(7, 2);
-                    TextView textView = new TextView((Context) kuryeGecmisHakedisActivity);
+                    calendar.set(Calendar.YEAR, year);
+                    calendar.set(Calendar.WEEK_OF_YEAR, weekNumber.intValue());
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                    TextView textView = new TextView(kuryeGecmisHakedisActivity);
                     DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM", new Locale("tr"));
                     // 518400000 ms is 6 days, so the range runs from Monday to Sunday. For
                     // example, week 1 of a year starting on Thursday shows Monday of the prior
                     // December through Sunday.
-                    textView.setText(cNUM + ". hafta (" + simpleDateFormat.format(calendar.getTime()) + " - " + simpleDateFormat.format(new Date(calendar.getTimeInMillis() + 518400000L)) + ")");
+                    textView.setText(weekNumber + ". hafta (" + simpleDateFormat.format(calendar.getTime()) + " - " + simpleDateFormat.format(new Date(calendar.getTimeInMillis() + 518400000L)) + ")");
                     textView.setTextSize(16.0f);
-                    textView.setTypeface(null, 1);
-                    linearLayout2.addView(textView);
+                    textView.setTypeface(null, Typeface.BOLD);
+                    weekList.addView(textView);
                     int dayOffset = 0;
                     // Renders 7 days starting Monday. Each day is a clone shifted by day-of-year,
                     // which rolls correctly across month and year ends.
                     while (dayOffset < 7) {
-                        Calendar calendar2 = (Calendar) calendar.clone();
-                        calendar2.add(6, dayOffset);
-                        kuryeGecmisHakedisActivity.renderDay(linearLayout2, calendar2);
+                        Calendar day = (Calendar) calendar.clone();
+                        day.add(Calendar.DAY_OF_YEAR, dayOffset);
+                        kuryeGecmisHakedisActivity.renderDay(weekList, day);
                         dayOffset++;
                     }
                     return;
                 }
-                Toast.makeText((Context) kuryeGecmisHakedisActivity, "1-53 aras\u0131 bir hafta numaras\u0131 girin", 0).show();
+                Toast.makeText(kuryeGecmisHakedisActivity, "1-53 aras\u0131 bir hafta numaras\u0131 girin", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 KuryeFiltreActivity kuryeFiltreActivity = (KuryeFiltreActivity) context;
@@ -394,16 +392,16 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // is toggled.
                 kuryeFiltreActivity.allSelected = false;
                 kuryeFiltreActivity.updateAllButtonColor();
-                Set set3 = kuryeFiltreActivity.selectedCouriers;
-                if (set3.contains(courierKey)) {
-                    set3.remove(courierKey);
+                Set selected = kuryeFiltreActivity.selectedCouriers;
+                if (selected.contains(courierKey)) {
+                    selected.remove(courierKey);
                     // Light grey with dark text marks an unselected courier, and the strong colour
                     // with white text (-1) marks a selected one.
                     button9.setBackgroundColor(-2039584);
                     button9.setTextColor(-15198181);
                     return;
                 } else {
-                    set3.add(courierKey);
+                    selected.add(courierKey);
                     button9.setBackgroundColor(-16484265);
                     button9.setTextColor(-1);
                     return;
@@ -430,7 +428,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 8:
                 Button button10 = (Button) payload;
                 KuryeDetayActivity kuryeDetayActivity3 = (KuryeDetayActivity) context;
-                ArrayList arrayList2 = (ArrayList) extra;
+                ArrayList unpaidItems = (ArrayList) extra;
                 // The button is disabled to stop repeated saves. The failure handler receives the
                 // button, and the button is not re-enabled on the empty path shown here.
                 button10.setEnabled(false);
@@ -441,19 +439,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                     StringUtils.throwUninitializedPropertyAccessException("firmaKodu");
                     throw null;
                 }
-                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(arrayList2));
+                int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(unpaidItems));
                 // The map keeps item order and holds each item's selected status. Items with no
                 // status get null.
-                LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-                for (Object unpaidItem : arrayList2) {
+                LinkedHashMap statuses = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                for (Object unpaidItem : unpaidItems) {
                     PaymentItem item = (PaymentItem) unpaidItem;
-                    linkedHashMap2.put(unpaidItem, (String) kuryeDetayActivity3.paymentStatuses.get(item.key));
+                    statuses.put(unpaidItem, (String) kuryeDetayActivity3.paymentStatuses.get(item.key));
                 }
                 final UiAction uiAction = new UiAction(kuryeDetayActivity3, (byte) 9);
-                final ActionRunner actionRunner2 = new ActionRunner(button10, kuryeDetayActivity3, (byte) 0);
+                final ActionRunner failureRunner = new ActionRunner(button10, kuryeDetayActivity3, (byte) 0);
                 // With nothing to save, the completion action runs directly and no database call
                 // is made.
-                if (linkedHashMap2.isEmpty()) {
+                if (statuses.isEmpty()) {
                     uiAction.call();
                     return;
                 }
@@ -462,18 +460,18 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Without a session, the record's "kaydeden" field is an empty string.
                 String username = credentials != null ? credentials.username : "";
                 // One collection record per item, written together as a single update
-                final HashMap hashMap = new HashMap();
-                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
+                final HashMap records = new HashMap();
+                for (Map.Entry entry : (Set<Map.Entry>) statuses.entrySet()) {
                     PaymentItem paidItem = (PaymentItem) entry.getKey();
                     String status = (String) entry.getValue();
                     // Each path is firmalar/<company>/tahsilatKayitlari/<item key>. All items
                     // share one timestamp, so a batch is stamped together.
                     String path = Errors.builderOf("firmalar/", companyCode, "/tahsilatKayitlari/").append(paidItem.key).toString();
-                    hashMap.put(path, MapFactory.linkedMapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
+                    records.put(path, MapFactory.linkedMapOf(new Pair2[]{new Pair2("kuryeTel", paidItem.courierPhone), new Pair2("durum", status), new Pair2("zaman", Long.valueOf(currentTimeMillis)), new Pair2("kaydeden", username)}));
                 }
                 SupabaseClient databaseClient = DatabaseClient.INSTANCE;
-                Map pathUpdates = new LinkedHashMap<>(CapacityCalculator.mapCapacity(hashMap.size()));
-                for (Map.Entry update : (Set<Map.Entry>) hashMap.entrySet()) {
+                Map pathUpdates = new LinkedHashMap<>(CapacityCalculator.mapCapacity(records.size()));
+                for (Map.Entry update : (Set<Map.Entry>) records.entrySet()) {
                     // Each key is split into segments and re-joined with "/". All paths are sent
                     // together in one enqueue call.
                     pathUpdates.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyList, PathSegments.split((String) update.getKey())), "/", null, 62), update.getValue());
@@ -483,82 +481,82 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Success is dispatched on the main executor because it touches the UI. The
                 // failure callback gets the runner that holds the button.
                 task.addOnSuccessListener(MainExecutor.MAIN, new TaskResultCallback(dispatcher, (byte) 28));
-                task.addOnFailureListener(new TaskResultCallback(actionRunner2, (byte) 29));
+                task.addOnFailureListener(new TaskResultCallback(failureRunner, (byte) 29));
                 return;
             case 7:
                 KiralamaActivity kiralamaActivity = (KiralamaActivity) context;
-                ArrayList arrayList3 = (ArrayList) extra;
-                LinearLayout linearLayout5 = (LinearLayout) payload;
-                LinearLayout linearLayout6 = new LinearLayout((Context) kiralamaActivity);
-                linearLayout6.setOrientation(0);
-                EditText editText3 = new EditText((Context) kiralamaActivity);
-                editText3.setHint("\u00F6r. ayna k\u0131r\u0131k");
-                editText3.setSingleLine();
-                EditText editText4 = new EditText((Context) kiralamaActivity);
-                editText4.setHint("TL");
+                ArrayList damages = (ArrayList) extra;
+                LinearLayout damageList = (LinearLayout) payload;
+                LinearLayout damageRow = new LinearLayout(kiralamaActivity);
+                damageRow.setOrientation(LinearLayout.HORIZONTAL);
+                EditText descriptionInput = new EditText(kiralamaActivity);
+                descriptionInput.setHint("\u00F6r. ayna k\u0131r\u0131k");
+                descriptionInput.setSingleLine();
+                EditText priceInput = new EditText(kiralamaActivity);
+                priceInput.setHint("TL");
                 // 8194 is number plus decimal input, so the price field accepts fractional TL
                 // amounts.
-                editText4.setInputType(8194);
+                priceInput.setInputType(8194);
                 // Weights 2:1 give the description two thirds of the row width and the price one
                 // third.
-                linearLayout6.addView(editText3, new LinearLayout.LayoutParams(0, -2, 2.0f));
-                linearLayout6.addView(editText4, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                damageRow.addView(descriptionInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
+                damageRow.addView(priceInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 // The pair of fields is recorded so it can be read back later. The row is added to
                 // the container after it has been built.
-                arrayList3.add(new Pair2(editText3, editText4));
-                linearLayout5.addView(linearLayout6);
+                damages.add(new Pair2(descriptionInput, priceInput));
+                damageList.addView(damageRow);
                 return;
             case 6:
-                java.util.Map map4 = (java.util.Map) context;
+                java.util.Map order = (java.util.Map) context;
                 Activity activity2 = (Activity) extra;
                 String kasaFirmaKodu = (String) payload;
-                Object rawItems = map4.get("kalemler");
+                Object rawItems = order.get("kalemler");
                 // A missing or non-list "kalemler" is treated as empty. Entries that are not maps
                 // are dropped from the JSON sent on.
                 if (!(rawItems instanceof List)) {
                     rawItems = null;
                 }
-                List<Object> list6 = (List) rawItems;
-                if (list6 == null) {
-                    list6 = emptyList;
+                List<Object> items = (List) rawItems;
+                if (items == null) {
+                    items = emptyList;
                 }
-                ArrayList arrayList4 = new ArrayList();
-                for (Object rawItem : list6) {
-                    java.util.Map map5 = rawItem instanceof java.util.Map ? (java.util.Map) rawItem : null;
+                ArrayList itemJsons = new ArrayList();
+                for (Object rawItem : items) {
+                    java.util.Map itemMap = rawItem instanceof java.util.Map ? (java.util.Map) rawItem : null;
                     JSONObject itemJson;
-                    if (map5 != null) {
-                        itemJson = new JSONObject(map5);
+                    if (itemMap != null) {
+                        itemJson = new JSONObject(itemMap);
                     } else {
                         itemJson = null;
                     }
                     if (itemJson != null) {
-                        arrayList4.add(itemJson);
+                        itemJsons.add(itemJson);
                     }
                 }
-                JSONArray jSONArray = new JSONArray(arrayList4);
+                JSONArray itemsJson = new JSONArray(itemJsons);
                 Intent editIntent = JsonUtils2.intentFor(activity2, SiparisKasasiActivity.class, "firmaKodu", kasaFirmaKodu).putExtra("baslik", "\u00DCr\u00FCnleri d\u00FCzenle");
-                Object rawEditId = map4.get("id");
-                Double valueOf;
+                Object rawEditId = order.get("id");
+                Double editId;
                 // The id may arrive as a number or as text. Unparseable text and null both become
                 // 0. The value is truncated to long when passed as "duzenle".
                 if (rawEditId instanceof Number) {
-                    valueOf = Double.valueOf(((Number) rawEditId).doubleValue());
+                    editId = Double.valueOf(((Number) rawEditId).doubleValue());
                 } else {
-                    valueOf = rawEditId != null ? NumberParser.toDoubleOrNull(rawEditId.toString()) : null;
-                    if (valueOf == null) {
-                        valueOf = Double.valueOf(0.0d);
+                    editId = rawEditId != null ? NumberParser.toDoubleOrNull(rawEditId.toString()) : null;
+                    if (editId == null) {
+                        editId = Double.valueOf(0.0d);
                     }
                 }
-                activity2.startActivity(editIntent.putExtra("duzenle", (long) valueOf.doubleValue()).putExtra("kalemler", jSONArray.toString()));
+                activity2.startActivity(editIntent.putExtra("duzenle", (long) editId.doubleValue()).putExtra("kalemler", itemsJson.toString()));
                 return;
             case 5:
-                SerializableHolder serializableHolder4 = (SerializableHolder) extra;
-                ArrayList arrayList5 = (ArrayList) context;
+                SerializableHolder redrawHolder = (SerializableHolder) extra;
+                ArrayList cartItems = (ArrayList) context;
                 CartItem cartItem = (CartItem) payload;
                 // Removes the item, then redraws. The redraw callback must already be set,
                 // otherwise this throws because "ciz" was never initialised.
-                arrayList5.remove(cartItem);
-                Callable2 callable = (Callable2) serializableHolder4.value;
+                cartItems.remove(cartItem);
+                Callable2 callable = (Callable2) redrawHolder.value;
                 if (callable != null) {
                     callable.call();
                     return;
@@ -567,11 +565,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                final SerializableHolder serializableHolder5 = (SerializableHolder) extra;
+                final SerializableHolder quantityHolder = (SerializableHolder) extra;
                 String quantity = (String) context;
-                final Callable2 callable2 = (Callable2) payload;
-                serializableHolder5.value = quantity;
-                callable2.call();
+                final Callable2 rerender = (Callable2) payload;
+                quantityHolder.value = quantity;
+                rerender.call();
                 return;
             case 3:
                 ResultHandler3 resultHandler3 = (ResultHandler3) context;
@@ -582,43 +580,43 @@ public final class ClickHandler2 implements View.OnClickListener {
                 alertDialog3.dismiss();
                 return;
             case 2:
-                Button button11 = (Button) payload;
+                Button timeButton = (Button) payload;
                 FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) context;
                 Transformer transformer = (Transformer) extra;
                 // The current "HH:MM" button text seeds the picker. Parts that do not parse become
                 // 0, and with no parts the picker defaults to 09:00.
-                Iterable parts = (Iterable) StringUtils2.split(button11.getText().toString(), new String[]{":"});
-                ArrayList arrayList6 = new ArrayList<>(CollectionUtils3.sizeOrDefault(parts));
+                Iterable parts = (Iterable) StringUtils2.split(timeButton.getText().toString(), new String[]{":"});
+                ArrayList timeParts = new ArrayList<>(CollectionUtils3.sizeOrDefault(parts));
                 for (String part : (Iterable<String>) parts) {
                     Integer intOrNull = NumberParser2.toIntOrNull(part);
-                    arrayList6.add(Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 0));
+                    timeParts.add(Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 0));
                 }
-                Object hour = arrayList6.size() > 0 ? arrayList6.get(0) : Integer.valueOf(9);
-                Object minute = 1 < arrayList6.size() ? arrayList6.get(1) : Integer.valueOf(0);
+                Object hour = timeParts.size() > 0 ? timeParts.get(0) : Integer.valueOf(9);
+                Object minute = 1 < timeParts.size() ? timeParts.get(1) : Integer.valueOf(0);
                 // The true flag selects the 24-hour picker format.
-                new TimePickerDialog((Context) firmaKuryeActivity, new TimeSetListener(button11, transformer), ((Number) hour).intValue(), ((Number) minute).intValue(), true).show();
+                new TimePickerDialog(firmaKuryeActivity, new TimeSetListener(timeButton, transformer), ((Number) hour).intValue(), ((Number) minute).intValue(), true).show();
                 return;
             case 1:
                 CalisanlarActivity calisanlarActivity = (CalisanlarActivity) context;
-                JSONObject jSONObject = (JSONObject) extra;
+                JSONObject employee = (JSONObject) extra;
                 Button button12 = (Button) payload;
                 // The date picker starts from the employee's stored "iseBaslama" value. optString
                 // returns an empty string when that key is missing.
-                calisanlarActivity.showDatePicker(new Executor2(jSONObject, button12, (byte) 14), jSONObject.optString("iseBaslama"));
+                calisanlarActivity.showDatePicker(new Executor2(employee, button12, (byte) 14), employee.optString("iseBaslama"));
                 return;
             case 0:
                 CalisanlarActivity calisanlarActivity2 = (CalisanlarActivity) context;
-                SerializableHolder serializableHolder6 = (SerializableHolder) extra;
+                SerializableHolder typeHolder = (SerializableHolder) extra;
                 Button button13 = (Button) payload;
                 // The type keys are shown through typeLabels. A key that has no label there gives
                 // a null item.
-                List listOf2 = ListUtils.listOf(new String[]{"salon", "mutfak"});
+                List types = ListUtils.listOf(new String[]{"salon", "mutfak"});
                 AlertDialog.Builder typeBuilder = new AlertDialog.Builder(calisanlarActivity2);
-                ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(listOf2));
-                for (String type : (Iterable<String>) listOf2) {
+                ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(types));
+                for (String type : (Iterable<String>) types) {
                     labels.add((String) calisanlarActivity2.typeLabels.get(type));
                 }
-                typeBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogClickListener2(serializableHolder6, listOf2, button13, calisanlarActivity2, (byte) 2)).show();
+                typeBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogClickListener2(typeHolder, types, button13, calisanlarActivity2, (byte) 2)).show();
                 return;
         }
     }
