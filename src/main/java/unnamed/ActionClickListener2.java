@@ -76,25 +76,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 case 1:
                     final AsistanActivity asistanActivity = (AsistanActivity) this.first;
-                    final Map map2 = (Map) this.second;
-                    int i4 = AsistanActivity.defaultFlag;
+                    final Map exchange = (Map) this.second;
                     LinearLayout linearLayout = new LinearLayout(asistanActivity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(48, 16, 48, 16);
                     ArrayList tools = Errors.addAndGetList(linearLayout,
-                            BaseActivity.label(asistanActivity, Errors.appendValue(map2, "soru", new StringBuilder("Sorunuz: ")),
-                                    13.0f, 0, false, 12), map2, "araclar");
+                            BaseActivity.label(asistanActivity, Errors.appendValue(exchange, "soru", new StringBuilder("Sorunuz: ")),
+                                    13.0f, 0, false, 12), exchange, "araclar");
                     if (tools.isEmpty()) {
                         linearLayout.addView(asistanActivity.hint(-7829368, "Bu cevap için veri okunmadı."));
                     }
-                    for (Object obj2 : tools) {
-                        Map tool = (Map) obj2;
+                    for (Object toolObj : tools) {
+                        Map tool = (Map) toolObj;
                         Object input = tool.get("girdi");
-                        Map map3 = input instanceof Map ? (Map) input : null;
-                        if (map3 != null && map3.isEmpty()) {
-                            map3 = null;
+                        Map toolInput = input instanceof Map ? (Map) input : null;
+                        if (toolInput != null && toolInput.isEmpty()) {
+                            toolInput = null;
                         }
-                        String suffix = map3 != null ? " " + new JSONObject(map3) : "";
+                        String suffix = toolInput != null ? " " + new JSONObject(toolInput) : "";
                         TextView toolView = BaseActivity.label(asistanActivity, Errors.appendValue(tool, "arac", new StringBuilder(), suffix), 13.0f, 0, true, 4);
                         toolView.setPadding(0, 12, 0, 4);
                         linearLayout.addView(toolView);
@@ -113,51 +112,44 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 2:
                     final CheckBox checkBox = (CheckBox) this.first;
                     final AsistanActivity asistanActivity2 = (AsistanActivity) this.second;
-                    int i5 = AsistanActivity.defaultFlag;
                     boolean isChecked = checkBox.isChecked();
                     JSONObject sharePayload = new JSONObject().put("sahip", asistanActivity2.ownerId()).put("acik", isChecked);
                     asistanActivity2.callApi("yz_gelistirme_paylasimi", sharePayload, new InvoiceCallback(asistanActivity2, isChecked, (byte) 0));
                     return;
                 case 3:
-                    JSONObject jSONObject = (JSONObject) this.first;
+                    JSONObject employee = (JSONObject) this.first;
                     Button button = (Button) this.second;
-                    int i6 = CalisanlarActivity.FLAG_NONE;
-                    jSONObject.put("ucretTuru", DiffUtils.safeEquals(jSONObject.optString("ucretTuru"), "saatlik") ? "aylik" : "saatlik");
-                    button.setText(DiffUtils.safeEquals(jSONObject.optString("ucretTuru"), "saatlik") ? "TL / saat" : "");
+                    employee.put("ucretTuru", DiffUtils.safeEquals(employee.optString("ucretTuru"), "saatlik") ? "aylik" : "saatlik");
+                    button.setText(DiffUtils.safeEquals(employee.optString("ucretTuru"), "saatlik") ? "TL / saat" : "");
                     return;
                 case 4:
                     final FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.first;
                     final Map map4 = (Map) this.second;
-                    int i7 = FirmaKuryeActivity.defaultFlag;
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.add(5, 1);
-                    new DatePickerDialog(firmaKuryeActivity, new DateSetListener2(firmaKuryeActivity, map4, (byte) 0), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                    Calendar tomorrow = Calendar.getInstance();
+                    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                    new DatePickerDialog(firmaKuryeActivity, new DateSetListener2(firmaKuryeActivity, map4, (byte) 0), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH)).show();
                     return;
                 case 5:
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.first;
-                    String str2 = (String) this.second;
-                    int i8 = FirmalarActivity.NONE;
-                    firmalarActivity.dial(str2);
+                    String phone = (String) this.second;
+                    firmalarActivity.dial(phone);
                     return;
                 case 6:
                     GecmisActivity gecmisActivity = (GecmisActivity) this.first;
                     RecordBuilder recordBuilder = (RecordBuilder) this.second;
-                    int i9 = GecmisActivity.defaultCode;
                     gecmisActivity.startActivity(new Intent(gecmisActivity, KuryeGecmisHakedisActivity.class).putExtra("", gecmisActivity.ownerId()).putExtra("kuryeTel", recordBuilder.key).putExtra("kuryeAd", recordBuilder.label).putExtra("", DiffUtils.safeEquals(recordBuilder.category, "")));
                     return;
                 case 7:
                     GirisActivity girisActivity = (GirisActivity) this.first;
                     EditText editText = (EditText) this.second;
-                    int i10 = GirisActivity.DEFAULT_MODE;
                     ReportDialogs.showReportDialog(girisActivity, "GirisActivity", "patron", StringUtils2.trim(editText.getText().toString()).toString());
                     return;
                 case 8:
                     List<?> list = (List) this.first;
                     RadioButton radioButton = (RadioButton) this.second;
-                    int i11 = HakedisDuzeniActivity.defaultMode;
-                    for (Object obj5 : list) {
-                        RadioButton radioButton2 = (RadioButton) obj5;
-                        radioButton2.setChecked(DiffUtils.safeEquals(radioButton2, radioButton));
+                    for (Object option : list) {
+                        RadioButton other = (RadioButton) option;
+                        other.setChecked(DiffUtils.safeEquals(other, radioButton));
                     }
                     return;
                 case 9:
@@ -181,25 +173,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String clipText = (String) this.second;
                     Object systemService = activity.getSystemService("clipboard");
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("terminal", clipText));
-                    Toast.makeText(activity, "Kopyalandı", 0).show();
+                    Toast.makeText(activity, "Kopyalandı", Toast.LENGTH_SHORT).show();
                     return;
                 case 12:
                     final KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) this.first;
                     final Button button2 = (Button) this.second;
-                    int i12 = KimlikTamamlaActivity.DEFAULT_CODE;
-                    EditText editText2 = kimlikTamamlaActivity.tcNoField;
-                    if (editText2 == null) {
+                    EditText tcNoField = kimlikTamamlaActivity.tcNoField;
+                    if (tcNoField == null) {
                         DiffUtils.throwUninitialized("");
                         throw null;
                     }
-                    String tcNo = JsonUtils2.textOf(editText2);
+                    String tcNo = JsonUtils2.textOf(tcNoField);
                     UserIdentity userIdentity = SessionManager2.INSTANCE.currentUser();
                     String uid = userIdentity != null ? userIdentity.uid : null;
                     if (uid == null) {
-                        Toast.makeText(kimlikTamamlaActivity, "Oturum geçersiz, tekrar giriş yapın", 1).show();
+                        Toast.makeText(kimlikTamamlaActivity, "Oturum geçersiz, tekrar giriş yapın", Toast.LENGTH_LONG).show();
                         return;
                     } else if (tcNo.length() != 11) {
-                        Toast.makeText(kimlikTamamlaActivity, "TC kimlik no 11 haneli olmalı", 0).show();
+                        Toast.makeText(kimlikTamamlaActivity, "TC kimlik no 11 haneli olmalı", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         button2.setEnabled(false);
@@ -216,9 +207,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         textView2.setTextColor(-7829368);
                         Map updates = MapFactory.linkedMapOf(new Pair2("tcKimlikNo", tcNo));
-                        String str3 = kimlikTamamlaActivity.pendingValue;
-                        if (str3 != null) {
-                            updates.put("kimlikGorselBase64", str3);
+                        String pendingImage = kimlikTamamlaActivity.pendingValue;
+                        if (pendingImage != null) {
+                            updates.put("kimlikGorselBase64", pendingImage);
                         }
                         ArrayList userPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf("kullanicilar")), FirmRegistry.pathOf(uid));
                         Task saveTask = new PathUtils(userPath, null).child("sabit").updateChildren(updates);
@@ -230,15 +221,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 case 13:
                     final KiralamaActivity kiralamaActivity = (KiralamaActivity) this.first;
-                    final Map map5 = (Map) this.second;
-                    int i13 = KiralamaActivity.defaultIndex;
-                    kiralamaActivity.showCustomerForm(map5, new ItemLabelFormatter((byte) 23));
+                    final Map customer = (Map) this.second;
+                    kiralamaActivity.showCustomerForm(customer, new ItemLabelFormatter((byte) 23));
                     return;
                 case 14:
                     KiralamaActivity kiralamaActivity2 = (KiralamaActivity) this.first;
-                    DialogHandle authSession = (DialogHandle) this.second;
-                    int i14 = KiralamaActivity.defaultIndex;
-                    kiralamaActivity2.showCustomerForm(null, new Executor2(authSession, kiralamaActivity2, (byte) 28));
+                    DialogHandle customerChoice = (DialogHandle) this.second;
+                    kiralamaActivity2.showCustomerForm(null, new Executor2(customerChoice, kiralamaActivity2, (byte) 28));
                     return;
                 case 15:
                     Button button3 = (Button) this.first;
@@ -253,35 +242,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 16:
                     final KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) this.first;
                     final LinearLayout linearLayout2 = (LinearLayout) this.second;
-                    int i15 = KuryeGecmisHakedisActivity.DEFAULT_CODE;
-                    Calendar calendar2 = Calendar.getInstance();
-                    new DatePickerDialog(kuryeGecmisHakedisActivity, new DateSetListener2(kuryeGecmisHakedisActivity, linearLayout2, (byte) 1), calendar2.get(1), calendar2.get(2), calendar2.get(5)).show();
+                    Calendar today = Calendar.getInstance();
+                    new DatePickerDialog(kuryeGecmisHakedisActivity, new DateSetListener2(kuryeGecmisHakedisActivity, linearLayout2, (byte) 1), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
                     return;
                 case 17:
                     final MasalarActivity masalarActivity = (MasalarActivity) this.first;
-                    final Map map6 = (Map) this.second;
-                    int i16 = MasalarActivity.STABLE;
-                    JSONObject shelfPayload = new JSONObject().put("", (long) BaseActivity.numberOf(map6.get("")));
-                    masalarActivity.request("raf_icerigi", shelfPayload, new ActionRunner(masalarActivity, map6, (byte) 6));
+                    final Map shelf = (Map) this.second;
+                    JSONObject shelfPayload = new JSONObject().put("", (long) BaseActivity.numberOf(shelf.get("")));
+                    masalarActivity.request("raf_icerigi", shelfPayload, new ActionRunner(masalarActivity, shelf, (byte) 6));
                     return;
                 case 18:
                     MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.first;
                     ShiftEntry shiftEntry = (ShiftEntry) this.second;
-                    int i17 = MesaiPlaniActivity.initialOffset;
                     mesaiPlaniActivity.selectedStaffId = shiftEntry.id;
                     mesaiPlaniActivity.refresh();
                     return;
                 case 19:
-                    EditText editText3 = (EditText) this.first;
+                    EditText nameInput = (EditText) this.first;
                     final OdemePlatformlariActivity odemePlatformlariActivity = (OdemePlatformlariActivity) this.second;
-                    int i18 = OdemePlatformlariActivity.DEFAULT_INDEX;
-                    String platformName = JsonUtils2.textOf(editText3);
+                    String platformName = JsonUtils2.textOf(nameInput);
                     if (platformName.length() == 0) {
-                        Toast.makeText(odemePlatformlariActivity, "Bir isim girin", 0).show();
+                        Toast.makeText(odemePlatformlariActivity, "Bir isim girin", Toast.LENGTH_SHORT).show();
                     } else {
-                        String str4 = odemePlatformlariActivity.companyCode;
-                        if (str4 != null) {
-                            ArrayList firmPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf("firmalar")), FirmRegistry.pathOf(str4));
+                        String companyCode = odemePlatformlariActivity.companyCode;
+                        if (companyCode != null) {
+                            ArrayList firmPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf("firmalar")), FirmRegistry.pathOf(companyCode));
                             String dugumAdi = odemePlatformlariActivity.dugumAdi;
                             if (dugumAdi == null) {
                                 DiffUtils.throwUninitialized("dugumAdi");
@@ -294,50 +279,49 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             addTask.onSuccess(MainExecutor.INSTANCE, resultCallback5);
                             addTask.onFailure(new ResultCallback5(odemePlatformlariActivity, (byte) 8));
                         }
-                        editText3.setText("");
+                        nameInput.setText("");
                     }
                     return;
                 case 20:
                     SerializableHolder serializableHolder = (SerializableHolder) this.first;
                     PatronActionCallable patronActionCallable = (PatronActionCallable) this.second;
                     CarouselBinder.trackEvent("tanitim:profiller");
-                    Object obj6 = serializableHolder.value;
-                    if (obj6 == null) {
+                    Object introDialog = serializableHolder.value;
+                    if (introDialog == null) {
                         DiffUtils.throwUninitialized("");
                         throw null;
                     }
-                    ((AlertDialog) obj6).dismiss();
+                    ((AlertDialog) introDialog).dismiss();
                     patronActionCallable.call();
                     return;
                 case 21:
                     OzetActivity ozetActivity = (OzetActivity) this.first;
                     Map productMap = (Map) this.second;
-                    Map ozetCache = OzetActivity.sourceLabels;
                     ozetActivity.addProductToCart(productMap, null);
                     return;
                 case 22:
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
                     DeliveryPackage deliveryRecord = (DeliveryPackage) this.second;
-                    String str5 = deliveryRecord.courierPhone;
-                    String str6 = deliveryRecord.poolId;
-                    String str7 = paketYonetimActivity.companyCode;
-                    if (str7 != null) {
-                        Map readyFlag = Collections.singletonMap("firmalar/" + str7 + "/canliTeslimatlar/" + str6 + "/hazir", Boolean.TRUE);
-                        Map allUpdates = MapFactory.plus(readyFlag, PaketYonetimHelpersKt.buildReadyStatusMap(paketYonetimActivity, str7, str5, str6));
+                    String courierPhone = deliveryRecord.courierPhone;
+                    String poolId = deliveryRecord.poolId;
+                    String firmCode = paketYonetimActivity.companyCode;
+                    if (firmCode != null) {
+                        Map readyFlag = Collections.singletonMap("firmalar/" + firmCode + "/canliTeslimatlar/" + poolId + "/hazir", Boolean.TRUE);
+                        Map allUpdates = MapFactory.plus(readyFlag, PaketYonetimHelpersKt.buildReadyStatusMap(paketYonetimActivity, firmCode, courierPhone, poolId));
                         SupabaseClient supabaseClient = SupabaseClient.INSTANCE;
-                        LinkedHashMap linkedHashMap = new LinkedHashMap(CapacityCalculator.mapCapacity(allUpdates.size()));
+                        LinkedHashMap pathUpdates = new LinkedHashMap(CapacityCalculator.mapCapacity(allUpdates.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) allUpdates.entrySet()) {
-                            linkedHashMap.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf((String) entry.getKey())), "/", null, 62), entry.getValue());
+                            pathUpdates.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyPath, FirmRegistry.pathOf((String) entry.getKey())), "/", null, 62), entry.getValue());
                         }
-                        supabaseClient.enqueue(linkedHashMap);
+                        supabaseClient.enqueue(pathUpdates);
                         String courierName = deliveryRecord.courierName;
                         PathUtils root = new PathUtils(emptyPath, null);
-                        if (str6.length() == 0) {
-                            CourierOrders.writePackageReadyMessage(root, str7, courierName, str5);
+                        if (poolId.length() == 0) {
+                            CourierOrders.writePackageReadyMessage(root, firmCode, courierName, courierPhone);
                         } else {
-                            root.child("firmalar").child(str7).child("canliTeslimatlar").child(str6).child("bekleyenGizli").listen(new CourierCallback(root, str7, courierName, str5, (byte) 0));
+                            root.child("firmalar").child(firmCode).child("canliTeslimatlar").child(poolId).child("bekleyenGizli").listen(new CourierCallback(root, firmCode, courierName, courierPhone, (byte) 0));
                         }
-                        Toast.makeText(paketYonetimActivity, "Paket hazır olarak işaretlendi", 0).show();
+                        Toast.makeText(paketYonetimActivity, "Paket hazır olarak işaretlendi", Toast.LENGTH_SHORT).show();
                         paketYonetimActivity.selectTab(paketYonetimActivity.activeTab);
                         return;
                     }
@@ -345,28 +329,27 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 23:
                     PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.first;
                     PoolOrder poolOrder = (PoolOrder) this.second;
-                    String str8 = paketYonetimActivity2.companyCode;
-                    if (str8 == null) {
-                        str8 = "";
+                    String ownerCode = paketYonetimActivity2.companyCode;
+                    if (ownerCode == null) {
+                        ownerCode = "";
                     }
-                    OrderDialogs.loadPool(paketYonetimActivity2, str8, paketYonetimActivity2.emptyText, poolOrder.id);
+                    OrderDialogs.loadPool(paketYonetimActivity2, ownerCode, paketYonetimActivity2.emptyText, poolOrder.id);
                     return;
                 case 24:
                     final ProfilActivity profilActivity = (ProfilActivity) this.first;
-                    ArrayList arrayList = (ArrayList) this.second;
-                    LinkedHashMap linkedHashMap2 = ProfilActivity.DOCUMENT_LABELS;
+                    ArrayList documentKeys = (ArrayList) this.second;
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profilActivity);
                     alertDialogBuilder.params.title = "";
-                    ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(arrayList));
-                    for (Object obj7 : arrayList) {
-                        String key = (String) obj7;
+                    ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(documentKeys));
+                    for (Object keyObj : documentKeys) {
+                        String key = (String) keyObj;
                         String label = (String) ProfilActivity.DOCUMENT_LABELS.get(key);
                         if (label != null) {
                             key = label;
                         }
                         labels.add(key);
                     }
-                    alertDialogBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogActionListener(profilActivity, arrayList, (byte) 13));
+                    alertDialogBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogActionListener(profilActivity, documentKeys, (byte) 13));
                     alertDialogBuilder.show();
                     return;
                 case 25:
@@ -382,51 +365,47 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 26:
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) this.first;
                     Button button4 = (Button) this.second;
-                    Map modeMap = SiparisKasasiActivity.sourceLabels;
                     siparisKasasiActivity.showTablePicker(button4);
                     return;
                 case 27:
                     SiparisKasasiActivity siparisKasasiActivity2 = (SiparisKasasiActivity) this.first;
                     TextView textView3 = (TextView) this.second;
-                    Map modeMap2 = SiparisKasasiActivity.sourceLabels;
                     siparisKasasiActivity2.showTablePicker(textView3);
                     return;
                 case 28:
                     SiparisKasasiActivity siparisKasasiActivity3 = (SiparisKasasiActivity) this.first;
                     MenuItem3 menuItem3 = (MenuItem3) this.second;
-                    Map modeMap3 = SiparisKasasiActivity.sourceLabels;
                     SoundSettings.INSTANCE.playEvent(siparisKasasiActivity3, "urunEklendi");
-                    Object obj;
-                    Iterator it = siparisKasasiActivity3.cart.iterator();
+                    Object found;
+                    Iterator cartIterator = siparisKasasiActivity3.cart.iterator();
                     while (true) {
-                        if (!it.hasNext()) {
-                            obj = null;
+                        if (!cartIterator.hasNext()) {
+                            found = null;
                             break;
                         }
-                        obj = it.next();
-                        CartLine cartLine = (CartLine) obj;
+                        found = cartIterator.next();
+                        CartLine cartLine = (CartLine) found;
                         // Only a plain line of the same product (no extras, no notes) is merged
                         if (cartLine.product.id == menuItem3.id && cartLine.extras.isEmpty() && cartLine.notes.isEmpty()) {
                             break;
                         }
                     }
-                    CartLine cartLine2 = (CartLine) obj;
-                    if (cartLine2 != null) {
-                        cartLine2.quantity = Math.min(99, cartLine2.quantity + 1);
-                        siparisKasasiActivity3.selectedLineId = cartLine2.lineId;
+                    CartLine sameLine = (CartLine) found;
+                    if (sameLine != null) {
+                        sameLine.quantity = Math.min(99, sameLine.quantity + 1);
+                        siparisKasasiActivity3.selectedLineId = sameLine.lineId;
                     } else {
-                        int i23 = siparisKasasiActivity3.lastLineId + 1;
-                        siparisKasasiActivity3.lastLineId = i23;
-                        siparisKasasiActivity3.cart.add(new CartLine(i23, menuItem3, 1));
-                        siparisKasasiActivity3.selectedLineId = i23;
+                        int newLineId = siparisKasasiActivity3.lastLineId + 1;
+                        siparisKasasiActivity3.lastLineId = newLineId;
+                        siparisKasasiActivity3.cart.add(new CartLine(newLineId, menuItem3, 1));
+                        siparisKasasiActivity3.selectedLineId = newLineId;
                     }
                     siparisKasasiActivity3.refreshCart();
                     return;
                 default:
                     StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) this.first;
-                    Map map7 = (Map) this.second;
-                    Map supplierMap = StokSatinAlmaActivity.STATUS_LABELS;
-                    stokSatinAlmaActivity.showSupplierDialog(map7);
+                    Map supplier = (Map) this.second;
+                    stokSatinAlmaActivity.showSupplierDialog(supplier);
                     return;
             }
         } catch (Throwable thrown) {
