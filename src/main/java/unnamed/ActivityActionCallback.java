@@ -54,82 +54,79 @@ public final class ActivityActionCallback
         {
  	switch(kind){
  	default:
-        ListPair listpair = (ListPair)items;
+        ListPair split = (ListPair)items;
         SiparislerActivity siparislerActivity = (SiparislerActivity)host;
-        Pair2 apair[] = new Pair2[5];
-        String s = (String)payload;
-        Map map1 = (Map)obj1;
-        int j = SiparislerActivity.DEFAULT_MODE;
-        map1.getClass();
-        Collection collection = listpair.first;
-        apair[0] = new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(map1.get(""))));
-        apair[1] = new Pair2("", map1.get(""));
-        apair[2] = new Pair2("fiyat", map1.get("fiyat"));
-        apair[3] = new Pair2("adet", Integer.valueOf(1));
-        apair[4] = new Pair2("ifade", s);
-        collection.add(MapFactory.linkedMapOf(apair));
-        listpair.second.remove(s);
-        SiparislerActivity.cacheSplitState(siparislerActivity, recordId, listpair);
+        Pair2 lineFields[] = new Pair2[5];
+        String expression = (String)payload;
+        Map product = (Map)obj1;
+        product.getClass();
+        Collection lines = split.first;
+        lineFields[0] = new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(product.get(""))));
+        lineFields[1] = new Pair2("", product.get(""));
+        lineFields[2] = new Pair2("fiyat", product.get("fiyat"));
+        lineFields[3] = new Pair2("adet", Integer.valueOf(1));
+        lineFields[4] = new Pair2("ifade", expression);
+        lines.add(MapFactory.linkedMapOf(lineFields));
+        split.second.remove(expression);
+        SiparislerActivity.cacheSplitState(siparislerActivity, recordId, split);
         break;
    	case 0:
-        String s1 = (String)payload;
-        ArrayList list1 = (ArrayList)items;
+        String requester = (String)payload;
+        ArrayList regions = (ArrayList)items;
         HavuzBolgeleriActivity havuzbolgeleriactivity = (HavuzBolgeleriActivity)host;
-        Intent intent = (Intent)obj1;
-        int k = HavuzBolgeleriActivity.ZERO;
-        intent.getClass();
-        String s2 = intent.getStringExtra("sonuc");
-        if (s2 != null)
+        Intent result = (Intent)obj1;
+        result.getClass();
+        String outlineJson = result.getStringExtra("sonuc");
+        if (outlineJson != null)
         {
-            Long long1 = Long.valueOf(intent.getLongExtra("hedef", -1L));
-            if (long1.longValue() < 0L)
-                long1 = null;
-            Map map3 = null;
-            int size = list1.size();
-            for (int i1 = 0; i1 < size; i1++)
+            Long regionId = Long.valueOf(result.getLongExtra("hedef", -1L));
+            if (regionId.longValue() < 0L)
+                regionId = null;
+            Map region = null;
+            int size = regions.size();
+            for (int i = 0; i < size; i++)
             {
-                Map map5 = (Map)list1.get(i1);
-                long l = (long) BaseActivity.toLong(map5.get(""));
-                if (long1 != null && l == long1.longValue())
+                Map candidate = (Map)regions.get(i);
+                long candidateId = (long) BaseActivity.toLong(candidate.get(""));
+                if (regionId != null && candidateId == regionId.longValue())
                 {
-                    map3 = map5;
+                    region = candidate;
                     break;
                 }
             }
-            Object obj2;
-            String s3;
-            if (map3 == null || (obj2 = map3.get("")) == null || (s3 = obj2.toString()) == null)
-                s3 = s1;
-            JSONArray jsonarray = new JSONArray(s2);
-            Object obj3;
-            String s4;
-            if (map3 == null || (obj3 = map3.get("")) == null || (s4 = obj3.toString()) == null)
-                s4 = "cizim";
-            havuzbolgeleriactivity.saveZone(long1, s3, jsonarray, s4, s1.concat(" iste\u011Fi kabul edildi; s\u0131n\u0131r g\u00FCncellendi."), new PoolBoundaryDecisionTask(havuzbolgeleriactivity, recordId, (byte)1));
+            Object nameObj;
+            String regionName;
+            if (region == null || (nameObj = region.get("")) == null || (regionName = nameObj.toString()) == null)
+                regionName = requester;
+            JSONArray outline = new JSONArray(outlineJson);
+            Object prefObj;
+            String pref;
+            if (region == null || (prefObj = region.get("")) == null || (pref = prefObj.toString()) == null)
+                pref = "cizim";
+            havuzbolgeleriactivity.saveZone(regionId, regionName, outline, pref, requester.concat(" iste\u011Fi kabul edildi; s\u0131n\u0131r g\u00FCncellendi."), new PoolBoundaryDecisionTask(havuzbolgeleriactivity, recordId, (byte)1));
         }
         break;
    	case 1:
-        EditText edittext = (EditText)items;
+        EditText amountInput = (EditText)items;
         MuhasebeActivity muhasebeactivity = (MuhasebeActivity)host;
-        EditText edittext1 = (EditText)payload;
-        Callable2 callable = (Callable2)obj1;
-        int l2 = MuhasebeActivity.DEFAULT_MODE;
-        callable.getClass();
+        EditText noteInput = (EditText)payload;
+        Callable2 dismiss = (Callable2)obj1;
+        dismiss.getClass();
         SimpleDateFormat simpledateformat = DateFormats.defaultFormat;
-        Double double1 = ViewHelpers.readDouble(edittext);
-        if (double1 != null)
+        Double amount = ViewHelpers.readDouble(amountInput);
+        if (amount != null)
         {
-            double d1 = double1.doubleValue();
-            Object obj4 = JSONObject.NULL;
-            JSONObject jsonobject = (new JSONObject()).put("", obj4).put("", "cari_odeme").put("kategori", obj4).put("tutar", d1).put("tarih", obj4).put("", obj4).put("kisi", obj4);
-            String s5 = JsonUtils2.textOf(edittext1);
-            Object obj5;
-            if (s5.length() == 0)
-                obj5 = null;
+            double amountValue = amount.doubleValue();
+            Object none = JSONObject.NULL;
+            JSONObject payment = (new JSONObject()).put("", none).put("", "cari_odeme").put("kategori", none).put("tutar", amountValue).put("tarih", none).put("", none).put("kisi", none);
+            String note = JsonUtils2.textOf(noteInput);
+            Object noteValue;
+            if (note.length() == 0)
+                noteValue = null;
             else
-                obj5 = s5;
-            JSONObject jsonobject1 = jsonobject.put("", obj5 == null ? obj4 : obj5).put("cari", recordId).put("belge_no", obj4).put("", obj4);
-            muhasebeactivity.saveRecord("muhasebe_kaydi", jsonobject1, "\u00D6deme kaydedildi.", callable);
+                noteValue = note;
+            JSONObject request = payment.put("", noteValue == null ? none : noteValue).put("cari", recordId).put("belge_no", none).put("", none);
+            muhasebeactivity.saveRecord("muhasebe_kaydi", request, "\u00D6deme kaydedildi.", dismiss);
         }
         else
         {
@@ -137,16 +134,15 @@ public final class ActivityActionCallback
         }
         break;
    	case 2:
-        Map map4 = (Map)items;
-        SiparislerActivity SiparislerActivityVar = (SiparislerActivity)host;
-        ListPair listpair2 = (ListPair)payload;
-        Map map6 = (Map)obj1;
-        int l1 = SiparislerActivity.DEFAULT_MODE;
-        map6.getClass();
-        map4.put("urunId", Long.valueOf((long) BaseActivity.toLong(map6.get(""))));
-        map4.put("", map6.get(""));
-        map4.put("fiyat", map6.get("fiyat"));
-        SiparislerActivity.cacheSplitState(SiparislerActivityVar, recordId, listpair2);
+        Map line = (Map)items;
+        SiparislerActivity screen = (SiparislerActivity)host;
+        ListPair splitState = (ListPair)payload;
+        Map chosenProduct = (Map)obj1;
+        chosenProduct.getClass();
+        line.put("urunId", Long.valueOf((long) BaseActivity.toLong(chosenProduct.get(""))));
+        line.put("", chosenProduct.get(""));
+        line.put("fiyat", chosenProduct.get("fiyat"));
+        SiparislerActivity.cacheSplitState(screen, recordId, splitState);
  	break;
  	}
         return Unit.INSTANCE;
