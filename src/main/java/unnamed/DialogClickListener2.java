@@ -41,26 +41,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
-            byte b = this.type;
-            Object obj = this.quaternary;
-            Object obj2 = this.secondary;
-            Object obj3 = this.tertiary;
-            Object obj4 = this.target;
-            switch (b) {
+            switch (this.type) {
                 case 0: {
-                    AsistanActivity asistanActivity = (AsistanActivity) obj4;
-                    LinearLayout linearLayout = (LinearLayout) obj;
-                    int i2 = AsistanActivity.NONE;
-                    JSONObject put = new JSONObject().put("acik", true).put("saat", ((Number) ((List) obj2).get(i)).intValue()).put("talimat", StringUtils2.trim(((EditText) obj3).getText().toString()).toString());
-                    asistanActivity.callFunction("otomatik_ayarla", put, new LayoutChoiceHandler(asistanActivity, linearLayout, (byte) 1));
+                    AsistanActivity asistanActivity = (AsistanActivity) this.target;
+                    LinearLayout linearLayout = (LinearLayout) this.quaternary;
+                    JSONObject request = new JSONObject().put("acik", true).put("saat", ((Number) ((List) this.secondary).get(i)).intValue()).put("talimat", StringUtils2.trim(((EditText) this.tertiary).getText().toString()).toString());
+                    asistanActivity.callFunction("otomatik_ayarla", request, new LayoutChoiceHandler(asistanActivity, linearLayout, (byte) 1));
                     return;
                 }
                 case 1: {
-                    Button button = (Button) obj4;
-                    MachineStore machineStore = (MachineStore) obj2;
-                    TextView textView = (TextView) obj3;
-                    AyarlarActivity ayarlarActivity = (AyarlarActivity) obj;
-                    int i3 = AyarlarActivity.NONE;
+                    Button button = (Button) this.target;
+                    MachineStore machineStore = (MachineStore) this.secondary;
+                    TextView textView = (TextView) this.tertiary;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.quaternary;
                     button.setEnabled(false);
                     SyncModeCallback resultSink = new SyncModeCallback(machineStore, button, textView, ayarlarActivity, (byte) 1);
                     JSONObject store = machineStore.loadStore();
@@ -68,70 +61,67 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     return;
                 }
                 case 2:
-                    int i4 = CalisanlarActivity.FLAG_NONE;
-                    ((SerializableHolder) obj4).value = ((List) obj2).get(i);
-                    ((Button) obj3).setText("" + (String) ((CalisanlarActivity) obj).typeLabels.get(((SerializableHolder) obj4).value));
+                    ((SerializableHolder) this.target).value = ((List) this.secondary).get(i);
+                    ((Button) this.tertiary).setText("" + (String) ((CalisanlarActivity) this.quaternary).typeLabels.get(((SerializableHolder) this.target).value));
                     return;
                 case 3: {
-                    int i5 = CalisanlarActivity.FLAG_NONE;
-                    ((JSONObject) obj4).put("calisma", ((List) obj2).get(i));
-                    Button button2 = (Button) obj3;
-                    Button button3 = (Button) obj;
-                    CalisanlarActivity.applyWorkType(button2, (JSONObject) obj4, button3);
+                    ((JSONObject) this.target).put("calisma", ((List) this.secondary).get(i));
+                    Button button2 = (Button) this.tertiary;
+                    Button button3 = (Button) this.quaternary;
+                    CalisanlarActivity.applyWorkType(button2, (JSONObject) this.target, button3);
                     return;
                 }
                 case 4: {
-                    String str = (String) obj4;
-                    HaftalikMesaiActivity haftalikMesaiActivity = (HaftalikMesaiActivity) obj2;
-                    String str2 = (String) obj3;
-                    String str3 = (String) obj;
-                    int i6 = HaftalikMesaiActivity.DEFAULT_OFFSET;
-                    if (str != null && i == 1) {
-                        haftalikMesaiActivity.saveDay(str2, null);
+                    String currentTime = (String) this.target;
+                    HaftalikMesaiActivity haftalikMesaiActivity = (HaftalikMesaiActivity) this.secondary;
+                    String day = (String) this.tertiary;
+                    String str3 = (String) this.quaternary;
+                    if (currentTime != null && i == 1) {
+                        haftalikMesaiActivity.saveDay(day, null);
                     } else {
-                        haftalikMesaiActivity.showTimePicker("", str == null ? "09:00" : str, new ShiftTimeListener(haftalikMesaiActivity, str3, str2, (byte) 1));
+                        haftalikMesaiActivity.showTimePicker("", currentTime == null ? "09:00" : currentTime, new ShiftTimeListener(haftalikMesaiActivity, str3, day, (byte) 1));
                     }
                     return;
                 }
                 case 5: {
-                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) obj4;
-                    String str4 = (String) obj2;
-                    final DeliveryPackage deliveryRecord = (DeliveryPackage) obj3;
-                    TextView textView2 = (TextView) obj;
-                    String str5 = deliveryRecord.poolId;
-                    final PacketQueryProvider packetQueryProvider = new PacketQueryProvider(paketYonetimActivity, str4, deliveryRecord);
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.target;
+                    String companyCode = (String) this.secondary;
+                    final DeliveryPackage deliveryRecord = (DeliveryPackage) this.tertiary;
+                    TextView textView2 = (TextView) this.quaternary;
+                    String poolId = deliveryRecord.poolId;
+                    final PacketQueryProvider packetQueryProvider = new PacketQueryProvider(paketYonetimActivity, companyCode, deliveryRecord);
                     // Paket yalnız hâlâ canlı teslimattaysa havuza döner (DeferredTask'taki gibi koşullu toplu yazım).
-                    PacketActivityHelper.sendPacketBatch(paketYonetimActivity, PacketActivityHelper.liveDeliveryFilters(paketYonetimActivity, str4, str5, deliveryRecord.checkNo),
+                    PacketActivityHelper.sendPacketBatch(paketYonetimActivity, PacketActivityHelper.liveDeliveryFilters(paketYonetimActivity, companyCode, poolId, deliveryRecord.checkNo),
                             (Map) packetQueryProvider.call(), "Paket zaten teslim edilmiş veya iptal edilmiş; havuza geri alınmadı.",
-                            new AsyncActionTask(paketYonetimActivity, deliveryRecord, str4, textView2, (byte) 20));
+                            new AsyncActionTask(paketYonetimActivity, deliveryRecord, companyCode, textView2, (byte) 20));
                     return;
                 }
                 case 6: {
-                    final ArrayList arrayList = (ArrayList) obj4;
-                    final PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) obj2;
-                    final String str7 = (String) obj3;
-                    final PoolOrder poolOrder = (PoolOrder) obj;
-                    final String str8 = (String) ((Pair2) arrayList.get(i)).first;
-                    final String str9 = (String) ((Pair2) arrayList.get(i)).second;
-                    if (PackageActions.hasFreeSlot(paketYonetimActivity2, str8)) {
-                        str7.getClass();
-                        str9.getClass();
-                        PackageActions.sendCourierPhone(paketYonetimActivity2, str8, poolOrder.id, new ActionTask4(paketYonetimActivity2, str7, poolOrder, str8, str9, (byte) 4));
+                    final ArrayList couriers = (ArrayList) this.target;
+                    final PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.secondary;
+                    final String companyCode = (String) this.tertiary;
+                    final PoolOrder poolOrder = (PoolOrder) this.quaternary;
+                    final String courierPhone = (String) ((Pair2) couriers.get(i)).first;
+                    final String courierName = (String) ((Pair2) couriers.get(i)).second;
+                    if (PackageActions.hasFreeSlot(paketYonetimActivity2, courierPhone)) {
+                        companyCode.getClass();
+                        courierName.getClass();
+                        PackageActions.sendCourierPhone(paketYonetimActivity2, courierPhone, poolOrder.id, new ActionTask4(paketYonetimActivity2, companyCode, poolOrder, courierPhone, courierName, (byte) 4));
                         return;
                     }
-                    Toast.makeText(paketYonetimActivity2, str9 + " dolu (en fazla " + paketYonetimActivity2.maxRetries + " bekleyen paket)", 1).show();
+                    Toast.makeText(paketYonetimActivity2, courierName + " dolu (en fazla " + paketYonetimActivity2.maxRetries + " bekleyen paket)", Toast.LENGTH_LONG).show();
                     return;
                 }
                 default: {
-                    Activity activity = (Activity) obj4;
-                    EditText editText = (EditText) obj3;
-                    CompoundButton checkBox = (CheckBox) obj2;
-                    EditText editText2 = (EditText) obj;
+                    Activity activity = (Activity) this.target;
+                    EditText editText = (EditText) this.tertiary;
+                    CompoundButton checkBox = (CheckBox) this.secondary;
+                    EditText reasonInput = (EditText) this.quaternary;
                     SimpleDateFormat simpleDateFormat = DateFormatter.DATE_FORMAT;
-                    JSONObject put = Errors.putText(editText, new JSONObject(), "").put("", checkBox.isChecked()).put("aciklama", editText2.getText().toString());
-                    Task a = ApiClient3.call("telefon_degisikligi_iste", put);
-                    a.addOnSuccess(MainExecutor.EXECUTOR, new ResultDispatcher2((byte) 2, activity, "Talebiniz admine iletildi"));
-                    a.addOnFailure(new ErrorHandler2(activity, (byte) 22));
+                    JSONObject request = Errors.putText(editText, new JSONObject(), "").put("", checkBox.isChecked()).put("aciklama", reasonInput.getText().toString());
+                    Task task = ApiClient3.call("telefon_degisikligi_iste", request);
+                    task.addOnSuccess(MainExecutor.EXECUTOR, new ResultDispatcher2((byte) 2, activity, "Talebiniz admine iletildi"));
+                    task.addOnFailure(new ErrorHandler2(activity, (byte) 22));
                     return;
                 }
             }
