@@ -85,12 +85,11 @@ public final class ActionRunner implements Transformer {
     private final Object sendOrderMessage(Object obj) throws IOException {
         StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) this.first;
         Map map = (Map) this.second;
-        Map map2 = StokSatinAlmaActivity.STATUS_LABELS;
         Map object = obj instanceof Map ? (Map) obj : null;
-        Object obj2 = object != null ? object.get("kanal") : null;
+        Object channel = object != null ? object.get("kanal") : null;
         // A null or non-map result is not "platform" and falls through to the phone path with an
         // empty phone.
-        if (ObjectUtils.areEqual(obj2, "platform")) {
+        if (ObjectUtils.areEqual(channel, "platform")) {
             stokSatinAlmaActivity.supplier = new Pair2(StringHelpers.appendValueWithSuffix(map, "cariAd", new StringBuilder(),
                     " sipari\u015fi ald\u0131 (Sipari\u015fler ekran\u0131na d\u00fc\u015ft\u00fc)."), Boolean.FALSE);
         } else {
@@ -98,20 +97,20 @@ public final class ActionRunner implements Transformer {
             if (object == null || (phone = object.get("telefon")) == null) {
                 phone = "";
             }
-            String valueOf = String.valueOf(phone);
+            String phoneText = String.valueOf(phone);
             StringBuilder stringBuilder = new StringBuilder();
-            int length = valueOf.length();
+            int length = phoneText.length();
             // Keeps digits only, so "0 (532) 111-22-33" becomes "05321112233" before the prefix
             // step.
             for (int i = 0; i < length; i++) {
-                char charAt = valueOf.charAt(i);
-                if (Character.isDigit(charAt)) {
-                    stringBuilder.append(charAt);
+                char ch = phoneText.charAt(i);
+                if (Character.isDigit(ch)) {
+                    stringBuilder.append(ch);
                 }
             }
             // A single leading 0 becomes the 90 country code, e.g. "05321112233" to
             // "905321112233"; numbers without a leading 0 pass unchanged.
-            String replaceFirst = RegexUtils.replaceAll("^0", stringBuilder.toString(), "90");
+            String waNumber = RegexUtils.replaceAll("^0", stringBuilder.toString(), "90");
             Object text = "";
             if (object != null) {
                 Object metin = object.get("metin");
@@ -119,20 +118,20 @@ public final class ActionRunner implements Transformer {
                     text = metin;
                 }
             }
-            String str2 = String.valueOf(text);
+            String message = String.valueOf(text);
             // An empty digit string means no usable phone, so the text goes to the clipboard
             // instead of a wa.me link.
-            if (replaceFirst.length() > 0) {
+            if (waNumber.length() > 0) {
                 try {
                     // The message is URI-encoded so spaces, newlines and non-ASCII letters survive
                     // the query string.
-                    stokSatinAlmaActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + replaceFirst + "?text=" + Uri.encode(str2))));
+                    stokSatinAlmaActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + waNumber + "?text=" + Uri.encode(message))));
                 } catch (Throwable unused) {
                 }
                 stokSatinAlmaActivity.supplier = new Pair2("WhatsApp a\u00e7\u0131ld\u0131; mesaj\u0131 g\u00f6nderin.", Boolean.FALSE);
             } else {
                 Object systemService = stokSatinAlmaActivity.getSystemService("clipboard");
-                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Sipari\u015f", str2));
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Sipari\u015f", message));
                 stokSatinAlmaActivity.supplier = new Pair2("Tedarik\u00e7inin telefonu yok; sipari\u015f listesi panoya kopyaland\u0131.", Boolean.FALSE);
             }
         }
@@ -150,12 +149,11 @@ public final class ActionRunner implements Transformer {
                 case 0: {
                     View button = (Button) this.first;
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) this.second;
-                    String str3 = (String) p0;
-                    int i13 = KuryeDetayActivity.baseZero;
+                    String error = (String) p0;
                     // Failure callback: the button is enabled again so the user can retry the
                     // save.
                     button.setEnabled(true);
-                    Toast.makeText(kuryeDetayActivity, "Kaydedilemedi: ".concat(str3), 1).show();
+                    Toast.makeText(kuryeDetayActivity, "Kaydedilemedi: ".concat(error), Toast.LENGTH_LONG).show();
                     return UnitValue.INSTANCE;
                 }
                 case 1: {
@@ -181,23 +179,22 @@ public final class ActionRunner implements Transformer {
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
-                    Activity activity2 = (Activity) this.first;
-                    String str4 = (String) this.second;
-                    String str5 = (String) p0;
+                    Activity activity = (Activity) this.first;
+                    String title = (String) this.second;
+                    String imageBase64 = (String) p0;
                     UnitValue done = UnitValue.INSTANCE;
                     // A null payload or an undecodable image shows nothing, with no message to the
                     // user.
-                    if (str5 != null) {
-                        Map cache = CourierProfiles.VEHICLE_TYPES;
-                        Bitmap decodeBase64Bitmap = CourierProfiles.decodeBase64Bitmap(str5);
-                        if (decodeBase64Bitmap != null) {
-                            AlertDialog.Builder title = new AlertDialog.Builder(activity2).setTitle(str4);
-                            ScrollView scrollView = new ScrollView(activity2);
-                            ImageView imageView = new ImageView(activity2);
+                    if (imageBase64 != null) {
+                        Bitmap bitmap = CourierProfiles.decodeBase64Bitmap(imageBase64);
+                        if (bitmap != null) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title);
+                            ScrollView scrollView = new ScrollView(activity);
+                            ImageView imageView = new ImageView(activity);
                             imageView.setAdjustViewBounds(true);
-                            imageView.setImageBitmap(decodeBase64Bitmap);
+                            imageView.setImageBitmap(bitmap);
                             scrollView.addView(imageView);
-                            title.setView(scrollView).setPositiveButton("Kapat", null).show();
+                            builder.setView(scrollView).setPositiveButton("Kapat", null).show();
                         }
                     }
                     return done;
@@ -239,11 +236,10 @@ public final class ActionRunner implements Transformer {
                 case 6: {
                     MasalarActivity masalarActivity = (MasalarActivity) this.first;
                     Map shelf = (Map) this.second;
-                    int i14 = MasalarActivity.STABLE;
                     Map object = p0 instanceof Map ? (Map) p0 : null;
                     ArrayList items = BaseActivity.asList(object != null ? object.get("kalemler") : null);
                     LinearLayout linearLayout = new LinearLayout(masalarActivity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(48, 16, 48, 16);
                     // An empty shelf shows only the hint line, and the item loop below then adds
                     // nothing.
@@ -252,7 +248,7 @@ public final class ActionRunner implements Transformer {
                                 "Bu rafta \u00fcr\u00fcn yok. Stok sayfas\u0131ndan ya da depo terminaliyle (Rafa yerle\u015ftir) \u00fcr\u00fcn ekleyin.",
                                 0.0f, -7829368, false, 10));
                     } else {
-                        StringBuilder stringBuilder2 = new StringBuilder().append(items.size()).append(" \u00fcr\u00fcn");
+                        StringBuilder summary = new StringBuilder().append(items.size()).append(" \u00fcr\u00fcn");
                         int lowCount;
                         if (items.isEmpty()) {
                             lowCount = 0;
@@ -274,7 +270,7 @@ public final class ActionRunner implements Transformer {
                         // The low-stock suffix is shown only when at least one item is low, e.g.
                         // "5 ürün · 2 azalan".
                         linearLayout.addView(BaseActivity.label(masalarActivity,
-                                stringBuilder2.append(lowCount > 0 ? Errors.surround(lowCount, " \u00b7 ", " azalan") : "").toString(),
+                                summary.append(lowCount > 0 ? Errors.surround(lowCount, " \u00b7 ", " azalan") : "").toString(),
                                 13.0f, -9342598, false, 8));
                     }
                     int size = items.size();
@@ -282,19 +278,19 @@ public final class ActionRunner implements Transformer {
                     while (index < size) {
                         Object item = items.get(index);
                         index++;
-                        Map mValue = (Map) item;
-                        StringBuilder nameBuilder = new StringBuilder().append(mValue.get("ad")).append(" \u2014 ");
-                        double amount = BaseActivity.asDouble(mValue.get("miktar"));
+                        Map shelfItem = (Map) item;
+                        StringBuilder nameBuilder = new StringBuilder().append(shelfItem.get("ad")).append(" \u2014 ");
+                        double amount = BaseActivity.asDouble(shelfItem.get("miktar"));
                         // Whole amounts print without a decimal, so 3.0 reads "3" and 2.5 reads
                         // "2.5".
                         StringBuilder amountBuilder = nameBuilder.append(amount % 1.0 == 0.0 ? String.valueOf((long) amount)
                                 : String.valueOf(amount)).append(' ');
-                        Object unit = mValue.get("birim");
+                        Object unit = shelfItem.get("birim");
                         if (unit == null) {
                             unit = "";
                         }
                         TextView line = BaseActivity.label(masalarActivity, amountBuilder.append(unit).toString(), 0.0f,
-                                ObjectUtils.areEqual(mValue.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
+                                ObjectUtils.areEqual(shelfItem.get("azaldi"), Boolean.TRUE) ? -4645860 : -15198181, false, 10);
                         line.setPadding(0, 6, 0, 6);
                         linearLayout.addView(line);
                     }
@@ -314,12 +310,11 @@ public final class ActionRunner implements Transformer {
                 case 7: {
                     ShiftDefinition shift = (ShiftDefinition) this.first;
                     MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.second;
-                    String it6 = (String) p0;
-                    int i17 = MesaiPlaniActivity.initialOffset;
+                    String newName = (String) p0;
                     // A blank rename is ignored; otherwise the name is stored trimmed.
-                    if (!StringUtils2.isBlank(it6)) {
-                        String trim = StringUtils2.trim(it6).toString();
-                        shift.name = trim;
+                    if (!StringUtils2.isBlank(newName)) {
+                        String trimmed = StringUtils2.trim(newName).toString();
+                        shift.name = trimmed;
                         mesaiPlaniActivity.refreshView();
                     }
                     return UnitValue.INSTANCE;
@@ -327,43 +322,40 @@ public final class ActionRunner implements Transformer {
                 case 8: {
                     Action done = (Action) this.first;
                     MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.second;
-                    int i18 = MesaiPlaniActivity.initialOffset;
                     done.run();
-                    Toast.makeText(mesaiPlaniActivity, "Kurye talebi kurye y\u00f6netim firmas\u0131na g\u00f6nderildi.", 1).show();
+                    Toast.makeText(mesaiPlaniActivity, "Kurye talebi kurye y\u00f6netim firmas\u0131na g\u00f6nderildi.", Toast.LENGTH_LONG).show();
                     return UnitValue.INSTANCE;
                 }
                 case 9: {
                     Action done = (Action) this.first;
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.second;
-                    int i19 = MuhasebeActivity.DEFAULT_MODE;
                     done.run();
                     muhasebeActivity.showMessage("Kaydedildi.");
                     // Staff with an ayrilma value are left out, so only current staff stay in
                     // activeStaff.
                     Map response = p0 instanceof Map ? (Map) p0 : null;
                     ArrayList staff = BaseActivity.asList(response != null ? response.get("calisanlar") : null);
-                    ArrayList arrayList2 = new ArrayList<>();
+                    ArrayList currentStaff = new ArrayList<>();
                     int size = staff.size();
                     int index = 0;
                     while (index < size) {
                         Object member = staff.get(index);
                         index++;
                         if (((Map) member).get("ayrilma") == null) {
-                            arrayList2.add(member);
+                            currentStaff.add(member);
                         }
                     }
-                    muhasebeActivity.activeStaff = arrayList2;
+                    muhasebeActivity.activeStaff = currentStaff;
                     muhasebeActivity.refreshView();
                     return UnitValue.INSTANCE;
                 }
                 case 10: {
                     MuhasebeActivity activity = (MuhasebeActivity) this.first;
                     String section = (String) this.second;
-                    int i20 = MuhasebeActivity.DEFAULT_MODE;
                     ArrayList staff = BaseActivity.asList(p0);
                     DateTimeFormatter formatter = activity.dateFormatter;
                     LinearLayout linearLayout2 = new LinearLayout(activity);
-                    linearLayout2.setOrientation(1);
+                    linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     StringBuilder summary = new StringBuilder().append(staff.size())
                             .append(" \u00e7al\u0131\u015fan \u00b7 ");
                     // The summary sums shift counts, minutes and earnings over all staff; each
@@ -410,7 +402,7 @@ public final class ActionRunner implements Transformer {
                         Map person = (Map) member;
                         // Collapsed list of shifts, toggled by tapping the person's row
                         LinearLayout details = new LinearLayout(activity);
-                        details.setOrientation(1);
+                        details.setOrientation(LinearLayout.VERTICAL);
                         details.setVisibility(8);
                         details.setPadding(16, 0, 0, 8);
                         ArrayList shifts = BaseActivity.asList(person.get("mesailer"));
@@ -443,7 +435,7 @@ public final class ActionRunner implements Transformer {
                             details.addView(BaseActivity.label(activity, "Mesai yok.", 12.0f, -9342598, false, 8));
                         }
                         LinearLayout linearLayout3 = new LinearLayout(activity);
-                        linearLayout3.setOrientation(1);
+                        linearLayout3.setOrientation(LinearLayout.VERTICAL);
                         linearLayout3.setPadding(0, 10, 0, 10);
                         linearLayout3.addView(BaseActivity.label(activity,
                                 person.get("adSoyad") + " (No " + person.get("no") + ") \u00b7 " + person.get("tur"), 14.0f,
@@ -490,21 +482,19 @@ public final class ActionRunner implements Transformer {
                 }
                 case 11: {
                     OdemePlatformlariActivity odemePlatformlariActivity = (OdemePlatformlariActivity) this.first;
-                    String it12 = (String) this.second;
+                    String platformName = (String) this.second;
                     Void void_ = (Void) p0;
-                    int i23 = OdemePlatformlariActivity.DEFAULT_INDEX;
-                    Toast.makeText(odemePlatformlariActivity, it12.concat(" eklendi"), 0).show();
+                    Toast.makeText(odemePlatformlariActivity, platformName.concat(" eklendi"), Toast.LENGTH_SHORT).show();
                     odemePlatformlariActivity.reload();
                     return UnitValue.INSTANCE;
                 }
                 case 12: {
                     ExtraCharge charge = (ExtraCharge) this.first;
                     OzetActivity ozetActivity = (OzetActivity) this.second;
-                    String it13 = (String) p0;
-                    Map map = OzetActivity.sourceLabels;
-                    Number result2 = NumberParser.toDoubleOrNull(StringUtils.replace(it13, ",", "."));
-                    if (result2 != null) {
-                        double amount = result2.doubleValue();
+                    String amountText = (String) p0;
+                    Number parsed = NumberParser.toDoubleOrNull(StringUtils.replace(amountText, ",", "."));
+                    if (parsed != null) {
+                        double amount = parsed.doubleValue();
                         // A positive amount updates the charge; zero or negative removes it. Input
                         // that does not parse, with comma taken as the decimal mark, changes
                         // nothing.
@@ -521,61 +511,61 @@ public final class ActionRunner implements Transformer {
                     PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
                     TextView textView = (TextView) this.second;
                     DeliveryPackage data = (DeliveryPackage) p0;
-                    String str6 = paketYonetimActivity.companyCode;
+                    String companyCode = paketYonetimActivity.companyCode;
                     // Without a company code no confirmation is shown.
-                    if (str6 != null) {
+                    if (companyCode != null) {
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(paketYonetimActivity);
                         AlertParams dialogParams = dialogBuilder.params;
                         dialogParams.title = "Havuza Geri Al";
-                        StringBuilder stringBuilder8 = new StringBuilder(data.courierName)
+                        StringBuilder messageBuilder = new StringBuilder(data.courierName)
                                 .append(" yola \u00e7\u0131km\u0131\u015f - Adisyon ");
                         String receiptNo = data.checkNo;
                         // An empty receipt number shows as "yok" in the prompt.
-                        dialogParams.message = StringHelpers.appendAndJoin(stringBuilder8, receiptNo.length() == 0 ? "yok" : receiptNo,
+                        dialogParams.message = StringHelpers.appendAndJoin(messageBuilder, receiptNo.length() == 0 ? "yok" : receiptNo,
                                 " paketini havuza geri almak istedi\u011finize emin misiniz?");
-                        dialogBuilder.setPositiveButton("Evet, Geri Al", new DialogClickListener2(paketYonetimActivity, str6, data, textView, (byte) 5));
+                        dialogBuilder.setPositiveButton("Evet, Geri Al", new DialogClickListener2(paketYonetimActivity, companyCode, data, textView, (byte) 5));
                         dialogBuilder.setNegativeButton("Vazge\u00e7", null);
                         dialogBuilder.show();
                     }
                     return UnitValue.INSTANCE;
                 }
                 case 14: {
-                    PaketYonetimActivity paketYonetimActivity2 = (PaketYonetimActivity) this.first;
-                    String it14 = (String) this.second;
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
+                    String packageId = (String) this.second;
                     Void void_ = (Void) p0;
-                    Toast.makeText(paketYonetimActivity2, "Paket zaten teslim edilmi\u015fti, ge\u00e7mi\u015fte b\u0131rak\u0131ld\u0131.", 1).show();
+                    Toast.makeText(paketYonetimActivity, "Paket zaten teslim edilmi\u015fti, ge\u00e7mi\u015fte b\u0131rak\u0131ld\u0131.", Toast.LENGTH_LONG).show();
                     // The package is dropped from both maps before the notifier and ready list are
                     // refreshed, so neither still shows it.
-                    paketYonetimActivity2.distributionMap.remove(it14);
-                    paketYonetimActivity2.readyMap.remove(it14);
-                    CourierNotifier.refreshDispatch(paketYonetimActivity2);
-                    PaketYonetimHelpersKt.reloadReady(paketYonetimActivity2);
+                    paketYonetimActivity.distributionMap.remove(packageId);
+                    paketYonetimActivity.readyMap.remove(packageId);
+                    CourierNotifier.refreshDispatch(paketYonetimActivity);
+                    PaketYonetimHelpersKt.reloadReady(paketYonetimActivity);
                     return UnitValue.INSTANCE;
                 }
                 case 15: {
-                    PaketYonetimActivity paketYonetimActivity3 = (PaketYonetimActivity) this.first;
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.first;
                     PoolOrder order = (PoolOrder) this.second;
                     List pending = RezerveBildirimReceiver.reminderMinutes;
-                    PlatformRejector.cancelAlarms(paketYonetimActivity3, order.id);
-                    Toast.makeText(paketYonetimActivity3, "Sipari\u015f platformda reddedildi.", 0).show();
+                    PlatformRejector.cancelAlarms(paketYonetimActivity, order.id);
+                    Toast.makeText(paketYonetimActivity, "Sipari\u015f platformda reddedildi.", Toast.LENGTH_SHORT).show();
                     return UnitValue.INSTANCE;
                 }
                 case 16: {
                     Context patronActivity = (PatronActivity) this.first;
-                    ArrayList list2 = (ArrayList) this.second;
+                    ArrayList cameras = (ArrayList) this.second;
                     // p0 indexes list2; an out-of-range index or a bad address is caught like a
                     // failed launch and shows the toast.
-                    int intValue = (Integer) p0;
+                    int index = (Integer) p0;
                     Object outcome;
                     try {
                         patronActivity.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse((String) ((ValuePair) list2.get(intValue)).second)));
+                                Uri.parse((String) ((ValuePair) cameras.get(index)).second)));
                         outcome = UnitValue.INSTANCE;
                     } catch (Throwable error) {
                         outcome = new Failure(error);
                     }
                     if (Success.exceptionOrNull(outcome) != null) {
-                        Toast.makeText(patronActivity, "Kamera adresi a\u00e7\u0131lamad\u0131", 1).show();
+                        Toast.makeText(patronActivity, "Kamera adresi a\u00e7\u0131lamad\u0131", Toast.LENGTH_LONG).show();
                     }
                     // The result is wrapped as an Outcome, so callers get success or the failure
                     // instead of an exception.
@@ -592,8 +582,7 @@ public final class ActionRunner implements Transformer {
                 case 18: {
                     ProfilActivity profilActivity = (ProfilActivity) this.first;
                     JSONObject profile = (JSONObject) this.second;
-                    Exception it15 = (Exception) p0;
-                    LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
+                    Exception error = (Exception) p0;
                     // The error view is built only while the activity is alive and no profile was
                     // loaded.
                     if (!profilActivity.isFinishing() && profile == null) {
@@ -610,34 +599,32 @@ public final class ActionRunner implements Transformer {
                             Errors.throwUninitialized("kutu");
                             throw null;
                         }
-                        TextView textView2 = new TextView(profilActivity);
-                        textView2.setText("Profil al\u0131namad\u0131. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.");
-                        textView2.setTextSize(12.0f);
-                        textView2.setTextColor(-9735552);
-                        textView2.setPadding(0, 8, 0, 8);
-                        container2.addView(textView2);
+                        TextView message = new TextView(profilActivity);
+                        message.setText("Profil al\u0131namad\u0131. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.");
+                        message.setTextSize(12.0f);
+                        message.setTextColor(-9735552);
+                        message.setPadding(0, 8, 0, 8);
+                        container2.addView(message);
                     }
                     return UnitValue.INSTANCE;
                 }
                 case 19: {
-                    Activity profilActivity2 = (ProfilActivity) this.first;
-                    ImageView imageView2 = (ImageView) this.second;
-                    String str8 = (String) p0;
-                    LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
+                    Activity profilActivity = (ProfilActivity) this.first;
+                    ImageView imageView = (ImageView) this.second;
+                    String imageBase64 = (String) p0;
                     UnitValue done = UnitValue.INSTANCE;
-                    if (str8 != null) {
+                    if (imageBase64 != null) {
                         Object decoded;
                         try {
-                            // Flag 0 is Base64.DEFAULT. Bad Base64 yields no bytes, so the image
-                            // is left unchanged.
-                            decoded = Base64.decode(str8, 0);
+                            // Bad Base64 yields no bytes, so the image is left unchanged.
+                            decoded = Base64.decode(imageBase64, Base64.DEFAULT);
                         } catch (Throwable error) {
                             decoded = new Failure(error);
                         }
                         byte[] bytes = (byte[]) (decoded instanceof Failure ? null : decoded);
                         // An undecodable image gives a null bitmap, which clears the image view.
-                        if (bytes != null && !profilActivity2.isFinishing()) {
-                            imageView2.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        if (bytes != null && !profilActivity.isFinishing()) {
+                            imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                         }
                     }
                     return done;
@@ -650,14 +637,14 @@ public final class ActionRunner implements Transformer {
                     RehberActivity rehberActivity = (RehberActivity) this.second;
                     // The field is cleared only when no suggestion text was captured.
                     if (suggestion == null) {
-                        TextView textView3 = rehberActivity.suggestionField;
-                        if (textView3 != null) {
-                            textView3.setText("");
+                        TextView field = rehberActivity.suggestionField;
+                        if (field != null) {
+                            field.setText("");
                         }
                     } else {
                         int i25 = RehberActivity.ZERO;
                     }
-                    Toast.makeText(rehberActivity, "\u00d6neriniz bize ula\u015ft\u0131, te\u015fekk\u00fcrler.", 0).show();
+                    Toast.makeText(rehberActivity, "\u00d6neriniz bize ula\u015ft\u0131, te\u015fekk\u00fcrler.", Toast.LENGTH_SHORT).show();
                     // The suggestion list is reloaded after every thank-you.
                     rehberActivity.request("ozellik_onerilerim", new JSONObject(), new FeedbackCallback(rehberActivity, (byte) 2));
                     return UnitValue.INSTANCE;
@@ -665,7 +652,6 @@ public final class ActionRunner implements Transformer {
                 case 22: {
                     SiparisKasasiActivity activity = (SiparisKasasiActivity) this.first;
                     ArrayList categories = (ArrayList) this.second;
-                    Map labels = SiparisKasasiActivity.sourceLabels;
                     ArrayList sales = BaseActivity.asList(p0);
                     ArrayList cartLines = activity.cartLines;
                     int capacity = CapacityCalculator.mapCapacity(CollectionUtils3.sizeOrDefault(sales));
@@ -899,7 +885,6 @@ public final class ActionRunner implements Transformer {
                 case 24: {
                     TextView searchField = (EditText) this.first;
                     SiparislerActivity siparislerActivity = (SiparislerActivity) this.second;
-                    int i26 = SiparislerActivity.DEFAULT_MODE;
                     searchField.setText("");
                     siparislerActivity.refreshLists();
                     return UnitValue.INSTANCE;
@@ -908,7 +893,6 @@ public final class ActionRunner implements Transformer {
                     SiparislerActivity siparislerActivity = (SiparislerActivity) this.first;
                     Map settings = (Map) this.second;
                     String input = (String) p0;
-                    int i27 = SiparislerActivity.DEFAULT_MODE;
                     Integer parsed = NumberParser2.toIntOrNull(input);
                     // Input that is not an integer falls back to the current tabanDk setting.
                     int minutes = parsed != null ? parsed.intValue()
@@ -920,7 +904,6 @@ public final class ActionRunner implements Transformer {
                 case 26: {
                     SiteActivity siteActivity = (SiteActivity) this.first;
                     Double valueToApply = (Double) this.second;
-                    List products = SiteActivity.PRODUCTS;
                     siteActivity.showToast(valueToApply == null ? "Kar\u015f\u0131la\u015ft\u0131rma fiyat\u0131 silindi."
                             : "Kar\u015f\u0131la\u015ft\u0131rma fiyat\u0131 kaydedildi; \u00fcr\u00fcne t\u0131klayan m\u00fc\u015fteri g\u00f6r\u00fcr.");
                     ((EditText) siteActivity.priceField.getValue()).setText("");
@@ -929,7 +912,6 @@ public final class ActionRunner implements Transformer {
                 case 27: {
                     StokActivity stokActivity = (StokActivity) this.first;
                     Callable2 done = (Callable2) this.second;
-                    List units = StokActivity.units;
                     stokActivity.stockItems = BaseActivity.asList(p0);
                     // After the stock list is replaced, movements are reloaded from 0, the view is
                     // redrawn, and done runs last.
