@@ -59,7 +59,6 @@ public final class AcceptListener implements Callable2 {
                     String str = (String) this.label;
                     Map map = (Map) this.input;
                     ArrayList arrayList = (ArrayList) this.target;
-                    int i = HavuzBolgeleriActivity.ZERO;
                     JSONArray jSONArray = new JSONArray();
                     // Each other zone is sent with its id and line, so the drawing screen can
                     // merge it.
@@ -109,7 +108,6 @@ public final class AcceptListener implements Callable2 {
                     EditText editText = (EditText) this.input;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.target;
                     String str2 = (String) this.label;
-                    int i2 = MakinelerActivity.DEFAULT_VALUE;
                     // The wrapped task runs first; the message and refresh follow only if it does
                     // not throw.
                     callable2.call();

@@ -277,7 +277,6 @@ public final class ActionCallback3 implements Transformer {
                     TextView txt3 = (TextView) seventh;
                     SerializableHolder holder0 = (SerializableHolder) fourth;
                     Exception error = (Exception) obj;
-                    int mode4 = SiparislerActivity.DEFAULT_MODE;
                     error.getClass();
                     err2.value = false;
                     SiparislerActivity.updatePaymentMethod(txt2, holder2, bottomLayout, info3, list0, txt3, err2, holder0);
@@ -302,7 +301,6 @@ public final class ActionCallback3 implements Transformer {
                     CounterValue orderId = (CounterValue) ninth;
                     LinearLayout container2 = (LinearLayout) sixth;
                     Callable2 data5 = (Callable2) fourth;
-                    int mode5 = SiparislerActivity.DEFAULT_MODE;
                     UnitValue unit3 = UnitValue.INSTANCE;
                     Map result = obj instanceof Map ? (Map) obj : null;
                     if (result != null) {

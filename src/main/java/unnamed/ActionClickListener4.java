@@ -466,7 +466,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             String firm = (String)first;
             OdemePlatformlariActivity activity = (OdemePlatformlariActivity)second;
             String key = (String)third;
-            int defaultIndex = OdemePlatformlariActivity.DEFAULT_INDEX;
             // Builds the path firmalar/<firm>/<nodeName>/<key> and deletes that entry by writing
             // null.
             ArrayList root = CollectionUtils.plus(baseList, FirmRegistry.segments("firmalar"));

@@ -51,7 +51,6 @@ public final class ActionDispatcher implements Transformer {
                     ArrayList arrayList = (ArrayList) obj2;
                     FirmalarActivity firmalarActivity = (FirmalarActivity) obj;
                     Callable2 callable2 = (Callable2) arg;
-                    int i = FirmalarActivity.NONE;
                     callable2.getClass();
                     JSONArray jSONArray = new JSONArray();
                     Iterator iterator = arrayList.iterator();
@@ -76,7 +75,6 @@ public final class ActionDispatcher implements Transformer {
                     Map map = (Map) obj;
                     String str2 = (String) arg;
                     Long l = Long.valueOf(j);
-                    int i2 = HavuzBolgeleriActivity.ZERO;
                     str2.getClass();
                     if (!StringUtils2.isBlank(str2)) {
                         String obj3 = StringUtils2.trim(str2).toString();
@@ -123,7 +121,6 @@ public final class ActionDispatcher implements Transformer {
                     SiparislerActivity siparislerActivity = (SiparislerActivity) obj2;
                     Map map2 = (Map) obj;
                     String str4 = (String) arg;
-                    int i5 = SiparislerActivity.DEFAULT_MODE;
                     str4.getClass();
                     JSONObject jSONObject5 = SiparislerActivity.orderPayload(map2).put("not_", str4.length() == 0 ? JSONObject.NULL : str4);
                     jSONObject5.getClass();
@@ -133,7 +130,6 @@ public final class ActionDispatcher implements Transformer {
                     ListPair listPair = (ListPair) obj2;
                     SiparislerActivity siparislerActivity2 = (SiparislerActivity) obj;
                     Map map3 = (Map) arg;
-                    int i6 = SiparislerActivity.DEFAULT_MODE;
                     map3.getClass();
                     ((Collection) listPair.first).add(MapFactory.linkedMapOf(new Pair2[]{
                             new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(map3.get("")))),

@@ -30,7 +30,6 @@ public final class ActionTask implements Callable2 {
                     firmalarActivity.loadCompanyData(code);
                     firmalarActivity.refreshContent();
                 } else {
-                    int i = FirmalarActivity.NONE;
                     firmalarActivity.request("firma_satis_urunleri", Errors.jsonOf("", code), new ActivityActionHandler2(firmalarActivity, code, (byte) 11));
                 }
                 return ServiceFactory.TYPE_TWO;

@@ -24,24 +24,20 @@ public final class ActivityMapCallback implements Transformer {
         GuvenlikActivity activity = this.activity;
         switch (mode) {
             case 2:
-                int i = GuvenlikActivity.DEFAULT_INDEX;
                 // A non-Map argument, null included, clears the status to null instead of failing
                 // the cast.
                 activity.status = it instanceof Map ? (Map) it : map;
                 activity.refreshView();
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                int i2 = GuvenlikActivity.DEFAULT_INDEX;
                 activity.status = it instanceof Map ? (Map) it : map;
                 activity.refreshView();
                 return ServiceFactory.TYPE_TWO;
             case 0:
-                int i3 = GuvenlikActivity.DEFAULT_INDEX;
                 activity.status = it instanceof Map ? (Map) it : map;
                 activity.refreshView();
                 return ServiceFactory.TYPE_TWO;
             default:
-                int i4 = GuvenlikActivity.DEFAULT_INDEX;
                 activity.status = it instanceof Map ? (Map) it : map;
                 activity.refreshView();
                 return ServiceFactory.TYPE_TWO;

@@ -29,7 +29,6 @@ public final class ActivityStaticTask implements Callable2 {
     public final Object call() {
         switch (this.type) {
             case 0:
-                int i2 = AsistanActivity.NONE;
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 int i3 = AyarlarActivity.NONE;
@@ -50,13 +49,10 @@ public final class ActivityStaticTask implements Callable2 {
                 int i8 = AyarlarActivity.NONE;
                 return ServiceFactory.TYPE_TWO;
             case 7:
-                int i9 = CalisanlarActivity.FLAG_NONE;
                 return ServiceFactory.TYPE_TWO;
             case 8:
-                int i10 = FirmalarActivity.NONE;
                 return ServiceFactory.TYPE_TWO;
             case 9:
-                int i11 = HavuzBolgeleriActivity.ZERO;
                 return ServiceFactory.TYPE_TWO;
             case 10:
                 return ServiceFactory.TYPE_TWO;
@@ -93,7 +89,6 @@ public final class ActivityStaticTask implements Callable2 {
             case 22:
                 return ServiceFactory.TYPE_TWO;
             case 23:
-                int i19 = RegisterActivity.ZERO;
                 return ServiceFactory.TYPE_TWO;
             case 24:
                 Map map2 = SiparisKasasiActivity.sourceLabels;

@@ -92,7 +92,6 @@ public void onSuccess(Object obj) {
                 }
                 break;
             case 1:
-                int i11 = AyarlarActivity.REQUEST_CODE;
                 if (!ayarlarActivity.isFinishing()) {
                     Map map3 = obj instanceof Map ? (Map) obj : null;
                     // Success means "durum" equals "bagli". Otherwise the toast shows "hata" when
@@ -106,7 +105,6 @@ public void onSuccess(Object obj) {
                 }
                 break;
             case 2:
-                int i12 = AyarlarActivity.REQUEST_CODE;
                 if (!ayarlarActivity.isFinishing()) {
                     ayarlarActivity.showToast("Kaydedildi. Şimdi \"Bağlantıyı dene\"ye basın.");
                     // The toast is shown in any case, but the section is rebuilt only when the
@@ -123,7 +121,6 @@ public void onSuccess(Object obj) {
                 AyarlarActivity.loadApiKeys(ayarlarActivity, linearLayout);
                 break;
             case 4:
-                int i13 = AyarlarActivity.REQUEST_CODE;
                 if (!ayarlarActivity.isFinishing()) {
                     String strValueOf = String.valueOf(obj);
                     // The key text is shown only in this dialog. Copy hands the same string to
@@ -136,7 +133,6 @@ public void onSuccess(Object obj) {
                 }
                 break;
             case 5:
-                int i14 = AyarlarActivity.REQUEST_CODE;
                 // The reply list is not rendered here but passed on to the next request. This mode
                 // has no isFinishing check.
                 PostRequest request = new PostRequest(ayarlarActivity, BaseActivity.asMapList(obj), linearLayout, (byte) 2);
@@ -145,7 +141,6 @@ public void onSuccess(Object obj) {
                 ApiClient3.call("cihaz_yetkim", new JSONObject().put("cihaz", androidId)).addCallback(request);
                 break;
             default:
-                int i15 = AyarlarActivity.REQUEST_CODE;
                 if (!ayarlarActivity.isFinishing()) {
                     Map map5 = obj instanceof Map ? (Map) obj : null;
                     Object obj2 = map5 != null ? map5.get("zaman") : null;

@@ -29,16 +29,13 @@ public final class ApprovalAction implements Callable2 {
         // differs.
         switch (kind) {
             case 0:
-                int i = AsistanActivity.defaultFlag;
                 activity.submitSuggestionDecision(params, "onaylandi", new SuggestionDecisionCallback(activity, extras, (byte) 0));
                 return UnitValue.INSTANCE;
             case 1:
-                int i2 = AsistanActivity.defaultFlag;
                 activity.submitSuggestionDecision(params, "onaylandi", new SuggestionDecisionCallback(activity, extras, (byte) 6));
                 return UnitValue.INSTANCE;
             // Any kind other than 0 or 1 falls here and uses callback kind 5.
             default:
-                int i3 = AsistanActivity.defaultFlag;
                 activity.submitSuggestionDecision(params, "onaylandi", new SuggestionDecisionCallback(activity, extras, (byte) 5));
                 return UnitValue.INSTANCE;
         }

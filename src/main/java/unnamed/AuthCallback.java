@@ -47,7 +47,6 @@ public final class AuthCallback implements Callable2 {
          DataNode node = (DataNode)first;
          GirisActivity activity = (GirisActivity)third;
          String identifier = (String)second;
-         int defaultMode = GirisActivity.DEFAULT_MODE;
          UserIdentity credentials = SessionManager2.INSTANCE.getCredentials();
          String uid;
          // With no credentials the uid stays null and nothing is written, but the profile still

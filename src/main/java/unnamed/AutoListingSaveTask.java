@@ -50,7 +50,6 @@ public final class AutoListingSaveTask implements Callable2 {
   @Override
   public final Object call() {
     try {
-      int requestCode = AyarlarActivity.REQUEST_CODE;
       // Turning the feature on requires the consent box. A disabled form can be saved without
       // consent, and a blocked save sends nothing.
       if (this.enabledBox.isChecked() && !this.consentBox.isChecked()) {

@@ -130,7 +130,6 @@ public final class CallbackDispatcher implements Transformer {
                 case 7: {
                     Object source = this.target;
                     String name = (String) obj;
-                    int firmalarMode = FirmalarActivity.NONE;
                     name.getClass();
                     Map map = source instanceof Map ? (Map) source : null;
                     Map planEntry = map != null ? map.get(name) instanceof Map ? (Map) map.get(name) : null : null;
@@ -187,7 +186,6 @@ public final class CallbackDispatcher implements Transformer {
                 case 10: {
                     HakedisGecmisiActivity hakedisGecmisiActivity = (HakedisGecmisiActivity) this.target;
                     JSONObject row = (JSONObject) obj;
-                    int historyMode = HakedisGecmisiActivity.defaultMode;
                     row.getClass();
                     String rawName = row.optString("");
                     String role = row.optString("sifat");
@@ -361,7 +359,6 @@ public final class CallbackDispatcher implements Transformer {
                 case 28: {
                     String[] selectedValues = (String[]) this.target;
                     String value = (String) obj;
-                    int siparislerMode = SiparislerActivity.DEFAULT_MODE;
                     value.getClass();
                     selectedValues[1] = value;
                     return ServiceFactory.TYPE_TWO;

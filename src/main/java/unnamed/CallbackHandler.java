@@ -367,7 +367,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     Activity activity = (HavuzEkleActivity) owner;
                     View view = (TextView) extra;
-                    int notificationId = HavuzEkleActivity.defaultCode;
                     if (!activity.isFinishing()) {
                         Iterable allowed = (Iterable) CollectionUtilsKt.listOf(new String[]{"restoran", "market"});
                         Map map;
@@ -696,7 +695,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     PerformansActivity performansActivity = (PerformansActivity) owner;
                     ViewGroup group = (LinearLayout) extra;
-                    int zero = PerformansActivity.ZERO;
                     if (!performansActivity.isFinishing()) {
                         group.removeAllViews();
                         String message = exc.getMessage();

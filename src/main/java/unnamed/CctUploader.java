@@ -68,48 +68,40 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
             case 0:
                 Transformer submitListener = (Transformer) this.target;
 
-                int requestCode1 = AktarimActivity.REQUEST_CODE;
                 submitListener.apply2(object);
                 break;
             case 1:
                 Transformer resultCallback6 = (Transformer) this.target;
 
-                int requestCode2 = AktarimActivity.REQUEST_CODE;
                 resultCallback6.apply2(object);
                 break;
             case 2:
                 Transformer serviceCallback = (Transformer) this.target;
 
-                int defaultSelection1 = AraclarActivity.DEFAULT_SELECTION;
                 serviceCallback.apply2(object);
             break;
             case 3:
                 Transformer itemCallback5 = (Transformer) this.target;
-                int defaultFlag1 = AsistanActivity.defaultFlag;
 
                 itemCallback5.apply2(object);
                 break;
             case 4:
                 Transformer actionCallback2 = (Transformer) this.target;
-                int defaultFlag3 = AsistanActivity.defaultFlag;
 
                 actionCallback2.apply2(object);
                 break;
             case 5:
                 ActionCallback2 actionCallback2_2 = (ActionCallback2) this.target;
-                int defaultFlag5 = AsistanActivity.defaultFlag;
 
                 actionCallback2_2.apply2(object);
                 break;
             case 6:
                 ActionCallback3 actionCallback3 = (ActionCallback3) this.target;
-                int defaultFlag4 = AsistanActivity.defaultFlag;
 
                 actionCallback3.apply2(object);
                 break;
             case 7:
                 Transformer actionCallback2_3 = (Transformer) this.target;
-                int defaultFlag2 = AsistanActivity.defaultFlag;
 
                 actionCallback2_3.apply2(object);
                 break;

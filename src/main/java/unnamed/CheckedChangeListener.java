@@ -36,7 +36,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        int defaultMode = SiparislerActivity.DEFAULT_MODE;
         Integer mapKey = this.key;
         int checked = this.checkedValue;
         Integer mapValue = 0;

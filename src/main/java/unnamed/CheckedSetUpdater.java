@@ -21,7 +21,6 @@ public final class CheckedSetUpdater implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                int i = FirmaKuryeActivity.defaultFlag;
                 if (isChecked) {
                     this.selected.add(this.name);
                     return;
@@ -30,7 +29,6 @@ public final class CheckedSetUpdater implements CompoundButton.OnCheckedChangeLi
                     return;
                 }
             default:
-                int flag = FirmaKuryeActivity.defaultFlag;
                 if (isChecked) {
                     this.selected.add(this.name);
                     return;

@@ -67,7 +67,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                     Double longitude = (Double) fifth;
                     Map map = (Map) fourth;
                     String str = (String) third;
-                    int flag = FirmaKuryeActivity.defaultFlag;
                     try {
                         String name = BaseActivity.stringOrNull(map.get(""));
                         if (name != null) {

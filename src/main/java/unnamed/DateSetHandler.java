@@ -41,7 +41,6 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
             switch (type2) {
                 case 0:
                     Transformer transformer = (Transformer) obj;
-                    int i0 = CalisanlarActivity.FLAG_NONE;
                     // Formats as "yyyy-MM-dd", e.g. 2024, 2, 5 gives "2024-03-05".
                     String format = String.format(BaseActivity.DEFAULT_LOCALE, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
                     transformer.apply2(format);

@@ -40,7 +40,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // Date chosen: ask for the time of day next
                 AraclarActivity araclarActivity = (AraclarActivity) context;
                 Transformer transformer = (Transformer) target;
-                int i = AraclarActivity.DEFAULT_SELECTION;
                 // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the 24-hour
                 // picker opens at the stored calendar's time. The picked date travels on to the
                 // time handler.
@@ -51,7 +50,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // List one row per day between the two dates, at most 62 days
                 KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) context;
                 LinearLayout linearLayout = (LinearLayout) target;
-                int i2 = KuryeGecmisHakedisActivity.DEFAULT_CODE;
                 Calendar instance = Calendar.getInstance();
                 // Month is zero-based, as DatePicker reports it. The time of day stays at now,
                 // which also counts in the before/after comparisons below.

@@ -45,7 +45,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
             case 0: {
                 FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) obj2;
                 Map map = (Map) obj;
-                int i2 = FirmaKuryeActivity.defaultFlag;
                 firmaKuryeActivity.selectedDay = String
                         .format(
                                 Locale.US,
@@ -62,7 +61,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
             case 1: {
                 final KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) obj2;
                 final LinearLayout linearLayout = (LinearLayout) obj;
-                final int i3 = KuryeGecmisHakedisActivity.DEFAULT_CODE;
                 final Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, day);
                 Toast.makeText(kuryeGecmisHakedisActivity, "Şimdi bitiş tarihini seçin", Toast.LENGTH_SHORT).show();

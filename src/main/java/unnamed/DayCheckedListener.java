@@ -71,7 +71,6 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
                     LinkedHashMap map = (LinkedHashMap) this.owner;
                     Button button = (Button) this.data;
                     Button button2 = (Button) this.extra;
-                    int i2 = CalisanlarActivity.FLAG_NONE;
                     if (z) {
                         // Checking a day seeds a default 09:00–18:00 range. Unchecking removes the
                         // day, so it is absent from the map, not empty.

@@ -47,7 +47,6 @@ public final class DeleteMachineTask implements Callback {
                         break;
                     }
                 case 1:
-                    int i = MakinelerActivity.DEFAULT_VALUE;
                     MachineStore machineStore = makinelerActivity.getDataStore();
                     Refresher refresher = new Refresher(makinelerActivity, (byte) 3);
                     machineStore.getClass();
@@ -85,7 +84,6 @@ public final class DeleteMachineTask implements Callback {
                     }
                     break;
                 default:
-                    int i2 = MakinelerActivity.DEFAULT_VALUE;
                     makinelerActivity.loadMachineHistory(j);
                     makinelerActivity.loadMachines();
                     break;

@@ -33,7 +33,6 @@ public final class DeliverOrderCallback implements ActionHandler {
     @Override // unnamed.ActionHandler
     public final void onSuccess(Object obj) {
       try {
-        int mode = SiparislerActivity.DEFAULT_MODE;
         // The request sends the current session key as "f" and the order id as "siparis".
         ApiTask task = ApiClient3.call("siparis_teslim_edildi", new JSONObject().put("f", this.activity.getCompanyCode()).put("siparis", this.orderId));
         task.addOnSuccessListener(MainExecutor.INSTANCE, new PackageTask(this.activity, this.orderMap, this.holder, this.dialog, (byte) 10));

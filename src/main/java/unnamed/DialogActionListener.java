@@ -55,7 +55,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 0:
                     AktarimActivity activity = (AktarimActivity) this.first;
                     List<Map.Entry<String, String>> types = (List<Map.Entry<String, String>>) this.second;
-                    int requestCode = AktarimActivity.REQUEST_CODE;
                     // Picking a type rebuilds the column mapping only when rows are already
                     // loaded; with no rows, only the screen is redrawn.
                     activity.selectedType = types.get(i).getKey();
@@ -84,7 +83,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 3:
                     ArrayList choices = (ArrayList) this.first;
                     FirmaKuryeActivity activity3 = (FirmaKuryeActivity) this.second;
-                    int firmaDefaultFlag = FirmaKuryeActivity.defaultFlag;
                     // Each choice key is "periyot:gun"; for example "haftalik:3" sends periyot
                     // "haftalik" and gun 3. A key without a colon, or a non-numeric day, throws.
                     List parts = StringUtils.split((CharSequence) ((Pair2) choices.get(i)).first, new String[]{":"});
@@ -96,7 +94,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 4:
                     EditText phoneInput = (EditText) this.first;
                     GirisActivity activity4 = (GirisActivity) this.second;
-                    int girisMode = GirisActivity.DEFAULT_MODE;
                     String phone = JsonUtils2.textOf(phoneInput);
                     StringBuilder sb = new StringBuilder();
                     // Only digits are kept, so "+90 (555) 123" becomes "90555123". Input with no
@@ -156,7 +153,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 6:
                     List districts = (List) this.second;
                     HaritaCizimActivity activity6 = (HaritaCizimActivity) this.first;
-                    int haritaMode = HaritaCizimActivity.MODE_NONE;
                     String id = (String) districts.get(i);
                     List<String> ilceIsimleri = LocationDataLoader.getDistrictNames(activity6, id);
                     // Row 0 of the district dialog is always "Şehrin tamamı", so district names
@@ -373,7 +369,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // Row 0 clears the table filter; other rows map to orders.get(i - 1), with its
                     // "id" read as a long.
                     if (i != 0) {
-                        int siparisMode = SiparislerActivity.DEFAULT_MODE;
                         tableId = Long.valueOf((long) BaseActivity.asLong(((Map) orders.get(i - 1)).get("id")));
                     }
                     activity13.selectedTableId = tableId;
@@ -382,7 +377,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 15:
                     Transformer transformer = (Transformer) this.first;
                     List options = (List) this.second;
-                    int siparisMode2 = SiparislerActivity.DEFAULT_MODE;
                     transformer.apply2(options.get(i));
                     return;
                 case 16:

@@ -78,7 +78,6 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     EditText konumInput = (EditText) this.label;
                     EditText kameraInput = (EditText) this.list;
                     CheckBox aktifCheck = (CheckBox) this.box;
-                    int totalReturnRatio = GuvenlikActivity.DEFAULT_INDEX;
 
                     JSONObject body = new JSONObject();
 

@@ -20,7 +20,6 @@ public final class DialogClickHandler4 implements DialogInterface.OnClickListene
 		Callable2 callback = this.callback;
 		switch (b) {
 			case 0:
-				int noSelection = IlanVerActivity.NO_SELECTION;
 				callback.call();
 				break;
 			case 1:

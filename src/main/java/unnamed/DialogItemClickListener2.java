@@ -76,7 +76,6 @@ public final class DialogItemClickListener2 implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultMode = SiparislerActivity.DEFAULT_MODE;
         Object item = ((List) this.optionsRef.value).get(which);
         ((Object[]) this.selectedItem)[0] = item;
         SiparislerActivity.renderPaymentDetails(this.modeRef, this.optionsRef, this.formValues, this.container,

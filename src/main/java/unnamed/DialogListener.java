@@ -30,11 +30,9 @@ public final class DialogListener implements Callable2 {
       // an unknown kind behaves like a known one.
       switch(this.kind) {
       case 0:
-         int flagNone = CalisanlarActivity.FLAG_NONE;
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       case 1:
-         int none = FirmalarActivity.NONE;
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       case 2:

@@ -40,7 +40,6 @@ public final class DialogTask implements Callback {
                 List tetikciler = (List) this.first;
                 AktarimActivity aktarimActivity = (AktarimActivity) this.second;
                 String dialogTitle = (String) this.third;
-                int requestCode = AktarimActivity.REQUEST_CODE;
                 // The first option has an empty key, so choosing it selects no trigger. Its
                 // position shifts every real trigger by one index, and ItemClickListener sees the
                 // combined list.

@@ -73,7 +73,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 2:
                     AraclarActivity araclarActivity = (AraclarActivity) this.target;
                     String str = (String) this.payload;
-                    int i = AraclarActivity.DEFAULT_SELECTION;
                     call = ApiClient2.create(new DocumentRequest(600, "arac-fisleri", str));
                     VehicleCardFunction mapFunction = new VehicleCardFunction(araclarActivity, (byte) 4);
                     call.addOnSuccessListener(MainExecutor.INSTANCE, new CctUploader(mapFunction, (byte) 2));
@@ -82,7 +81,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 3:
                     AlertDialog alertDialog = (AlertDialog) this.target;
                     AsistanActivity asistanActivity = (AsistanActivity) this.payload;
-                    int i3 = AsistanActivity.defaultFlag;
                     alertDialog.dismiss();
                     asistanActivity.handleAction("kurallar");
                     return ServiceFactory.TYPE_TWO;
@@ -104,7 +102,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 6:
                     CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
                     Map map = (Map) this.payload;
-                    int i5 = CalisanlarActivity.FLAG_NONE;
                     calisanlarActivity.showEditDialog(map);
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 7:
@@ -168,7 +165,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 10:
                     LinkedHashSet couriers = (LinkedHashSet) this.target;
                     FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.payload;
-                    int i6 = FirmaKuryeActivity.defaultFlag;
                     ServiceFactory otherSlot = ServiceFactory.TYPE_TWO;
                     if (couriers.isEmpty()) {
                         firmaKuryeActivity.showToast("Kurye seçin.");
@@ -178,13 +174,11 @@ public final class DispatchTask implements Callable2 {
                     return otherSlot;
                 case (byte) 11:
                     FirmaKuryeActivity firmaKuryeActivity2 = (FirmaKuryeActivity) this.target;
-                    int i7 = FirmaKuryeActivity.defaultFlag;
                     firmaKuryeActivity2.sendRequest("kurye_paylasim_bitir", new JSONObject().put("", (long) BaseActivity.toNumber(this.payload)), "", new FirmaKuryeTask(firmaKuryeActivity2, (byte) 28));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 12:
                     List list = (List) this.target;
                     FirmaKuryeActivity firmaKuryeActivity3 = (FirmaKuryeActivity) this.payload;
-                    int i8 = FirmaKuryeActivity.defaultFlag;
                     ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list));
                     int i9 = 0;
                     for (Object next : list) {
@@ -216,14 +210,12 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 13:
                     AlertDialog alertDialog2 = (AlertDialog) this.target;
                     FirmaKuryeActivity firmaKuryeActivity4 = (FirmaKuryeActivity) this.payload;
-                    int i11 = FirmaKuryeActivity.defaultFlag;
                     alertDialog2.dismiss();
                     firmaKuryeActivity4.loadFirmaData();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 14:
                     Callable2 pendingTask = (Callable2) this.target;
                     FirmaKuryeActivity firmaKuryeActivity5 = (FirmaKuryeActivity) this.payload;
-                    int i12 = FirmaKuryeActivity.defaultFlag;
                     pendingTask.call();
                     firmaKuryeActivity5.loadStatus();
                     firmaKuryeActivity5.loadShares();
@@ -231,20 +223,17 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 15:
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
                     EditText editText = (EditText) this.payload;
-                    int i13 = FirmalarActivity.NONE;
                     firmalarActivity.searchQuery = editText.getText().toString();
                     firmalarActivity.runSearch();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 16:
                     GirisActivity girisActivity = (GirisActivity) this.target;
                     String str5 = (String) this.payload;
-                    int i14 = GirisActivity.DEFAULT_MODE;
                     girisActivity.loadApplications(str5, false);
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 17:
                     HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.target;
                     Map map2 = (Map) this.payload;
-                    int i15 = HavuzBolgeleriActivity.ZERO;
                     JSONArray jSONArray = new JSONArray();
                     for (Object zone : havuzBolgeleriActivity.getValidZones()) {
                         jSONArray.put(JsonUtils.toJsonValue(((Map) zone).get("")));
@@ -291,7 +280,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 22:
                     Callable2 saveTask = (Callable2) this.target;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.payload;
-                    int i20 = MakinelerActivity.DEFAULT_VALUE;
                     saveTask.call();
                     Toast.makeText(makinelerActivity, "Makine kaydedildi.", 0).show();
                     makinelerActivity.loadMachines();
@@ -299,13 +287,11 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 23:
                     MasaPlaniActivity masaPlaniActivity = (MasaPlaniActivity) this.target;
                     Table table = (Table) this.payload;
-                    int i16 = MasaPlaniActivity.DEFAULT_NUMBER;
                     masaPlaniActivity.request("", new JSONObject().put("masa", table.id), new TablePlanCallback(masaPlaniActivity, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 24:
                     MasaPlaniActivity masaPlaniActivity2 = (MasaPlaniActivity) this.target;
                     ArrayList arrayList4 = (ArrayList) this.payload;
-                    int i17 = MasaPlaniActivity.DEFAULT_NUMBER;
                     masaPlaniActivity2.showQrSheet(arrayList4);
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 25:

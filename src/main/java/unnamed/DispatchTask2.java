@@ -59,7 +59,6 @@ public final class DispatchTask2 implements Runnable {
                 ArrayAdapter target5 = (ArrayAdapter) this.target;
                 String argument4 = (String) this.argument;
                 AdapterView spinner = (Spinner) this.callback;
-                int i = IlanVerActivity.NO_SELECTION;
                 Iterator it = MathUtil.until(0, target5.getCount()).iterator();
                 while (true) {
                     IntProgressionIterator intIt = (IntProgressionIterator) it;

@@ -67,7 +67,6 @@ public final class EarningsSummaryCallback implements EventListener {
    @Override
    public final void onEvent(Object obj) {
       Task task = (Task) obj;
-      int ignored = KuryeGecmisHakedisActivity.DEFAULT_CODE;
       Activity screen = this.activity;
       // Skips all updates once the screen is finishing or destroyed, so no text is set on views of
       // a closing activity.

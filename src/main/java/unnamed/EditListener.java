@@ -32,7 +32,6 @@ public final class EditListener implements Callable2 {
     public final Object call() {
         switch (mode) {
             case 0:
-                int i = HavuzBolgeleriActivity.ZERO;
                 Long valueOf = poolId;
                 Map data = params;
                 Object data0 = data.get("");
@@ -44,7 +43,6 @@ public final class EditListener implements Callable2 {
                 activity.openMapEditor(valueOf, name, data0, string);
                 break;
             default:
-                int i2 = HavuzBolgeleriActivity.ZERO;
                 HavuzBolgeleriActivity havuzBolgeleriActivity = activity;
                 BaseActivity.showInputDialog(havuzBolgeleriActivity, "Bölgenin adı", "", name, "Kaydet", new ActionDispatcher(havuzBolgeleriActivity, poolId, params), 8);
                 break;

@@ -89,31 +89,26 @@ public final class FieldSetter implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 10:
                 String str4 = (String) obj;
-                int i3 = SiparislerActivity.DEFAULT_MODE;
                 str4.getClass();
                 serializableHolder.value = str4;
                 return ServiceFactory.TYPE_TWO;
             case 11:
                 String str5 = (String) obj;
-                int i4 = SiparislerActivity.DEFAULT_MODE;
                 str5.getClass();
                 serializableHolder.value = str5;
                 return ServiceFactory.TYPE_TWO;
             case 12:
                 String str6 = (String) obj;
-                int i5 = SiparislerActivity.DEFAULT_MODE;
                 str6.getClass();
                 serializableHolder.value = str6;
                 return ServiceFactory.TYPE_TWO;
             case 13:
                 String str7 = (String) obj;
-                int i6 = SiparislerActivity.DEFAULT_MODE;
                 str7.getClass();
                 serializableHolder.value = str7;
                 return ServiceFactory.TYPE_TWO;
             case 14:
                 String str8 = (String) obj;
-                int i7 = SiparislerActivity.DEFAULT_MODE;
                 str8.getClass();
                 serializableHolder.value = str8;
                 return ServiceFactory.TYPE_TWO;
@@ -121,7 +116,6 @@ public final class FieldSetter implements Transformer {
             // to 14.
             default:
                 String str9 = (String) obj;
-                int i8 = SiparislerActivity.DEFAULT_MODE;
                 str9.getClass();
                 serializableHolder.value = str9;
                 return ServiceFactory.TYPE_TWO;

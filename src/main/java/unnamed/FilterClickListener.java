@@ -38,7 +38,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int ignored = KuryeFiltreActivity.DEFAULT_CODE;
                 KuryeFiltreActivity resultActivity = this.activity;
                 // The list is copied so later changes to selectedCouriers do not reach the result
                 // intent.

@@ -28,7 +28,6 @@ public final class FirmaActionTask implements Callable2 {
                 case 0:
                     FirmalarActivity activity = this.activity;
                     final byte b = (byte) 2;
-                    int none = FirmalarActivity.NONE;
                     JSONObject height = Errors.jsonOf("numara", this.number);
                     String str = this.firmName;
                     final FirmalarActionTask firmalarActionTask = new FirmalarActionTask(activity, b);
@@ -39,7 +38,6 @@ public final class FirmaActionTask implements Callable2 {
 
                 case 1:
                     FirmalarActivity activity2 = this.activity;
-                    int none2 = FirmalarActivity.NONE;
                     String firmName = this.firmName;
                     ActivityActionHandler2 handler = new ActivityActionHandler2(activity2, firmName, (byte) 1);
                     activity2.request("firma_katalogu_gor",
@@ -67,7 +65,6 @@ public final class FirmaActionTask implements Callable2 {
                     String str4 = this.firmName;
                     final FirmalarActionHandler nameAction = new FirmalarActionHandler(activity3, str4, b4);
                     final String str5 = "Havuza katıldınız.";
-                    int none4 = FirmalarActivity.NONE;
                     JSONObject numberOnly6 = new JSONObject();
                     String number4 = this.number;
                     JSONObject args4 = numberOnly6.put("", number4);
@@ -82,20 +79,17 @@ public final class FirmaActionTask implements Callable2 {
                     final String number5 = this.number;
                     final String str8 = "";
                     final String str9 = "Katılma isteği gönderildi.";
-                    int none5 = FirmalarActivity.NONE;
                     JSONObject height2 = Errors.jsonOf(str8, number5);
                     activity5.postAndNotify("ortak_havuza_katil", height2, str9, requestAction);
                     return ServiceFactory.TYPE_TWO;
                 case 5:
                     FirmalarActivity activity7 = this.activity;
-                    int none6 = FirmalarActivity.NONE;
                     activity7.openUrl("https://wa.me/" + FirmalarActivity.DigitsHelper(this.number) + "?text="
                             + Uri.encode("Merhaba, sizden sipariş vermek istiyoruz."));
                     this.activity.addReminder("", this.firmName, "whatsapp", this.number);
                     return ServiceFactory.TYPE_TWO;
                 default:
                     FirmalarActivity activity8 = this.activity;
-                    int none7 = FirmalarActivity.NONE;
                     String args6 = "";
                     String str10 = this.number;
                     String str11 = this.firmName;

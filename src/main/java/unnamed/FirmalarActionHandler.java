@@ -24,40 +24,31 @@ public final class FirmalarActionHandler implements Callable2 {
             FirmalarActivity firmalarActivity = this.activity;
             switch (b) {
                 case 0:
-                    int i11 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanies();
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    int i12 = FirmalarActivity.NONE;
                     firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://app.example/s/".concat(str) : str);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
-                    int i13 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 3:
-                    int i14 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 4:
-                    int i15 = FirmalarActivity.NONE;
                     FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayini_kaldir", new JSONObject(), "Onay kald\u0131r\u0131ld\u0131.");
                     return ServiceFactory.TYPE_TWO;
                 case 5:
-                    int i16 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 6:
-                    int i17 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 7:
-                    int i18 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 8:
-                    int i19 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     return ServiceFactory.TYPE_TWO;
                 case 9:
@@ -78,47 +69,37 @@ public final class FirmalarActionHandler implements Callable2 {
                     firmalarActivity.openUrl("https://wa.me/".concat(FirmalarActivity.DigitsHelper(str)));
                     return ServiceFactory.TYPE_TWO;
                 case 12:
-                    int i20 = FirmalarActivity.NONE;
                     firmalarActivity.openUrl("mailto:".concat(str));
                     return ServiceFactory.TYPE_TWO;
                 case 13:
-                    int i21 = FirmalarActivity.NONE;
                     firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://".concat(str) : str);
                     return ServiceFactory.TYPE_TWO;
                 case 14:
-                    int i22 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarAction(firmalarActivity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 15:
-                    int i23 = FirmalarActivity.NONE;
                     JSONObject body = new JSONObject().put("", str).put("kabul", true);
                     body.getClass();
                     firmalarActivity.postAndNotify("firma_baglanti_yanitla", body, "", new FirmalarActionHandler(firmalarActivity, str, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 16:
-                    int i24 = FirmalarActivity.NONE;
                     JSONObject body2 = new JSONObject().put("", str).put("kabul", false);
                     body2.getClass();
                     firmalarActivity.postAndNotify("firma_baglanti_yanitla", body2, "Reddedildi.", new FirmalarActionTask(firmalarActivity, (byte) 13));
                     return ServiceFactory.TYPE_TWO;
                 case 17:
-                    int i25 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("firma_satis_urunleri", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 11));
                     return ServiceFactory.TYPE_TWO;
                 case 18:
-                    int i26 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("profil_stoklari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 19:
-                    int i27 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("profil_calisanlari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 12));
                     return ServiceFactory.TYPE_TWO;
                 case 20:
-                    int i28 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("profil_araclari", Errors.jsonOf("", str), new ActivityActionHandler2(firmalarActivity, str, (byte) 10));
                     return ServiceFactory.TYPE_TWO;
                 case 21:
-                    int i29 = FirmalarActivity.NONE;
                     Calendar baslangic = Calendar.getInstance();
                     baslangic.set(12, 0);
                     baslangic.set(13, 0);
@@ -138,16 +119,13 @@ public final class FirmalarActionHandler implements Callable2 {
                     holder.value = DateFormats.show(helper, "Ara\u00e7 iste", "Kapat", null, new ItemLabelFormatter((byte) 17), 4);
                     return ServiceFactory.TYPE_TWO;
                 case 22:
-                    int i30 = FirmalarActivity.NONE;
                     firmalarActivity.loadCompanyData(str);
                     firmalarActivity.loadCompanies();
                     return ServiceFactory.TYPE_TWO;
                 case 23:
-                    int i31 = FirmalarActivity.NONE;
                     firmalarActivity.openUrl(!StringUtils.startsWith(str, "http", false) ? "https://".concat(str) : str);
                     return ServiceFactory.TYPE_TWO;
                 case 24:
-                    int i32 = FirmalarActivity.NONE;
                     StringBuilder sbDavet = new StringBuilder("https://wa.me/");
                     sbDavet.append(FirmalarActivity.DigitsHelper(str));
                     sbDavet.append("?text=");
@@ -155,23 +133,19 @@ public final class FirmalarActionHandler implements Callable2 {
                     firmalarActivity.openUrl(sbDavet.toString());
                     return ServiceFactory.TYPE_TWO;
                 case 25:
-                    int i33 = FirmalarActivity.NONE;
                     firmalarActivity.callFunction("firma_listesinden_cikar", Errors.jsonOf("", str), new FirmalarAction(firmalarActivity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 case 26:
-                    int i34 = FirmalarActivity.NONE;
                     JSONObject body3 = new JSONObject().put("kabul", true);
                     body3.getClass();
                     FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body3, "Kabul edildi.");
                     return ServiceFactory.TYPE_TWO;
                 case 27:
-                    int i35 = FirmalarActivity.NONE;
                     JSONObject body4 = new JSONObject().put("kabul", false);
                     body4.getClass();
                     FirmalarActivity.callForCompany(firmalarActivity, str, "mesai_donusum_onayi_yanitla", body4, "Reddedildi.");
                     return ServiceFactory.TYPE_TWO;
                 default:
-                    int i36 = FirmalarActivity.NONE;
                     firmalarActivity.confirm("Dönüşümlü vardiya onayı kaldırılsın mı? Kuryelerinizin programı yeniden kabul edene kadar kendiliğinden yazılmaz.", "Kaldır", new FirmalarActionHandler(firmalarActivity, str, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
             }

@@ -28,15 +28,12 @@ public final class FirmalarActionTask implements Callable2 {
         try {
             switch (this.actionId) {
                 case 0:
-                    int iNone = FirmalarActivity.NONE;
                     this.activity.loadSupplierData();
                     break;
                 case 1:
-                    int iNone2 = FirmalarActivity.NONE;
                     this.activity.loadSupplierData();
                     break;
                 case 2:
-                    int iNone3 = FirmalarActivity.NONE;
                     this.activity.loadCompanies();
                     this.activity.runSearch();
                     break;
@@ -52,16 +49,13 @@ public final class FirmalarActionTask implements Callable2 {
                     this.activity.refreshContent();
                     break;
                 case 5:
-                    int iNone4 = FirmalarActivity.NONE;
                     this.activity.loadSupplierData();
                     break;
                 case 6:
-                    int iNone5 = FirmalarActivity.NONE;
                     FirmalarActivity firmalarActivity = this.activity;
                     BaseActivity.showInputDialog(firmalarActivity, "Firma ekle", "Firma No", null, "Ekle", new FirmalarAction(firmalarActivity, (byte) 8), 12);
                     break;
                 case 7:
-                    int iNone6 = FirmalarActivity.NONE;
                     JSONArray jSONArray = new JSONArray();
                     Pair2 pair2 = this.activity.mapCenter;
                     if (pair2 != null) {
@@ -102,24 +96,19 @@ public final class FirmalarActionTask implements Callable2 {
                     BaseActivity.showViewDialog(this.activity, "Haritada", webView, 16);
                     break;
                 case 8:
-                    int iNone7 = FirmalarActivity.NONE;
                     this.activity.openUrl("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(StringUtils2.trim(this.activity.searchQuery).toString()));
                     break;
                 case 9:
-                    int iNone8 = FirmalarActivity.NONE;
                     this.activity.openUrl("https://www.google.com/search?q=" + Uri.encode(StringUtils2.trim(this.activity.searchQuery).toString() + ""));
                     break;
                 case 10:
-                    int iNone9 = FirmalarActivity.NONE;
                     this.activity.showSupplierForm(null);
                     break;
                 case 11:
-                    int iNone10 = FirmalarActivity.NONE;
                     FirmalarActivity firmalarActivity2 = this.activity;
                     BaseActivity.showInputDialog(firmalarActivity2, "Kalemlere tedarikçi ata", "Ürün adı ya da barkod (boş: hepsi)", null, "", new FirmalarAction(firmalarActivity2, (byte) 1), 12);
                     break;
                 case 12:
-                    int iNone11 = FirmalarActivity.NONE;
                     this.activity.loadSupplierData();
                     break;
                 default:

@@ -125,7 +125,6 @@ public final class FormClickListener implements View.OnClickListener {
                     return;
                 case (byte) 1:
                     RegisterActivity registerActivity = (RegisterActivity) target;
-                    int registerFlag = RegisterActivity.ZERO;
                     String name = JsonUtils2.textOf(firstField);
                     String contact = JsonUtils2.textOf(secondField);
                     String email = JsonUtils2.textOf(thirdField);

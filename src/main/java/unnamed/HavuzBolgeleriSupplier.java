@@ -25,11 +25,9 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
             HavuzBolgeleriActivity activity = this.activity;
             switch (mode) {
                 case 0:
-                    int i = HavuzBolgeleriActivity.ZERO;
                     stringExtra = activity.getIntent().getStringExtra("havuz");
                     return stringExtra == null ? "" : stringExtra;
                 case 1:
-                    int i2 = HavuzBolgeleriActivity.ZERO;
                     ServiceFactory serviceFactory = ServiceFactory.TYPE_TWO;
                     // Spaces are trimmed and a decimal comma turned into a dot, so "2,5" is read
                     // as 2.5.
@@ -53,13 +51,11 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     activity.postRequest("araci_havuzu_teslim_kaydet", put3, new PoolRegionCallback(activity, (byte) 2));
                     return serviceFactory;
                 case 2:
-                    int i3 = HavuzBolgeleriActivity.ZERO;
                     // Removal is done only through the confirmation dialog, which runs mode 4 when
                     // accepted.
                     activity.showConfirmDialog("Teslim alanı kaldırılsın mı? (Her teslim adresi havuza açılır.)", "Kaldır", new HavuzBolgeleriSupplier(activity, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
                 case 3:
-                    int i4 = HavuzBolgeleriActivity.ZERO;
                     EditText editText = new EditText(activity);
                     editText.setHint("km");
                     // 8194 combines the number class with the decimal flag, so the keyboard allows
@@ -68,7 +64,6 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     editText.setSingleLine();
                     return editText;
                 case 4:
-                    int i5 = HavuzBolgeleriActivity.ZERO;
                     JSONObject put4 = new JSONObject().put("kurum", activity.getKurumId());
                     Object obj = JSONObject.NULL;
                     // Removing the area means sending both km and line as JSON null.
@@ -78,7 +73,6 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     activity.postRequest("araci_havuzu_teslim_kaydet", put6, new PoolRegionCallback(activity, (byte) 6));
                     return ServiceFactory.TYPE_TWO;
                 default:
-                    int i6 = HavuzBolgeleriActivity.ZERO;
                     // The last argument, 12, is passed to the helper unchanged.
                     BaseActivity.showInputDialog(activity, "Yeni bölge", "Bölgenin adı (boş: ilçe adı)", null, "Haritayı aç", new PoolRegionCallback(activity, (byte) 3), 12);
                     return ServiceFactory.TYPE_TWO;

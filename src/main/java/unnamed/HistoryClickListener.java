@@ -22,11 +22,9 @@ public final class HistoryClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (b) {
             case 0:
-                int i = GecmisActivity.defaultCode;
                 context.startActivity(new Intent(context, TumPaketGecmisiActivity.class));
                 return;
             default:
-                int i2 = GecmisActivity.defaultCode;
                 context.startActivity(new Intent(context, TumPaketGecmisiActivity.class).putExtra("ilan", true));
                 return;
         }

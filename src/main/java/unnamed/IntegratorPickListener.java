@@ -48,7 +48,6 @@ public final class IntegratorPickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = AyarlarActivity.REQUEST_CODE;
         ArrayList arrayList = this.integrators;
         // The index i must lie within integrators. String.valueOf turns a missing "ad" into the
         // text "null".

@@ -30,7 +30,6 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0: {
-                int i2 = KuryelerActivity.DEFAULT_INDEX;
                 Courier courier = this.courier;
                 String phone = courier.phone;
                 // The archive entry is mutable so uid can be added only when the courier has one.
@@ -62,7 +61,6 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
                 break;
             }
             default: {
-                int i4 = KuryelerActivity.DEFAULT_INDEX;
                 String firma = this.firmaKodu;
                 StringBuilder courierPath = new StringBuilder("firmalar/").append(firma).append("/yanKuryeler/");
                 String phone = this.courier.phone;

@@ -36,7 +36,6 @@ public final Object call() {
             this.activity.saveCourier(this.courierName, this.courierPhone, this.courierNote, this.courierIndex, false);
             return ServiceFactory.TYPE_TWO;
         default:
-            int i11 = KuryelerActivity.DEFAULT_INDEX;
             this.activity.saveCourier(this.courierName, this.courierPhone, this.courierNote, this.courierIndex, true);
             // Both modes return the same value, so callers cannot tell them apart by the result.
             return ServiceFactory.TYPE_TWO;

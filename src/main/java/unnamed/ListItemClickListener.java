@@ -34,7 +34,6 @@ public final class ListItemClickListener implements View.OnClickListener {
             ilanVerActivity.refreshNeighborhoodChips();
             return;
          default:
-            int defaultFlag = IlanVerActivity.NO_SELECTION;
             // The path is the base segments, then "ilanlar", then the listing id in value, then
             // the "basvurular" endpoint.
             new ApiRequest2(CollectionUtils.plus(CollectionUtils.plus(EmptyList.INSTANCE, FirmaPathBuilder.build("ilanlar")), FirmaPathBuilder.build(str)), null).endpoint("basvurular").request(new ResponseHandler2(ilanVerActivity, (byte) 5));

@@ -87,7 +87,6 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int noSelection = IlanVerActivity.NO_SELECTION;
       SerializableHolder formState = this.formState;
       // formState.value must hold a non-null String, or length() below throws.
       String province = (String) formState.value;

@@ -17,7 +17,6 @@ public final class LogEntriesCallback implements ActionHandler, FailureListener 
 
     @Override
     public void onSuccess(Object obj) {
-        int mode = GunlukLogActivity.DEFAULT_MODE;
         List list = obj instanceof List ? (List) obj : null;
         // A result that is not a List falls back to the empty list. Elements that are not Maps are skipped.
         Iterable source = (Iterable) (list == null ? EmptyList.INSTANCE : list);
