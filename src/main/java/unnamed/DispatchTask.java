@@ -58,16 +58,16 @@ public final class DispatchTask implements Callable2 {
             switch (this.taskKind) {
                 case (byte) 0:
                     ConditionalPoller conditionalPoller = (ConditionalPoller) this.target;
-                    Object obj = this.payload;
+                    Object value = this.payload;
                     if (!conditionalPoller.stopped) {
-                        conditionalPoller.onSuccess.apply2(obj);
+                        conditionalPoller.onSuccess.apply2(value);
                     }
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 1:
                     ConditionalPoller conditionalPoller2 = (ConditionalPoller) this.target;
-                    AuthException2 th = (AuthException2) this.payload;
+                    AuthException2 failure = (AuthException2) this.payload;
                     if (!conditionalPoller2.stopped) {
-                        conditionalPoller2.onError.apply2(ErrorMapper.map(th));
+                        conditionalPoller2.onError.apply2(ErrorMapper.map(failure));
                     }
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 2:
@@ -87,7 +87,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 4:
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
                     SerializableHolder dataSource = (SerializableHolder) this.payload;
-                    int i4 = AyarlarActivity.NONE;
                     ayarlarActivity.callback = new SettingsTaskCallback(ayarlarActivity, (byte) 7);
                     Intent intent = new Intent(ayarlarActivity, HaritaCizimActivity.class).putExtra("", "").putExtra("baslik", "Merkezim");
                     JSONObject center = (JSONObject) dataSource.value;
@@ -101,14 +100,14 @@ public final class DispatchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 6:
                     CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
-                    Map map = (Map) this.payload;
-                    calisanlarActivity.showEditDialog(map);
+                    Map employee = (Map) this.payload;
+                    calisanlarActivity.showEditDialog(employee);
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 7:
                     CalisanlarActivity calisanlarActivity2 = (CalisanlarActivity) this.target;
-                    String str3 = (String) this.payload;
-                    if (!calisanlarActivity2.selectedTypes.add(str3)) {
-                        calisanlarActivity2.selectedTypes.remove(str3);
+                    String type = (String) this.payload;
+                    if (!calisanlarActivity2.selectedTypes.add(type)) {
+                        calisanlarActivity2.selectedTypes.remove(type);
                     }
                     calisanlarActivity2.renderContent();
                     return ServiceFactory.TYPE_TWO;
@@ -177,35 +176,35 @@ public final class DispatchTask implements Callable2 {
                     firmaKuryeActivity2.sendRequest("kurye_paylasim_bitir", new JSONObject().put("", (long) BaseActivity.toNumber(this.payload)), "", new FirmaKuryeTask(firmaKuryeActivity2, (byte) 28));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 12:
-                    List list = (List) this.target;
+                    List dayNames = (List) this.target;
                     FirmaKuryeActivity firmaKuryeActivity3 = (FirmaKuryeActivity) this.payload;
-                    ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list));
-                    int i9 = 0;
-                    for (Object next : list) {
-                        int i10 = i9 + 1;
-                        if (i9 >= 0) {
-                            String str4 = (String) next;
-                            arrayList.add(new Pair2(JsonUtils2.indexedKey(i10, "haftalik:"), "Haftalık · " + str4));
-                            i9 = i10;
+                    ArrayList weeklyOptions = new ArrayList(CollectionUtils3.sizeOrDefault(dayNames));
+                    int index = 0;
+                    for (Object next : dayNames) {
+                        int nextIndex = index + 1;
+                        if (index >= 0) {
+                            String dayName = (String) next;
+                            weeklyOptions.add(new Pair2(JsonUtils2.indexedKey(nextIndex, "haftalik:"), "Haftalık · " + dayName));
+                            index = nextIndex;
                         } else {
                             CollectionUtilsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                     IntProgression intRange = new IntRange(1, 28, 1);
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(intRange));
-                    Iterator it = intRange.iterator();
-                    while (((IntProgressionIterator) it).hasNext) {
-                        int nextInt = ((IntProgressionIterator) it).nextInt();
-                        arrayList2.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.surround(nextInt, "Aylık · her ayın ", "")));
+                    ArrayList monthlyOptions = new ArrayList(CollectionUtils3.sizeOrDefault(intRange));
+                    Iterator dayIterator = intRange.iterator();
+                    while (((IntProgressionIterator) dayIterator).hasNext) {
+                        int nextInt = ((IntProgressionIterator) dayIterator).nextInt();
+                        monthlyOptions.add(new Pair2(JsonUtils2.indexedKey(nextInt, "aylik:"), Errors.surround(nextInt, "Aylık · her ayın ", "")));
                     }
-                    ArrayList concat = CollectionUtils.plus(arrayList, arrayList2);
+                    ArrayList options = CollectionUtils.plus(weeklyOptions, monthlyOptions);
                     AlertDialog.Builder showToast = new AlertDialog.Builder(firmaKuryeActivity3).setTitle("");
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(concat));
-                    for (Object pair : concat) {
-                        arrayList3.add((String) ((Pair2) pair).second);
+                    ArrayList labels = new ArrayList(CollectionUtils3.sizeOrDefault(options));
+                    for (Object pair : options) {
+                        labels.add((String) ((Pair2) pair).second);
                     }
-                    showToast.setItems((CharSequence[]) arrayList3.toArray(new String[0]), new DialogActionListener(concat, firmaKuryeActivity3, (byte) 3)).show();
+                    showToast.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogActionListener(options, firmaKuryeActivity3, (byte) 3)).show();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 13:
                     AlertDialog alertDialog2 = (AlertDialog) this.target;
@@ -222,8 +221,8 @@ public final class DispatchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 15:
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
-                    EditText editText = (EditText) this.payload;
-                    firmalarActivity.searchQuery = editText.getText().toString();
+                    EditText searchInput = (EditText) this.payload;
+                    firmalarActivity.searchQuery = searchInput.getText().toString();
                     firmalarActivity.runSearch();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 16:
@@ -233,16 +232,16 @@ public final class DispatchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 17:
                     HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.target;
-                    Map map2 = (Map) this.payload;
-                    JSONArray jSONArray = new JSONArray();
+                    Map editedZone = (Map) this.payload;
+                    JSONArray otherZones = new JSONArray();
                     for (Object zone : havuzBolgeleriActivity.getValidZones()) {
-                        jSONArray.put(JsonUtils.toJsonValue(((Map) zone).get("")));
+                        otherZones.put(JsonUtils.toJsonValue(((Map) zone).get("")));
                     }
                     havuzBolgeleriActivity.zoneCallback = new PoolRegionCallback(havuzBolgeleriActivity, (byte) 4);
                     Intent zoneIntent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("", "cokgen").putExtra("baslik", "Teslim alanı");
-                    Object zoneShape = map2.get("");
+                    Object zoneShape = editedZone.get("");
                     String zoneShapeJson = zoneShape != null ? JsonUtils.toJsonValue(zoneShape).toString() : null;
-                    havuzBolgeleriActivity.launcher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", jSONArray.toString()));
+                    havuzBolgeleriActivity.launcher.launch2(zoneIntent.putExtra("", zoneShapeJson).putExtra("digerler", otherZones.toString()));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 18:
                     SerializableHolder serializableHolder = (SerializableHolder) this.target;
@@ -308,19 +307,18 @@ public final class DispatchTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 27:
                     MasalarActivity masalarActivity = (MasalarActivity) this.target;
-                    Map map3 = (Map) this.payload;
-                    int i19 = MasalarActivity.STABLE;
-                    masalarActivity.request("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(map3.get("masa"))), new MasaCallback(masalarActivity, (byte) 1));
+                    Map tableCall = (Map) this.payload;
+                    masalarActivity.request("masa_cagrisi_kapat", new JSONObject().put("masa", (long) BaseActivity.toNumber(tableCall.get("masa"))), new MasaCallback(masalarActivity, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 28:
                     ((MasalarActivity) this.target).selectedArea = (String) this.payload;
                     ((MasalarActivity) this.target).renderTables();
                     return ServiceFactory.TYPE_TWO;
                 default:
-                    EditText editText2 = (EditText) this.target;
-                    String str6 = (String) this.payload;
+                    EditText input = (EditText) this.target;
+                    String text = (String) this.payload;
                     int i21 = MuhasebeActivity.NONE;
-                    editText2.setText(str6);
+                    input.setText(text);
                     return ServiceFactory.TYPE_TWO;
             }
         } catch (Throwable thrown) {
