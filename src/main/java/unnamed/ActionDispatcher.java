@@ -42,101 +42,95 @@ public final class ActionDispatcher implements Transformer {
     @Override
     public final Object apply2(Object arg) {
         try {
-            byte b = this.kind;
-            long j = this.id;
-            Object obj = this.payload;
-            Object obj2 = this.target;
-            switch (b) {
+            switch (this.kind) {
                 case 0:
-                    ArrayList arrayList = (ArrayList) obj2;
-                    FirmalarActivity firmalarActivity = (FirmalarActivity) obj;
-                    Callable2 callable2 = (Callable2) arg;
-                    callable2.getClass();
-                    JSONArray jSONArray = new JSONArray();
-                    Iterator iterator = arrayList.iterator();
+                    ArrayList lines = (ArrayList) this.target;
+                    FirmalarActivity firmalarActivity = (FirmalarActivity) this.payload;
+                    Callable2 dismiss = (Callable2) arg;
+                    dismiss.getClass();
+                    JSONArray received = new JSONArray();
+                    Iterator iterator = lines.iterator();
                     while (iterator.hasNext()) {
                         Pair2 pair = (Pair2) iterator.next();
-                        long longValue = ((Number) pair.first).longValue();
+                        long lineId = ((Number) pair.first).longValue();
                         SimpleDateFormat simpleDateFormat = DateFormats.DEFAULT;
                         Number number = Errors.parseNumber((EditText) pair.second);
                         if (number != null) {
-                            double doubleValue = number.doubleValue();
-                            jSONArray.put(JsonUtils2.jsonOf(longValue, "kalemId").put("gelen", doubleValue));
+                            double receivedAmount = number.doubleValue();
+                            received.put(JsonUtils2.jsonOf(lineId, "kalemId").put("gelen", receivedAmount));
                         }
                     }
-                    JSONObject jSONObject = new JSONObject().put("", j).put("gelenler", jSONArray);
-                    jSONObject.getClass();
-                    firmalarActivity.postAndNotify("satin_alma_kabul", jSONObject,
+                    JSONObject request = new JSONObject().put("", this.id).put("gelenler", received);
+                    request.getClass();
+                    firmalarActivity.postAndNotify("satin_alma_kabul", request,
                             "Mal kabul edildi: stok artt\u0131, tedarik\u00e7iye gider yaz\u0131ld\u0131.",
-                            new ExpenseCallback(callable2, firmalarActivity, (byte) 0));
+                            new ExpenseCallback(dismiss, firmalarActivity, (byte) 0));
                     return UnitValue.INSTANCE;
                 case 1:
-                    HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) obj2;
-                    Map map = (Map) obj;
-                    String str2 = (String) arg;
-                    Long l = Long.valueOf(j);
-                    str2.getClass();
-                    if (!StringUtils2.isBlank(str2)) {
-                        String obj3 = StringUtils2.trim(str2).toString();
-                        JSONArray jSONArray2 = new JSONArray(JsonUtils.toJsonValue(map.get("")).toString());
-                        Object obj4 = map.get("");
-                        String obj5 = obj4 != null ? obj4.toString() : null;
-                        if (obj5 == null) {
-                            obj5 = "cizim";
+                    HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.target;
+                    Map region = (Map) this.payload;
+                    String newName = (String) arg;
+                    Long regionId = Long.valueOf(this.id);
+                    newName.getClass();
+                    if (!StringUtils2.isBlank(newName)) {
+                        String trimmedName = StringUtils2.trim(newName).toString();
+                        JSONArray outline = new JSONArray(JsonUtils.toJsonValue(region.get("")).toString());
+                        Object prefObj = region.get("");
+                        String pref = prefObj != null ? prefObj.toString() : null;
+                        if (pref == null) {
+                            pref = "cizim";
                         }
-                        havuzBolgeleriActivity.saveZone(l, obj3, jSONArray2, obj5,
-                                "B\u00f6lgenin ad\u0131 \"" + StringUtils2.trim(str2).toString() + "",
+                        havuzBolgeleriActivity.saveZone(regionId, trimmedName, outline, pref,
+                                "B\u00f6lgenin ad\u0131 \"" + StringUtils2.trim(newName).toString() + "",
                                 new ActivityStaticTask((byte) 9));
                     }
                     return UnitValue.INSTANCE;
                 case 2:
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) obj2;
-                    KiralamaActivity kiralamaActivity = (KiralamaActivity) obj;
-                    Callable2 callable22 = (Callable2) arg;
-                    int i3 = KiralamaActivity.defaultIndex;
-                    callable22.getClass();
-                    JSONObject jSONObject3 = new JSONObject();
-                    Iterator it = linkedHashMap.entrySet().iterator();
-                    while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
-                        jSONObject3.put((String) entry.getKey(), StringUtils.replace(((EditText) entry.getValue()).getText().toString(), ",", "."));
+                    LinkedHashMap priceInputs = (LinkedHashMap) this.target;
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.payload;
+                    Callable2 closeForm = (Callable2) arg;
+                    closeForm.getClass();
+                    JSONObject prices = new JSONObject();
+                    Iterator priceIterator = priceInputs.entrySet().iterator();
+                    while (priceIterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) priceIterator.next();
+                        prices.put((String) entry.getKey(), StringUtils.replace(((EditText) entry.getValue()).getText().toString(), ",", "."));
                     }
-                    JSONObject jSONObject4 = new JSONObject();
-                    jSONObject4.put("arac", j);
-                    jSONObject4.put("", jSONObject3);
-                    jSONObject4.getClass();
-                    kiralamaActivity.apiCall("kiralama_fiyat_kaydet", jSONObject4, new PriceCallback(callable22, kiralamaActivity, (byte) 1));
+                    JSONObject priceRequest = new JSONObject();
+                    priceRequest.put("arac", this.id);
+                    priceRequest.put("", prices);
+                    priceRequest.getClass();
+                    kiralamaActivity.apiCall("kiralama_fiyat_kaydet", priceRequest, new PriceCallback(closeForm, kiralamaActivity, (byte) 1));
                     return UnitValue.INSTANCE;
                 case 3:
-                    String str3 = (String) obj2;
-                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj;
-                    int i4 = MuhasebeActivity.DEFAULT_MODE;
-                    if (!str3.equals("taslak") && !str3.equals("")) {
-                        muhasebeActivity.showDetail(j, new AccountingAction(muhasebeActivity, (byte) 3));
+                    String status = (String) this.target;
+                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) this.payload;
+                    if (!status.equals("taslak") && !status.equals("")) {
+                        muhasebeActivity.showDetail(this.id, new AccountingAction(muhasebeActivity, (byte) 3));
                         return UnitValue.INSTANCE;
                     }
                     muhasebeActivity.openEditor();
                     return UnitValue.INSTANCE;
                 case 4:
-                    SiparislerActivity siparislerActivity = (SiparislerActivity) obj2;
-                    Map map2 = (Map) obj;
-                    String str4 = (String) arg;
-                    str4.getClass();
-                    JSONObject jSONObject5 = SiparislerActivity.orderPayload(map2).put("not_", str4.length() == 0 ? JSONObject.NULL : str4);
-                    jSONObject5.getClass();
-                    siparislerActivity.postJson("siparis_reddet", jSONObject5, new RejectCallback(siparislerActivity, j, (byte) 1));
+                    SiparislerActivity siparislerActivity = (SiparislerActivity) this.target;
+                    Map order = (Map) this.payload;
+                    String note = (String) arg;
+                    note.getClass();
+                    JSONObject rejectRequest = SiparislerActivity.orderPayload(order).put("not_", note.length() == 0 ? JSONObject.NULL : note);
+                    rejectRequest.getClass();
+                    siparislerActivity.postJson("siparis_reddet", rejectRequest, new RejectCallback(siparislerActivity, this.id, (byte) 1));
                     return UnitValue.INSTANCE;
                 default:
-                    ListPair listPair = (ListPair) obj2;
-                    SiparislerActivity siparislerActivity2 = (SiparislerActivity) obj;
-                    Map map3 = (Map) arg;
-                    map3.getClass();
+                    ListPair listPair = (ListPair) this.target;
+                    SiparislerActivity siparislerActivity2 = (SiparislerActivity) this.payload;
+                    Map product = (Map) arg;
+                    product.getClass();
                     ((Collection) listPair.first).add(MapFactory.linkedMapOf(new Pair2[]{
-                            new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(map3.get("")))),
-                            new Pair2("", map3.get("")),
-                            new Pair2("fiyat", map3.get("fiyat")),
+                            new Pair2("urunId", Long.valueOf((long) BaseActivity.toLong(product.get("")))),
+                            new Pair2("", product.get("")),
+                            new Pair2("fiyat", product.get("fiyat")),
                             new Pair2("adet", 1)}));
-                    SiparislerActivity.cacheSplitState(siparislerActivity2, j, listPair);
+                    SiparislerActivity.cacheSplitState(siparislerActivity2, this.id, listPair);
                     return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {
