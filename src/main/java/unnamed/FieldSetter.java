@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.ixnolia.yonetici.AyarlarActivity;
-import com.ixnolia.yonetici.SiparislerActivity;
-
 /**
  * Callback whose behaviour is picked by a one-byte case id, so one class serves many call sites
  * that store a value into a shared holder.
@@ -12,11 +9,11 @@ public final class FieldSetter implements Transformer {
      * Case selector read by apply; ids 0 to 14 have their own branch and any other value takes the
      * default branch.
      */
-    public final /* synthetic */ byte $r8$classId;
+    public final byte kind;
     public final SerializableHolder target;
 
-    public FieldSetter(SerializableHolder serializableHolder, byte b) {
-        this.$r8$classId = b;
+    public FieldSetter(SerializableHolder serializableHolder, byte kind) {
+        this.kind = kind;
         this.target = serializableHolder;
     }
 
@@ -24,16 +21,12 @@ public final class FieldSetter implements Transformer {
     public final Object apply2(Object obj) {
         // Every branch does the same thing for its argument type: cast, reject null, store into
         // the holder, return ServiceFactory.TYPE_TWO.
-        byte b = this.$r8$classId;
         SerializableHolder serializableHolder = this.target;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // The cast throws ClassCastException if the caller passes a value of another type
                 // for this case id.
                 String str = (String) obj;
-                // Reading the activity's static field makes sure that class has been initialised
-                // before the value is stored.
-                int i = AyarlarActivity.$r8$clinit;
                 // getClass() here serves only as a null check: a null argument throws
                 // NullPointerException before the holder is changed.
                 str.getClass();
@@ -41,7 +34,6 @@ public final class FieldSetter implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 String str2 = (String) obj;
-                int i2 = AyarlarActivity.$r8$clinit;
                 str2.getClass();
                 serializableHolder.value = str2;
                 return ServiceFactory.TYPE_TWO;
