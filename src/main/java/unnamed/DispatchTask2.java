@@ -37,62 +37,62 @@ public final class DispatchTask2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object callback = null;
+        Object found = null;
         switch (this.tag) {
             // Kinds 0-2 were copies of library internals (event transport scheduling, the emoji
             // font loader, the messaging service's intent handling); the libraries run their own,
             // and the app creates none of them.
             case 3:
-                HaritaCizimActivity target4 = (HaritaCizimActivity) this.target;
-                String argument3 = (String) this.argument;
-                String callback2 = (String) this.callback;
-                target4.savedName = argument3;
-                TextView textView = target4.infoView;
+                HaritaCizimActivity haritaCizimActivity = (HaritaCizimActivity) this.target;
+                String savedName = (String) this.argument;
+                String info = (String) this.callback;
+                haritaCizimActivity.savedName = savedName;
+                TextView textView = haritaCizimActivity.infoView;
                 if (textView != null) {
-                    textView.setText(callback2);
+                    textView.setText(info);
                     return;
                 } else {
                     DiffUtils.throwUninitialized("");
                     throw null;
                 }
             case 4:
-                ArrayAdapter target5 = (ArrayAdapter) this.target;
-                String argument4 = (String) this.argument;
+                ArrayAdapter adapter = (ArrayAdapter) this.target;
+                String value = (String) this.argument;
                 AdapterView spinner = (Spinner) this.callback;
-                Iterator it = MathUtil.until(0, target5.getCount()).iterator();
+                Iterator indexIterator = MathUtil.until(0, adapter.getCount()).iterator();
                 while (true) {
-                    IntProgressionIterator intIt = (IntProgressionIterator) it;
+                    IntProgressionIterator intIt = (IntProgressionIterator) indexIterator;
                     if (!intIt.hasNext) {
                         break;
                     }
                     Object next = intIt.next();
-                    if (DiffUtils.safeEquals(target5.getItem(((Number) next).intValue()), argument4)) {
-                        callback = next;
+                    if (DiffUtils.safeEquals(adapter.getItem(((Number) next).intValue()), value)) {
+                        found = next;
                         break;
                     }
                 }
-                Number selected = (Integer) callback;
+                Number selected = (Integer) found;
                 if (selected != null) {
                     spinner.setSelection(selected.intValue());
                     return;
                 }
                 return;
             case 5:
-                Context target6 = (KiralamaActivity) this.target;
-                Map argument5 = (Map) this.argument;
+                Context kiralamaActivity = (KiralamaActivity) this.target;
+                Map contract = (Map) this.argument;
                 WebView webView = (WebView) this.callback;
-                Object systemService = target6.getSystemService("print");
-                callback = systemService instanceof PrintManager ? (PrintManager) systemService : null;
-                PrintManager printManager = (PrintManager) callback;
+                Object systemService = kiralamaActivity.getSystemService("print");
+                found = systemService instanceof PrintManager ? (PrintManager) systemService : null;
+                PrintManager printManager = (PrintManager) found;
                 if (printManager == null) {
                     return;
                 }
-                printManager.print(Errors.appendValue(argument5, "", new StringBuilder("Kiralama sözleşmesi ")), webView.createPrintDocumentAdapter("kiralama-" + argument5.get("")), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
+                printManager.print(Errors.appendValue(contract, "", new StringBuilder("Kiralama sözleşmesi ")), webView.createPrintDocumentAdapter("kiralama-" + contract.get("")), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
                 return;
             case 6:
                 JSONArray kosullar = (JSONArray) this.target;
                 JSONObject vals = (JSONObject) this.argument;
-                ResultHolder resultHolder2 = (ResultHolder) this.callback;
+                ResultHolder resultHolder = (ResultHolder) this.callback;
                 try {
                     SupabaseClient rpcClient = SupabaseClient.INSTANCE;
                     SupabaseClient.awaitPending(15L);
@@ -111,168 +111,167 @@ public final class DispatchTask2 implements Runnable {
                     }
                     RegexPattern regexPattern = JsonUtils.emptyKey;
                     FlaggedValue result = new FlaggedValue(JsonUtils.fromJsonValue(json.opt("mevcut")), optBoolean);
-                    resultHolder2.set(result);
+                    resultHolder.set(result);
                     return;
-                } catch (Exception e2) {
-                    boolean z = false;
-                    if (RetryChecker.isRetryable(e2) || ((e2 instanceof CodedIOException) && ((CodedIOException) e2).code == 404)) {
-                        z = true;
+                } catch (Exception failure) {
+                    boolean retryable = false;
+                    if (RetryChecker.isRetryable(failure) || ((failure instanceof CodedIOException) && ((CodedIOException) failure).code == 404)) {
+                        retryable = true;
                     }
-                    String message = e2 instanceof AuthException2 ? "Firebase Database error: Permission denied" : e2.getMessage();
+                    String message = failure instanceof AuthException2 ? "Firebase Database error: Permission denied" : failure.getMessage();
                     if (message == null) {
                         message = "";
                     }
-                    resultHolder2.fail(new ConversionException(message, e2, z));
+                    resultHolder.fail(new ConversionException(message, failure, retryable));
                     return;
                 }
             case 7:
-                Activity target7 = (Activity) this.target;
+                Activity activity = (Activity) this.target;
                 Transformer onSuccess = (Transformer) this.argument;
-                String result2 = (String) this.callback;
-                if (!target7.isFinishing()) {
-                    onSuccess.apply2(result2);
+                String text = (String) this.callback;
+                if (!activity.isFinishing()) {
+                    onSuccess.apply2(text);
                     return;
                 }
                 return;
             case 8:
-                Activity target8 = (Activity) this.target;
-                Transformer onSuccess2 = (Transformer) this.argument;
-                Object result3 = this.callback;
-                if (!target8.isFinishing()) {
-                    Iterable iterable = result3 instanceof List ? (List) result3 : null;
+                Activity listActivity = (Activity) this.target;
+                Transformer onLoaded = (Transformer) this.argument;
+                Object answer = this.callback;
+                if (!listActivity.isFinishing()) {
+                    Iterable iterable = answer instanceof List ? (List) answer : null;
                     if (iterable == null) {
                         iterable = EmptyList.EMPTY;
                     }
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it2 = iterable.iterator();
-                    while (it2.hasNext()) {
-                        Object obj = it2.next();
-                        Map<?, ?> item = obj instanceof Map ? (Map) obj : null;
+                    ArrayList customers = new ArrayList();
+                    Iterator entries = iterable.iterator();
+                    while (entries.hasNext()) {
+                        Object entry = entries.next();
+                        Map<?, ?> item = entry instanceof Map ? (Map) entry : null;
                         Customer customer = null;
                         if (item != null) {
-                            String valueOf = String.valueOf(item.get("telefon"));
-                            Object obj2 = item.get("");
-                            String str = obj2 instanceof String ? (String) obj2 : null;
-                            if (str != null && StringUtils2.isBlank(str)) {
-                                str = null;
+                            String phone = String.valueOf(item.get("telefon"));
+                            Object nameObj = item.get("");
+                            String name = nameObj instanceof String ? (String) nameObj : null;
+                            if (name != null && StringUtils2.isBlank(name)) {
+                                name = null;
                             }
-                            Object obj3 = item.get("adres");
-                            String str2 = obj3 instanceof String ? (String) obj3 : null;
-                            if (str2 != null && StringUtils2.isBlank(str2)) {
-                                str2 = null;
+                            Object addressObj = item.get("adres");
+                            String address = addressObj instanceof String ? (String) addressObj : null;
+                            if (address != null && StringUtils2.isBlank(address)) {
+                                address = null;
                             }
-                            Object obj4 = item.get("");
-                            String str3 = obj4 instanceof String ? (String) obj4 : null;
-                            if (str3 != null && StringUtils2.isBlank(str3)) {
-                                str3 = null;
+                            Object detailObj = item.get("");
+                            String detail = detailObj instanceof String ? (String) detailObj : null;
+                            if (detail != null && StringUtils2.isBlank(detail)) {
+                                detail = null;
                             }
-                            Object obj5 = item.get("");
-                            Number number = obj5 instanceof Number ? (Number) obj5 : null;
-                            double d = 0.0d;
-                            double doubleValue;
-                            if (number != null) {
-                                doubleValue = number.doubleValue();
+                            Object orderCountObj = item.get("");
+                            Number orderCountNumber = orderCountObj instanceof Number ? (Number) orderCountObj : null;
+                            double totalValue = 0.0d;
+                            double orderCountValue;
+                            if (orderCountNumber != null) {
+                                orderCountValue = orderCountNumber.doubleValue();
                             } else {
-                                Double parsed5 = null;
-                                if (obj5 != null) {
-                                    String text5 = obj5.toString();
-                                    if (text5 != null) {
-                                        parsed5 = NumberParser.toDoubleOrNull(text5);
+                                Double parsedOrderCount = null;
+                                if (orderCountObj != null) {
+                                    String orderCountText = orderCountObj.toString();
+                                    if (orderCountText != null) {
+                                        parsedOrderCount = NumberParser.toDoubleOrNull(orderCountText);
                                     }
                                 }
-                                doubleValue = parsed5 != null ? parsed5.doubleValue() : 0.0d;
+                                orderCountValue = parsedOrderCount != null ? parsedOrderCount.doubleValue() : 0.0d;
                             }
-                            int i2 = (int) doubleValue;
-                            Object obj6 = item.get("");
-                            Number number2 = obj6 instanceof Number ? (Number) obj6 : null;
-                            if (number2 != null) {
-                                d = number2.doubleValue();
-                            } else if (obj6 != null) {
-                                String text6 = obj6.toString();
-                                if (text6 != null) {
-                                    Double parsed6 = NumberParser.toDoubleOrNull(text6);
-                                    if (parsed6 != null) {
-                                        d = parsed6;
+                            int orderCount = (int) orderCountValue;
+                            Object totalObj = item.get("");
+                            Number totalNumber = totalObj instanceof Number ? (Number) totalObj : null;
+                            if (totalNumber != null) {
+                                totalValue = totalNumber.doubleValue();
+                            } else if (totalObj != null) {
+                                String totalText = totalObj.toString();
+                                if (totalText != null) {
+                                    Double parsedTotal = NumberParser.toDoubleOrNull(totalText);
+                                    if (parsedTotal != null) {
+                                        totalValue = parsedTotal;
                                     }
                                 }
                             }
-                            long j = (long) d;
-                            Object obj7 = item.get("");
-                            Number number3 = obj7 instanceof Number ? (Number) obj7 : null;
-                            Long l = number3 != null ? Long.valueOf(number3.longValue()) : null;
-                            boolean safeEquals = DiffUtils.safeEquals(item.get("bagli"), Boolean.TRUE);
-                            customer = new Customer(valueOf, str, str2, str3, i2, j, l, safeEquals);
+                            long total = (long) totalValue;
+                            Object idObj = item.get("");
+                            Number idNumber = idObj instanceof Number ? (Number) idObj : null;
+                            Long id = idNumber != null ? Long.valueOf(idNumber.longValue()) : null;
+                            boolean linked = DiffUtils.safeEquals(item.get("bagli"), Boolean.TRUE);
+                            customer = new Customer(phone, name, address, detail, orderCount, total, id, linked);
                         }
                         if (customer != null) {
-                            arrayList.add(customer);
+                            customers.add(customer);
                         }
                     }
-                    onSuccess2.apply2(arrayList);
+                    onLoaded.apply2(customers);
                     return;
                 }
                 return;
             case 9:
-                Activity target9 = (Activity) this.target;
+                Activity errorActivity = (Activity) this.target;
                 Transformer onFailure = (Transformer) this.argument;
-                Exception e3 = (Exception) this.callback;
-                if (!target9.isFinishing()) {
-                    String message2 = e3.getMessage();
-                    if (message2 == null) {
-                        message2 = "Hata";
+                Exception error = (Exception) this.callback;
+                if (!errorActivity.isFinishing()) {
+                    String message = error.getMessage();
+                    if (message == null) {
+                        message = "Hata";
                     }
-                    String stripped = RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", RegexUtils.replaceAll("^Permission denied:\\s*", message2, ""), "");
-                    Pattern compile = Pattern.compile("^.*?MUSTERI:\\s*");
-                    compile.getClass();
-                    String replaceAll = compile.matcher(stripped).replaceAll("");
-                    replaceAll.getClass();
-                    onFailure.apply2(replaceAll);
+                    String stripped = RegexUtils.replaceAll("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*", RegexUtils.replaceAll("^Permission denied:\\s*", message, ""), "");
+                    Pattern customerPrefix = Pattern.compile("^.*?MUSTERI:\\s*");
+                    customerPrefix.getClass();
+                    String cleaned = customerPrefix.matcher(stripped).replaceAll("");
+                    cleaned.getClass();
+                    onFailure.apply2(cleaned);
                     return;
                 }
                 return;
             case 10:
-                RehberActivity target10 = (RehberActivity) this.target;
-                String result4 = (String) this.argument;
+                RehberActivity rehberActivity = (RehberActivity) this.target;
+                String guideText = (String) this.argument;
                 SharedPreferences prefs = (SharedPreferences) this.callback;
-                int i3 = RehberActivity.ZERO;
-                if (!target10.isFinishing()) {
-                    if (result4 != null) {
-                        boolean z2 = false;
-                        if (StringUtils.contains(result4, "", false)) {
-                            z2 = true;
+                if (!rehberActivity.isFinishing()) {
+                    if (guideText != null) {
+                        boolean hasContent = false;
+                        if (StringUtils.contains(guideText, "", false)) {
+                            hasContent = true;
                         }
-                        if (z2) {
-                            prefs.edit().putString("metin", result4).apply();
-                            target10.items = RehberActivity.parseContent(result4);
-                            target10.renderList();
+                        if (hasContent) {
+                            prefs.edit().putString("metin", guideText).apply();
+                            rehberActivity.items = RehberActivity.parseContent(guideText);
+                            rehberActivity.renderList();
                             return;
                         }
                     }
-                    if (target10.items == null) {
-                        target10.statusMessage = "Rehber şu an yüklenemedi; internet bağlantınızı kontrol edip tekrar deneyin.";
-                        target10.renderList();
+                    if (rehberActivity.items == null) {
+                        rehberActivity.statusMessage = "Rehber şu an yüklenemedi; internet bağlantınızı kontrol edip tekrar deneyin.";
+                        rehberActivity.renderList();
                         return;
                     }
-                    target10.renderList();
+                    rehberActivity.renderList();
                     return;
                 }
                 return;
             case 11:
-                LoyaltyPanel target11 = (LoyaltyPanel) this.target;
+                LoyaltyPanel loyaltyPanel = (LoyaltyPanel) this.target;
                 String phone = (String) this.argument;
-                Object result5 = this.callback;
-                if (!target11.activity.isFinishing() && phone.equals(target11.phone)) {
-                    target11.customerData = result5 instanceof Map ? (Map) result5 : null;
-                    target11.updateView();
-                    target11.scheduleRefresh();
+                Object data = this.callback;
+                if (!loyaltyPanel.activity.isFinishing() && phone.equals(loyaltyPanel.phone)) {
+                    loyaltyPanel.customerData = data instanceof Map ? (Map) data : null;
+                    loyaltyPanel.updateView();
+                    loyaltyPanel.scheduleRefresh();
                     return;
                 }
                 return;
             default:
-                BaseActivity target12 = (BaseActivity) this.target;
+                BaseActivity screen = (BaseActivity) this.target;
                 LinearLayout panel = (LinearLayout) this.argument;
                 View top = (View) this.callback;
-                target12.getContentView().removeView(panel);
-                target12.getContentView().removeView(top);
+                screen.getContentView().removeView(panel);
+                screen.getContentView().removeView(top);
                 return;
         }
     }
