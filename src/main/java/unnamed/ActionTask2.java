@@ -35,24 +35,23 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
         switch (this.kind) {
             case 0:
                 LoyaltyPanel loyaltyPanel = (LoyaltyPanel) this.target;
-                String tableId = (String) this.argument;
-                loyaltyPanel.activity.runOnUiThread(new DispatchTask2(loyaltyPanel, tableId, obj, (byte) 11));
+                String phone = (String) this.argument;
+                loyaltyPanel.activity.runOnUiThread(new DispatchTask2(loyaltyPanel, phone, obj, (byte) 11));
                 return;
             case 1:
                 SiparisKasasiActivity orderActivity = (SiparisKasasiActivity) this.target;
                 String heard = (String) this.argument;
-                Map map = SiparisKasasiActivity.sourceLabels;
                 if (orderActivity.isFinishing()) {
                     return;
                 }
                 if (!(obj instanceof Map)) {
                     obj = null;
                 }
-                Map map2 = (Map) obj;
-                if (map2 == null) {
-                    map2 = EmptyMap.INSTANCE;
+                Map answer = (Map) obj;
+                if (answer == null) {
+                    answer = EmptyMap.INSTANCE;
                 }
-                String error = BaseActivity.toStringOrNull(map2.get("hata"));
+                String error = BaseActivity.toStringOrNull(answer.get("hata"));
                 if (error != null) {
                     orderActivity.errorMessage = JsonUtils2.concat(error, " (Söylenen: \"", heard, "\")");
                     orderActivity.renderCart();
@@ -63,11 +62,11 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                 if (list == null) {
                     list = emptyList;
                 }
-                List lines = BaseActivity.toList(map2.get("kalemler"));
+                List lines = BaseActivity.toList(answer.get("kalemler"));
                 int size = lines.size();
                 for (int q = 0; q < size; q++) {
-                    Object obj2 = lines.get(q);
-                    Map map3 = (Map) obj2;
+                    Object lineObj = lines.get(q);
+                    Map line = (Map) lineObj;
                     Iterator it = ((Iterable) list).iterator();
                     MenuItem3 match;
                     while (true) {
@@ -76,38 +75,38 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                             break;
                         }
                         match = (MenuItem3) it.next();
-                        if (match.id == (long) BaseActivity.toDouble(map3.get("urunId"))) {
+                        if (match.id == (long) BaseActivity.toDouble(line.get("urunId"))) {
                             break;
                         }
                     }
                     if (match != null) {
-                        int coerceIn = MathUtil.clamp((int) BaseActivity.toDouble(map3.get("adet")), 1, 99);
-                        CartLine cartItem = new CartLine(++orderActivity.lastLineId, match, coerceIn);
-                        Object obj3 = map3.get("secim");
-                        if (!(obj3 instanceof Map)) {
-                            obj3 = null;
+                        int quantity = MathUtil.clamp((int) BaseActivity.toDouble(line.get("adet")), 1, 99);
+                        CartLine cartItem = new CartLine(++orderActivity.lastLineId, match, quantity);
+                        Object selectionObj = line.get("secim");
+                        if (!(selectionObj instanceof Map)) {
+                            selectionObj = null;
                         }
-                        Map map4 = (Map) obj3;
-                        if (map4 != null) {
-                            for (Map.Entry entry : (Set<Map.Entry>) map4.entrySet()) {
+                        Map selection = (Map) selectionObj;
+                        if (selection != null) {
+                            for (Map.Entry entry : (Set<Map.Entry>) selection.entrySet()) {
                                 Object key = entry.getKey();
                                 Object value = entry.getValue();
                                 if (key != null && value != null) {
-                                    String tableId2 = String.valueOf(key);
-                                    String str2 = String.valueOf(value);
-                                    cartItem.selections.put(tableId2, str2);
+                                    String optionName = String.valueOf(key);
+                                    String choice = String.valueOf(value);
+                                    cartItem.selections.put(optionName, choice);
                                 }
                             }
                         }
-                        Object obj4 = map3.get("ekstra");
-                        if (!(obj4 instanceof List)) {
-                            obj4 = null;
+                        Object extrasObj = line.get("ekstra");
+                        if (!(extrasObj instanceof List)) {
+                            extrasObj = null;
                         }
-                        List list2 = (List) obj4;
-                        if (list2 != null) {
-                            Iterator it2 = list2.iterator();
-                            while (it2.hasNext()) {
-                                Object next = it2.next();
+                        List extras = (List) extrasObj;
+                        if (extras != null) {
+                            Iterator extraIterator = extras.iterator();
+                            while (extraIterator.hasNext()) {
+                                Object next = extraIterator.next();
                                 if (next != null) {
                                     cartItem.extras.add(String.valueOf(next));
                                 }
@@ -116,17 +115,17 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                         orderActivity.cart.add(cartItem);
                     }
                 }
-                Object obj5 = map2.get("eslesmeyen");
-                if (!(obj5 instanceof List)) {
-                    obj5 = null;
+                Object unmatchedObj = answer.get("eslesmeyen");
+                if (!(unmatchedObj instanceof List)) {
+                    unmatchedObj = null;
                 }
-                Iterable list3 = (Iterable) (obj5 != null ? obj5 : emptyList);
-                ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list3));
-                Iterator it3 = list3.iterator();
-                while (it3.hasNext()) {
-                    Errors.addNext(it3, arrayList);
+                Iterable unmatched = (Iterable) (unmatchedObj != null ? unmatchedObj : emptyList);
+                ArrayList unmatchedItems = new ArrayList(CollectionUtils3.sizeOrDefault(unmatched));
+                Iterator unmatchedIterator = unmatched.iterator();
+                while (unmatchedIterator.hasNext()) {
+                    Errors.addNext(unmatchedIterator, unmatchedItems);
                 }
-                orderActivity.unmatchedItems = arrayList;
+                orderActivity.unmatchedItems = unmatchedItems;
                 orderActivity.aiRequested = true;
                 orderActivity.infoMessage = "";
                 orderActivity.renderMessages();
@@ -136,7 +135,6 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
             default:
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
                 AlertDialog dialog = (AlertDialog) this.argument;
-                int r = WhatsAppActivity.ZERO;
                 if (whatsAppActivity.isFinishing()) {
                     return;
                 }
@@ -144,9 +142,9 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
                 if (!(obj instanceof Map)) {
                     obj = null;
                 }
-                Map map5 = (Map) obj;
+                Map order = (Map) obj;
                 try {
-                    whatsAppActivity.solveWithAi((long) BaseActivity.toDouble(map5 != null ? map5.get("") : null));
+                    whatsAppActivity.solveWithAi((long) BaseActivity.toDouble(order != null ? order.get("") : null));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -154,7 +152,6 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
             case 3:
                 SiteActivity activity = (SiteActivity) this.target;
                 String firma = (String) this.argument;
-                List list4 = SiteActivity.entries;
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -168,28 +165,26 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
         switch (this.kind) {
             case 2:
                 SiteActivity activity = (SiteActivity) this.target;
-                Transformer button = (Transformer) this.argument;
-                List list = SiteActivity.entries;
+                Transformer onError = (Transformer) this.argument;
                 if (activity.isFinishing()) {
                     return;
                 }
-                String message2 = e.getMessage();
-                button.apply2(message2 == null ? "Yapılamadı." : message2);
+                String errorText = e.getMessage();
+                onError.apply2(errorText == null ? "Yapılamadı." : errorText);
                 return;
             default:
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
-                Button button2 = (Button) this.argument;
-                int r = WhatsAppActivity.ZERO;
+                Button button = (Button) this.argument;
                 if (whatsAppActivity.isFinishing()) {
                     return;
                 }
-                button2.setEnabled(true);
-                button2.setText("Siparişi hazırla");
-                String message3 = e.getMessage();
-                String replace = JsonUtils2.replaceRegex("^Permission denied:\\s*", message3 == null ? "Hata" : message3, "");
-                Pattern compile2 = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
-                String replaceAll = compile2.matcher(replace).replaceAll("");
-                Toast.makeText(whatsAppActivity, replaceAll, 1).show();
+                button.setEnabled(true);
+                button.setText("Siparişi hazırla");
+                String message = e.getMessage();
+                String stripped = JsonUtils2.replaceRegex("^Permission denied:\\s*", message == null ? "Hata" : message, "");
+                Pattern prefix = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
+                String cleaned = prefix.matcher(stripped).replaceAll("");
+                Toast.makeText(whatsAppActivity, cleaned, Toast.LENGTH_LONG).show();
                 return;
         }
     }
