@@ -32,41 +32,41 @@ public final class ContentLauncherContract extends ResultRegistry {
 		lookup:
 		switch(contract.kind) {
 			case 0: {
-				String str = (String) obj;
+				String mimeType = (String) obj;
 				// These getClass calls throw NullPointerException on null input before anything is
 				// launched.
-				str.getClass();
+				mimeType.getClass();
 				break;
 			}
 			case 1: {
-				String str2 = (String) obj;
-				str2.getClass();
+				String mimeType = (String) obj;
+				mimeType.getClass();
 				break;
 			}
 			case 2: {
-				String[] strArr = (String[]) obj;
-				strArr.getClass();
+				String[] mimeTypes = (String[]) obj;
+				mimeTypes.getClass();
 				break;
 			}
 			case 3: {
-				String[] strArr2 = (String[]) obj;
-				strArr2.getClass();
+				String[] permissions = (String[]) obj;
+				permissions.getClass();
 				// An empty permission list answers at once with an empty map and never prompts.
-				if (strArr2.length == 0) {
+				if (permissions.length == 0) {
 					resultWrapper = new ImmediateResult(EmptyMap.INSTANCE);
 				} else {
-					for (String str3 : strArr2) {
+					for (String permission : permissions) {
 						// Any permission with a non-zero check leaves the result null, so the
 						// request is launched for all of them.
-						if (PermissionCompat.checkPermission(this.host, str3) != 0) {
+						if (PermissionCompat.checkPermission(this.host, permission) != 0) {
 							break lookup;
 						}
 					}
-					int capacity = CapacityCalculator.mapCapacity(strArr2.length);
+					int capacity = CapacityCalculator.mapCapacity(permissions.length);
 					// The capacity is never below 16.
 					Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-					for (String str4 : strArr2) {
-						linkedHashMap.put(str4, true);
+					for (String permission : permissions) {
+						linkedHashMap.put(permission, true);
 					}
 					resultWrapper = new ImmediateResult(linkedHashMap);
 				}
@@ -74,9 +74,9 @@ public final class ContentLauncherContract extends ResultRegistry {
 				break;
 			}
 			case 4: {
-				String str5 = (String) obj;
-				str5.getClass();
-				if (PermissionCompat.checkPermission(this.host, str5) == 0) {
+				String permission = (String) obj;
+				permission.getClass();
+				if (PermissionCompat.checkPermission(this.host, permission) == 0) {
 					resultWrapper2 = new ImmediateResult(true);
 				}
 				break;
@@ -89,37 +89,37 @@ public final class ContentLauncherContract extends ResultRegistry {
 		if (resultWrapper2 == null) {
 			switch(contract.kind) {
 				case 0: {
-					String str6 = (String) obj;
-					str6.getClass();
-					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(str6);
+					String mimeType = (String) obj;
+					mimeType.getClass();
+					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(mimeType);
 					break;
 				}
 				case 1: {
-					String str7 = (String) obj;
-					str7.getClass();
-					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(str7).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+					String mimeType = (String) obj;
+					mimeType.getClass();
+					launchIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(mimeType).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
 					break;
 				}
 				case 2: {
-					String[] strArr3 = (String[]) obj;
-					strArr3.getClass();
-					launchIntent = new Intent("android.intent.action.OPEN_DOCUMENT").putExtra("android.intent.extra.MIME_TYPES", strArr3).putExtra("android.intent.extra.ALLOW_MULTIPLE", true).setType("*/*");
+					String[] mimeTypes = (String[]) obj;
+					mimeTypes.getClass();
+					launchIntent = new Intent("android.intent.action.OPEN_DOCUMENT").putExtra("android.intent.extra.MIME_TYPES", mimeTypes).putExtra("android.intent.extra.ALLOW_MULTIPLE", true).setType("*/*");
 					break;
 				}
 				case 3: {
-					String[] strArr4 = (String[]) obj;
-					strArr4.getClass();
-					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr4);
+					String[] permissions = (String[]) obj;
+					permissions.getClass();
+					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
 					break;
 				}
 				case 4: {
 					// A single permission is wrapped in a one-element array because the permission
 					// request reads a String array extra.
-					String[] strArr5 = new String[1];
-					strArr5[0] = (String) obj;
-					String str9 = strArr5[0];
-					str9.getClass();
-					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr5);
+					String[] permissions = new String[1];
+					permissions[0] = (String) obj;
+					String permission = permissions[0];
+					permission.getClass();
+					launchIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
 					break;
 				}
 				case 5: {
@@ -136,27 +136,27 @@ public final class ContentLauncherContract extends ResultRegistry {
 				}
 				default: {
 					IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
-					Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-					Intent intent3 = intentSenderRequest.intent;
-					if (intent3 != null) {
+					Intent senderIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+					Intent innerIntent = intentSenderRequest.intent;
+					if (innerIntent != null) {
 						// Moves the options bundle from the inner intent to the outer one, where
 						// it is read below as launch options.
-						Bundle bundleExtra = intent3.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+						Bundle bundleExtra = innerIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
 						if (bundleExtra != null) {
-							intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
-							intent3.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+							senderIntent.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
+							innerIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
 							// With the fragment flag set, the request is rebuilt from sender, mask
 							// and values only.
-							if (intent3.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+							if (innerIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
 								intentSenderRequest = new IntentSenderRequest(intentSenderRequest.intentSender, intentSenderRequest.flagsMask, intentSenderRequest.flagsValues);
 							}
 						}
 					}
-					intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
-					if (Log.isLoggable("FragmentManager", 2)) {
-						Log.v("FragmentManager", "CreateIntent created the following intent: " + intent2);
+					senderIntent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
+					if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+						Log.v("FragmentManager", "CreateIntent created the following intent: " + senderIntent);
 					}
-					launchIntent = intent2;
+					launchIntent = senderIntent;
 				}
 			}
 			// Extras without a class loader get the host's, so parcelable extras can be read back.
@@ -177,9 +177,9 @@ public final class ContentLauncherContract extends ResultRegistry {
 				return;
 			}
 			if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST".equals(launchIntent.getAction())) {
-				IntentSenderRequest intentSenderRequest2 = (IntentSenderRequest) launchIntent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
+				IntentSenderRequest senderRequest = (IntentSenderRequest) launchIntent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
 				try {
-					this.host.startIntentSenderForResult(intentSenderRequest2.intentSender, i, intentSenderRequest2.intent, intentSenderRequest2.flagsMask, intentSenderRequest2.flagsValues, 0, bundle);
+					this.host.startIntentSenderForResult(senderRequest.intentSender, i, senderRequest.intent, senderRequest.flagsMask, senderRequest.flagsValues, 0, bundle);
 					return;
 				} catch (IntentSender.SendIntentException e) {
 					// A send failure is reported through a task posted to the main looper, not
