@@ -1,11 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.ixnolia.yonetici.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,15 +25,15 @@ public final class CartRenderer implements Callable2 {
     public final float density;
     public final SerializableHolder callback;
 
-    public CartRenderer(LinearLayout linearLayout, ArrayList arrayList, Activity activity, TextView textView, Button button, Button button2, float f, SerializableHolder responseCallback) {
-        this.container = linearLayout;
-        this.items = arrayList;
+    public CartRenderer(LinearLayout container, ArrayList items, Activity activity, TextView totalView, Button clearButton, Button confirmButton, float density, SerializableHolder callback) {
+        this.container = container;
+        this.items = items;
         this.activity = activity;
-        this.totalView = textView;
-        this.clearButton = button;
-        this.confirmButton = button2;
-        this.density = f;
-        this.callback = responseCallback;
+        this.totalView = totalView;
+        this.clearButton = clearButton;
+        this.confirmButton = confirmButton;
+        this.density = density;
+        this.callback = callback;
     }
 
     @Override
@@ -45,8 +44,8 @@ public final class CartRenderer implements Callable2 {
         ArrayList<CartItem> arrayList = this.items;
         boolean isEmpty = arrayList.isEmpty();
         Activity activity = this.activity;
-        float f = this.density;
-        double d = 0.0d;
+        float scale = this.density;
+        double total = 0.0d;
         // An empty cart shows only the hint row; the total below still reads zero and both action
         // buttons end up disabled.
         if (isEmpty) {
@@ -54,66 +53,62 @@ public final class CartRenderer implements Callable2 {
             textView.setText("İade edilecek ürünü okutun");
             textView.setTextColor(-9342598);
             // Padding is given in dp and scaled by density, e.g. density 2.0 gives 24 px.
-            int i2 = (int) (12 * f);
-            textView.setPadding(0, i2, 0, i2);
+            int padding = (int) (12 * scale);
+            textView.setPadding(0, padding, 0, padding);
             linearLayout.addView(textView);
         }
         // Iterate over a copy so the remove button can modify the list
         for (Object item : CollectionUtils.toMutableList(arrayList)) {
             final CartItem cartItem = (CartItem) item;
-            LinearLayout linearLayout2 = new LinearLayout(activity);
-            linearLayout2.setOrientation(0);
-            linearLayout2.setGravity(16);
-            TextView textView2 = new TextView(activity);
+            LinearLayout row = new LinearLayout(activity);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            TextView label = new TextView(activity);
             StringBuilder sb = new StringBuilder(cartItem.name);
             sb.append('\n');
-            int i3 = cartItem.quantity;
-            sb.append(i3);
+            int quantity = cartItem.quantity;
+            sb.append(quantity);
             sb.append(" × ");
-            double d2 = cartItem.price;
+            double price = cartItem.price;
             Locale locale = new Locale("tr", "TR");
             // Turkish grouping and decimal marks: 1234.5 renders as "1.234,50 TL".
-            sb.append(String.format(locale, "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1)));
-            textView2.setText(sb.toString());
-            textView2.setTextSize(14.0f);
+            sb.append(String.format(locale, "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(price)}, 1)));
+            label.setText(sb.toString());
+            label.setTextSize(14.0f);
             // Zero width with weight 1 lets the text take all the space left after the three 48 dp
             // buttons.
-            linearLayout2.addView(textView2, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            Button button = new Button(activity);
-            button.setText("−");
+            row.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+            Button minusButton = new Button(activity);
+            minusButton.setText("−");
             // Quantity cannot be lowered below 1 here; removing a row goes through the ✕ button.
-            button.setEnabled(i3 > 1);
+            minusButton.setEnabled(quantity > 1);
             final SerializableHolder response = this.callback;
-            button.setOnClickListener(new QuantityClickListener(cartItem, response, (byte) 0));
-            linearLayout2.addView(button, new LinearLayout.LayoutParams((int) (f * 48.0f), -2));
-            Button button2 = new Button(activity);
-            button2.setText("+");
-            button2.setOnClickListener(new QuantityClickListener(cartItem, response, (byte) 1));
-            linearLayout2.addView(button2, new LinearLayout.LayoutParams((int) (f * 48.0f), -2));
-            Button button3 = new Button(activity);
-            button3.setText("✕");
-            Locale locale2 = BaseActivity.LOCALE;
-            ButtonStyler.styleButton(button3, -4645860);
-            button3.setOnClickListener(new ClickHandler2(arrayList, cartItem, response, (byte) 5));
-            linearLayout2.addView(button3, new LinearLayout.LayoutParams((int) (f * 48.0f), -2));
-            linearLayout.addView(linearLayout2);
+            minusButton.setOnClickListener(new QuantityClickListener(cartItem, response, (byte) 0));
+            row.addView(minusButton, new LinearLayout.LayoutParams((int) (scale * 48.0f), LinearLayout.LayoutParams.WRAP_CONTENT));
+            Button plusButton = new Button(activity);
+            plusButton.setText("+");
+            plusButton.setOnClickListener(new QuantityClickListener(cartItem, response, (byte) 1));
+            row.addView(plusButton, new LinearLayout.LayoutParams((int) (scale * 48.0f), LinearLayout.LayoutParams.WRAP_CONTENT));
+            Button removeButton = new Button(activity);
+            removeButton.setText("✕");
+            ButtonStyler.styleButton(removeButton, -4645860);
+            removeButton.setOnClickListener(new ClickHandler2(arrayList, cartItem, response, (byte) 5));
+            row.addView(removeButton, new LinearLayout.LayoutParams((int) (scale * 48.0f), LinearLayout.LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(row);
         }
         // The total is summed over the live list, e.g. 2 × 12.50 + 1 × 5.00 gives "Geri verilecek:
         // 30,00 TL".
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            CartItem cartItem2 = (CartItem) it.next();
-            d += cartItem2.quantity * cartItem2.price;
+            CartItem line = (CartItem) it.next();
+            total += line.quantity * line.price;
         }
-        String str = "Geri verilecek: " + String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-        TextView textView3 = this.totalView;
-        textView3.setText(str);
-        boolean z = !arrayList.isEmpty();
-        Button button4 = this.clearButton;
-        button4.setEnabled(z);
-        boolean z2 = !arrayList.isEmpty();
-        Button button5 = this.confirmButton;
-        button5.setEnabled(z2);
+        String totalText = "Geri verilecek: " + String.format(new Locale("tr", "TR"), "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(total)}, 1));
+        this.totalView.setText(totalText);
+        boolean canClear = !arrayList.isEmpty();
+        this.clearButton.setEnabled(canClear);
+        boolean canConfirm = !arrayList.isEmpty();
+        this.confirmButton.setEnabled(canConfirm);
         return UnitValue.INSTANCE;
     }
 }
