@@ -22,9 +22,9 @@ public final class GecmisCallback implements Function {
 
     @Override // unnamed.Function
     public final Object apply(Object obj) {
-        String strG;
-        StringBuilder sb;
-        boolean z = false;
+        String completedText;
+        StringBuilder completedPart;
+        boolean shiftsChanged = false;
         GecmisActivity gecmisActivity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -36,18 +36,18 @@ public final class GecmisCallback implements Function {
             case 1: {
                 ArrayList records = BaseActivity.asMapList(obj);
                 gecmisActivity.records = records;
-                ArrayList arrayList = new ArrayList();
+                ArrayList sourceCodes = new ArrayList();
                 int size = records.size();
                 int index = 0;
                 while (index < size) {
                     Object record = records.get(index);
                     index++;
-                    String str2 = BaseActivity.asStringOrNull(((Map) record).get("kaynakKurumKodu"));
-                    if (str2 != null) {
-                        arrayList.add(str2);
+                    String sourceCode = BaseActivity.asStringOrNull(((Map) record).get("kaynakKurumKodu"));
+                    if (sourceCode != null) {
+                        sourceCodes.add(sourceCode);
                     }
                 }
-                gecmisActivity.loadSourceNames(arrayList);
+                gecmisActivity.loadSourceNames(sourceCodes);
                 gecmisActivity.renderList();
                 return ServiceFactory.TYPE_TWO;
             }
@@ -55,36 +55,36 @@ public final class GecmisCallback implements Function {
                 RecordBuilder recordBuilder = (RecordBuilder) obj;
                 Locale locale = BaseActivity.APP_LOCALE;
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy", locale);
-                String str3 = recordBuilder.category;
-                boolean z2 = recordBuilder.flag;
-                int i4 = z2 ? -723723 : -1;
-                LinearLayout layout = BaseActivity.createCard(gecmisActivity, i4, 2);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(recordBuilder.alias);
+                String category = recordBuilder.category;
+                boolean completed = recordBuilder.flag;
+                int cardColor = completed ? -723723 : -1;
+                LinearLayout layout = BaseActivity.createCard(gecmisActivity, cardColor, 2);
+                StringBuilder title = new StringBuilder();
+                title.append(recordBuilder.alias);
                 if (recordBuilder.flag) {
                     Number completedAt = recordBuilder.timestamp;
                     if (completedAt != null) {
-                        strG = " " + simpleDateFormat.format(new Date(completedAt.longValue()));
+                        completedText = " " + simpleDateFormat.format(new Date(completedAt.longValue()));
                     } else {
-                        strG = "";
+                        completedText = "";
                     }
-                    sb = new StringBuilder("");
-                    sb.append(strG);
+                    completedPart = new StringBuilder("");
+                    completedPart.append(completedText);
                 } else {
-                    sb = new StringBuilder("");
+                    completedPart = new StringBuilder("");
                 }
-                sb2.append(sb.toString());
+                title.append(completedPart.toString());
                 Number sequence = recordBuilder.priority != 0 ? Integer.valueOf(recordBuilder.priority) : null;
-                sb2.append(sequence != null ? "".concat(String.valueOf(sequence.intValue())) : "");
-                layout.addView(BaseActivity.createText(gecmisActivity, sb2.toString(), 15.0f, 0, true, 4));
-                String str4 = recordBuilder.note;
-                if (str4 != null) {
-                    String str5 = (String) gecmisActivity.sourceNames.get(str4);
-                    if (str5 != null) {
-                        layout.addView(BaseActivity.createText(gecmisActivity, str5, 12.0f, -4959479, false, 8));
+                title.append(sequence != null ? "".concat(String.valueOf(sequence.intValue())) : "");
+                layout.addView(BaseActivity.createText(gecmisActivity, title.toString(), 15.0f, 0, true, 4));
+                String sourceCode = recordBuilder.note;
+                if (sourceCode != null) {
+                    String sourceName = (String) gecmisActivity.sourceNames.get(sourceCode);
+                    if (sourceName != null) {
+                        layout.addView(BaseActivity.createText(gecmisActivity, sourceName, 12.0f, -4959479, false, 8));
                     }
                 }
-                String strF;
+                String period;
                 if (recordBuilder.startId != null) {
                     long start = recordBuilder.startId;
                     Long end = recordBuilder.endId;
@@ -92,53 +92,53 @@ public final class GecmisCallback implements Function {
                         end = recordBuilder.startId;
                     }
                     long endValue = end;
-                    strF = simpleDateFormat.format(new Date(start)) + "" + simpleDateFormat.format(new Date(endValue));
+                    period = simpleDateFormat.format(new Date(start)) + "" + simpleDateFormat.format(new Date(endValue));
                 } else {
-                    strF = "mesai kaydı yok";
+                    period = "mesai kaydı yok";
                 }
-                StringBuilder sb3 = new StringBuilder(strF).append("");
+                StringBuilder summary = new StringBuilder(period).append("");
                 long durationMs = recordBuilder.duration;
-                layout.addView(BaseActivity.createText(gecmisActivity, sb3.append(durationMs > 0L ? PriceUtils.formatDuration(durationMs) : "").append("").append(recordBuilder.count).append(" paket").toString(), 13.0f, -9342598, false, 8));
-                String str;
-                if (DiffUtils.areEqual(str3, "")) {
-                    str = "gönderen öder";
+                layout.addView(BaseActivity.createText(gecmisActivity, summary.append(durationMs > 0L ? PriceUtils.formatDuration(durationMs) : "").append("").append(recordBuilder.count).append(" paket").toString(), 13.0f, -9342598, false, 8));
+                String payoutText;
+                if (DiffUtils.areEqual(category, "")) {
+                    payoutText = "gönderen öder";
                 } else {
-                    Double d = recordBuilder.amount;
-                    if (d != null) {
-                        str = BaseActivity.formatMoney(d);
+                    Double amount = recordBuilder.amount;
+                    if (amount != null) {
+                        payoutText = BaseActivity.formatMoney(amount);
                     } else {
-                        str = "düzen yok";
+                        payoutText = "düzen yok";
                     }
                 }
-                layout.addView(BaseActivity.createText(gecmisActivity, "Hakediş: ".concat(str), 14.0f, 0, DiffUtils.areEqual(str3, "") && recordBuilder.amount != null, 4));
+                layout.addView(BaseActivity.createText(gecmisActivity, "Hakediş: ".concat(payoutText), 14.0f, 0, DiffUtils.areEqual(category, "") && recordBuilder.amount != null, 4));
                 layout.setOnClickListener(new ActionClickListener2(gecmisActivity, recordBuilder, (byte) 6));
                 return layout;
             }
             default: {
-                Map map3 = gecmisActivity.nameMap;
-                Map map4 = obj instanceof Map ? (Map) obj : null;
+                Map names = gecmisActivity.nameMap;
+                Map answer = obj instanceof Map ? (Map) obj : null;
                 Map merged;
-                if (map4 != null) {
-                    ArrayList arrayList3 = new ArrayList();
-                    for (Object item : map4.entrySet()) {
+                if (answer != null) {
+                    ArrayList newNames = new ArrayList();
+                    for (Object item : answer.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         Object key = entry.getKey();
                         Object value = entry.getValue();
-                        String str6 = key instanceof String ? (String) key : null;
-                        Pair2 pair = str6 != null ? value instanceof String ? new Pair2(str6, (String) value) : null : null;
+                        String code = key instanceof String ? (String) key : null;
+                        Pair2 pair = code != null ? value instanceof String ? new Pair2(code, (String) value) : null : null;
                         if (pair != null) {
-                            arrayList3.add(pair);
+                            newNames.add(pair);
                         }
                     }
-                    merged = MapFactory.plus(map3, arrayList3);
+                    merged = MapFactory.plus(names, newNames);
                     gecmisActivity.nameMap = merged;
                 } else {
-                    merged = map3;
+                    merged = names;
                 }
-                if (!DiffUtils.areEqual(merged, map3) && DiffUtils.areEqual(gecmisActivity.tab, "mesai")) {
-                    z = true;
+                if (!DiffUtils.areEqual(merged, names) && DiffUtils.areEqual(gecmisActivity.tab, "mesai")) {
+                    shiftsChanged = true;
                 }
-                if (z) {
+                if (shiftsChanged) {
                     gecmisActivity.contentLayout().removeAllViews();
                     gecmisActivity.renderShifts();
                 } else {
