@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.ixnolia.yonetici.AyarlarActivity;
@@ -23,10 +24,10 @@ public final AyarlarActivity activity;
 
 public final LinearLayout container;
 
-public ApiSuccessCallback(AyarlarActivity ayarlarActivity, LinearLayout linearLayout, byte b10) {
-    this.mode = b10;
+public ApiSuccessCallback(AyarlarActivity ayarlarActivity, LinearLayout container, byte mode) {
+    this.mode = mode;
     this.activity = ayarlarActivity;
-    this.container = linearLayout;
+    this.container = container;
 }
 
 @Override // unnamed.EventListener
@@ -36,7 +37,6 @@ public void onEvent(Object result) { Task task = (Task) result;
         onSuccess(task.isSuccessful() ? task.getResult() : null);
         return;
     }
-    int i10 = AyarlarActivity.REQUEST_CODE;
     // Fetches "ilan_tarifesi" and hands the reply to a PostRequest in mode 1, bound to this task
     // and container.
     ApiClient3.call("ilan_tarifesi", new JSONObject()).addCallback(new PostRequest(this.activity, task, this.container, (byte) 1));
@@ -45,12 +45,10 @@ public void onEvent(Object result) { Task task = (Task) result;
 @Override // unnamed.ActionHandler
 public void onSuccess(Object obj) {
     try {
-        byte b10 = this.mode;
         AyarlarActivity ayarlarActivity = this.activity;
         LinearLayout linearLayout = this.container;
-        switch (b10) {
+        switch (this.mode) {
             case 0:
-                int i10 = AyarlarActivity.REQUEST_CODE;
                 // Branches that touch views first check isFinishing, so a reply arriving after the
                 // activity closes does nothing.
                 if (ayarlarActivity.isFinishing()) {
@@ -59,29 +57,29 @@ public void onSuccess(Object obj) {
                 // Clears the container so a repeated load replaces the key list instead of
                 // appending to it.
                 linearLayout.removeAllViews();
-                ArrayList<Map<String, Object>> arrayListF = BaseActivity.asMapList(obj);
+                ArrayList<Map<String, Object>> keys = BaseActivity.asMapList(obj);
                 // An empty list still reaches the create button below, because zero active keys is
                 // under the limit.
-                if (arrayListF.isEmpty()) {
+                if (keys.isEmpty()) {
                     linearLayout.addView(ayarlarActivity.createInfoText(-7829368, "Henüz anahtar yok."));
                 }
-                for (Map<String, Object> map : arrayListF) {
-                    LinearLayout linearLayout2 = new LinearLayout(ayarlarActivity);
-                    linearLayout2.setOrientation(0);
-                    linearLayout2.setGravity(16);
+                for (Map<String, Object> key : keys) {
+                    LinearLayout row = new LinearLayout(ayarlarActivity);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     // Row text is the name, the hint prefixed "ka_…" or a dash, then the creation
                     // date and the last use or a dash. Active keys use a different colour from
                     // inactive ones.
-                    Errors.addWeighted(0, -2, 1.0f, linearLayout2, BaseActivity.createTextView(ayarlarActivity, ((Object) map.get("ad")) + " · " + (BaseActivity.asStringOrNull(map.get("ipucu")) != null ? "ka_…".concat(BaseActivity.asStringOrNull(map.get("ipucu"))) : "—") + "\nOluşturma " + BaseActivity.formatDate(map.get("olusturma")) + " · son kullanım " + (map.get("sonKullanim") != null ? BaseActivity.formatDate(map.get("sonKullanim")) : "—"), 13.0f, DiffUtils.safeEquals(map.get("aktif"), Boolean.TRUE) ? -15198181 : -7829368, false, 8));
+                    Errors.addWeighted(0, -2, 1.0f, row, BaseActivity.createTextView(ayarlarActivity, ((Object) key.get("ad")) + " · " + (BaseActivity.asStringOrNull(key.get("ipucu")) != null ? "ka_…".concat(BaseActivity.asStringOrNull(key.get("ipucu"))) : "—") + "\nOluşturma " + BaseActivity.formatDate(key.get("olusturma")) + " · son kullanım " + (key.get("sonKullanim") != null ? BaseActivity.formatDate(key.get("sonKullanim")) : "—"), 13.0f, DiffUtils.safeEquals(key.get("aktif"), Boolean.TRUE) ? -15198181 : -7829368, false, 8));
                     // Only active keys get a revoke button.
-                    if (DiffUtils.safeEquals(map.get("aktif"), Boolean.TRUE)) {
-                        linearLayout2.addView(ayarlarActivity.createButton("İptal", Integer.valueOf(-4645860), new ApiKeyRevokeAction(ayarlarActivity, map, linearLayout, (byte) 0)));
+                    if (DiffUtils.safeEquals(key.get("aktif"), Boolean.TRUE)) {
+                        row.addView(ayarlarActivity.createButton("İptal", Integer.valueOf(-4645860), new ApiKeyRevokeAction(ayarlarActivity, key, linearLayout, (byte) 0)));
                     }
-                    linearLayout.addView(linearLayout2);
+                    linearLayout.addView(row);
                 }
                 int activeCount = 0;
-                for (Map<String, Object> map2 : arrayListF) {
-                    if (DiffUtils.safeEquals(map2.get("aktif"), Boolean.TRUE)) {
+                for (Map<String, Object> key : keys) {
+                    if (DiffUtils.safeEquals(key.get("aktif"), Boolean.TRUE)) {
                         activeCount++;
                     }
                 }
@@ -93,11 +91,11 @@ public void onSuccess(Object obj) {
                 break;
             case 1:
                 if (!ayarlarActivity.isFinishing()) {
-                    Map map3 = obj instanceof Map ? (Map) obj : null;
+                    Map answer = obj instanceof Map ? (Map) obj : null;
                     // Success means "durum" equals "bagli". Otherwise the toast shows "hata" when
                     // present, else a default failure text. The name "ad" is appended in
                     // parentheses only when non-null.
-                    ayarlarActivity.showToast(DiffUtils.safeEquals(map3 != null ? map3.get("durum") : null, "bagli") ? Errors.appendAndBuild(new StringBuilder("Bağlandı"), BaseActivity.asStringOrNull(map3.get("ad")) != null ? Errors.surround(" (", BaseActivity.asStringOrNull(map3.get("ad")), ')') : "", ". Bekleyen taslaklar sırayla kesilir.") : String.valueOf(map3 != null && map3.get("hata") != null ? map3.get("hata") : "Bağlanamadı."));
+                    ayarlarActivity.showToast(DiffUtils.safeEquals(answer != null ? answer.get("durum") : null, "bagli") ? Errors.appendAndBuild(new StringBuilder("Bağlandı"), BaseActivity.asStringOrNull(answer.get("ad")) != null ? Errors.surround(" (", BaseActivity.asStringOrNull(answer.get("ad")), ')') : "", ". Bekleyen taslaklar sırayla kesilir.") : String.valueOf(answer != null && answer.get("hata") != null ? answer.get("hata") : "Bağlanamadı."));
                     // Reloads "e_belge_ayari" after either outcome and renders it with
                     // SettingsSectionRenderer mode 5.
                     ayarlarActivity.callFunction("e_belge_ayari", new JSONObject(), new SettingsSectionRenderer(ayarlarActivity, linearLayout, (byte) 5));
@@ -109,9 +107,9 @@ public void onSuccess(Object obj) {
                     ayarlarActivity.showToast("Kaydedildi. Şimdi \"Bağlantıyı dene\"ye basın.");
                     // The toast is shown in any case, but the section is rebuilt only when the
                     // reply is a map.
-                    Map map4 = obj instanceof Map ? (Map) obj : null;
-                    if (map4 != null) {
-                        ayarlarActivity.buildPaymentIntegrationSection(linearLayout, map4);
+                    Map settings = obj instanceof Map ? (Map) obj : null;
+                    if (settings != null) {
+                        ayarlarActivity.buildPaymentIntegrationSection(linearLayout, settings);
                         break;
                     }
                 }
@@ -122,10 +120,10 @@ public void onSuccess(Object obj) {
                 break;
             case 4:
                 if (!ayarlarActivity.isFinishing()) {
-                    String strValueOf = String.valueOf(obj);
+                    String newKey = String.valueOf(obj);
                     // The key text is shown only in this dialog. Copy hands the same string to
                     // DialogActionListener mode 1.
-                    new AlertDialog.Builder(ayarlarActivity).setTitle("Yeni anahtarınız").setMessage("Şimdi kopyalayın; bu pencere kapanınca bir daha gösterilmez.\n\n".concat(strValueOf)).setPositiveButton("Kopyala", new DialogActionListener(ayarlarActivity, strValueOf, (byte) 1)).setNegativeButton("Kapat", null).show();
+                    new AlertDialog.Builder(ayarlarActivity).setTitle("Yeni anahtarınız").setMessage("Şimdi kopyalayın; bu pencere kapanınca bir daha gösterilmez.\n\n".concat(newKey)).setPositiveButton("Kopyala", new DialogActionListener(ayarlarActivity, newKey, (byte) 1)).setNegativeButton("Kapat", null).show();
                     // The list reloads right after the dialog opens, so the new key shows in the
                     // list while the dialog is still up.
                     AyarlarActivity.loadApiKeys(ayarlarActivity, linearLayout);
@@ -142,12 +140,12 @@ public void onSuccess(Object obj) {
                 break;
             default:
                 if (!ayarlarActivity.isFinishing()) {
-                    Map map5 = obj instanceof Map ? (Map) obj : null;
-                    Object obj2 = map5 != null ? map5.get("zaman") : null;
+                    Map deletion = obj instanceof Map ? (Map) obj : null;
+                    Object requestedAt = deletion != null ? deletion.get("zaman") : null;
                     // A "zaman" value means a deletion request already exists, so only its date is
                     // shown. Without it, the explanation and the delete button appear.
-                    if (obj2 != null) {
-                        linearLayout.addView(BaseActivity.createTextView(ayarlarActivity, "Silme talebiniz " + BaseActivity.formatDate(obj2) + " tarihinde alındı; en geç 30 gün içinde işlenir. Vazgeçerseniz bize bildirin.", 13.0f, 0, false, 12));
+                    if (requestedAt != null) {
+                        linearLayout.addView(BaseActivity.createTextView(ayarlarActivity, "Silme talebiniz " + BaseActivity.formatDate(requestedAt) + " tarihinde alındı; en geç 30 gün içinde işlenir. Vazgeçerseniz bize bildirin.", 13.0f, 0, false, 12));
                         break;
                     } else {
                         linearLayout.addView(ayarlarActivity.createInfoText(-7829368, "İşletme kaydınız, paket ve müşteri kayıtlarınız silinir; kuryelerin çalışma kayıtları yasal süre (10 yıl) boyunca saklanır. Talep 30 gün içinde işlenir."));
@@ -157,9 +155,9 @@ public void onSuccess(Object obj) {
                 }
                 break;
         }
-    } catch (Throwable th) {
+    } catch (Throwable thrown) {
         // Rethrows without wrapping, so callers see the original exception type.
-        throw sneakyThrow(th);
+        throw sneakyThrow(thrown);
     }
 }
 
