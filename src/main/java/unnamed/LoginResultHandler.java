@@ -17,10 +17,10 @@ public final class LoginResultHandler implements ResultListener {
     public final String sourceCompanyCode;
     public final boolean filterBySource;
 
-    public LoginResultHandler(boolean z, String str, PatronActivity patronActivity) {
+    public LoginResultHandler(boolean filterBySource, String sourceCompanyCode, PatronActivity patronActivity) {
         this.mode = (byte) 1;
-        this.filterBySource = z;
-        this.sourceCompanyCode = str;
+        this.filterBySource = filterBySource;
+        this.sourceCompanyCode = sourceCompanyCode;
         this.owner = patronActivity;
     }
 
@@ -31,76 +31,75 @@ public final class LoginResultHandler implements ResultListener {
         switch (this.mode) {
             case 0:
                 GirisActivity activity = (GirisActivity) this.owner;
-                String str = this.sourceCompanyCode;
-                boolean z = this.filterBySource;
+                String credential = this.sourceCompanyCode;
+                boolean filter = this.filterBySource;
                 if (!node.exists()) {
-                    Toast.makeText(activity, "Kay\u0131tl\u0131 hesap bulunamad\u0131", 1).show();
+                    Toast.makeText(activity, "Kay\u0131tl\u0131 hesap bulunamad\u0131", Toast.LENGTH_LONG).show();
                     return;
                 }
                 DataNode value = (DataNode) CollectionUtils.first(node.getChildren());
-                int stateCode = GirisActivity.stateCode;
-                String str2 = (String) value.child("onayDurumu").getValue(String.class);
-                if (str2 == null) {
-                    str2 = "";
+                String approval = (String) value.child("onayDurumu").getValue(String.class);
+                if (approval == null) {
+                    approval = "";
                 }
-                if (str2.equals("")) {
-                    Toast.makeText(activity, "Hesab\u0131n\u0131z onay bekliyor", 1).show();
+                if (approval.equals("")) {
+                    Toast.makeText(activity, "Hesab\u0131n\u0131z onay bekliyor", Toast.LENGTH_LONG).show();
                     return;
-                } else if (str2.equals("reddedildi")) {
-                    Toast.makeText(activity, "", 1).show();
+                } else if (approval.equals("reddedildi")) {
+                    Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    String str3 = (String) value.child("").getValue(String.class);
-                    if (str3 == null) {
-                        str3 = "kurye";
+                    String accountType = (String) value.child("").getValue(String.class);
+                    if (accountType == null) {
+                        accountType = "kurye";
                     }
-                    if (!str3.equals("patron")) {
-                        Toast.makeText(activity, "Bu hesap bir i\u015fyeri hesab\u0131 de\u011fil. L\u00fctfen Kurye uygulamas\u0131n\u0131 kullan\u0131n.", 1).show();
+                    if (!accountType.equals("patron")) {
+                        Toast.makeText(activity, "Bu hesap bir i\u015fyeri hesab\u0131 de\u011fil. L\u00fctfen Kurye uygulamas\u0131n\u0131 kullan\u0131n.", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    String str4 = (String) value.child("eposta").getValue(String.class);
-                    if (str4 == null || str4.length() == 0) {
-                        Toast.makeText(activity, "Hesap bilgisi eksik, l\u00fctfen tekrar kay\u0131t olun", 1).show();
+                    String email = (String) value.child("eposta").getValue(String.class);
+                    if (email == null || email.length() == 0) {
+                        Toast.makeText(activity, "Hesap bilgisi eksik, l\u00fctfen tekrar kay\u0131t olun", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    String str5 = value.getKey();
-                    if (str5 == null) {
-                        str5 = "";
+                    String accountKey = value.getKey();
+                    if (accountKey == null) {
+                        accountKey = "";
                     }
-                    GoogleTokenFetcher.fetchAccessToken(str4, str, new AuthCallback(value, z, activity, str5), new ErrorListener2(activity, (byte) 6));
+                    GoogleTokenFetcher.fetchAccessToken(email, credential, new AuthCallback(value, filter, activity, accountKey), new ErrorListener2(activity, (byte) 6));
                     return;
                 }
             default:
                 DataNode snapshot = node;
                 ArrayList items = new ArrayList();
-                boolean z2 = this.filterBySource;
+                boolean onlyFromSource = this.filterBySource;
                 Iterator it = snapshot.getChildren().iterator();
                 while (true) {
                     if (it.hasNext()) {
                         DataNode data = (DataNode) it.next();
-                        if (z2) {
-                            String str6 = (String) data.child("kaynakFirmaKodu").getValue(String.class);
-                            if (str6 == null) {
-                                str6 = "";
+                        if (onlyFromSource) {
+                            String sourceCode = (String) data.child("kaynakFirmaKodu").getValue(String.class);
+                            if (sourceCode == null) {
+                                sourceCode = "";
                             }
-                            if (!str6.equals(this.sourceCompanyCode)) {
+                            if (!sourceCode.equals(this.sourceCompanyCode)) {
                                 continue;
                             }
                         }
                         String key = data.getKey();
                         if (key != null) {
-                            Long l = (Long) data.child("zaman").getValue(Long.TYPE);
-                            if (l != null) {
-                                long longValue = l.longValue();
-                                String str7 = (String) data.child("adisyonNo").getValue(String.class);
-                                if (str7 == null) {
-                                    str7 = key;
+                            Long time = (Long) data.child("zaman").getValue(Long.TYPE);
+                            if (time != null) {
+                                long timeMillis = time.longValue();
+                                String receiptNo = (String) data.child("adisyonNo").getValue(String.class);
+                                if (receiptNo == null) {
+                                    receiptNo = key;
                                 }
-                                String str8 = (String) data.child("durum").getValue(String.class);
-                                if (str8 == null) {
-                                    str8 = "hazirlaniyor";
+                                String status = (String) data.child("durum").getValue(String.class);
+                                if (status == null) {
+                                    status = "hazirlaniyor";
                                 }
-                                items.add(new OrderRecord(longValue, key, str7, str8, (String) data.child("rezerveKuryeTel").getValue(String.class)));
+                                items.add(new OrderRecord(timeMillis, key, receiptNo, status, (String) data.child("rezerveKuryeTel").getValue(String.class)));
                             }
                         }
                     } else {
@@ -116,17 +115,17 @@ public final class LoginResultHandler implements ResultListener {
     public final void onFailure(ErrorInfo error) {
         switch (this.mode) {
             case 0:
-                Toast.makeText((GirisActivity) this.owner, "Hata: ".concat(ErrorMessages.toUserMessage(error)), 1).show();
+                Toast.makeText((GirisActivity) this.owner, "Hata: ".concat(ErrorMessages.toUserMessage(error)), Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
         }
     }
 
-    public LoginResultHandler(GirisActivity girisActivity, String str, boolean z) {
+    public LoginResultHandler(GirisActivity girisActivity, String credential, boolean filter) {
         this.mode = (byte) 0;
         this.owner = girisActivity;
-        this.sourceCompanyCode = str;
-        this.filterBySource = z;
+        this.sourceCompanyCode = credential;
+        this.filterBySource = filter;
     }
 }
