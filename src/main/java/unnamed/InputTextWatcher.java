@@ -11,9 +11,9 @@ public final class InputTextWatcher implements TextWatcher {
     public final byte kind;
     public final LoyaltyPanel panel;
 
-    public InputTextWatcher(LoyaltyPanel loyaltyPanel, byte b) {
-        this.kind = b;
-        this.panel = loyaltyPanel;
+    public InputTextWatcher(LoyaltyPanel panel, byte kind) {
+        this.kind = kind;
+        this.panel = panel;
     }
 
     private final void beforeAmountChanged(int i, int i2, int i3, CharSequence charSequence) {
@@ -36,20 +36,19 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        byte b = this.kind;
         LoyaltyPanel loyaltyPanel = this.panel;
         String string = "";
-        switch (b) {
+        switch (this.kind) {
             case 0: {
-                String string2 = editable != null ? editable.toString() : null;
-                double d = 0.0d;
-                Double dOrNull;
-                double d2 = (string2 == null || (dOrNull = NumberParser.toDoubleOrNull(StringUtils.replace(string2, ",", "."))) == null) ? 0.0d : dOrNull.doubleValue();
-                if (d2 > 0.0d) {
-                    d = Math.round(d2 * 100.0d) / 100.0d;
+                String text = editable != null ? editable.toString() : null;
+                double points = 0.0d;
+                Double parsed;
+                double entered = (text == null || (parsed = NumberParser.toDoubleOrNull(StringUtils.replace(text, ",", "."))) == null) ? 0.0d : parsed.doubleValue();
+                if (entered > 0.0d) {
+                    points = Math.round(entered * 100.0d) / 100.0d;
                 }
-                if (d != loyaltyPanel.pointsToUse) {
-                    loyaltyPanel.pointsToUse = d;
+                if (points != loyaltyPanel.pointsToUse) {
+                    loyaltyPanel.pointsToUse = points;
                     loyaltyPanel.scheduleRefresh();
                     return;
                 }
@@ -57,11 +56,11 @@ public final class InputTextWatcher implements TextWatcher {
             }
             case 1: {
                 if (editable != null) {
-                    String string3 = editable.toString();
-                    if (string3 == null) {
-                        string3 = "";
+                    String text = editable.toString();
+                    if (text == null) {
+                        text = "";
                     }
-                    string = string3;
+                    string = text;
                 }
                 loyaltyPanel.phone = string;
                 Handler handler = loyaltyPanel.handler;
@@ -82,13 +81,13 @@ public final class InputTextWatcher implements TextWatcher {
                 }
             }
             default: {
-                String string4 = (editable == null || (string = editable.toString()) == null) ? "" : string;
-                String upperCase = string4.toUpperCase(new Locale(""));
-                Pattern patternCompile = Pattern.compile("");
-                String strCompile = patternCompile.matcher(upperCase).replaceAll("");
-                String strTaken = StringUtils2.take(20, strCompile);
-                if (!strTaken.equals(loyaltyPanel.coupon)) {
-                    loyaltyPanel.coupon = strTaken;
+                String code = (editable == null || (string = editable.toString()) == null) ? "" : string;
+                String upper = code.toUpperCase(new Locale(""));
+                Pattern pattern = Pattern.compile("");
+                String cleaned = pattern.matcher(upper).replaceAll("");
+                String coupon = StringUtils2.take(20, cleaned);
+                if (!coupon.equals(loyaltyPanel.coupon)) {
+                    loyaltyPanel.coupon = coupon;
                     loyaltyPanel.scheduleRefresh();
                     return;
                 }
@@ -98,10 +97,10 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }
