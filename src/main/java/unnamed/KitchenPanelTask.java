@@ -14,73 +14,71 @@ public final class KitchenPanelTask implements Callable2 {
     public final long orderId;
     public final Map payload;
 
-    public KitchenPanelTask(MutfakActivity mutfakActivity, long j, Map map) {
+    public KitchenPanelTask(MutfakActivity activity, long orderId, Map payload) {
         this.kind = 1;
-        this.activity = mutfakActivity;
-        this.orderId = j;
-        this.payload = map;
+        this.activity = activity;
+        this.orderId = orderId;
+        this.payload = payload;
     }
 
     @Override
     public final Object call() {
         try {
-            byte b = this.kind;
-            Map map = this.payload;
-            long j = this.orderId;
+            Map order = this.payload;
+            long id = this.orderId;
             MutfakActivity mutfakActivity = this.activity;
-            switch (b) {
+            switch (this.kind) {
                 case 0:
                     if (mutfakActivity.istasyon == null) {
-                        JSONObject put = new JSONObject().put("siparis", j).put("hazir", true);
-                        mutfakActivity.sendAction("mutfak_paneli_hazir", put);
+                        JSONObject readyRequest = new JSONObject().put("siparis", id).put("hazir", true);
+                        mutfakActivity.sendAction("mutfak_paneli_hazir", readyRequest);
                         break;
                     } else {
-                        Object obj3 = map.get("kalemler");
+                        Object itemsObj = order.get("kalemler");
                         List items;
-                        if (obj3 instanceof List) {
-                            items = (List) obj3;
+                        if (itemsObj instanceof List) {
+                            items = (List) itemsObj;
                         } else {
                             items = null;
                         }
                         if (items != null) {
                             Iterable<Object> iterable = (Iterable) items;
-                            ArrayList<Map> arrayList = new ArrayList();
-                            for (Object obj4 : iterable) {
-                                if (obj4 instanceof Map) {
-                                    arrayList.add((Map) obj4);
+                            ArrayList<Map> itemMaps = new ArrayList();
+                            for (Object item : iterable) {
+                                if (item instanceof Map) {
+                                    itemMaps.add((Map) item);
                                 }
                             }
                             // Only items not yet marked as finished
-                            ArrayList arrayList2 = new ArrayList();
-                            for (Map map2 : arrayList) {
-                                if (!ObjectUtils.areEqual(map2.get("bitti"), Boolean.TRUE)) {
-                                    arrayList2.add(map2);
+                            ArrayList unfinished = new ArrayList();
+                            for (Map itemMap : itemMaps) {
+                                if (!ObjectUtils.areEqual(itemMap.get("bitti"), Boolean.TRUE)) {
+                                    unfinished.add(itemMap);
                                 }
                             }
-                            for (Object obj5 : arrayList2) {
-                                Map map3 = (Map) obj5;
-                                JSONObject r = JsonUtils2.jsonOf(j, "siparis");
-                                Object obj6 = map3.get("");
-                                Number number;
-                                if (obj6 instanceof Number) {
-                                    number = (Number) obj6;
+                            for (Object entry : unfinished) {
+                                Map line = (Map) entry;
+                                JSONObject request = JsonUtils2.jsonOf(id, "siparis");
+                                Object lineNoObj = line.get("");
+                                Number lineNo;
+                                if (lineNoObj instanceof Number) {
+                                    lineNo = (Number) lineNoObj;
                                 } else {
-                                    number = null;
+                                    lineNo = null;
                                 }
-                                JSONObject put2 = r.put("", number != null ? number.intValue() : 0).put("bitti", true);
-                                mutfakActivity.sendAction("mutfak_paneli_kalem", put2);
+                                JSONObject doneRequest = request.put("", lineNo != null ? lineNo.intValue() : 0).put("bitti", true);
+                                mutfakActivity.sendAction("mutfak_paneli_kalem", doneRequest);
                             }
                             break;
                         }
                     }
                     break;
                 default:
-                    Map panelState = MutfakActivity.SOURCE_LABELS;
-                    JSONObject r2 = JsonUtils2.jsonOf(j, "siparis");
-                    Object obj7 = map.get("");
-                    Number value = obj7 instanceof Number ? (Number) obj7 : null;
-                    JSONObject put3 = r2.put("", value != null ? value.longValue() : 0L);
-                    mutfakActivity.sendAction("", put3);
+                    JSONObject withOrder = JsonUtils2.jsonOf(id, "siparis");
+                    Object valueObj = order.get("");
+                    Number value = valueObj instanceof Number ? (Number) valueObj : null;
+                    JSONObject actionRequest = withOrder.put("", value != null ? value.longValue() : 0L);
+                    mutfakActivity.sendAction("", actionRequest);
                     break;
             }
             return UnitValue.TYPE_TWO;
@@ -89,11 +87,11 @@ public final class KitchenPanelTask implements Callable2 {
         }
     }
 
-    public KitchenPanelTask(MutfakActivity mutfakActivity, Map map, long j) {
+    public KitchenPanelTask(MutfakActivity activity, Map payload, long orderId) {
         this.kind = 0;
-        this.activity = mutfakActivity;
-        this.payload = map;
-        this.orderId = j;
+        this.activity = activity;
+        this.payload = payload;
+        this.orderId = orderId;
     }
 
     // Rethrows checked JSON exceptions without declaring them
