@@ -16,14 +16,14 @@ public final class FirmaInfoClickListener implements View.OnClickListener {
     public final FirmalarActivity activity;
     public final Map params;
 
-    public FirmaInfoClickListener(FirmalarActivity firmalarActivity, Map map, byte b) {
-        this.kind = b;
-        this.activity = firmalarActivity;
-        this.params = map;
+    public FirmaInfoClickListener(FirmalarActivity activity, Map params, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.params = params;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 this.activity.showSupplierForm(this.params);
@@ -31,52 +31,51 @@ public final class FirmaInfoClickListener implements View.OnClickListener {
             default:
                 List dayNames = this.activity.dayNames;
                 Map params = this.params;
-                Object obj = params.get("veri");
-                Map asMap = obj instanceof Map ? (Map) obj : null;
-                if (asMap == null) {
-                    asMap = EmptyMap.INSTANCE;
+                Object dataObj = params.get("veri");
+                Map dataMap = dataObj instanceof Map ? (Map) dataObj : null;
+                if (dataMap == null) {
+                    dataMap = EmptyMap.INSTANCE;
                 }
-                Map map = asMap;
-                ArrayList arrayListOf = ListFactory.arrayListOf(new String[]{BaseActivity.asText(params.get("zaman")) + "" + (DiffUtils.safeEquals(params.get("isteyen"), "araci") ? "Kurye yönetim kurumu istedi" : "Firma istedi")});
-                Object obj2 = params.get("");
-                if (DiffUtils.safeEquals(obj2, "mesaiArtir")) {
+                ArrayList lines = ListFactory.arrayListOf(new String[]{BaseActivity.asText(params.get("zaman")) + "" + (DiffUtils.safeEquals(params.get("isteyen"), "araci") ? "Kurye yönetim kurumu istedi" : "Firma istedi")});
+                Object requestType = params.get("");
+                if (DiffUtils.safeEquals(requestType, "mesaiArtir")) {
                     StringBuilder sb = new StringBuilder("Açık mesaiye ");
-                    Object obj3 = map.get("dakika");
-                    if (obj3 == null) {
-                        obj3 = "";
+                    Object minutes = dataMap.get("dakika");
+                    if (minutes == null) {
+                        minutes = "";
                     }
-                    arrayListOf.add(sb.append(obj3).append(" dk ekleme").toString());
-                } else if (DiffUtils.safeEquals(obj2, "mesaiDisi")) {
-                    arrayListOf.add("Ek mesai: " + FirmalarActivity.formatShortDateTime(map.get("")) + ""
-                            + FirmalarActivity.formatShortDateTime(map.get("bit")));
-                } else if (DiffUtils.safeEquals(obj2, "geciciCalisma")) {
-                    StringBuilder sb3 = new StringBuilder("")
-                            .append(FirmalarActivity.formatDate(map.get(""))).append("")
-                            .append(FirmalarActivity.formatDate(map.get("bit")));
+                    lines.add(sb.append(minutes).append(" dk ekleme").toString());
+                } else if (DiffUtils.safeEquals(requestType, "mesaiDisi")) {
+                    lines.add("Ek mesai: " + FirmalarActivity.formatShortDateTime(dataMap.get("")) + ""
+                            + FirmalarActivity.formatShortDateTime(dataMap.get("bit")));
+                } else if (DiffUtils.safeEquals(requestType, "geciciCalisma")) {
+                    StringBuilder dates = new StringBuilder("")
+                            .append(FirmalarActivity.formatDate(dataMap.get(""))).append("")
+                            .append(FirmalarActivity.formatDate(dataMap.get("bit")));
                     String range = "";
-                    Object obj8 = map.get("baslangic");
-                    if (obj8 != null) {
-                        StringBuilder sb4 = new StringBuilder("").append(obj8).append("");
-                        Object obj9 = map.get("bitis");
-                        range = sb4.append(obj9 != null ? obj9 : "").toString();
+                    Object startTime = dataMap.get("baslangic");
+                    if (startTime != null) {
+                        StringBuilder hours = new StringBuilder("").append(startTime).append("");
+                        Object endTime = dataMap.get("bitis");
+                        range = hours.append(endTime != null ? endTime : "").toString();
                     }
-                    arrayListOf.add(sb3.append(range).toString());
-                    if (map.get("gunler") != null) {
-                        Object obj11 = map.get("gunler");
-                        arrayListOf.add(CollectionOps.joinToString(dayNames, "\n", new CallbackDispatcher(obj11, (byte) 7), 30));
+                    lines.add(dates.append(range).toString());
+                    if (dataMap.get("gunler") != null) {
+                        Object days = dataMap.get("gunler");
+                        lines.add(CollectionOps.joinToString(dayNames, "\n", new CallbackDispatcher(days, (byte) 7), 30));
                     }
-                } else if (DiffUtils.safeEquals(obj2, "mesaiProgrami")) {
-                    Object obj12 = map.get("program");
-                    arrayListOf.add(CollectionOps.joinToString(dayNames, "\n", new CallbackDispatcher(obj12, (byte) 7), 30));
+                } else if (DiffUtils.safeEquals(requestType, "mesaiProgrami")) {
+                    Object program = dataMap.get("program");
+                    lines.add(CollectionOps.joinToString(dayNames, "\n", new CallbackDispatcher(program, (byte) 7), 30));
                 }
                 String note = BaseActivity.asStringOrNull(params.get(""));
                 if (note != null) {
-                    arrayListOf.add("Not: " + note);
+                    lines.add("Not: " + note);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 String title = BaseActivity.asStringOrNull(params.get(""));
                 builder.setTitle(title == null ? String.valueOf(params.get("")) : title)
-                        .setMessage(CollectionOps.joinToString(arrayListOf, "\n\n", null, 62))
+                        .setMessage(CollectionOps.joinToString(lines, "\n\n", null, 62))
                         .setPositiveButton("Kapat", null)
                         .show();
                 return;
