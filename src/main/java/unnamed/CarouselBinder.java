@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,64 +21,64 @@ public abstract class CarouselBinder {
         items = TUTORIAL_PAGES;
     }
 
-    public static void markTutorialSeen(String str) {
+    public static void markTutorialSeen(String key) {
         try {
-            JSONObject api = new JSONObject().put("anahtar", str).put("isaret", true);
-            api.getClass();
-            ApiClient3.post("ogretici_isaretle", api);
+            JSONObject request = new JSONObject().put("anahtar", key).put("isaret", true);
+            request.getClass();
+            ApiClient3.post("ogretici_isaretle", request);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static final void showPage(int i, Activity activity, List list) {
-        Pair2 kv = (Pair2) list.get(i);
-        String str = (String) kv.first;
-        String str2 = (String) kv.second;
-        new AlertDialog.Builder(activity).setTitle(str).setMessage(str2).setCancelable(false).setPositiveButton(i < list.size() - 1 ? "İleri" : "Başla", new TutorialPageListener(i, activity, list)).setNegativeButton("Atla", new DialogClickHandler2((byte) 3)).show();
+    public static final void showPage(int index, Activity activity, List pages) {
+        Pair2 kv = (Pair2) pages.get(index);
+        String title = (String) kv.first;
+        String message = (String) kv.second;
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(index < pages.size() - 1 ? "İleri" : "Başla", new TutorialPageListener(index, activity, pages)).setNegativeButton("Atla", new DialogClickHandler2((byte) 3)).show();
     }
 
-    public static final void updatePage(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
-        Pair2 kv = (Pair2) list.get(changeCollector.value);
-        String str = (String) kv.first;
-        String str2 = (String) kv.second;
-        int i = changeCollector.value + 1;
-        textView.setText(i + " / " + list.size());
-        textView2.setText(str);
-        textView3.setText(str2);
-        TextView button = ((AlertDialog) serializableHolder.value).getButton(-1);
-        if (button != null) {
-            button.setText(changeCollector.value < list.size() - 1 ? "İleri" : "Başlayalım");
+    public static final void updatePage(List pages, ChangeCollector current, TextView counterView, TextView titleView, TextView messageView, SerializableHolder dialogHolder) {
+        Pair2 kv = (Pair2) pages.get(current.value);
+        String title = (String) kv.first;
+        String message = (String) kv.second;
+        int pageNumber = current.value + 1;
+        counterView.setText(pageNumber + " / " + pages.size());
+        titleView.setText(title);
+        messageView.setText(message);
+        TextView nextButton = ((AlertDialog) dialogHolder.value).getButton(DialogInterface.BUTTON_POSITIVE);
+        if (nextButton != null) {
+            nextButton.setText(current.value < pages.size() - 1 ? "İleri" : "Başlayalım");
         }
-        View button2 = ((AlertDialog) serializableHolder.value).getButton(-3);
-        if (button2 != null) {
-            button2.setVisibility(changeCollector.value > 0 ? 0 : 4);
+        View backButton = ((AlertDialog) dialogHolder.value).getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (backButton != null) {
+            backButton.setVisibility(current.value > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     // other names the callers use for markTutorialSeen and updatePage
-    public static void show(String str) {
-        markTutorialSeen(str);
+    public static void show(String key) {
+        markTutorialSeen(key);
     }
 
-    public static void trackEvent(String str) {
-        markTutorialSeen(str);
+    public static void trackEvent(String key) {
+        markTutorialSeen(key);
     }
 
-    public static void markCompleted(String str) {
-        markTutorialSeen(str);
+    public static void markCompleted(String key) {
+        markTutorialSeen(key);
     }
 
-    public static final void bind(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
-        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
+    public static final void bind(List pages, ChangeCollector current, TextView counterView, TextView titleView, TextView messageView, SerializableHolder dialogHolder) {
+        updatePage(pages, current, counterView, titleView, messageView, dialogHolder);
     }
 
-    public static final void bindPage(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
-        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
+    public static final void bindPage(List pages, ChangeCollector current, TextView counterView, TextView titleView, TextView messageView, SerializableHolder dialogHolder) {
+        updatePage(pages, current, counterView, titleView, messageView, dialogHolder);
     }
 
-    public static final void render(List list, ChangeCollector changeCollector, TextView textView, TextView textView2, TextView textView3, SerializableHolder serializableHolder) {
-        updatePage(list, changeCollector, textView, textView2, textView3, serializableHolder);
+    public static final void render(List pages, ChangeCollector current, TextView counterView, TextView titleView, TextView messageView, SerializableHolder dialogHolder) {
+        updatePage(pages, current, counterView, titleView, messageView, dialogHolder);
     }
 
     // Rethrows the given throwable unchanged, checked or not
