@@ -24,28 +24,27 @@ public final class CourierRowRenderer implements Transformer {
     @Override
     public final Object apply2(Object obj) {
         try {
-            byte b = this.kind;
             PoolScreenBase poolScreenBase = this.activity;
             String str = this.message;
-            switch (b) {
+            switch (this.kind) {
                 case 0: {
                     Map it = (Map) obj;
                     PoolScreenBase rootActivity = poolScreenBase;
                     ViewGroup row = BaseActivity.createColumnDefault(rootActivity, 0, 3);
-                    String item3 = BaseActivity.stringOrNull(it.get("kategoriAdi"));
-                    if (item3 != null) {
-                        row.addView(poolScreenBase.createText(item3, 12.0f,
+                    String categoryName = BaseActivity.stringOrNull(it.get("kategoriAdi"));
+                    if (categoryName != null) {
+                        row.addView(poolScreenBase.createText(categoryName, 12.0f,
                                 DiffUtils.safeEquals(it.get("kategori"), "siparis") ? -4959479 : -16553567, true));
                     }
 
                     row.addView(BaseActivity.createTextDefault(rootActivity, String.valueOf(it.get("")), 15.0f, 0, true, 4));
-                    String str2 = BaseActivity.stringOrNull(it.get("kuranAd"));
-                    StringBuilder stringBuilder = new StringBuilder(str2 == null ? "" : str2);
+                    String ownerName = BaseActivity.stringOrNull(it.get("kuranAd"));
+                    StringBuilder stringBuilder = new StringBuilder(ownerName == null ? "" : ownerName);
                     stringBuilder.append((long) Errors.appendAndGetNumber(stringBuilder, "", it, ""));
                     StringBuilder stringBuilder2 = stringBuilder.append((long) Errors.appendAndGetNumber(stringBuilder,
                             " i\u015fletme \u00b7 ", it, "kuryeSayisi")).append(" kurye");
                     Object item4 = it.get("");
-                    String str3 = "";
+                    String shareText = "";
                     StringBuilder stringBuilder3 = stringBuilder2.append(item4 != null
                             ? "" + String.format(BaseActivity.LOCALE, "",
                             Arrays.copyOf(new Object[]{Double.valueOf(BaseActivity.toDouble(item4))}, 1)) + ""
@@ -56,50 +55,49 @@ public final class CourierRowRenderer implements Transformer {
                     if (drawnArea != null) {
                         Number share = (Double) drawnArea.get(String.valueOf(it.get("")));
                         if (share != null) {
-                            str3 = " \u00b7 alan\u0131n\u0131zla %" + Math.round(share.doubleValue() * 100.0);
+                            shareText = " \u00b7 alan\u0131n\u0131zla %" + Math.round(share.doubleValue() * 100.0);
                         }
                     }
 
-                    row.addView(BaseActivity.createTextDefault(rootActivity, stringBuilder4.append(str3).toString(), 12.0f,
+                    row.addView(BaseActivity.createTextDefault(rootActivity, stringBuilder4.append(shareText).toString(), 12.0f,
                             -9342598, false, 8));
                     row.addView(BaseActivity.createTextDefault(rootActivity, poolScreenBase.describeRulesSummary(it), 12.0f,
                             -10804810, false, 8));
                     // Reason why joining is not possible; null when the join button is shown.
-                    String str5;
+                    String blockReason;
                     if (DiffUtils.safeEquals(it.get(""), "disinda")) {
-                        str5 = "Merkeziniz d\u0131\u015f\u0131nda";
+                        blockReason = "Merkeziniz d\u0131\u015f\u0131nda";
                     } else if (DiffUtils.safeEquals(it.get(""), "konumsuz")) {
-                        str5 = "Merkez konumunuz yok";
+                        blockReason = "Merkez konumunuz yok";
                     } else if (it.get("kategori") != null && !DiffUtils.safeEquals(it.get("kategori"), str)) {
-                        str5 = BaseActivity.stringOrNull(it.get("kategoriAdi")) + " havuzu; giremezsiniz";
+                        blockReason = BaseActivity.stringOrNull(it.get("kategoriAdi")) + " havuzu; giremezsiniz";
                     } else if (DiffUtils.safeEquals(it.get(""), Boolean.FALSE)) {
-                        str5 = "";
+                        blockReason = "";
                     } else if (it.get("firmaSiniri") != null
                             && BaseActivity.toDouble(it.get("")) >= BaseActivity.toDouble(it.get("firmaSiniri"))) {
-                        str5 = "";
+                        blockReason = "";
                     } else {
-                        str5 = null;
+                        blockReason = null;
                     }
-                    if (str5 != null) {
-                        row.addView(BaseActivity.createTextDefault(poolScreenBase, str5, 12.0f, -7829368, false, 8));
+                    if (blockReason != null) {
+                        row.addView(BaseActivity.createTextDefault(poolScreenBase, blockReason, 12.0f, -7829368, false, 8));
                     } else {
-                        PoolScreenBase aVar2 = poolScreenBase;
-                        row.addView(aVar2.createButton("Kat\u0131lmak iste", Integer.valueOf(-16484265),
-                                new PoolActionTask(aVar2, it, (byte) 1)));
+                        row.addView(poolScreenBase.createButton("Kat\u0131lmak iste", Integer.valueOf(-16484265),
+                                new PoolActionTask(poolScreenBase, it, (byte) 1)));
                     }
 
                     return row;
                 }
                 case 1:
-                    Toast.makeText(poolScreenBase, str, 0).show();
+                    Toast.makeText(poolScreenBase, str, Toast.LENGTH_SHORT).show();
                     poolScreenBase.loadCommonPools();
                     return ServiceFactory.TYPE_TWO;
                 default: {
-                    String str6 = (String) obj;
-                    int length = ((CharSequence) str6).length();
+                    String number = (String) obj;
+                    int length = number.length();
                     if (length > 0) {
-                        Object obj4 = new JSONObject().put("", str).put("numara", str6);
-                        poolScreenBase.sendRequest("ortak_havuz_davet", (JSONObject) obj4, "Davet g\u00f6nderildi.");
+                        JSONObject invite = new JSONObject().put("", str).put("numara", number);
+                        poolScreenBase.sendRequest("ortak_havuz_davet", invite, "Davet g\u00f6nderildi.");
                     }
 
                     return ServiceFactory.TYPE_TWO;
