@@ -60,67 +60,67 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
                     AyarlarActivity.buildPayoutScheduleSection((ChangeCollector) this.firstInput, (ChangeCollector) this.secondInput, (ChangeCollector) this.thirdInput, (ChangeCollector) this.fourthInput, (SerializableHolder) this.extra, (LinearLayout) this.layoutOrView, (AyarlarActivity) this.callback, (String) this.text, this.dayKeys, (Map) this.map);
                     return;
                 default:
-                    EditText editText = (EditText) this.firstInput;
-                    Integer valueOf = Errors.parseIntOrNull(editText);
+                    EditText dayCountInput = (EditText) this.firstInput;
+                    Integer dayCount = Errors.parseIntOrNull(dayCountInput);
                     // The day count is kept between 1 and 92, and empty or non-numeric input
                     // becomes 1.
-                    int clamp = valueOf != null ? MathUtil.clamp(valueOf, 1, 92) : 1;
-                    Calendar instance = Calendar.getInstance();
+                    int days = dayCount != null ? MathUtil.clamp(dayCount, 1, 92) : 1;
+                    Calendar calendar = Calendar.getInstance();
 
                     KuryeDetayActivity detayActivity = (KuryeDetayActivity) this.secondInput;
 
-                    String format = detayActivity.dateFormat.format(instance.getTime());
+                    String startDate = detayActivity.dateFormat.format(calendar.getTime());
                     // Adds count minus one days, so the end day is included; a count of 7 starting
                     // Monday ends on Sunday.
-                    instance.add(Calendar.DAY_OF_YEAR, clamp - 1);
-                    String format2 = detayActivity.dateFormat.format(instance.getTime());
+                    calendar.add(Calendar.DAY_OF_YEAR, days - 1);
+                    String endDate = detayActivity.dateFormat.format(calendar.getTime());
                     JSONObject program = new JSONObject();
                     int index = 0;
 
                     for (Object dayName : this.dayKeys) {
-                        int num = index + 1;
+                        int nextIndex = index + 1;
                         // This guards against the index wrapping past Integer.MAX_VALUE, so it
                         // only fires if dayKeys has more entries than an int can count.
                         if (index < 0) {
                             CollectionUtilsKt.throwIndexOverflow();
                             throw null;
                         }
-                        String str = (String) dayName;
+                        String dayKey = (String) dayName;
                         // The checkbox list must have the same order and length as dayKeys,
                         // because both are read with the same index.
                         if (((CheckBox) ((ArrayList) this.extra).get(index)).isChecked()) {
-                            program.put(str, new JSONObject().put("baslangic", StringUtils2.trim(((EditText) this.text).getText().toString()).toString()).put("bitis", StringUtils2.trim(((EditText) this.map).getText().toString()).toString()));
+                            program.put(dayKey, new JSONObject().put("baslangic", StringUtils2.trim(((EditText) this.text).getText().toString()).toString()).put("bitis", StringUtils2.trim(((EditText) this.map).getText().toString()).toString()));
                         }
-                        index = num;
+                        index = nextIndex;
                     }
                     // Nothing is sent unless at least one day is selected.
                     if (program.length() == 0) {
-                        Toast.makeText(detayActivity, "En az bir g\u00fcn se\u00e7in", 0).show();
+                        Toast.makeText(detayActivity, "En az bir g\u00fcn se\u00e7in", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     // Commas are read as decimal points so "12,5" parses as 12.5; blank or
                     // unparseable input becomes 0.
-                    Double value = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.thirdInput).getText().toString(), ",", "."));
-                    double doubleValue = value != null ? value.doubleValue() : 0.0d;
-                    Double valueOf2 = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.fourthInput).getText().toString(), ",", "."));
-                    double doubleValue2 = valueOf2 != null ? valueOf2.doubleValue() : 0.0d;
+                    Double parsedRate = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.thirdInput).getText().toString(), ",", "."));
+                    double rate = parsedRate != null ? parsedRate.doubleValue() : 0.0d;
+                    Double parsedPerPackage = NumberParser.toDoubleOrNull(StringUtils.replace(((EditText) this.fourthInput).getText().toString(), ",", "."));
+                    double perPackageFee = parsedPerPackage != null ? parsedPerPackage.doubleValue() : 0.0d;
 
                     // Radio ids are expected to start at 1000; the offset is clamped to 0..2, so
                     // an unknown id falls back to the first or third type.
-                    String str2 = (String) ((Pair2) ((List) this.layoutOrView).get(MathUtil.clamp(((RadioGroup) this.callback).getCheckedRadioButtonId() - 1000, 0, 2))).first;
+                    String payType = (String) ((Pair2) ((List) this.layoutOrView).get(MathUtil.clamp(((RadioGroup) this.callback).getCheckedRadioButtonId() - 1000, 0, 2))).first;
                     // The price typed in the first field is added only for the "gunluk" or
                     // "saatlikPaketKm" types; any other type sends the per-package price alone.
-                    JSONObject put = new JSONObject().put("tur", str2).put("paketBasiUcret", doubleValue2).put("iptalDahil", false);
-                    if (DiffUtils.safeEquals(str2, "gunluk")) {
-                        put.put("gunlukUcret", doubleValue);
+                    JSONObject pay = new JSONObject().put("tur", payType).put("paketBasiUcret", perPackageFee).put("iptalDahil", false);
+                    if (DiffUtils.safeEquals(payType, "gunluk")) {
+                        pay.put("gunlukUcret", rate);
                     }
-                    if (DiffUtils.safeEquals(str2, "saatlikPaketKm")) {
-                        put.put("saatlikUcret", doubleValue);
+                    if (DiffUtils.safeEquals(payType, "saatlikPaketKm")) {
+                        pay.put("saatlikUcret", rate);
                     }
 
-                    String str3 = detayActivity.courierPhone;
-                    if (str3 == null) {
+                    String courierPhone = detayActivity.courierPhone;
+                    if (courierPhone == null) {
                         DiffUtils.throwUninitialized("kuryeTel");
                         throw null;
                     }
@@ -128,24 +128,24 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
 
                     int i = 0;
                     // Keeps only the digits of the phone, so "+90 555" becomes "90555".
-                    for (int length = str3.length(); i < length; length = length) {
-                        char charAt = str3.charAt(i);
-                        if (Character.isDigit(charAt)) {
-                            sb.append(charAt);
+                    for (int length = courierPhone.length(); i < length; length = length) {
+                        char ch = courierPhone.charAt(i);
+                        if (Character.isDigit(ch)) {
+                            sb.append(ch);
                         }
                         i++;
                     }
-                    String packageNumber = sb.toString();
+                    String phoneDigits = sb.toString();
 
                     // The main courier gets a direct schedule write; anyone else sends a request
                     // to the firm that carries the same dates, days and pay.
                     if (detayActivity.mainCourier) {
                         JSONObject body = new JSONObject();
-                        String str4 = detayActivity.companyCode;
-                        if (str4 != null) {
-                            JSONObject put2 = body.put("f", str4).put("t", packageNumber).put("bas_gun", format).put("bit_gun", format2).put("program", program).put("hakedis", put);
-                            put2.getClass();
-                            detayActivity.postRequest("sureli_calisma_yaz", put2, "S\u00fcreli \u00e7al\u0131\u015fma kuryeye bildirildi");
+                        String companyCode = detayActivity.companyCode;
+                        if (companyCode != null) {
+                            JSONObject scheduleRequest = body.put("f", companyCode).put("t", phoneDigits).put("bas_gun", startDate).put("bit_gun", endDate).put("program", program).put("hakedis", pay);
+                            scheduleRequest.getClass();
+                            detayActivity.postRequest("sureli_calisma_yaz", scheduleRequest, "S\u00fcreli \u00e7al\u0131\u015fma kuryeye bildirildi");
                             return;
                         }
                         DiffUtils.throwUninitialized("firmaKodu");
@@ -153,11 +153,11 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
                     }
 
                     JSONObject body = new JSONObject();
-                    String str5 = detayActivity.companyCode;
-                    if (str5 != null) {
-                        JSONObject put3 = body.put("f", str5).put("t", packageNumber).put("tur", "geciciCalisma").put("veri", new JSONObject().put("bas", format).put("bit", format2).put("gunler", program).put("hakedis", put));
-                        put3.getClass();
-                        detayActivity.postRequest("firma_istegi_gonder", put3, "S\u00fcreli \u00e7al\u0131\u015fma kurye y\u00f6netim firmas\u0131na g\u00f6nderildi");
+                    String companyCode = detayActivity.companyCode;
+                    if (companyCode != null) {
+                        JSONObject firmRequest = body.put("f", companyCode).put("t", phoneDigits).put("tur", "geciciCalisma").put("veri", new JSONObject().put("bas", startDate).put("bit", endDate).put("gunler", program).put("hakedis", pay));
+                        firmRequest.getClass();
+                        detayActivity.postRequest("firma_istegi_gonder", firmRequest, "S\u00fcreli \u00e7al\u0131\u015fma kurye y\u00f6netim firmas\u0131na g\u00f6nderildi");
                         return;
                     }
 
