@@ -17,53 +17,52 @@ public final class BarcodeCallback implements Transformer {
     public final LinkedHashMap values;
     public final LinkedHashMap fields;
 
-    public BarcodeCallback(AlertDialog alertDialog, StokActivity stokActivity, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2) {
-        this.dialog = alertDialog;
-        this.activity = stokActivity;
-        this.values = linkedHashMap;
-        this.fields = linkedHashMap2;
+    public BarcodeCallback(AlertDialog dialog, StokActivity activity, LinkedHashMap values, LinkedHashMap fields) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.values = values;
+        this.fields = fields;
     }
 
     @Override // unnamed.Transformer
     public final Object apply2(Object obj) {
-        Map map = null;
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 != null) {
-            Object obj3 = map2.get("kalem");
-            Map itemMap = obj3 instanceof Map ? (Map) obj3 : null;
+        Map catalogItem = null;
+        Map answer = obj instanceof Map ? (Map) obj : null;
+        if (answer != null) {
+            Object itemObj = answer.get("kalem");
+            Map itemMap = itemObj instanceof Map ? (Map) itemObj : null;
             StokActivity stokActivity = this.activity;
             if (itemMap != null) {
                 this.dialog.dismiss();
-                List list = StokActivity.units;
                 stokActivity.showProductDialog(itemMap);
             } else {
-                Object obj4 = map2.get("katalog");
-                if (obj4 instanceof Map) {
-                    map = (Map) obj4;
+                Object catalogObj = answer.get("katalog");
+                if (catalogObj instanceof Map) {
+                    catalogItem = (Map) catalogObj;
                 }
-                if (map != null) {
-                    LinkedHashMap linkedHashMap = this.values;
-                    CharSequence sequence = (CharSequence) linkedHashMap.get("");
-                    LinkedHashMap linkedHashMap2 = this.fields;
-                    if (sequence == null || StringUtils2.isBlank(sequence)) {
-                        TextView editText = (EditText) linkedHashMap2.get("");
-                        if (editText != null) {
-                            editText.setText(String.valueOf(map.get("")));
+                if (catalogItem != null) {
+                    LinkedHashMap enteredValues = this.values;
+                    CharSequence enteredValue = (CharSequence) enteredValues.get("");
+                    LinkedHashMap inputs = this.fields;
+                    if (enteredValue == null || StringUtils2.isBlank(enteredValue)) {
+                        TextView valueInput = (EditText) inputs.get("");
+                        if (valueInput != null) {
+                            valueInput.setText(String.valueOf(catalogItem.get("")));
                         }
                     }
-                    Object unit = map.get("birim");
+                    Object unit = catalogItem.get("birim");
                     stokActivity.getClass();
                     String birim = BaseActivity.toStringOrNull(unit);
                     if (birim != null) {
-                        linkedHashMap.put("birim", birim);
+                        enteredValues.put("birim", birim);
                     }
-                    CharSequence sequence2 = (CharSequence) linkedHashMap.get("kategori");
-                    if (sequence2 == null || StringUtils2.isBlank(sequence2)) {
-                        String kategori = BaseActivity.toStringOrNull(map.get("kategori"));
+                    CharSequence enteredCategory = (CharSequence) enteredValues.get("kategori");
+                    if (enteredCategory == null || StringUtils2.isBlank(enteredCategory)) {
+                        String kategori = BaseActivity.toStringOrNull(catalogItem.get("kategori"));
                         if (kategori != null) {
-                            TextView editText2 = (EditText) linkedHashMap2.get("kategori");
-                            if (editText2 != null) {
-                                editText2.setText(kategori);
+                            TextView categoryInput = (EditText) inputs.get("kategori");
+                            if (categoryInput != null) {
+                                categoryInput.setText(kategori);
                             }
                         }
                     }
