@@ -56,73 +56,73 @@ public final class AcceptListener implements Callable2 {
             switch (this.kind) {
                 case 0:
                     HavuzBolgeleriActivity havuzBolgeleriActivity = (HavuzBolgeleriActivity) this.task;
-                    String str = (String) this.label;
-                    Map map = (Map) this.input;
-                    ArrayList arrayList = (ArrayList) this.target;
-                    JSONArray jSONArray = new JSONArray();
+                    String zoneName = (String) this.label;
+                    Map zone = (Map) this.input;
+                    ArrayList otherZones = (ArrayList) this.target;
+                    JSONArray mergeLines = new JSONArray();
                     // Each other zone is sent with its id and line, so the drawing screen can
                     // merge it.
-                    for (Object item : arrayList) {
-                        Map map2 = (Map) item;
-                        jSONArray.put(new JSONObject().put("id", (long) BaseActivity.toNumber(map2.get("id"))).put("cizgi", JsonUtils.toJsonValue(map2.get("cizgi"))));
+                    for (Object item : otherZones) {
+                        Map otherZone = (Map) item;
+                        mergeLines.put(new JSONObject().put("id", (long) BaseActivity.toNumber(otherZone.get("id"))).put("cizgi", JsonUtils.toJsonValue(otherZone.get("cizgi"))));
                     }
                     // The callback is set before launching, so the drawing result finds it in
                     // place.
-                    havuzBolgeleriActivity.zoneCallback = new ActivityActionCallback(arrayList, havuzBolgeleriActivity, str, this.recordId, (byte) 0);
+                    havuzBolgeleriActivity.zoneCallback = new ActivityActionCallback(otherZones, havuzBolgeleriActivity, zoneName, this.recordId, (byte) 0);
                     ContractLauncher contractLauncher = havuzBolgeleriActivity.launcher;
-                    Intent intent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("kip", "cokgen").putExtra("baslik", str.concat(" · kabul")).putExtra("ilk", JsonUtils.toJsonValue(map.get("cizgi")).toString()).putExtra("birlestir", jSONArray.toString()).putExtra("uydur", "[]").putExtra("kaydetAdi", "Kabul et ve kaydet");
-                    JSONArray jSONArray2 = new JSONArray();
+                    Intent intent = new Intent(havuzBolgeleriActivity, HaritaCizimActivity.class).putExtra("kip", "cokgen").putExtra("baslik", zoneName.concat(" · kabul")).putExtra("ilk", JsonUtils.toJsonValue(zone.get("cizgi")).toString()).putExtra("birlestir", mergeLines.toString()).putExtra("uydur", "[]").putExtra("kaydetAdi", "Kabul et ve kaydet");
+                    JSONArray otherLines = new JSONArray();
                     // "digerler" gets only the lines of the other zones, in the same order as
                     // arrayList.
-                    for (Object item : arrayList) {
-                        jSONArray2.put(JsonUtils.toJsonValue(((Map) item).get("cizgi")));
+                    for (Object item : otherZones) {
+                        otherLines.put(JsonUtils.toJsonValue(((Map) item).get("cizgi")));
                     }
-                    contractLauncher.launch2(intent.putExtra("digerler", jSONArray2.toString()));
+                    contractLauncher.launch2(intent.putExtra("digerler", otherLines.toString()));
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    JSONObject jSONObject = (JSONObject) this.task;
+                    JSONObject store = (JSONObject) this.task;
                     MachineStore machineStore = (MachineStore) this.label;
                     DeleteMachineTask deleteMachineTask = (DeleteMachineTask) this.input;
-                    ArrayList arrayList2 = (ArrayList) this.target;
-                    JSONArray jSONArray3 = new JSONArray();
-                    ArrayList arrayList3 = new ArrayList();
-                    for (Object next : arrayList2) {
+                    ArrayList records = (ArrayList) this.target;
+                    JSONArray kept = new JSONArray();
+                    ArrayList keptRecords = new ArrayList();
+                    for (Object next : records) {
                         // optLong yields 0 for a missing id. A recordId of 0 would therefore also
                         // drop entries that have no id.
                         if (((JSONObject) next).optLong("id") != this.recordId) {
-                            arrayList3.add(next);
+                            keptRecords.add(next);
                         }
                     }
-                    Iterator it = arrayList3.iterator();
-                    while (it.hasNext()) {
-                        jSONArray3.put((JSONObject) it.next());
+                    Iterator keptIterator = keptRecords.iterator();
+                    while (keptIterator.hasNext()) {
+                        kept.put((JSONObject) keptIterator.next());
                     }
                     // The filtered list replaces "kayitlar" and is saved before the delete task
                     // runs.
-                    jSONObject.put("kayitlar", jSONArray3);
-                    machineStore.saveStore(jSONObject);
+                    store.put("kayitlar", kept);
+                    machineStore.saveStore(store);
                     deleteMachineTask.call();
                     return ServiceFactory.TYPE_TWO;
                 default:
-                    Callable2 callable2 = (Callable2) this.task;
-                    EditText editText = (EditText) this.input;
+                    Callable2 save = (Callable2) this.task;
+                    EditText amountInput = (EditText) this.input;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.target;
-                    String str2 = (String) this.label;
+                    String machineType = (String) this.label;
                     // The wrapped task runs first; the message and refresh follow only if it does
                     // not throw.
-                    callable2.call();
+                    save.call();
                     SimpleDateFormat simpleDateFormat = DateFormats.DATE_FORMAT;
-                    Double parsed = Errors.parseNumber(editText);
+                    Double parsed = Errors.parseNumber(amountInput);
                     // An empty or unparsable input counts as 0. The note about the expense appears
                     // only when the amount is above 0.
                     if (parsed != null) {
                         amount = parsed.doubleValue();
                     }
-                    Toast.makeText(makinelerActivity, Errors.concat((String) makinelerActivity.typeLabels.get(str2), " kaydedildi", amount > 0.0d ? "; muhasebeye gider yazıldı." : "."), 1).show();
+                    Toast.makeText(makinelerActivity, Errors.concat((String) makinelerActivity.typeLabels.get(machineType), " kaydedildi", amount > 0.0d ? "; muhasebeye gider yazıldı." : "."), Toast.LENGTH_LONG).show();
                     makinelerActivity.loadMachines();
-                    Long l = makinelerActivity.pendingId;
+                    Long pendingId = makinelerActivity.pendingId;
                     // History reloads only when the pending machine is the record just saved.
-                    if (l != null && l.longValue() == this.recordId) {
+                    if (pendingId != null && pendingId.longValue() == this.recordId) {
                         makinelerActivity.loadMachineHistory(this.recordId);
                     }
                     return ServiceFactory.TYPE_TWO;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -151,12 +152,12 @@ public final class FirmaKuryeTask implements Callable2 {
                 }
                 return ServiceFactory.TYPE_TWO;
             case 7:
-                final EditText editText2 = new EditText(this.activity);
-                editText2.setHint("");
-                editText2.setText("1");
-                editText2.setInputType(2);
-                editText2.setSingleLine();
-                return editText2;
+                final EditText countInput = new EditText(this.activity);
+                countInput.setHint("");
+                countInput.setText("1");
+                countInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                countInput.setSingleLine();
+                return countInput;
             case 6:
                 FirmaKuryeActivity.submitCourierRequest(this.activity, true);
                 return ServiceFactory.TYPE_TWO;
@@ -171,22 +172,22 @@ public final class FirmaKuryeTask implements Callable2 {
                 }
                 return sirket;
             case 3:
-                final TextView textView2 = new EditText(this.activity);
-                textView2.setHint("Toplam kurye (ki\u015fi)");
-                textView2.setInputType(2);
-                textView2.setSingleLine();
-                return textView2;
+                final TextView totalCouriersInput = new EditText(this.activity);
+                totalCouriersInput.setHint("Toplam kurye (ki\u015fi)");
+                totalCouriersInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                totalCouriersInput.setSingleLine();
+                return totalCouriersInput;
             case 2:
                 final LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout;
             case 1:
                 final LinearLayout linearLayout2 = new LinearLayout(this.activity);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout2;
             case 0:
                 final LinearLayout linearLayout3 = new LinearLayout(this.activity);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout3;
         }
     }
