@@ -20,19 +20,19 @@ public final class InvoiceLoader implements Transformer {
     public final byte kind;
     public final LinearLayout container;
 
-    public InvoiceLoader(MuhasebeActivity muhasebeActivity, String str, String str2, LinearLayout linearLayout, byte b) {
-        this.kind = b;
-        this.activity = muhasebeActivity;
-        this.userId = str;
-        this.container = linearLayout;
-        this.personName = str2;
+    public InvoiceLoader(MuhasebeActivity activity, String userId, String personName, LinearLayout container, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.userId = userId;
+        this.container = container;
+        this.personName = personName;
     }
-    public InvoiceLoader(LinearLayout linearLayout, MuhasebeActivity muhasebeActivity, String str, String str2) {
+    public InvoiceLoader(LinearLayout container, MuhasebeActivity activity, String userId, String personName) {
         this.kind = (byte) 2;
-        this.container = linearLayout;
-        this.activity = muhasebeActivity;
-        this.userId = str;
-        this.personName = str2;
+        this.container = container;
+        this.activity = activity;
+        this.userId = userId;
+        this.personName = personName;
     }
 
     public final MuhasebeActivity activity;
@@ -43,17 +43,14 @@ public final class InvoiceLoader implements Transformer {
     public final Object apply2(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = MuhasebeActivity.DEFAULT_MODE;
                 this.activity.showToast("Silindi.");
                 MuhasebeActivity.loadFirmaInvoices(this.container, this.activity, this.userId, this.personName);
                 return ServiceFactory.TYPE_TWO;
             case 1:
-                int i2 = MuhasebeActivity.DEFAULT_MODE;
                 this.activity.showToast("Eklendi.");
                 MuhasebeActivity.loadFirmaInvoices(this.container, this.activity, this.userId, this.personName);
                 return ServiceFactory.TYPE_TWO;
             case 2:
-                int i3 = MuhasebeActivity.DEFAULT_MODE;
                 LinearLayout linearLayout = this.container;
                 linearLayout.removeAllViews();
                 linearLayout.addView(this.activity.createButton("📎 Ekle (resim ya da PDF)", -9623335, new AsyncActionTask(this.activity, this.userId, this.personName, linearLayout, (byte) 17)));
@@ -69,26 +66,26 @@ public final class InvoiceLoader implements Transformer {
                     if (!(record instanceof Map)) {
                         record = null;
                     }
-                    Map map = (Map) record;
-                    StringBuilder sb = new StringBuilder(Equality.areEqual(item.get("medya"), "application/pdf") ? "" : "");
-                    sb.append(' ');
-                    sb.append(item.get(""));
-                    sb.append(Equality.areEqual(item.get(""), Boolean.TRUE) ? "" : "");
-                    TextView titleView = BaseActivity.createTextView(this.activity, sb.toString(), 14.0f, 0, true, 4);
+                    Map savedRecord = (Map) record;
+                    StringBuilder title = new StringBuilder(Equality.areEqual(item.get("medya"), "application/pdf") ? "" : "");
+                    title.append(' ');
+                    title.append(item.get(""));
+                    title.append(Equality.areEqual(item.get(""), Boolean.TRUE) ? "" : "");
+                    TextView titleView = BaseActivity.createTextView(this.activity, title.toString(), 14.0f, 0, true, 4);
                     titleView.setPadding(0, 12, 0, 0);
                     linearLayout.addView(titleView);
-                    StringBuilder sb2 = new StringBuilder(BaseActivity.formatTime(item.get("zaman")));
-                    sb2.append("");
-                    sb2.append(Equality.areEqual(item.get(""), "kurye") ? "" : "");
-                    if (map != null) {
-                        sb2.append(" · muhasebede ");
-                        sb2.append(BaseActivity.formatAmount(map.get("tutar")));
-                        String documentNo = BaseActivity.asString(map.get("belgeNo"));
-                        sb2.append(documentNo != null ? "".concat(documentNo) : "");
+                    StringBuilder details = new StringBuilder(BaseActivity.formatTime(item.get("zaman")));
+                    details.append("");
+                    details.append(Equality.areEqual(item.get(""), "kurye") ? "" : "");
+                    if (savedRecord != null) {
+                        details.append(" · muhasebede ");
+                        details.append(BaseActivity.formatAmount(savedRecord.get("tutar")));
+                        String documentNo = BaseActivity.asString(savedRecord.get("belgeNo"));
+                        details.append(documentNo != null ? "".concat(documentNo) : "");
                     }
-                    linearLayout.addView(BaseActivity.createTextView(this.activity, sb2.toString(), 12.0f, map != null ? -16484265 : -9342598, false, 8));
+                    linearLayout.addView(BaseActivity.createTextView(this.activity, details.toString(), 12.0f, savedRecord != null ? -16484265 : -9342598, false, 8));
                     ArrayList buttons = CollectionUtilsKt.arrayListOf(this.activity.createButton("", null, new AccountActionTask(this.activity, itemId, (byte) 4)));
-                    if (map == null) {
+                    if (savedRecord == null) {
                         buttons.add(this.activity.createButton("Kaydet", -16484265, new BillingActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 1)));
                     }
                     buttons.add(this.activity.createButton("", -4645860, new BillingActionTask(this.activity, itemId, this.userId, this.personName, linearLayout, (byte) 2)));
@@ -96,10 +93,9 @@ public final class InvoiceLoader implements Transformer {
                 }
                 return ServiceFactory.TYPE_TWO;
             default:
-                List list = (List) obj;
-                int i4 = MuhasebeActivity.DEFAULT_MODE;
-                Attachment picked = (Attachment) kotlin.collections.CollectionsKt.first(list);
-                String str = (String) picked.first;
+                List picks = (List) obj;
+                Attachment picked = (Attachment) kotlin.collections.CollectionsKt.first(picks);
+                String fileName = (String) picked.first;
                 String mediaType = (String) picked.second;
                 byte[] data = (byte[]) picked.third;
                 if (data.length > 5242880) {
@@ -108,7 +104,7 @@ public final class InvoiceLoader implements Transformer {
                     MuhasebeActivity muhasebeActivity = this.activity;
                     JSONObject payload;
                     try {
-                        payload = new JSONObject().put("", this.userId).put("kisi", this.personName).put("", str).put("medya", mediaType).put("veri", Base64.encodeToString(data, 2));
+                        payload = new JSONObject().put("", this.userId).put("kisi", this.personName).put("", fileName).put("medya", mediaType).put("veri", Base64.encodeToString(data, Base64.NO_WRAP));
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
