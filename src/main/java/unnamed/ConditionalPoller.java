@@ -50,73 +50,68 @@ public final class ConditionalPoller {
         this.hasConfig = config == null || !config.has("") && !config.has("");
     }
 
-    public static final int compareValues(Object obj, Object obj2, String str) {
-        return str.equals("") ? String.valueOf(obj).compareTo(String.valueOf(obj2)) : JsonUtils.compareValues(obj, obj2);
+    public static final int compareValues(Object a, Object b, String field) {
+        return field.equals("") ? String.valueOf(a).compareTo(String.valueOf(b)) : JsonUtils.compareValues(a, b);
     }
 
-    public final boolean matches(Object obj, String str) {
-        Object value = str;
-        JSONObject jSONObject = this.config;
-        if (jSONObject == null) {
+    public final boolean matches(Object row, String fallback) {
+        Object value = fallback;
+        JSONObject filter = this.config;
+        if (filter == null) {
             return true;
         }
-        String strSubstring = jSONObject.optString("alan");
-        if (strSubstring.length() == 0) {
-            strSubstring = "";
+        String fieldPath = filter.optString("alan");
+        if (fieldPath.length() == 0) {
+            fieldPath = "";
         }
-        if (!strSubstring.equals("")) {
-            RegexPattern regexPattern = JsonUtils.emptyKey;
-            Iterable list = (Iterable) StringUtils.split(strSubstring, new String[]{"/"});
-            ArrayList arrayList = new ArrayList();
-            for (Object obj3 : list) {
-                if (((String) obj3).length() > 0) {
-                    arrayList.add(obj3);
+        if (!fieldPath.equals("")) {
+            Iterable parts = (Iterable) StringUtils.split(fieldPath, new String[]{"/"});
+            ArrayList segments = new ArrayList();
+            for (Object part : parts) {
+                if (((String) part).length() > 0) {
+                    segments.add(part);
                 }
             }
-            value = JsonUtils.getPath(obj, arrayList);
+            value = JsonUtils.getPath(row, segments);
         }
-        if (jSONObject.has("esit")) {
-            RegexPattern regexPattern2 = JsonUtils.emptyKey;
-            return compareValues(value, JsonUtils.fromJsonValue(jSONObject.opt("esit")), strSubstring) == 0;
+        if (filter.has("esit")) {
+            return compareValues(value, JsonUtils.fromJsonValue(filter.opt("esit")), fieldPath) == 0;
         }
-        if (jSONObject.has("")) {
-            RegexPattern regexPattern4 = JsonUtils.emptyKey;
-            if (compareValues(value, JsonUtils.fromJsonValue(jSONObject.opt("")), strSubstring) < 0) {
+        if (filter.has("")) {
+            if (compareValues(value, JsonUtils.fromJsonValue(filter.opt("")), fieldPath) < 0) {
                 return false;
             }
         }
-        if (!jSONObject.has("")) {
+        if (!filter.has("")) {
             return true;
         }
-        RegexPattern regexPattern3 = JsonUtils.emptyKey;
-        return compareValues(value, JsonUtils.fromJsonValue(jSONObject.opt("")), strSubstring) <= 0;
+        return compareValues(value, JsonUtils.fromJsonValue(filter.opt("")), fieldPath) <= 0;
     }
 
     public final void start() {
         instances.add(this);
         refresh();
-        RegexMatch regexMatchFindMatch;
+        RegexMatch match;
         if (RealtimeSubscriptions.started && this.config == null) {
             RegexPattern regexPattern = RealtimeSubscriptions.PATH_PATTERN;
-            String str = this.key;
-            Matcher matcher = regexPattern.pattern.matcher(str);
+            String path = this.key;
+            Matcher matcher = regexPattern.pattern.matcher(path);
             matcher.getClass();
-            regexMatchFindMatch = RegexUtil.findMatch(matcher, 0, str);
+            match = RegexUtil.findMatch(matcher, 0, path);
         } else {
-            regexMatchFindMatch = null;
+            match = null;
         }
-        String str2 = null;
-        if (regexMatchFindMatch != null) {
-            String str3 = DiffUtils.safeEquals(((MatcherGroupList) regexMatchFindMatch.groupValues()).get(2), "yanKuryeler") ? "" : "";
-            int length = ((CharSequence) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(3)).length();
-            String str4 = (String) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(3);
+        String subPath = null;
+        if (match != null) {
+            String scope = DiffUtils.safeEquals(((MatcherGroupList) match.groupValues()).get(2), "yanKuryeler") ? "" : "";
+            int length = ((CharSequence) ((MatcherGroupList) match.groupValues()).get(3)).length();
+            String lastGroup = (String) ((MatcherGroupList) match.groupValues()).get(3);
             if (length != 0) {
-                str2 = str4;
+                subPath = lastGroup;
             }
             synchronized (this.listeners) {
                 ArrayList arrayList = this.listeners;
-                boolean started = RealtimeSubscriptions.started;
-                arrayList.add(RealtimeSubscriptions.subscribe((String) ((MatcherGroupList) regexMatchFindMatch.groupValues()).get(1), new ResultHandler(this, str3, str2, (byte) 0)));
+                arrayList.add(RealtimeSubscriptions.subscribe((String) ((MatcherGroupList) match.groupValues()).get(1), new ResultHandler(this, scope, subPath, (byte) 0)));
             }
         }
         this.pollTask = SharedScheduler.executor.scheduleAtFixedRate(new PollerTask(this, (byte) 1), 10L, 10L, TimeUnit.MINUTES);

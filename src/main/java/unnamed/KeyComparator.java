@@ -31,20 +31,20 @@ public final class KeyComparator implements Comparator {
                     }
                     return aStr.compareTo(bStr);
                 }
-                long num1 = Long.parseLong(aStr);
-                long num2 = Long.parseLong(bStr);
-                if (num1 < num2) {
+                long aNumber = Long.parseLong(aStr);
+                long bNumber = Long.parseLong(bStr);
+                if (aNumber < bNumber) {
                     return -1;
                 }
-                return num1 == num2 ? 0 : 1;
+                return aNumber == bNumber ? 0 : 1;
             case 1:
                 // shorter arrays first, then byte by byte
                 byte[] aBytes = (byte[]) a;
                 byte[] bBytes = (byte[]) b;
                 if (aBytes.length == bBytes.length) {
-                    for (int i2 = 0; i2 < aBytes.length; i2++) {
-                        byte aByte = aBytes[i2];
-                        byte bByte = bBytes[i2];
+                    for (int i = 0; i < aBytes.length; i++) {
+                        byte aByte = aBytes[i];
+                        byte bByte = bBytes[i];
                         if (aByte != bByte) {
                             return aByte - bByte;
                         }
@@ -53,9 +53,9 @@ public final class KeyComparator implements Comparator {
                 }
                 return aBytes.length - bBytes.length;
             default:
-                SortableEntry a1 = (SortableEntry) a;
-                SortableEntry b1 = (SortableEntry) b;
-                return a1.key.compareTo(b1.key);
+                SortableEntry aEntry = (SortableEntry) a;
+                SortableEntry bEntry = (SortableEntry) b;
+                return aEntry.key.compareTo(bEntry.key);
         }
     }
 }
