@@ -38,14 +38,12 @@ public final class AccountActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject request = new JSONObject().put("id", id);
                     request.getClass();
                     MuhasebeActivity.fetchWithJson(muhasebeActivity, "cari_sil", request);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject request = new JSONObject().put("firma", muhasebeActivity.getFirm()).put("id", id);
                     request.getClass();
                     // Requests a PDF document; success and failure are delivered on the main
@@ -57,13 +55,11 @@ public final class AccountActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 3: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     // The action runs through runForAccount, not directly here.
                     muhasebeActivity.runForAccount(id, new AccountingAction(muhasebeActivity, (byte) 0));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject request = new JSONObject().put("id", id);
                     request.getClass();
                     // Requests the person's invoice with only the id; the callback handles the

@@ -51,7 +51,6 @@ public final class ActionCallback2 implements Transformer {
                 OrderItemOption bottomSheetOption = (OrderItemOption) this.target;
                 OptionChoice selectedExtra = (OptionChoice) this.payload;
                 CartLine line = (CartLine) obj;
-                Map map = SiparisKasasiActivity.sourceLabels;
                 Map extras = line.selections;
                 if (this.flag) {
                     extras.remove(bottomSheetOption.name);
@@ -63,7 +62,6 @@ public final class ActionCallback2 implements Transformer {
             default:
                 SiteActivity siteActivity = (SiteActivity) this.target;
                 Callback callback = (Callback) this.payload;
-                List service2 = SiteActivity.siteItems;
                 Map map2 = obj instanceof Map ? (Map) obj : null;
                 if (map2 != null) {
                     Map obj2 = map2.containsKey("taslak") ? map2 : null;

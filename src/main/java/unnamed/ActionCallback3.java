@@ -130,7 +130,6 @@ public final class ActionCallback3 implements Transformer {
                     EditText view4 = (EditText) sixth;
                     DialogHandle toggle = (DialogHandle) fourth;
                     PathResult data = (PathResult) obj;
-                    int mode = AraclarActivity.DEFAULT_SELECTION;
                     UnitValue unit = UnitValue.INSTANCE;
                     data.getClass();
                     if (info.isFinishing()) {

@@ -45,7 +45,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String newRange = (String) arg1;
                 String editRange = (String) arg0;
 
-                int BASE_ZERO = HaftalikMesaiActivity.DEFAULT_OFFSET;
 
                 if (!flag) {
                     newRange = null;
@@ -90,7 +89,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 CounterValue courier = (CounterValue) arg1;
                 AlertDialog2 dialog = (AlertDialog2) arg0;
 
-                int BASE_ZERO = KuryeDetayActivity.baseZero;
                 Long bitTimestamp = (Long) bitsInScope.value;
 
                 if (bitTimestamp != null) {

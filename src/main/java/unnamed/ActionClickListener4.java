@@ -100,7 +100,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             AsistanActivity activity = (AsistanActivity)first;
             List list = (List)second;
             LinearLayout layout = (LinearLayout)third;
-            int flag = AsistanActivity.defaultFlag;
             // which is the index of the tapped item and is used directly as a list index, so the
             // list must match the dialog's items.
             JSONObject object = (new JSONObject()).put("siklik", list.get(which));
@@ -111,7 +110,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             AyarlarActivity activity = (AyarlarActivity)first;
             Map map = (Map)second;
             EditText text = (EditText)third;
-            int none = AyarlarActivity.NONE;
             // The phone number is taken with String.valueOf, so a missing "tel" entry is sent as
             // the text "null".
             JSONObject object = (new JSONObject()).put("k", activity.firmKey()).put("t", String.valueOf(map.get("tel"))).put("tutar", AyarlarActivity.readAmount(text)).put("notu", "");
@@ -122,7 +120,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             SerializableHolder holder = (SerializableHolder)first;
             ArrayList list = (ArrayList)second;
             TextView view = (Button)third;
-            int none = AyarlarActivity.NONE;
             // Records the chosen item's numeric id, then shows its name on the button.
             holder.value = (long)BaseActivity.parseNumber(((Map)list.get(which)).get("id"));
             view.setText("Hediye: " + ((Map)list.get(which)).get("ad"));
@@ -131,7 +128,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
          case 3: {
             ArrayList list = (ArrayList)first;
             AyarlarActivity activity = (AyarlarActivity)third;
-            int none = AyarlarActivity.NONE;
             String profile = String.valueOf(((Map)list.get(which)).get("profil"));
             // Changing to the profile that is already active is skipped, so no confirmation is
             // shown.
@@ -423,7 +419,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             ArrayList list = (ArrayList)first;
             MesaiPlaniActivity activity = (MesaiPlaniActivity)second;
             ScheduleRange range = (ScheduleRange)third;
-            int offset = MesaiPlaniActivity.initialOffset;
             ShiftEntry entry = (ShiftEntry)list.get(which);
             Map current = activity.staffDayMap(entry.id);
             LinkedHashMap edits = new LinkedHashMap<>(current);
@@ -456,7 +451,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             SelectionAction selectionAction = (SelectionAction)first;
             List list = (List)second;
             MesaiPlaniActivity activity = (MesaiPlaniActivity)third;
-            int offset = MesaiPlaniActivity.initialOffset;
             // Applies the selection and then redraws the screen.
             selectionAction.apply(list.get(which));
             activity.refreshView();
@@ -578,7 +572,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             ProfilActivity activity = (ProfilActivity)first;
             String userId = (String)second;
             ArrayList list = (ArrayList)third;
-            LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
             activity.showDevices(userId, list);
             return;
          }
@@ -586,7 +579,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             Map map = (LinkedHashMap)first;
             List list = (List)second;
             TextView view = (Button)third;
-            List units = StokActivity.units;
             map.put("birim", list.get(which));
             view.setText("Birim: " + (String)list.get(which));
             return;
@@ -611,7 +603,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             StokTelefonKayitlariActivity activity = (StokTelefonKayitlariActivity)first;
             Map map = (Map)second;
             EditText text = (EditText)third;
-            List units = StokTelefonKayitlariActivity.UNITS;
             JSONObject object = (new JSONObject()).put("metin", text.getText().toString());
             StokTelefonKayitlariActivity.submitRecord(activity, map, "stok_telefon_yeniden_coz", object);
             return;
@@ -620,7 +611,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             StokTelefonKayitlariActivity activity = (StokTelefonKayitlariActivity)first;
             Map map = (Map)second;
             ArrayList list = (ArrayList)third;
-            List units = StokTelefonKayitlariActivity.UNITS;
             // Item 0 sends JSON null, which unlinks the purchase; other items use the id at which
             // - 1.
             JSONObject object = (new JSONObject()).put("satin_alma", which == 0 ? JSONObject.NULL : Long.valueOf((long)BaseActivity.parseNumber(((Map)list.get(which - 1)).get("id"))));
@@ -646,7 +636,6 @@ public final class ActionClickListener4 implements DialogInterface.OnClickListen
             SerializableHolder holder = (SerializableHolder)first;
             List list = (List)second;
             TextView view = (Button)third;
-            int zero = WhatsAppActivity.ZERO;
             // The chosen value is cast to String for the label, so the list must hold strings.
             holder.value = list.get(which);
             view.setText("Ödeme: " + (String)holder.value);

@@ -871,7 +871,6 @@ public final class ActionRunner implements Transformer {
                     String choice = (String) this.first;
                     OrderItemOption option = (OrderItemOption) this.second;
                     CartLine line = (CartLine) p0;
-                    Map map2 = SiparisKasasiActivity.sourceLabels;
                     Map selections = line.selections;
                     String key = option.name;
                     // A null choice clears the option's selection instead of storing null.
@@ -927,7 +926,6 @@ public final class ActionRunner implements Transformer {
                     Extra extra = (Extra) this.first;
                     Action done = (Action) this.second;
                     String text = (String) p0;
-                    List catalog = UrunlerActivity.catalog;
                     extra.name = text;
                     done.run();
                     return UnitValue.INSTANCE;

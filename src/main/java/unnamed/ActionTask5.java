@@ -58,7 +58,6 @@ public final class ActionTask5 implements Callable2 {
                 case 0: {
                     String s = (String) subject;
                     FirmaKuryeActivity activity = (FirmaKuryeActivity) argument;
-                    int mode = FirmaKuryeActivity.DEFAULT_MODE;
                     JSONObject object = new JSONObject();
                     String message = Equality.areEqual(s, "") ? "İstek iptal edildi." : "Paylaşım bitirildi; geçici kayıt kalktı.";
                     FirmaKuryeActivity.sendWithId(activity, value, "kurye_paylasim_bitir", object, message);
@@ -67,14 +66,12 @@ public final class ActionTask5 implements Callable2 {
                 case 1: {
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) subject;
                     Map map = (Map) argument;
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     muhasebeActivity.confirm(Errors.buildMessage(map, "", new StringBuilder(), " listeden kaldırılsın mı? Geçmiş kayıtlar kalır."), "Kaldır", new AccountActionTask(muhasebeActivity, value, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
                     BaseActivity baseActivity = (MuhasebeActivity) argument;
                     String str = (String) subject;
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     long id = value;
                     JSONObject object = JsonUtils2.jsonOf(id, "").put("neden", JSONObject.NULL);
                     baseActivity.submitRpc("e_belge_iptal", object, new ActionDispatcher(str, baseActivity, id, (byte) 3));
@@ -82,7 +79,6 @@ public final class ActionTask5 implements Callable2 {
                 }
                 case 3: {
                     MutfakActivity mutfakActivity = (MutfakActivity) subject;
-                    Map map = MutfakActivity.SOURCE_LABELS;
                     JSONObject object = JsonUtils2.jsonOf(value, "siparis");
                     Number number;
                     if (argument instanceof Number) {
@@ -97,14 +93,12 @@ public final class ActionTask5 implements Callable2 {
                 case 4: {
                     SiparisKasasiActivity kasaActivity = (SiparisKasasiActivity) argument;
                     String str = (String) subject;
-                    Map map = SiparisKasasiActivity.sourceLabels;
                     OrderDialogs.saveInvoiceSettings(kasaActivity, kasaActivity.sessionId(), str, String.valueOf(value), new KasaActionHandler(kasaActivity, (byte) 21));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 5: {
                     SiparislerActivity siparislerActivity = (SiparislerActivity) subject;
                     Map map = (Map) argument;
-                    int mode = SiparislerActivity.DEFAULT_MODE;
                     BaseActivity.showInputDialog(siparislerActivity, "Sipariş reddedilsin mi?", "Ret sebebi (isteğe bağlı)", null, "Reddet", new ActionDispatcher(siparislerActivity, map, value, (byte) 4), 12);
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -117,7 +111,6 @@ public final class ActionTask5 implements Callable2 {
                 case 7: {
                     StokActivity stokActivity = (StokActivity) subject;
                     AlertDialog alertDialog = (AlertDialog) argument;
-                    List list = StokActivity.units;
                     JSONObject object = new JSONObject().put("", value);
                     stokActivity.sendRequest("stok_kalemi_sil", object, new DialogListener(alertDialog, (byte) 6));
                     return ServiceFactory.TYPE_TWO;
@@ -144,7 +137,6 @@ public final class ActionTask5 implements Callable2 {
                 case 10: {
                     BaseActivity urunlerActivity2 = (UrunlerActivity) subject;
                     Map map = (Map) argument;
-                    List list = UrunlerActivity.catalog;
                     urunlerActivity2.confirm(Errors.buildMessage(map, "", new StringBuilder("\""), "\" silinsin mi?"), "", new DeleteListener2(urunlerActivity2, value, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 }

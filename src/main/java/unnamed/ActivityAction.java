@@ -29,7 +29,6 @@ public final class ActivityAction implements Callable2 {
                     muhasebeActivity.refreshView();
                     break;
                 case 1:
-                    int i = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject jSONObject = new JSONObject();
                     LocalDate localDate = muhasebeActivity.startDate;
                     JSONObject put = jSONObject.put("", localDate.format(muhasebeActivity.dateFormatter));
@@ -38,7 +37,6 @@ public final class ActivityAction implements Callable2 {
                     muhasebeActivity.sendRequest("calisan_gecmisi", put2, new ActionRunner(muhasebeActivity, str, (byte) 10));
                     break;
                 case 2:
-                    int i2 = MuhasebeActivity.DEFAULT_MODE;
                     LocalDate now = LocalDate.now();
                     // Zero-based first month of the current quarter
                     int value = ((now.getMonthValue() - 1) / 3) * 3;

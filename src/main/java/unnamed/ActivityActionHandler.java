@@ -38,7 +38,6 @@ public final class ActivityActionHandler implements Transformer {
             case (byte) 0:
                 {
                     AraclarActivity araclarActivity = (AraclarActivity) baseActivity;
-                    int code = AraclarActivity.DEFAULT_SELECTION;
                     araclarActivity.loadVehicleLogs(value);
                     araclarActivity.loadVehicleList();
                     return ServiceFactory.TYPE_TWO;
@@ -46,7 +45,6 @@ public final class ActivityActionHandler implements Transformer {
             case (byte) 1:
                 {
                     AsistanActivity asistanActivity = (AsistanActivity) baseActivity;
-                    int code = AsistanActivity.activityCode;
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     Map map;
                     if (obj instanceof Map) {
@@ -115,7 +113,6 @@ public final class ActivityActionHandler implements Transformer {
             case (byte) 2:
                 {
                     OzetActivity ozetActivity = (OzetActivity) baseActivity;
-                    Map cache = OzetActivity.sourceLabels;
                     String message = "" + value + " iptal edildi; stok geri girdi.";
                     Boolean flag = Boolean.FALSE;
                     ozetActivity.statusMessage = new Pair2(message, flag);
@@ -127,7 +124,6 @@ public final class ActivityActionHandler implements Transformer {
                 {
                     WhatsAppActivity whatsAppActivity = (WhatsAppActivity) baseActivity;
                     Map response = (Map) obj;
-                    int code = WhatsAppActivity.ZERO;
                     ServiceFactory result = ServiceFactory.TYPE_TWO;
                     if (!whatsAppActivity.isFinishing()) {
                         Object error = response.get("hata");

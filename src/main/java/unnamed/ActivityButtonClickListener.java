@@ -29,7 +29,6 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         if (mode == 0) {
-            int i = CalisanlarActivity.FLAG_NONE;
             LinkedHashMap map = cache;
             String key = this.key;
             // Nothing happens when the key has no pair in the cache.
@@ -42,7 +41,6 @@ public final class ActivityButtonClickListener implements View.OnClickListener {
                 this.activity.showTimePicker(func, str);
             }
         } else {
-            int i = CalisanlarActivity.FLAG_NONE;
             LinkedHashMap map = cache;
             String key = this.key;
             Pair2 pair = (Pair2)map.get(key);

@@ -21,7 +21,6 @@ public final class ActivityCallback implements ActionHandler, FailureListener, E
    @Override
    public void onEvent(Object result) {
       Boolean granted = (Boolean) result;
-      Map labels = StokTelefonKaydiActivity.statusLabels;
       boolean isGranted = granted;
       StokTelefonKaydiActivity activity = this.activity;
 
@@ -39,12 +38,10 @@ public final class ActivityCallback implements ActionHandler, FailureListener, E
       StokTelefonKaydiActivity activity = this.activity;
       switch (mode) {
       case 0: {
-         Map labels = StokTelefonKaydiActivity.statusLabels;
          activity.runOnUiThread(new StockPhoneUiUpdate(activity, result, (byte) 1));
          return;
       }
       default: {
-         Map labels = StokTelefonKaydiActivity.statusLabels;
          activity.runOnUiThread(new StockPhoneUiUpdate(activity, result, (byte) 0));
          return;
       }
@@ -57,12 +54,10 @@ public final class ActivityCallback implements ActionHandler, FailureListener, E
       StokTelefonKaydiActivity activity = this.activity;
       switch (mode) {
       case 1: {
-         Map labels = StokTelefonKaydiActivity.statusLabels;
          activity.runOnUiThread(new StockPhoneErrorUpdate(activity, exception, (byte) 0));
          return;
       }
       default: {
-         Map labels = StokTelefonKaydiActivity.statusLabels;
          activity.runOnUiThread(new StockPhoneErrorUpdate(activity, exception, (byte) 1));
          return;
       }

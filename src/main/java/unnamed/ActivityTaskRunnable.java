@@ -44,7 +44,6 @@ public final class ActivityTaskRunnable implements Callable2 {
             case 1: {
                 ArrayList currentShifts = (ArrayList) data;
                 MesaiPlaniActivity activity = (MesaiPlaniActivity) target;
-                int initialOffset = MesaiPlaniActivity.initialOffset;
                 
                 // Spread the rotation starts evenly over the given span.
                 int size = currentShifts.size();
@@ -69,7 +68,6 @@ public final class ActivityTaskRunnable implements Callable2 {
             default: {
                 PendingSyncData holder = (PendingSyncData) data;
                 WhatsAppActivity activity = (WhatsAppActivity) target;
-                int zero = WhatsAppActivity.ZERO;
                 holder.items.remove(position);
                 activity.renderScreen();
                 return ServiceFactory.TYPE_TWO;

@@ -19,7 +19,6 @@ public final class AdetLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        Map unused = OzetActivity.sourceLabels;
         ExtraCharge item = this.item;
         String str = item.name;
         String formatAmount = OzetActivity.formatAmount(item.quantity);

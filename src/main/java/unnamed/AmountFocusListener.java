@@ -26,7 +26,6 @@ public final class AmountFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         int value;
-        int i = AyarlarActivity.NONE;
         // Gaining focus does nothing; only leaving the field reports.
         if (z) {
             return;

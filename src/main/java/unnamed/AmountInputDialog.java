@@ -21,7 +21,6 @@ public final class AmountInputDialog implements Callable2 {
 
     @Override
     public final Object call() {
-        int staticValue = MuhasebeActivity.staticValue;
         MuhasebeActivity activity = this.activity;
         DateFormats form = new DateFormats(activity);
         EditText amountInput = DateFormats.addField(form, "Tutar (TL)", this.amount > 0.0 ? String.valueOf(Math.round(this.amount * 100.0) / 100.0) : "", FieldType.ONDALIK, null, 8);

@@ -19,7 +19,6 @@ public final class AmountTextSetter implements Callable2 {
     public final Object call() {
         // The static catalog is read only so that UrunlerActivity gets initialised; the value is
         // unused.
-        List list = UrunlerActivity.catalog;
         // Rounds half up to a whole number, for example 12.5 becomes "13" and -2.5 becomes "-2".
         String valueOf = String.valueOf(Math.round(this.amount));
         this.view.setText(valueOf);

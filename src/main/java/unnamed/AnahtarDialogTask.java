@@ -28,14 +28,12 @@ public final class AnahtarDialogTask implements Callback {
          LinearLayout layout = this.layout;
          switch(this.kind) {
          case 0: {
-            int none = AyarlarActivity.NONE;
             AyarlarActivity dialogActivity = this.activity;
             // Asks for a new key name; the last argument is passed on to showInputDialog.
             BaseActivity.showInputDialog(dialogActivity, "Yeni anahtar", "Anahtar ad\u0131 (\u00f6r. Kasa bilgisayar\u0131)", null, "Olu\u015ftur", new SettingsSectionRenderer(dialogActivity, layout, (byte)3), 12);
             return ServiceFactory.TYPE_TWO;
          }
          case 1: {
-            int none = AyarlarActivity.NONE;
             JSONObject request = new JSONObject().put("firma", activity.getCompanyCode());
             request.getClass();
             // Test call to the e-document service; success and failure are reported through
@@ -47,14 +45,12 @@ public final class AnahtarDialogTask implements Callback {
             return ServiceFactory.TYPE_TWO;
          }
          case 2: {
-            int none = AyarlarActivity.NONE;
             // Deletion happens only after confirmation, which runs this task again with kind 3.
             activity.showConfirm("e-Fatura ba\u011flant\u0131s\u0131 ve kay\u0131tl\u0131 anahtarlar\u0131 silinsin mi? Kesilmi\u015f belgeler kal\u0131r.", "Sil", new AnahtarDialogTask(activity, layout, (byte)3));
             return ServiceFactory.TYPE_TWO;
          }
          // Kind 3 and any other value removes the e-document settings and redraws the section.
          default: {
-            int none = AyarlarActivity.NONE;
             activity.postRequest("e_belge_ayari_kaldir", new JSONObject(), new SettingsSectionRenderer(activity, layout, (byte)6));
             return ServiceFactory.TYPE_TWO;
          }

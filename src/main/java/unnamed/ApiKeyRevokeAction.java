@@ -33,14 +33,12 @@ public final class ApiKeyRevokeAction
         try {
             switch (this.mode) {
                 case 0: {
-                    int marker = AyarlarActivity.NONE;
                     // The prompt quotes the key's "ad" value; the confirm action carries the same
                     // params and layout so the revoke targets the row shown.
                     this.activity.showConfirmDialog(Errors.appendValue(this.params, "ad", new StringBuilder("\""), "\" anahtarı iptal edilsin mi? Bu anahtarı kullanan program paket gönderemez."), "İptal et", new ApiKeyRevokeAction(this.activity, this.params, this.layout, (byte) 1));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
-                    int marker = AyarlarActivity.NONE;
                     // The key id is read through toInt and then widened to long for the JSON
                     // payload.
                     CallTask task = ApiClient3.callFunction("firma_api_anahtari_iptal", new JSONObject().put("firma", this.activity.firmId()).put("anahtar_id", (long) BaseActivity.toInt(this.params.get("id"))));

@@ -54,7 +54,6 @@ public final class AssistantActionHandler implements Callable2 {
                     throw null;
                 }
             case 3: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 LinearLayout linearLayout = new LinearLayout(this.activity);
                 linearLayout.setOrientation(1);
                 linearLayout.setPadding(48, 16, 48, 16);
@@ -75,13 +74,11 @@ public final class AssistantActionHandler implements Callable2 {
                 break;
             }
             case 4: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 AsistanActivity asistanActivity = this.activity;
                 asistanActivity.callApi("yz_saglayici_durumu", new JSONObject(), new AssistantCallback(asistanActivity, (byte) 6));
                 break;
             }
             case 5: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 LinearLayout linearLayout = new LinearLayout(this.activity);
                 linearLayout.setOrientation(1);
                 linearLayout.setPadding(48, 16, 48, 16);
@@ -95,7 +92,6 @@ public final class AssistantActionHandler implements Callable2 {
                 break;
             }
             case 6: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 LinearLayout linearLayout = new LinearLayout(this.activity);
                 linearLayout.setOrientation(1);
                 linearLayout.setPadding(48, 16, 48, 16);
@@ -109,22 +105,18 @@ public final class AssistantActionHandler implements Callable2 {
                 break;
             }
             case 7: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 this.activity.showErrorAndReload("Tamam, sitenizde yaptığınız kaydedildi.");
                 break;
             }
             case 8: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 this.activity.showErrorAndReload("Onaylandı.");
                 break;
             }
             case 9: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 this.activity.showErrorAndReload("Öneri reddedildi.");
                 break;
             }
             default: {
-                int defaultFlag = AsistanActivity.defaultFlag;
                 this.activity.showErrorAndReload("Otomatik atama açıldı (Havuz'daki düğmeyle kapatabilirsiniz).");
                 break;
             }

@@ -30,7 +30,6 @@ public final class AssistantStateTask
         {
         case 0:
             {
-                int defaultMode = AsistanActivity.DEFAULT_MODE;
                 ServiceFactory servicefactory = ServiceFactory.TYPE_TWO;
                 if(!s.equals(asistanactivity.getPanelPath()) && !asistanactivity.waiting)
                 {
@@ -46,14 +45,12 @@ public final class AssistantStateTask
 
         case 1:
             {
-                int defaultMode = AsistanActivity.DEFAULT_MODE;
                 asistanactivity.changeLevel(s);
                 return ServiceFactory.TYPE_TWO;
             }
 
         default:
             {
-                int defaultMode = AsistanActivity.DEFAULT_MODE;
                 asistanactivity.handleAction(s);
                 return ServiceFactory.TYPE_TWO;
             }

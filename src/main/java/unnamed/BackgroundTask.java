@@ -98,7 +98,6 @@ public final class BackgroundTask implements Runnable {
                 case 2: {
                     ProfilActivity profilActivity = (ProfilActivity) this.secondArg;
                     String encodedImage = (String) this.firstArg;
-                    LinkedHashMap documentLabels = ProfilActivity.DOCUMENT_LABELS;
                     if (encodedImage == null) {
                         Toast.makeText(profilActivity, "Görsel işlenemedi", 1).show();
                         return;
@@ -110,7 +109,6 @@ public final class BackgroundTask implements Runnable {
                 case 3: {
                     ProfilActivity profilActivity = (ProfilActivity) this.firstArg;
                     Uri uri = (Uri) this.secondArg;
-                    LinkedHashMap documentLabels = ProfilActivity.DOCUMENT_LABELS;
                     Context applicationContext = profilActivity.getApplicationContext();
                     applicationContext.getClass();
                     String encodedImage = ImageEncoder.encode(applicationContext, uri);

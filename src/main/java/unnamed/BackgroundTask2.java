@@ -77,7 +77,6 @@ public final class BackgroundTask2 implements Runnable {
                 Uri elementType2 = (Uri)this.second;
                 String buildInfo = (String)this.third;
                 String path = (String)this.fourth;
-                LinkedHashMap map = ProfilActivity.DOCUMENT_LABELS;
                 Context context = universalCallback.getApplicationContext();
                 String image = ImageEncoder.encode(context, elementType2);
                 ProfilActivity profilActivity = universalCallback;
@@ -89,7 +88,6 @@ public final class BackgroundTask2 implements Runnable {
                 ProfilActivity universalCallback = (ProfilActivity)this.first;
                 String url = (String)this.second;
                 String file = (String)this.fourth;
-                LinkedHashMap map = ProfilActivity.DOCUMENT_LABELS;
                 if (image == null) {
                     Toast.makeText((Context)universalCallback, (CharSequence)"Görsel işlenemedi", (int)1).show();
                     return;

@@ -24,7 +24,6 @@ public final class BarcodeLookupCallback implements Transformer {
         OzetActivity activity = this.activity;
         switch (mode) {
             case 0:
-                Map sourceLabels = OzetActivity.sourceLabels;
                 ArrayList products = BaseActivity.parseProducts(result);
                 int i = 0;
                 Object match;
@@ -49,7 +48,6 @@ public final class BarcodeLookupCallback implements Transformer {
                 break;
             default:
                 boolean booleanValue = ((Boolean) result).booleanValue();
-                Map sourceLabels2 = OzetActivity.sourceLabels;
                 if (booleanValue) {
                     activity.submitSale(barcode, true);
                 } else {

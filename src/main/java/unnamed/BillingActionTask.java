@@ -35,7 +35,6 @@ public final class BillingActionTask implements Callable2 {
             // here without being wrapped.
             switch (this.kind) {
                 case 0:{
-                    int DEFAULT_MODE = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject _json = new JSONObject();
                     JSONObject json;
                     (json = _json).put("id", this.id);
@@ -49,7 +48,6 @@ public final class BillingActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1:{
-                    int DEFAULT_MODE = MuhasebeActivity.DEFAULT_MODE;
                     MuhasebeActivity activity = this.activity;
                     DateFormats builder = new DateFormats(activity);
                     FieldType flags = FieldType.ONDALIK;
@@ -63,7 +61,6 @@ public final class BillingActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 default:{
-                    int DEFAULT_MODE = MuhasebeActivity.DEFAULT_MODE;
                     MuhasebeActivity activity = this.activity;
                     String label = "Fatura silinsin mi?";
                     String param = "Sil";

@@ -302,7 +302,6 @@ public final class CallbackDispatcher implements Transformer {
                 case 21: {
                     MesaiPlanCallback mesaiPlanCallback = (MesaiPlanCallback) this.target;
                     Void unusedResult = (Void) obj;
-                    int planOffset = MesaiPlaniActivity.initialOffset;
                     mesaiPlanCallback.apply2(null);
                     return ServiceFactory.TYPE_TWO;
                 }

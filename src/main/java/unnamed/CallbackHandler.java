@@ -84,7 +84,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     AsistanActivity asistanActivity = (AsistanActivity) owner;
                     ArrayList arrayList = (ArrayList) extra;
-                    int none = AsistanActivity.NONE;
                     // Results that arrive after the activity is finishing are dropped, so no view
                     // is touched.
                     if (!asistanActivity.isFinishing()) {
@@ -183,7 +182,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         String target = (String) extra;
                         Map map = (Map) first;
                         Callable2 onDone = (Callable2) second;
-                        int separatorCount = FirmalarActivity.NONE;
                         JSONArray jSONArray = new JSONArray();
                         // Map keys must be Numbers, used as stock ids, and values must be Numbers,
                         // used as amounts. Anything else throws ClassCastException.
@@ -227,7 +225,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     AsistanActivity asistanActivity = (AsistanActivity) owner;
                     String key = (String) extra;
-                    int none = AsistanActivity.NONE;
                     // A reply is applied only if the activity's current key still matches the key
                     // it was requested for. This keeps an answer from a stale request from
                     // overwriting the records.
@@ -272,7 +269,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     Activity activity = (Activity) owner;
                     Transformer callback = (Transformer) extra;
-                    int none = AsistanActivity.NONE;
                     if (!activity.isFinishing()) {
                         callback.apply2(obj);
                     }
@@ -282,7 +278,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     Activity activity = (AsistanActivity) owner;
                     Callable2 onDone = (Callable2) extra;
-                    int none = AsistanActivity.NONE;
                     if (!activity.isFinishing()) {
                         onDone.call();
                     }
@@ -292,7 +287,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) owner;
                     SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) extra;
-                    int none = AyarlarActivity.NONE;
                     if (!ayarlarActivity.isFinishing()) {
                         Map map;
                         if (obj instanceof Map) {
@@ -329,7 +323,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     Activity activity = (AyarlarActivity) owner;
                     SettingsRefreshCallback settingsRefreshCallback = (SettingsRefreshCallback) extra;
-                    int none = AyarlarActivity.NONE;
                     if (!activity.isFinishing()) {
                         ArrayList profiles = BaseActivity.asMapList(obj);
                         ArrayList selectable = new ArrayList<>();
@@ -448,7 +441,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) owner;
                     ViewGroup group = (LinearLayout) extra;
-                    int errorValue = KuryeDetayActivity.ERROR_VALUE;
                     if (!kuryeDetayActivity.isFinishing()) {
                         Map map;
                         if (obj instanceof Map) {
@@ -544,7 +536,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) owner;
                     String message = (String) extra;
-                    int errorValue = KuryeDetayActivity.ERROR_VALUE;
                     Toast.makeText(kuryeDetayActivity, message, 1).show();
                     kuryeDetayActivity.loadTempStatus();
                     return;
@@ -594,7 +585,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     ProfilActivity profilActivity = (ProfilActivity) owner;
                     JSONObject changes = (JSONObject) extra;
-                    LinkedHashMap documentLabels = ProfilActivity.DOCUMENT_LABELS;
                     // A non-object reply keeps the profile already held, so company is never
                     // replaced by null here.
                     Object wrapped = JSONObject.wrap(obj);
@@ -634,7 +624,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) owner;
                     View button = (Button) extra;
-                    int separatorCount = KimlikTamamlaActivity.SEPARATOR_COUNT;
                     TextView statusView = kimlikTamamlaActivity.txtDurum;
                     // txtDurum must be set before this callback runs. Otherwise l90.e raises an
                     // error.
@@ -657,7 +646,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) owner;
                     Map map = (Map) extra;
-                    int none = KiralamaActivity.NONE;
                     if (!kiralamaActivity.isFinishing()) {
                         KiralamaActivity.showContract(map, kiralamaActivity, null);
                     }
@@ -676,7 +664,6 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
                     String cleaned = pattern.matcher(withoutPrefix).replaceAll("");
                     Toast.makeText(context, cleaned, 1).show();
-                    int none = MasaPlaniActivity.DEFAULT_NUMBER;
                     // The tables are reloaded after any failure so the plan shows the server's
                     // state.
                     masaPlaniActivity.loadTables();

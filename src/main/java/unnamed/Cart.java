@@ -31,7 +31,6 @@ public final class Cart implements Combiner {
    public final Object combine(Object first, Object second) {
       String action = (String)first;
       JSONObject payload = (JSONObject)second;
-      int zero = MasalarActivity.STABLE;
       // Calling getClass() on both arguments throws NullPointerException if either is null, before
       // anything is sent.
       action.getClass();

@@ -27,14 +27,12 @@ public final class CartCounterAction implements Callable2 {
         SiparisKasasiActivity activity = this.activity;
 
         if (kind == 0) {
-            Map BASE_ZERO = SiparisKasasiActivity.sourceLabels;
             if (item.quantity > 1) {
                 item.quantity--;
                 activity.selectedLineId = item.lineId;
                 activity.renderCart();
             }
         } else if (kind == 1) {
-            Map BASE_ZERO = SiparisKasasiActivity.sourceLabels;
             int quantity = item.quantity;
             item.quantity = Math.min(99, quantity + 1);
             activity.selectedLineId = item.lineId;

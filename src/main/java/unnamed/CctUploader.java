@@ -128,20 +128,17 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
                 break;
             case 15:
                 Transformer itemCallback6 = (Transformer) this.target;
-                int none2 = AyarlarActivity.NONE;
 
                 itemCallback6.apply2(object);
                 break;
 
             case 16:
                 Transformer itemCallback7 = (Transformer) this.target;
-                int none = AyarlarActivity.NONE;
 
                 itemCallback7.apply2(object);
                 break;
             case 17:
                 SettingsTaskCallback settingsTaskCallback = (SettingsTaskCallback) this.target;
-                int none3 = AyarlarActivity.NONE;
                 settingsTaskCallback.apply2(object);
 
                 break;
@@ -166,14 +163,12 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
                 break;
             case 27:
                 Transformer itemCallback4 = (Transformer) this.target;
-                int defaultOffset = HaftalikMesaiActivity.DEFAULT_OFFSET;
                 itemCallback4.apply2(object);
 
                 break;
 
             default:
                 Transformer viewCallback = (Transformer) this.target;
-                int defaultMode = HakedisDuzeniActivity.defaultMode;
                 viewCallback.apply2(object);
 
                 break;
@@ -215,7 +210,6 @@ public final class CctUploader implements ActionHandler, EventListener, FailureL
                 break;
             default:
                 HaftalikMesaiActivity activity = (HaftalikMesaiActivity) this.target;
-                int defaultOffset = HaftalikMesaiActivity.DEFAULT_OFFSET;
 
                 String text = ErrorMessageExtractor.extractMessageAfter("MESAI_CAKISMASI:", exc);
                 // A dialog is built only for messages carrying text after "MESAI_CAKISMASI:" and

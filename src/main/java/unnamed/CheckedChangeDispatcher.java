@@ -109,7 +109,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 throw null;
             case 7:
                 Switch otherSwitch = (Switch) this.target;
-                int stateCode = IlanVerActivity.stateCode;
                 // the two switches exclude each other
                 if (checked && otherSwitch.isChecked()) {
                     otherSwitch.setChecked(false);
@@ -147,7 +146,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 return;
             case 15:
                 ProductDraft productForm = (ProductDraft) this.target;
-                List catalog = UrunlerActivity.catalog;
                 productForm.active = checked;
                 return;
             default:

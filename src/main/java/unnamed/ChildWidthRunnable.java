@@ -18,7 +18,6 @@ public final class ChildWidthRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Map map = OzetActivity.sourceLabels;
         FrameLayout parent = this.parent;
         View currentPage = parent.getChildAt(0);
         double parentWidth = parent.getWidth();

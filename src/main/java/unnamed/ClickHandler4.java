@@ -173,7 +173,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                     Map map3 = (Map) fourth;
                     SerializableHolder serializableHolder5 = (SerializableHolder) fifth;
                     AlertDialog alertDialog = (AlertDialog) third;
-                    List units = StokActivity.units;
                     CharSequence productName = (CharSequence) linkedHashMap.get("");
                     if (productName == null || StringUtils2.isBlank(productName)) {
                         Toast.makeText(stokActivity, "", 0).show();

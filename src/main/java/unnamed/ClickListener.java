@@ -35,7 +35,6 @@ public final class ClickListener implements Callable2 {
 			Map params = this.params;
 			switch (b) {
 				case 0: {
-					int defaultSelection = AraclarActivity.DEFAULT_SELECTION;
 					long plaka = (long) BaseActivity.toNumber(params.get(""));
 					DateFormats builder = new DateFormats(activity);
 					DialogHandle spinner = builder.addSpinner("", "yakit", MapUtils.toPairList(activity.EXPENSE_TYPE_LABELS));
@@ -55,12 +54,10 @@ public final class ClickListener implements Callable2 {
 					return ServiceFactory.TYPE_TWO;
 				}
 				case 1: {
-					int defaultSelection = AraclarActivity.DEFAULT_SELECTION;
 					activity.showVehicleForm(params);
 					return ServiceFactory.TYPE_TWO;
 				}
 				default: {
-					int defaultSelection = AraclarActivity.DEFAULT_SELECTION;
 					JSONObject object = (new JSONObject()).put("", params.get("firmaKod"))
 							.put("arac", (long) BaseActivity.toNumber(params.get(""))).put("", AraclarActivity.formatUtcDate(activity.rentalStart))
 							.put("bit_", AraclarActivity.formatUtcDate(activity.rentalEnd));

@@ -57,7 +57,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     Map map = (Map) dialog;
                     ProfilActivity profilActivity = (ProfilActivity) layout;
                     ProfileUpdateCallback updateCallback = (ProfileUpdateCallback) item;
-                    LinkedHashMap linkedHashMap = ProfilActivity.DOCUMENT_LABELS;
                     String str = this.deviceName;
                     String adSoyadBuffer = str;
                     long j = this.deviceId;

@@ -33,7 +33,6 @@ public final class ConversationPoller implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = WhatsAppActivity.ZERO;
         String phone = this.phone;
         JSONObject payload = Errors.jsonOf("tel", phone);
         WhatsAppActivity whatsAppActivity = this.activity;

@@ -27,11 +27,9 @@ public final class ConvertingBiFunction implements BiFunction {
         // type throws ClassCastException.
         switch (kind) {
             case 0:{
-                int initialOffset = MesaiPlaniActivity.initialOffset;
                 return (Integer) function.combine(first, second);
             }
             default:{
-                int initialOffset = MesaiPlaniActivity.initialOffset;
                 return (Map) function.combine(first, second);
             }
         }

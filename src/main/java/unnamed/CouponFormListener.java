@@ -69,7 +69,6 @@ public final class CouponFormListener implements Transformer {
         Object result;
         switch (mode) {
             case 0:
-                int requestCode = AyarlarActivity.NONE;
                 // A null input throws NullPointerException here, before any holder changes.
                 value.getClass();
                 // The value is stored before the rebuild so that the rebuilt section reads it.
@@ -80,7 +79,6 @@ public final class CouponFormListener implements Transformer {
                 result = UnitValue.INSTANCE;
                 break;
             default:
-                int requestCode2 = AyarlarActivity.NONE;
                 value.getClass();
                 valueHolder.value = value;
                 // Use secondHolder and delegate to AyarlarActivity.buildDiscountSection

@@ -21,7 +21,6 @@ public final class CourierCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        int defaultFlag = FirmaKuryeActivity.defaultFlag;
         LinkedHashSet selected = this.selected;
         if(checked && selected.size() >= this.maxSelections) {
             button.setChecked(false);

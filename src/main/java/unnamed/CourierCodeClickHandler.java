@@ -28,13 +28,11 @@ public final class CourierCodeClickHandler implements View.OnClickListener {
       Context context = this.activity;
       switch(kind) {
       case 0: {
-         int defaultIndex = KuryelerActivity.DEFAULT_INDEX;
          // "yalnizKurye" limits the opened settings screen to courier and packet options.
          context.startActivity(new Intent(context, AyarlarActivity.class).putExtra("firmaKodu", code).putExtra("baslik", "Kurye ve paket ayarlar\u0131").putExtra("yalnizKurye", true));
          return;
       }
       default: {
-         int defaultIndex = KuryelerActivity.DEFAULT_INDEX;
          // A missing company name becomes an empty prefix, so the message starts with the fixed
          // text.
          String companyName = context.getSharedPreferences("patron", 0).getString("firmaAdi", "");

@@ -23,7 +23,6 @@ public final class CourierCommandCallback implements Transformer {
       KuryeDetayActivity activity = this.activity;
       // The result carries no data; the cast only requires it to be Void or null.
       Void ignored = (Void)result;
-      int baseZero = KuryeDetayActivity.baseZero;
       switch(selector) {
       case 0:
          Toast.makeText(activity, "Mesai ba\u015flatma komutu g\u00f6nderildi", 0).show();

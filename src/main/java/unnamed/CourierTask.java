@@ -26,7 +26,6 @@ public final class CourierTask implements Callable2 {
          switch(this.action) {
          case 0:
             {
-               int flag = FirmaKuryeActivity.defaultFlag;
                JSONObject request = new JSONObject().put("", (long) BaseActivity.parseAmount(params.get(""))).put("durum", "iptal");
                activity.sendRequest("destek_kurye_talebi_durum", request, (String)null, new FirmaKuryeTask(activity, (byte)19));
                return ServiceFactory.TYPE_TWO;
@@ -39,27 +38,23 @@ public final class CourierTask implements Callable2 {
             }
          case 2:
             {
-               int flag = FirmaKuryeActivity.defaultFlag;
                activity.showConfirmDialog("Tahsilat silinsin mi?", "", new CourierTask(activity, params, (byte)5));
                return ServiceFactory.TYPE_TWO;
             }
          case 3:
             {
-               int flag = FirmaKuryeActivity.defaultFlag;
                JSONObject request = new JSONObject().put("", (long) BaseActivity.parseAmount(params.get("")));
                activity.sendRequest("firma_kurye_fiyat_kabul", request, "Kabul edildi.", new ActivityTask(activity, (byte)0));
                return ServiceFactory.TYPE_TWO;
             }
          case 4:
             {
-               int flag = FirmaKuryeActivity.defaultFlag;
                activity.selectedCourierTel = String.valueOf(params.get(""));
                activity.rebuildPanel();
                return ServiceFactory.TYPE_TWO;
             }
          default:
             {
-               int flag = FirmaKuryeActivity.defaultFlag;
                JSONObject request = new JSONObject().put("", (long) BaseActivity.parseAmount(params.get("")));
                activity.sendRequest("firma_kurye_tahsilat_sil", request, "Silindi.", new ActivityTask(activity, (byte)3));
                return ServiceFactory.TYPE_TWO;

@@ -163,7 +163,6 @@ public final class DataAdapter implements Runnable {
                 return;
             case 21:
                 StokActivity stokActivity = (StokActivity) this.target;
-                List list = StokActivity.units;
                 stokActivity.searchProducts(0);
                 return;
             case 25:

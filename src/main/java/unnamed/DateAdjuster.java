@@ -38,7 +38,6 @@ public final class DateAdjuster implements Combiner {
         int intValue2 = (Integer) obj2;
         switch (b) {
             case 0:
-                int i = KuryeDetayActivity.baseZero;
                 long time = timeHolder.value;
                 long withTimeOfDay = KuryeDetayActivity.withTimeOfDay(time, intValue, intValue2);
                 // An end time at or before the start is taken as the next day, e.g. start 22:00,
@@ -50,7 +49,6 @@ public final class DateAdjuster implements Combiner {
                 KuryeDetayActivity.updateTimeButtons(timeHolder, serializableHolder, button2, simpleDateFormat, button);
                 return ServiceFactory.TYPE_TWO;
             default:
-                int i2 = KuryeDetayActivity.baseZero;
                 long currentTimeMillis = System.currentTimeMillis();
                 long withTimeOfDay2 = KuryeDetayActivity.withTimeOfDay(currentTimeMillis, intValue, intValue2);
                 // A start more than one minute in the future is moved back a day, so it is never

@@ -47,7 +47,6 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     break;
                 case 1:
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) obj;
-                    int i = KuryeDetayActivity.baseZero;
                     String format2 = String.format(Locale.US, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
                     JSONObject jSONObject = new JSONObject();
                     String str = kuryeDetayActivity.companyCode;
@@ -70,7 +69,6 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     break;
                 case 2:
                     MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj;
-                    int i1 = MuhasebeActivity.INITIAL_VALUE;
                     muhasebeActivity.selectedDate = LocalDate.of(year, month + 1, dayOfMonth);
                     // A new date clears the chosen person before the data is reloaded.
                     muhasebeActivity.selectedPerson = null;
@@ -79,14 +77,12 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     break;
                 case 3:
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) obj;
-                    Map map = SiparisKasasiActivity.sourceLabels;
                     // Continues to a time picker starting from the current reservation hour (11)
                     // and minute (12); the chosen date is carried forward.
                     new TimePickerDialog(siparisKasasiActivity, new TimeSetHandler(siparisKasasiActivity, year, month, dayOfMonth, (byte) 1), siparisKasasiActivity.reservationTime.get(11), siparisKasasiActivity.reservationTime.get(12), true).show();
                     break;
                 default:
                     TumPaketGecmisiActivity tumPaketGecmisiActivity = (TumPaketGecmisiActivity) obj;
-                    int i3 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                     Calendar calendar = Calendar.getInstance();
                     // Start of the chosen day; a second picker, opened on today, then asks for the
                     // end of the range.

@@ -58,7 +58,6 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
                     AyarlarActivity ayarlarActivity = (AyarlarActivity) this.owner;
                     List list = (List) this.data;
                     LinearLayout linearLayout = (LinearLayout) this.extra;
-                    int i = AyarlarActivity.NONE;
                     // Sends the new checked state as the "kurye" value for this setting key.
                     // Success is handled on MainExecutor.
                     ApiTask task = ApiClient3.call("isletme_kurye_ayari", new JSONObject().put("f", this.key).put("kurye", z));
@@ -85,7 +84,6 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
                     MesaiPlaniActivity mesaiPlaniActivity = (MesaiPlaniActivity) this.owner;
                     ShiftEntry shiftEntry = (ShiftEntry) this.data;
                     Pair2 range = (Pair2) this.extra;
-                    int i3 = MesaiPlaniActivity.initialOffset;
                     Map staffDayMap = mesaiPlaniActivity.staffDayMap(shiftEntry.id);
                     // Works on a copy so the map from staffDayMap is untouched until
                     // saveStaffEdits.

@@ -70,7 +70,6 @@ public final class DeferredUiTask implements Runnable {
          TextView statusView = (TextView)thirdArg;
          LinkedHashMap data = (LinkedHashMap)fourthArg;
          File file = (File)fifthArg;
-         int none = AyarlarActivity.NONE;
          // Skips UI updates if the activity is closing, since views and starting activities are no
          // longer valid then.
          if (!activity.isFinishing()) {

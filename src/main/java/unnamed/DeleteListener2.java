@@ -32,7 +32,6 @@ public final class DeleteListener2 implements Callable2 {
             switch (b) {
                 case 0:
                     OzetActivity ozetActivity = (OzetActivity) host;
-                    Map map = OzetActivity.sourceLabels;
                     JSONObject put = new JSONObject().put("", itemId);
                     put.getClass();
                     ozetActivity.request("kasa_satisi_iptal", put, new ActivityActionHandler(ozetActivity, itemId, (byte) 2));
@@ -50,14 +49,12 @@ public final class DeleteListener2 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 2:
                     StokSatinAlmaActivity stokSatinAlmaActivity = (StokSatinAlmaActivity) host;
-                    Map map2 = StokSatinAlmaActivity.STATUS_LABELS;
                     JSONObject put3 = new JSONObject().put("", itemId);
                     put3.getClass();
                     StokSatinAlmaActivity.postAction(stokSatinAlmaActivity, "satin_alma_iptal", "İptal edildi.", put3);
                     return ServiceFactory.TYPE_TWO;
                 default:
                     UrunlerActivity urunlerActivity = (UrunlerActivity) host;
-                    List list = UrunlerActivity.catalog;
                     JSONObject put4 = new JSONObject().put("urun", itemId);
                     put4.getClass();
                     urunlerActivity.request("firma_urunu_sil", put4, new TaskRunnable(urunlerActivity, (byte) 5));

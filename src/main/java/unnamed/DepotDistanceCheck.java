@@ -53,7 +53,6 @@ implements ResultListener {
                     // Distance in metres; e.g. 2340 m shows as "2.3 km" and blocks the save.
                     if (results[0] > 1500.0f) {
                         String message = "Merkez konumunuz ana firmanın merkezinden " + String.format(BaseActivity.LOCALE, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(results[0] / 1000.0)}, 1)) + " km uzakta. Ortak havuz üyeliği için en fazla 1.5 km olmalı.";
-                        int marker = AyarlarActivity.NONE;
                         ayarlarActivity.showToast(message);
                     } else {
                         AyarlarActivity.saveCenterLocation(this.lat, this.lng, ayarlarActivity, databaseReference, action);

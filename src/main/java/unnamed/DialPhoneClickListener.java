@@ -28,7 +28,6 @@ public final class DialPhoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                int defaultMode = SiparislerActivity.DEFAULT_MODE;
                 // Strip whitespace from the number before dialing
                 Pattern whitespace = Pattern.compile("\\s");
                 // Example: "0555 123 45 67" becomes "05551234567".
@@ -37,7 +36,6 @@ public final class DialPhoneClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = SiparislerActivity.DEFAULT_MODE;
                 // This branch passes the number through without removing whitespace.
                 this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(this.phone))));
                 return;

@@ -66,7 +66,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 1:
                     AyarlarActivity activity2 = (AyarlarActivity) this.first;
                     String value = (String) this.second;
-                    int ayarlarNone = AyarlarActivity.NONE;
                     activity2.copyToClipboard(value);
                     return;
                 case 2:
@@ -163,7 +162,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 7:
                     KuryeDetayActivity activity7 = (KuryeDetayActivity) this.first;
                     EditText gerekceInput = (EditText) this.second;
-                    int kuryeBase = KuryeDetayActivity.baseZero;
                     String gerekce = JsonUtils2.textOf(gerekceInput);
                     String kuryeTel = activity7.courierPhone;
                     if (kuryeTel == null) {
@@ -283,7 +281,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 8:
                     KuryeDetayActivity activity8 = (KuryeDetayActivity) this.first;
                     String tur = (String) this.second;
-                    int kuryeBase2 = KuryeDetayActivity.baseZero;
                     JSONObject employment = new JSONObject();
                     String sahip = activity8.companyCode;
                     if (sahip == null) {
@@ -311,7 +308,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (i == 0) {
                         station = null;
                     } else {
-                        Map sourceLabels = MutfakActivity.SOURCE_LABELS;
                         station = (String) ids.get(i);
                     }
                     activity9.istasyon = station;
@@ -338,7 +334,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // Row 0 means all categories; the list has no placeholder, hence the i - 1
                     // offset.
                     if (i != 0) {
-                        Map ozetLabels = OzetActivity.sourceLabels;
                         category = (String) categories.get(i - 1);
                     }
                     activity11.selectedCategory = category;
@@ -356,7 +351,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 13:
                     ProfilActivity profilActivity = (ProfilActivity) this.first;
                     ArrayList types2 = (ArrayList) this.second;
-                    LinkedHashMap profileItems = ProfilActivity.DOCUMENT_LABELS;
                     // The chosen entry is stored in the phone field before the image picker opens,
                     // so the picked file can be matched to it.
                     profilActivity.phone = (String) types2.get(i);
@@ -382,7 +376,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 case 16:
                     SiteActivity activity14 = (SiteActivity) this.first;
                     ArrayList values = (ArrayList) this.second;
-                    List siteItems = SiteActivity.itemList;
                     activity14.selectedProduct = (Pair2) values.get(i);
                     activity14.render();
                     return;

@@ -23,7 +23,6 @@ public final class DialogDismissAction implements Transformer {
     public final Object apply2(Object obj) {
         // Dismissal happens before reloading so the fresh data is not drawn behind a closing
         // dialog.
-        int i = WhatsAppActivity.ZERO;
         this.dialog.dismiss();
         this.activity.loadData();
         return UnitValue.INSTANCE;

@@ -48,15 +48,12 @@ public final class DialogListener implements Callable2 {
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       case 6:
-         List units = StokActivity.units;
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       case 7:
-         Map statusLabels = StokSatinAlmaActivity.STATUS_LABELS;
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       case 8:
-         List catalog = UrunlerActivity.catalog;
          this.dialog.dismiss();
          return ServiceFactory.TYPE_TWO;
       default:

@@ -23,7 +23,6 @@ public final class DialogSaveClickListener implements DialogInterface.OnClickLis
         Transformer transformer = this.callback;
         switch (this.mode) {
             case 0: {
-                LinkedHashMap labels = ProfilActivity.DOCUMENT_LABELS;
                 transformer.apply2(StringUtils2.trim(this.input.getText().toString()).toString());
                 return;
             }

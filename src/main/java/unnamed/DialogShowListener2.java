@@ -20,7 +20,6 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        List list = UrunlerActivity.catalog;
         final AlertDialog alertDialog = this.dialog;
         final UrunlerActivity urunlerActivity = this.activity;
         // The positive button's listener is set after the dialog is shown because getButton

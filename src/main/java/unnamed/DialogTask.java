@@ -58,7 +58,6 @@ public final class DialogTask implements Callback {
                 StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.first;
                 Map map = (Map) this.second;
                 Map targetMap = (Map) this.third;
-                List units = StokTelefonKayitlariActivity.UNITS;
                 Object obj = map.get("miktar");
                 // The field starts empty when "miktar" is absent or cannot be formatted.
                 String quantity = "";
@@ -71,7 +70,6 @@ public final class DialogTask implements Callback {
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.first;
                 Map row = (Map) this.second;
                 PendingSyncData distributeListener = (PendingSyncData) this.third;
-                int zero = WhatsAppActivity.ZERO;
                 // The current "adet" value is cast to int, so any fraction is dropped before it is
                 // shown as the default text.
                 BaseActivity.showInputDialog(whatsAppActivity, "Adet", "1–99", String.valueOf((int) BaseActivity.toNumber(row.get("adet"))), (String) null, new AdetListener(distributeListener, this.position, row, whatsAppActivity, (byte) 0), 16);

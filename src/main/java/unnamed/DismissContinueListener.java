@@ -25,7 +25,6 @@ public final class DismissContinueListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         try {
-            int i = WhatsAppActivity.ZERO;
             this.handler.removeCallbacks(this.dismissTask);
             if (this.state.value) {
                 return;

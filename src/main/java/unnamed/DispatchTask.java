@@ -301,7 +301,6 @@ public final class DispatchTask implements Callable2 {
                 case (byte) 26:
                     List list2 = (List) this.target;
                     Callable2 completion2 = (Callable2) this.payload;
-                    int i18 = MasalarActivity.STABLE;
                     list2.clear();
                     completion2.call();
                     return ServiceFactory.TYPE_TWO;
@@ -317,7 +316,6 @@ public final class DispatchTask implements Callable2 {
                 default:
                     EditText input = (EditText) this.target;
                     String text = (String) this.payload;
-                    int i21 = MuhasebeActivity.NONE;
                     input.setText(text);
                     return ServiceFactory.TYPE_TWO;
             }

@@ -20,7 +20,6 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
     // Opens the suggestions when the field gains focus and there is something to suggest.
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        List unused = UrunlerActivity.catalog;
         // Checked on each focus gain, so a list that is empty at that moment shows no popup, even
         // if it fills up later.
         if (hasFocus && !((Collection)this.activity.collectCategoryNames()).isEmpty()) {

@@ -24,7 +24,6 @@ public final class DroppedEventRecorder implements ActionHandler {
         ProfilActivity activity = (ProfilActivity) this.context;
         String eventDroppedCountKey = (String) this.eventSource;
         long droppedCount = this.droppedCount;
-        LinkedHashMap documentLabels = ProfilActivity.DOCUMENT_LABELS;
         
         List list = (code instanceof List) ? (List) code : null;
         Iterable iterable = (Iterable) (list != null ? list : EmptyItems.c);

@@ -30,13 +30,11 @@ public final class DurationClickListener implements DialogInterface.OnClickListe
         ChangeCollector changeCollector = this.minutesHolder;
         switch (b) {
             case 0:
-                int i2 = AyarlarActivity.NONE;
                 // Options are pairs of minutes and display text; only the minutes are stored.
                 changeCollector.value = ((Number) ((Pair2) list.get(i)).first).intValue();
                 textView.setText("İlanda kalma süresi: " + ((String) ((Pair2) list.get(i)).second));
                 return;
             default:
-                int i3 = MasalarActivity.STABLE;
                 // Options here are plain numbers shown as minutes.
                 changeCollector.value = ((Number) list.get(i)).intValue();
                 textView.setText("Süre: " + changeCollector.value + " dk");

@@ -27,7 +27,6 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
          case 0:
             {
                FirmalarActivity activity = (FirmalarActivity) this.target;
-               int flag = FirmalarActivity.NONE;
                activity.searchQuery = view.getText().toString();
                activity.refreshContent();
                return true;
@@ -35,7 +34,6 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
          case 1:
             {
                OzetActivity activity = (OzetActivity) this.target;
-               Map values = OzetActivity.sourceLabels;
                boolean handled = actionId == EditorInfo.IME_ACTION_SEARCH
                      || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                if (handled) {
@@ -58,7 +56,6 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
          default:
             {
                Callable2 searchAction = (Callable2) this.target;
-               int flag = TumPaketGecmisiActivity.DEFAULT_VALUE;
                searchAction.call();
                return true;
             }

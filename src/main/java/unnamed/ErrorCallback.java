@@ -25,7 +25,6 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
     @Override
     public final void onEvent(Object obj) {
         try {
-            Map map = SiparisKasasiActivity.sourceLabels;
             Intent intent = ((ActivityResultData) obj).data;
             if (intent != null) {
                 ArrayList stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -52,7 +51,6 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
     public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
-                Map map = SiparisKasasiActivity.sourceLabels;
                 // Every branch skips UI work once the activity is finishing, because a late
                 // callback must not touch a closing screen.
                 if (!this.activity.isFinishing()) {
@@ -64,35 +62,30 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
                 }
                 return;
             case 2:
-                Map map2 = SiparisKasasiActivity.sourceLabels;
                 if (!this.activity.isFinishing()) {
                     this.activity.showError(exc);
                     return;
                 }
                 return;
             case 4:
-                Map map3 = SiparisKasasiActivity.sourceLabels;
                 if (!this.activity.isFinishing()) {
                     this.activity.showError(exc);
                     return;
                 }
                 return;
             case 5:
-                Map map4 = SiparisKasasiActivity.sourceLabels;
                 if (!this.activity.isFinishing()) {
                     this.activity.showError(exc);
                     return;
                 }
                 return;
             case 6:
-                Map map5 = SiparisKasasiActivity.sourceLabels;
                 if (!this.activity.isFinishing()) {
                     this.activity.showError(exc);
                     return;
                 }
                 return;
             default:
-                Map map6 = SiparisKasasiActivity.sourceLabels;
                 if (!this.activity.isFinishing()) {
                     this.activity.showError(exc);
                     return;
@@ -103,7 +96,6 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
 
     @Override
     public final void onSuccess(Object obj) {
-        Map map = SiparisKasasiActivity.sourceLabels;
         if (!this.activity.isFinishing()) {
             // The order is cleared before the confirmation shows, so the message appears over an
             // emptied order.

@@ -45,7 +45,6 @@ public final class ExportTask implements Runnable {
             File file;
             LinkedHashMap linkedHashMap = this.data;
             boolean withCustomers = this.includeCustomers;
-            int i = AyarlarActivity.NONE;
             SimpleDateFormat simpleDateFormat = DateFormats.fileDateFormat;
             String stamp = DateUtils.nowStamp();
             AyarlarActivity ayarlarActivity = this.activity;

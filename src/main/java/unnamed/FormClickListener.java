@@ -207,7 +207,6 @@ public final class FormClickListener implements View.OnClickListener {
                     SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) target;
                     SerializableHolder paymentHolder = (SerializableHolder) data;
                     AlertDialog orderDialog = (AlertDialog) dialog;
-                    Map map = SiparisKasasiActivity.sourceLabels;
                     // Address is checked only for delivery; takeaway orders skip it, and a trimmed
                     // address under 5 characters keeps the dialog open with a hint instead of
                     // submitting.
@@ -238,7 +237,6 @@ public final class FormClickListener implements View.OnClickListener {
                     EditText minAmountField = (EditText) target;
                     EditText brandField = (EditText) data;
                     AlertDialog supplierDialog = (AlertDialog) dialog;
-                    Map statusLabels = StokSatinAlmaActivity.STATUS_LABELS;
                     Editable nameText = firstField.getText();
                     // A blank name stops the save before any JSON is built.
                     if (StringUtils2.isBlank(nameText)) {

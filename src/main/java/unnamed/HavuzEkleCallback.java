@@ -59,12 +59,10 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
             }
             return;
         }
-        int code = HavuzEkleActivity.defaultCode;
     }
 
     @Override // unnamed.ActionHandler
     public void onSuccess(Object obj) {
-        int code = HavuzEkleActivity.defaultCode;
         HavuzEkleActivity havuzEkleActivity = this.activity;
         if (!havuzEkleActivity.isFinishing()) {
             Map map = obj instanceof Map ? (Map) obj : null;
@@ -84,7 +82,6 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
     public void onFailure(Exception exc) {
         switch (this.kind) {
             case 2:
-                int code = HavuzEkleActivity.defaultCode;
                 HavuzEkleActivity havuzEkleActivity = this.activity;
                 TextView textView = havuzEkleActivity.sonucText;
                 if (textView != null) {

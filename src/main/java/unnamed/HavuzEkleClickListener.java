@@ -33,7 +33,6 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                int defaultCode = HavuzEkleActivity.defaultCode;
                 HavuzEkleActivity havuzEkleActivity = this.activity;
                 // The photo is written to a cache file that is shared with the camera app through the FileProvider
                 File file = new File(havuzEkleActivity.getCacheDir(), "havuz_adisyon_" + System.currentTimeMillis() + ".jpg");
@@ -47,7 +46,6 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultCode = HavuzEkleActivity.defaultCode;
                 HavuzEkleActivity havuzEkleActivity = this.activity;
                 EditText adisyonNoField = havuzEkleActivity.adisyonNo;
                 // Each view reference is checked before use; a missing one raises an uninitialized

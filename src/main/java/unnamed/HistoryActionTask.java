@@ -32,19 +32,16 @@ public final class HistoryActionTask implements Callable2 {
                 activity.loadRestaurantHistory();
                 return UnitValue.INSTANCE;
             case 3: {
-                int defaultCode = GecmisActivity.defaultCode;
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(1);
                 return layout;
             }
             case 4: {
-                int defaultCode = GecmisActivity.defaultCode;
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(1);
                 return layout;
             }
             default: {
-                int defaultCode = GecmisActivity.defaultCode;
                 activity.loadContent();
                 return UnitValue.INSTANCE;
             }

@@ -45,7 +45,6 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                final int i2 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Calendar calendar = Calendar.getInstance();
                 DateSetHandler dateSetHandler = new DateSetHandler(tumPaketGecmisiActivity, (byte) 4);
                 // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
@@ -54,7 +53,6 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 new DatePickerDialog(tumPaketGecmisiActivity, dateSetHandler, i3, calendar.get(2), calendar.get(5)).show();
                 return;
             case 2:
-                final int i4 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(tumPaketGecmisiActivity, KuryeFiltreActivity.class);
                 LinkedHashSet linkedHashSet = tumPaketGecmisiActivity.selectedCouriers;
                 // The set is copied into an ArrayList because the extra takes a list. The
@@ -76,7 +74,6 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 tumPaketGecmisiActivity.fetchPage();
                 return;
             case 4:
-                final int i6 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
                 // This differs from the default branch only in the "tur" extra, "platform" here
                 // and "odeme" there.
@@ -84,7 +81,6 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 tumPaketGecmisiActivity.startActivity(intent2);
                 return;
             default:
-                final int i7 = TumPaketGecmisiActivity.DEFAULT_VALUE;
                 Intent intent3 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
                 intent3.putExtra("tur", "odeme");
                 tumPaketGecmisiActivity.startActivity(intent3);

@@ -46,7 +46,6 @@ public final class ImageLoadCallback implements Transformer {
                 Bitmap bitmap = (Bitmap) obj;
                 // Cases 1 to 4 differ only in which screen class they touch before setting the
                 // bitmap.
-                Map sourceLabels = OzetActivity.sourceLabels;
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
@@ -54,7 +53,6 @@ public final class ImageLoadCallback implements Transformer {
             }
             case 2: {
                 Bitmap bitmap = (Bitmap) obj;
-                Map sourceLabels = SiparisKasasiActivity.sourceLabels;
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
@@ -62,7 +60,6 @@ public final class ImageLoadCallback implements Transformer {
             }
             case 3: {
                 Bitmap bitmap = (Bitmap) obj;
-                List logoItems = SiteActivity.logoItems;
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
@@ -70,7 +67,6 @@ public final class ImageLoadCallback implements Transformer {
             }
             default: {
                 Bitmap bitmap = (Bitmap) obj;
-                List catalog = UrunlerActivity.catalog;
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }

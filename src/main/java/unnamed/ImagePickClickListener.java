@@ -30,7 +30,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    int ignored = KiralamaActivity.defaultIndex;
     // Must be set before launch, since the picker result is routed through activity.helper.
     this.activity.helper = new CacheLoader(this.itemId, this.button, this.activity, this.itemName, this.selectedItems);
     this.activity.loader.launch("image/*");

@@ -78,7 +78,6 @@ public final class ItemActionListener implements Callback {
                     Map<String, Object> masa = (Map) dialogData;
                     String str = (String) layoutData;
                     Cart cart = (Cart) listenerData;
-                    int i = MasalarActivity.STABLE;
                     Object obj = map.get("ad");
                     String total = BaseActivity.formatAmount(masa.get("toplam"));
                     // Lowercased with the app's fixed locale, so the payment name reads the same
@@ -95,7 +94,6 @@ public final class ItemActionListener implements Callback {
                     AlertDialog alertDialog = (AlertDialog) dialogData;
                     LinearLayout linearLayout = (LinearLayout) layoutData;
                     SerializableHolder viewHolder = (SerializableHolder) listenerData;
-                    List items = StokActivity.units;
                     JSONObject priceRequest = JsonUtils2.jsonOf(this.id, "stok");
                     // put with a Java null would drop the key, so an unparsable price is sent as
                     // an explicit JSON null.
@@ -108,7 +106,6 @@ public final class ItemActionListener implements Callback {
                     AlertDialog alertDialog2 = (AlertDialog) dialogData;
                     LinearLayout linearLayout2 = (LinearLayout) layoutData;
                     SerializableHolder viewHolder2 = (SerializableHolder) listenerData;
-                    List items2 = StokActivity.units;
                     JSONObject recipeRequest = JsonUtils2.jsonOf(this.id, "stok");
                     // The product id is sent as a long and the quantity is always 0. Both stock
                     // requests reuse StockMovementCallback, with only its final type byte

@@ -22,7 +22,6 @@ public final class ItemClickListener implements Transformer {
     public final Object apply2(Object value) {
         switch (this.mode) {
             case 0: {
-                int initialCount = HavuzlarActivity.initialCount;
                 ArrayList items = BaseActivity.toList(value);
                 HavuzlarActivity activity = this.activity;
                 activity.items = items;
@@ -31,7 +30,6 @@ public final class ItemClickListener implements Transformer {
             }
             default: {
                 Map item = (Map) value;
-                int initialCount = HavuzlarActivity.initialCount;
                 int background = -1;
                 if (DiffUtils.safeEquals(item.get("durum"), "secildi")) {
                     background = -1245707;

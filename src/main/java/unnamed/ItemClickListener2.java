@@ -30,13 +30,11 @@ public final class ItemClickListener2 implements Callable2 {
         try {
             switch (this.action) {
                 case 0: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     MuhasebeActivity owner = this.activity;
                     owner.showConfirm("Ödeme kaydı silinsin mi?", "", new ItemClickListener2(owner, this.params, (byte) 7));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 1: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     final MuhasebeActivity owner = this.activity;
                     final DateFormats form = new DateFormats(owner);
                     final EditText typeField = DateFormats.createField(form, "Gider türü", "Kira", null, null, 12);
@@ -64,18 +62,15 @@ public final class ItemClickListener2 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     String format = String.format(BaseActivity.PRICE_FORMAT, "", Arrays.copyOf(new Object[]{Double.valueOf(BaseActivity.asDouble(this.params.get("oran")))}, 1));
                     MuhasebeActivity owner = this.activity;
                     owner.showInputDialog("Satış KDV oranı (%)", "20", format, true, "Kaydet", new MuhasebeCallback(owner, (byte) 13));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 3: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     return new JSONObject().put("sahip", this.activity.getFirmCode()).put("", this.params.get("")).put("kisi", this.params.get("kisi"));
                 }
                 case 4: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     Map channelLabels = MapFactory.linkedMapOf(new Pair2[]{new Pair2("kasa", "Kasa"), new Pair2("masa", "Masa"), new Pair2("paket", "Paket (telefon / elle)"), new Pair2("site", "Site"), new Pair2("whatsapp", "WhatsApp"), new Pair2("platform", "Platformlar")});
                     Map cancelLabels = MapFactory.linkedMapOf(new Pair2("paket", "İptal edilen paket"), new Pair2("siparis", "İptal / reddedilen sipariş"), new Pair2("kasa", "İptal edilen kasa satışı"));
                     Object refundValue = this.params.get("iade");
@@ -199,35 +194,29 @@ public final class ItemClickListener2 implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 5: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     OrderDialogs.saveInvoiceSettings(this.activity, this.activity.getFirmCode(), String.valueOf(this.params.get("kaynak")), String.valueOf(this.params.get("kaynakId")), new AccountingAction(this.activity, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 6: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     this.activity.sendMessage(String.valueOf(this.params.get("")), String.valueOf(this.params.get("kisi")), String.valueOf(this.params.get("")));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 7: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject body = new JSONObject().put("", (long) BaseActivity.asDouble(this.params.get("")));
                     body.getClass();
                     MuhasebeActivity.fetchWithJson(this.activity, "", body);
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 8: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     MuhasebeActivity owner = this.activity;
                     owner.showConfirm("Gider silinsin mi?", "", new ItemClickListener2(owner, this.params, (byte) 10));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 9: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     this.activity.sendMessage(String.valueOf(this.params.get("")), String.valueOf(this.params.get("kisi")), String.valueOf(this.params.get("")));
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
-                    int mode = MuhasebeActivity.DEFAULT_MODE;
                     JSONObject body = new JSONObject().put("", (long) BaseActivity.asDouble(this.params.get("")));
                     body.getClass();
                     MuhasebeActivity.fetchWithJson(this.activity, "", body);

@@ -31,7 +31,6 @@ public final class JsonRowCallback implements Transformer {
             switch (mode) {
                 case 0: {
                     String text = (String) value;
-                    List list = StokTelefonKayitlariActivity.UNITS;
                     // Commas become dots so "2,5" parses as 2.5; unparseable text sends no update.
                     Number number = NumberParser.toDoubleOrNull(StringUtils.replace(text, ",", "."));
                     if (number != null) {
@@ -42,7 +41,6 @@ public final class JsonRowCallback implements Transformer {
                     return UnitValue.INSTANCE;
                 }
                 default: {
-                    List list = StokTelefonKayitlariActivity.UNITS;
                     JSONObject body = new JSONObject().put("sira", index);
                     Map row = value instanceof Map ? (Map) value : null;
                     // A value that is not a Map sends a null id into Util.toNumber.

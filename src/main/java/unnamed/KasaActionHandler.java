@@ -213,11 +213,9 @@ public final class KasaActionHandler implements Callable2 {
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                Map<String, String> i7 = SiparisKasasiActivity.sourceLabels;
                 return this.activity.buildItemsJson();
             }
             case 8: {
-                Map<String, String> i = SiparisKasasiActivity.sourceLabels;
                 if ((Boolean) this.activity.getSubmitState().enabled && !this.activity.isSaving) {
                     SiparisKasasiActivity.showDialog(this.activity, 3);
                 }
@@ -235,7 +233,6 @@ public final class KasaActionHandler implements Callable2 {
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                Map<String, String> i11 = SiparisKasasiActivity.sourceLabels;
                 this.activity.finish();
                 return UnitValue.INSTANCE;
             }
@@ -243,7 +240,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openSoundSettings
                 SiparisKasasiActivity a12 = this.activity;
                 {
-                    Map<String, String> i12 = SiparisKasasiActivity.sourceLabels;
                     SoundSettings s = SoundSettings.INSTANCE;
                     SoundSettings.showSoundSettingsDialog(a12, CollectionUtilsKt.singletonList("siparis"));
                     return UnitValue.INSTANCE;
@@ -275,7 +271,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openOrders
                 SiparisKasasiActivity a14 = this.activity;
                 {
-                    Map<String, String> i14 = SiparisKasasiActivity.sourceLabels;
                     a14.openScreen(SiparislerActivity.class, "Kasa");
                     return UnitValue.INSTANCE;
                 }
@@ -284,7 +279,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openCart
                 SiparisKasasiActivity a15 = this.activity;
                 {
-                    Map<String, String> i15 = SiparisKasasiActivity.sourceLabels;
                     a15.placeCartPanel();
                     return UnitValue.INSTANCE;
                 }
@@ -293,7 +287,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openReservations
                 SiparisKasasiActivity a16 = this.activity;
                 {
-                    Map<String, String> i16 = SiparisKasasiActivity.sourceLabels;
                     a16.openScreen(RezerveActivity.class, "Rezerve");
                     return UnitValue.INSTANCE;
                 }
@@ -302,7 +295,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openKitchen
                 SiparisKasasiActivity a17 = this.activity;
                 {
-                    Map<String, String> i17 = SiparisKasasiActivity.sourceLabels;
                     a17.openScreen(MutfakActivity.class, "Mutfak");
                     return UnitValue.INSTANCE;
                 }
@@ -311,7 +303,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openSummary
                 SiparisKasasiActivity a18 = this.activity;
                 {
-                    Map<String, String> i18 = SiparisKasasiActivity.sourceLabels;
                     a18.startActivity(new Intent(a18, OzetActivity.class)
                             .putExtra("", a18.getSummary())
                             .putExtra("baslik", "")
@@ -323,7 +314,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openVoice
                 SiparisKasasiActivity a19 = this.activity;
                 {
-                    Map<String, String> i19 = SiparisKasasiActivity.sourceLabels;
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH")
                             .putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
                             .putExtra("android.speech.extra.LANGUAGE", "")
@@ -340,7 +330,6 @@ public final class KasaActionHandler implements Callable2 {
                 // printReceipt
                 SiparisKasasiActivity a20 = this.activity;
                 {
-                    Map<String, String> i20 = SiparisKasasiActivity.sourceLabels;
                     ReceiptPrinter.showPrintOptions(a20);
                     return UnitValue.INSTANCE;
                 }
@@ -358,7 +347,6 @@ public final class KasaActionHandler implements Callable2 {
                 // pickDate
                 SiparisKasasiActivity a22 = this.activity;
                 {
-                    Map<String, String> i22 = SiparisKasasiActivity.sourceLabels;
                     DateSetHandler handler = new DateSetHandler(a22, (byte) 3);
                     Calendar cal = a22.reservationTime;
                     int year = cal.get(1);
@@ -405,7 +393,6 @@ public final class KasaActionHandler implements Callable2 {
                 // openCart
                 SiparisKasasiActivity a26 = this.activity;
                 {
-                    Map<String, String> i26 = SiparisKasasiActivity.sourceLabels;
                     a26.placeCartPanel();
                     return UnitValue.INSTANCE;
                 }

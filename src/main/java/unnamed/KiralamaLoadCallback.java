@@ -31,7 +31,6 @@ public final class KiralamaLoadCallback implements FailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        int i = KiralamaActivity.defaultIndex;
         KiralamaActivity kiralamaActivity = this.activity;
         // Skips the toast once the activity is finishing, but the retry below still runs.
         if (!kiralamaActivity.isFinishing()) {

@@ -26,27 +26,23 @@ public final class KitchenPanelAction implements Callable2 {
             switch (by) {
 
                 case 0:
-                    Map map = MutfakActivity.SOURCE_LABELS;
                     JSONObject jsonObject = new JSONObject()
                             .put("siparis", j)
                             .put("basla", false);
                     activity.sendAction("mutfak_paneli_basla", jsonObject);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    Map map2 = MutfakActivity.SOURCE_LABELS;
                     JSONObject jsonObject2 = new JSONObject()
                             .put("siparis", j)
                             .put("basla", true);
                     activity.sendAction("mutfak_paneli_basla", jsonObject2);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
-                    Map map3 = MutfakActivity.SOURCE_LABELS;
                     JSONObject jsonObject3 = new JSONObject()
                             .put("siparis", j);
                     activity.sendAction("mutfak_paneli_kaldir", jsonObject3);
                     return ServiceFactory.TYPE_TWO;
                 default:
-                    Map map4 = MutfakActivity.SOURCE_LABELS;
                     JSONObject jsonObject4 = new JSONObject()
                             .put("siparis", j)
                             .put("hazir", false);

@@ -24,7 +24,6 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public Object combine(Object first, Object second) {
         Map couriers = (Map) first;
         List rawPayments = (List) second;
-        int baseZero = KuryeDetayActivity.baseZero;
         UnitValue result = UnitValue.INSTANCE;
         KuryeDetayActivity kuryeDetayActivity = this.activity;
         // Results that arrive after the activity is finishing or destroyed are dropped, so no UI
@@ -66,28 +65,23 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public void onSuccess(Object x) {
         switch (kind) {
             case 0:
-                int baseZero = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, "Mesai artırma isteği aracı kuruma gönderildi", 1).show();
                 return;
             case 4:
-                int baseZero2 = KuryeDetayActivity.baseZero;
                 // Duration 0 is a short toast, while 1 elsewhere is a long one. A shift change
                 // reloads the shift history.
                 Toast.makeText(this.activity, "Mesai bitirildi", 0).show();
                 this.activity.loadShiftHistory();
                 return;
             case 6:
-                int baseZero3 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, "Mesai başlatıldı", 0).show();
                 this.activity.loadShiftHistory();
                 return;
             case 15:
-                int baseZero4 = KuryeDetayActivity.baseZero;
                 // Kind 15 and any unlisted kind reload employment data.
                 this.activity.loadEmployment();
                 return;
             default:
-                int baseZero5 = KuryeDetayActivity.baseZero;
                 this.activity.loadEmployment();
                 return;
         }
@@ -97,45 +91,35 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public void onFailure(Exception e) {
         switch (kind) {
             case 1:
-                int baseZero = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             case 2:
-                int baseZero2 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             case 5:
-                int baseZero3 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             case 7:
-                int baseZero4 = KuryeDetayActivity.baseZero;
                 // Shift-related failures are handled by the activity rather than shown directly.
                 this.activity.handleShiftError(e);
                 return;
             case 8:
-                int baseZero5 = KuryeDetayActivity.baseZero;
                 this.activity.handleShiftError(e);
                 return;
             case 9:
-                int baseZero6 = KuryeDetayActivity.baseZero;
                 // Kinds 9, 10 and 14 add a context prefix; the others show the bare message.
                 Toast.makeText(this.activity, "Gönderilemedi: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
                 return;
             case 10:
-                int baseZero7 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, "Kurye durumu okunamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
                 return;
             case 11:
-                int baseZero8 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             case 12:
-                int baseZero9 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             case 13:
-                int baseZero10 = KuryeDetayActivity.baseZero;
                 // Shows only the text after the "MESAI_ACIK:" marker. When the marker is absent,
                 // the helper returns null and the general message is used.
                 String extractMessageAfter = ErrorMessageExtractor.extractMessageAfter("MESAI_ACIK:", e);
@@ -146,15 +130,12 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
                 Toast.makeText(activity, extractMessageAfter, 1).show();
                 return;
             case 14:
-                int baseZero11 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, "Yapılamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
                 return;
             case 16:
-                int baseZero12 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
             default:
-                int baseZero13 = KuryeDetayActivity.baseZero;
                 Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
                 return;
         }

@@ -33,7 +33,6 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
             KuryeDetayActivity kuryeDetayActivity = this.activity;
             switch (kind) {
                 case 0: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     // Item 0 starts the shift; any other choice opens the overtime dialog.
                     if (w == 0) {
                         kuryeDetayActivity.startShift();
@@ -43,12 +42,10 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     return;
                 }
                 case 1: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     kuryeDetayActivity.startShift();
                     return;
                 }
                 case 2: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     // The main flag picks between the kuryeler and yanKuryeler subtree for the
                     // courier's record.
                     String courierPath = new StringBuilder("firmalar/").append(kuryeDetayActivity.companyCode).append('/')
@@ -75,7 +72,6 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     return;
                 }
                 case 3: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     if (w == 0) {
                         JSONObject request = new JSONObject().put("f", kuryeDetayActivity.companyCode);
                         String tel = kuryeDetayActivity.courierPhone;
@@ -97,7 +93,6 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     return;
                 }
                 case 4: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     NodeRef root = new NodeRef(empty, null);
                     NodeRef firms = root.child("firmalar");
                     // Reads the firm's canliTeslimatlar node.
@@ -107,7 +102,6 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     return;
                 }
                 case 5: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     JSONObject request = new JSONObject().put("f", kuryeDetayActivity.companyCode);
                     String tel = kuryeDetayActivity.courierPhone;
                     StringBuilder sb6 = new StringBuilder();
@@ -125,7 +119,6 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
                     return;
                 }
                 default: {
-                    int i = KuryeDetayActivity.defaultIndex;
                     // Item 0 opens dialog 1, item 1 opens the shift editor, item 3 opens overtime,
                     // and item 2 or any other opens dialog 30.
                     if (w == 0) {

@@ -50,12 +50,10 @@ public final class KuryeDetayClickListener3 implements View.OnClickListener {
         CounterValue counterValue = this.courier;
         switch (mode) {
             case 0:
-                int i10 = KuryeDetayActivity.baseZero;
                 // Seeds the picker from courier.value and passes courier first to DateAdjuster.
                 KuryeDetayActivity.showTimePicker(kuryeDetayActivity, counterValue.value, new DateAdjuster(counterValue, serializableHolder, this.firstButton, this.dateFormat, this.secondButton));
                 break;
             default:
-                int i11 = KuryeDetayActivity.baseZero;
                 // The holder must contain a Long or null; any other type throws
                 // ClassCastException.
                 Long l = (Long) serializableHolder.value;

@@ -32,12 +32,10 @@ public final class KuryeListClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.selector) {
       case 0: {
-         int defaultIndex = KuryelerActivity.DEFAULT_INDEX;
          this.activity.saveCourier(this.firstValue, this.secondValue, this.thirdValue, this.index, false);
          return;
       }
       default: {
-         int defaultIndex = KuryelerActivity.DEFAULT_INDEX;
          this.activity.saveCourier(this.firstValue, this.secondValue, this.thirdValue, this.index, true);
       }
       }

@@ -32,7 +32,6 @@ public KuryeRetryTask(KuryelerActivity kuryelerActivity, String str, String str2
 public final Object call() {
     switch (this.mode) {
         case 0:
-            int i10 = KuryelerActivity.DEFAULT_INDEX;
             this.activity.saveCourier(this.courierName, this.courierPhone, this.courierNote, this.courierIndex, false);
             return ServiceFactory.TYPE_TWO;
         default:
