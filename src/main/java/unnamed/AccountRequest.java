@@ -131,7 +131,7 @@ public final class AccountRequest implements Callable2 {
                     } else if (message == null) {
                         message = "Gönderilemedi: internet bağlantınızı kontrol edip yeniden deneyin";
                     }
-                    Toast.makeText(context, message, 1).show();
+                    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 6: {

@@ -117,7 +117,7 @@ public final class ActionHandler2 implements Transformer {
                             ref.addResultListener(new CourierCallback(dr, companyCode, catg, courierGroup, (byte) 0));
                         }
                     }
-                    Toast.makeText(activity, "Paket hazır durumuna getirildi", 0).show();
+                    Toast.makeText(activity, "Paket hazır durumuna getirildi", Toast.LENGTH_SHORT).show();
                     activity.selectTab(activity.activeTab);
                 }
                 return ServiceFactory.TYPE_TWO;

@@ -128,7 +128,7 @@ public final class ActivityActionHandler implements Transformer {
                     if (!whatsAppActivity.isFinishing()) {
                         Object error = response.get("hata");
                         if (error != null) {
-                            Toast.makeText(whatsAppActivity, error.equals("Asistana ulaşılamadı, tekrar deneyin.") ? "Yapay zekâya ulaşılamadı; ürünleri elle seçin." : error.toString(), 1).show();
+                            Toast.makeText(whatsAppActivity, error.equals("Asistana ulaşılamadı, tekrar deneyin.") ? "Yapay zekâya ulaşılamadı; ürünleri elle seçin." : error.toString(), Toast.LENGTH_LONG).show();
                         }
                         whatsAppActivity.orderDrafts.remove(Long.valueOf(value));
                         whatsAppActivity.loadData();

@@ -32,7 +32,7 @@ public final class ApproveListener implements Callable2 {
         try {
             String address = this.draft.note == null ? "" : this.draft.note;
             if (StringUtils2.trim(address).length() < 5) {
-                Toast.makeText(this.activity, "Adres yazın.", 0).show();
+                Toast.makeText(this.activity, "Adres yazın.", Toast.LENGTH_SHORT).show();
                 return ServiceFactory.TYPE_TWO;
             }
             JSONObject body = new JSONObject().put("siparis", (long) BaseActivity.toDouble(this.order.get("id")));

@@ -90,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         sb.append(suffix);
                         sb.append(": yalnız bakabilirsiniz.");
-                        Toast.makeText(patronActivity, sb.toString(), 1).show();
+                        Toast.makeText(patronActivity, sb.toString(), Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
@@ -99,7 +99,7 @@ public final class BackgroundTask implements Runnable {
                     ProfilActivity profilActivity = (ProfilActivity) this.secondArg;
                     String encodedImage = (String) this.firstArg;
                     if (encodedImage == null) {
-                        Toast.makeText(profilActivity, "Görsel işlenemedi", 1).show();
+                        Toast.makeText(profilActivity, "Görsel işlenemedi", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         ApiClient3.callFunction("kurye_gorsel_kaydet", new JSONObject().put("", "foto").put("gorsel", encodedImage)).addSuccessListener(MainExecutor.INSTANCE, new ProfileCallback2(profilActivity, (byte) 0)).addFailureListener(new ProfileCallback2(profilActivity, (byte) 1));

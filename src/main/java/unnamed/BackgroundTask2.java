@@ -68,7 +68,7 @@ public final class BackgroundTask2 implements Runnable {
                     emailConfirmedRef.value = true;
                     registerButton.setEnabled(true);
                     loadingSpinner.setVisibility(8);
-                    Toast.makeText((Context)activity, (CharSequence)"Bağlantı zaman aşımına uğradı, tekrar deneyin", (int)1).show();
+                    Toast.makeText((Context)activity, (CharSequence)"Bağlantı zaman aşımına uğradı, tekrar deneyin", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class BackgroundTask2 implements Runnable {
                 String url = (String)this.second;
                 String file = (String)this.fourth;
                 if (image == null) {
-                    Toast.makeText((Context)universalCallback, (CharSequence)"Görsel işlenemedi", (int)1).show();
+                    Toast.makeText((Context)universalCallback, (CharSequence)"Görsel işlenemedi", Toast.LENGTH_LONG).show();
                     return;
                 }
                 JSONObject jSONObject;

@@ -536,7 +536,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                 {
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) owner;
                     String message = (String) extra;
-                    Toast.makeText(kuryeDetayActivity, message, 1).show();
+                    Toast.makeText(kuryeDetayActivity, message, Toast.LENGTH_LONG).show();
                     kuryeDetayActivity.loadTempStatus();
                     return;
                 }
@@ -604,7 +604,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     }
                     // The toast is shown even if the activity is finishing. Only the refresh is
                     // skipped in that case.
-                    Toast.makeText(profilActivity, "Kaydedildi", 0).show();
+                    Toast.makeText(profilActivity, "Kaydedildi", Toast.LENGTH_SHORT).show();
                     if (!profilActivity.isFinishing()) {
                         profilActivity.loadProfile();
                     }
@@ -663,7 +663,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                     String withoutPrefix = JsonUtils2.replaceRegex("^Permission denied:\\s*", message != null ? message : fallback, "");
                     Pattern pattern = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
                     String cleaned = pattern.matcher(withoutPrefix).replaceAll("");
-                    Toast.makeText(context, cleaned, 1).show();
+                    Toast.makeText(context, cleaned, Toast.LENGTH_LONG).show();
                     // The tables are reloaded after any failure so the plan shows the server's
                     // state.
                     masaPlaniActivity.loadTables();

@@ -175,7 +175,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     AlertDialog alertDialog = (AlertDialog) third;
                     CharSequence productName = (CharSequence) linkedHashMap.get("");
                     if (productName == null || StringUtils2.isBlank(productName)) {
-                        Toast.makeText(stokActivity, "", 0).show();
+                        Toast.makeText(stokActivity, "", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     JSONObject jsonObject = new JSONObject();

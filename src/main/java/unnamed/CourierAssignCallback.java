@@ -43,7 +43,7 @@ public final class CourierAssignCallback implements Combiner {
             return ServiceFactory.TYPE_TWO;
         }
         if (names.isEmpty()) {
-            android.widget.Toast.makeText(activity, "Hiç kurye yok", 0).show();
+            android.widget.Toast.makeText(activity, "Hiç kurye yok", android.widget.Toast.LENGTH_SHORT).show();
             return ServiceFactory.TYPE_TWO;
         }
         ArrayList pairs = new ArrayList();

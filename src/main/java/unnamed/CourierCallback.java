@@ -284,7 +284,7 @@ public final class CourierCallback implements ResultListener {
                     SharedPreferences sharedPreferences = (SharedPreferences) first;
                     sharedPreferences.edit().clear().apply();
                     patronActivity.getSharedPreferences("hesap_patron", 0).edit().clear().apply();
-                    Toast.makeText(patronActivity, "Firmanız sistem tarafından silindi", 1).show();
+                    Toast.makeText(patronActivity, "Firmanız sistem tarafından silindi", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(patronActivity, GirisActivity.class);
                     intent.setFlags(268468224);
                     patronActivity.startActivity(intent);

@@ -25,15 +25,15 @@ public final class CourierCommandCallback implements Transformer {
       Void ignored = (Void)result;
       switch(selector) {
       case 0:
-         Toast.makeText(activity, "Mesai ba\u015flatma komutu g\u00f6nderildi", 0).show();
+         Toast.makeText(activity, "Mesai ba\u015flatma komutu g\u00f6nderildi", Toast.LENGTH_SHORT).show();
          return ServiceFactory.TYPE_TWO;
       case 1:
          activity.logEvent("molayaCikarildi", "y\u00f6netici taraf\u0131ndan molaya \u00e7\u0131kar\u0131ld\u0131", "#EF6C00");
-         Toast.makeText(activity, "Mola komutu g\u00f6nderildi", 0).show();
+         Toast.makeText(activity, "Mola komutu g\u00f6nderildi", Toast.LENGTH_SHORT).show();
          return ServiceFactory.TYPE_TWO;
       default:
          activity.logEvent("merkezdeSayildi", "y\u00f6netici taraf\u0131ndan merkezde say\u0131ld\u0131, s\u0131raya al\u0131nd\u0131", "#2E7D32");
-         Toast.makeText(activity, "Kurye merkezde say\u0131ld\u0131, s\u0131raya al\u0131nd\u0131", 0).show();
+         Toast.makeText(activity, "Kurye merkezde say\u0131ld\u0131, s\u0131raya al\u0131nd\u0131", Toast.LENGTH_SHORT).show();
          return ServiceFactory.TYPE_TWO;
       }
    }

@@ -74,7 +74,7 @@ public final class CourierPoolCallback implements Transformer {
                     poolScreenBase.refreshContent();
                     break;
                 case 3:
-                    Toast.makeText(poolScreenBase, "Sınırlarınız kaydedildi (Ayarlar › Sınırlarım).", 1).show();
+                    Toast.makeText(poolScreenBase, "Sınırlarınız kaydedildi (Ayarlar › Sınırlarım).", Toast.LENGTH_LONG).show();
                     poolScreenBase.loadCommonPools();
                     break;
                 case 4:

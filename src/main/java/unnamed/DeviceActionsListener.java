@@ -137,6 +137,6 @@ public final class DeviceActionsListener implements DialogInterface.OnClickListe
             return;
         }
         // The 1 passed as duration is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Cihazları yalnızca ana cihaz yönetebilir.", 1).show();
+        Toast.makeText(activity, "Cihazları yalnızca ana cihaz yönetebilir.", Toast.LENGTH_LONG).show();
     }
 }

@@ -100,7 +100,7 @@ public final class DeviceApprovalDialogs {
         if (message == null) {
             message = "";
         }
-        Toast.makeText(self, StringUtils2.contains(message, "CIHAZ:", false) ? StringUtils2.trim(StringUtils2.substringBefore(StringUtils2.substringAfter(message, "CIHAZ:"), "\"")).toString() : "Yapılamadı. İnternet bağlantısını kontrol edin.", 1).show();
+        Toast.makeText(self, StringUtils2.contains(message, "CIHAZ:", false) ? StringUtils2.trim(StringUtils2.substringBefore(StringUtils2.substringAfter(message, "CIHAZ:"), "\"")).toString() : "Yapılamadı. İnternet bağlantısını kontrol edin.", Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -109,7 +109,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         hasDigits = false;
                     }
                     if (!hasDigits) {
-                        Toast.makeText(activity4, "Telefon numarası girin", 0).show();
+                        Toast.makeText(activity4, "Telefon numarası girin", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(activity4, (byte) 2);
@@ -136,7 +136,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // settings screen. The update is parked in UpdateDialogs.pendingUpdate so it can
                     // resume after the user returns.
                     if (!activity5.getPackageManager().canRequestPackageInstalls()) {
-                        Toast.makeText(activity5, "\"Bu kaynaktan izin ver\"i açıp geri dönün, sonra yeniden Güncelle'ye basın", 1).show();
+                        Toast.makeText(activity5, "\"Bu kaynaktan izin ver\"i açıp geri dönün, sonra yeniden Güncelle'ye basın", Toast.LENGTH_LONG).show();
                         activity5.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + activity5.getPackageName())));
                         UpdateDialogs.pendingUpdate = update;
                         return;
@@ -241,7 +241,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         removals[1] = new Pair2(siraPath, null);
                         removals[2] = new Pair2(basvuruPath, null);
                         BatchWriter.fetch(ref, MapFactory.linkedMapOf(removals));
-                        Toast.makeText(activity7, "Kurye bu firmadan çıkarıldı", 0).show();
+                        Toast.makeText(activity7, "Kurye bu firmadan çıkarıldı", Toast.LENGTH_SHORT).show();
                         activity7.finish();
                         return;
                     }

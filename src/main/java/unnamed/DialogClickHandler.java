@@ -63,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Callable2 onSecondary = (Callable2) this.sixth;
                     new DataRef(EmptyList.INSTANCE, null).updateChildren((Map) onPrimary.call())
                             .addOnSuccessListener(result -> onSecondary.call())
-                            .addOnFailureListener(e -> Toast.makeText(activity, "Paket geri alınamadı: " + e.getMessage(), 1).show());
+                            .addOnFailureListener(e -> Toast.makeText(activity, "Paket geri alınamadı: " + e.getMessage(), Toast.LENGTH_LONG).show());
                     return;
                 }
                 default: {

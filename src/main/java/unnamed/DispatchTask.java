@@ -280,7 +280,7 @@ public final class DispatchTask implements Callable2 {
                     Callable2 saveTask = (Callable2) this.target;
                     MakinelerActivity makinelerActivity = (MakinelerActivity) this.payload;
                     saveTask.call();
-                    Toast.makeText(makinelerActivity, "Makine kaydedildi.", 0).show();
+                    Toast.makeText(makinelerActivity, "Makine kaydedildi.", Toast.LENGTH_SHORT).show();
                     makinelerActivity.loadMachines();
                     return ServiceFactory.TYPE_TWO;
                 case (byte) 23:

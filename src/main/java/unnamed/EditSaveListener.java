@@ -39,7 +39,7 @@ public final class EditSaveListener implements Callable2 {
     public final Object call() {
         String name = nameField.getText().toString().trim();
         if (name.length() == 0) {
-            Toast.makeText(activity, "Kalem adı yazın.", 0).show();
+            Toast.makeText(activity, "Kalem adı yazın.", Toast.LENGTH_SHORT).show();
             return null;
         }
         try {

@@ -134,17 +134,17 @@ public final class FormClickListener implements View.OnClickListener {
                     // Empty checks come first, so later validators never see blank input. Company
                     // name and tax number are checked only after contact and email pass.
                     if (name.length() == 0 || contact.length() == 0 || email.length() == 0 || password.length() == 0) {
-                        Toast.makeText(registerActivity, "Tüm alanları doldurun", 0).show();
+                        Toast.makeText(registerActivity, "Tüm alanları doldurun", Toast.LENGTH_SHORT).show();
                     } else if (!ContactValidator.isValidContact(contact)) {
-                        Toast.makeText(registerActivity, "Geçerli bir telefon numarası (05xxxxxxxxx, 11 haneli) veya e-posta adresi girin", 1).show();
+                        Toast.makeText(registerActivity, "Geçerli bir telefon numarası (05xxxxxxxxx, 11 haneli) veya e-posta adresi girin", Toast.LENGTH_LONG).show();
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        Toast.makeText(registerActivity, "Geçerli bir e-posta adresi girin", 0).show();
+                        Toast.makeText(registerActivity, "Geçerli bir e-posta adresi girin", Toast.LENGTH_SHORT).show();
                     } else if (companyName.length() == 0) {
-                        Toast.makeText(registerActivity, "Firma adını girin", 0).show();
+                        Toast.makeText(registerActivity, "Firma adını girin", Toast.LENGTH_SHORT).show();
                     } else if (taxNo.length() != 10) {
-                        Toast.makeText(registerActivity, "Vergi No 10 haneli olmalı", 1).show();
+                        Toast.makeText(registerActivity, "Vergi No 10 haneli olmalı", Toast.LENGTH_LONG).show();
                     } else if (password.length() < 4) {
-                        Toast.makeText(registerActivity, "Şifre en az 4 karakter olmalı", 0).show();
+                        Toast.makeText(registerActivity, "Şifre en az 4 karakter olmalı", Toast.LENGTH_SHORT).show();
                     } else {
                         ((Button) dialog).setEnabled(false);
                         ((ProgressBar) data).setVisibility(0);
@@ -240,7 +240,7 @@ public final class FormClickListener implements View.OnClickListener {
                     Editable nameText = firstField.getText();
                     // A blank name stops the save before any JSON is built.
                     if (StringUtils2.isBlank(nameText)) {
-                        Toast.makeText(supplierActivity, "Ad yazın.", 0).show();
+                        Toast.makeText(supplierActivity, "Ad yazın.", Toast.LENGTH_SHORT).show();
                     } else {
                         JSONObject json = new JSONObject();
                         Object idValue;

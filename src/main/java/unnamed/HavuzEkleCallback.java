@@ -94,10 +94,10 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
                     throw null;
                 }
             case 3:
-                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();
+                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();
+                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), Toast.LENGTH_LONG).show();
                 return;
         }
     }

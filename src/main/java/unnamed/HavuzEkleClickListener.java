@@ -120,7 +120,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 String odemeSekli = JsonUtils2.textOf(odemeSekliField);
                 // Address is the only always-required field; every other text field may be empty.
                 if (adres.length() == 0) {
-                    Toast.makeText(havuzEkleActivity, "Adres boş olamaz", 0).show();
+                    Toast.makeText(havuzEkleActivity, "Adres boş olamaz", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 CompoundButton chkAlis = havuzEkleActivity.chkAlis;
@@ -148,7 +148,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 }
                 // A checked pickup box with an empty pickup address stops the submission.
                 if (chkAlisAgain.isChecked() && alisAdresi.length() == 0) {
-                    Toast.makeText(havuzEkleActivity, "Alış adresini yazın", 0).show();
+                    Toast.makeText(havuzEkleActivity, "Alış adresini yazın", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A pickup address requires the content responsibility to be confirmed
@@ -159,7 +159,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (!chkSorumluluk.isChecked()) {
-                        Toast.makeText(havuzEkleActivity, "Yük içerik sorumluluğunu onaylayın", 1).show();
+                        Toast.makeText(havuzEkleActivity, "Yük içerik sorumluluğunu onaylayın", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -168,7 +168,7 @@ public final class HavuzEkleClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = havuzEkleActivity.getSharedPreferences("patron", 0);
                 String firmaKodu = sharedPreferences.getString("firmaKodu", null);
                 if (firmaKodu == null) {
-                    Toast.makeText(havuzEkleActivity, "Önce firma oluşturun", 0).show();
+                    Toast.makeText(havuzEkleActivity, "Önce firma oluşturun", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String firmaAdi = sharedPreferences.getString("firmaAdi", "");

@@ -20,7 +20,7 @@ public final class ImagePickerCallback implements EventListener, FailureListener
       if (!this.activity.isFinishing()) {
          Activity activity = this.activity;
          String message = exception.getMessage();
-         Toast.makeText(activity, message == null ? "" : message, 1).show();
+         Toast.makeText(activity, message == null ? "" : message, Toast.LENGTH_LONG).show();
       }
 
    }

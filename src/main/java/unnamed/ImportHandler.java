@@ -81,7 +81,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                 // read" toast and leaves the activity's file state untouched.
                 String content = (String) readResult;
                 if (content == null) {
-                    Toast.makeText(aktarimActivity, "Dosya okunamadı", 1).show();
+                    Toast.makeText(aktarimActivity, "Dosya okunamadı", Toast.LENGTH_LONG).show();
                     return;
                 }
                 aktarimActivity.fileName = displayName;
@@ -307,7 +307,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     }
                 }
                 aktarimActivity.resultMessage = "";
-                Toast.makeText(aktarimActivity, "Yapay zekâ sütunları eşleştirdi.", 0).show();
+                Toast.makeText(aktarimActivity, "Yapay zekâ sütunları eşleştirdi.", Toast.LENGTH_SHORT).show();
                 aktarimActivity.renderScreen();
                 return;
             default:

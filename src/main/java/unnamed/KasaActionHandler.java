@@ -321,7 +321,7 @@ public final class KasaActionHandler implements Callable2 {
                     try {
                         a19.resultLauncher.launch(intent);
                     } catch (ActivityNotFoundException ex) {
-                        Toast.makeText(a19, "", 0).show();
+                        Toast.makeText(a19, "", Toast.LENGTH_SHORT).show();
                     }
                     return UnitValue.INSTANCE;
                 }

@@ -65,16 +65,16 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public void onSuccess(Object x) {
         switch (kind) {
             case 0:
-                Toast.makeText(this.activity, "Mesai artırma isteği aracı kuruma gönderildi", 1).show();
+                Toast.makeText(this.activity, "Mesai artırma isteği aracı kuruma gönderildi", Toast.LENGTH_LONG).show();
                 return;
             case 4:
                 // Duration 0 is a short toast, while 1 elsewhere is a long one. A shift change
                 // reloads the shift history.
-                Toast.makeText(this.activity, "Mesai bitirildi", 0).show();
+                Toast.makeText(this.activity, "Mesai bitirildi", Toast.LENGTH_SHORT).show();
                 this.activity.loadShiftHistory();
                 return;
             case 6:
-                Toast.makeText(this.activity, "Mesai başlatıldı", 0).show();
+                Toast.makeText(this.activity, "Mesai başlatıldı", Toast.LENGTH_SHORT).show();
                 this.activity.loadShiftHistory();
                 return;
             case 15:
@@ -91,13 +91,13 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public void onFailure(Exception e) {
         switch (kind) {
             case 1:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 // Shift-related failures are handled by the activity rather than shown directly.
@@ -108,16 +108,16 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
                 return;
             case 9:
                 // Kinds 9, 10 and 14 add a context prefix; the others show the bare message.
-                Toast.makeText(this.activity, "Gönderilemedi: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                Toast.makeText(this.activity, "Gönderilemedi: ".concat(ErrorMessages.fromThrowable(e)), Toast.LENGTH_LONG).show();
                 return;
             case 10:
-                Toast.makeText(this.activity, "Kurye durumu okunamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                Toast.makeText(this.activity, "Kurye durumu okunamadı: ".concat(ErrorMessages.fromThrowable(e)), Toast.LENGTH_LONG).show();
                 return;
             case 11:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             case 12:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             case 13:
                 // Shows only the text after the "MESAI_ACIK:" marker. When the marker is absent,
@@ -127,16 +127,16 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
                 if (extractMessageAfter == null) {
                     extractMessageAfter = ErrorMessages.fromThrowable(e);
                 }
-                Toast.makeText(activity, extractMessageAfter, 1).show();
+                Toast.makeText(activity, extractMessageAfter, Toast.LENGTH_LONG).show();
                 return;
             case 14:
-                Toast.makeText(this.activity, "Yapılamadı: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                Toast.makeText(this.activity, "Yapılamadı: ".concat(ErrorMessages.fromThrowable(e)), Toast.LENGTH_LONG).show();
                 return;
             case 16:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), 1).show();
+                Toast.makeText(this.activity, ErrorMessages.fromThrowable(e), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -271,7 +271,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                         int totalMinutes = (hourValue * 60) + (minutes != null ? minutes.intValue() : 0);
                         // A negative total is refused here as well as zero.
                         if (totalMinutes <= 0) {
-                            Toast.makeText(this.activity, "Saat veya dakika girin", 0).show();
+                            Toast.makeText(this.activity, "Saat veya dakika girin", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             JSONObject request = new JSONObject();
@@ -346,7 +346,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                             task.onFailure(new KuryeDetayCallback(kuryeDetayActivity, (byte) 2));
                             break;
                         } else {
-                            Toast.makeText(kuryeDetayActivity, "Saat veya dakika girin", 0).show();
+                            Toast.makeText(kuryeDetayActivity, "Saat veya dakika girin", Toast.LENGTH_SHORT).show();
                             break;
                         }
                     }

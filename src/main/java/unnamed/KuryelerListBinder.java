@@ -32,10 +32,10 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
     public void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), 1).show();
+                Toast.makeText(this.activity, "Hata: ".concat(ErrorMessages.fromThrowable(exc)), Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(this.activity, "Kurye profil bağlantısı temizlenemedi: " + exc.getMessage(), 1).show();
+                Toast.makeText(this.activity, "Kurye profil bağlantısı temizlenemedi: " + exc.getMessage(), Toast.LENGTH_LONG).show();
                 break;
         }
     }

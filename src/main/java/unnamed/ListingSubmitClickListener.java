@@ -96,19 +96,19 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
       int length = province.length();
       IlanVerActivity activity = this.activity;
       if (length == 0 || fee.length() == 0) {
-         Toast.makeText(activity, "\u0130l ve \u00fccret bo\u015f olamaz", 0).show();
+         Toast.makeText(activity, "\u0130l ve \u00fccret bo\u015f olamaz", Toast.LENGTH_SHORT).show();
          return;
       }
 
       ArrayList districts = activity.selectedDistricts;
       ArrayList neighborhoods = activity.selectedNeighborhoods;
       if (districts.isEmpty()) {
-         Toast.makeText(activity, "En az bir il\u00e7e se\u00e7in", 0).show();
+         Toast.makeText(activity, "En az bir il\u00e7e se\u00e7in", Toast.LENGTH_SHORT).show();
          return;
       }
 
       if (phone.length() == 0) {
-         Toast.makeText(activity, "Telefon numaran\u0131z bulunamad\u0131, hesab\u0131n\u0131z\u0131 kontrol edin", 0).show();
+         Toast.makeText(activity, "Telefon numaran\u0131z bulunamad\u0131, hesab\u0131n\u0131z\u0131 kontrol edin", Toast.LENGTH_SHORT).show();
          return;
       }
 
@@ -124,7 +124,7 @@ public final class ListingSubmitClickListener implements View.OnClickListener {
 
       Switch alwaysSwitch = this.alwaysSwitch;
       if (!alwaysSwitch.isChecked() && selectedDays.isEmpty()) {
-         Toast.makeText(activity, "En az bir g\u00fcn se\u00e7in ya da S\u00fcrekli i\u015faretleyin", 0).show();
+         Toast.makeText(activity, "En az bir g\u00fcn se\u00e7in ya da S\u00fcrekli i\u015faretleyin", Toast.LENGTH_SHORT).show();
          return;
       }
 
