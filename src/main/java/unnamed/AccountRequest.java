@@ -286,7 +286,7 @@ public final class AccountRequest implements Callable2 {
                     String station = stationRaw == null ? "" : stationRaw;
                     ProductDraft draft = new ProductDraft(productId, category, name, price, description, active, groups, extras, prepTime, station);
                     LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(48, 16, 48, 16);
                     linearLayout.addView(UrunlerActivity.createTextField(activity, "", draft.name, 0,
                             new ProductFieldSetter(draft, (byte) 0), 28));
@@ -300,14 +300,14 @@ public final class AccountRequest implements Callable2 {
                     linearLayout.addView(checkBox);
                     if (activity.isOrderableBusiness()) {
                         LinearLayout linearLayout2 = new LinearLayout(activity);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         linearLayout2.setPadding(0, 12, 0, 4);
                         EditText rowEdit = UrunlerActivity.createTextField(activity, "", draft.prepTime, 0, new ProductFieldSetter(draft, (byte) 3), 20);
                         linearLayout2.addView(activity.createRow(BaseActivity.createLabel(activity,
                                 "Hazırlanma süresi", 14.0F, 0, false, 12), rowEdit,
                                 BaseActivity.createLabel(activity, "", 14.0F, 0, false, 12)));
                         LinearLayout averageHost = new LinearLayout(activity);
-                        averageHost.setOrientation(1);
+                        averageHost.setOrientation(LinearLayout.VERTICAL);
                         linearLayout2.addView(averageHost);
                         UrunlerActivity.fetchPrepAverage(7, draft, rowEdit, averageHost, activity);
                         linearLayout.addView(linearLayout2);
@@ -349,7 +349,7 @@ public final class AccountRequest implements Callable2 {
                         linearLayout.addView(activity.createSectionLabel(-7829368, ""));
                         linearLayout.addView(createLabel);
                         LinearLayout builderHost = new LinearLayout(activity);
-                        builderHost.setOrientation(1);
+                        builderHost.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.addView(builderHost);
                         activity.renderItemEditor(builderHost, draft, new DataLoader(createLabel, activity, draft));
                     } else {

@@ -403,7 +403,7 @@ public final class ActionRunner implements Transformer {
                         // Collapsed list of shifts, toggled by tapping the person's row
                         LinearLayout details = new LinearLayout(activity);
                         details.setOrientation(LinearLayout.VERTICAL);
-                        details.setVisibility(8);
+                        details.setVisibility(View.GONE);
                         details.setPadding(16, 0, 0, 8);
                         ArrayList shifts = BaseActivity.asList(person.get("mesailer"));
                         int size4 = shifts.size();

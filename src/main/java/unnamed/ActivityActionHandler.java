@@ -67,7 +67,7 @@ public final class ActivityActionHandler implements Transformer {
                             }
                         }
                         LinearLayout linearLayout = new LinearLayout(asistanActivity);
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setPadding(48, 16, 48, 16);
                         String summary = ViewHelpers.addViewAndGetString(linearLayout,
                                 BaseActivity.createText(asistanActivity,

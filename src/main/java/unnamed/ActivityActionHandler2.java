@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -68,7 +69,7 @@ implements Transformer {
                 int ignored = FirmalarActivity.NONE;
                 ArrayList list = BaseActivity.toList(data);
                 LinearLayout layout = new LinearLayout(activity);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 layout.setPadding(48, 16, 48, 16);
                 if (list.isEmpty()) {
                     layout.addView(BaseActivity.createTextView(activity, "Satışta fiyatlı ürün yok.", 0.0f, -7829368, false, 10));
@@ -195,7 +196,7 @@ implements Transformer {
                 int ignored = FirmalarActivity.NONE;
                 ArrayList list = BaseActivity.toList(data);
                 LinearLayout layout = new LinearLayout(activity);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 layout.setPadding(48, 8, 48, 8);
                 SerializableHolder dialogHolder = new SerializableHolder();
                 if (list.isEmpty()) {
@@ -209,8 +210,8 @@ implements Transformer {
                     index++;
                     Map map = (Map) item;
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     StringBuilder builder = new StringBuilder().append(map.get("plaka")).append("");
                     parts[0] = BaseActivity.toStr(map.get("marka"));
                     parts[1] = BaseActivity.toStr(map.get("model"));

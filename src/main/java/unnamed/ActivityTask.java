@@ -27,7 +27,7 @@ public final class ActivityTask implements Callable2 {
             case 2:
                 {
                     LinearLayout layout = new LinearLayout(activity);
-                    layout.setOrientation(1);
+                    layout.setOrientation(LinearLayout.VERTICAL);
                     return layout;
                 }
             case 3:
@@ -39,7 +39,7 @@ public final class ActivityTask implements Callable2 {
             default:
                 {
                     LinearLayout layout = new LinearLayout(activity);
-                    layout.setOrientation(1);
+                    layout.setOrientation(LinearLayout.VERTICAL);
                     return layout;
                 }
         }

@@ -112,7 +112,7 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                 AsistanActivity ctx = this.activity;
                 if (!ctx.isFinishing()) {
                     LinearLayout wrap = new LinearLayout(ctx);
-                    wrap.setOrientation(1);
+                    wrap.setOrientation(LinearLayout.VERTICAL);
                     wrap.setPadding(48, 16, 48, 16);
                     Map map = ctx.status;
                     if (map != null) {

@@ -55,7 +55,7 @@ public final class AssistantActionHandler implements Callable2 {
                 }
             case 3: {
                 LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(48, 16, 48, 16);
                 // Starts empty and is filled by requestLogs while the dialog is built.
                 SerializableHolder serializableHolder = new SerializableHolder();
@@ -80,7 +80,7 @@ public final class AssistantActionHandler implements Callable2 {
             }
             case 5: {
                 LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(48, 16, 48, 16);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle("Her şeyi yapay zekâ düzenlesin");
                 ScrollView scrollView = new ScrollView(this.activity);
@@ -93,7 +93,7 @@ public final class AssistantActionHandler implements Callable2 {
             }
             case 6: {
                 LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(48, 16, 48, 16);
                 AsistanActivity.showCustomRequest(linearLayout, this.activity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setTitle("Çarşı Asistanı ekibine istekler");

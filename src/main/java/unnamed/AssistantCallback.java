@@ -91,7 +91,7 @@ public final class AssistantCallback implements Transformer {
             }
             case 5: {
                 LinearLayout linearLayout = new LinearLayout(asistanActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(48, 16, 48, 16);
                 AlertDialog.Builder builder = new AlertDialog.Builder(asistanActivity).setTitle("Asistan\u0131n uydu\u011fu kurallar\u0131n\u0131z");
                 ScrollView scrollView = new ScrollView(asistanActivity);
@@ -121,7 +121,7 @@ public final class AssistantCallback implements Transformer {
                 }
                 holder.value = providerCode;
                 LinearLayout linearLayout = new LinearLayout(asistanActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(asistanActivity.dp(20), asistanActivity.dp(8), asistanActivity.dp(20), 0);
                 linearLayout.addView(BaseActivity.createTextView(asistanActivity, "Kendi \u00fccretsiz anahtar\u0131n\u0131zla \u00e7al\u0131\u015ft\u0131r\u0131n: \u00dcCRETS\u0130Z yazan sa\u011flay\u0131c\u0131lardan birinde 2 dakikada hesap a\u00e7\u0131p anahtar\u0131 yap\u0131\u015ft\u0131r\u0131n; kota yaln\u0131z size ait olur, kart gerekmez, hakk\u0131n\u0131zdan d\u00fc\u015fmez. \u00dccretli aboneli\u011finiz (OpenAI, DeepSeek, Grok, Claude API) varsa onu da ba\u011flayabilirsiniz. Ki\u015fi bilgileri hi\u00e7bir sa\u011flay\u0131c\u0131ya g\u00f6nderilmez.", 13.0f, -9342598, false, 8));
                 RadioGroup radioGroup = new RadioGroup(asistanActivity);
@@ -237,7 +237,7 @@ public final class AssistantCallback implements Transformer {
             }
             case 10: {
                 LinearLayout linearLayout = new LinearLayout(asistanActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(48, 16, 48, 16);
                 ArrayList sections = BaseActivity.toList(object);
                 int size = sections.size();

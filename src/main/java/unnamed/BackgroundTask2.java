@@ -67,7 +67,7 @@ public final class BackgroundTask2 implements Runnable {
                 if (!emailConfirmedRef.value) {
                     emailConfirmedRef.value = true;
                     registerButton.setEnabled(true);
-                    loadingSpinner.setVisibility(8);
+                    loadingSpinner.setVisibility(View.GONE);
                     Toast.makeText((Context)activity, (CharSequence)"Bağlantı zaman aşımına uğradı, tekrar deneyin", Toast.LENGTH_LONG).show();
                 }
                 return;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -195,7 +197,7 @@ public final class CallbackDispatcher implements Transformer {
                         displayName = rawName;
                     }
                     LinearLayout card = new LinearLayout(hakedisGecmisiActivity);
-                    card.setOrientation(1);
+                    card.setOrientation(LinearLayout.VERTICAL);
                     card.setPadding(24, 20, 24, 20);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(24.0f);
@@ -207,12 +209,12 @@ public final class CallbackDispatcher implements Transformer {
                     card.setLayoutParams(layoutParams);
                     card.setOnClickListener(new ClickActionListener(hakedisGecmisiActivity, rawName, displayName, role, (byte) 6));
                     LinearLayout header = new LinearLayout(hakedisGecmisiActivity);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     TextView nameView = new TextView(hakedisGecmisiActivity);
                     nameView.setText(displayName + (DiffUtils.safeEquals(role, "") ? " (aracı)" : "") + (departed ? "" : ""));
                     nameView.setTextSize(16.0f);
-                    nameView.setTypeface(null, 1);
+                    nameView.setTypeface(null, Typeface.BOLD);
                     nameView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     header.addView(nameView);
                     if (row.has("puan")) {

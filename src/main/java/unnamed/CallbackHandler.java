@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.os.Trace;
 import android.view.View;
 import android.view.ViewGroup;
@@ -371,7 +372,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         // The view is made visible only when the profile is neither "restoran" nor
                         // "market". A missing profile also counts as neither.
                         if (!CollectionUtils.toMutableList((Iterable) allowed).contains(map != null ? map.get("profil") : found)) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                     return;
@@ -474,7 +475,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                                 : ObjectUtils.areEqual(workType, "sigortali") ? "Sigortal\u0131"
                                 : "se\u00e7ilmemi\u015f \u2014 mesai a\u00e7\u0131lamaz"));
                         textView.setTextSize(15.0F);
-                        textView.setTypeface(null, 1);
+                        textView.setTypeface(null, Typeface.BOLD);
                         // A missing work type is shown in a warning color, because a shift cannot
                         // be opened without it.
                         if (workType == null) {
@@ -482,7 +483,7 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                         }
                         group.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(kuryeDetayActivity);
-                        buttonRow.setOrientation(0);
+                        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                         for (Pair2 option : (List<Pair2>) CollectionUtilsKt.listOf(new Pair2[]{new Pair2("sigortali", "Sigortal\u0131"),
                                 new Pair2("esnaf", "Esnaf")})) {
                             String value = (String) option.first;

@@ -64,7 +64,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             // Kind 3 (Chip's own listener) is the library's; the app creates it nowhere, so its
             // copied body is left out.
             case 4:
-                ((EditText) this.target).setVisibility(checked ? 0 : 8);
+                ((EditText) this.target).setVisibility(checked ? View.VISIBLE : View.GONE);
                 return;
             case 5:
                 FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
@@ -80,7 +80,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 HavuzEkleActivity havuzEkleActivity = (HavuzEkleActivity) this.target;
                 View view = havuzEkleActivity.alisKutusu;
                 if (view != null) {
-                    view.setVisibility(checked ? 0 : 8);
+                    view.setVisibility(checked ? View.VISIBLE : View.GONE);
                     if (checked) {
                         return;
                     }

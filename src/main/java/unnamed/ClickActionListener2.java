@@ -72,7 +72,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     LinkedHashSet e = new LinkedHashSet<>();
                     LinkedHashSet linkedHashSet2 = new LinkedHashSet<>();
                     LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(activity.dp(12), activity.dp(12), activity.dp(12), activity.dp(12));
                     linearLayout.setBackgroundColor(Color.rgb(39, 39, 42));
                     EditText noteInput = new EditText(activity);

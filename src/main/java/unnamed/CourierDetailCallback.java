@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixnolia.yonetici.KuryeDetayActivity;
@@ -53,7 +54,7 @@ public final class CourierDetailCallback implements ResultListener {
                     if (dataMap == null) {
                         // A missing or non-map value hides the contract line entirely; the map is
                         // still stored on the activity as null.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else {
                         final boolean expired = ObjectUtils.areEqual(dataMap.get("bitti"), Boolean.TRUE);
                         // The daily fee is stored either directly or inside the "hakedis" entry
@@ -93,7 +94,7 @@ public final class CourierDetailCallback implements ResultListener {
                         // Red for an expired contract and a different colour while it is still
                         // running; the values are packed ARGB ints.
                         view.setTextColor(expired ? -4645860 : -9623335);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

@@ -244,10 +244,10 @@ public abstract class CourierDispatchKt {
             ArrayList orders = new ArrayList(readyOrders);
             if (orders.isEmpty()) {
                 layout.removeAllViews();
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             LinkedHashMap groups = new LinkedHashMap();
             ChangeCollector groupedCount = new ChangeCollector();
             int size = orders.size();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -149,12 +150,12 @@ public abstract class CourierNotifier {
     public static final void setupDispatchView(final PaketYonetimActivity paketYonetimActivity) {
         paketYonetimActivity.getClass();
         LinearLayout linearLayout = new LinearLayout(paketYonetimActivity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(32, 32, 32, 32);
         TextView textView = new TextView(paketYonetimActivity);
         textView.setText("");
         textView.setTextSize(20.0f);
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setPadding(0, 0, 0, 16);
         linearLayout.addView(textView);
         TextView textView2 = new TextView(paketYonetimActivity);

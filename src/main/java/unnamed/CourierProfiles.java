@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,8 +89,8 @@ public final class CourierProfiles {
         }
         JSONObject versions = data.optJSONObject("gorselSurumleri");
         LinearLayout header = new LinearLayout(activity);
-        header.setOrientation(0);
-        header.setGravity(16);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(0, 0, 0, 16);
         ImageView imageView = new ImageView(activity);
         int photoSize = 140;
@@ -109,7 +111,7 @@ public final class CourierProfiles {
         }
         LinearLayout nameColumn = JsonUtils2.linearLayout(activity, 1);
         TextView textView = CourierProfiles.createTextView(activity, displayName, -15198181, 18.0f);
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         nameColumn.addView(textView);
         String kisiNo = data.optString("kisiNo");
         if (StringUtils2.isBlank(kisiNo)) {

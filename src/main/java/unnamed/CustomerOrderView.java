@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -66,8 +67,8 @@ public final class CustomerOrderView implements Callable2 {
 		root.removeAllViews();
 		Activity activity = this.activity;
 		LinearLayout header = new LinearLayout(activity);
-		header.setOrientation(0);
-		header.setGravity(16);
+		header.setOrientation(LinearLayout.HORIZONTAL);
+		header.setGravity(Gravity.CENTER_VERTICAL);
 		Map order = this.order;
 		Object customerName = order.get("musteriAdi");
 		Object title;
@@ -112,8 +113,8 @@ public final class CustomerOrderView implements Callable2 {
 		}
 
 		LinearLayout listHeader = new LinearLayout(activity);
-		listHeader.setOrientation(0);
-		listHeader.setGravity(16);
+		listHeader.setOrientation(LinearLayout.HORIZONTAL);
+		listHeader.setGravity(Gravity.CENTER_VERTICAL);
 		float density = this.density;
 		listHeader.setPadding(0, (int)(8.0F * density), 0, 0);
 		listHeader.addView(OrderDialogs.createLabel(activity, "Sipari\u015fteki \u00fcr\u00fcnler \u00b7 se\u00e7ilen m\u00fc\u015fteriden geri al\u0131n\u0131r", 14.0F, 0, 8), new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -129,8 +130,8 @@ public final class CustomerOrderView implements Callable2 {
 		// quantities print without a decimal, so 2.0 shows as "2" and 1.5 stays "1.5".
 		for(OrderItem item : (List<OrderItem>)items.value) {
 			LinearLayout row = new LinearLayout(activity);
-			row.setOrientation(0);
-			row.setGravity(16);
+			row.setOrientation(LinearLayout.HORIZONTAL);
+			row.setGravity(Gravity.CENTER_VERTICAL);
 			double quantity = item.quantity;
 			double unitPrice = item.unitPrice;
 			double available = item.available;
@@ -163,7 +164,7 @@ public final class CustomerOrderView implements Callable2 {
 			}
 
 			TextView count = OrderDialogs.createLabel(activity, countText, 15.0F, 0, 8);
-			count.setGravity(17);
+			count.setGravity(Gravity.CENTER);
 			row.addView(count, new LinearLayout.LayoutParams((int)(36.0F * density), -2));
 			row.addView(OrderDialogs.createActionButton(activity, "+", item.quantity < available, new CounterStep(item, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
 			root.addView(row);
@@ -213,8 +214,8 @@ public final class CustomerOrderView implements Callable2 {
 				Object[] formatArgs = new Object[1];
 				ReturnItem returnItem = (ReturnItem)iterator.next();
 				LinearLayout row = new LinearLayout(activity);
-				row.setOrientation(0);
-				row.setGravity(16);
+				row.setOrientation(LinearLayout.HORIZONTAL);
+				row.setGravity(Gravity.CENTER_VERTICAL);
 				row.setBackgroundColor(-1245707);
 				StringBuilder text = new StringBuilder(returnItem.name).append(" \u00b7 ");
 				double amount = returnItem.price;
@@ -228,7 +229,7 @@ public final class CustomerOrderView implements Callable2 {
 				// button instead.
 				row.addView(OrderDialogs.createActionButton(activity, "\u2212", returnItem.quantity > 1, new CounterStepTask(returnItem, returnSource, (byte) 0)), new LinearLayout.LayoutParams(stepWidth, -2));
 				TextView count = OrderDialogs.createLabel(activity, String.valueOf(returnItem.quantity), 15.0F, 0, 8);
-				count.setGravity(17);
+				count.setGravity(Gravity.CENTER);
 				row.addView(count, new LinearLayout.LayoutParams((int)(36.0F * density), -2));
 				row.addView(OrderDialogs.createActionButton(activity, "+", true, new CounterStepTask(returnItem, returnSource, (byte) 1)), new LinearLayout.LayoutParams(stepWidth, -2));
 				row.addView(OrderDialogs.createActionButton(activity, "\u2715", true, new ActionTask7(returns, returnItem, returnSource, (byte) 17)), new LinearLayout.LayoutParams(stepWidth, -2));

@@ -45,7 +45,7 @@ public final class DateFormats {
   public DateFormats(Activity uygulama) {
     this.owner = uygulama;
     container = new LinearLayout(this.owner);
-    container.setOrientation(1);
+    container.setOrientation(LinearLayout.VERTICAL);
     container.setPadding(48, 8, 48, 8);
   }
   

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.PaketYonetimActivity;
 
@@ -27,7 +29,7 @@ public final class DeliveryAdapter extends ViewAdapterBase {
         DeliveryPackage p = (DeliveryPackage) items.get(position);
         h.titleView.setText(p.courierName + " · Adisyon " + (p.checkNo.length() == 0 ? "yok" : p.checkNo) + "\n" + p.address
                 + (p.customerName.length() == 0 ? "" : " · " + p.customerName) + " · " + BaseActivity.formatMoney(p.grandTotal));
-        h.primaryButton.setVisibility(p.ready ? 8 : 0);
+        h.primaryButton.setVisibility(p.ready ? View.GONE : View.VISIBLE);
         h.primaryButton.setOnClickListener(new ActionClickListener2(activity, p, (byte) 22));
         h.secondaryButton.setText("Sil");
         h.secondaryButton.setOnClickListener(v -> onDelete.apply2(p));

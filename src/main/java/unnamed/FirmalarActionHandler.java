@@ -111,7 +111,7 @@ public final class FirmalarActionHandler implements Callable2 {
                     DateHolder endArg = helper.addDatePicker(172800000 + baslangicMs, "");
                     LinearLayout content;
                     content = new LinearLayout(firmalarActivity);
-                    content.setOrientation(1);
+                    content.setOrientation(LinearLayout.VERTICAL);
                     helper.addView(content);
                     SerializableHolder holder = new SerializableHolder();
                     helper.currentSection = new SwitchTask(content, endArg, startArg, firmalarActivity, str, holder);

@@ -147,7 +147,7 @@ public final class FormClickListener implements View.OnClickListener {
                         Toast.makeText(registerActivity, "Şifre en az 4 karakter olmalı", Toast.LENGTH_SHORT).show();
                     } else {
                         ((Button) dialog).setEnabled(false);
-                        ((ProgressBar) data).setVisibility(0);
+                        ((ProgressBar) data).setVisibility(View.VISIBLE);
                         // Keep only the digits of the entered contact.
                         StringBuilder sb = new StringBuilder();
                         int i = 0;

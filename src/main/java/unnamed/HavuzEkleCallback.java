@@ -72,7 +72,7 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
                     DiffUtils.throwUninitialized("");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -33,12 +33,12 @@ public final class HistoryActionTask implements Callable2 {
                 return UnitValue.INSTANCE;
             case 3: {
                 LinearLayout layout = new LinearLayout(activity);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 return layout;
             }
             case 4: {
                 LinearLayout layout = new LinearLayout(activity);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 return layout;
             }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.ixnolia.yonetici.MutfakActivity;
 
 import java.util.Map;
@@ -43,6 +45,6 @@ public final class KitchenResponseListener implements ActionHandler, FailureList
             return;
         }
         a.hata.setText(e.getMessage() == null ? "Bağlantı hatası" : e.getMessage());
-        a.hata.setVisibility(0);
+        a.hata.setVisibility(View.VISIBLE);
     }
 }

@@ -102,9 +102,9 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
                 int textColor = ((Number) attachment.third).intValue();
                 // Every label above is non-empty, so the badge is always shown.
                 if (label.length() == 0) {
-                    statusView.setVisibility(8);
+                    statusView.setVisibility(View.GONE);
                 } else {
-                    statusView.setVisibility(0);
+                    statusView.setVisibility(View.VISIBLE);
                     statusView.setText(label);
                     statusView.setTextColor(textColor);
                     GradientDrawable badge = new GradientDrawable();

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public final class LoyaltyPanel {
         this.handler = new Handler(looper);
         this.density = activity.getResources().getDisplayMetrics().density;
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(this.dpToPx(8), this.dpToPx(6), this.dpToPx(8), this.dpToPx(6));
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(10.0f * this.density);
@@ -75,13 +76,13 @@ public final class LoyaltyPanel {
         couponText.setInputType(4096);
         this.couponInput = couponText;
         LinearLayout detailsContainer = new LinearLayout(activity);
-        detailsContainer.setOrientation(1);
+        detailsContainer.setOrientation(LinearLayout.VERTICAL);
         this.detailsLayout = detailsContainer;
         TextView summaryView = new TextView(activity);
         summaryView.setTextSize(13.0f);
         this.summaryText = summaryView;
         LinearLayout inputRow = new LinearLayout(activity);
-        inputRow.setOrientation(0);
+        inputRow.setOrientation(LinearLayout.HORIZONTAL);
         inputRow.addView(this.phoneInput, new LinearLayout.LayoutParams(0, -2, 1.2f));
         inputRow.addView(this.couponInput, new LinearLayout.LayoutParams(0, -2, 1.0f));
         this.rootLayout.addView(inputRow);
@@ -157,8 +158,8 @@ public final class LoyaltyPanel {
                 details.addView(pointsText);
                 if (points > 0.0) {
                     LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setOrientation(0);
-                    linearLayout.setGravity(16);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                     EditText editText = new EditText(activity);
                     editText.setHint("Kullan\u0131lacak puan");
                     editText.setInputType(8194);
