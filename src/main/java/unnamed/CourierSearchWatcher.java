@@ -37,59 +37,59 @@ public final class CourierSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void onTextChanged(CharSequence text, int start, int before, int count) {
 	}
 
 	@Override // android.text.TextWatcher
-	public void afterTextChanged(Editable p0) {
+	public void afterTextChanged(Editable editable) {
 		LinearLayout linearLayout = this.resultContainer;
 		// Old suggestions are cleared first, so a query shorter than two characters leaves the
 		// list empty.
 		linearLayout.removeAllViews();
-		String lowerCase = p0 != null ? StringUtils2.trim(p0.toString()).toString().toLowerCase(new Locale("tr")) : "";
-		lowerCase.getClass();
-		if (lowerCase.length() >= 2) {
+		String query = editable != null ? StringUtils2.trim(editable.toString()).toString().toLowerCase(new Locale("tr")) : "";
+		query.getClass();
+		if (query.length() >= 2) {
 			Iterable<Map<?, ?>> iterable = (Iterable) this.couriers.value;
-			ArrayList arrayList = new ArrayList();
+			ArrayList matches = new ArrayList();
 			for (Map<?, ?> next : iterable) {
 				// A missing "ad" becomes the text "null", which can still match the query.
-				String lowerCase2 = String.valueOf(next.get("ad")).toLowerCase(new Locale("tr"));
-				lowerCase2.getClass();
-				if (StringUtils2.contains(lowerCase2, lowerCase, false)) {
-					arrayList.add(next);
+				String name = String.valueOf(next.get("ad")).toLowerCase(new Locale("tr"));
+				name.getClass();
+				if (StringUtils2.contains(name, query, false)) {
+					matches.add(next);
 				}
 			}
 			// Only the first eight matches are shown, in source order.
-			for (final Map<?, ?> fields : (List<Map<?, ?>>) CollectionUtils.take(arrayList, 8)) {
+			for (final Map<?, ?> fields : (List<Map<?, ?>>) CollectionUtils.take(matches, 8)) {
 				TextView textView = new TextView(this.activity);
-				Object obj = fields.get("ad");
-				Object obj2 = fields.get("fiyat");
+				Object nameValue = fields.get("ad");
+				Object priceValue = fields.get("fiyat");
 				Locale locale = new Locale("tr", "TR");
 				// Price may come as a Number or as a parseable string. Anything else, including
 				// null, shows as 0.
-				Number number = obj2 instanceof Number ? (Number) obj2 : null;
-				double dDoubleValue;
+				Number number = priceValue instanceof Number ? (Number) priceValue : null;
+				double price;
 				if (number != null) {
-					dDoubleValue = number.doubleValue();
+					price = number.doubleValue();
 				} else {
-					Double dToDoubleOrNull = null;
-					if (obj2 != null) {
-						String str2 = obj2.toString();
-						dToDoubleOrNull = str2 != null ? NumberParser.toDoubleOrNull(str2) : null;
+					Double parsedPrice = null;
+					if (priceValue != null) {
+						String priceText = priceValue.toString();
+						parsedPrice = priceText != null ? NumberParser.toDoubleOrNull(priceText) : null;
 					}
-					dDoubleValue = dToDoubleOrNull != null ? dToDoubleOrNull.doubleValue() : 0.0d;
+					price = parsedPrice != null ? parsedPrice.doubleValue() : 0.0d;
 				}
 				// Turkish grouping gives, for 1234.5, "1.234,50 TL".
-				textView.setText(obj + " \u00b7 " + String.format(locale, "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(dDoubleValue)}, 1)));
+				textView.setText(nameValue + " \u00b7 " + String.format(locale, "%,.2f TL", Arrays.copyOf(new Object[]{Double.valueOf(price)}, 1)));
 				textView.setTextSize(15.0f);
 				// Ten density-independent pixels, scaled by density; at density 2 the padding is
 				// 20 px.
-				int i3 = (int) (10.0f * this.density);
-				textView.setPadding(0, i3, 0, i3);
+				int padding = (int) (10.0f * this.density);
+				textView.setPadding(0, padding, 0, padding);
 				textView.setOnClickListener(new SuggestionClickListener(fields, this.selection, this.searchField, this.onPick));
 				linearLayout.addView(textView);
 			}
