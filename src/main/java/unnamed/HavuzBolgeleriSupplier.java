@@ -20,7 +20,7 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
     public final Object call() {
         try {
             String stringExtra;
-            JSONObject put;
+            JSONObject kmRequest;
             byte mode = this.mode;
             HavuzBolgeleriActivity activity = this.activity;
             switch (mode) {
@@ -32,23 +32,23 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     // Spaces are trimmed and a decimal comma turned into a dot, so "2,5" is read
                     // as 2.5.
                     stringExtra = StringUtils.replace(StringHelpers.trim(activity.getTeslimKmField().getText().toString()).toString(), ",", ".");
-                    Double dOrNull = stringExtra.length() == 0 ? null : NumberParser.toDoubleOrNull(stringExtra);
+                    Double km = stringExtra.length() == 0 ? null : NumberParser.toDoubleOrNull(stringExtra);
                     // An empty field is allowed and sends km as JSON null; only non-empty text
                     // that fails to parse is rejected.
-                    if (dOrNull == null && stringExtra.length() != 0) {
+                    if (km == null && stringExtra.length() != 0) {
                         activity.showToast("Km bir sayı olmalı.");
                         return serviceFactory;
                     }
-                    JSONObject put2 = new JSONObject().put("kurum", activity.getKurumId());
-                    if (dOrNull != null) {
-                        put = put2.put("km", dOrNull);
+                    JSONObject kurumRequest = new JSONObject().put("kurum", activity.getKurumId());
+                    if (km != null) {
+                        kmRequest = kurumRequest.put("km", km);
                     } else {
-                        put = put2.put("km", JSONObject.NULL);
+                        kmRequest = kurumRequest.put("km", JSONObject.NULL);
                     }
                     // This branch always sends the line as null.
-                    JSONObject put3 = put.put("cizgi", JSONObject.NULL);
-                    put3.getClass();
-                    activity.postRequest("araci_havuzu_teslim_kaydet", put3, new PoolRegionCallback(activity, (byte) 2));
+                    JSONObject saveRequest = kmRequest.put("cizgi", JSONObject.NULL);
+                    saveRequest.getClass();
+                    activity.postRequest("araci_havuzu_teslim_kaydet", saveRequest, new PoolRegionCallback(activity, (byte) 2));
                     return serviceFactory;
                 case 2:
                     // Removal is done only through the confirmation dialog, which runs mode 4 when
@@ -56,21 +56,21 @@ public final class HavuzBolgeleriSupplier implements Callable2 {
                     activity.showConfirmDialog("Teslim alanı kaldırılsın mı? (Her teslim adresi havuza açılır.)", "Kaldır", new HavuzBolgeleriSupplier(activity, (byte) 4));
                     return ServiceFactory.TYPE_TWO;
                 case 3:
-                    EditText editText = new EditText(activity);
-                    editText.setHint("km");
+                    EditText kmInput = new EditText(activity);
+                    kmInput.setHint("km");
                     // 8194 combines the number class with the decimal flag, so the keyboard allows
                     // a fractional km.
-                    editText.setInputType(8194);
-                    editText.setSingleLine();
-                    return editText;
+                    kmInput.setInputType(8194);
+                    kmInput.setSingleLine();
+                    return kmInput;
                 case 4:
-                    JSONObject put4 = new JSONObject().put("kurum", activity.getKurumId());
-                    Object obj = JSONObject.NULL;
+                    JSONObject clearKurum = new JSONObject().put("kurum", activity.getKurumId());
+                    Object none = JSONObject.NULL;
                     // Removing the area means sending both km and line as JSON null.
-                    JSONObject put5 = put4.put("km", obj);
-                    JSONObject put6 = put5.put("cizgi", obj);
-                    put6.getClass();
-                    activity.postRequest("araci_havuzu_teslim_kaydet", put6, new PoolRegionCallback(activity, (byte) 6));
+                    JSONObject clearKm = clearKurum.put("km", none);
+                    JSONObject clearRequest = clearKm.put("cizgi", none);
+                    clearRequest.getClass();
+                    activity.postRequest("araci_havuzu_teslim_kaydet", clearRequest, new PoolRegionCallback(activity, (byte) 6));
                     return ServiceFactory.TYPE_TWO;
                 default:
                     // The last argument, 12, is passed to the helper unchanged.
