@@ -159,16 +159,13 @@ public final class ListingPublisher implements ResultListener {
                 sb.append("Konum: " + this.location + "\n");
                 String str = this.fee;
                 sb.append("Ücret: " + str + " ₺ (" + this.feeType + ")");
-                double d2 = this.packageBonus;
                 // Extras join the fee line only when positive; the km bonus needs both parts
                 // positive, e.g. 5 km and 20 gives " + Her 5.0 Km 20.0 ₺ Bonus".
-                if (d2 > 0.0d) {
-                    sb.append(" + Paket Başı " + d2 + " ₺");
+                if (this.packageBonus > 0.0d) {
+                    sb.append(" + Paket Başı " + this.packageBonus + " ₺");
                 }
-                double d3 = this.bonusKm;
-                double d4 = this.bonusTl;
-                if (d3 > 0.0d && d4 > 0.0d) {
-                    sb.append(" + Her " + d3 + " Km " + d4 + " ₺ Bonus");
+                if (this.bonusKm > 0.0d && this.bonusTl > 0.0d) {
+                    sb.append(" + Her " + this.bonusKm + " Km " + this.bonusTl + " ₺ Bonus");
                 }
                 sb.append("\nÇalışma: ".concat(this.workHours));
                 if (this.dailyWork.isChecked()) {
@@ -213,9 +210,9 @@ public final class ListingPublisher implements ResultListener {
                 // raw text.
                 pairs[9] = new Pair2("ucretSayisal", Double.valueOf(doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d));
                 pairs[10] = new Pair2("hakedisTuru", this.earningType);
-                pairs[11] = new Pair2("ekPaketBasiUcret", Double.valueOf(d2));
-                pairs[12] = new Pair2("kmBonusKm", Double.valueOf(d3));
-                pairs[13] = new Pair2("kmBonusTl", Double.valueOf(d4));
+                pairs[11] = new Pair2("ekPaketBasiUcret", Double.valueOf(this.packageBonus));
+                pairs[12] = new Pair2("kmBonusKm", Double.valueOf(this.bonusKm));
+                pairs[13] = new Pair2("kmBonusTl", Double.valueOf(this.bonusTl));
                 pairs[14] = new Pair2("surekli", Boolean.valueOf(this.continuous.isChecked()));
                 pairs[15] = new Pair2("gunlukIs", Boolean.valueOf(this.dailyWork.isChecked()));
                 pairs[16] = new Pair2("gunler", this.workDays);
