@@ -81,13 +81,13 @@ public final class ClickHandler4 implements View.OnClickListener {
                     LinearLayout linearLayout = (LinearLayout) first;
                     Activity activity = (Activity) second;
                     String firmId = (String) third;
-                    Map map2 = (Map) fourth;
+                    Map customer = (Map) fourth;
                     DialogListener dialogListener = (DialogListener) fifth;
                     linearLayout.removeAllViews();
                     AsyncActionTask asyncTask = new AsyncActionTask(linearLayout, activity, firmId, dialogListener, (byte) 11);
                     float density = activity.getResources().getDisplayMetrics().density;
-                    Object keyValue = map2.get("_anahtar");
-                    if (keyValue == null && (keyValue = map2.get("_key")) == null) {
+                    Object keyValue = customer.get("_anahtar");
+                    if (keyValue == null && (keyValue = customer.get("_key")) == null) {
                         keyValue = "";
                     }
                     String key = keyValue.toString();
@@ -108,7 +108,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     editText.setSingleLine();
                     LinearLayout resultsLayout = JsonUtils2.linearLayout(activity, 1);
                     SerializableHolder serializableHolder4 = new SerializableHolder();
-                    serializableHolder4.value = new CustomerOrderView(contentLayout, activity, serializableHolder, authState, serializableHolder2, authState2, editText, resultsLayout, arrayList, map2, asyncTask, density, serializableHolder4, authState3, key, firmId, dialogListener);
+                    serializableHolder4.value = new CustomerOrderView(contentLayout, activity, serializableHolder, authState, serializableHolder2, authState2, editText, resultsLayout, arrayList, customer, asyncTask, density, serializableHolder4, authState3, key, firmId, dialogListener);
                     editText.addTextChangedListener(new CourierSearchWatcher(resultsLayout, serializableHolder3, activity, density, arrayList, editText, serializableHolder4));
                     linearLayout.addView(contentLayout);
                     Callable2 refresh = (Callable2) serializableHolder4.value;
@@ -168,20 +168,20 @@ public final class ClickHandler4 implements View.OnClickListener {
                     LazyListRenderer.renderNextBatch((LinearLayout) first, (Button) second, (List) fifth, (ChangeCollector) fourth, (Transformer) third);
                     return;
                 default:
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) first;
+                    LinkedHashMap values = (LinkedHashMap) first;
                     StokActivity stokActivity = (StokActivity) second;
-                    Map map3 = (Map) fourth;
-                    SerializableHolder serializableHolder5 = (SerializableHolder) fifth;
+                    Map existingItem = (Map) fourth;
+                    SerializableHolder selectedIdHolder = (SerializableHolder) fifth;
                     AlertDialog alertDialog = (AlertDialog) third;
-                    CharSequence productName = (CharSequence) linkedHashMap.get("");
+                    CharSequence productName = (CharSequence) values.get("");
                     if (productName == null || StringUtils2.isBlank(productName)) {
                         Toast.makeText(stokActivity, "", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     JSONObject jsonObject = new JSONObject();
                     Object idValue = JSONObject.NULL;
-                    JSONObject payload = jsonObject.put("", map3 != null ? (idValue = map3.get("")) == null ? JSONObject.NULL : (long) BaseActivity.toNumber(idValue) : idValue).put("barkod", linkedHashMap.get("barkod") == null ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("barkod")).toString() == null ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("barkod")).toString().length() == 0 ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("barkod")).toString()).put("", StringUtils2.trim((String) linkedHashMap.get("")).toString()).put("birim", linkedHashMap.get("birim")).put("kritik", StokActivity.parseNumberOrNull("kritik", linkedHashMap)).put("kategori", linkedHashMap.get("kategori") == null ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("kategori")).toString() == null ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("kategori")).toString().length() == 0 ? JSONObject.NULL : StringUtils2.trim((String) linkedHashMap.get("kategori")).toString()).put("", serializableHolder5.value == null ? JSONObject.NULL : (Long) serializableHolder5.value).put("", StokActivity.parseNumberOrNull("koli", linkedHashMap)).put("alis_fiyati", StokActivity.parseNumberOrNull("alis", linkedHashMap)).put("satis_fiyati", StokActivity.parseNumberOrNull("satis", linkedHashMap)).put("baslangic", map3 != null ? JSONObject.NULL : StokActivity.parseNumberOrNull("baslangic", linkedHashMap));
-                    stokActivity.callFunction("stok_barkodlu_kaydet", payload, new ResultHandler(stokActivity, map3, alertDialog, (byte) 27));
+                    JSONObject payload = jsonObject.put("", existingItem != null ? (idValue = existingItem.get("")) == null ? JSONObject.NULL : (long) BaseActivity.toNumber(idValue) : idValue).put("barkod", values.get("barkod") == null ? JSONObject.NULL : StringUtils2.trim((String) values.get("barkod")).toString() == null ? JSONObject.NULL : StringUtils2.trim((String) values.get("barkod")).toString().length() == 0 ? JSONObject.NULL : StringUtils2.trim((String) values.get("barkod")).toString()).put("", StringUtils2.trim((String) values.get("")).toString()).put("birim", values.get("birim")).put("kritik", StokActivity.parseNumberOrNull("kritik", values)).put("kategori", values.get("kategori") == null ? JSONObject.NULL : StringUtils2.trim((String) values.get("kategori")).toString() == null ? JSONObject.NULL : StringUtils2.trim((String) values.get("kategori")).toString().length() == 0 ? JSONObject.NULL : StringUtils2.trim((String) values.get("kategori")).toString()).put("", selectedIdHolder.value == null ? JSONObject.NULL : (Long) selectedIdHolder.value).put("", StokActivity.parseNumberOrNull("koli", values)).put("alis_fiyati", StokActivity.parseNumberOrNull("alis", values)).put("satis_fiyati", StokActivity.parseNumberOrNull("satis", values)).put("baslangic", existingItem != null ? JSONObject.NULL : StokActivity.parseNumberOrNull("baslangic", values));
+                    stokActivity.callFunction("stok_barkodlu_kaydet", payload, new ResultHandler(stokActivity, existingItem, alertDialog, (byte) 27));
                     return;
             }
         } catch (Throwable thrown) {
