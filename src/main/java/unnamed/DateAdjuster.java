@@ -17,63 +17,62 @@ public final class DateAdjuster implements Combiner {
     public final SimpleDateFormat dateFormat;
     public final Button endButton;
 
-    public DateAdjuster(CounterValue timeHolder, SerializableHolder serializableHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
+    public DateAdjuster(CounterValue startHolder, SerializableHolder endHolder, Button startButton, SimpleDateFormat dateFormat, Button endButton) {
         this.mode = (byte) 1;
-        this.holder = timeHolder;
-        this.target = serializableHolder;
-        this.startButton = button;
-        this.dateFormat = simpleDateFormat;
-        this.endButton = button2;
+        this.holder = startHolder;
+        this.target = endHolder;
+        this.startButton = startButton;
+        this.dateFormat = dateFormat;
+        this.endButton = endButton;
     }
 
     @Override // unnamed.Combiner
-    public final Object combine(Object obj, Object obj2) {
-        byte b = this.mode;
-        Button button = this.endButton;
-        SimpleDateFormat simpleDateFormat = this.dateFormat;
-        Button button2 = this.startButton;
-        SerializableHolder serializableHolder = this.target;
-        CounterValue timeHolder = this.holder;
-        int intValue = (Integer) obj;
-        int intValue2 = (Integer) obj2;
-        switch (b) {
+    public final Object combine(Object hourValue, Object minuteValue) {
+        Button endTimeButton = this.endButton;
+        SimpleDateFormat format = this.dateFormat;
+        Button startTimeButton = this.startButton;
+        SerializableHolder endHolder = this.target;
+        CounterValue startHolder = this.holder;
+        int hour = (Integer) hourValue;
+        int minute = (Integer) minuteValue;
+        switch (this.mode) {
             case 0:
-                long time = timeHolder.value;
-                long withTimeOfDay = KuryeDetayActivity.withTimeOfDay(time, intValue, intValue2);
+                long time = startHolder.value;
+                long end = KuryeDetayActivity.withTimeOfDay(time, hour, minute);
                 // An end time at or before the start is taken as the next day, e.g. start 22:00,
                 // picked 06:00 gives 06:00 plus 86400000 ms.
-                if (withTimeOfDay <= time) {
-                    withTimeOfDay += 86400000;
+                if (end <= time) {
+                    end += 86400000;
                 }
-                serializableHolder.value = Long.valueOf(withTimeOfDay);
-                KuryeDetayActivity.updateTimeButtons(timeHolder, serializableHolder, button2, simpleDateFormat, button);
+                endHolder.value = Long.valueOf(end);
+                KuryeDetayActivity.updateTimeButtons(startHolder, endHolder, startTimeButton, format, endTimeButton);
                 return ServiceFactory.TYPE_TWO;
             default:
-                long currentTimeMillis = System.currentTimeMillis();
-                long withTimeOfDay2 = KuryeDetayActivity.withTimeOfDay(currentTimeMillis, intValue, intValue2);
+                long now = System.currentTimeMillis();
+                long start = KuryeDetayActivity.withTimeOfDay(now, hour, minute);
                 // A start more than one minute in the future is moved back a day, so it is never
                 // later than now plus 60 s.
-                timeHolder.value = withTimeOfDay2 > 60000 + currentTimeMillis ? withTimeOfDay2 - 86400000 : withTimeOfDay2;
-                Long l = (Long) serializableHolder.value;
-                if (l != null) {
-                    long longValue = l.longValue();
+                startHolder.value = start > 60000 + now ? start - 86400000 : start;
+                Long currentEnd = (Long) endHolder.value;
+                if (currentEnd != null) {
+                    long endMillis = currentEnd.longValue();
                     // Keeps the end after the new start by pushing it one day forward; this runs
                     // once, not in a loop.
-                    if (longValue <= timeHolder.value) {
-                        serializableHolder.value = Long.valueOf(longValue + 86400000);
+                    if (endMillis <= startHolder.value) {
+                        endHolder.value = Long.valueOf(endMillis + 86400000);
                     }
                 }
-                KuryeDetayActivity.updateTimeButtons(timeHolder, serializableHolder, button2, simpleDateFormat, button);
+                KuryeDetayActivity.updateTimeButtons(startHolder, endHolder, startTimeButton, format, endTimeButton);
                 return ServiceFactory.TYPE_TWO;
         }
     }
 
-    public DateAdjuster(SerializableHolder serializableHolder, CounterValue timeHolder, Button button, SimpleDateFormat simpleDateFormat, Button button2) {
+    public DateAdjuster(SerializableHolder endHolder, CounterValue startHolder, Button startButton, SimpleDateFormat dateFormat, Button endButton) {
         this.mode = (byte) 0;
-        this.target = serializableHolder;
-        this.holder = timeHolder;
-        this.startButton = button;
-        this.dateFormat = simpleDateFormat;
-        this.endButton = button2;
+        this.target = endHolder;
+        this.holder = startHolder;
+        this.startButton = startButton;
+        this.dateFormat = dateFormat;
+        this.endButton = endButton;
     }
 }
