@@ -56,43 +56,43 @@ public final class FirmalarActionTask implements Callable2 {
                     BaseActivity.showInputDialog(firmalarActivity, "Firma ekle", "Firma No", null, "Ekle", new FirmalarAction(firmalarActivity, (byte) 8), 12);
                     break;
                 case 7:
-                    JSONArray jSONArray = new JSONArray();
-                    Pair2 pair2 = this.activity.mapCenter;
-                    if (pair2 != null) {
-                        jSONArray.put(new JSONObject().put("", "").put("", "").put("lat", ((Number) pair2.first).doubleValue()).put("lng", ((Number) pair2.second).doubleValue()));
+                    JSONArray markers = new JSONArray();
+                    Pair2 center = this.activity.mapCenter;
+                    if (center != null) {
+                        markers.put(new JSONObject().put("", "").put("", "").put("lat", ((Number) center.first).doubleValue()).put("lng", ((Number) center.second).doubleValue()));
                     }
-                    List list = this.activity.searchResults;
-                    if (list == null) {
-                        list = EmptyList.INSTANCE;
+                    List results = this.activity.searchResults;
+                    if (results == null) {
+                        results = EmptyList.INSTANCE;
                     }
-                    Iterator it = list.iterator();
-                    while (it.hasNext()) {
-                        Map map = (Map) it.next();
-                        Object obj = map.get("lat");
-                        Number number = obj instanceof Number ? (Number) obj : null;
-                        if (number != null) {
-                            double dDoubleValue = number.doubleValue();
-                            Object obj2 = map.get("lng");
-                            Number number2 = obj2 instanceof Number ? (Number) obj2 : null;
-                            if (number2 != null) {
-                                jSONArray.put(JsonUtils2.jsonOf("", "sistem").put("", String.valueOf(map.get(""))).put("lat", dDoubleValue).put("lng", number2.doubleValue()));
+                    Iterator resultIterator = results.iterator();
+                    while (resultIterator.hasNext()) {
+                        Map result = (Map) resultIterator.next();
+                        Object latValue = result.get("lat");
+                        Number lat = latValue instanceof Number ? (Number) latValue : null;
+                        if (lat != null) {
+                            double latitude = lat.doubleValue();
+                            Object lngValue = result.get("lng");
+                            Number lng = lngValue instanceof Number ? (Number) lngValue : null;
+                            if (lng != null) {
+                                markers.put(JsonUtils2.jsonOf("", "sistem").put("", String.valueOf(result.get(""))).put("lat", latitude).put("lng", lng.doubleValue()));
                             }
                         }
                     }
-                    Iterator it2 = this.activity.osmCompanies.iterator();
-                    while (it2.hasNext()) {
-                        Map map2 = (Map) it2.next();
-                        jSONArray.put(JsonUtils2.jsonOf("", "").put("", Errors.appendValue(map2, "", new StringBuilder(), "")).put("lat", map2.get("lat")).put("lng", map2.get("lng")));
+                    Iterator osmIterator = this.activity.osmCompanies.iterator();
+                    while (osmIterator.hasNext()) {
+                        Map osmCompany = (Map) osmIterator.next();
+                        markers.put(JsonUtils2.jsonOf("", "").put("", Errors.appendValue(osmCompany, "", new StringBuilder(), "")).put("lat", osmCompany.get("lat")).put("lng", osmCompany.get("lng")));
                     }
                     WebView webView = new WebView(this.activity);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    int iV = this.activity.dpToPx(480);
-                    webView.setLayoutParams(new LinearLayout.LayoutParams(-1, iV));
-                    Pair2 pair23 = this.activity.mapCenter;
-                    if (pair23 == null) {
-                        pair23 = new Pair2(Double.valueOf(41.0082d), Double.valueOf(28.9784d));
+                    int mapHeight = this.activity.dpToPx(480);
+                    webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mapHeight));
+                    Pair2 viewCenter = this.activity.mapCenter;
+                    if (viewCenter == null) {
+                        viewCenter = new Pair2(Double.valueOf(41.0082d), Double.valueOf(28.9784d));
                     }
-                    webView.loadDataWithBaseURL("https://app.example/", "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\"/><script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n<style>html,body,#h{height:100%;margin:0}</style></head><body><div id=\"h\"></div><script>\nvar h=L.map('h').setView([" + ((Number) pair23.first).doubleValue() + "," + ((Number) pair23.second).doubleValue() + "],12);L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png',{maxZoom:19,attribution:'© OpenStreetMap'}).addTo(h);\nfunction q(s){var d=document.createElement('span');d.textContent=(s==null?'':String(s));return d;}\nvar n=" + jSONArray + ",b=[];n.forEach(function(x){var r={siz:['#111827','#111827',7],sistem:['#047857','#10b981',8],osm:['#52525b','#a1a1aa',6]}[x.t];\nL.circleMarker([x.lat,x.lng],{radius:r[2],color:r[0],fillColor:r[1],fillOpacity:.85}).bindTooltip(q(x.ad)).bindPopup(q(x.ad)).addTo(h);b.push([x.lat,x.lng]);});\nif(b.length>1)h.fitBounds(b,{padding:[30,30],maxZoom:15});\n</script></body></html>", "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL("https://app.example/", "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<link rel=\"stylesheet\" href=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.css\"/><script src=\"https://unpkg.com/leaflet@1.9.4/dist/leaflet.js\"></script>\n<style>html,body,#h{height:100%;margin:0}</style></head><body><div id=\"h\"></div><script>\nvar h=L.map('h').setView([" + ((Number) viewCenter.first).doubleValue() + "," + ((Number) viewCenter.second).doubleValue() + "],12);L.tileLayer('https://tile.openstreetmap.org/{z}/{x}/{y}.png',{maxZoom:19,attribution:'© OpenStreetMap'}).addTo(h);\nfunction q(s){var d=document.createElement('span');d.textContent=(s==null?'':String(s));return d;}\nvar n=" + markers + ",b=[];n.forEach(function(x){var r={siz:['#111827','#111827',7],sistem:['#047857','#10b981',8],osm:['#52525b','#a1a1aa',6]}[x.t];\nL.circleMarker([x.lat,x.lng],{radius:r[2],color:r[0],fillColor:r[1],fillOpacity:.85}).bindTooltip(q(x.ad)).bindPopup(q(x.ad)).addTo(h);b.push([x.lat,x.lng]);});\nif(b.length>1)h.fitBounds(b,{padding:[30,30],maxZoom:15});\n</script></body></html>", "text/html", "utf-8", null);
                     BaseActivity.showViewDialog(this.activity, "Haritada", webView, 16);
                     break;
                 case 8:
