@@ -250,16 +250,16 @@ public final class CourierCallback implements ResultListener {
                 Combiner combiner = (Combiner) third;
                 DataNode secondSnapshot = (DataNode) second;
                 List children = snapshot.getChildren();
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList childKeys = new ArrayList();
                 for (Object child : children) {
                     DataNode childNode = (DataNode) child;
                     String key = childNode.getKey();
                     if (key != null) {
-                        arrayList3.add(key);
+                        childKeys.add(key);
                     }
                 }
                 // Keys become a set, so duplicate or null child keys add nothing.
-                Set set = CollectionUtils.toMutableSet(arrayList3);
+                Set set = CollectionUtils.toMutableSet(childKeys);
                 paketYonetimActivity.getClass();
                 paketYonetimActivity.allFilters.clear();
                 paketYonetimActivity.allFilters.addAll(set);
@@ -291,23 +291,23 @@ public final class CourierCallback implements ResultListener {
                 } else {
                     // firmaId is set before listeners are attached, since they are built from it.
                     patronActivity.firmaId = firmaId;
-                    TextView textView = patronActivity.txtMenuFirmaAdi;
-                    if (textView == null) {
+                    TextView nameView = patronActivity.txtMenuFirmaAdi;
+                    if (nameView == null) {
                         // Layout views must be bound before this callback runs; otherwise this
                         // throws.
                         DiffUtils.throwUninitialized("txtMenuFirmaAdi");
                         throw null;
                     }
                     String firmaAdi = (String) fourth;
-                    textView.setText(firmaAdi == null ? "\u0130\u015fyeri Paneli" : firmaAdi);
-                    TextView textView2 = patronActivity.txtMenuFirmaKodu;
-                    if (textView2 == null) {
+                    nameView.setText(firmaAdi == null ? "\u0130\u015fyeri Paneli" : firmaAdi);
+                    TextView numberView = patronActivity.txtMenuFirmaKodu;
+                    if (numberView == null) {
                         DiffUtils.throwUninitialized("txtMenuFirmaKodu");
                         throw null;
                     }
                     DataNode numberNode = snapshot.child("firmaNo");
                     String firmaNo = (String) numberNode.getValue(String.class);
-                    textView2.setText("Firma No: ".concat(firmaNo == null ? "-" : firmaNo));
+                    numberView.setText("Firma No: ".concat(firmaNo == null ? "-" : firmaNo));
                     SharedPreferences trackingPrefs = patronActivity.getSharedPreferences("bildirim_takip", 0);
                     CounterValue lastCancelTime = new CounterValue();
                     // With no stored time, now is used, so only cancellations after first launch
