@@ -12,13 +12,13 @@ public final class Courier {
     public final Integer score;
     public final String userId;
 
-    public Courier(String str, String str2, String str3, boolean z, String str4, Integer num) {
-        this.phone = str;
-        this.name = str2;
-        this.label = str3;
-        this.mainCourier = z;
-        this.userId = str4;
-        this.score = num;
+    public Courier(String phone, String name, String label, boolean mainCourier, String userId, Integer score) {
+        this.phone = phone;
+        this.name = name;
+        this.label = label;
+        this.mainCourier = mainCourier;
+        this.userId = userId;
+        this.score = score;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class Courier {
         // Uses the usual 31-multiplier chain over the same fields equals compares, so equal
         // couriers always hash alike; null fields add 0.
         int c = Errors.hashStep(this.phone.hashCode() * 31, 31, this.name);
-        String str = this.label;
-        int hashCode = (c + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.userId;
-        int hashCode2 = (((Boolean.hashCode(this.mainCourier) + hashCode) * 31) + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Integer num = this.score;
-        return hashCode2 + (num != null ? num.hashCode() : 0);
+        String labelText = this.label;
+        int hashCode = (c + (labelText == null ? 0 : labelText.hashCode())) * 31;
+        String uid = this.userId;
+        int hashCode2 = (((Boolean.hashCode(this.mainCourier) + hashCode) * 31) + (uid == null ? 0 : uid.hashCode())) * 31;
+        Integer scoreValue = this.score;
+        return hashCode2 + (scoreValue != null ? scoreValue.hashCode() : 0);
     }
 
     @Override

@@ -19,13 +19,13 @@ public final int courierIndex;
 
 public final String courierNote;
 
-public KuryeRetryTask(KuryelerActivity kuryelerActivity, String str, String str2, String str3, String str4, String str5, int i10, byte b10) {
-    this.mode = b10;
-    this.activity = kuryelerActivity;
-    this.courierName = str;
-    this.courierPhone = str2;
-    this.courierNote = str4;
-    this.courierIndex = i10;
+public KuryeRetryTask(KuryelerActivity activity, String courierName, String courierPhone, String str3, String courierNote, String str5, int courierIndex, byte mode) {
+    this.mode = mode;
+    this.activity = activity;
+    this.courierName = courierName;
+    this.courierPhone = courierPhone;
+    this.courierNote = courierNote;
+    this.courierIndex = courierIndex;
 }
 
 @Override // unnamed.Callable2
