@@ -158,24 +158,24 @@ public abstract class CourierNotifier {
         textView.setTypeface(null, Typeface.BOLD);
         textView.setPadding(0, 0, 0, 16);
         linearLayout.addView(textView);
-        TextView textView2 = new TextView(paketYonetimActivity);
-        textView2.setText("");
-        textView2.setTextColor(-7829368);
-        linearLayout.addView(textView2);
-        paketYonetimActivity.countText = textView2;
+        TextView countView = new TextView(paketYonetimActivity);
+        countView.setText("");
+        countView.setTextColor(-7829368);
+        linearLayout.addView(countView);
+        paketYonetimActivity.countText = countView;
         RecyclerView recyclerView = new RecyclerView(paketYonetimActivity, null);
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         recyclerView.setLayoutManager(new LinearLayoutManager(paketYonetimActivity, 1, false));
         linearLayout.addView(recyclerView);
         paketYonetimActivity.getContentFrame().addView(linearLayout);
-        paketYonetimActivity.distributionAdapter = new DeliveryAdapter(paketYonetimActivity, new ActionHandler2(paketYonetimActivity, (byte) 0), new ActionRunner(paketYonetimActivity, textView2, (byte) 13));
+        paketYonetimActivity.distributionAdapter = new DeliveryAdapter(paketYonetimActivity, new ActionHandler2(paketYonetimActivity, (byte) 0), new ActionRunner(paketYonetimActivity, countView, (byte) 13));
         recyclerView.setAdapter(paketYonetimActivity.getDistributionAdapter());
-        new SwipeCallbackHelper(new ItemDecorator(paketYonetimActivity, textView2, (byte) 0)).attachTo(recyclerView);
+        new SwipeCallbackHelper(new ItemDecorator(paketYonetimActivity, countView, (byte) 0)).attachTo(recyclerView);
         String companyCode = paketYonetimActivity.companyCode;
         if (companyCode == null) {
-            textView2.setText("Önce firma oluşturun");
+            countView.setText("Önce firma oluşturun");
         } else {
-            refreshList(paketYonetimActivity, companyCode, textView2);
+            refreshList(paketYonetimActivity, companyCode, countView);
         }
     }
 

@@ -49,8 +49,8 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 DateSetHandler dateSetHandler = new DateSetHandler(tumPaketGecmisiActivity, (byte) 4);
                 // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
                 // opens on today.
-                int i3 = calendar.get(1);
-                new DatePickerDialog(tumPaketGecmisiActivity, dateSetHandler, i3, calendar.get(2), calendar.get(5)).show();
+                int year = calendar.get(Calendar.YEAR);
+                new DatePickerDialog(tumPaketGecmisiActivity, dateSetHandler, year, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 2:
                 Intent intent = new Intent(tumPaketGecmisiActivity, KuryeFiltreActivity.class);
@@ -74,16 +74,16 @@ public final class HistoryClickListener2 implements View.OnClickListener {
                 tumPaketGecmisiActivity.fetchPage();
                 return;
             case 4:
-                Intent intent2 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
+                Intent platformIntent = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
                 // This differs from the default branch only in the "tur" extra, "platform" here
                 // and "odeme" there.
-                intent2.putExtra("tur", "platform");
-                tumPaketGecmisiActivity.startActivity(intent2);
+                platformIntent.putExtra("tur", "platform");
+                tumPaketGecmisiActivity.startActivity(platformIntent);
                 return;
             default:
-                Intent intent3 = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
-                intent3.putExtra("tur", "odeme");
-                tumPaketGecmisiActivity.startActivity(intent3);
+                Intent paymentIntent = new Intent(tumPaketGecmisiActivity, OdemePlatformlariActivity.class);
+                paymentIntent.putExtra("tur", "odeme");
+                tumPaketGecmisiActivity.startActivity(paymentIntent);
                 return;
         }
     }
