@@ -31,6 +31,6 @@ public final class DateButtonListener implements View.OnClickListener {
         } catch (java.text.ParseException e) {
             // not a date yet: today
         }
-        new DatePickerDialog(form.owner, new DateSetListener2(handle, button, (byte) 3), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        new DatePickerDialog(form.owner, new DateSetListener2(handle, button, (byte) 3), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -97,7 +97,7 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                         tumPaketGecmisiActivity2.dateFrom = timeInMillis;
                         tumPaketGecmisiActivity2.dateTo = end.getTimeInMillis();
                         tumPaketGecmisiActivity2.loadCourierLists();
-                    }, calendar2.get(1), calendar2.get(2), calendar2.get(5));
+                    }, calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.show();
                     break;
             }

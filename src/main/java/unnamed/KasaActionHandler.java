@@ -349,9 +349,9 @@ public final class KasaActionHandler implements Callable2 {
                 {
                     DateSetHandler handler = new DateSetHandler(a22, (byte) 3);
                     Calendar cal = a22.reservationTime;
-                    int year = cal.get(1);
-                    int month = cal.get(2);
-                    int day = cal.get(5);
+                    int year = cal.get(Calendar.YEAR);
+                    int month = cal.get(Calendar.MONTH);
+                    int day = cal.get(Calendar.DAY_OF_MONTH);
                     DatePickerDialog dp = new DatePickerDialog(a22, handler, year, month, day);
                     dp.show();
                     return UnitValue.INSTANCE;

@@ -144,7 +144,7 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
                     Calendar calendar = Calendar.getInstance();
                     // Calendar fields 1, 2 and 5 are year, month and day of month, so the picker
                     // opens on today.
-                    new DatePickerDialog(this.activity, new DateSetHandler(this.activity, (byte) 1), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                    new DatePickerDialog(this.activity, new DateSetHandler(this.activity, (byte) 1), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                     break;
                 }
                 case 4: {
