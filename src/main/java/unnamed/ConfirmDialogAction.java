@@ -19,20 +19,20 @@ public final class ConfirmDialogAction implements Callable2 {
     /**
      * This constructor always builds kind 0.
      */
-    public ConfirmDialogAction(Map map, BaseActivity baseactivity, long j2, Callable2 callable2) {
+    public ConfirmDialogAction(Map map, BaseActivity activity, long id, Callable2 next) {
         this.kind = 0;
         this.map = map;
-        this.activity = baseactivity;
-        this.id = j2;
-        this.next = callable2;
+        this.activity = activity;
+        this.id = id;
+        this.next = next;
     }
 
-    public ConfirmDialogAction(BaseActivity baseactivity, Map map, long j2, Callable2 callable2, byte b) {
-        this.kind = b;
-        this.activity = baseactivity;
+    public ConfirmDialogAction(BaseActivity activity, Map map, long id, Callable2 next, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.map = map;
-        this.id = j2;
-        this.next = callable2;
+        this.id = id;
+        this.next = next;
     }
 
     @Override

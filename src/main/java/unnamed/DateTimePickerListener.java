@@ -17,29 +17,29 @@ public final class DateTimePickerListener implements TimePickerDialog.OnTimeSetL
     public final int month;
     public final int day;
 
-    public DateTimePickerListener(DateHolder dateHolder, DateFormats dateFormats, int i, int i2, int i3, Button button) {
-        this.holder = dateHolder;
-        this.formats = dateFormats;
-        this.year = i;
-        this.month = i2;
-        this.day = i3;
+    public DateTimePickerListener(DateHolder holder, DateFormats formats, int year, int month, int day, Button button) {
+        this.holder = holder;
+        this.formats = formats;
+        this.year = year;
+        this.month = month;
+        this.day = day;
         this.button = button;
     }
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         Calendar calendar = Calendar.getInstance();
         // The month is zero-based, as Calendar expects; seconds are set to zero.
-        calendar.set(this.year, this.month, this.day, i, i2, 0);
-        // Field 14 is Calendar.MILLISECOND, so the stored time falls on a whole minute.
-        calendar.set(14, 0);
+        calendar.set(this.year, this.month, this.day, hourOfDay, minute, 0);
+        // Zero milliseconds, so the stored time falls on a whole minute.
+        calendar.set(Calendar.MILLISECOND, 0);
         this.holder.millis = calendar.getTimeInMillis();
         // Turkish month and weekday names come from the "tr" locale.
         this.button.setText(new SimpleDateFormat("d MMMM yyyy EEE HH:mm", new Locale("tr")).format(new Date(this.holder.millis)));
         // The follow-up callback is optional and runs only after the new time is stored.
-        Callable2 callable2 = this.formats.currentSection;
-        if (callable2 != null) {
-            callable2.call();
+        Callable2 followUp = this.formats.currentSection;
+        if (followUp != null) {
+            followUp.call();
         }
     }
 }

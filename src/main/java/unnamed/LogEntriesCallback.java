@@ -57,17 +57,17 @@ public final class LogEntriesCallback implements ActionHandler, FailureListener 
         GunlukLogActivity.populateSections(this.collector, this.activity, this.entries, this.otherEntries);
     }
 
-    public LogEntriesCallback(ChangeCollector changeCollector, GunlukLogActivity gunlukLogActivity, ArrayList<ListRow> arrayList, ArrayList<ListRow> arrayList2) {
-        this.collector = changeCollector;
-        this.activity = gunlukLogActivity;
-        this.entries = arrayList;
-        this.otherEntries = arrayList2;
+    public LogEntriesCallback(ChangeCollector collector, GunlukLogActivity activity, ArrayList<ListRow> entries, ArrayList<ListRow> otherEntries) {
+        this.collector = collector;
+        this.activity = activity;
+        this.entries = entries;
+        this.otherEntries = otherEntries;
     }
 
-    public LogEntriesCallback(ArrayList<ListRow> arrayList, ChangeCollector changeCollector, GunlukLogActivity gunlukLogActivity, ArrayList<ListRow> arrayList2) {
-        this.entries = arrayList;
-        this.collector = changeCollector;
-        this.activity = gunlukLogActivity;
-        this.otherEntries = arrayList2;
+    public LogEntriesCallback(ArrayList<ListRow> entries, ChangeCollector collector, GunlukLogActivity activity, ArrayList<ListRow> otherEntries) {
+        this.entries = entries;
+        this.collector = collector;
+        this.activity = activity;
+        this.otherEntries = otherEntries;
     }
 }
