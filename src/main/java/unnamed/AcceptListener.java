@@ -40,13 +40,13 @@ public final class AcceptListener implements Callable2 {
         this.recordId = recordId;
     }
 
-    public AcceptListener(Object obj, Object obj2, Object obj3, ArrayList arrayList, long j, byte b) {
-        this.kind = b;
-        this.task = obj;
-        this.label = obj2;
+    public AcceptListener(Object task, Object label, Object obj3, ArrayList arrayList, long recordId, byte kind) {
+        this.kind = kind;
+        this.task = task;
+        this.label = label;
         this.input = obj3;
         this.target = arrayList;
-        this.recordId = j;
+        this.recordId = recordId;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class AccountActionTask implements Callable2 {
     public final MuhasebeActivity activity;
     public final long id;
 
-    public AccountActionTask(MuhasebeActivity muhasebeActivity, long j, byte b) {
-        this.action = b;
+    public AccountActionTask(MuhasebeActivity muhasebeActivity, long id, byte action) {
+        this.action = action;
         this.activity = muhasebeActivity;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class AccountRequest implements Callable2 {
     public final Object second;
     public final Object third;
 
-    public AccountRequest(Object first, Object second, Object third, byte b) {
-        this.kind = b;
+    public AccountRequest(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;

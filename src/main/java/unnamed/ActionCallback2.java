@@ -23,9 +23,9 @@ public final class ActionCallback2 implements Transformer {
         payload = obj;
     }
 
-    public ActionCallback2(boolean z, OrderItemOption bottomSheetOption, OptionChoice selectedExtra) {
+    public ActionCallback2(boolean flag, OrderItemOption bottomSheetOption, OptionChoice selectedExtra) {
         this.mode = (byte) 1;
-        this.flag = z;
+        this.flag = flag;
         this.target = bottomSheetOption;
         this.payload = selectedExtra;
     }

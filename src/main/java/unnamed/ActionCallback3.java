@@ -63,8 +63,8 @@ public final class ActionCallback3 implements Transformer {
         this.seventh = info;
     }
 
-    public ActionCallback3(Serializable serializable, KeyEvent.Callback callback, Object number, SerializableHolder holder, Object id, Object number2, Object name, Object list, Object callback2, byte b) {
-        this.kind = b;
+    public ActionCallback3(Serializable serializable, KeyEvent.Callback callback, Object number, SerializableHolder holder, Object id, Object number2, Object name, Object list, Object callback2, byte kind) {
+        this.kind = kind;
         this.first = serializable;
         this.second = callback;
         this.third = number;

@@ -57,8 +57,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ActionClickListener2(Object obj, Object obj2, byte b) {
-        this.type = b;
+    public ActionClickListener2(Object obj, Object obj2, byte type) {
+        this.type = type;
         this.first = obj;
         this.second = obj2;
     }

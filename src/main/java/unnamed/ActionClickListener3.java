@@ -33,8 +33,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final byte kind;
     public final Object target;
 
-    public ActionClickListener3(Object obj, byte b) {
-        this.kind = b;
+    public ActionClickListener3(Object obj, byte kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

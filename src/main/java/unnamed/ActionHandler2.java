@@ -14,8 +14,8 @@ public final class ActionHandler2 implements Transformer {
     public final byte kind;
     public final PaketYonetimActivity activity;
 
-    public ActionHandler2(PaketYonetimActivity activity, byte b) {
-        this.kind = b;
+    public ActionHandler2(PaketYonetimActivity activity, byte kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -24,8 +24,8 @@ public final class ActionTask2 implements ActionHandler, FailureListener {
     public final Object target;
     public final Object argument;
 
-    public ActionTask2(Object obj, Object obj2, byte b) {
-        this.kind = b;
+    public ActionTask2(Object obj, Object obj2, byte kind) {
+        this.kind = kind;
         this.target = obj;
         this.argument = obj2;
     }

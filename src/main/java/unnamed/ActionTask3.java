@@ -338,8 +338,8 @@ public final class ActionTask3 implements Transformer {
         }
     }
 
-    public ActionTask3(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, byte b) {
-        this.kind = b;
+    public ActionTask3(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, byte kind) {
+        this.kind = kind;
         this.first = obj;
         this.second = obj2;
         this.third = obj3;

@@ -46,8 +46,8 @@ public final class ActionTask4 implements Callable2 {
      * Generic constructor: the caller must pass objects whose types match the casts of the chosen
      * kind's branch.
      */
-    public ActionTask4(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, byte b) {
-        this.kind = b;
+    public ActionTask4(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, byte kind) {
+        this.kind = kind;
         this.first = obj;
         this.second = obj2;
         this.third = obj3;

@@ -11,8 +11,8 @@ public final class ActivityAction implements Callable2 {
     public final MuhasebeActivity activity;
     public final String argument;
 
-    public ActivityAction(MuhasebeActivity muhasebeActivity, String str, byte b) {
-        this.kind = b;
+    public ActivityAction(MuhasebeActivity muhasebeActivity, String str, byte kind) {
+        this.kind = kind;
         this.activity = muhasebeActivity;
         this.argument = str;
     }

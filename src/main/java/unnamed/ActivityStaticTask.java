@@ -3,8 +3,8 @@ package unnamed;
 public final class ActivityStaticTask implements Callable2 {
     public final byte type;
 
-    public ActivityStaticTask(byte b) {
-        this.type = b;
+    public ActivityStaticTask(byte type) {
+        this.type = type;
     }
 
     @Override

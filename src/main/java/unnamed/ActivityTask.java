@@ -8,8 +8,8 @@ public final class ActivityTask implements Callable2 {
     public final byte mode;
     public final FirmaKuryeActivity activity;
 
-    public ActivityTask(FirmaKuryeActivity firmaKuryeActivity, byte b) {
-        this.mode = b;
+    public ActivityTask(FirmaKuryeActivity firmaKuryeActivity, byte mode) {
+        this.mode = mode;
         this.activity = firmaKuryeActivity;
     }
 

@@ -9,8 +9,8 @@ public final class ActivityUpdateTask implements Runnable {
     public final HaritaCizimActivity activity;
     public final String value;
 
-    public ActivityUpdateTask(HaritaCizimActivity haritaCizimActivity, String str, byte b) {
-        this.type = b;
+    public ActivityUpdateTask(HaritaCizimActivity haritaCizimActivity, String str, byte type) {
+        this.type = type;
         this.activity = haritaCizimActivity;
         this.value = str;
     }

@@ -10,9 +10,9 @@ public final class AmountTextSetter implements Callable2 {
     public final EditText view;
     public final double amount;
 
-    public AmountTextSetter(EditText editText, double d) {
+    public AmountTextSetter(EditText editText, double amount) {
         this.view = editText;
-        this.amount = d;
+        this.amount = amount;
     }
 
     @Override // unnamed.Callable2

@@ -9,8 +9,8 @@ public final class AuthCallable implements Callable2 {
     public final String email;
     public final String password;
 
-    public AuthCallable(String string, String string2, byte b) {
-        this.mode = b;
+    public AuthCallable(String string, String string2, byte mode) {
+        this.mode = mode;
         this.email = string;
         this.password = string2;
     }

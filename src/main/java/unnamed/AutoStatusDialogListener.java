@@ -11,9 +11,9 @@ public final class AutoStatusDialogListener implements DialogInterface.OnClickLi
     public final AsistanActivity activity;
     public final long userId;
 
-    public AutoStatusDialogListener(AsistanActivity asistanActivity, long j) {
+    public AutoStatusDialogListener(AsistanActivity asistanActivity, long userId) {
         this.activity = asistanActivity;
-        this.userId = j;
+        this.userId = userId;
     }
 
     @Override

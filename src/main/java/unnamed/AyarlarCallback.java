@@ -11,8 +11,8 @@ public final class AyarlarCallback implements Transformer {
     public final byte kind;
     public final SettingsRefreshCallback callback;
 
-    public AyarlarCallback(SettingsRefreshCallback settingsRefreshCallback, AyarlarActivity ayarlarActivity, byte b) {
-        this.kind = b;
+    public AyarlarCallback(SettingsRefreshCallback settingsRefreshCallback, AyarlarActivity ayarlarActivity, byte kind) {
+        this.kind = kind;
         this.callback = settingsRefreshCallback;
     }
 

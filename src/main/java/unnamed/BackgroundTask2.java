@@ -48,8 +48,8 @@ public final class BackgroundTask2 implements Runnable {
         this.fourth = path;
     }
 
-    public BackgroundTask2(Object object, Object object2, Object object3, KeyEvent.Callback iIdentifierListener, byte b) {
-        this.mode = b;
+    public BackgroundTask2(Object object, Object object2, Object object3, KeyEvent.Callback iIdentifierListener, byte mode) {
+        this.mode = mode;
         this.first = object;
         this.third = object2;
         this.second = object3;

@@ -240,8 +240,8 @@ public final class BoundAction implements Transformer {
         this.input3 = vatInput;
     }
 
-    public BoundAction(Object obj, TextView textView, Object obj2, BaseActivity baseActivity, Object obj3, Object obj4, Object obj5, byte b) {
-        this.mode = b;
+    public BoundAction(Object obj, TextView textView, Object obj2, BaseActivity baseActivity, Object obj3, Object obj4, Object obj5, byte mode) {
+        this.mode = mode;
         this.context = obj;
         this.target = textView;
         this.owner = obj2;
@@ -262,8 +262,8 @@ public final class BoundAction implements Transformer {
         this.input3 = alertDialog;
     }
 
-    public BoundAction(PaketYonetimActivity paketYonetimActivity, Object order, String companyCode, ArrayList selectedIds, List courierNames, TextView summaryView, LinearLayout listLayout, byte b) {
-        this.mode = b;
+    public BoundAction(PaketYonetimActivity paketYonetimActivity, Object order, String companyCode, ArrayList selectedIds, List courierNames, TextView summaryView, LinearLayout listLayout, byte mode) {
+        this.mode = mode;
         this.context = paketYonetimActivity;
         this.owner = order;
         this.data = companyCode;

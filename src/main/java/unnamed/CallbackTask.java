@@ -7,10 +7,10 @@ public final class CallbackTask implements Runnable {
 	public final TaskCompletionSource callback;
 	public final Callable2 supplier;
 
-	public CallbackTask(TaskCompletionSource resultSink, Callable2 callable2, byte b) {
-		this.mode = b;
+	public CallbackTask(TaskCompletionSource resultSink, Callable2 supplier, byte mode) {
+		this.mode = mode;
 		this.callback = resultSink;
-		this.supplier = callable2;
+		this.supplier = supplier;
 	}
 
 	@Override

@@ -57,8 +57,8 @@ public final class ClickActionListener implements View.OnClickListener {
      * Slot order differs between constructors; this one maps its first argument to slotFour and
      * its fourth to slotOne.
      */
-    public ClickActionListener(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
-        this.actionMode = b;
+    public ClickActionListener(Object obj, Object obj2, Object obj3, Object obj4, byte actionMode) {
+        this.actionMode = actionMode;
         this.slotFour = obj;
         this.slotTwo = obj2;
         this.slotThree = obj3;
@@ -73,8 +73,8 @@ public final class ClickActionListener implements View.OnClickListener {
         this.slotThree = textView;
     }
 
-    public ClickActionListener(ArrayList arrayList, Object obj, Object obj2, KeyEvent.Callback callback, byte b) {
-        this.actionMode = b;
+    public ClickActionListener(ArrayList arrayList, Object obj, Object obj2, KeyEvent.Callback callback, byte actionMode) {
+        this.actionMode = actionMode;
         this.slotTwo = arrayList;
         this.slotFour = obj;
         this.slotThree = obj2;

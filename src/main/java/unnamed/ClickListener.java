@@ -21,8 +21,8 @@ public final class ClickListener implements Callable2 {
     public final Map params;
 
 
-    public ClickListener(AraclarActivity activity, Map params, byte b) {
-		this.actionType = b;
+    public ClickListener(AraclarActivity activity, Map params, byte actionType) {
+		this.actionType = actionType;
 		this.activity = activity;
         this.params = params;
 	}

@@ -21,9 +21,9 @@ public final class CollectionIterator implements Iterator, KMutableIterator {
         this.source = indexedSet;
     }
 
-    public CollectionIterator(SimpleArrayMap cacheMap, byte b) {
+    public CollectionIterator(SimpleArrayMap cacheMap, byte kind) {
         this(cacheMap.size());
-        this.kind = b;
+        this.kind = kind;
         this.source = cacheMap;
     }
 
@@ -69,7 +69,7 @@ public final class CollectionIterator implements Iterator, KMutableIterator {
         this.canRemove = false;
     }
 
-    public CollectionIterator(int i) {
-        this.size = i;
+    public CollectionIterator(int size) {
+        this.size = size;
     }
 }

@@ -23,21 +23,21 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final KeyEvent.Callback layout;
     public final Object item;
 
-    public ConfirmClickListener(String str, long j, ProfileCallback profileCallback, Map map, ProfilActivity profilActivity, ProfileUpdateCallback profileUpdateCallback) {
+    public ConfirmClickListener(String deviceName, long deviceId, ProfileCallback profileCallback, Map map, ProfilActivity profilActivity, ProfileUpdateCallback profileUpdateCallback) {
         this.kind = 0;
-        this.deviceName = str;
-        this.deviceId = j;
+        this.deviceName = deviceName;
+        this.deviceId = deviceId;
         this.context = profileCallback;
         this.dialog = map;
         this.layout = profilActivity;
         this.item = profileUpdateCallback;
     }
 
-    public ConfirmClickListener(StokActivity stokActivity, String str, long j, AlertDialog alertDialog, LinearLayout container, SerializableHolder serializableHolder) {
+    public ConfirmClickListener(StokActivity stokActivity, String deviceName, long deviceId, AlertDialog alertDialog, LinearLayout container, SerializableHolder serializableHolder) {
         this.kind = 1;
         this.context = stokActivity;
-        this.deviceName = str;
-        this.deviceId = j;
+        this.deviceName = deviceName;
+        this.deviceId = deviceId;
         this.dialog = alertDialog;
         this.layout = container;
         this.item = serializableHolder;

@@ -11,8 +11,8 @@ public final class ConflictCallback implements FailureListener, ActionHandler {
         this.callback = mesaiPlanCallback;
     }
 
-    public ConflictCallback(MesaiPlanCallback mesaiPlanCallback, byte b) {
-        this.kind = b;
+    public ConflictCallback(MesaiPlanCallback mesaiPlanCallback, byte kind) {
+        this.kind = kind;
         this.callback = mesaiPlanCallback;
     }
 

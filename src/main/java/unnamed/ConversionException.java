@@ -7,8 +7,8 @@ public final class ConversionException extends RuntimeException {
 		this(str, (i & 2) != 0 ? null : exception, false);
 	}
 
-	public ConversionException(String str, Throwable th, boolean z) {
+	public ConversionException(String str, Throwable th, boolean recoverable) {
 		super(java.util.Objects.requireNonNull(str), th);
-		this.recoverable = z;
+		this.recoverable = recoverable;
 	}
 }

@@ -9,8 +9,8 @@ public final class CounterStep implements Callable2 {
     public final OrderItem orderItem;
     public final SerializableHolder viewHolder;
 
-    public CounterStep(OrderItem orderItem, SerializableHolder viewHolder, byte b) {
-        this.mode = b;
+    public CounterStep(OrderItem orderItem, SerializableHolder viewHolder, byte mode) {
+        this.mode = mode;
         this.orderItem = orderItem;
         this.viewHolder = viewHolder;
     }

@@ -174,7 +174,7 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
      * Settings-screen variant: the first collector gets the chosen dialog position, then the
      * payout schedule section is rebuilt.
      */
-    public CourierDialogClickListener(ChangeCollector firstInput, ChangeCollector secondInput, ChangeCollector thirdInput, ChangeCollector fourthInput, SerializableHolder holder, LinearLayout layout, AyarlarActivity activity, String s, List dayKeys, Map values) {
+    public CourierDialogClickListener(ChangeCollector firstInput, ChangeCollector secondInput, ChangeCollector thirdInput, ChangeCollector fourthInput, SerializableHolder holder, LinearLayout layout, AyarlarActivity activity, String text, List dayKeys, Map values) {
         this.kind = 0;
         this.firstInput = firstInput;
         this.layoutOrView = layout;
@@ -184,7 +184,7 @@ public final class CourierDialogClickListener implements DialogInterface.OnClick
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
         this.fourthInput = fourthInput;
-        this.text = s;
+        this.text = text;
         this.map = values;
     }
 

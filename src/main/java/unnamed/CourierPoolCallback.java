@@ -13,8 +13,8 @@ public final class CourierPoolCallback implements Transformer {
     public final byte kind;
     public final PoolScreenBase screen;
 
-    public CourierPoolCallback(PoolScreenBase poolScreenBase, byte b) {
-        this.kind = b;
+    public CourierPoolCallback(PoolScreenBase poolScreenBase, byte kind) {
+        this.kind = kind;
         this.screen = poolScreenBase;
     }
 

@@ -44,8 +44,8 @@ public final class DataAdapter implements Runnable {
     public final byte kind;
     public final Object target;
 
-    public DataAdapter(Object obj, byte b) {
-        this.kind = b;
+    public DataAdapter(Object obj, byte kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

@@ -266,8 +266,8 @@ public final class DataLoader implements Callable2 {
         }
     }
 
-    public DataLoader(Object obj, Object obj2, byte b) {
-        this.kind = b;
+    public DataLoader(Object obj, Object obj2, byte kind) {
+        this.kind = kind;
         this.target = obj;
         this.payload = obj2;
     }

@@ -28,8 +28,8 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
 
     public final Object target;
 
-    public DateSetHandler(Object obj, byte b) {
-        this.type = b;
+    public DateSetHandler(Object obj, byte type) {
+        this.type = type;
         this.target = obj;
     }
 

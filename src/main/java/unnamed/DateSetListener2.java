@@ -23,9 +23,9 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
     public DateSetListener2(
             final Object target,
             final Object extra,
-            final byte b0
+            final byte kind
     ) {
-        this.kind = b0;
+        this.kind = kind;
         this.target = target;
         this.extra = extra;
     }

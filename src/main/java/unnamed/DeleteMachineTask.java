@@ -16,10 +16,10 @@ public final class DeleteMachineTask implements Callback {
     public final MakinelerActivity activity;
     public final long machineId;
 
-    public DeleteMachineTask(MakinelerActivity makinelerActivity, long j, byte b) {
-        this.mode = b;
+    public DeleteMachineTask(MakinelerActivity makinelerActivity, long machineId, byte mode) {
+        this.mode = mode;
         this.activity = makinelerActivity;
-        this.machineId = j;
+        this.machineId = machineId;
     }
 
     @Override

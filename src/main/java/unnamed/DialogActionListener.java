@@ -425,8 +425,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         });
     }
 
-    public DialogActionListener(Object obj, Object obj2, byte b) {
-        this.kind = b;
+    public DialogActionListener(Object obj, Object obj2, byte kind) {
+        this.kind = kind;
         this.first = obj;
         this.second = obj2;
     }

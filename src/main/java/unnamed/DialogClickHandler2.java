@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
     public final byte kind;
 
-    public DialogClickHandler2(byte b) {
-        this.kind = b;
+    public DialogClickHandler2(byte kind) {
+        this.kind = kind;
     }
 
     @Override

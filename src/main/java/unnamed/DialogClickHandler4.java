@@ -9,8 +9,8 @@ public final class DialogClickHandler4 implements DialogInterface.OnClickListene
 	public final byte dialogAction;
     public final Callable2 callback;
 
-    public DialogClickHandler4(Callable2 callback, byte b) {
-		this.dialogAction = b;
+    public DialogClickHandler4(Callable2 callback, byte dialogAction) {
+		this.dialogAction = dialogAction;
 		this.callback = callback;
 	}
 

@@ -12,8 +12,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final ArrayList items;
     public final byte kind;
 
-    public DialogClickListener(ArrayList arrayList, byte b) {
-        this.kind = b;
+    public DialogClickListener(ArrayList arrayList, byte kind) {
+        this.kind = kind;
         this.items = arrayList;
     }
 

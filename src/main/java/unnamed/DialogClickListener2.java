@@ -30,8 +30,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final Object tertiary;
     public final Object quaternary;
 
-    public DialogClickListener2(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
-        this.type = b;
+    public DialogClickListener2(Object obj, Object obj2, Object obj3, Object obj4, byte type) {
+        this.type = type;
         this.target = obj;
         this.secondary = obj2;
         this.tertiary = obj3;

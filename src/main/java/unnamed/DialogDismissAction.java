@@ -12,8 +12,8 @@ public final class DialogDismissAction implements Transformer {
     public final AlertDialog dialog;
     public final WhatsAppActivity activity;
 
-    public DialogDismissAction(AlertDialog alertDialog, WhatsAppActivity whatsAppActivity, byte b) {
-        this.type = b;
+    public DialogDismissAction(AlertDialog alertDialog, WhatsAppActivity whatsAppActivity, byte type) {
+        this.type = type;
         this.dialog = alertDialog;
         this.activity = whatsAppActivity;
     }

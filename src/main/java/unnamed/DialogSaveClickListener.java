@@ -12,8 +12,8 @@ public final class DialogSaveClickListener implements DialogInterface.OnClickLis
     public final Transformer callback;
     public final EditText input;
 
-    public DialogSaveClickListener(Transformer transformer, EditText editText, byte b) {
-        this.mode = b;
+    public DialogSaveClickListener(Transformer transformer, EditText editText, byte mode) {
+        this.mode = mode;
         this.callback = transformer;
         this.input = editText;
     }

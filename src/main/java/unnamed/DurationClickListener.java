@@ -15,8 +15,8 @@ public final class DurationClickListener implements DialogInterface.OnClickListe
     public final List options;
     public final Button label;
 
-    public DurationClickListener(ChangeCollector changeCollector, List list, Button button, byte b) {
-        this.kind = b;
+    public DurationClickListener(ChangeCollector changeCollector, List list, Button button, byte kind) {
+        this.kind = kind;
         this.minutesHolder = changeCollector;
         this.options = list;
         this.label = button;

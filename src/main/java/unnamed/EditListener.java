@@ -12,18 +12,18 @@ public final class EditListener implements Callable2 {
     public final String name;
     public final Map params;
 
-    public EditListener(HavuzBolgeleriActivity havuzBolgeleriActivity, long poolId, String str, Map params) {
+    public EditListener(HavuzBolgeleriActivity havuzBolgeleriActivity, long poolId, String name, Map params) {
         mode = 0;
         this.activity = havuzBolgeleriActivity;
         this.poolId = poolId;
-        this.name = str;
+        this.name = name;
         this.params = params;
     }
 
-    public EditListener(HavuzBolgeleriActivity havuzBolgeleriActivity, String str, long poolId, Map params) {
+    public EditListener(HavuzBolgeleriActivity havuzBolgeleriActivity, String name, long poolId, Map params) {
         mode = 1;
         this.activity = havuzBolgeleriActivity;
-        this.name = str;
+        this.name = name;
         this.poolId = poolId;
         this.params = params;
     }

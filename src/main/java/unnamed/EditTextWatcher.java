@@ -31,8 +31,8 @@ public final class EditTextWatcher implements TextWatcher {
     public final byte kind;
     public final Object target;
 
-    public EditTextWatcher(Object obj, byte b) {
-        this.kind = b;
+    public EditTextWatcher(Object obj, byte kind) {
+        this.kind = kind;
         this.target = obj;
     }
 

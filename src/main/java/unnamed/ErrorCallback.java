@@ -17,8 +17,8 @@ public final class ErrorCallback implements FailureListener, EventListener, Acti
     public final byte kind;
     public final SiparisKasasiActivity activity;
 
-    public ErrorCallback(SiparisKasasiActivity siparisKasasiActivity, byte b) {
-        this.kind = b;
+    public ErrorCallback(SiparisKasasiActivity siparisKasasiActivity, byte kind) {
+        this.kind = kind;
         this.activity = siparisKasasiActivity;
     }
 

@@ -31,10 +31,10 @@ public final class ExportTask implements Runnable {
     public final Button button;
     public final TextView statusText;
 
-    public ExportTask(AyarlarActivity ayarlarActivity, LinkedHashMap linkedHashMap, boolean z, Button button, TextView textView) {
+    public ExportTask(AyarlarActivity ayarlarActivity, LinkedHashMap linkedHashMap, boolean includeCustomers, Button button, TextView textView) {
         this.activity = ayarlarActivity;
         this.data = linkedHashMap;
-        this.includeCustomers = z;
+        this.includeCustomers = includeCustomers;
         this.button = button;
         this.statusText = textView;
     }

@@ -14,10 +14,10 @@ public final class FieldTextWatcher2 implements TextWatcher {
     public final BaseActivity activity;
     public final long id;
 
-    public FieldTextWatcher2(BaseActivity baseActivity, long j, byte b) {
-        this.kind = b;
+    public FieldTextWatcher2(BaseActivity baseActivity, long id, byte kind) {
+        this.kind = kind;
         this.activity = baseActivity;
-        this.id = j;
+        this.id = id;
     }
 
     @Override // android.text.TextWatcher

@@ -18,8 +18,8 @@ public final class FirmalarActionTask implements Callable2 {
     public final byte actionId;
     public final FirmalarActivity activity;
 
-    public FirmalarActionTask(FirmalarActivity firmalarActivity, byte b) {
-        this.actionId = b;
+    public FirmalarActionTask(FirmalarActivity firmalarActivity, byte actionId) {
+        this.actionId = actionId;
         this.activity = firmalarActivity;
     }
 

@@ -15,8 +15,8 @@ public final class GecmisCallback implements Function {
     public final byte kind;
     public final GecmisActivity activity;
 
-    public GecmisCallback(GecmisActivity activity, byte b) {
-        this.kind = b;
+    public GecmisCallback(GecmisActivity activity, byte kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -10,9 +10,9 @@ public final class Group {
     public final String title;
     public final List items;
 
-    public Group(String str, String str2, List list) {
-        this.key = str;
-        this.title = str2;
+    public Group(String key, String title, List list) {
+        this.key = key;
+        this.title = title;
         this.items = list;
     }
 }

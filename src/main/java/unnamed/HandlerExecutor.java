@@ -9,8 +9,8 @@ public final class HandlerExecutor implements Executor {
     public final byte mode;
     public final Handler handler;
 
-    public HandlerExecutor(Handler handler, byte b) {
-        this.mode = b;
+    public HandlerExecutor(Handler handler, byte mode) {
+        this.mode = mode;
         this.handler = handler;
     }
 

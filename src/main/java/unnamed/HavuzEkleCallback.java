@@ -18,8 +18,8 @@ public final class HavuzEkleCallback implements EventListener, ActionHandler, Fa
     public final byte kind;
     public final HavuzEkleActivity activity;
 
-    public HavuzEkleCallback(HavuzEkleActivity havuzEkleActivity, byte b) {
-        this.kind = b;
+    public HavuzEkleCallback(HavuzEkleActivity havuzEkleActivity, byte kind) {
+        this.kind = kind;
         this.activity = havuzEkleActivity;
     }
 

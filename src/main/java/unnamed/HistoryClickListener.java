@@ -11,8 +11,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final byte mode;
     public final GecmisActivity activity;
 
-    public HistoryClickListener(GecmisActivity gecmisActivity, byte b) {
-        this.mode = b;
+    public HistoryClickListener(GecmisActivity gecmisActivity, byte mode) {
+        this.mode = mode;
         this.activity = gecmisActivity;
     }
 

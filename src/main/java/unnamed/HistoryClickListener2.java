@@ -24,8 +24,8 @@ public final class HistoryClickListener2 implements View.OnClickListener {
     public final byte actionType;
     public final TumPaketGecmisiActivity activity;
 
-    public HistoryClickListener2(TumPaketGecmisiActivity tumPaketGecmisiActivity, byte b) {
-        this.actionType = b;
+    public HistoryClickListener2(TumPaketGecmisiActivity tumPaketGecmisiActivity, byte actionType) {
+        this.actionType = actionType;
         this.activity = tumPaketGecmisiActivity;
     }
 

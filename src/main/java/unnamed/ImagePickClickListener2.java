@@ -18,16 +18,16 @@ public final class ImagePickClickListener2 implements View.OnClickListener {
     public final DialogHandle stateField;
     public final SerializableHolder yearField;
 
-    public ImagePickClickListener2(long j, SerializableHolder viewHolder, DialogHandle dialogHandle, DialogHandle dialogHandle2, Button button, EditText editText, EditText editText2, EditText editText3, EditText editText4, AraclarActivity araclarActivity) {
+    public ImagePickClickListener2(long categoryId, SerializableHolder viewHolder, DialogHandle dialogHandle, DialogHandle dialogHandle2, Button button, EditText editText, EditText countryField, EditText codeField, EditText imageField, AraclarActivity araclarActivity) {
         this.araclarActivity = araclarActivity;
         this.yearField = viewHolder;
-        this.categoryId = j;
+        this.categoryId = categoryId;
         this.brandField = dialogHandle;
         this.descField = editText;
-        this.countryField = editText2;
-        this.codeField = editText3;
+        this.countryField = countryField;
+        this.codeField = codeField;
         this.stateField = dialogHandle2;
-        this.imageField = editText4;
+        this.imageField = imageField;
         this.categoryField = button;
     }
 

@@ -26,8 +26,8 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
     public final byte mode;
     public final AktarimActivity activity;
 
-    public ImportHandler(AktarimActivity aktarimActivity, byte b) {
-        this.mode = b;
+    public ImportHandler(AktarimActivity aktarimActivity, byte mode) {
+        this.mode = mode;
         this.activity = aktarimActivity;
     }
 

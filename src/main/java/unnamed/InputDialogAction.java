@@ -12,12 +12,12 @@ public final class InputDialogAction implements Callable2 {
     public final float threshold;
     public final SerializableHolder listener;
 
-    public InputDialogAction(Activity activity, String str, EditText editText, LinearLayout linearLayout, float f, SerializableHolder holder) {
+    public InputDialogAction(Activity activity, String title, EditText editText, LinearLayout linearLayout, float threshold, SerializableHolder holder) {
         this.activity = activity;
-        this.title = str;
+        this.title = title;
         this.input = editText;
         this.container = linearLayout;
-        this.threshold = f;
+        this.threshold = threshold;
         this.listener = holder;
     }
 

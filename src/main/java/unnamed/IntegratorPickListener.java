@@ -32,7 +32,7 @@ public final class IntegratorPickListener implements DialogInterface.OnClickList
      * Constructor order differs from field order: the three trailing maps become integratorMap,
      * formValues and extras.
      */
-    public IntegratorPickListener(SerializableHolder serializableHolder, Button button, EditText editText, EditText editText2, LinearLayout linearLayout, AyarlarActivity ayarlarActivity, ArrayList arrayList, LinkedHashMap linkedHashMap, Map map, Map map2, Map map3) {
+    public IntegratorPickListener(SerializableHolder serializableHolder, Button button, EditText editText, EditText keyField, LinearLayout linearLayout, AyarlarActivity ayarlarActivity, ArrayList arrayList, LinkedHashMap linkedHashMap, Map map, Map formValues, Map extras) {
         this.selectedRecord = serializableHolder;
         this.integrators = arrayList;
         this.button = button;
@@ -41,9 +41,9 @@ public final class IntegratorPickListener implements DialogInterface.OnClickList
         this.activity = ayarlarActivity;
         this.integratorMap = map;
         this.nameField = editText;
-        this.keyField = editText2;
-        this.formValues = map2;
-        this.extras = map3;
+        this.keyField = keyField;
+        this.formValues = formValues;
+        this.extras = extras;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

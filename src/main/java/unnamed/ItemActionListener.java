@@ -51,11 +51,11 @@ public final class ItemActionListener implements Callback {
      * Stock actions. Type 1 expects obj to be the price EditText, and any other type expects a Map
      * with a "urunId" entry.
      */
-    public ItemActionListener(StokActivity stokActivity, long id, Object obj, AlertDialog alertDialog, LinearLayout linearLayout, SerializableHolder viewHolder, byte type) {
+    public ItemActionListener(StokActivity stokActivity, long id, Object map, AlertDialog alertDialog, LinearLayout linearLayout, SerializableHolder viewHolder, byte type) {
         this.type = type;
         this.activity = stokActivity;
         this.id = id;
-        this.map = obj;
+        this.map = map;
         this.dialog = alertDialog;
         this.layout = linearLayout;
         this.listener = viewHolder;

@@ -5,8 +5,8 @@ import java.util.Comparator;
 public final class KeyComparator implements Comparator {
     public final byte kind;
 
-    public KeyComparator(byte b) {
-        this.kind = b;
+    public KeyComparator(byte kind) {
+        this.kind = kind;
     }
 
     @Override

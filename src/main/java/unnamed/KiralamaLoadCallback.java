@@ -19,14 +19,14 @@ public final class KiralamaLoadCallback implements FailureListener {
     public final long token;
     public final String tag;
 
-    public KiralamaLoadCallback(int i, long j, Button button, KiralamaActivity kiralamaActivity, String str, ArrayList arrayList, List list) {
+    public KiralamaLoadCallback(int retryCount, long token, Button button, KiralamaActivity kiralamaActivity, String tag, ArrayList arrayList, List list) {
         this.activity = kiralamaActivity;
-        this.retryCount = i;
+        this.retryCount = retryCount;
         this.items = list;
         this.button = button;
         this.pending = arrayList;
-        this.token = j;
-        this.tag = str;
+        this.token = token;
+        this.tag = tag;
     }
 
     @Override

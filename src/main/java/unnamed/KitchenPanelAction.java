@@ -11,10 +11,10 @@ public final class KitchenPanelAction implements Callable2 {
     public final MutfakActivity activity;
     public final byte action;
 
-    public KitchenPanelAction(MutfakActivity activity, long j, byte b) {
-        this.action = b;
+    public KitchenPanelAction(MutfakActivity activity, long orderId, byte action) {
+        this.action = action;
         this.activity = activity;
-        this.orderId = j;
+        this.orderId = orderId;
     }
 
     @Override  // unnamed.Callable2

@@ -18,10 +18,10 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
     public final DatabaseNode client;
     public final KuryelerActivity activity;
 
-    public KuryeArchiveClickListener(Courier courier, String str, DatabaseNode databaseNode, KuryelerActivity kuryelerActivity) {
+    public KuryeArchiveClickListener(Courier courier, String firmaKodu, DatabaseNode databaseNode, KuryelerActivity kuryelerActivity) {
         this.mode = 0;
         this.courier = courier;
-        this.firmaKodu = str;
+        this.firmaKodu = firmaKodu;
         this.client = databaseNode;
         this.activity = kuryelerActivity;
     }
@@ -80,10 +80,10 @@ public final class KuryeArchiveClickListener implements DialogInterface.OnClickL
     /**
      * Argument order differs from the archive constructor, which is how mode 1 is chosen.
      */
-    public KuryeArchiveClickListener(DatabaseNode databaseNode, String str, Courier courier, KuryelerActivity kuryelerActivity) {
+    public KuryeArchiveClickListener(DatabaseNode databaseNode, String firmaKodu, Courier courier, KuryelerActivity kuryelerActivity) {
         this.mode = 1;
         this.client = databaseNode;
-        this.firmaKodu = str;
+        this.firmaKodu = firmaKodu;
         this.courier = courier;
         this.activity = kuryelerActivity;
     }

@@ -15,8 +15,8 @@ public final class KuryeDetayCallback implements ActionHandler, FailureListener,
     public final byte kind;
     public final KuryeDetayActivity activity;
 
-    public KuryeDetayCallback(KuryeDetayActivity activity, byte b) {
-        this.kind = b;
+    public KuryeDetayCallback(KuryeDetayActivity activity, byte kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -27,8 +27,8 @@ public final class KuryeDetayClickListener implements View.OnClickListener {
     public final byte kind;
     public final KuryeDetayActivity activity;
 
-    public KuryeDetayClickListener(KuryeDetayActivity kuryeDetayActivity, byte b) {
-        this.kind = b;
+    public KuryeDetayClickListener(KuryeDetayActivity kuryeDetayActivity, byte kind) {
+        this.kind = kind;
         this.activity = kuryeDetayActivity;
     }
 

@@ -21,8 +21,8 @@ public final class KuryeDetayClickListener2 implements DialogInterface.OnClickLi
 
     public final KuryeDetayActivity activity;
 
-    public KuryeDetayClickListener2(KuryeDetayActivity kuryeDetayActivity, byte b) {
-        this.kind = b;
+    public KuryeDetayClickListener2(KuryeDetayActivity kuryeDetayActivity, byte kind) {
+        this.kind = kind;
         this.activity = kuryeDetayActivity;
     }
 

@@ -23,8 +23,8 @@ public final class KuryelerListBinder implements Combiner, FailureListener {
     public final byte kind;
     public final KuryelerActivity activity;
 
-    public KuryelerListBinder(KuryelerActivity kuryelerActivity, byte b) {
-        this.kind = b;
+    public KuryelerListBinder(KuryelerActivity kuryelerActivity, byte kind) {
+        this.kind = kind;
         this.activity = kuryelerActivity;
     }
 

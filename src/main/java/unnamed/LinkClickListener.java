@@ -12,16 +12,16 @@ public final class LinkClickListener implements View.OnClickListener {
     public final String query;
     public final byte mode;
 
-    public LinkClickListener(AsistanActivity asistanActivity, String str) {
+    public LinkClickListener(AsistanActivity asistanActivity, String query) {
         this.mode = 0;
-        this.query = str;
+        this.query = query;
         this.asistanActivity = asistanActivity;
     }
 
-    public LinkClickListener(TextView textView, AsistanActivity asistanActivity, String str, byte b) {
-        this.mode = b;
+    public LinkClickListener(TextView textView, AsistanActivity asistanActivity, String query, byte mode) {
+        this.mode = mode;
         this.asistanActivity = asistanActivity;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ListItemClickListener implements View.OnClickListener {
    public final IlanVerActivity activity;
    public final String value;
 
-   public ListItemClickListener(IlanVerActivity ilanVerActivity, String str, byte b) {
-      this.type = b;
+   public ListItemClickListener(IlanVerActivity ilanVerActivity, String str, byte type) {
+      this.type = type;
       this.activity = ilanVerActivity;
       this.value = str;
    }
