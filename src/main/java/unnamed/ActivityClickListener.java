@@ -58,7 +58,7 @@ public final class ActivityClickListener implements Callable2 {
                 Intent deneme = new Intent(a, AcilAlarmServisi.class).setAction("acil_basla").putExtra("baslik", "DENEME").putExtra("metin", metin).putExtra("olay", (String) null);
                 try {
                     a.startForegroundService(deneme);
-                } catch (Throwable th) {
+                } catch (Throwable thrown) {
                     // The platform may refuse a foreground service; the alert screen opens instead.
                     Notifications.showAlert(a, "DENEME", metin, null);
                 }

@@ -67,8 +67,8 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
                         Object str = keyIterator.next();
                         linkedHashMap.put(str, jSONObject.getDouble((String) str));
                     }
-                } catch (Throwable th) {
-                    obj = new Failure(th);
+                } catch (Throwable thrown) {
+                    obj = new Failure(thrown);
                 }
                 Map runningFunctions = (Map) (obj instanceof Failure ? null : obj);
                 activity.drawnArea = runningFunctions == null ? EmptyMap.c : runningFunctions;

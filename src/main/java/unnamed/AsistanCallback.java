@@ -143,8 +143,8 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                             } else {
                                 parsed = null;
                             }
-                        } catch (Throwable th) {
-                            parsed = new FailureResult(th);
+                        } catch (Throwable thrown) {
+                            parsed = new FailureResult(thrown);
                         }
                         // A parse failure and a null date both end up as a null time passed to
                         // formatTime.
@@ -218,13 +218,13 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                                         size = cursor.getLong(1);
                                     }
                                 }
-                            } catch (Throwable th) {
-                                CloseUtils.closeFinally(cursor, th);
-                                throw th;
+                            } catch (Throwable thrown) {
+                                CloseUtils.closeFinally(cursor, thrown);
+                                throw thrown;
                             }
                             cursor.close();
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable thrown) {
                     }
                     String type = activity.getContentResolver().getType(uri);
                     if (type == null) {
@@ -259,14 +259,14 @@ public final class AsistanCallback implements FailureListener, ActionHandler, Ev
                         } else {
                             try {
                                 content = StreamUtils.readAllBytes(input);
-                            } catch (Throwable th) {
-                                CloseUtils.closeFinally(input, th);
-                                throw th;
+                            } catch (Throwable thrown) {
+                                CloseUtils.closeFinally(input, thrown);
+                                throw thrown;
                             }
                             input.close();
                         }
-                    } catch (Throwable th) {
-                        content = new FailureResult(th);
+                    } catch (Throwable thrown) {
+                        content = new FailureResult(thrown);
                     }
                     if (content instanceof FailureResult) {
                         content = null;

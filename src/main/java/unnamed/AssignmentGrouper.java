@@ -96,8 +96,8 @@ public final class AssignmentGrouper {
             if (collector.count == this.items.size()) {
                 CourierDispatchKt.renderGroupedOrders(this.activity, this.key, groupMap, this.container);
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

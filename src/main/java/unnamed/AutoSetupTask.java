@@ -51,7 +51,7 @@ public final class AutoSetupTask implements Invokable {
                         this.layout,
                         (byte)4));
     return UnitValue.INSTANCE;
-        } catch (Throwable th) {throw sneakyThrow(th);}
+        } catch (Throwable thrown) {throw sneakyThrow(thrown);}
 
     }
 public final LinearLayout layout;

@@ -133,8 +133,8 @@ public final class BackgroundTask implements Runnable {
                         Charset charset = StandardCharsets.UTF_8;
                         InputStreamReader reader = new InputStreamReader(inputStream, charset);
                         fetched = IoUtils.readText(new BufferedReader(reader, 8192));
-                    } catch (Throwable th) {
-                        fetched = new Failure(th);
+                    } catch (Throwable thrown) {
+                        fetched = new Failure(thrown);
                     }
                     String guideText = fetched instanceof Failure ? null : (String) fetched;
                     rehberActivity.runOnUiThread(new DispatchTask2(rehberActivity, guideText, preferences, (byte) 10));
@@ -215,8 +215,8 @@ public final class BackgroundTask implements Runnable {
                     Object rpc;
                     try {
                         rpc = SupabaseClient.callRpc("sorun_bildir", new JSONObject().put("kayit", record));
-                    } catch (Throwable th) {
-                        rpc = new Failure(th);
+                    } catch (Throwable thrown) {
+                        rpc = new Failure(thrown);
                     }
                     String limitMessage = null;
                     Throwable failure = Success.exceptionOrNull(rpc);
@@ -255,7 +255,7 @@ public final class BackgroundTask implements Runnable {
                                 String serverMessage;
                                 try {
                                     serverMessage = new JSONObject(body).optString("message");
-                                } catch (Throwable th) {
+                                } catch (Throwable thrown) {
                                     serverMessage = null;
                                 }
                                 throw new ConversionException("HTTP " + response.code + ": " + (serverMessage != null ? serverMessage : body), null, 6);
@@ -268,9 +268,9 @@ public final class BackgroundTask implements Runnable {
                                 value = JsonUtils.fromJsonValue(new JSONTokener(body).nextValue());
                             }
                             holder.onSuccess(value);
-                        } catch (Throwable th) {
-                            CloseUtils.closeFinally(response, th);
-                            throw th;
+                        } catch (Throwable thrown) {
+                            CloseUtils.closeFinally(response, thrown);
+                            throw thrown;
                         }
                         response.close();
                         return;
@@ -300,11 +300,11 @@ public final class BackgroundTask implements Runnable {
                                 holder.onSuccess(null);
                             }
                             return;
-                        } catch (Exception e2) {
-                            if (e2 instanceof CodedIOException) {
+                        } catch (Exception failure) {
+                            if (failure instanceof CodedIOException) {
                                 attempts++;
                             }
-                            if (RetryChecker.isRetryable(e2) && attempts < 6) {
+                            if (RetryChecker.isRetryable(failure) && attempts < 6) {
                                 SupabaseClient.waitDisabled = true;
                                 if (delay == 1000) {
                                     SyncNotifier.notifyChanged();
@@ -313,7 +313,7 @@ public final class BackgroundTask implements Runnable {
                                 long seconds = delay / 1000;
                                 sb.append(seconds);
                                 sb.append(" sn içinde yeniden: ");
-                                sb.append(e2.getMessage());
+                                sb.append(failure.getMessage());
                                 Log.i("VeriSupabase", sb.toString());
                                 synchronized (StateNotifier.LOCK) {
                                     StateNotifier.LOCK.wait(delay);
@@ -323,10 +323,10 @@ public final class BackgroundTask implements Runnable {
                                 SupabaseClient.waitDisabled = false;
                                 SupabaseClient.requestQueue.remove(pendingWrite);
                                 Iterator keys = pendingWrite.payload.keys();
-                                Log.w("VeriSupabase", "" + SequenceUtil.toList(SequenceUtil.asSequence(keys)), e2);
+                                Log.w("VeriSupabase", "" + SequenceUtil.toList(SequenceUtil.asSequence(keys)), failure);
                                 if (holder != null) {
-                                    String message = e2.getMessage();
-                                    holder.onError(e2 instanceof AuthException2 ? new ConversionException("Firebase Database error: Permission denied", e2, 4) : new ConversionException(message == null ? "" : message, e2, 4));
+                                    String message = failure.getMessage();
+                                    holder.onError(failure instanceof AuthException2 ? new ConversionException("Firebase Database error: Permission denied", failure, 4) : new ConversionException(message == null ? "" : message, failure, 4));
                                 }
                                 SyncNotifier.notifyChanged();
                                 return;
@@ -340,8 +340,8 @@ public final class BackgroundTask implements Runnable {
                     String errorMessage = null;
                     try {
                         callback.call();
-                    } catch (Exception e3) {
-                        String message = e3.getMessage();
+                    } catch (Exception failure) {
+                        String message = failure.getMessage();
                         errorMessage = RegexUtils.replaceAll("^.*?URUN:\\s*", message == null ? "Fotoğraf yüklenemedi." : message, "");
                     }
                     ImageLoader.mainHandler.post(new ImageDownloadTask(transformer, errorMessage));
@@ -367,8 +367,8 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             tokens = null;
                         }
-                    } catch (Throwable th2) {
-                        tokens = new Failure(th2);
+                    } catch (Throwable thrown) {
+                        tokens = new Failure(thrown);
                     }
                     Pair2 pair = tokens instanceof Failure ? null : (Pair2) tokens;
                     if (pair != null) {

@@ -34,13 +34,13 @@ public final class CallbackTask implements Runnable {
 						throw (AuthException) null;
 					}
 					callback.setResult(supplier.call());
-				} catch (AuthException e2) {
-					String message = e2.getMessage();
+				} catch (AuthException failure) {
+					String message = failure.getMessage();
 					callback.setException(new AppException(message == null ? "" : message));
 				} catch (IOException ioException) {
 					callback.setException(new AppException("İnternet bağlantısı yok, yeniden deneyin."));
-				} catch (Exception e3) {
-					callback.setException(e3);
+				} catch (Exception failure) {
+					callback.setException(failure);
 				}
 				return;
 		}

@@ -26,8 +26,8 @@ public abstract class CarouselBinder {
             JSONObject request = new JSONObject().put("anahtar", key).put("isaret", true);
             request.getClass();
             ApiClient3.post("ogretici_isaretle", request);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -189,8 +189,8 @@ public abstract class CourierDispatchKt {
                 return new Pair2(poolDigits, name == null ? poolDigits : name);
             }
             return new Pair2(null, null);
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -356,8 +356,8 @@ public abstract class CourierDispatchKt {
                 ResultHandler resultHandler = new ResultHandler(assignmentGrouper, activity, groupKey, (byte) 20);
                 new Thread(new ThreadStarter(address, resultHandler, (byte) 19)).start();
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 

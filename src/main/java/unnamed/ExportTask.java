@@ -90,13 +90,13 @@ public final class ExportTask implements Runnable {
                 // The readme uses CRLF line endings and states whether customer data is included,
                 // which follows the includeCustomers flag.
                 AyarlarActivity.writeZipEntry(zipOutputStream, "BENIOKU.txt", "Çarşı Asistanı verileri (" + stamp + ")\r\n\r\nCSV dosyaları Excel'de açılır (noktalı virgül ayraçlı, UTF-8). tum-veriler.json bütün bölümleri içerir.\r\nMüşteri bilgileri: " + (withCustomers ? "DAHİL (ad, telefon, adres) — kişisel veridir, güvenli saklayın." : "dahil değil.") + "\r\nKuryelerin kişisel bilgileri (telefon, IBAN, belgeler) bu dosyada yoktur.\r\n");
-            } catch (Throwable th) {
+            } catch (Throwable thrown) {
                 try {
-                    throw th;
+                    throw thrown;
                 } finally {
                     // On failure the stream is closed with the original error kept, and no UI
                     // callback runs.
-                    CloseUtils.closeFinally(zipOutputStream, th);
+                    CloseUtils.closeFinally(zipOutputStream, thrown);
                 }
             }
             zipOutputStream.close();

@@ -50,11 +50,11 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                         if (query.moveToFirst()) {
                             displayName = query.getString(query.getColumnIndexOrThrow("_display_name"));
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable thrown) {
                         // The cursor is closed before rethrowing, so a failing column lookup never
                         // leaks it.
                         query.close();
-                        throw th;
+                        throw thrown;
                     }
                     query.close();
                     if (displayName == null) {
@@ -69,12 +69,12 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                     inputStream.getClass();
                     try {
                         readResult = new String(inputStream.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-                    } catch (Throwable th2) {
+                    } catch (Throwable thrown) {
                         inputStream.close();
-                        throw th2;
+                        throw thrown;
                     }
                     inputStream.close();
-                } catch (Throwable th2) {
+                } catch (Throwable thrown) {
                     readResult = null;
                 }
                 // Any read or decode failure, including a missing stream, ends in the "could not
@@ -101,7 +101,7 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                         } else {
                             parsed = new JSONObject(trimmed).getJSONArray(aktarimActivity.selectedType);
                         }
-                    } catch (Throwable th3) {
+                    } catch (Throwable thrown) {
                         parsed = null;
                     }
                     // On failure this yields chosen, which is still null here, so a parse error
@@ -266,8 +266,8 @@ public final class ImportHandler implements ActionHandler, EventListener, Failur
                 aktarimActivity.resultMessage = "";
                 aktarimActivity.renderScreen();
             }
-        } catch (Throwable th4) {
-            throw sneakyRethrow(th4);
+        } catch (Throwable thrown) {
+            throw sneakyRethrow(thrown);
         }
     }
 

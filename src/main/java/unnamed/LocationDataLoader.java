@@ -73,12 +73,12 @@ public abstract class LocationDataLoader {
             try {
                 try {
                     readText = IoUtils.readText(bufferedReader);
-                } catch (Throwable th) {
+                } catch (Throwable thrown) {
                     try {
-                        throw th;
-                    } catch (Throwable th2) {
-                        CloseUtils.closeFinally(bufferedReader, th);
-                        throw th2;
+                        throw thrown;
+                    } catch (Throwable thrownInner) {
+                        CloseUtils.closeFinally(bufferedReader, thrown);
+                        throw thrownInner;
                     }
                 }
                 bufferedReader.close();
