@@ -105,7 +105,7 @@ public final class ActionCallback3 implements Transformer {
     @Override
     public final Object apply2(Object obj) {
         try {
-            Object category;
+            Object problem;
             ActivityCallback3 callback;
             OnRequestCallback callback2;
             byte kind = this.kind;
@@ -120,41 +120,41 @@ public final class ActionCallback3 implements Transformer {
             Object fourth = this.fourth;
             switch (kind) {
                 case 0:
-                    AraclarActivity info = (AraclarActivity) first;
-                    Button ui = (Button) second;
-                    SerializableHolder holder = (SerializableHolder) fifth;
-                    EditText view = (EditText) third;
-                    EditText view2 = (EditText) eighth;
-                    EditText view3 = (EditText) ninth;
-                    DialogHandle ui2 = (DialogHandle) seventh;
-                    EditText view4 = (EditText) sixth;
-                    DialogHandle toggle = (DialogHandle) fourth;
-                    PathResult data = (PathResult) obj;
+                    AraclarActivity araclarActivity = (AraclarActivity) first;
+                    Button readButton = (Button) second;
+                    SerializableHolder photoPath = (SerializableHolder) fifth;
+                    EditText litreInput = (EditText) third;
+                    EditText numberInput = (EditText) eighth;
+                    EditText amountInput = (EditText) ninth;
+                    DialogHandle dateChoice = (DialogHandle) seventh;
+                    EditText stationInput = (EditText) sixth;
+                    DialogHandle expenseTypeChoice = (DialogHandle) fourth;
+                    PathResult reading = (PathResult) obj;
                     UnitValue unit = UnitValue.INSTANCE;
-                    data.getClass();
-                    if (info.isFinishing()) {
+                    reading.getClass();
+                    if (araclarActivity.isFinishing()) {
                         return unit;
                     }
-                    ui.setEnabled(true);
-                    String newPath = data.path;
-                    String path = newPath == null ? (String) holder.value : newPath;
-                    holder.value = path;
-                    JSONObject json = data.json;
+                    readButton.setEnabled(true);
+                    String newPath = reading.path;
+                    String path = newPath == null ? (String) photoPath.value : newPath;
+                    photoPath.value = path;
+                    JSONObject json = reading.json;
                     if (json != null) {
                         String tarih = json.optString("tarih");
                         String date = tarih.length() == 10 ? tarih : null;
                         if (date != null) {
-                            ui2.value = date;
-                            ((Button) ui2.view).setText(date);
+                            dateChoice.value = date;
+                            ((Button) dateChoice.view).setText(date);
                         }
                         if (json.has("litre") && !json.isNull("litre")) {
-                            view.setText(String.valueOf(json.optDouble("litre")));
+                            litreInput.setText(String.valueOf(json.optDouble("litre")));
                         }
                         if (json.has("") && !json.isNull("")) {
-                            view2.setText(String.valueOf(json.optLong("")));
+                            numberInput.setText(String.valueOf(json.optLong("")));
                         }
                         if (json.has("tutar") && !json.isNull("tutar")) {
-                            view3.setText(String.valueOf(json.optDouble("tutar")));
+                            amountInput.setText(String.valueOf(json.optDouble("tutar")));
                         }
                         String station = json.optString("istasyon");
                         station.getClass();
@@ -162,24 +162,24 @@ public final class ActionCallback3 implements Transformer {
                             station = null;
                         }
                         if (station != null) {
-                            Editable text = view4.getText();
+                            Editable text = stationInput.getText();
                             text.getClass();
 
                             if (StringUtils2.isEmpty(text)) {
-                                view4.setText(station);
+                                stationInput.setText(station);
                             }
                         }
                         String expenseType = json.optString("");
-                        if (!info.EXPENSE_TYPE_LABELS.containsKey(expenseType)) {
+                        if (!araclarActivity.EXPENSE_TYPE_LABELS.containsKey(expenseType)) {
                             expenseType = null;
                         }
                         if (expenseType != null) {
-                            toggle.selectValue(expenseType);
+                            expenseTypeChoice.selectValue(expenseType);
                         }
-                        ui.setText(json.has("") && !json.isNull("") && json.isNull("litre") ? "Gösterge okundu ✓ (km'yi kontrol edin)" : "Fiş okundu ✓ (bilgileri kontrol edin)");
+                        readButton.setText(json.has("") && !json.isNull("") && json.isNull("litre") ? "Gösterge okundu ✓ (km'yi kontrol edin)" : "Fiş okundu ✓ (bilgileri kontrol edin)");
                         return unit;
                     }
-                    String status = data.error;
+                    String status = reading.error;
                     if (status == null) {
                         if (newPath != null) {
                             status = "Fotoğraf eklendi ✓";
@@ -187,139 +187,139 @@ public final class ActionCallback3 implements Transformer {
                             status = "Fotoğraf yüklenemedi";
                         }
                     }
-                    ui.setText(status);
+                    readButton.setText(status);
                     return unit;
                 case 1:
-                    PoolScreenBase callback3 = (PoolScreenBase) first;
+                    PoolScreenBase poolScreen = (PoolScreenBase) first;
                     String poolId = (String) second;
-                    EditText visibility = (EditText) third;
-                    DialogHandle mode2 = (DialogHandle) fourth;
-                    DialogHandle id = (DialogHandle) fifth;
-                    ArrayList pool = (ArrayList) sixth;
-                    DialogHandle ownLimit = (DialogHandle) seventh;
-                    EditText maxWithOwn = (EditText) eighth;
-                    EditText minKm = (EditText) ninth;
-                    Callable2 data2 = (Callable2) obj;
-                    data2.getClass();
-                    JSONObject data3 = new JSONObject().put("", poolId).put("", StringUtils2.trim(visibility.getText().toString()).toString()).put("gorunurluk", mode2.getSelected());
-                    data3.getClass();
-                    callback3.callFunction("ortak_havuz_ayarla", data3, new FormActionTask(callback3, poolId, id, pool, ownLimit, maxWithOwn, minKm, data2));
+                    EditText textInput = (EditText) third;
+                    DialogHandle visibilityChoice = (DialogHandle) fourth;
+                    DialogHandle firstRuleChoice = (DialogHandle) fifth;
+                    ArrayList rules = (ArrayList) sixth;
+                    DialogHandle secondRuleChoice = (DialogHandle) seventh;
+                    EditText firstRuleField = (EditText) eighth;
+                    EditText secondRuleField = (EditText) ninth;
+                    Callable2 dismiss = (Callable2) obj;
+                    dismiss.getClass();
+                    JSONObject request = new JSONObject().put("", poolId).put("", StringUtils2.trim(textInput.getText().toString()).toString()).put("gorunurluk", visibilityChoice.getSelected());
+                    request.getClass();
+                    poolScreen.callFunction("ortak_havuz_ayarla", request, new FormActionTask(poolScreen, poolId, firstRuleChoice, rules, secondRuleChoice, firstRuleField, secondRuleField, dismiss));
                     return UnitValue.INSTANCE;
                 case 2:
-                    DialogHandle mode3 = (DialogHandle) fourth;
-                    EditText value3 = (EditText) third;
-                    EditText distance2 = (EditText) eighth;
-                    CompoundButton checkBox = (CheckBox) first;
-                    CompoundButton checkBox2 = (CheckBox) second;
-                    Double num = (Double) fifth;
-                    CompoundButton checkBox3 = (CheckBox) ninth;
-                    Double dble = (Double) sixth;
-                    PoolScreenBase ui3 = (PoolScreenBase) seventh;
-                    Callable2 data0 = (Callable2) obj;
-                    UnitValue unit2 = UnitValue.INSTANCE;
-                    data0.getClass();
-                    String mode0 = mode3.getSelected();
+                    DialogHandle modeChoice = (DialogHandle) fourth;
+                    EditText minutesInput = (EditText) third;
+                    EditText distanceInput = (EditText) eighth;
+                    CompoundButton fullBox = (CheckBox) first;
+                    CompoundButton minutesBox = (CheckBox) second;
+                    Double maxOwnMinutes = (Double) fifth;
+                    CompoundButton distanceBox = (CheckBox) ninth;
+                    Double minDistanceKm = (Double) sixth;
+                    PoolScreenBase settingsScreen = (PoolScreenBase) seventh;
+                    Callable2 closeForm = (Callable2) obj;
+                    UnitValue done = UnitValue.INSTANCE;
+                    closeForm.getClass();
+                    String mode = modeChoice.getSelected();
                     SimpleDateFormat simpleDateFormat = DateFormats.DATE_FORMAT;
-                    Double value0 = Errors.parseNumber(value3);
-                    Double distance0 = Errors.parseNumber(distance2);
-                    if (DiffUtils.safeEquals(mode0, "oncele") && !checkBox.isChecked() && !checkBox2.isChecked())
-                        category = "Öncelikte en az bir kural seçin.";
-                    else if (DiffUtils.safeEquals(mode0, "oncele") && checkBox2.isChecked() && (value0 == null || !(value0 >= 1.0) || !(value0 <= 240.0)))
-                        category = "Süre 1-240 dk olmalı.";
-                    else if (DiffUtils.safeEquals(mode0, "oncele") && num != null && (!checkBox2.isChecked() || (value0 != null ? value0.doubleValue() : 0.0) > num))
-                        category = JsonUtils2.appendNumber(new StringBuilder(""), (long) num.doubleValue(), " dk kendi kuryelerinizde tutulabilir.");
-                    else if (checkBox3.isChecked() && dble != null && (distance0 != null ? distance0.doubleValue() : 0.0) < dble)
-                        category = "" + dble + " km'den yakın paketler havuza verilmeli.";
+                    Double minutes = Errors.parseNumber(minutesInput);
+                    Double distance = Errors.parseNumber(distanceInput);
+                    if (DiffUtils.safeEquals(mode, "oncele") && !fullBox.isChecked() && !minutesBox.isChecked())
+                        problem = "Öncelikte en az bir kural seçin.";
+                    else if (DiffUtils.safeEquals(mode, "oncele") && minutesBox.isChecked() && (minutes == null || !(minutes >= 1.0) || !(minutes <= 240.0)))
+                        problem = "Süre 1-240 dk olmalı.";
+                    else if (DiffUtils.safeEquals(mode, "oncele") && maxOwnMinutes != null && (!minutesBox.isChecked() || (minutes != null ? minutes.doubleValue() : 0.0) > maxOwnMinutes))
+                        problem = JsonUtils2.appendNumber(new StringBuilder(""), (long) maxOwnMinutes.doubleValue(), " dk kendi kuryelerinizde tutulabilir.");
+                    else if (distanceBox.isChecked() && minDistanceKm != null && (distance != null ? distance.doubleValue() : 0.0) < minDistanceKm)
+                        problem = "" + minDistanceKm + " km'den yakın paketler havuza verilmeli.";
                     else
-                        category = (checkBox3.isChecked() && (distance0 == null || !(distance0 > 0.0) || !(distance0 <= 200.0))) ? "" : null;
-                    if (category != null) {
-                        Toast.makeText(ui3, (CharSequence) category, Toast.LENGTH_LONG).show();
-                        return unit2;
+                        problem = (distanceBox.isChecked() && (distance == null || !(distance > 0.0) || !(distance <= 200.0))) ? "" : null;
+                    if (problem != null) {
+                        Toast.makeText(settingsScreen, (CharSequence) problem, Toast.LENGTH_LONG).show();
+                        return done;
                     }
-                    JSONObject mode1 = JsonUtils2.jsonOf("mod", mode0);
-                    if (DiffUtils.safeEquals(mode0, "oncele")) {
-                        mode1.put("dolu", checkBox.isChecked());
-                        if (checkBox2.isChecked())
-                            mode1.put("", Math.round(value0 != null ? value0.doubleValue() : 0.0));
+                    JSONObject rule = JsonUtils2.jsonOf("mod", mode);
+                    if (DiffUtils.safeEquals(mode, "oncele")) {
+                        rule.put("dolu", fullBox.isChecked());
+                        if (minutesBox.isChecked())
+                            rule.put("", Math.round(minutes != null ? minutes.doubleValue() : 0.0));
                     }
-                    if (checkBox3.isChecked())
-                        mode1.put("uzakKm", distance0);
-                    JSONObject data1 = new JSONObject().put("firma", ui3.firmCode()).put("istek", mode1);
-                    data1.getClass();
-                    callback2 = new OnRequestCallback(data0, ui3, (byte) 2);
-                    PendingTask task = ApiClient3.request("firma_havuz_ayari_kaydet", data1);
-                    callback = new ActivityCallback3(ui3, callback2, (byte) 1);
+                    if (distanceBox.isChecked())
+                        rule.put("uzakKm", distance);
+                    JSONObject saveRequest = new JSONObject().put("firma", settingsScreen.firmCode()).put("istek", rule);
+                    saveRequest.getClass();
+                    callback2 = new OnRequestCallback(closeForm, settingsScreen, (byte) 2);
+                    PendingTask task = ApiClient3.request("firma_havuz_ayari_kaydet", saveRequest);
+                    callback = new ActivityCallback3(settingsScreen, callback2, (byte) 1);
                     task.addOnSuccessListener(MainExecutor.EXECUTOR, callback);
-                    task.addOnFailureListener(new ErrorHandler2(ui3, (byte) 12));
-                    return unit2;
+                    task.addOnFailureListener(new ErrorHandler2(settingsScreen, (byte) 12));
+                    return done;
                 case 3:
-                    PaketYonetimActivity ui4 = (PaketYonetimActivity) first;
+                    PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) first;
                     String code = (String) second;
                     LinkedHashMap linkedHashMap = (LinkedHashMap) fifth;
-                    PaketYonetimActivity info2 = (PaketYonetimActivity) third;
-                    CourierOrder data4 = (CourierOrder) eighth;
+                    PaketYonetimActivity hostActivity = (PaketYonetimActivity) third;
+                    CourierOrder order = (CourierOrder) eighth;
                     List list = (List) ninth;
                     LinkedHashMap linkedHashMap2 = (LinkedHashMap) sixth;
                     String label = (String) seventh;
                     LinearLayout container = (LinearLayout) fourth;
                     ((Button) obj).getClass();
-                    PackageActions.checkMaxPackages(ui4, code, new PackageDialogTask(data4, container, info2, ui4, label, code, linkedHashMap, linkedHashMap2, list));
+                    PackageActions.checkMaxPackages(paketYonetimActivity, code, new PackageDialogTask(order, container, hostActivity, paketYonetimActivity, label, code, linkedHashMap, linkedHashMap2, list));
                     return UnitValue.INSTANCE;
                 case 4:
-                    BooleanRef err2 = (BooleanRef) first;
-                    TextView txt = (TextView) second;
-                    TextView txt2 = (TextView) third;
-                    SerializableHolder holder2 = (SerializableHolder) fifth;
-                    LinearLayout bottomLayout = (LinearLayout) eighth;
-                    SiparislerActivity info3 = (SiparislerActivity) ninth;
-                    SerializableHolder list0 = (SerializableHolder) sixth;
-                    TextView txt3 = (TextView) seventh;
-                    SerializableHolder holder0 = (SerializableHolder) fourth;
+                    BooleanRef busy = (BooleanRef) first;
+                    TextView messageView = (TextView) second;
+                    TextView amountView = (TextView) third;
+                    SerializableHolder amountHolder = (SerializableHolder) fifth;
+                    LinearLayout methodsBox = (LinearLayout) eighth;
+                    SiparislerActivity siparislerActivity = (SiparislerActivity) ninth;
+                    SerializableHolder methods = (SerializableHolder) sixth;
+                    TextView payButton = (TextView) seventh;
+                    SerializableHolder chosen = (SerializableHolder) fourth;
                     Exception error = (Exception) obj;
                     error.getClass();
-                    err2.value = false;
-                    SiparislerActivity.updatePaymentMethod(txt2, holder2, bottomLayout, info3, list0, txt3, err2, holder0);
+                    busy.value = false;
+                    SiparislerActivity.updatePaymentMethod(amountView, amountHolder, methodsBox, siparislerActivity, methods, payButton, busy, chosen);
                     String message = error.getMessage();
                     if (message == null) {
                         message = "Hata";
                     }
                     String stripped = JsonUtils2.replaceRegex("^Permission denied:\\s*", message, "");
-                    Pattern compile = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
-                    compile.getClass();
-                    String text2 = compile.matcher(stripped).replaceAll("");
-                    text2.getClass();
-                    txt.setText(text2);
+                    Pattern prefix = Pattern.compile("^.*?(ENGEL|CALISAN|MASA|SIPARIS|BOLUM|ISTEK):\\s*");
+                    prefix.getClass();
+                    String cleaned = prefix.matcher(stripped).replaceAll("");
+                    cleaned.getClass();
+                    messageView.setText(cleaned);
                     return UnitValue.INSTANCE;
                 default:
                     SerializableDouble paidTotal = (SerializableDouble) first;
-                    SiparislerActivity info4 = (SiparislerActivity) second;
+                    SiparislerActivity billActivity = (SiparislerActivity) second;
                     Map selectedItems = (Map) third;
-                    SerializableHolder bolumler = (SerializableHolder) fifth;
-                    SerializableHolder list1 = (SerializableHolder) eighth;
-                    SerializableHolder holder3 = (SerializableHolder) seventh;
-                    CounterValue orderId = (CounterValue) ninth;
-                    LinearLayout container2 = (LinearLayout) sixth;
-                    Callable2 data5 = (Callable2) fourth;
-                    UnitValue unit3 = UnitValue.INSTANCE;
+                    SerializableHolder methodsRef = (SerializableHolder) fifth;
+                    SerializableHolder itemsRef = (SerializableHolder) eighth;
+                    SerializableHolder methodRef = (SerializableHolder) seventh;
+                    CounterValue accountId = (CounterValue) ninth;
+                    LinearLayout box = (LinearLayout) sixth;
+                    Callable2 onPay = (Callable2) fourth;
+                    UnitValue finished = UnitValue.INSTANCE;
                     Map result = obj instanceof Map ? (Map) obj : null;
                     if (result != null) {
                         double amount = paidTotal.value;
                         Object paid = result.get("odenen");
-                        info4.getClass();
+                        billActivity.getClass();
                         paidTotal.value = BaseActivity.toNumber(paid) + amount;
                         selectedItems.clear();
-                        bolumler.value = "";
+                        methodsRef.value = "";
                         Object items;
                         if (DiffUtils.safeEquals(result.get("kapandi"), Boolean.TRUE)) {
                             items = EmptyList.INSTANCE;
                         } else {
-                            orderId.value = (long) BaseActivity.toNumber(result.get("hesap"));
+                            accountId.value = (long) BaseActivity.toNumber(result.get("hesap"));
                             items = BaseActivity.asList(result.get("kalemler"));
                         }
-                        list1.value = items;
-                        SiparislerActivity.renderBillPanel(container2, paidTotal, info4, list1, selectedItems, holder3, bolumler, data5, orderId);
+                        itemsRef.value = items;
+                        SiparislerActivity.renderBillPanel(box, paidTotal, billActivity, itemsRef, selectedItems, methodRef, methodsRef, onPay, accountId);
                     }
-                    return unit3;
+                    return finished;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
