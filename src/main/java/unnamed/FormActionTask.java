@@ -30,28 +30,28 @@ public final class FormActionTask implements Transformer {
     public final Object seventh;
     public final byte action;
 
-    public FormActionTask(final PoolScreenBase poolScreenBase, final EditText editText, final DialogHandle authSession, final DialogHandle session, final ArrayList list, final DialogHandle session2, final EditText editText2, final EditText editText3) {
+    public FormActionTask(final PoolScreenBase poolScreenBase, final EditText nameField, final DialogHandle visibilityState, final DialogHandle firstRuleState, final ArrayList rules, final DialogHandle secondRuleState, final EditText firstRuleField, final EditText secondRuleField) {
         this.action = 2;
         this.second = poolScreenBase;
-        this.first = editText;
-        this.third = authSession;
-        this.sixth = session;
-        this.seventh = list;
-        this.eighth = session2;
-        this.fourth = (View)editText2;
-        this.fifth = editText3;
+        this.first = nameField;
+        this.third = visibilityState;
+        this.sixth = firstRuleState;
+        this.seventh = rules;
+        this.eighth = secondRuleState;
+        this.fourth = firstRuleField;
+        this.fifth = secondRuleField;
     }
 
-    public FormActionTask(final EditText editText, final MuhasebeActivity secondAction, final EditText editText2, final DialogHandle authSession, final EditText editText3, final DialogHandle session, final EditText editText4, final EditText editText5) {
+    public FormActionTask(final EditText amountField, final MuhasebeActivity muhasebeActivity, final EditText categoryField, final DialogHandle dateState, final EditText detailField, final DialogHandle accountState, final EditText documentNoField, final EditText extraAmountField) {
         this.action = 1;
-        this.first = editText;
-        this.second = secondAction;
-        this.fourth = (View)editText2;
-        this.third = authSession;
-        this.fifth = editText3;
-        this.eighth = session;
-        this.sixth = editText4;
-        this.seventh = editText5;
+        this.first = amountField;
+        this.second = muhasebeActivity;
+        this.fourth = categoryField;
+        this.third = dateState;
+        this.fifth = detailField;
+        this.eighth = accountState;
+        this.sixth = documentNoField;
+        this.seventh = extraAmountField;
     }
 
     public FormActionTask(final Object second, final Object second1, final Object third, final View fourth, final KeyEvent.Callback callback, final TextView textView, final Object seventh, final Object eighth, final byte action) {
@@ -66,16 +66,16 @@ public final class FormActionTask implements Transformer {
         this.eighth = eighth;
     }
 
-    public FormActionTask(final PoolScreenBase poolScreenBase, final String second, final DialogHandle authSession, final ArrayList list, final DialogHandle session, final EditText editText, final EditText editText2, final Callable2 callable2) {
+    public FormActionTask(final PoolScreenBase poolScreenBase, final String poolId, final DialogHandle firstRuleState, final ArrayList rules, final DialogHandle secondRuleState, final EditText firstRuleField, final EditText secondRuleField, final Callable2 onSaved) {
         this.action = 3;
         this.second = poolScreenBase;
-        this.third = (Object)second;
-        this.fifth = authSession;
-        this.sixth = list;
-        this.seventh = session;
-        this.first = editText;
-        this.fourth = (View)editText2;
-        this.eighth = callable2;
+        this.third = poolId;
+        this.fifth = firstRuleState;
+        this.sixth = rules;
+        this.seventh = secondRuleState;
+        this.first = firstRuleField;
+        this.fourth = secondRuleField;
+        this.eighth = onSaved;
     }
 
     @Override
