@@ -37,30 +37,30 @@ public final class ActionCallback3 implements Transformer {
     public final Object eighth;
     public final Object ninth;
 
-    public ActionCallback3(CourierOrder data, LinearLayout view, PaketYonetimActivity ui, PaketYonetimActivity info, String str, String str2, LinkedHashMap map, LinkedHashMap map2, List list) {
+    public ActionCallback3(CourierOrder order, LinearLayout container, PaketYonetimActivity paketYonetimActivity, PaketYonetimActivity hostActivity, String code, String label, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2, List list) {
         this.kind = 3;
-        this.first = ui;
-        this.second = str;
-        this.fifth = map;
-        this.third = info;
-        this.eighth = data;
+        this.first = paketYonetimActivity;
+        this.second = code;
+        this.fifth = linkedHashMap;
+        this.third = hostActivity;
+        this.eighth = order;
         this.ninth = list;
-        this.sixth = map2;
-        this.seventh = str2;
-        this.fourth = view;
+        this.sixth = linkedHashMap2;
+        this.seventh = label;
+        this.fourth = container;
     }
 
-    public ActionCallback3(DialogHandle toggle, EditText value, EditText distance, CheckBox checkBox, CheckBox checkBox2, Double num, CheckBox checkBox3, Double num2, PoolScreenBase info) {
+    public ActionCallback3(DialogHandle modeChoice, EditText minutesInput, EditText distanceInput, CheckBox fullBox, CheckBox minutesBox, Double maxOwnMinutes, CheckBox distanceBox, Double minDistanceKm, PoolScreenBase settingsScreen) {
         this.kind = 2;
-        this.fourth = toggle;
-        this.third = value;
-        this.eighth = distance;
-        this.first = checkBox;
-        this.second = checkBox2;
-        this.fifth = num;
-        this.ninth = checkBox3;
-        this.sixth = num2;
-        this.seventh = info;
+        this.fourth = modeChoice;
+        this.third = minutesInput;
+        this.eighth = distanceInput;
+        this.first = fullBox;
+        this.second = minutesBox;
+        this.fifth = maxOwnMinutes;
+        this.ninth = distanceBox;
+        this.sixth = minDistanceKm;
+        this.seventh = settingsScreen;
     }
 
     public ActionCallback3(Serializable serializable, KeyEvent.Callback callback, Object number, SerializableHolder holder, Object id, Object number2, Object name, Object list, Object callback2, byte kind) {
@@ -76,17 +76,17 @@ public final class ActionCallback3 implements Transformer {
         this.fourth = callback2;
     }
 
-    public ActionCallback3(AraclarActivity info, Button ui, SerializableHolder text, EditText view, EditText editText, EditText editText2, DialogHandle str, EditText type, DialogHandle completion) {
+    public ActionCallback3(AraclarActivity araclarActivity, Button readButton, SerializableHolder photoPath, EditText litreInput, EditText numberInput, EditText amountInput, DialogHandle dateChoice, EditText stationInput, DialogHandle expenseTypeChoice) {
         this.kind = 0;
-        this.first = info;
-        this.second = ui;
-        this.fifth = text;
-        this.third = view;
-        this.eighth = editText;
-        this.ninth = editText2;
-        this.seventh = str;
-        this.sixth = type;
-        this.fourth = completion;
+        this.first = araclarActivity;
+        this.second = readButton;
+        this.fifth = photoPath;
+        this.third = litreInput;
+        this.eighth = numberInput;
+        this.ninth = amountInput;
+        this.seventh = dateChoice;
+        this.sixth = stationInput;
+        this.fourth = expenseTypeChoice;
     }
 
     public ActionCallback3(PoolScreenBase callback, String str, EditText visibility, DialogHandle mode, DialogHandle id, ArrayList pool, DialogHandle ownLimit, EditText maxWithOwn, EditText minKm) {
