@@ -89,12 +89,12 @@ public final class ClickActionListener implements View.OnClickListener {
         this.slotFour = ayarlarActivity;
     }
 
-    public ClickActionListener(IlanVerActivity ilanVerActivity, SerializableHolder serializableHolder, Button button, Button button2) {
+    public ClickActionListener(IlanVerActivity ilanVerActivity, SerializableHolder provinceHolder, Button provinceButton, Button districtButton) {
         this.actionMode = (byte) 7;
         this.slotFour = ilanVerActivity;
-        this.slotThree = serializableHolder;
-        this.slotOne = button;
-        this.slotTwo = button2;
+        this.slotThree = provinceHolder;
+        this.slotOne = provinceButton;
+        this.slotTwo = districtButton;
     }
 
     @Override

@@ -130,12 +130,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogClickListener2(Activity activity, EditText editText, CheckBox checkBox, EditText editText2) {
+    public DialogClickListener2(Activity activity, EditText editText, CheckBox checkBox, EditText reasonInput) {
         this.type = (byte) 7;
         this.target = activity;
         this.tertiary = editText;
         this.secondary = checkBox;
-        this.quaternary = editText2;
+        this.quaternary = reasonInput;
     }
 
     // Rethrows checked exceptions (JSONException) without declaring them.

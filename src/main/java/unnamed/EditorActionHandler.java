@@ -22,30 +22,30 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final TextView resultView;
     public final SerializableHolder callback;
 
-    public EditorActionHandler(final EditText editText, final SerializableHolder serializableHolder, final String string, final ArrayList arrayList, final TextView textView, final SerializableHolder serializableHolder2) {
+    public EditorActionHandler(final EditText input, final SerializableHolder productsHolder, final String fieldName, final ArrayList resultsList, final TextView resultView, final SerializableHolder callback) {
         super();
-        input = editText;
-        productsHolder = serializableHolder;
-        fieldName = string;
-        resultsList = arrayList;
-        resultView = textView;
-        callback = serializableHolder2;
+        this.input = input;
+        this.productsHolder = productsHolder;
+        this.fieldName = fieldName;
+        this.resultsList = resultsList;
+        this.resultView = resultView;
+        this.callback = callback;
     }
 
     @Override
-    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+    public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         try {
             final String query = JsonUtils2.textOf(input);
             // An empty query still consumes the action, so it does nothing and returns true.
             if (query.length() != 0) {
-                final Iterator iterator2 = ((Iterable) productsHolder.value).iterator();
-                Object o;
+                final Iterator productIterator = ((Iterable) productsHolder.value).iterator();
+                Object found;
                 while (true) {
-                    if (!iterator2.hasNext()) {
-                        o = null;
+                    if (!productIterator.hasNext()) {
+                        found = null;
                         break;
                     }
-                    final Object candidate = iterator2.next();
+                    final Object candidate = productIterator.next();
                     // Every element must be a Map, otherwise this cast throws.
                     final Map product = (Map) candidate;
                     // match by barcode first, then by the numeric id
@@ -71,12 +71,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                             continue;
                         }
                     }
-                    o = candidate;
+                    found = candidate;
                     break;
                 }
-                final Map m = (Map) o;
-                if (m != null) {
-                    OrderDialogs.addProductToCart(callback, input, resultView, resultsList, m);
+                final Map match = (Map) found;
+                if (match != null) {
+                    OrderDialogs.addProductToCart(callback, input, resultView, resultsList, match);
                     return true;
                 }
                 // This is the server-side search, used only when no local product matched.
