@@ -31,8 +31,8 @@ public final class DeviceApprovalDialogs {
      * is shown as "ana cihaz". The three buttons retry, log out, or report that the main device
      * cannot be reached.
      */
-    public static void showPendingApproval(PatronActivity patronActivity, String str, PatronActionCallable patronActionCallable, boolean z) {
-        approvalDialog = new AlertDialog.Builder(patronActivity).setTitle("Bu cihaz onay bekliyor").setMessage("Hesabınız başka bir cihazda (" + (str == null ? "ana cihaz" : str) + ") kayıtlı. O cihazda uygulamayı açıp gelen soruda ya da Ayarlar › Cihazlarım'dan bu cihazı ekleyin, sonra \"Yeniden dene\"ye basın.\n\nAna cihazınız kaybolduysa \"Ana cihazıma ulaşamıyorum\"a basın.").setCancelable(false).setPositiveButton("Yeniden dene", new PatronDialogClickListener2(patronActivity, z, patronActionCallable)).setNegativeButton("Çıkış yap", new LogoutClickListener(patronActionCallable, (byte) 1)).setNeutralButton("Ana cihazıma ulaşamıyorum", new PatronDialogClickListener(patronActivity, str, patronActionCallable, (byte) 1)).show();
+    public static void showPendingApproval(PatronActivity patronActivity, String mainDevice, PatronActionCallable patronActionCallable, boolean refresh) {
+        approvalDialog = new AlertDialog.Builder(patronActivity).setTitle("Bu cihaz onay bekliyor").setMessage("Hesabınız başka bir cihazda (" + (mainDevice == null ? "ana cihaz" : mainDevice) + ") kayıtlı. O cihazda uygulamayı açıp gelen soruda ya da Ayarlar › Cihazlarım'dan bu cihazı ekleyin, sonra \"Yeniden dene\"ye basın.\n\nAna cihazınız kaybolduysa \"Ana cihazıma ulaşamıyorum\"a basın.").setCancelable(false).setPositiveButton("Yeniden dene", new PatronDialogClickListener2(patronActivity, refresh, patronActionCallable)).setNegativeButton("Çıkış yap", new LogoutClickListener(patronActionCallable, (byte) 1)).setNeutralButton("Ana cihazıma ulaşamıyorum", new PatronDialogClickListener(patronActivity, mainDevice, patronActionCallable, (byte) 1)).show();
     }
 
     /**
@@ -57,14 +57,14 @@ public final class DeviceApprovalDialogs {
         }
     }
 
-    public static void showDeviceOptions(PatronActivity patronActivity, String str, PatronActionCallable patronActionCallable) throws JSONException {
+    public static void showDeviceOptions(PatronActivity patronActivity, String label, PatronActionCallable patronActionCallable) throws JSONException {
         JSONObject request = new JSONObject().put("cihaz", getAndroidId(patronActivity));
         Task task = ApiClient3.call("cihaz_ekran_secenekleri", request);
-        PatronDialogCallback successListener = new PatronDialogCallback(patronActivity, str, patronActionCallable, (byte) 0);
+        PatronDialogCallback successListener = new PatronDialogCallback(patronActivity, label, patronActionCallable, (byte) 0);
         // Success is delivered on the main thread. Failure goes to the same listener class with
         // variant 1 instead of 0.
         task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
-        task.addFailureListener(new PatronDialogCallback(patronActivity, str, patronActionCallable, (byte) 1));
+        task.addFailureListener(new PatronDialogCallback(patronActivity, label, patronActionCallable, (byte) 1));
     }
 
     public static void loadDevices(Activity self, Transformer onDone) {
@@ -79,11 +79,11 @@ public final class DeviceApprovalDialogs {
         }
     }
 
-    public static void performDeviceAction(Activity activity, String str, String str2, Callable2 callback) {
+    public static void performDeviceAction(Activity activity, String target, String action, Callable2 callback) {
         try {
-            JSONObject request = new JSONObject().put("benim", getAndroidId(activity)).put("hedef", str).put("islem", str2);
+            JSONObject request = new JSONObject().put("benim", getAndroidId(activity)).put("hedef", target).put("islem", action);
             Task task = ApiClient3.call("cihaz_islemi", request);
-            PostRequest successListener = new PostRequest((Object) activity, str2, callback, (byte) 4);
+            PostRequest successListener = new PostRequest((Object) activity, action, callback, (byte) 4);
             task.addSuccessListener(MainThreadExecutor.INSTANCE, successListener);
             task.addFailureListener(new DeviceErrorListener(activity, (byte) 2));
         } catch (Throwable thrown) {
@@ -108,14 +108,14 @@ public final class DeviceApprovalDialogs {
      * is not a List, the shared empty list comes back.
      */
     public static List getDeviceList(Map map) {
-        Object obj = map.get("cihazlar");
-        List list = obj instanceof List ? (List) obj : null;
+        Object devicesValue = map.get("cihazlar");
+        List list = devicesValue instanceof List ? (List) devicesValue : null;
         if (list == null) {
             return Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : (Iterable) list) {
-            Map device = obj2 instanceof Map ? (Map) obj2 : null;
+        for (Object entry : (Iterable) list) {
+            Map device = entry instanceof Map ? (Map) entry : null;
             if (device != null) {
                 arrayList.add(device);
             }
