@@ -175,14 +175,14 @@ public abstract class CourierDispatchKt {
                 poolDigits = sb.toString();
             }
             if (!StringUtils.startsWith(tableNum, "atanamayan", false)) {
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder tableDigits = new StringBuilder();
                 for (int i = 0; i < tableNum.length(); i++) {
-                    char charAt = tableNum.charAt(i);
-                    if (Character.isDigit(charAt)) {
-                        sb2.append(charAt);
+                    char ch = tableNum.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        tableDigits.append(ch);
                     }
                 }
-                return new Pair2(sb2.toString(), atanan);
+                return new Pair2(tableDigits.toString(), atanan);
             }
             if (poolDigits != null) {
                 String name = adisyonMap.get(poolDigits);
@@ -328,21 +328,21 @@ public abstract class CourierDispatchKt {
                     String suggestedKey = suggestion.anahtar;
                     if (DiffUtils.safeEquals(suggestion.adres, address)) {
                         if (!StringUtils.startsWith(suggestedKey, "atana", false)) {
-                            StringBuilder sb2 = new StringBuilder();
+                            StringBuilder keyDigits = new StringBuilder();
                             for (int i = 0; i < suggestedKey.length(); i++) {
-                                char charAt = suggestedKey.charAt(i);
-                                if (Character.isDigit(charAt)) {
-                                    sb2.append(charAt);
+                                char ch = suggestedKey.charAt(i);
+                                if (Character.isDigit(ch)) {
+                                    keyDigits.append(ch);
                                 }
                             }
-                            suggestedKey = sb2.toString();
+                            suggestedKey = keyDigits.toString();
                         }
-                        List group3 = (List) groups.get(suggestedKey);
-                        if (group3 == null) {
-                            group3 = new ArrayList();
-                            groups.put(suggestedKey, group3);
+                        List suggestedGroup = (List) groups.get(suggestedKey);
+                        if (suggestedGroup == null) {
+                            suggestedGroup = new ArrayList();
+                            groups.put(suggestedKey, suggestedGroup);
                         }
-                        group3.add(order);
+                        suggestedGroup.add(order);
                         groupedCount.count++;
                         if (groupedCount.count == orders.size()) {
                             renderGroupedOrders(activity, groupKey, groups, layout);
