@@ -57,33 +57,32 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     Map map = (Map) dialog;
                     ProfilActivity profilActivity = (ProfilActivity) layout;
                     ProfileUpdateCallback updateCallback = (ProfileUpdateCallback) item;
-                    String str = this.deviceName;
-                    String adSoyadBuffer = str;
-                    long j = this.deviceId;
+                    String code = this.deviceName;
+                    long id = this.deviceId;
                     if (i == 0) {
-                        JSONObject put = new JSONObject().put("", adSoyadBuffer).put("", j);
-                        put.getClass();
-                        Task task = ApiClient3.call("", put);
-                        DroppedEventRecorder recorder = new DroppedEventRecorder(profilActivity, j, adSoyadBuffer);
+                        JSONObject request = new JSONObject().put("", code).put("", id);
+                        request.getClass();
+                        Task task = ApiClient3.call("", request);
+                        DroppedEventRecorder recorder = new DroppedEventRecorder(profilActivity, id, code);
                         task.addOnSuccessListener(MainExecutor.INSTANCE, recorder);
                         task.addOnFailureListener(new ProfileErrorHandler(profileCallback, (byte) 0));
                     } else {
-                        String adSoyad8BYTES = "sirket_cihazi_ayarla";
+                        String function = "sirket_cihazi_ayarla";
                         if (i == 1) {
                             // toggles the device's active flag
-                            JSONObject put1 = JsonUtils2.jsonOf(j, "").put("aktif", DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE));
-                            put1.getClass();
-                            ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put1);
+                            JSONObject activeToggle = JsonUtils2.jsonOf(id, "").put("aktif", DiffUtils.safeEquals(map.get("aktif"), Boolean.FALSE));
+                            activeToggle.getClass();
+                            ProfilActivity.postProfileAction(code, updateCallback, profileCallback, function, activeToggle);
                         } else if (i == 2) {
                             // toggles the device's anonymous flag
-                            JSONObject put2 = JsonUtils2.jsonOf(j, "").put("anonim", DiffUtils.safeEquals(map.get("anonim"), Boolean.FALSE));
-                            put2.getClass();
-                            ProfilActivity.postProfileAction(str, updateCallback, profileCallback, adSoyad8BYTES, put2);
+                            JSONObject anonymousToggle = JsonUtils2.jsonOf(id, "").put("anonim", DiffUtils.safeEquals(map.get("anonim"), Boolean.FALSE));
+                            anonymousToggle.getClass();
+                            ProfilActivity.postProfileAction(code, updateCallback, profileCallback, function, anonymousToggle);
                         } else {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(profilActivity);
                             String message = Errors.buildMessage(map, "", new StringBuilder(), " silinsin mi? Bağlı cihaz çalışmaz.");
                             ((AlertParams) alertDialogBuilder.params).message = message;
-                            alertDialogBuilder.setPositiveButton("", new PatronMenuListener(j, adSoyadBuffer, updateCallback, profileCallback));
+                            alertDialogBuilder.setPositiveButton("", new PatronMenuListener(id, code, updateCallback, profileCallback));
                             alertDialogBuilder.setNegativeButton("Vazgeç", null);
                             alertDialogBuilder.show();
                         }
