@@ -21,30 +21,28 @@ public final class CourierPoolCallback implements Transformer {
     @Override
     public final Object apply2(Object obj) {
         try {
-            byte b = this.kind;
             Map map = EmptyMap.c;
             PoolScreenBase poolScreenBase = this.screen;
-            switch (b) {
+            switch (this.kind) {
                 case 0:
                     poolScreenBase.requestLimit = (int) BaseActivity.toNumber(obj);
                     poolScreenBase.refreshContent();
                     break;
                 case 1:
-                    PoolScreenBase poolScreenBase2 = poolScreenBase;
                     if (!(obj instanceof Map)) {
                         obj = null;
                     }
-                    Map map2 = (Map) obj;
-                    if (map2 != null) {
-                        map = map2;
+                    Map pools = (Map) obj;
+                    if (pools != null) {
+                        map = pools;
                     }
-                    poolScreenBase2.poolsById = map;
-                    poolScreenBase2.refreshContent();
+                    poolScreenBase.poolsById = map;
+                    poolScreenBase.refreshContent();
                     break;
                 case 2:
-                    Map map3 = (Map) (!(obj instanceof Map) ? null : obj);
-                    if (map3 != null) {
-                        map = map3;
+                    Map screenData = (Map) (!(obj instanceof Map) ? null : obj);
+                    if (screenData != null) {
+                        map = screenData;
                     }
                     poolScreenBase.screenData = map;
                     ArrayList members = BaseActivity.toList(map.get("uyelikler"));
