@@ -36,39 +36,38 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         try {
-            byte type2 = this.type;
-            Object obj = this.target;
-            switch (type2) {
+            Object host = this.target;
+            switch (this.type) {
                 case 0:
-                    Transformer transformer = (Transformer) obj;
+                    Transformer transformer = (Transformer) host;
                     // Formats as "yyyy-MM-dd", e.g. 2024, 2, 5 gives "2024-03-05".
-                    String format = String.format(BaseActivity.DEFAULT_LOCALE, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
-                    transformer.apply2(format);
+                    String date = String.format(BaseActivity.DEFAULT_LOCALE, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
+                    transformer.apply2(date);
                     break;
                 case 1:
-                    KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) obj;
-                    String format2 = String.format(Locale.US, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
-                    JSONObject jSONObject = new JSONObject();
-                    String str = kuryeDetayActivity.companyCode;
+                    KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) host;
+                    String insuranceStart = String.format(Locale.US, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
+                    JSONObject request = new JSONObject();
+                    String companyCode = kuryeDetayActivity.companyCode;
                     // Both fields must be initialised before the date can be saved; otherwise this
                     // throws.
-                    if (str == null) {
+                    if (companyCode == null) {
                         Checks.throwUninitialized("firmaKodu");
                         throw null;
                     }
-                    JSONObject put = jSONObject.put("sahip", str);
-                    String str2 = kuryeDetayActivity.courierPhone;
-                    if (str2 == null) {
+                    JSONObject withOwner = request.put("sahip", companyCode);
+                    String courierPhone = kuryeDetayActivity.courierPhone;
+                    if (courierPhone == null) {
                         Checks.throwUninitialized("kuryeTel");
                         throw null;
                     }
-                    JSONObject put2 = put.put("tel", str2).put("tarih", format2);
-                    ApiTask task = ApiClient3.createRequest("kurye_sigorta_baslangici_kaydet", put2);
+                    JSONObject insuranceRequest = withOwner.put("tel", courierPhone).put("tarih", insuranceStart);
+                    ApiTask task = ApiClient3.createRequest("kurye_sigorta_baslangici_kaydet", insuranceRequest);
                     task.onSuccess(MainExecutor.MAIN, new KuryeDetayCallback(kuryeDetayActivity, (byte) 15));
                     task.onFailure(new KuryeDetayCallback(kuryeDetayActivity, (byte) 16));
                     break;
                 case 2:
-                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) obj;
+                    MuhasebeActivity muhasebeActivity = (MuhasebeActivity) host;
                     muhasebeActivity.selectedDate = LocalDate.of(year, month + 1, dayOfMonth);
                     // A new date clears the chosen person before the data is reloaded.
                     muhasebeActivity.selectedPerson = null;
@@ -76,28 +75,28 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     muhasebeActivity.refreshViews();
                     break;
                 case 3:
-                    SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) obj;
-                    // Continues to a time picker starting from the current reservation hour (11)
-                    // and minute (12); the chosen date is carried forward.
-                    new TimePickerDialog(siparisKasasiActivity, new TimeSetHandler(siparisKasasiActivity, year, month, dayOfMonth, (byte) 1), siparisKasasiActivity.reservationTime.get(11), siparisKasasiActivity.reservationTime.get(12), true).show();
+                    SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) host;
+                    // Continues to a time picker starting from the current reservation hour and
+                    // minute; the chosen date is carried forward.
+                    new TimePickerDialog(siparisKasasiActivity, new TimeSetHandler(siparisKasasiActivity, year, month, dayOfMonth, (byte) 1), siparisKasasiActivity.reservationTime.get(Calendar.HOUR_OF_DAY), siparisKasasiActivity.reservationTime.get(Calendar.MINUTE), true).show();
                     break;
                 default:
-                    TumPaketGecmisiActivity tumPaketGecmisiActivity = (TumPaketGecmisiActivity) obj;
+                    TumPaketGecmisiActivity tumPaketGecmisiActivity = (TumPaketGecmisiActivity) host;
                     Calendar calendar = Calendar.getInstance();
                     // Start of the chosen day; a second picker, opened on today, then asks for the
                     // end of the range.
                     calendar.set(year, month, dayOfMonth, 0, 0, 0);
-                    final long timeInMillis = calendar.getTimeInMillis();
-                    Calendar calendar2 = Calendar.getInstance();
-                    final com.ixnolia.yonetici.TumPaketGecmisiActivity tumPaketGecmisiActivity2 = tumPaketGecmisiActivity;
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(tumPaketGecmisiActivity2, (picker, endYear, endMonth, endDay) -> {
+                    final long rangeStart = calendar.getTimeInMillis();
+                    Calendar today = Calendar.getInstance();
+                    final com.ixnolia.yonetici.TumPaketGecmisiActivity historyActivity = tumPaketGecmisiActivity;
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(historyActivity, (picker, endYear, endMonth, endDay) -> {
                         // End of the second chosen day closes the range, then the lists reload
                         Calendar end = Calendar.getInstance();
                         end.set(endYear, endMonth, endDay, 23, 59, 59);
-                        tumPaketGecmisiActivity2.dateFrom = timeInMillis;
-                        tumPaketGecmisiActivity2.dateTo = end.getTimeInMillis();
-                        tumPaketGecmisiActivity2.loadCourierLists();
-                    }, calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
+                        historyActivity.dateFrom = rangeStart;
+                        historyActivity.dateTo = end.getTimeInMillis();
+                        historyActivity.loadCourierLists();
+                    }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.show();
                     break;
             }
