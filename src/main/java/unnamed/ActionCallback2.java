@@ -16,11 +16,11 @@ public final class ActionCallback2 implements Transformer {
     public final boolean flag;
     public final byte mode;
 
-    public ActionCallback2(BaseActivity activity, boolean flag, Object obj, byte b) {
-        mode = b;
+    public ActionCallback2(BaseActivity activity, boolean flag, Object payload, byte mode) {
+        this.mode = mode;
         target = activity;
         this.flag = flag;
-        payload = obj;
+        this.payload = payload;
     }
 
     public ActionCallback2(boolean flag, OrderItemOption bottomSheetOption, OptionChoice selectedExtra) {
@@ -40,8 +40,7 @@ public final class ActionCallback2 implements Transformer {
                 paketYonetimActivity.refreshing = this.flag;
                 paketYonetimActivity.getContentFrame().removeAllViews();
                 if (ObjectUtils.areEqual(paketYonetimActivity.activeTab, "hazir")) {
-                    final PaketYonetimActivity activity = paketYonetimActivity;
-                    PackageActions.showPackagesScreen(activity, selectedTimeOption);
+                    PackageActions.showPackagesScreen(paketYonetimActivity, selectedTimeOption);
                     break;
                 } else {
                     paketYonetimActivity.selectTab(paketYonetimActivity.activeTab);
@@ -62,11 +61,11 @@ public final class ActionCallback2 implements Transformer {
             default:
                 SiteActivity siteActivity = (SiteActivity) this.target;
                 Callback callback = (Callback) this.payload;
-                Map map2 = obj instanceof Map ? (Map) obj : null;
-                if (map2 != null) {
-                    Map obj2 = map2.containsKey("taslak") ? map2 : null;
-                    if (obj2 != null) {
-                        siteActivity.applyData(obj2, this.flag);
+                Map answer = obj instanceof Map ? (Map) obj : null;
+                if (answer != null) {
+                    Map draftData = answer.containsKey("taslak") ? answer : null;
+                    if (draftData != null) {
+                        siteActivity.applyData(draftData, this.flag);
                     } else {
                         siteActivity.loadAll(this.flag);
                     }
