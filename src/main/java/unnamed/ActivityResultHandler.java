@@ -58,14 +58,14 @@ public final class ActivityResultHandler implements ActionHandler, EventListener
                 Object obj;
                 try {
                     String areaJson = intent.getStringExtra("");
-                    JSONObject jSONObject = new JSONObject(areaJson == null ? "{}" : areaJson);
-                    Iterator<String> keys = jSONObject.keys();
+                    JSONObject areas = new JSONObject(areaJson == null ? "{}" : areaJson);
+                    Iterator<String> keys = areas.keys();
                     IterableSource keySequence = SequenceUtil.asSequence(keys);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    obj = linkedHashMap;
+                    LinkedHashMap areaShares = new LinkedHashMap();
+                    obj = areaShares;
                     for (Iterator keyIterator = ((LineIterable) keySequence).iterator(); keyIterator.hasNext();) {
-                        Object str = keyIterator.next();
-                        linkedHashMap.put(str, jSONObject.getDouble((String) str));
+                        Object key = keyIterator.next();
+                        areaShares.put(key, areas.getDouble((String) key));
                     }
                 } catch (Throwable thrown) {
                     obj = new Failure(thrown);

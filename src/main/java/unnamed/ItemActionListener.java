@@ -102,15 +102,15 @@ public final class ItemActionListener implements Callback {
                     return UnitValue.INSTANCE;
                 default:
                     StokActivity stokActivity2 = (StokActivity) baseActivity;
-                    Map<String, Object> map2 = (Map) mapData;
+                    Map<String, Object> product = (Map) mapData;
                     AlertDialog alertDialog2 = (AlertDialog) dialogData;
-                    LinearLayout linearLayout2 = (LinearLayout) layoutData;
+                    LinearLayout container = (LinearLayout) layoutData;
                     SerializableHolder viewHolder2 = (SerializableHolder) listenerData;
                     JSONObject recipeRequest = JsonUtils2.jsonOf(this.id, "stok");
                     // The product id is sent as a long and the quantity is always 0. Both stock
                     // requests reuse StockMovementCallback, with only its final type byte
                     // differing.
-                    stokActivity2.sendRequest("stok_recetesi", recipeRequest.put("urun", (long) BaseActivity.toNumber(map2.get("urunId"))).put("miktar", 0), new StockMovementCallback(stokActivity2, alertDialog2, linearLayout2, viewHolder2, this.id, (byte) 4));
+                    stokActivity2.sendRequest("stok_recetesi", recipeRequest.put("urun", (long) BaseActivity.toNumber(product.get("urunId"))).put("miktar", 0), new StockMovementCallback(stokActivity2, alertDialog2, container, viewHolder2, this.id, (byte) 4));
                     return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {

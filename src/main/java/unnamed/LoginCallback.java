@@ -14,20 +14,20 @@ public final class LoginCallback implements FailureListener, ActionHandler {
      */
     @Override // unnamed.ActionHandler
     public final void onSuccess(Object obj) {
-        String str = null;
+        String result = null;
         Transformer transformer = this.transformer;
         switch (this.kind) {
             case 2:
                 if (obj instanceof String) {
-                    str = (String) obj;
+                    result = (String) obj;
                 }
-                transformer.apply2(str);
+                transformer.apply2(result);
                 return;
             default:
                 if (obj instanceof String) {
-                    str = (String) obj;
+                    result = (String) obj;
                 }
-                transformer.apply2(str);
+                transformer.apply2(result);
                 return;
         }
     }
