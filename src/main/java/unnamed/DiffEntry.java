@@ -20,9 +20,9 @@ public final class DiffEntry {
                 return true;
             }
             if (toIndex == other.toIndex && fromIndex == other.fromIndex) {
-                Object obj2 = payload;
-                Object obj3 = other.payload;
-                return obj2 != null ? obj2.equals(obj3) : obj3 == null;
+                Object ownPayload = payload;
+                Object otherPayload = other.payload;
+                return ownPayload != null ? ownPayload.equals(otherPayload) : otherPayload == null;
             }
         }
         return false;
@@ -36,24 +36,24 @@ public final class DiffEntry {
     @Override
     public final String toString() {
         StringBuilder s = new StringBuilder().append(Integer.toHexString(System.identityHashCode(this)));
-        String str;
+        String kindName;
         switch (kind) {
             case 1:
-                str = "add";
+                kindName = "add";
                 break;
             case 2:
-                str = "";
+                kindName = "";
                 break;
             case 4:
-                str = "";
+                kindName = "";
                 break;
             case 8:
-                str = "";
+                kindName = "";
                 break;
             default:
-                str = "??";
+                kindName = "??";
                 break;
         }
-        return s.append("[").append(str).append("").append(fromIndex).append("").append(toIndex).append("").append(payload).append("]").toString();
+        return s.append("[").append(kindName).append("").append(fromIndex).append("").append(toIndex).append("").append(payload).append("]").toString();
     }
 }
