@@ -28,22 +28,22 @@ public abstract class ListAppender extends ListBase {
     }
 
     /**
-     * Removes each element whose predicate result equals z and returns whether anything was
+     * Removes each element whose predicate result equals removeWhen and returns whether anything was
      * removed; the iterator must support remove.
      */
-    public static final boolean removeMatching(Iterable iterable, Transformer transformer, boolean z) {
+    public static final boolean removeMatching(Iterable iterable, Transformer predicate, boolean removeWhen) {
         Iterator it = iterable.iterator();
-        boolean z2 = false;
+        boolean removed = false;
         while (it.hasNext()) {
-            if (((Boolean) transformer.apply2(it.next())).booleanValue() == z) {
+            if (((Boolean) predicate.apply2(it.next())).booleanValue() == removeWhen) {
                 it.remove();
-                z2 = true;
+                removed = true;
             }
         }
-        return z2;
+        return removed;
     }
 
-    public static final boolean removeMatchingList(List list, Transformer transformer, boolean z) {
+    public static final boolean removeMatchingList(List list, Transformer predicate, boolean removeWhen) {
         int last;
         if (!(list instanceof RandomAccess)) {
             // Read-only indexed lists cannot be changed through an iterator, so they are rejected
@@ -59,7 +59,7 @@ public abstract class ListAppender extends ListBase {
                 DiffUtils.trimStackTrace(e, CastChecks.class.getName());
                 throw e;
             }
-            return removeMatching(iterable, transformer, z);
+            return removeMatching(iterable, predicate, removeWhen);
         }
         // Moves kept elements to the front, then trims the remaining tail.
         int lastIndex = list.size() - 1;
@@ -72,7 +72,7 @@ public abstract class ListAppender extends ListBase {
             while (true) {
                 Object obj = list.get(i);
                 // The predicate is called exactly once per element, in list order.
-                if (((Boolean) transformer.apply2(obj)).booleanValue() != z) {
+                if (((Boolean) predicate.apply2(obj)).booleanValue() != removeWhen) {
                     if (last != i) {
                         list.set(last, obj);
                     }
@@ -87,18 +87,18 @@ public abstract class ListAppender extends ListBase {
         if (last >= list.size()) {
             return false;
         }
-        int lastIndex2 = list.size() - 1;
-        if (last > lastIndex2) {
+        int tailIndex = list.size() - 1;
+        if (last > tailIndex) {
             return true;
         }
         // Removes from the end backwards. For example, removing b and d from [a,b,c,d] leaves
         // [a,c,c,d] with last=2, so index 3 and then index 2 are removed.
         while (true) {
-            list.remove(lastIndex2);
-            if (lastIndex2 == last) {
+            list.remove(tailIndex);
+            if (tailIndex == last) {
                 return true;
             }
-            lastIndex2--;
+            tailIndex--;
         }
     }
 
