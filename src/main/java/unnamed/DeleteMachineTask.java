@@ -27,19 +27,19 @@ public final class DeleteMachineTask implements Callback {
         try {
             byte b = this.mode;
             Object match = null;
-            long j = this.machineId;
+            long id = this.machineId;
             MakinelerActivity makinelerActivity = this.activity;
             switch (b) {
                 case 0:
-                    Long l = makinelerActivity.pendingId;
+                    Long pendingId = makinelerActivity.pendingId;
                     // Tapping the already-selected machine clears the selection; tapping another
                     // one selects it, clears the old product options and loads that machine's
                     // history.
-                    if (l == null || l.longValue() != j) {
-                        makinelerActivity.pendingId = Long.valueOf(j);
+                    if (pendingId == null || pendingId.longValue() != id) {
+                        makinelerActivity.pendingId = Long.valueOf(id);
                         makinelerActivity.productOptions = EmptyList.INSTANCE;
                         makinelerActivity.renderView();
-                        makinelerActivity.loadMachineHistory(j);
+                        makinelerActivity.loadMachineHistory(id);
                         break;
                     } else {
                         makinelerActivity.pendingId = null;
@@ -61,7 +61,7 @@ public final class DeleteMachineTask implements Callback {
                             Object next = it.next();
                             // optLong returns 0 when "id" is missing, so entries without an id
                             // match only when machineId is 0.
-                            if (((JSONObject) next).optLong("id") == j) {
+                            if (((JSONObject) next).optLong("id") == id) {
                                 match = next;
                                 break;
                             }
@@ -75,7 +75,7 @@ public final class DeleteMachineTask implements Callback {
                         machineStore.saveStore(store);
                         refresher.call();
                     } else {
-                        JSONObject payload = new JSONObject().put("id", j);
+                        JSONObject payload = new JSONObject().put("id", id);
                         payload.getClass();
                         // The refresh runs through the request callback, so it happens after the
                         // server replies instead of right away.
@@ -84,7 +84,7 @@ public final class DeleteMachineTask implements Callback {
                     }
                     break;
                 default:
-                    makinelerActivity.loadMachineHistory(j);
+                    makinelerActivity.loadMachineHistory(id);
                     makinelerActivity.loadMachines();
                     break;
             }

@@ -20,31 +20,30 @@ public final class KitchenPanelAction implements Callable2 {
     @Override  // unnamed.Callable2
     public final Object call() {
         try {
-            byte by = action;
-            long j = orderId;
+            long id = orderId;
             MutfakActivity activity = this.activity;
-            switch (by) {
+            switch (action) {
 
                 case 0:
-                    JSONObject jsonObject = new JSONObject()
-                            .put("siparis", j)
+                    JSONObject stopRequest = new JSONObject()
+                            .put("siparis", id)
                             .put("basla", false);
-                    activity.sendAction("mutfak_paneli_basla", jsonObject);
+                    activity.sendAction("mutfak_paneli_basla", stopRequest);
                     return ServiceFactory.TYPE_TWO;
                 case 1:
-                    JSONObject jsonObject2 = new JSONObject()
-                            .put("siparis", j)
+                    JSONObject startRequest = new JSONObject()
+                            .put("siparis", id)
                             .put("basla", true);
-                    activity.sendAction("mutfak_paneli_basla", jsonObject2);
+                    activity.sendAction("mutfak_paneli_basla", startRequest);
                     return ServiceFactory.TYPE_TWO;
                 case 2:
                     JSONObject jsonObject3 = new JSONObject()
-                            .put("siparis", j);
+                            .put("siparis", id);
                     activity.sendAction("mutfak_paneli_kaldir", jsonObject3);
                     return ServiceFactory.TYPE_TWO;
                 default:
                     JSONObject jsonObject4 = new JSONObject()
-                            .put("siparis", j)
+                            .put("siparis", id)
                             .put("hazir", false);
                     activity.sendAction("mutfak_paneli_hazir", jsonObject4);
                     return ServiceFactory.TYPE_TWO;
