@@ -37,14 +37,10 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
             final int month,
             final int day
     ) {
-        byte b0 = this.kind;
-        int i = 1;
-        Object obj = this.extra;
-        Object obj2 = this.target;
-        switch (b0) {
+        switch (this.kind) {
             case 0: {
-                FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) obj2;
-                Map map = (Map) obj;
+                FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.target;
+                Map map = (Map) this.extra;
                 firmaKuryeActivity.selectedDay = String
                         .format(
                                 Locale.US,
@@ -59,17 +55,17 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 return;
             }
             case 1: {
-                final KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) obj2;
-                final LinearLayout linearLayout = (LinearLayout) obj;
+                final KuryeGecmisHakedisActivity kuryeGecmisHakedisActivity = (KuryeGecmisHakedisActivity) this.target;
+                final LinearLayout linearLayout = (LinearLayout) this.extra;
                 final Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, day);
                 Toast.makeText(kuryeGecmisHakedisActivity, "Şimdi bitiş tarihini seçin", Toast.LENGTH_SHORT).show();
-                new DatePickerDialog(kuryeGecmisHakedisActivity, new DateSetListener(kuryeGecmisHakedisActivity, calendar, linearLayout, (byte) i), year, month, day).show();
+                new DatePickerDialog(kuryeGecmisHakedisActivity, new DateSetListener(kuryeGecmisHakedisActivity, calendar, linearLayout, (byte) 1), year, month, day).show();
                 return;
             }
             case 2: {
-                final SerializableHolder serializableHolder = (SerializableHolder) obj2;
-                final Button button = (Button) obj;
+                final SerializableHolder serializableHolder = (SerializableHolder) this.target;
+                final Button button = (Button) this.extra;
                 serializableHolder.value = String
                         .format(
                                 Locale.US,
@@ -84,9 +80,9 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 return;
             }
             default: {
-                DialogHandle authSession = (DialogHandle) obj2;
-                Button button = (Button) obj;
-                String stringBuilder = String
+                DialogHandle dateHandle = (DialogHandle) this.target;
+                Button button = (Button) this.extra;
+                String dateText = String
                         .format(
                                 Locale.US,
                                 "",
@@ -96,8 +92,8 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                                                 3
                                         )
                         );
-                authSession.value = stringBuilder;
-                button.setText(stringBuilder.length() == 0 ? "Seçin" : stringBuilder);
+                dateHandle.value = dateText;
+                button.setText(dateText.length() == 0 ? "Seçin" : dateText);
             }
         }
     }
