@@ -24,10 +24,9 @@ public final class FieldTextWatcher2 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         byte kind = this.kind;
         BaseActivity baseActivity = this.activity;
-        long j = this.id;
         switch (kind) {
             case 0:
-                ((SiparislerActivity) baseActivity).addressDrafts.put(Long.valueOf(j), String.valueOf(editable));
+                ((SiparislerActivity) baseActivity).addressDrafts.put(Long.valueOf(this.id), String.valueOf(editable));
                 return;
             default:
                 Map map = ((StokSatinAlmaActivity) baseActivity).receivedQuantities;
@@ -35,19 +34,17 @@ public final class FieldTextWatcher2 implements TextWatcher {
                 if (editable == null || (s = editable.toString()) == null) {
                     s = "";
                 }
-                map.put(Long.valueOf(j), s);
+                map.put(Long.valueOf(this.id), s);
                 return;
         }
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        byte kind = this.kind;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        byte kind = this.kind;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     private final void applyReplace(int start, int before, int count, CharSequence source) {

@@ -64,15 +64,15 @@ public final class ImportTask implements Callable2
                     Iterator rowIterator = iterable.iterator();
                     while(rowIterator.hasNext()) {
                         String value = (String)CollectionUtils.getOrNull(index, ((List)rowIterator.next()));
-                        String str = value == null ? null : StringUtils2.trim(value).toString();
-                        if(str == null) {
-                            str = null;
+                        String trimmed = value == null ? null : StringUtils2.trim(value).toString();
+                        if(trimmed == null) {
+                            trimmed = null;
                         }
-                        else if(str.length() <= 0) {
-                            str = null;
+                        else if(trimmed.length() <= 0) {
+                            trimmed = null;
                         }
-                        if(str != null) {
-                            cells.add(str);
+                        if(trimmed != null) {
+                            cells.add(trimmed);
                         }
                     }
                     List cellList = (List)cells;
