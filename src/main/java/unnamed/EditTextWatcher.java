@@ -252,7 +252,7 @@ public final class EditTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -262,7 +262,7 @@ public final class EditTextWatcher implements TextWatcher {
                 break;
             case 3:
                 {
-                    String query = String.valueOf(charSequence);
+                    String query = String.valueOf(text);
                     // Check boxes whose key does not contain the typed text are hidden; an empty
                     // query shows them all.
                     for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) target).entrySet()) {
@@ -274,10 +274,10 @@ public final class EditTextWatcher implements TextWatcher {
             case 4:
                 {
                     TextView view = (TextView) target;
-                    view.setText(new StringBuilder().append(charSequence != null ? charSequence.length() : 0).append(" / 500")
+                    view.setText(new StringBuilder().append(text != null ? text.length() : 0).append(" / 500")
                             .toString());
                     // The counter colour changes once 480 of the 500 characters are used.
-                    view.setTextColor((charSequence != null ? charSequence.length() : 0) >= 480 ? -2349530 : -9342598);
+                    view.setTextColor((text != null ? text.length() : 0) >= 480 ? -2349530 : -9342598);
                     return;
                 }
             case 5:
