@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -37,19 +40,19 @@ import org.json.JSONObject;
  * works on.
  */
 public final class UiAction implements Callable2 {
-    public final /* synthetic */ byte $r8$classId;
+    public final byte kind;
     public final Object arg0;
 
     /**
      * The DataPath argument is not stored; only the listener becomes arg0.
      */
     public UiAction(DataPath dataPath, ResultListener resultListener, byte b) {
-        this.$r8$classId = b;
+        this.kind = b;
         this.arg0 = resultListener;
     }
 
     public UiAction(Object obj, byte b) {
-        this.$r8$classId = b;
+        this.kind = b;
         this.arg0 = obj;
     }
 
@@ -57,7 +60,7 @@ public final class UiAction implements Callable2 {
     public final Object call() {
         Map map;
         try {
-            switch (this.$r8$classId) {
+            switch (this.kind) {
                 case 0:
                     Transformer transformer = (Transformer) this.arg0;
                     StateNotifier.LISTENERS.remove(transformer);
@@ -76,35 +79,33 @@ public final class UiAction implements Callable2 {
                 case 3:
                     return ((Iterable) this.arg0).iterator();
                 case 4:
-                    String str = (String) this.arg0;
+                    String login = (String) this.arg0;
                     SessionManager2 sessionManager2 = SessionManager2.INSTANCE;
                     // Input that contains "@" is sent as an e-mail field, anything else as a
                     // generic login field; both are normalised first.
-                    JSONObject put = JsonUtils2.jsonOf("is", "sifre_sifirla").put(StringUtils2.contains(str, "@", false) ? "eposta" : "girdi", StringUtils2.trim(str).toString());
-                    put.getClass();
+                    JSONObject request = JsonUtils2.jsonOf("is", "sifre_sifirla").put(StringUtils2.contains(login, "@", false) ? "eposta" : "girdi", StringUtils2.trim(login).toString());
+                    request.getClass();
                     // Throws if the server reply reports failure; the checked exception passes
                     // through sneakyThrow below.
-                    SessionManager2.requireSuccess(put);
+                    SessionManager2.requireSuccess(request);
                     return null;
                 case 5:
-                    SerializableHolder serializableHolder = (SerializableHolder) this.arg0;
-                    int i2 = FirmalarActivity.NONE;
-                    AlertDialog alertDialog = (AlertDialog) serializableHolder.value;
+                    SerializableHolder dialogHolder = (SerializableHolder) this.arg0;
+                    AlertDialog alertDialog = (AlertDialog) dialogHolder.value;
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
                     return ServiceFactory.TYPE_TWO;
                 case 7:
                     GunlukLogActivity gunlukLogActivity = (GunlukLogActivity) this.arg0;
-                    int i3 = GunlukLogActivity.$r8$clinit;
                     // A company code in the intent wins over the stored preference; null is
                     // returned if neither has one.
-                    String stringExtra = gunlukLogActivity.getIntent().getStringExtra("firmaKodu");
-                    if (stringExtra != null) {
-                        return stringExtra;
+                    String companyCode = gunlukLogActivity.getIntent().getStringExtra("firmaKodu");
+                    if (companyCode != null) {
+                        return companyCode;
                     }
-                    SharedPreferences sharedPreferences = gunlukLogActivity.getSharedPreferences("patron", 0);
-                    return sharedPreferences.getString("firmaKodu", null);
+                    SharedPreferences prefs = gunlukLogActivity.getSharedPreferences("patron", Context.MODE_PRIVATE);
+                    return prefs.getString("firmaKodu", null);
                 case 8:
                     ((AsyncActionTask) this.arg0).call();
                     return ServiceFactory.TYPE_TWO;
@@ -112,7 +113,7 @@ public final class UiAction implements Callable2 {
                     KuryeDetayActivity kuryeDetayActivity = (KuryeDetayActivity) this.arg0;
                     // Clears pending payment status changes once the save has succeeded.
                     kuryeDetayActivity.paymentStatuses.clear();
-                    Toast.makeText(kuryeDetayActivity, "Kaydedildi", 0).show();
+                    Toast.makeText(kuryeDetayActivity, "Kaydedildi", Toast.LENGTH_SHORT).show();
                     return ServiceFactory.TYPE_TWO;
                 case 10:
                     SummaryUpdater summaryUpdater = (SummaryUpdater) this.arg0;
@@ -120,41 +121,38 @@ public final class UiAction implements Callable2 {
                     QuerySpec.removeAllListeners(summaryUpdater);
                     return ServiceFactory.TYPE_TWO;
                 case 11:
-                    SummaryUpdater summaryUpdater2 = (SummaryUpdater) this.arg0;
+                    SummaryUpdater updater = (SummaryUpdater) this.arg0;
                     map = OzetActivity.sourceLabels;
-                    QuerySpec.removeAllListeners(summaryUpdater2);
+                    QuerySpec.removeAllListeners(updater);
                     return ServiceFactory.TYPE_TWO;
                 case 12:
                     ((PackageActionContext) this.arg0).apply2(Boolean.TRUE);
                     return ServiceFactory.TYPE_TWO;
                 case 13:
                     RezerveActivity rezerveActivity = (RezerveActivity) this.arg0;
-                    int i4 = RezerveActivity.DEFAULT_MODE;
                     rezerveActivity.request("rezerve_listesi", new JSONObject(), new RezerveResultCallback(rezerveActivity, (byte) 3));
                     return ServiceFactory.TYPE_TWO;
                 case 14:
                     return (Integer) this.arg0;
                 case 15:
-                    ArrayList arrayList = (ArrayList) this.arg0;
-                    int i5 = SiparislerActivity.DEFAULT_MODE;
+                    ArrayList items = (ArrayList) this.arg0;
                     // Starts from a copy of the list and then appends one {urunId, adet} object
                     // per map, so the result holds the copied entries followed by the converted
                     // ones.
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
-                    int size = arrayList.size();
-                    int i6 = 0;
-                    while (i6 < size) {
-                        Object obj = arrayList.get(i6);
-                        i6++;
-                        Map map2 = (Map) obj;
+                    ArrayList jsonItems = new ArrayList(CollectionUtils3.sizeOrDefault(items));
+                    int size = items.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object next = items.get(index);
+                        index++;
+                        Map item = (Map) next;
                         // urunId is cast to long, dropping any fractional part; adet keeps its
                         // numeric value as is.
-                        arrayList2.add(new JSONObject().put("urunId", (long) ValueUtils.toNumber(map2.get("urunId"))).put("adet", ValueUtils.toNumber(map2.get("adet"))));
+                        jsonItems.add(new JSONObject().put("urunId", (long) ValueUtils.toNumber(item.get("urunId"))).put("adet", ValueUtils.toNumber(item.get("adet"))));
                     }
-                    return new JSONArray(arrayList2);
+                    return new JSONArray(jsonItems);
                 case 16:
                     DataLoader dataLoader = (DataLoader) this.arg0;
-                    int i7 = SiparislerActivity.DEFAULT_MODE;
                     dataLoader.call();
                     return ServiceFactory.TYPE_TWO;
                 case 17:
@@ -164,7 +162,6 @@ public final class UiAction implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 case 18:
                     StokTelefonKayitlariActivity stokTelefonKayitlariActivity = (StokTelefonKayitlariActivity) this.arg0;
-                    List list2 = StokTelefonKayitlariActivity.UNITS;
                     stokTelefonKayitlariActivity.startActivity(new Intent(stokTelefonKayitlariActivity, (Class<?>) StokTelefonKaydiActivity.class).putExtra("firmaKodu", stokTelefonKayitlariActivity.getCompanyCode()));
                     return ServiceFactory.TYPE_TWO;
                 case 19:
@@ -179,65 +176,64 @@ public final class UiAction implements Callable2 {
                     // customer fields and the order text.
                     EditText[] editTexts = new EditText[5];
                     WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.arg0;
-                    int i10 = WhatsAppActivity.ZERO;
-                    LinearLayout makeForm = new LinearLayout(whatsAppActivity);
-                    makeForm.setOrientation(1);
-                    makeForm.setPadding(48, 16, 48, 16);
-                    SerializableHolder serializableHolder2 = new SerializableHolder();
+                    LinearLayout form = new LinearLayout(whatsAppActivity);
+                    form.setOrientation(LinearLayout.VERTICAL);
+                    form.setPadding(48, 16, 48, 16);
+                    SerializableHolder sourceHolder = new SerializableHolder();
                     // Defaults shown on the toggles; their click handlers update these holders.
-                    serializableHolder2.value = "whatsapp";
-                    SerializableHolder serializableHolder3 = new SerializableHolder();
-                    serializableHolder3.value = "Nakit";
-                    View makeOption = whatsAppActivity.button("Kaynak: WhatsApp", null, new ActivityStaticTask((byte) 2));
-                    makeOption.setOnClickListener(new ViewClickAction(serializableHolder2, makeOption, (byte) 4));
-                    View makeOption2 = whatsAppActivity.button("\u00d6deme: Nakit", null, new ActivityStaticTask((byte) 3));
-                    makeOption2.setOnClickListener(new ClickHandler2(whatsAppActivity, serializableHolder3, makeOption2, (byte) 26));
-                    EditText editText = new EditText(whatsAppActivity);
-                    editTexts[0] = editText;
-                    editText.setHint("M\u00fc\u015fteri ad\u0131");
-                    editText.setInputType(1);
-                    editText.setSingleLine();
-                    EditText editText2 = new EditText(whatsAppActivity);
-                    editTexts[1] = editText2;
-                    editText2.setHint("Telefon");
-                    editText2.setInputType(3);
-                    editText2.setSingleLine();
-                    EditText editText3 = new EditText(whatsAppActivity);
-                    editTexts[2] = editText3;
-                    editText3.setHint("Teslimat adresi");
-                    editText3.setInputType(1);
-                    editText3.setSingleLine();
-                    EditText editText4 = new EditText(whatsAppActivity);
-                    editTexts[3] = editText4;
-                    editText4.setHint("Not (\u00f6r. zil bozuk)");
-                    editText4.setInputType(1);
-                    editText4.setSingleLine();
-                    BooleanRef authState = new BooleanRef();
-                    View makeOption3 = whatsAppActivity.button("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new ActivityStaticTask((byte) 4));
+                    sourceHolder.value = "whatsapp";
+                    SerializableHolder paymentHolder = new SerializableHolder();
+                    paymentHolder.value = "Nakit";
+                    View sourceButton = whatsAppActivity.button("Kaynak: WhatsApp", null, new ActivityStaticTask((byte) 2));
+                    sourceButton.setOnClickListener(new ViewClickAction(sourceHolder, sourceButton, (byte) 4));
+                    View paymentButton = whatsAppActivity.button("\u00d6deme: Nakit", null, new ActivityStaticTask((byte) 3));
+                    paymentButton.setOnClickListener(new ClickHandler2(whatsAppActivity, paymentHolder, paymentButton, (byte) 26));
+                    EditText nameInput = new EditText(whatsAppActivity);
+                    editTexts[0] = nameInput;
+                    nameInput.setHint("M\u00fc\u015fteri ad\u0131");
+                    nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                    nameInput.setSingleLine();
+                    EditText phoneInput = new EditText(whatsAppActivity);
+                    editTexts[1] = phoneInput;
+                    phoneInput.setHint("Telefon");
+                    phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
+                    phoneInput.setSingleLine();
+                    EditText addressInput = new EditText(whatsAppActivity);
+                    editTexts[2] = addressInput;
+                    addressInput.setHint("Teslimat adresi");
+                    addressInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                    addressInput.setSingleLine();
+                    EditText noteInput = new EditText(whatsAppActivity);
+                    editTexts[3] = noteInput;
+                    noteInput.setHint("Not (\u00f6r. zil bozuk)");
+                    noteInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                    noteInput.setSingleLine();
+                    BooleanRef pickup = new BooleanRef();
+                    View pickupButton = whatsAppActivity.button("\ud83e\udd61 Gel-Al: Hay\u0131r", null, new ActivityStaticTask((byte) 4));
                     // The pickup toggle gets the address field so it can act on that field when
                     // pickup changes.
-                    makeOption3.setOnClickListener(new ClickHandler2(authState, makeOption3, editText3, (byte) 27));
-                    EditText editText5 = new EditText(whatsAppActivity);
-                    editTexts[4] = editText5;
-                    editText5.setHint("Sipari\u015f: yaln\u0131z \u00fcr\u00fcnler. Mesaj\u0131 yap\u0131\u015ft\u0131rabilirsiniz.");
-                    editText5.setMinLines(3);
+                    pickupButton.setOnClickListener(new ClickHandler2(pickup, pickupButton, addressInput, (byte) 27));
+                    EditText orderInput = new EditText(whatsAppActivity);
+                    editTexts[4] = orderInput;
+                    orderInput.setHint("Sipari\u015f: yaln\u0131z \u00fcr\u00fcnler. Mesaj\u0131 yap\u0131\u015ft\u0131rabilirsiniz.");
+                    orderInput.setMinLines(3);
                     // Order text is capped at 2000 characters.
-                    editText5.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(2000)});
-                    makeForm.addView(whatsAppActivity.makeRow(makeOption, makeOption2));
-                    makeForm.addView(makeOption3);
-                    for (EditText editText6 : (List<EditText>) CollectionUtilsKt.listOf(editTexts)) {
-                        makeForm.addView(editText6);
+                    orderInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(2000)});
+                    form.addView(whatsAppActivity.makeRow(sourceButton, paymentButton));
+                    form.addView(pickupButton);
+                    for (EditText input : (List<EditText>) CollectionUtilsKt.listOf(editTexts)) {
+                        form.addView(input);
                     }
-                    makeForm.addView(whatsAppActivity.makeNote(-7829368, "Yapay zek\u00e2ya yaln\u0131z sipari\u015f yaz\u0131s\u0131 ve \u00fcr\u00fcn listeniz gider; m\u00fc\u015fteri bilgisi gitmez."));
+                    form.addView(whatsAppActivity.makeNote(Color.GRAY, "Yapay zek\u00e2ya yaln\u0131z sipari\u015f yaz\u0131s\u0131 ve \u00fcr\u00fcn listeniz gider; m\u00fc\u015fteri bilgisi gitmez."));
                     AlertDialog.Builder builder = new AlertDialog.Builder(whatsAppActivity).setTitle("WhatsApp / telefon sipari\u015fi");
                     ScrollView scrollView = new ScrollView(whatsAppActivity);
-                    scrollView.addView(makeForm);
+                    scrollView.addView(form);
                     // A null positive listener stops the button from closing the dialog by
                     // default; the show listener below attaches the real handler so it can
                     // validate first.
-                    AlertDialog create = builder.setView(scrollView).setPositiveButton("Sipari\u015fi haz\u0131rla", null).setNegativeButton("Vazge\u00e7", null).create();
-                    create.setOnShowListener(new OrderDialogShowListener(create, editText5, whatsAppActivity, editText, editText2, authState, editText3, editText4, serializableHolder2, serializableHolder3));
-                    create.show();
+                    AlertDialog dialog = builder.setView(scrollView).setPositiveButton("Sipari\u015fi haz\u0131rla", null).setNegativeButton("Vazge\u00e7", null).create();
+                    dialog.setOnShowListener(new OrderDialogShowListener(dialog, orderInput, whatsAppActivity, nameInput, phoneInput, pickup, addressInput, noteInput, sourceHolder, paymentHolder));
+                    dialog.show();
                     return ServiceFactory.TYPE_TWO;
             }
         } catch (Throwable th) {
@@ -249,9 +245,9 @@ public final class UiAction implements Callable2 {
     /**
      * The activity argument is not stored; this constructor always makes case 15.
      */
-    public UiAction(ArrayList arrayList, SiparislerActivity siparislerActivity) {
-        this.$r8$classId = 15;
-        this.arg0 = arrayList;
+    public UiAction(ArrayList items, SiparislerActivity siparislerActivity) {
+        this.kind = 15;
+        this.arg0 = items;
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.
