@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,13 +68,12 @@ public final class ResponseHandler implements ResultListener {
             }
             case 1: {
                 TextView centerLabel = (TextView) extra;
-                DataNode response2 = response;
                 SerializableHolder centerHolder = (SerializableHolder) target;
 
                 // Both coordinates must be present; if either is missing the center is cleared and
                 // shown as unset.
-                Double lat = (Double) response2.child("lat").getValue(double.class);
-                Double lng = (Double) response2.child("lng").getValue(double.class);
+                Double lat = (Double) response.child("lat").getValue(double.class);
+                Double lng = (Double) response.child("lng").getValue(double.class);
 
                 JSONObject center;
                 // JSONObject.put declares a checked exception; it is passed on unchanged
@@ -98,9 +98,8 @@ public final class ResponseHandler implements ResultListener {
             }
             case 2: {
                 GecmisActivity registry = (GecmisActivity) target;
-                DataNode response3 = response;
                 String key = (String) extra;
-                String raw = (String) response3.getValue(String.class);
+                String raw = (String) response.getValue(String.class);
                 // Blank values are ignored, leaving any earlier entry and the list untouched.
                 if (raw != null && !StringUtils2.isBlank(raw)) {
                     registry.requestedCompanies.put(key, raw);
@@ -113,7 +112,7 @@ public final class ResponseHandler implements ResultListener {
                 return;
             }
             case 3: {
-                LinkedHashMap map2 = (LinkedHashMap) target;
+                LinkedHashMap phoneNames = (LinkedHashMap) target;
                 Iterable iterable = response.children();
 
                 // Builds a phone-to-name map keyed by digits only, so "+90 555" and "90555" fall
@@ -138,51 +137,48 @@ public final class ResponseHandler implements ResultListener {
                         String tel = digits.toString();
                         // Numbers without digits are skipped, and the first name seen for a number
                         // wins; a missing name falls back to the number.
-                        if (tel.length() > 0 && !map2.containsKey(tel)) {
+                        if (tel.length() > 0 && !phoneNames.containsKey(tel)) {
                             String name = (String) node.child("kuryeAd").getValue(String.class);
                             if (name == null) name = tel;
-                            map2.put(tel, name);
+                            phoneNames.put(tel, name);
                         }
                     }
                 }
                 // The map is filled in place, so entries already in it are kept and take priority.
                 KuryeFiltreActivity filterActivity = (KuryeFiltreActivity) extra;
 
-                int defaultCode = KuryeFiltreActivity.DEFAULT_CODE;
-
-                filterActivity.showCouriers(map2);
+                filterActivity.showCouriers(phoneNames);
                 return;
             }
             case 4: {
-                KuryelerActivity activity2 = (KuryelerActivity) target;
-                DataNode response5 = response;
-                String key2 = (String) extra;
+                KuryelerActivity activity = (KuryelerActivity) target;
+                String key = (String) extra;
 
                 // The container must be initialised before use; throwUninitialized is expected to
                 // throw, and throw null only ends the branch for the compiler.
-                if (activity2.containerTalepler == null) {
+                if (activity.containerTalepler == null) {
                     DiffUtils.throwUninitialized("containerTalepler");
                     throw null;
                 }
                 // Old cards are removed first so repeated reads do not stack duplicates.
-                activity2.containerTalepler.removeAllViews();
+                activity.containerTalepler.removeAllViews();
 
                 // A missing node shows a single placeholder instead of cards.
-                if (!response5.exists()) {
-                    TextView empty = new TextView(activity2);
+                if (!response.exists()) {
+                    TextView empty = new TextView(activity);
                     empty.setText("Bekleyen katılım talebi yok");
                     empty.setTextSize(13.0f);
-                    empty.setTextColor(-7829368);
-                    if (activity2.containerTalepler == null) {
+                    empty.setTextColor(Color.GRAY);
+                    if (activity.containerTalepler == null) {
                         DiffUtils.throwUninitialized("containerTalepler");
                         throw null;
                     }
-                    activity2.containerTalepler.addView(empty);
+                    activity.containerTalepler.addView(empty);
                     return;
                 }
 
-                Iterable iterable2 = response5.children();
-                for (Object nodeObj : iterable2) {
+                Iterable children = response.children();
+                for (Object nodeObj : children) {
                     DataNode node = (DataNode) nodeObj;
                     String docId = node.key();
                     // Entries without a key are skipped, since the key identifies the request for
@@ -198,106 +194,105 @@ public final class ResponseHandler implements ResultListener {
                     String fbUid = (String) node.child("uid").getValue(String.class);
                     Integer targetCount = (Integer) node.child("hedefHat").getValue(int.class);
                     // A missing target count means 1, which also keeps the plain button label.
-                    int target = targetCount != null ? targetCount.intValue() : 1;
+                    int targetLines = targetCount != null ? targetCount.intValue() : 1;
 
-                    LinearLayout card = new LinearLayout(activity2);
-                    card.setOrientation(1);
+                    LinearLayout card = new LinearLayout(activity);
+                    card.setOrientation(LinearLayout.VERTICAL);
                     card.setPadding(24, 20, 24, 20);
                     card.setBackgroundColor(-657931);
                     LinearLayout.LayoutParams cardParams =
-                            new LinearLayout.LayoutParams(-1, -2);
+                            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     cardParams.setMargins(0, 0, 0, 12);
                     card.setLayoutParams(cardParams);
 
                     String displayName = fullName.length() > 0 ? fullName : "İsimsiz";
-                    TextView info = new TextView(activity2);
+                    TextView info = new TextView(activity);
                     info.setText(displayName + '\n' + phone);
                     info.setTextSize(14.0f);
                     info.setPadding(0, 0, 0, 12);
                     info.append("\nProfili gör ›");
                     info.setOnClickListener(new OptionsDialogClickListener(
-                            activity2,
-                            key2,
+                            activity,
+                            key,
                             docId,
                             displayName,
                             phone,
                             fullName,
                             fbUid,
-                            target));
+                            targetLines));
                     card.addView(info);
 
-                    LinearLayout buttons = new LinearLayout(activity2);
-                    buttons.setOrientation(0);
+                    LinearLayout buttons = new LinearLayout(activity);
+                    buttons.setOrientation(LinearLayout.HORIZONTAL);
 
-                    Button assign = new Button(activity2);
+                    Button assign = new Button(activity);
                     // Only counts above 1 show the number in the label, so 3 gives "İşe Al (Ana
                     // Firma 3)".
-                    assign.setText(target > 1 ? "İşe Al (Ana Firma " + target + ")" : "İşe Al");
+                    assign.setText(targetLines > 1 ? "İşe Al (Ana Firma " + targetLines + ")" : "İşe Al");
                     assign.setOnClickListener(new KuryeListClickListener(
-                            activity2,
-                            key2,
+                            activity,
+                            key,
                             docId,
                             phone,
                             fullName,
                             fbUid,
-                            target,
+                            targetLines,
                             (byte) 0));
                     buttons.addView(assign,
-                            new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
-                    Button assignTrial = new Button(activity2);
+                    Button assignTrial = new Button(activity);
                     assignTrial.setText("Süreli Çalıştır");
                     assignTrial.setOnClickListener(new KuryeListClickListener(
-                            activity2,
-                            key2,
+                            activity,
+                            key,
                             docId,
                             phone,
                             fullName,
                             fbUid,
-                            target,
+                            targetLines,
                             (byte) 1));
                     buttons.addView(assignTrial,
-                            new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
-                    Button reject = new Button(activity2);
+                    Button reject = new Button(activity);
                     reject.setText("Reddet");
                     reject.setOnClickListener(new ClickHandler2(
-                            activity2,
-                            key2,
+                            activity,
+                            key,
                             docId,
                             (byte) 14));
                     buttons.addView(reject,
-                            new LinearLayout.LayoutParams(0, -2, 1.0f));
+                            new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
                     card.addView(buttons);
 
-                    Button blacklist = new Button(activity2);
+                    Button blacklist = new Button(activity);
                     blacklist.setText("Engelle");
                     blacklist.setTextColor(-4645860);
                     blacklist.setOnClickListener(new ClickActionListener(
-                            activity2,
-                            key2,
+                            activity,
+                            key,
                             docId,
                             displayName,
                             (byte) 10));
                     card.addView(blacklist);
 
                     // Checked again inside the loop before each card is added.
-                    if (activity2.containerTalepler == null) {
+                    if (activity.containerTalepler == null) {
                         DiffUtils.throwUninitialized("containerTalepler");
                         throw null;
                     }
-                    activity2.containerTalepler.addView(card);
+                    activity.containerTalepler.addView(card);
                 }
                 return;
             }
             case 5: {
                 Callable2 callback = (Callable2) target;
-                DataNode response6 = response;
 
                 // With no entries, or none flagged as departed, the action proceeds directly
                 // without asking.
-                List released = response6.children();
+                List released = response.children();
                 if (released.isEmpty()) {
                     callback.call();
                     return;
@@ -334,20 +329,20 @@ public final class ResponseHandler implements ResultListener {
             case 6: {
                 // Builds hour to courier-list entries for one day and stores them under that day,
                 // replacing any earlier value.
-                Map map3 = (Map) target;
+                Map schedule = (Map) target;
                 String day = (String) extra;
-                Iterable iterable3 = response.children();
+                Iterable hourNodes = response.children();
 
                 Map grouped;
-                int capacity = CollectionUtils3.sizeOrDefault(iterable3);
+                int capacity = CollectionUtils3.sizeOrDefault(hourNodes);
                 int initialCap = MapUtils.mapCapacity(capacity);
                 // The map never starts below 16 slots, however few hours there are.
                 int cap = initialCap < 16 ? 16 : initialCap;
                 grouped = new LinkedHashMap(cap);
 
-                Iterator it2 = iterable3.iterator();
-                while (it2.hasNext()) {
-                    DataNode node = (DataNode) it2.next();
+                Iterator hourIterator = hourNodes.iterator();
+                while (hourIterator.hasNext()) {
+                    DataNode node = (DataNode) hourIterator.next();
                     String hour = node.key();
                     // A missing key or value becomes empty, so such an hour is kept with an empty
                     // list.
@@ -360,29 +355,29 @@ public final class ResponseHandler implements ResultListener {
                     // dropped.
                     Iterable parts = (Iterable) StringUtils2.split(raw, new String[]{","});
                     ArrayList trimmed = new ArrayList(CollectionUtils3.sizeOrDefault(parts));
-                    Iterator pit = parts.iterator();
-                    while (pit.hasNext()) {
-                        String part = (String) pit.next();
+                    Iterator partIterator = parts.iterator();
+                    while (partIterator.hasNext()) {
+                        String part = (String) partIterator.next();
                         CharSequence trimmedPart = StringUtils2.trim(part);
                         trimmed.add(trimmedPart.toString());
                     }
 
                     ArrayList nonEmpty = new ArrayList();
-                    Iterator tit = trimmed.iterator();
-                    while (tit.hasNext()) {
-                        String couriers = (String) tit.next();
+                    Iterator trimmedIterator = trimmed.iterator();
+                    while (trimmedIterator.hasNext()) {
+                        String couriers = (String) trimmedIterator.next();
                         if (couriers.length() > 0) nonEmpty.add(couriers);
                     }
                     grouped.put(hour, nonEmpty);
                 }
-                map3.put(day, grouped);
+                schedule.put(day, grouped);
                 return;
             }
             default: {
-                BaseActivity activity3 = (BaseActivity) target;
-                Transformer transformer2 = (Transformer) extra;
+                BaseActivity activity = (BaseActivity) target;
+                Transformer transformer = (Transformer) extra;
 
-                if (activity3.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
                 // Existing data merges the defaults with the stored keys, defaults first and
@@ -392,16 +387,16 @@ public final class ResponseHandler implements ResultListener {
                     Iterable names = response.children();
 
                     ArrayList enabledNames = new ArrayList();
-                    Iterator it = names.iterator();
-                    while (it.hasNext()) {
-                        DataNode node = (DataNode) it.next();
+                    Iterator nameIterator = names.iterator();
+                    while (nameIterator.hasNext()) {
+                        DataNode node = (DataNode) nameIterator.next();
                         String name = node.key();
                         if (name != null) enabledNames.add(name);
                     }
 
-                    transformer2.apply2(CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus(defaults, enabledNames))));
+                    transformer.apply2(CollectionUtils.toMutableList(CollectionUtils.distinct(CollectionUtils.plus(defaults, enabledNames))));
                 } else {
-                    activity3.loadFallback(new TintOrPaymentHandler(transformer2, (byte) 1));
+                    activity.loadFallback(new TintOrPaymentHandler(transformer, (byte) 1));
                 }
                 return;
             }
@@ -427,36 +422,33 @@ public final class ResponseHandler implements ResultListener {
             case 2:
                 return;
             case 3: {
-                KuryeFiltreActivity activity2 = (KuryeFiltreActivity) extra;
+                KuryeFiltreActivity activity = (KuryeFiltreActivity) extra;
                 LinkedHashMap map = (LinkedHashMap) target;
 
-                int defaultCode = KuryeFiltreActivity.DEFAULT_CODE;
-
                 // On error the map is shown as it stands, so the filter screen still opens.
-                activity2.showCouriers(map);
+                activity.showCouriers(map);
                 return;
             }
             case 4:
                 return;
             case 5: {
-                PaketYonetimActivity activity3 = (PaketYonetimActivity) extra;
-                ErrorInfo err = error;
+                PaketYonetimActivity activity = (PaketYonetimActivity) extra;
 
-                Toast toast = Toast.makeText(activity3, "Kurye durumu okunamadı: " + err.message, Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(activity, "Kurye durumu okunamadı: " + error.message, Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
             case 6:
                 return;
             default: {
-                BaseActivity activity4 = (BaseActivity) target;
-                Transformer transformer2 = (Transformer) extra;
+                BaseActivity activity = (BaseActivity) target;
+                Transformer transformer = (Transformer) extra;
 
-                if (activity4.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
                 // A failed read falls back to the default items alone.
-                transformer2.apply2(BaseActivity.DEFAULT_ITEMS);
+                transformer.apply2(BaseActivity.DEFAULT_ITEMS);
                 return;
             }
         }
