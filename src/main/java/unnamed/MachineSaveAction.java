@@ -16,80 +16,80 @@ import org.json.JSONObject;
  * when the store is online or into the local store after validation.
  */
 public final class MachineSaveAction implements Transformer {
-    public final EditText $ad;
-    public final EditText $alisInput;
-    public final DialogHandle $alisTarih;
-    public final MakinelerActivity $host;
-    public final Long $id;
-    public final EditText $marka;
-    public final EditText $model;
-    public final EditText $note;
-    public final EditText $seriNo;
-    public final EditText $tur;
-    public final DialogHandle $durumSpin;
-    public final EditText $gruplar;
-    public final EditText $yer;
-    public final DialogHandle $garantiTarih;
-    public final EditText $bakimGun;
-    public final DialogHandle $bakimTarih;
-    public final DialogHandle $sorumluSpin;
+    public final EditText nameInput;
+    public final EditText priceInput;
+    public final DialogHandle purchaseDate;
+    public final MakinelerActivity host;
+    public final Long machineId;
+    public final EditText brandInput;
+    public final EditText modelInput;
+    public final EditText noteInput;
+    public final EditText serialInput;
+    public final EditText typeInput;
+    public final DialogHandle statusSpinner;
+    public final EditText groupsInput;
+    public final EditText placeInput;
+    public final DialogHandle warrantyDate;
+    public final EditText maintenanceDaysInput;
+    public final DialogHandle maintenanceDate;
+    public final DialogHandle ownerSpinner;
 
     public MachineSaveAction(EditText ad, EditText tur, EditText yer, EditText marka, EditText model, EditText seriNo, DialogHandle alisTarih, EditText alisInput, DialogHandle garantiTarih, EditText bakimGun, DialogHandle bakimTarih, DialogHandle sorumluSpin, DialogHandle durumSpin, EditText note, MakinelerActivity host, Long id, EditText gruplar) {
-        $ad = ad;
-        $tur = tur;
-        $yer = yer;
-        $marka = marka;
-        $model = model;
-        $seriNo = seriNo;
-        $alisTarih = alisTarih;
-        $alisInput = alisInput;
-        $garantiTarih = garantiTarih;
-        $bakimGun = bakimGun;
-        $bakimTarih = bakimTarih;
-        $sorumluSpin = sorumluSpin;
-        $durumSpin = durumSpin;
-        $note = note;
-        $host = host;
-        $id = id;
-        $gruplar = gruplar;
+        nameInput = ad;
+        typeInput = tur;
+        placeInput = yer;
+        brandInput = marka;
+        modelInput = model;
+        serialInput = seriNo;
+        purchaseDate = alisTarih;
+        priceInput = alisInput;
+        warrantyDate = garantiTarih;
+        maintenanceDaysInput = bakimGun;
+        maintenanceDate = bakimTarih;
+        ownerSpinner = sorumluSpin;
+        statusSpinner = durumSpin;
+        noteInput = note;
+        this.host = host;
+        machineId = id;
+        groupsInput = gruplar;
     }
 
     @Override
     public final Object apply2(Object obj) {
         try {
-            Callable2 cb = (Callable2) obj;
+            Callable2 onSaved = (Callable2) obj;
             JSONArray gruplar = new JSONArray();
             // Group names are split on commas, trimmed, and empty pieces are dropped, so "a, ,b"
             // yields ["a","b"].
-            for (String token : (Iterable<String>) StringUtils2.split(this.$gruplar.getText().toString(), new String[]{","})) {
+            for (String token : (Iterable<String>) StringUtils2.split(this.groupsInput.getText().toString(), new String[]{","})) {
                 if (StringUtils2.trim(token).toString().length() > 0) {
                     gruplar.put(StringUtils2.trim(token).toString());
                 }
             }
             // The purchase price has its decimal comma turned into a dot before it is stored, so
             // "12,5" is sent as "12.5".
-            JSONObject alan = Errors.putText(this.$model, Errors.putText(this.$marka, Errors.putText(this.$yer, Errors.putText(this.$tur, Errors.putText(this.$ad, new JSONObject(), "ad"), "tur"), "yer"), "marka"), "model").put("seriNo", this.$seriNo.getText().toString()).put("urunGruplari", gruplar).put("alisTarihi", (String) this.$alisTarih.value).put("alisBedeli", StringUtils.replace(this.$alisInput.getText().toString(), ",", ".")).put("garanti", (String) this.$garantiTarih.value);
-            JSONObject jj = Errors.putText(this.$note, Errors.putText(this.$bakimGun, alan, "bakimGun").put("sonBakim", (String) this.$bakimTarih.value).put("sorumluId", this.$sorumluSpin.selection()).put("durum", this.$durumSpin.selection()), "notu");
-            MakinelerActivity makinelerActivity = this.$host;
+            JSONObject fields = Errors.putText(this.modelInput, Errors.putText(this.brandInput, Errors.putText(this.placeInput, Errors.putText(this.typeInput, Errors.putText(this.nameInput, new JSONObject(), "ad"), "tur"), "yer"), "marka"), "model").put("seriNo", this.serialInput.getText().toString()).put("urunGruplari", gruplar).put("alisTarihi", (String) this.purchaseDate.value).put("alisBedeli", StringUtils.replace(this.priceInput.getText().toString(), ",", ".")).put("garanti", (String) this.warrantyDate.value);
+            JSONObject record = Errors.putText(this.noteInput, Errors.putText(this.maintenanceDaysInput, fields, "bakimGun").put("sonBakim", (String) this.maintenanceDate.value).put("sorumluId", this.ownerSpinner.selection()).put("durum", this.statusSpinner.selection()), "notu");
+            MakinelerActivity makinelerActivity = this.host;
             MachineStore machineStore = makinelerActivity.getDataStore();
             ErrorReporter onError = new ErrorReporter(1, makinelerActivity, MakinelerActivity.class, "hataGoster", "hataGoster(Ljava/lang/String;)V");
-            DispatchTask dispatchTask = new DispatchTask(cb, makinelerActivity, (byte) 22);
+            DispatchTask dispatchTask = new DispatchTask(onSaved, makinelerActivity, (byte) 22);
             // Online stores send the record to the server; otherwise it is validated and written locally.
             if (machineStore.isOnline()) {
                 // A null id is sent as JSON null, which makes this a new record rather than an
                 // update.
-                machineStore.sendCommand("makine_kaydet", new JSONObject().put("id", this.$id != null ? this.$id : JSONObject.NULL).put("v", jj), new CallbackDispatcher(dispatchTask, (byte) 19));
+                machineStore.sendCommand("makine_kaydet", new JSONObject().put("id", this.machineId != null ? this.machineId : JSONObject.NULL).put("v", record), new CallbackDispatcher(dispatchTask, (byte) 19));
             } else {
                 // Name is trimmed and cut to 60 characters, type to 40, and both must keep at
                 // least 2 characters.
-                String adDeger = StringUtils2.take(60, StringUtils2.trim(jj.optString("ad")).toString());
-                String turDeger = StringUtils2.take(40, StringUtils2.trim(jj.optString("tur")).toString());
+                String adDeger = StringUtils2.take(60, StringUtils2.trim(record.optString("ad")).toString());
+                String turDeger = StringUtils2.take(40, StringUtils2.trim(record.optString("tur")).toString());
                 if (adDeger.length() < 2) {
                     onError.invoke("Makinenin adını yazın.");
                 } else if (turDeger.length() < 2) {
                     onError.invoke("Türü seçin ya da yazın.");
                 } else {
-                    Integer bakimGun = NumberParser2.parseInteger(jj.optString("bakimGun"));
+                    Integer bakimGun = NumberParser2.parseInteger(record.optString("bakimGun"));
                     // A blank or unparsable maintenance interval is allowed; only a parsed value
                     // outside 1 to 1095 days is rejected.
                     if (bakimGun != null && !new IntRange(1, 1095, 1).contains(bakimGun.intValue())) {
@@ -99,30 +99,30 @@ public final class MachineSaveAction implements Transformer {
                         JSONObject makine = null;
                         // Editing looks up the first record with this id that is not marked
                         // deleted; deleted records count as missing.
-                        if (this.$id != null) {
-                            long id = this.$id.longValue();
+                        if (this.machineId != null) {
+                            long id = this.machineId.longValue();
                             JSONArray makineler = store.getJSONArray("makineler");
-                            Iterator it = MachineStore.toJsonObjectList(makineler).iterator();
+                            Iterator candidateIterator = MachineStore.toJsonObjectList(makineler).iterator();
                             while (true) {
-                                if (it.hasNext()) {
-                                    Object next = it.next();
-                                    JSONObject it2 = (JSONObject) next;
-                                    if (it2.optLong("id") == id && !it2.optBoolean("silindi")) {
-                                        makine = it2;
+                                if (candidateIterator.hasNext()) {
+                                    Object next = candidateIterator.next();
+                                    JSONObject candidate = (JSONObject) next;
+                                    if (candidate.optLong("id") == id && !candidate.optBoolean("silindi")) {
+                                        makine = candidate;
                                         break;
                                     }
                                 } else {
                                     break;
                                 }
                             }
-                            JSONObject makine2 = makine;
-                            if (makine2 == null) {
+                            JSONObject found = makine;
+                            if (found == null) {
                                 onError.invoke("Makine bulunamadı.");
                                 // Returns before saving, so a failed lookup leaves the store
                                 // unchanged.
                                 return UnitValue.INSTANCE;
                             }
-                            makine = makine2;
+                            makine = found;
                         } else {
                             // New records get the next counter id, start in the "calisiyor" state
                             // and carry a creation timestamp.
@@ -132,25 +132,25 @@ public final class MachineSaveAction implements Transformer {
                         makine.put("ad", adDeger).put("tur", turDeger);
                         // Each optional text field is trimmed and cut to its limit; an empty
                         // result removes the key, so a cleared field also clears the stored value.
-                        Iterator it3 = ((List<ValuePair>) ListUtils.listOf(new ValuePair[]{new ValuePair("marka", 40), new ValuePair("model", 40), new ValuePair("seriNo", 40), new ValuePair("yer", 40), new ValuePair("alisTarihi", 10), new ValuePair("garanti", 10), new ValuePair("notu", 300)})).iterator();
-                        while (it3.hasNext()) {
-                            ValuePair it4 = (ValuePair) it3.next();
-                            String key = (String) it4.first;
-                            int limit = ((Number) it4.second).intValue();
-                            String str = StringUtils2.take(limit, StringUtils2.trim(jj.optString(key)).toString());
-                            if (str.length() == 0) {
+                        Iterator limitIterator = ((List<ValuePair>) ListUtils.listOf(new ValuePair[]{new ValuePair("marka", 40), new ValuePair("model", 40), new ValuePair("seriNo", 40), new ValuePair("yer", 40), new ValuePair("alisTarihi", 10), new ValuePair("garanti", 10), new ValuePair("notu", 300)})).iterator();
+                        while (limitIterator.hasNext()) {
+                            ValuePair limitPair = (ValuePair) limitIterator.next();
+                            String key = (String) limitPair.first;
+                            int limit = ((Number) limitPair.second).intValue();
+                            String value = StringUtils2.take(limit, StringUtils2.trim(record.optString(key)).toString());
+                            if (value.length() == 0) {
                                 makine.remove(key);
                             } else {
-                                makine.put(key, str);
+                                makine.put(key, value);
                             }
                         }
-                        JSONArray g2 = jj.optJSONArray("urunGruplari");
-                        if (g2 != null) {
+                        JSONArray groups = record.optJSONArray("urunGruplari");
+                        if (groups != null) {
                             // Groups are only replaced when present; an empty array still
                             // overwrites the old list.
-                            makine.put("urunGruplari", g2);
+                            makine.put("urunGruplari", groups);
                         }
-                        Double bedel = NumberParser.toDoubleOrNull(StringUtils.replace(jj.optString("alisBedeli"), ",", "."));
+                        Double bedel = NumberParser.toDoubleOrNull(StringUtils.replace(record.optString("alisBedeli"), ",", "."));
                         // An unparsable price removes any previously stored price.
                         if (bedel == null || makine.put("alisBedeli", bedel.doubleValue()) == null) {
                             makine.remove("alisBedeli");
@@ -160,7 +160,7 @@ public final class MachineSaveAction implements Transformer {
                         } else {
                             makine.remove("bakimGun");
                         }
-                        String son = jj.optString("sonBakim");
+                        String son = record.optString("sonBakim");
                         if (StringUtils2.isBlank(son)) {
                             son = null;
                         }
@@ -169,12 +169,12 @@ public final class MachineSaveAction implements Transformer {
                         if (son != null) {
                             makine.put("sonBakim", son);
                         }
-                        Number sorumlu = NumberParser2.parseLong(jj.optString("sorumluId"));
+                        Number sorumlu = NumberParser2.parseLong(record.optString("sorumluId"));
                         // A non-numeric responsible id removes the stored assignment.
                         if (sorumlu == null || makine.put("sorumluId", sorumlu.longValue()) == null) {
                             makine.remove("sorumluId");
                         }
-                        String durum = jj.optString("durum");
+                        String durum = record.optString("durum");
                         if (StringUtils2.isBlank(durum)) {
                             durum = null;
                         }
