@@ -86,7 +86,7 @@ public final class MapCanvasTask implements Callable2 {
                             }
                         }
                     } else {
-                        Toast.makeText(haritaCizimActivity, DiffUtils.safeEquals(haritaCizimActivity.mode, "") ? "Önce haritada bir yere dokunun" : "En az 3 köşe gerekli", 0).show();
+                        Toast.makeText(haritaCizimActivity, DiffUtils.safeEquals(haritaCizimActivity.mode, "") ? "Önce haritada bir yere dokunun" : "En az 3 köşe gerekli", Toast.LENGTH_SHORT).show();
                     }
                     return unit;
                 }

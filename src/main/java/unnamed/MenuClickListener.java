@@ -27,7 +27,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Map labels = MutfakActivity.SOURCE_LABELS;
                 MutfakActivity activity = this.activity;
                 LinearLayout layout = new LinearLayout(activity);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 layout.setPadding(activity.dp(8), activity.dp(8), activity.dp(8), activity.dp(8));
                 layout.setBackgroundColor(Color.rgb(24, 24, 27));
                 Map fields = this.fields;

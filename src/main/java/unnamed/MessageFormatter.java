@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.ixnolia.yonetici.BaseActivity;
 import com.ixnolia.yonetici.SiparisKasasiActivity;
@@ -139,7 +140,7 @@ public final class MessageFormatter implements Transformer {
                 Activity activity = (Activity) obj;
                 int i5 = YoneticiApp.defaultValue;
                 activity.getClass();
-                return new Pair2("yonetici", activity.getSharedPreferences("patron", 0).getString("", null));
+                return new Pair2("yonetici", activity.getSharedPreferences("patron", Context.MODE_PRIVATE).getString("", null));
         }
     }
 

@@ -56,7 +56,7 @@ public final class MultiModeTask implements ActionHandler {
                 if (siparisKasasiActivity.isFinishing()) {
                     return;
                 }
-                Toast.makeText(siparisKasasiActivity, "Sipariş #" + id + " güncellendi", 0).show();
+                Toast.makeText(siparisKasasiActivity, "Sipariş #" + id + " güncellendi", Toast.LENGTH_SHORT).show();
                 siparisKasasiActivity.setResult(-1);
                 siparisKasasiActivity.finish();
                 return;
@@ -71,7 +71,7 @@ public final class MultiModeTask implements ActionHandler {
                 Map map3 = e instanceof Map ? (Map) e : null;
                 String errorMessage = BaseActivity.asString(map3 != null ? map3.get("hata") : null);
                 if (errorMessage != null) {
-                    Toast.makeText(siparislerActivity, errorMessage, 1).show();
+                    Toast.makeText(siparislerActivity, errorMessage, Toast.LENGTH_LONG).show();
                 }
                 siparislerActivity.refreshLists();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +27,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 SessionManager2.INSTANCE.saveSession(null);
-                activity.getSharedPreferences("hesap_patron", 0).edit().clear().apply();
-                activity.getSharedPreferences("patron", 0).edit().clear().apply();
-                activity.getSharedPreferences("oturum", 0).edit().clear().apply();
+                activity.getSharedPreferences("hesap_patron", Context.MODE_PRIVATE).edit().clear().apply();
+                activity.getSharedPreferences("patron", Context.MODE_PRIVATE).edit().clear().apply();
+                activity.getSharedPreferences("oturum", Context.MODE_PRIVATE).edit().clear().apply();
                 activity.startActivity(new Intent(activity, GirisActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 activity.finish();
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class NewCustomerClickListener implements View.OnClickListener {
         ad.setSingleLine();
         EditText tel = new EditText(activity);
         tel.setHint("Telefon");
-        tel.setInputType(3);
+        tel.setInputType(InputType.TYPE_CLASS_PHONE);
         EditText adres = new EditText(activity);
         adres.setHint("Adres");
         form.addView(ad);

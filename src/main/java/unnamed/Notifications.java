@@ -28,7 +28,7 @@ public abstract class Notifications {
      */
     public static void acknowledgeAlert(Context context, String str) {
         try {
-            String string = context.getSharedPreferences("patron", 0).getString("firmaKodu", null);
+            String string = context.getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
             if (string != null && str != null) {
                 JSONObject jSONObject = JsonUtils2.jsonOf("f", string);
                 // An unparsable event id is sent as 0.
@@ -65,7 +65,7 @@ public abstract class Notifications {
         }
         // When nothing is missing, a toast is shown instead of the dialog.
         if (arrayList.isEmpty()) {
-            Toast.makeText(activity, "Acil uyarı izinleri tamam.", 0).show();
+            Toast.makeText(activity, "Acil uyarı izinleri tamam.", Toast.LENGTH_SHORT).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Acil uyarı izinleri");

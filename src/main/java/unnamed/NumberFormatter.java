@@ -51,13 +51,13 @@ public final class NumberFormatter {
             Button button = new Button(activity);
             button.setText((String) option.first);
             button.setOnClickListener(new ActionClickListener2(dialogRef, option.second, (byte) 10));
-            row.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         Button block = new Button(activity);
         block.setText("Engelle");
         block.setTextColor(-4645860);
         block.setOnClickListener(new TurClickListener(activity, firmaKodu, tel, name, dialogRef, onDone));
-        row.addView(block, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(block, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         return row;
     }
 }

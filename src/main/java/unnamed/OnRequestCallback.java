@@ -21,18 +21,18 @@ public final class OnRequestCallback implements Transformer {
       switch(type) {
       case 0:
          callable.call();
-         Toast.makeText(screen, "", 0).show();
+         Toast.makeText(screen, "", Toast.LENGTH_SHORT).show();
          screen.resultText = result != null ? result.toString() : null;
          screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       case 1:
          callable.call();
-         Toast.makeText(screen, "Kaydedildi.", 0).show();
+         Toast.makeText(screen, "Kaydedildi.", Toast.LENGTH_SHORT).show();
          screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       default:
          callable.call();
-         Toast.makeText(screen, "Kaydedildi.", 0).show();
+         Toast.makeText(screen, "Kaydedildi.", Toast.LENGTH_SHORT).show();
          screen.refreshContent();
          return ServiceFactory.TYPE_TWO;
       }

@@ -51,7 +51,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         // After blocking, the applications are read again.
         KuryeMessageTask settingsAction = new KuryeMessageTask(activity, string, (byte)0);
         LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(32, 16, 32, 16);
         // The holder starts empty and receives the dialog only after show(). The option rows keep
         // the reference so they can later dismiss the dialog it holds.
@@ -60,7 +60,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         // reachable at both ends of a long profile.
         layout.addView(NumberFormatter.createOptionRow(activity, options, dialogRef, string, string2, string3, settingsAction));
         LinearLayout profileLayout = new LinearLayout(activity);
-        profileLayout.setOrientation(1);
+        profileLayout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(profileLayout);
         layout.addView(NumberFormatter.createOptionRow(activity, options, dialogRef, string, string2, string3, settingsAction));
         // Loads the profile asynchronously into the empty profileLayout that was already added

@@ -30,7 +30,7 @@ public final class OrderActionRunnable implements Callback {
                 ListAppender.removeIfTrueSet(activity.poolMap.entrySet(), new FormatFunction((byte) 18));
                 activity.distributionMap.remove(order.paketId);
                 PaketYonetimHelpersKt.reloadReady(activity);
-                Toast.makeText(activity, "Paket kuryeden geri alındı", 0).show();
+                Toast.makeText(activity, "Paket kuryeden geri alındı", Toast.LENGTH_SHORT).show();
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 OrderDialogs.loadPool(activity, activity.companyCode, activity.emptyText, order.paketId);

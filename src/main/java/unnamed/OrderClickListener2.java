@@ -40,7 +40,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                SiparislerActivity activity = this.activity;
                var platformInfo = activity.platformInfo;
                LinearLayout dialogLayout = new LinearLayout(activity);
-               dialogLayout.setOrientation(1);
+               dialogLayout.setOrientation(LinearLayout.VERTICAL);
                dialogLayout.setPadding(48, 24, 48, 24);
 
                boolean isPlatformOrder = SiparislerActivity.isPlatformOrder(order);
@@ -111,7 +111,7 @@ public final class OrderClickListener2 implements View.OnClickListener {
                }
 
                LinearLayout actionLayout = new LinearLayout(activity);
-               actionLayout.setOrientation(1);
+               actionLayout.setOrientation(LinearLayout.VERTICAL);
                dialogLayout.addView(actionLayout);
                SiparislerActivity.renderOrderActions(actionLayout, isFinished, order, activity, dataLoader, isPlatformOrder);
 

@@ -88,7 +88,7 @@ public final class OrderFormBuilder implements Callable2 {
                     // Each tab click stores its key and calls draw, which runs this builder again
                     // and rebuilds both rows.
                     button.setOnClickListener(new ClickHandler2(contextHolder, key, draw));
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                     params.setMarginEnd((int) (6.0F * density));
                     buttonRow.addView(button, params);
                 }
@@ -117,11 +117,11 @@ public final class OrderFormBuilder implements Callable2 {
                 EditText itemsField = OrderDialogs.createInputField(act, "Al\u0131nacaklar (\u00f6r. 10 koli su, 5 kg k\u0131yma)", 131073);
                 itemsField.setMinLines(2);
                 LinearLayout chips = new LinearLayout(act);
-                chips.setOrientation(0);
+                chips.setOrientation(LinearLayout.HORIZONTAL);
                 OrderDialogs.renderCourierButtons(chips, act, destHolder, density);
                 TextView errorLabel = new TextView(act);
                 errorLabel.setTextColor(-4645860);
-                errorLabel.setVisibility(8);
+                errorLabel.setVisibility(View.GONE);
                 Button submitBtn = new Button(act);
                 submitBtn.setText("Sipari\u015fi ver");
                 submitBtn.setAllCaps(false);
@@ -149,7 +149,7 @@ public final class OrderFormBuilder implements Callable2 {
                 totalLabel.setTypeface(totalLabel.getTypeface(), Typeface.BOLD);
                 TextView statusLabel = new TextView(ctx);
                 statusLabel.setTextColor(-4645860);
-                statusLabel.setVisibility(8);
+                statusLabel.setVisibility(View.GONE);
                 Button cashBtn = new Button(ctx);
                 cashBtn.setText("Nakit iade");
                 cashBtn.setAllCaps(false);
@@ -177,9 +177,9 @@ public final class OrderFormBuilder implements Callable2 {
                 content.addView(totalLabel);
                 content.addView(statusLabel);
                 LinearLayout btnRow = new LinearLayout(act);
-                btnRow.setOrientation(0);
-                btnRow.addView(cashBtn, new LinearLayout.LayoutParams(0, -2, 1.0F));
-                btnRow.addView(cardBtn, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                btnRow.setOrientation(LinearLayout.HORIZONTAL);
+                btnRow.addView(cashBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+                btnRow.addView(cardBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                 content.addView(btnRow);
                 // The list is drawn once by hand before the product catalogue arrives;
                 // refundHolder starts as the shared empty list so searches work until then.
@@ -231,7 +231,7 @@ public final class OrderFormBuilder implements Callable2 {
                 LinearLayout customerRow = FormRowFactory.createRow(act, title, "M\u00fc\u015fteri ad\u0131", "", new FieldSetter(customerName, (byte) 2), false, new Executor2(phoneField, addressField, (byte) 24));
                 TextView errorLabel = new TextView(ctx);
                 errorLabel.setTextColor(-4645860);
-                errorLabel.setVisibility(8);
+                errorLabel.setVisibility(View.GONE);
                 Button submitBtn = new Button(ctx);
                 submitBtn.setText("Kurye g\u00f6ndersin");
                 submitBtn.setAllCaps(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,7 +45,7 @@ public final class OrderListAdapter extends ViewAdapterBase {
         btnAction.setMinHeight(buttonHeight);
         btnAction.setMinimumHeight(buttonHeight);
         btnAction.setSingleLine(true);
-        LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         btnAction.setLayoutParams(actionParams);
         actionRow.addView(btnAction);
         return btnAction;
@@ -90,10 +92,10 @@ public final class OrderListAdapter extends ViewAdapterBase {
         String statusIcon = statusText;
         if (courierName != null) {
             titleView.setText("Kurye: " + courierName);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             primaryButton.setText("");
         } else {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
             primaryButton.setText("");
         }
         View containerView = h.container;
@@ -123,8 +125,8 @@ public final class OrderListAdapter extends ViewAdapterBase {
             subtitleView.setText(base);
         }
         subtitleView.setOnClickListener(new TagToggleListener(isSelected, this, o, position));
-        buttonRow.setVisibility(8);
-        primaryButton.setVisibility(0);
+        buttonRow.setVisibility(View.GONE);
+        primaryButton.setVisibility(View.VISIBLE);
         primaryButton.setOnClickListener(new ClickRouter(this, o, (byte) 0));
         h.secondaryButton.setOnClickListener(new ClickRouter(this, o, (byte) 1));
         h.tertiaryButton.setOnClickListener(new ClickRouter(this, o, (byte) 2));
@@ -133,30 +135,30 @@ public final class OrderListAdapter extends ViewAdapterBase {
     @Override
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
         LinearLayout container = new LinearLayout(parent.getContext());
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(24, 24, 24, 24);
-        RecyclerView.LayoutParams containerParams = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams containerParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         containerParams.setMargins(0, 0, 0, 16);
         container.setLayoutParams(containerParams);
         TextView titleView = new TextView(parent.getContext());
         titleView.setTextSize(13.0f);
-        titleView.setTypeface(null, 1);
+        titleView.setTypeface(null, Typeface.BOLD);
         titleView.setTextColor(-16750244);
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
         container.addView(titleView);
         TextView subtitleView = new TextView(parent.getContext());
         subtitleView.setTextSize(14.0f);
         container.addView(subtitleView);
         LinearLayout buttonRow = new LinearLayout(parent.getContext());
-        buttonRow.setOrientation(0);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setPadding(12, 12, 12, 12);
-        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonRowParams.topMargin = 12;
         buttonRow.setLayoutParams(buttonRowParams);
-        buttonRow.setGravity(16);
+        buttonRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView statePrimary = new TextView(parent.getContext());
         statePrimary.setTextSize(12.0f);
-        LinearLayout.LayoutParams statePrimaryParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams statePrimaryParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         statePrimary.setLayoutParams(statePrimaryParams);
         buttonRow.addView(statePrimary);
         Button btnDetail = new Button(parent.getContext());
@@ -166,7 +168,7 @@ public final class OrderListAdapter extends ViewAdapterBase {
         buttonRow.addView(btnDetail);
         container.addView(buttonRow);
         LinearLayout actionRow = new LinearLayout(parent.getContext());
-        actionRow.setOrientation(0);
+        actionRow.setOrientation(LinearLayout.HORIZONTAL);
         container.addView(actionRow);
         int actionHeight = (int) (48.0f * parent.getResources().getDisplayMetrics().density);
         Button btnPrimaryAction = createActionButton(parent, actionHeight, actionRow, "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.ixnolia.yonetici.BaseActivity;
@@ -34,7 +35,7 @@ public final class OrderResultRunnable implements Runnable {
             boolean should;
             if (!this.autoPrint) {
                 Locale locale = ReceiptPrinter.locale;
-                should = activity.getSharedPreferences("", 0).getBoolean("otomatik", false);
+                should = activity.getSharedPreferences("", Context.MODE_PRIVATE).getBoolean("otomatik", false);
             } else {
                 should = true;
             }
@@ -54,7 +55,7 @@ public final class OrderResultRunnable implements Runnable {
                     receiptItems.add(new LineItem("\u0130ndirim", 1.0, -(BaseActivity.toDouble(map != null ? map.get("indirim") : null))));
                 }
                 Locale receiptLocale = ReceiptPrinter.locale;
-                String companyName = activity.getSharedPreferences("patron", 0).getString("firmaAdi", "");
+                String companyName = activity.getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaAdi", "");
                 long saleTime = (long) BaseActivity.toDouble(map != null ? map.get("zaman") : null);
                 ReceiptPrinter.printReceipt(activity, new ReceiptData(companyName == null ? "" : companyName, String.valueOf((long) uid), saleTime > 0L ? saleTime : System.currentTimeMillis(), "Kasa", receiptItems, total, reportName, BaseActivity.toDouble(map != null ? map.get("ekUcret") : null), 1792));
             }
@@ -77,7 +78,7 @@ public final class OrderResultRunnable implements Runnable {
                 if (cartTab != null) {
                     cartTab.select();
                 }
-                Toast.makeText(activity, activity.statusMessage != null ? (String) activity.statusMessage.first : null, 0).show();
+                Toast.makeText(activity, activity.statusMessage != null ? (String) activity.statusMessage.first : null, Toast.LENGTH_SHORT).show();
             }
         }
     }

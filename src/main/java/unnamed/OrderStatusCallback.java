@@ -179,7 +179,7 @@ public final class OrderStatusCallback implements ResultListener {
             default:
                 PaketYonetimActivity paketYonetimActivity = (PaketYonetimActivity) this.target;
                 // Kind 1 only informs the user with a long toast and changes no data.
-                Toast.makeText(paketYonetimActivity, "Geçmiş durumu okunamadı: ".concat(ErrorMessages.toUserMessage(errorInfo)), 1).show();
+                Toast.makeText(paketYonetimActivity, "Geçmiş durumu okunamadı: ".concat(ErrorMessages.toUserMessage(errorInfo)), Toast.LENGTH_LONG).show();
                 return;
         }
     }

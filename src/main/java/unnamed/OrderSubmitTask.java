@@ -36,7 +36,7 @@ public final class OrderSubmitTask implements Callable2 {
 				Editable text = addressField.getText();
 				text.getClass();
 				if (StringUtils2.trim(text).length() < 5) {
-					Toast.makeText(activity, "Adres yazın.", 0).show();
+					Toast.makeText(activity, "Adres yazın.", Toast.LENGTH_SHORT).show();
 					return result;
 				}
 			}

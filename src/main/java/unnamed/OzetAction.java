@@ -74,7 +74,7 @@ public final class OzetAction implements Callable2 {
                 try {
                     a.resultLauncher.launch(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(a, "Bu cihazda sesle arama yok.", 0).show();
+                    Toast.makeText(a, "Bu cihazda sesle arama yok.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -543,19 +544,19 @@ public final class OzetCallback implements Transformer {
                                 1.0, (max != null) ? max.doubleValue() : 1.0);
                         final int H = activity.dp(110);
                         LinearLayout grafik = new LinearLayout(activity);
-                        grafik.setOrientation(1);
+                        grafik.setOrientation(LinearLayout.VERTICAL);
                         LinearLayout cubuklar = new LinearLayout(activity);
-                        cubuklar.setOrientation(0);
-                        cubuklar.setGravity(80);
+                        cubuklar.setOrientation(LinearLayout.HORIZONTAL);
+                        cubuklar.setGravity(Gravity.BOTTOM);
                         LinearLayout etiketler = new LinearLayout(activity);
-                        etiketler.setOrientation(0);
+                        etiketler.setOrientation(LinearLayout.HORIZONTAL);
                         for (Object sv : aralik) {
                             Map<?, ?> row = (Map<?, ?>) sv;
                             int s2 = (int) BaseActivity.asDouble(row.get("s"));
                             // --- bir saatin cubuklari ------------------------
                             LinearLayout kolon = new LinearLayout(activity);
-                            kolon.setOrientation(0);
-                            kolon.setGravity(80);
+                            kolon.setOrientation(LinearLayout.HORIZONTAL);
+                            kolon.setGravity(Gravity.BOTTOM);
                             View gecenC = new View(activity);
                             gecenC.setBackgroundColor(-2829096);
                             // Bar height is the value times H divided by max7, with a minimum of 1
@@ -608,12 +609,12 @@ public final class OzetCallback implements Transformer {
                                     -9342598,
                                     false,
                                     8);
-                            tlb.setGravity(17);
+                            tlb.setGravity(Gravity.CENTER);
                             etiketler.addView(
                                     tlb,
                                     new LinearLayout.LayoutParams(
                                             0,
-                                            -2,
+                                            LinearLayout.LayoutParams.WRAP_CONTENT,
                                             1.0F));
                         }
                         grafik.addView(cubuklar);
@@ -729,11 +730,11 @@ public final class OzetCallback implements Transformer {
                             FrameLayout.LayoutParams lp =
                                     new FrameLayout.LayoutParams(
                                             0,
-                                            -1);
+                                            FrameLayout.LayoutParams.MATCH_PARENT);
                             bar.addView(dolu2, lp);
                             bar.setLayoutParams(
                                     new LinearLayout.LayoutParams(
-                                            -1,
+                                            LinearLayout.LayoutParams.MATCH_PARENT,
                                             activity.dp(6)));
                             // Dolu kısmın genişliği çubuk ölçüldükten sonra orana göre ayarlanır.
                             ChildWidthRunnable doldur =

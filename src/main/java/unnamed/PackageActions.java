@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -44,19 +46,19 @@ public abstract class PackageActions {
         activity.getClass();
         companyCode.getClass();
         ScrollView sc = new ScrollView(activity);
-        sc.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        sc.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 32, 32, 32);
         LinearLayout headerRow = new LinearLayout(activity);
-        headerRow.setOrientation(0);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         headerRow.setPadding(0, 0, 0, 16);
 
         TextView title = new TextView(activity);
         title.setText("Hazır Paketler");
         title.setTextSize(20f);
-        title.setTypeface(null, 1);
-        LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(0, -2, 1f);
+        title.setTypeface(null, Typeface.BOLD);
+        LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         title.setLayoutParams(tp);
         headerRow.addView(title);
 
@@ -93,7 +95,7 @@ public abstract class PackageActions {
         root.addView(count);
 
         LinearLayout listLayout = new LinearLayout(activity);
-        listLayout.setOrientation(1);
+        listLayout.setOrientation(LinearLayout.VERTICAL);
         root.addView(listLayout);
 
         sc.addView(root);
@@ -361,17 +363,17 @@ public abstract class PackageActions {
         parent.getClass();
         companyCode.getClass();
         LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(16, 12, 16, 12);
         card.setBackgroundColor(backgroundColor);
-        ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardParams.setMargins(0, 0, 0, 10);
         card.setLayoutParams(cardParams);
         boolean waiting = order.statusFlag;
 
         LinearLayout headerRow = new LinearLayout(activity);
-        headerRow.setOrientation(0);
-        headerRow.setGravity(16);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
         card.addView(headerRow);
 
         TextView courierText = new TextView(activity);
@@ -388,7 +390,7 @@ public abstract class PackageActions {
         }
         courierText.setText(headerText);
         courierText.setTextSize(12f);
-        courierText.setTypeface(null, 1);
+        courierText.setTypeface(null, Typeface.BOLD);
         courierText.setTextColor(-16750244);
         headerRow.addView(courierText);
         if (waiting) {
@@ -411,7 +413,7 @@ public abstract class PackageActions {
         toggleText.setText(expanded.value ? "" : "");
         toggleText.setTextSize(11f);
         toggleText.setTextColor(Color.GRAY);
-        LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams toggleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         toggleParams.topMargin = 4;
         toggleText.setLayoutParams(toggleParams);
         card.addView(toggleText);
@@ -421,8 +423,8 @@ public abstract class PackageActions {
         toggleText.setOnClickListener(new ToggleClickListener(toggle, (byte) 1));
 
         LinearLayout actionRow = new LinearLayout(activity);
-        actionRow.setOrientation(0);
-        actionRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        actionRow.setOrientation(LinearLayout.HORIZONTAL);
+        actionRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         int minSize = (int) (48f * activity.getResources().getDisplayMetrics().density);
         boolean actionsEnabled = !waiting;
         Callable2 primaryAction = waiting ? waitingMainAction : mainAction;
@@ -435,7 +437,7 @@ public abstract class PackageActions {
         mainButton.setEllipsize(TextUtils.TruncateAt.END);
         mainButton.setMinHeight(minSize);
         mainButton.setMinimumHeight(minSize);
-        mainButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+        mainButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         if (!altMode) {
             mainEnabled = actionsEnabled;
         }
@@ -453,7 +455,7 @@ public abstract class PackageActions {
         menuButton.setMinWidth(minSize);
         menuButton.setMinimumWidth(minSize);
         menuButton.setContentDescription("Diğer işlemler");
-        ViewGroup.MarginLayoutParams menuParams = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams menuParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         menuParams.setMarginStart(8);
         menuButton.setLayoutParams(menuParams);
         actionRow.addView(menuButton);
@@ -463,7 +465,7 @@ public abstract class PackageActions {
         menuButton.setOnClickListener(new PaketMenuClickListener(activity, menuButton, altMode, actionsEnabled, views, menuEnabled, waiting, order,
                 selectHandler, mainButton, primaryAction, menuAction, menuExtraAction));
 
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rowParams.topMargin = 10;
         actionRow.setLayoutParams(rowParams);
         card.addView(actionRow);

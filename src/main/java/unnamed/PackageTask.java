@@ -486,7 +486,7 @@ public final class PackageTask implements EventListener, ActionHandler, Combiner
                     kartlarAlan2.setStroke(2, 0xFF80CBC4);
                     kartlarAlan2.setCornerRadius(10f);
                     kartlarAlan.setBackground(kartlarAlan2);
-                    LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     kp.setMargins(0, 0, 0, 28);
                     kartlarAlan.setLayoutParams(kp);
                     String displayAd = StringUtils.startsWith(anahtar, "atanamayan", false) ? "Kurye Seç" : gercekAd;

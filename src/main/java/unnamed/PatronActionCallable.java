@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 
 import com.ixnolia.yonetici.GirisActivity;
@@ -40,9 +41,9 @@ public final class PatronActionCallable implements Callable2 {
          case 2: {
             int marker = PatronActivity.initMarker;
             SessionManager2.INSTANCE.saveSession(null);
-            activity.getSharedPreferences("hesap_patron", 0).edit().clear().apply();
-            activity.getSharedPreferences("patron", 0).edit().clear().apply();
-            activity.getSharedPreferences("oturum", 0).edit().clear().apply();
+            activity.getSharedPreferences("hesap_patron", Context.MODE_PRIVATE).edit().clear().apply();
+            activity.getSharedPreferences("patron", Context.MODE_PRIVATE).edit().clear().apply();
+            activity.getSharedPreferences("oturum", Context.MODE_PRIVATE).edit().clear().apply();
             // Clearing the task keeps the back button from returning to the logged-out screen.
             activity.startActivity(new Intent(activity, GirisActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             activity.finish();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.InputType;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -42,7 +44,7 @@ public final class PatronDialogClickListener implements DialogInterface.OnClickL
                 editText.setHint("Ne oldu? (ör. telefonum kayboldu, bozuldu)");
                 // 131073 is text input with multi-line enabled, which allows a free-form
                 // description.
-                editText.setInputType(131073);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 editText.setMinLines(2);
                 final CheckBox checkBox = new CheckBox(patronActivity);
                 checkBox.setText("Telefonum çalındı / kayboldu (eski telefondaki oturumlar kapansın)");
@@ -52,20 +54,20 @@ public final class PatronDialogClickListener implements DialogInterface.OnClickL
                 editText2.setHint("Yeni numaram (05XX XXX XX XX)");
                 // The phone-type input starts hidden (8 is GONE) and is shown only when the
                 // "number changed" checkbox is ticked.
-                editText2.setInputType(3);
-                editText2.setVisibility(8);
+                editText2.setInputType(InputType.TYPE_CLASS_PHONE);
+                editText2.setVisibility(View.GONE);
                 checkBox2.setOnCheckedChangeListener(new CheckedChangeDispatcher(editText2, (byte) 4));
                 AlertDialog.Builder builder = new AlertDialog.Builder(patronActivity)
                         .setTitle("Ana cihazıma ulaşamıyorum")
                         .setMessage("Talebiniz admine gider. Admin sizi arayıp kimliğinizi doğruladıktan sonra bu cihaz ana cihaz olur; sonra \"Yeniden dene\"ye basın. Numaranız da değiştiyse aynı onayla değişir; sonra yeni numaranızla giriş yaparsınız.");
                 LinearLayout linearLayout = new LinearLayout(patronActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 // Padding is in raw pixels, not dp.
                 linearLayout.setPadding(56, 8, 56, 0);
-                linearLayout.addView(editText, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(checkBox);
                 linearLayout.addView(checkBox2);
-                linearLayout.addView(editText2, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(editText2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // The dialog cannot be cancelled, so the user must choose send or cancel;
                 // cancelling reopens the approval prompt through mode 0.
                 DeviceApprovalDialogs.approvalDialog = builder.setView(linearLayout).setCancelable(false).setPositiveButton("Talebi gönder", new ConfirmDistributeListener(patronActivity, editText, checkBox, checkBox2, editText2, this.phone, this.callback)).setNegativeButton("Vazgeç", new PatronDialogClickListener(patronActivity, this.phone, this.callback, (byte) 0)).show();

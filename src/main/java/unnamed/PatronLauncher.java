@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -7,7 +8,7 @@ import com.ixnolia.yonetici.PatronActivity;
 
 public abstract class PatronLauncher {
    public static final void savePatronAndRestart(PatronActivity activity, String value, String companyName) {
-      SharedPreferences preferences = activity.getSharedPreferences("patron", 0);
+      SharedPreferences preferences = activity.getSharedPreferences("patron", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = preferences.edit().putString("", value).putString("firmaAdi", companyName);
       editor.apply();
       // Restarts the activity in a fresh task.

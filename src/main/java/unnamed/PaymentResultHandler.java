@@ -35,7 +35,7 @@ public final class PaymentResultHandler implements Transformer {
             if (((Boolean) arg).booleanValue()) {
                 callback.call();
             } else {
-                Toast.makeText(activity, "Kart onaylanmadı; ödeme kaydedilmedi.", 1).show();
+                Toast.makeText(activity, "Kart onaylanmadı; ödeme kaydedilmedi.", Toast.LENGTH_LONG).show();
             }
             return UnitValue.INSTANCE;
         default:

@@ -56,7 +56,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
             Double doubleOrNull3 = NumberParser.toDoubleOrNull(this.packageWageField.getText().toString());
             orNull = NumberParser.toDoubleOrNull(this.kmWageField.getText().toString());
             if (doubleOrNull2 == null || doubleOrNull3 == null || orNull == null) {
-                Toast.makeText(hakedisDuzeniActivity, "Tüm alanları doldurun", 0).show();
+                Toast.makeText(hakedisDuzeniActivity, "Tüm alanları doldurun", Toast.LENGTH_SHORT).show();
                 return;
             }
             Map mapOf = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "saatlikPaketKm"), new Pair2("saatlikUcret", doubleOrNull2), new Pair2("paketBasiUcret", doubleOrNull3), new Pair2("kmBasinaPaket", orNull), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
@@ -67,7 +67,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
         if (this.packageOnlyRadio.isChecked()) {
             Double doubleOrNull4 = NumberParser.toDoubleOrNull(this.packageOnlyFeeField.getText().toString());
             if (doubleOrNull4 == null) {
-                Toast.makeText(hakedisDuzeniActivity, "Paket başı ücreti girin", 0).show();
+                Toast.makeText(hakedisDuzeniActivity, "Paket başı ücreti girin", Toast.LENGTH_SHORT).show();
                 return;
             }
             Map mapOf2 = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "sadecePaketBasi"), new Pair2("paketBasiUcret", doubleOrNull4), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
@@ -81,7 +81,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
             Double doubleOrNull6 = NumberParser.toDoubleOrNull(this.salaryField.getText().toString());
             double doubleValue = doubleOrNull6 != null ? doubleOrNull6.doubleValue() : 0.0d;
             if (intOrNull == null || !new IntRange(1, 31, 1).contains(intOrNull) || doubleOrNull5 == null) {
-                Toast.makeText(hakedisDuzeniActivity, "Sıfırlama günü 1-31 arası olmalı, paket başı ücreti girin", 0).show();
+                Toast.makeText(hakedisDuzeniActivity, "Sıfırlama günü 1-31 arası olmalı, paket başı ücreti girin", Toast.LENGTH_SHORT).show();
                 return;
             }
             Map mapOf3 = MapFactory.linkedMapOf(new Pair2[]{new Pair2("", "aylikPaketBasi"), new Pair2("sifirlamaGunu", intOrNull), new Pair2("paketBasiUcret", doubleOrNull5), new Pair2("maas", Double.valueOf(doubleValue)), new Pair2("iptalDahil", Boolean.valueOf(isChecked))});
@@ -89,6 +89,6 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
             databaseReference.setValue(mapOf3).addOnSuccessListener(new TaskResultCallback(paymentSettingsCallback3, (byte) 1));
             return;
         }
-        Toast.makeText(hakedisDuzeniActivity, "Bir seçenek işaretleyin", 0).show();
+        Toast.makeText(hakedisDuzeniActivity, "Bir seçenek işaretleyin", Toast.LENGTH_SHORT).show();
     }
 }

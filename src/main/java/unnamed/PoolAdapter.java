@@ -38,7 +38,7 @@ public final class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.Holder> 
         TextView text = new TextView(parent.getContext());
         text.setPadding(24, 24, 24, 24);
         text.setTextSize(15.0f);
-        text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        text.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new Holder(text);
     }
 

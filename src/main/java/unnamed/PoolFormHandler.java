@@ -384,7 +384,7 @@ public final class PoolFormHandler implements Transformer {
             }
             default: {
                 Void ignored = (Void) input;
-                Toast.makeText(owner, "Havuza eklendi, hazır olunca \"Paket Hazır\"a basın", 1).show();
+                Toast.makeText(owner, "Havuza eklendi, hazır olunca \"Paket Hazır\"a basın", Toast.LENGTH_LONG).show();
                 TextView view = owner.adisyonNo;
                 if (view == null) {
                     DiffUtils.throwUninitialized("");

@@ -51,7 +51,7 @@ public final class PoolMapCallback implements Transformer {
 				loader.launch(intent.putExtra("", str).putExtra("digerler", zones.toString()).putExtra("havuzlar", JsonUtils.toJsonValue(viewModel.matchingPools).toString()).putExtra("kaydetAdi", "Listede göster"));
 				return ServiceFactory.TYPE_TWO;
 			default:
-				Toast.makeText(viewModel, Errors.buildMessage(params, "", new StringBuilder("\""), "\" kurucusuna sınır isteği gönderildi."), 1).show();
+				Toast.makeText(viewModel, Errors.buildMessage(params, "", new StringBuilder("\""), "\" kurucusuna sınır isteği gönderildi."), Toast.LENGTH_LONG).show();
 				viewModel.request("ortak_havuz_haritalari", new JSONObject(), new CourierPoolCallback(viewModel, (byte) 5));
 				return ServiceFactory.TYPE_TWO;
 		}

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -204,7 +206,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             stepView.setTextColor(-16484265);
                             TextView titleView = new TextView(activity);
                             titleView.setTextSize(20.0F);
-                            titleView.setTypeface(null, 1);
+                            titleView.setTypeface(null, Typeface.BOLD);
                             titleView.setPadding(0, 8, 0, 8);
                             TextView bodyView = new TextView(activity);
                             bodyView.setTextSize(16.0F);
@@ -251,7 +253,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                 Toast.makeText(context,
                         task.isSuccessful() && ObjectUtils.areEqual(task.getResult(), Boolean.TRUE) ? "Çevrimiçi: sunucuya bağlı"
                         : "Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 try {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         onDone.call();
@@ -343,7 +345,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                         break;
                 }
                 // The toast is shown even while finishing; only onDone is skipped.
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 if (!activity.isFinishing()) {
                     onDone.call();
                 }
@@ -355,7 +357,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                 Callable2 onDone = (Callable2) this.third;
                 if (!activity.isFinishing()) {
                     onSaved.call();
-                    Toast.makeText(activity, "Paket bilgileri kaydedildi.", 0).show();
+                    Toast.makeText(activity, "Paket bilgileri kaydedildi.", Toast.LENGTH_SHORT).show();
                     onDone.call();
                 }
                 return;
@@ -455,7 +457,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                 TextView endField = (EditText) this.third;
                 // This case has no finishing check: the fields are cleared and the shift history
                 // reloaded regardless.
-                Toast.makeText(activity, "Mesai güncellendi; kuryeye bildirim gönderildi", 0).show();
+                Toast.makeText(activity, "Mesai güncellendi; kuryeye bildirim gönderildi", Toast.LENGTH_SHORT).show();
                 startField.setText("");
                 endField.setText("");
                 activity.loadShiftHistory();
@@ -498,7 +500,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     if (data == null) {
                         data = new JSONObject();
                     }
-                    context.getSharedPreferences("onbellek", 0).edit().putString(cacheKey, data.toString()).apply();
+                    context.getSharedPreferences("onbellek", Context.MODE_PRIVATE).edit().putString(cacheKey, data.toString()).apply();
                     Object rawSummary = map.get("ozet");
                     String summary;
                     if (rawSummary instanceof String) {
@@ -509,7 +511,7 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                     // The summary is cached under "ozet_" + cacheKey, and only when it is a
                     // string.
                     if (summary != null) {
-                        context.getSharedPreferences("onbellek", 0).edit().putString("ozet_".concat(cacheKey), summary).apply();
+                        context.getSharedPreferences("onbellek", Context.MODE_PRIVATE).edit().putString("ozet_".concat(cacheKey), summary).apply();
                     }
                     onData.apply2(data);
                 }
@@ -563,10 +565,10 @@ public final class PostRequest implements ActionHandler, EventListener, FailureL
                             Button camerasButton = new Button(activity);
                             camerasButton.setText("\ud83d\udcf9 Kameralar (" + cameras.size() + ")");
                             camerasButton.setAllCaps(false);
-                            camerasButton.setTextSize(2, 16.0F);
+                            camerasButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                             camerasButton.setMinHeight(activity.dp(52));
                             camerasButton.setOnClickListener(new ClickHandler2((Object) cameras, activity, camerasButton, (byte) 18));
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.bottomMargin = activity.dp(10);
                             container.addView(camerasButton, params);
                         }

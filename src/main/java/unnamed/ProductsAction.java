@@ -32,7 +32,7 @@ public final class ProductsAction implements Callable2 {
                     // A blank name only shows a toast and skips saving. The same result is still
                     // returned.
                     if (StringUtils2.isBlank(this.activity.draft.name)) {
-                        Toast.makeText(this.activity, "Ürün adı yazın.", 0).show();
+                        Toast.makeText(this.activity, "Ürün adı yazın.", Toast.LENGTH_SHORT).show();
                     } else {
                         // Passes mode 2 as the completion, so the draft is cleared only after the
                         // save.

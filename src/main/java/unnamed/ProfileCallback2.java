@@ -26,7 +26,7 @@ public final class ProfileCallback2
     public void onSuccess(Object data) {
         switch (type) {
             case 0:
-                Toast.makeText(activity, "Fotoğraf kaydedildi", 0).show();
+                Toast.makeText(activity, "Fotoğraf kaydedildi", Toast.LENGTH_SHORT).show();
                 activity.loadProfile();
                 return;
             default: {
@@ -35,7 +35,7 @@ public final class ProfileCallback2
                 activity.profile = saved == null ? activity.profile : saved;
                 activity.getSharedPreferences("hesap_patron", ProfilActivity.MODE_PRIVATE)
                         .edit().putString("adSoyad", activity.profile.optString("adSoyad")).apply();
-                Toast.makeText(activity, "Kaydedildi", 0).show();
+                Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
                 if (!activity.isFinishing()) activity.renderProfile();
                 return;
             }
@@ -46,19 +46,19 @@ public final class ProfileCallback2
     public void onFailure(Exception error) {
         switch (type) {
             case 1:
-                Toast.makeText(activity, ProfilActivity.errorMessage(error), 1).show();
+                Toast.makeText(activity, ProfilActivity.errorMessage(error), Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(activity, ProfilActivity.errorMessage(error), 1).show();
+                Toast.makeText(activity, ProfilActivity.errorMessage(error), Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(activity, ProfilActivity.errorMessage(error), 1).show();
+                Toast.makeText(activity, ProfilActivity.errorMessage(error), Toast.LENGTH_LONG).show();
                 return;
             case 6:
-                Toast.makeText(activity, ProfilActivity.errorMessage(error), 1).show();
+                Toast.makeText(activity, ProfilActivity.errorMessage(error), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(activity, ErrorMessages.fromThrowable(error), 1).show();
+                Toast.makeText(activity, ErrorMessages.fromThrowable(error), Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -69,7 +69,7 @@ public final class ProfileCallback2
             case 2:
                 Uri uri = (Uri) data;
                 if (uri != null) {
-                    Toast.makeText(activity, "Fotoğraf hazırlanıyor...", 0).show();
+                    Toast.makeText(activity, "Fotoğraf hazırlanıyor...", Toast.LENGTH_SHORT).show();
                     new Thread(new BackgroundTask(activity, uri, (byte) 3)).start();
                 }
                 return;
@@ -79,7 +79,7 @@ public final class ProfileCallback2
                 if (docUri != null && phone != null) {
                     String code = activity.getFirmaCode();
                     if (code != null) {
-                        Toast.makeText(activity, "Belge hazırlanıyor...", 0).show();
+                        Toast.makeText(activity, "Belge hazırlanıyor...", Toast.LENGTH_SHORT).show();
                         new Thread(new BackgroundTask2(activity, docUri, code, phone)).start();
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.ixnolia.yonetici.PatronActivity;
@@ -73,7 +74,7 @@ public final class ProfilePickerCallback implements ActionHandler {
             Toast.makeText(activity, "Başka işletme profiliniz yok (web › İşletmelerim'den ekleyebilirsiniz).", Toast.LENGTH_LONG).show();
             return;
         }
-        String selectedId = activity.getSharedPreferences("patron", 0).getString("", null);
+        String selectedId = activity.getSharedPreferences("patron", Context.MODE_PRIVATE).getString("", null);
         ArrayList labels = new ArrayList<>(CollectionUtils3.sizeOrDefault(matching));
         int matchingSize = matching.size();
         int j = 0;

@@ -93,7 +93,7 @@ public final class RateSettingsCallback implements ResultListener {
                     }
                     EditText editText7 = this.activity.createEditText(n, string5, (string4 = AyarlarActivity.fieldValueIfType(savedType, saved, "paketBasiUcret", "aylikPaketBasi")) == null ? "" : string4);
                     LinearLayout linearLayout = new LinearLayout(this.activity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(this.activity.toPx(24), 0, 0, 0);
                     LinearLayout linearLayout2 = this.container;
                     AyarlarActivity ayarlarActivity = this.activity;
@@ -119,7 +119,7 @@ public final class RateSettingsCallback implements ResultListener {
                     linearLayout3.addView(ayarlarActivity2.createButton("Kaydet", -16484265, saveClickListener));
                     String string6 = this.isEsnaf ? "esnaf" : "sigortali";
                     LinearLayout scheduleLayout = new LinearLayout(this.activity);
-                    scheduleLayout.setOrientation(1);
+                    scheduleLayout.setOrientation(LinearLayout.VERTICAL);
                     scheduleLayout.setPadding(0, this.activity.toPx(10), 0, 0);
                     this.container.addView(scheduleLayout);
                     List dayNames = CollectionUtilsKt.listOf(new String[] {"Pazartesi", "Salı", "\u00c7ar\u015famba", "Per\u015fembe", "Cuma", "Cumartesi", "Pazar"});

@@ -104,8 +104,8 @@ public final class RentalCommandCallback implements Callable2 {
             box.setText((String) area.second);
             EditText damageNote = new EditText(activity);
             damageNote.setHint("Not");
-            row.addView(box, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            row.addView(damageNote, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            row.addView(box, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+            row.addView(damageNote, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             form.addView(row);
             damages.add(new Pair2(area, new Pair2(box, damageNote)));
         }

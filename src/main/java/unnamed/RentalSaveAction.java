@@ -115,7 +115,7 @@ public final class RentalSaveAction implements Transformer {
                         // as on success.
                         if (amount < 0.0) {
                             Toast.makeText(activity,
-                                    "Tutar s\u0131f\u0131r ya da daha b\u00fcy\u00fck olmal\u0131.", 1).show();
+                                    "Tutar s\u0131f\u0131r ya da daha b\u00fcy\u00fck olmal\u0131.", Toast.LENGTH_LONG).show();
                             return result;
                         }
                         values.put("urunler", StringUtils2.trim(productsField.getText().toString()).toString())

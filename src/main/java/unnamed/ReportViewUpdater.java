@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ixnolia.yonetici.BaseActivity;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -120,7 +121,7 @@ public final class ReportViewUpdater implements ActionHandler, FailureListener {
         switch (mode) {
             case 2:
                 if (!activity.isFinishing()) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
                 return;
             default:

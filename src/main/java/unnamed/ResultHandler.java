@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -139,7 +142,7 @@ public final class ResultHandler implements Transformer {
       if (((FlaggedValue) o).flag) {
          task.call();
       } else {
-         Toast.makeText(activity, message, 1).show();
+         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
          activity.selectTab(activity.activeTab);
       }
       return UnitValue.INSTANCE;
@@ -237,7 +240,7 @@ public final class ResultHandler implements Transformer {
       SiparislerActivity activity = (SiparislerActivity) this.payload;
       Callable2 task = (Callable2) this.extra;
       if (!StringUtils2.isBlank((CharSequence) priceRef.value)) {
-         activity.getSharedPreferences("kasa", 0).edit()
+         activity.getSharedPreferences("kasa", Context.MODE_PRIVATE).edit()
                .putString("kuverFiyat:".concat(activity.firmCode()), StringUtils2.trim((String) priceRef.value).toString()).apply();
       }
       task.call();
@@ -679,8 +682,8 @@ public final class ResultHandler implements Transformer {
                                  .append(BaseActivity.money(bill.get("toplam"))).toString(),
                                  14.0F, 0, true, 4));
                            LinearLayout details = new LinearLayout(activity);
-                           details.setOrientation(1);
-                           details.setVisibility(8);
+                           details.setOrientation(LinearLayout.VERTICAL);
+                           details.setVisibility(View.GONE);
                            // The duration is shown in whole minutes: opening at 0 and closing at
                            // 150000 ms shows 2 dk.
                            long openedAt = (long) BaseActivity.toDouble(bill.get("acilis"));
@@ -749,7 +752,7 @@ public final class ResultHandler implements Transformer {
                   Activity activity = (Activity) this.target;
                   String name = (String) this.payload;
                   Callable2 task = (Callable2) this.extra;
-                  Toast.makeText(activity, name.concat(" engellendi."), 0).show();
+                  Toast.makeText(activity, name.concat(" engellendi."), Toast.LENGTH_SHORT).show();
                   task.call();
                   return UnitValue.INSTANCE;
                }
@@ -844,7 +847,7 @@ public final class ResultHandler implements Transformer {
                   String name = (String) entry.second;
                   String tel = info.phone;
                   LinearLayout cardLayout = new LinearLayout(activity);
-                  cardLayout.setOrientation(1);
+                  cardLayout.setOrientation(LinearLayout.VERTICAL);
                   cardLayout.setPadding(activity.dp(12), activity.dp(10), activity.dp(12), activity.dp(10));
                   GradientDrawable background = new GradientDrawable();
                   background.setColor(-1);
@@ -853,8 +856,8 @@ public final class ResultHandler implements Transformer {
                   cardLayout.setBackground(background);
                   cardLayout.setClickable(true);
                   LinearLayout titleRow = new LinearLayout(activity);
-                  titleRow.setOrientation(0);
-                  titleRow.setGravity(16);
+                  titleRow.setOrientation(LinearLayout.HORIZONTAL);
+                  titleRow.setGravity(Gravity.CENTER_VERTICAL);
                   View statusDot = new View(activity);
                   GradientDrawable dotDrawable = new GradientDrawable();
                   dotDrawable.setShape(1);
@@ -866,12 +869,12 @@ public final class ResultHandler implements Transformer {
                   TextView nameView = new TextView(activity);
                   nameView.setText(name);
                   nameView.setTextSize(17.0F);
-                  nameView.setTypeface(null, 1);
-                  titleRow.addView(nameView, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                  nameView.setTypeface(null, Typeface.BOLD);
+                  titleRow.addView(nameView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                   TextView badgeView = new TextView(activity);
                   badgeView.setTextSize(11.0F);
                   badgeView.setPadding(activity.dp(8), activity.dp(2), activity.dp(8), activity.dp(2));
-                  badgeView.setVisibility(8);
+                  badgeView.setVisibility(View.GONE);
                   titleRow.addView(badgeView);
                   cardLayout.addView(titleRow);
                   TextView phoneView = new TextView(activity);
@@ -881,8 +884,8 @@ public final class ResultHandler implements Transformer {
                   phoneView.setPadding(activity.dp(22), 0, 0, activity.dp(6));
                   cardLayout.addView(phoneView);
                   LinearLayout statsRow = new LinearLayout(activity);
-                  statsRow.setOrientation(0);
-                  statsRow.setGravity(80);
+                  statsRow.setOrientation(LinearLayout.HORIZONTAL);
+                  statsRow.setGravity(Gravity.BOTTOM);
                   ImageView gateIcon = new ImageView(activity);
                   gateIcon.setImageResource(R.drawable.ic_gecis_serbest);
                   statsRow.addView(gateIcon, new LinearLayout.LayoutParams(activity.dp(30), activity.dp(30)));
@@ -906,11 +909,11 @@ public final class ResultHandler implements Transformer {
                   layouts[6] = (LinearLayout) timeOutCell.first;
                   TextView timeOutView = (TextView) timeOutCell.second;
                   for (LinearLayout cell : (List<LinearLayout>) CollectionUtilsKt.listOf(layouts)) {
-                     statsRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                     statsRow.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                   }
                   cardLayout.addView(statsRow);
                   activity.courierItems.put(tel, new CourierViews(statusDot, badgeView, gateIcon, queueView, packageView, lateView, cancelView, timeInView, timeOutView));
-                  ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+                  ViewGroup.MarginLayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                   cardParams.setMargins(0, 0, 0, activity.dp(12));
                   cardLayout.setLayoutParams(cardParams);
                   cardLayout.setOnClickListener(new ClickHandler2(activity, groupKey, info, (byte) 13));
@@ -926,7 +929,7 @@ public final class ResultHandler implements Transformer {
                   ChangeCollector endRef = (ChangeCollector) this.extra;
                   activity.openMinute = startRef.minutes;
                   activity.closeMinute = endRef.minutes;
-                  Toast.makeText(activity, "Kaydedildi", 0).show();
+                  Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
                   activity.render();
                   return UnitValue.INSTANCE;
                }

@@ -269,7 +269,7 @@ public final class ResultHandler3 implements Transformer {
                     // The removal is sent without waiting; the toast and reload run at once, so
                     // the reloaded list may still show the record.
                     reference.child("basvurular").child(courier.phone).child("yanFirmalar").get(new ResultCallback(courier, reference, kuryelerActivity, (byte) 9));
-                    Toast.makeText(kuryelerActivity, "Kayıt listeden çıkarıldı", 0).show();
+                    Toast.makeText(kuryelerActivity, "Kayıt listeden çıkarıldı", Toast.LENGTH_SHORT).show();
                     kuryelerActivity.loadCouriers(courierFilter);
                     return ServiceFactory.TYPE_TWO;
                 case 7:
@@ -409,7 +409,7 @@ public final class ResultHandler3 implements Transformer {
                     List sortedCouriers = CollectionUtils.sortedWith(courierList, ComparatorUtils.combine(new FormatFunction((byte) 26), new FormatFunction((byte) 27)));
                     LinearLayout listLayout = new LinearLayout(performansActivity);
                     // Orientation 1 is vertical.
-                    listLayout.setOrientation(1);
+                    listLayout.setOrientation(LinearLayout.VERTICAL);
                     container.addView(listLayout);
                     LazyListRenderer.addLazyList(listLayout, sortedCouriers, new ResultHandler(performansActivity, callbackHandler, performanceKey, (byte) 22));
                     TextView scoreInfoView = new TextView(performansActivity);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public final class RowClickListener implements View.OnClickListener {
             selectedType.value = item;
             EditText amountField = new EditText(activity);
             amountField.setHint("Miktar");
-            amountField.setInputType(8194);
+            amountField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             dialog.show();
             StokActivity.showStockActions(selectedType, dialog, new CheckBox(activity), amountField, layout, activity);
             return;

@@ -22,15 +22,15 @@ public final class SaveCompleteCallback implements Transformer {
       int defaultMode = HakedisDuzeniActivity.defaultMode;
       switch (mode) {
          case 0:
-            Toast.makeText(activity, "Kaydedildi", 0).show();
+            Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
             activity.finish();
             return UnitValue.INSTANCE;
          case 1:
-            Toast.makeText(activity, "Kaydedildi", 0).show();
+            Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
             activity.finish();
             return UnitValue.INSTANCE;
          default:
-            Toast.makeText(activity, "Kaydedildi", 0).show();
+            Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
             activity.finish();
             return UnitValue.INSTANCE;
       }

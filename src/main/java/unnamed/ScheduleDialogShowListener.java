@@ -41,6 +41,6 @@ public final class ScheduleDialogShowListener implements DialogInterface.OnShowL
       AlertDialog dialog = this.dialog;
       // The click is handled by a replacement listener, so the dialog does not close on its own
       // and the form handler decides when it closes.
-      dialog.getButton(-1).setOnClickListener(new FormClickListener(dialog, this.firstField, this.secondField, this.thirdField, this.fourthField, this.fifthField, this.sixthField, this.activity, this.stockMap));
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new FormClickListener(dialog, this.firstField, this.secondField, this.thirdField, this.fourthField, this.fifthField, this.sixthField, this.activity, this.stockMap));
    }
 }

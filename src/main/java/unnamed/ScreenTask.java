@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Typeface;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -197,7 +199,7 @@ public final class ScreenTask implements Transformer {
                         typeLabel.setText("Tür: ".concat(StringUtils2.take(30, type)));
                         // 0 is VISIBLE and 8 is GONE: the section button hides for types listed as
                         // sectionless.
-                        sectionButton.setVisibility(!sectionlessTypes.contains(type) ? 0 : 8);
+                        sectionButton.setVisibility(!sectionlessTypes.contains(type) ? View.VISIBLE : View.GONE);
                         sectionButton.setText("Bölüm: " + (String) activity.typeLabels.get(section.value));
                     }
                     return done;
@@ -257,8 +259,8 @@ public final class ScreenTask implements Transformer {
                         vehicleIndex++;
                         Map vehicle = (Map) item;
                         LinearLayout row = new LinearLayout(activity);
-                        row.setOrientation(0);
-                        row.setGravity(16);
+                        row.setOrientation(LinearLayout.HORIZONTAL);
+                        row.setGravity(Gravity.CENTER_VERTICAL);
                         row.setPadding(0, 8, 0, 8);
                         nameParts[0] = BaseActivity.stringOf(vehicle.get("marka"));
                         nameParts[1] = BaseActivity.stringOf(vehicle.get("model"));
@@ -293,10 +295,10 @@ public final class ScreenTask implements Transformer {
                         }
                         String details = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{type, yearText, fuel, daily, total, depositText}), " · ", null, 62);
                         LinearLayout info = new LinearLayout(activity);
-                        info.setOrientation(1);
+                        info.setOrientation(LinearLayout.VERTICAL);
                         info.addView(BaseActivity.createTextView(activity, name, 14.0f, 0, true, 4));
                         info.addView(BaseActivity.createTextView(activity, details, 11.0f, -9342598, false, 8));
-                        row.addView(info, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        row.addView(info, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                         if (ObjectUtils.areEqual(vehicle.get("dolu"), Boolean.TRUE)) {
                             row.addView(BaseActivity.createTextView(activity, "Dolu", 12.0f, -7829368, false, 8));
                         } else {
@@ -502,16 +504,16 @@ public final class ScreenTask implements Transformer {
                         label = courierPhone;
                     }
                     LinearLayout card = new LinearLayout(activity);
-                    card.setOrientation(1);
+                    card.setOrientation(LinearLayout.VERTICAL);
                     card.setPadding(20, 20, 20, 20);
                     card.setBackgroundColor(-3104);
-                    ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, 16);
                     card.setLayoutParams(layoutParams);
                     TextView header = new TextView(activity);
                     header.setText(label);
                     header.setTextSize(14.0f);
-                    header.setTypeface(null, 1);
+                    header.setTypeface(null, Typeface.BOLD);
                     card.addView(header);
                     for (CourierOrder courierOrder : (List<CourierOrder>) packages) {
                         PackageActionContext actionContext = new PackageActionContext(activity, courierOrder, courierPhone, companyCode, selectedIds, courierNames, summaryView, container);
@@ -616,14 +618,14 @@ public final class ScreenTask implements Transformer {
                         textView.setTextIsSelectable(true);
                         bubble.addView(textView);
                         TextView metaView = BaseActivity.createTextView(activity, new StringBuilder().append(incoming ? "Müşteri" : ObjectUtils.areEqual(message.get("kaynak"), "patron") ? "Siz" : "Yapay zekâ").append(" · ").append(BaseActivity.formatDate(message.get("zaman"))).append(pending ? " · bekletiliyor" : ObjectUtils.areEqual(message.get("durum"), "hata") ? " · gitmedi" : "").toString(), 11.0f, -9342598, false, 8);
-                        metaView.setGravity(8388613);
+                        metaView.setGravity(Gravity.END);
                         bubble.addView(metaView);
                         LinearLayout row = new LinearLayout(activity);
                         row.setGravity(incoming ? 8388611 : 8388613);
                         // Incoming messages indent on the right and outgoing on the left, by 32 dp
                         // converted to pixels.
                         row.setPadding(incoming ? 0 : activity.toPx(32), 0, incoming ? activity.toPx(32) : 0, 0);
-                        row.addView(bubble, new LinearLayout.LayoutParams(-2, -2));
+                        row.addView(bubble, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         messageList.addView(row);
                     }
                     int pendingCount;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -49,7 +50,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 if (sr != null) {
                     AyarlarActivity.buildDeliveryProofSection(layout, activity, sr);
                 }
-                Toast.makeText(activity, "Kaydedildi", 0).show();
+                Toast.makeText(activity, "Kaydedildi", Toast.LENGTH_SHORT).show();
                 return ServiceFactory.TYPE_TWO;
             case 13:
                 Map<String,Object> sr2 = input instanceof Map ? (Map<String,Object>)input : null;
@@ -150,8 +151,8 @@ public final class SettingsSectionRenderer implements Transformer {
                         String str = jh.get("firmaNo") == null ? activity.firmCode() : jh.get("firmaNo").toString();
                         for (Map<String, Object> d : dukkanlar) {
                             LinearLayout ll = new LinearLayout(activity);
-                            ll.setOrientation(0);
-                            ll.setGravity(16);
+                            ll.setOrientation(LinearLayout.HORIZONTAL);
+                            ll.setGravity(Gravity.CENTER_VERTICAL);
                             String telefon = BaseActivity.asText(d.get("telefon"));
                             Errors.addWeighted(0, -2, 1.0F, ll, BaseActivity.label(activity,
                                 d.get("ad") + (telefon != null ? " \u00b7 " + telefon : "") + "\n" + (DiffUtils.safeEquals(d.get("baglanti"), "bagli") ? "ba\u011fl\u0131" : DiffUtils.safeEquals(d.get("baglanti"), "istek") ? "ba\u011flant\u0131 iste\u011fi gitti" : d.get("firma") != null ? "sistemde" : "sistemde de\u011fil"),
@@ -203,8 +204,8 @@ public final class SettingsSectionRenderer implements Transformer {
                     final boolean kanalKapali = DiffUtils.safeEquals(sqq.get("kanalAcik"), Boolean.FALSE);
 
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
 
                     CheckBox tick = new CheckBox(activity);
                     tick.setText(sqq.get("ad") + (kanalKapali ? " (sat\u0131\u015f kanal\u0131 kapal\u0131)" : ""));
@@ -213,7 +214,7 @@ public final class SettingsSectionRenderer implements Transformer {
                     tick.setEnabled(!kanalKapali || DiffUtils.safeEquals(sqq.get("acik"), Boolean.TRUE));
                     tick.setOnCheckedChangeListener(new CheckedChangeHandler(activity, sqq, (byte) 1));
 
-                    row.addView(tick, new LinearLayout.LayoutParams(0, -2, 1));
+                    row.addView(tick, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
                     // The "open for sale" button appears only for a closed channel that also names
                     // a kanal.
@@ -329,7 +330,7 @@ public final class SettingsSectionRenderer implements Transformer {
                 // a duration below one minute; 2.9 truncates to 2.
                 duration.value = sureDk > 0 ? sureDk : 1;
                 LinearLayout homeLayout = new LinearLayout(activity);
-                homeLayout.setOrientation(1);
+                homeLayout.setOrientation(LinearLayout.VERTICAL);
                 // Index 1 puts the mode section right after the first existing child of layout, so
                 // layout must already hold at least one child or addView throws
                 // IndexOutOfBoundsException.
@@ -342,14 +343,14 @@ public final class SettingsSectionRenderer implements Transformer {
                 if (dw3 != null) {
                     // Başlığa dokununca gizli ayrıntı bölümü açılıp kapanır.
                     LinearLayout details = new LinearLayout(activity);
-                    details.setOrientation(1);
+                    details.setOrientation(LinearLayout.VERTICAL);
                     // 8 is View.GONE; the details panel starts hidden and the header's
                     // VisibilityToggle shows and hides it.
-                    details.setVisibility(8);
+                    details.setVisibility(View.GONE);
                     details.setPadding(activity.dp(8), 0, 0, activity.dp(8));
                     LinearLayout header = new LinearLayout(activity);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     header.setPadding(0, activity.dp(10), 0, activity.dp(10));
                     int bekleyen = (int) BaseActivity.asNumber(dw3.get("bekleyen"));
                     // Only a positive pending count adds the "(n belge bekliyor)" suffix; zero,

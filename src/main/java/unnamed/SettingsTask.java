@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.ixnolia.yonetici.AyarlarActivity;
@@ -36,7 +37,7 @@ public final class SettingsTask implements Callable2 {
                 case 1:
                     ayarlarActivity.selectedTab = str;
                     // Selected tab is persisted so it is restored on the next visit.
-                    ayarlarActivity.getSharedPreferences("panel_menu", 0).edit().putString("ayarSekmesi", str).apply();
+                    ayarlarActivity.getSharedPreferences("panel_menu", Context.MODE_PRIVATE).edit().putString("ayarSekmesi", str).apply();
                     ayarlarActivity.renderSettings();
                     return ServiceFactory.TYPE_TWO;
                 case 2:

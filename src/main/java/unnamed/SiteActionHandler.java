@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public final class SiteActionHandler implements Callback {
 				case 10: {
 					list = SiteActivity.PLATFORM_ROWS;
 					TextView view = new EditText(site);
-					view.setInputType(2);
+					view.setInputType(InputType.TYPE_CLASS_NUMBER);
 					view.setSingleLine();
 					return view;
 				}
@@ -172,7 +173,7 @@ public final class SiteActionHandler implements Callback {
 				case 16: {
 					list = SiteActivity.PLATFORM_ROWS;
 					TextView view = new EditText(site);
-					view.setInputType(2);
+					view.setInputType(InputType.TYPE_CLASS_NUMBER);
 					view.setSingleLine();
 					return view;
 				}

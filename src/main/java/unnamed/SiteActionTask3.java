@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.ixnolia.yonetici.SiteActivity;
@@ -57,7 +58,7 @@ public final class SiteActionTask3 implements Callable2 {
                     editText.setSingleLine();
                     // Input type 8194 allows decimal numbers, so a price with a fraction can be
                     // typed.
-                    editText.setInputType(8194);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     // Only this case returns a value of its own: the field, for the caller to
                     // place.
                     return editText;

@@ -195,7 +195,7 @@ public final class SiteActivityCallback implements Transformer {
                 String errorMessage = (String) result;
                 siteActivity4.pendingAction = "";
                 siteActivity4.render();
-                Toast.makeText(siteActivity4, errorMessage, 1).show();
+                Toast.makeText(siteActivity4, errorMessage, Toast.LENGTH_LONG).show();
                 return unit;
             case 23:
                 this.activity.onSaveDone((String) result);
@@ -222,7 +222,7 @@ public final class SiteActivityCallback implements Transformer {
                 siteActivity5.pendingAction = "";
                 Pattern pattern = Pattern.compile("^Site reddetti:\\s*");
                 String replaced = pattern.matcher(rejectMessage).replaceAll("Site anahtarı kabul etmedi: ");
-                Toast.makeText(siteActivity5, replaced, 1).show();
+                Toast.makeText(siteActivity5, replaced, Toast.LENGTH_LONG).show();
                 siteActivity5.loadOwnSite();
                 return unit;
             default:

@@ -92,7 +92,7 @@ public final class SitePhotoCallback implements EventListener, ActionHandler, Fa
         // when present.
         if (list == null) {
             String error = BaseActivity.toStringOrNull(map != null ? map.get("hata") : null);
-            Toast.makeText(activity, error == null ? "Trendyol men\u00fcs\u00fc al\u0131namad\u0131." : error, 1).show();
+            Toast.makeText(activity, error == null ? "Trendyol men\u00fcs\u00fc al\u0131namad\u0131." : error, Toast.LENGTH_LONG).show();
             return;
         }
         activity.trendyolProducts = list;
@@ -117,14 +117,14 @@ public final class SitePhotoCallback implements EventListener, ActionHandler, Fa
                     // The lazy prefix removes everything up to the first listed code and its
                     // colon.
                     String shown = pattern.matcher(cleaned).replaceAll("");
-                    Toast.makeText(activity, shown, 1).show();
+                    Toast.makeText(activity, shown, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             default: {
                 if (!activity.isFinishing()) {
                     String message = e.getMessage();
-                    Toast.makeText(activity, message == null ? "Trendyol men\u00fcs\u00fc al\u0131namad\u0131." : message, 1).show();
+                    Toast.makeText(activity, message == null ? "Trendyol men\u00fcs\u00fc al\u0131namad\u0131." : message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

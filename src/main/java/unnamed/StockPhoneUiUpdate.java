@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,8 +83,8 @@ public final class StockPhoneUiUpdate implements Runnable {
                         // A row without a string status is shown as "geldi".
                         if (status == null) { status = "geldi"; }
                         LinearLayout rowLayout = new LinearLayout(activity);
-                        rowLayout.setOrientation(0);
-                        rowLayout.setGravity(16);
+                        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                        rowLayout.setGravity(Gravity.CENTER_VERTICAL);
                         rowLayout.setPadding(0, activity.dp(4), 0, activity.dp(4));
                         Pair2 statusLabel = (Pair2) StokTelefonKaydiActivity.statusLabels.get(status);
                         // Unknown statuses get a grey "?" badge rather than failing.
@@ -194,7 +195,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     sb.append("). Stok › Telefon kaydı'nda düzenleyip “İşle” ile stoğa geçirin.");
 
                     activity.showInfo(sb.toString(), false);
-                    Toast.makeText(activity, "Telefon kaydı kaydedildi", 0).show();
+                    Toast.makeText(activity, "Telefon kaydı kaydedildi", Toast.LENGTH_SHORT).show();
                     // -1 is Activity.RESULT_OK, so the caller knows a record was saved.
                     activity.setResult(-1);
                     return;

@@ -51,7 +51,7 @@ public final class StockPurchaseTask
                     Set set = stoksatinalmaactivity.selectedIds;
                     if(set.isEmpty())
                     {
-                        Toast.makeText(stoksatinalmaactivity, "\u00d6nce kalem se\u00e7in.", 0).show();
+                        Toast.makeText(stoksatinalmaactivity, "\u00d6nce kalem se\u00e7in.", Toast.LENGTH_SHORT).show();
                     } else
                     {
                         int size = set.size();

@@ -50,7 +50,7 @@ public final class StokActionTask implements Callback {
                     LinkedHashMap linkedHashMap = stokActivity4.defaults;
                     CharSequence str = (CharSequence) linkedHashMap.get("");
                     if (str == null || StringUtils2.isBlank(str)) {
-                        Toast.makeText(stokActivity4, "Kalem adı yazın.", 0).show();
+                        Toast.makeText(stokActivity4, "Kalem adı yazın.", Toast.LENGTH_SHORT).show();
                     } else {
                         JSONObject jSONObjectPut = new JSONObject().put("", JSONObject.NULL);
                         Object obj = linkedHashMap.get("");

@@ -39,11 +39,11 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
             android.widget.TextView error = this.errorView;
             error.setText("Adresi yazın");
             // 0 is View.VISIBLE.
-            error.setVisibility(0);
+            error.setVisibility(View.VISIBLE);
         } else if (text.length() == 0) {
             android.widget.TextView error2 = this.errorView;
             error2.setText("Alınacak ürünü yazın");
-            error2.setVisibility(0);
+            error2.setVisibility(View.VISIBLE);
         } else {
             Button b = this.submitButton;
             // Disabled before the request so a second tap cannot submit twice; only

@@ -166,7 +166,7 @@ public final class SwitchTask implements Callable2 {
                                         .addResultListener(new CourierCallback(root, firmId, uid, kuryeAd, (byte) 0));
                             }
                         }
-                        Toast.makeText(kaba5, "Paket " + packageLabel + " için rezerve edildi", 0).show();
+                        Toast.makeText(kaba5, "Paket " + packageLabel + " için rezerve edildi", Toast.LENGTH_SHORT).show();
                         // Re-selecting the current tab redraws it with the reserved package.
                         kaba5.selectTab(kaba5.activeTab);
                         return ServiceFactory.TYPE_TWO;

@@ -231,7 +231,7 @@ public final class TaskResultCallback implements ActionHandler, FailureListener,
         switch (mode) {
             case 10:
                 IlanVerActivity adActivity = (IlanVerActivity)receiver;
-                Toast.makeText(adActivity, "\u0130lan kaydedilemedi: ".concat(ErrorMessages.fromThrowable(e)), 1).show();
+                Toast.makeText(adActivity, "\u0130lan kaydedilemedi: ".concat(ErrorMessages.fromThrowable(e)), Toast.LENGTH_LONG).show();
                 break;
             case 22:
                 ((Button)receiver).setEnabled(true);

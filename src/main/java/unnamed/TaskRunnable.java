@@ -63,7 +63,7 @@ public final class TaskRunnable implements Transformer {
                this.activity.pendingPhotoId = null;
                if (message != null) {
                   // Toast duration 1 is Toast.LENGTH_LONG.
-                  Toast.makeText(this.activity, message, 1).show();
+                  Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                }
 
                this.activity.loadProducts();
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Transformer {
             } else {
                this.activity.pendingPhotoId = null;
                if (message != null) {
-                  Toast.makeText(this.activity, message, 1).show();
+                  Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                }
 
                this.activity.loadProducts();

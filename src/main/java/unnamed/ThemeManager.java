@@ -144,7 +144,7 @@ public abstract class ThemeManager {
      */
     public static void showThemePicker(Activity activity) {
         LinearLayout container = new LinearLayout(activity);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setPadding(48, 16, 48, 8);
 
         // Seçim yapıldığında kapatılabilmesi için diyalog burada tutulur

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class TimeoutRunnable implements Runnable {
         }
         this.done.value = true;
         this.button.setEnabled(true);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Sunucu yanıt vermedi, tekrar deneyin.", Toast.LENGTH_LONG).show();
     }
 }

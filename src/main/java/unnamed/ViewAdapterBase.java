@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,10 +20,10 @@ public abstract class ViewAdapterBase extends RecyclerView.Adapter<ViewHolderBas
     public ViewHolderBase onCreateViewHolder(ViewGroup parent)
     {
         LinearLayout layout = new LinearLayout(parent.getContext());
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(24, 20, 24, 20);
         layout.setBackgroundColor(-1838339);
-        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 12);
         layout.setLayoutParams(params);
         TextView text = new TextView(parent.getContext());
@@ -31,21 +32,21 @@ public abstract class ViewAdapterBase extends RecyclerView.Adapter<ViewHolderBas
         Button readyButton = new Button(parent.getContext());
         readyButton.setText("Hazır Yap");
         readyButton.setTextSize(14.0F);
-        readyButton.setVisibility(8);
+        readyButton.setVisibility(View.GONE);
         layout.addView(readyButton);
         LinearLayout buttonRow = new LinearLayout(parent.getContext());
-        buttonRow.setOrientation(0);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         Button actionButton = new Button(parent.getContext());
         actionButton.setText("");
         actionButton.setTextSize(12.0F);
-        actionButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        actionButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         buttonRow.addView(actionButton);
         Button undoButton = new Button(parent.getContext());
         undoButton.setText("Geri Al");
         undoButton.setTextSize(12.0F);
-        undoButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        undoButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         buttonRow.addView(undoButton);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rowParams.topMargin = 8;
         buttonRow.setLayoutParams(rowParams);
         layout.addView(buttonRow);

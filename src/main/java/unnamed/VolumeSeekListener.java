@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
       Activity ac = this.activity;
       // Every progress change writes the level straight to preferences, so the value is kept even
       // when no stop event follows.
-      ac.getSharedPreferences("uygulama_sesleri", 0).edit().putInt("duzey", progress).apply();
+      ac.getSharedPreferences("uygulama_sesleri", Context.MODE_PRIVATE).edit().putInt("duzey", progress).apply();
       LinearLayout container = this.container;
       // The label is found by tag and skipped if the container lacks it.
       TextView tv = (TextView)container.findViewWithTag("duzey");
