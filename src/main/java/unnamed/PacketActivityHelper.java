@@ -53,78 +53,67 @@ public abstract class PacketActivityHelper {
     public static final void updateCourierList(PaketYonetimActivity paketYonetimActivity, String key, LinearLayout container, ArrayList items, Transformer keyOf, Transformer createView) {
         paketYonetimActivity.getClass();
 
-        LinearLayout container2 = container;
         Map readyItems = paketYonetimActivity.readyItems;
-        Object readyItem = readyItems.get(key);
+        Object storedRows = readyItems.get(key);
 
-        Object readyItem2 = readyItem;
-        if (readyItem2 == null) {
-            readyItem2 = new LinkedHashMap<>();
-            readyItems.put(key, readyItem2);
+        Object rows = storedRows;
+        if (rows == null) {
+            rows = new LinkedHashMap<>();
+            readyItems.put(key, rows);
         }
 
-        Map readyItems2 = (Map) readyItem2;
-        ArrayList items2 = items;
-        ArrayList destination = new ArrayList(CollectionUtils3.sizeOrDefault(items2));
+        Map rowsByKey = (Map) rows;
+        ArrayList destination = new ArrayList(CollectionUtils3.sizeOrDefault(items));
 
         int startIndex = 0;
 
-        int endIndex = items2.size();
-
-        Transformer createView2 = createView;
-        Transformer keyOf2 = keyOf;
-        ArrayList destination2 = destination;
+        int endIndex = items.size();
 
         while (startIndex < endIndex) {
-            Object item = items2.get(startIndex);
+            Object item = items.get(startIndex);
             startIndex++;
 
-            Object item2 = item;
-            String keyValue = (String) keyOf2.apply2(item2);
+            String keyValue = (String) keyOf.apply2(item);
 
-            destination2.add(keyValue);
+            destination.add(keyValue);
         }
 
-        Set iterable2 = CollectionUtils.toMutableSet(destination);
-        Set iterable3 = readyItems2.keySet();
+        Set currentKeys = CollectionUtils.toMutableSet(destination);
+        Set shownKeys = rowsByKey.keySet();
 
-        iterable3.getClass();
-        Set destination3 = iterable2.isEmpty() ? (Set) CollectionUtils.toMutableSet(iterable3) : new LinkedHashSet<>();
+        shownKeys.getClass();
+        Set staleKeys = currentKeys.isEmpty() ? (Set) CollectionUtils.toMutableSet(shownKeys) : new LinkedHashSet<>();
 
-        for (Object item : iterable3) {
+        for (Object item : shownKeys) {
             Object value = item;
-            if (iterable2.isEmpty() ^ true && !iterable2.contains(value)) {
-                destination3.add(value);
+            if (currentKeys.isEmpty() ^ true && !currentKeys.contains(value)) {
+                staleKeys.add(value);
             }
         }
 
-        Set toRemove = destination3;
+        Set toRemove = staleKeys;
 
         for (Object item : toRemove) {
             String keyToRemove = (String) item;
-            Pair2 removedEntry = (Pair2) readyItems2.remove(keyToRemove);
+            Pair2 removedEntry = (Pair2) rowsByKey.remove(keyToRemove);
 
-            Pair2 removedEntry2 = removedEntry;
-            if (removedEntry2 != null) {
-                LinearLayout view = (LinearLayout) removedEntry2.second;
+            if (removedEntry != null) {
+                LinearLayout view = (LinearLayout) removedEntry.second;
 
                 View viewToRemove = view;
                 if (viewToRemove != null) {
-                    container2.removeView(viewToRemove);
+                    container.removeView(viewToRemove);
                 }
             }
         }
 
         int index = 0;
-        int index2 = 0;
-        int index3 = items2.size();
+        int itemIndex = 0;
+        int itemCount = items.size();
 
-        ArrayList items3 = items2;
-        Transformer keyOf3 = keyOf2;
-
-        while (index2 < index3) {
-            Object item = items3.get(index2);
-            index2++;
+        while (itemIndex < itemCount) {
+            Object item = items.get(itemIndex);
+            itemIndex++;
 
             int position = index + 1;
             if (index < 0) {
@@ -132,48 +121,45 @@ public abstract class PacketActivityHelper {
                 throw null;
             }
 
-            String keyValue = (String) keyOf3.apply2(item);
-            Pair2 existingEntry = (Pair2) readyItems2.get(keyValue);
-            Pair2 existingEntry2 = existingEntry;
-
+            String keyValue = (String) keyOf.apply2(item);
+            Pair2 existingEntry = (Pair2) rowsByKey.get(keyValue);
             boolean needsRecreation;
-            if (existingEntry2 != null
-                    && DiffUtils.safeEquals(existingEntry2.first, item)) {
-                Object existingView = existingEntry2.second;
+            if (existingEntry != null
+                    && DiffUtils.safeEquals(existingEntry.first, item)) {
+                Object existingValue = existingEntry.second;
 
                 needsRecreation = false;
 
-                View existingView2 = (View) existingView;
-                int currentIndex = container2.indexOfChild(existingView2);
+                View existingView = (View) existingValue;
+                int currentIndex = container.indexOfChild(existingView);
                 if (currentIndex != index) {
-                    container2.removeView(existingView2);
-                    container2.addView(existingView2, index);
+                    container.removeView(existingView);
+                    container.addView(existingView, index);
                 }
             } else {
                 needsRecreation = true;
             }
 
             if (needsRecreation) {
-                if (existingEntry2 != null) {
-                    LinearLayout existingContainer = (LinearLayout) existingEntry2.second;
+                if (existingEntry != null) {
+                    LinearLayout existingContainer = (LinearLayout) existingEntry.second;
 
-                    LinearLayout linearLayout1 = existingContainer;
-                    if (linearLayout1 != null) {
-                        container2.removeView((View) linearLayout1);
+                    if (existingContainer != null) {
+                        container.removeView((View) existingContainer);
                     }
                 }
 
-                LinearLayout newView = (LinearLayout) createView2.apply2(item);
+                LinearLayout newView = (LinearLayout) createView.apply2(item);
 
-                container2.removeView((View) newView);
-                int childCount = container2.getChildCount();
+                container.removeView((View) newView);
+                int childCount = container.getChildCount();
 
                 if (index > childCount) {
                     index = childCount;
                 }
 
-                container2.addView((View) newView, index);
-                readyItems2.put(keyValue, new Pair2(item, newView));
+                container.addView((View) newView, index);
+                rowsByKey.put(keyValue, new Pair2(item, newView));
             }
 
             index = position;
