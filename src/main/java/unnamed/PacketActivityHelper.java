@@ -166,19 +166,19 @@ public abstract class PacketActivityHelper {
         }
     }
 
-    public static final String historyPath(PaketYonetimActivity receiver, String path, String courier) {
+    public static final String historyPath(PaketYonetimActivity receiver, String checkNo, String packageId) {
         receiver.getClass();
-        path.getClass();
-        courier.getClass();
+        checkNo.getClass();
+        packageId.getClass();
 
-        String suffix = path;
+        String suffix = checkNo;
         if (suffix.length() > 0) {
             return suffix;
         }
 
         String prefix = "gecmis_";
 
-        return prefix.concat(courier);
+        return prefix.concat(packageId);
     }
 
     public static final void sendPacketBatch(PaketYonetimActivity paketYonetimActivity, List filters, Map fields, String info, Callable2 onDone) {
@@ -189,29 +189,29 @@ public abstract class PacketActivityHelper {
 
             PendingTask task = holder.task;
             JSONArray batch = new JSONArray();
-            JSONObject fields2 = new JSONObject();
+            JSONObject fieldsJson = new JSONObject();
 
             try {
                 for (Object item : filters) {
                     Group group = (Group) item;
                     String path = group.key;
 
-                    EmptyList list2 = EmptyList.INSTANCE;
+                    EmptyList noSegments = EmptyList.INSTANCE;
                     JSONObject json = new JSONObject()
-                            .put("", CollectionUtils.joinToString(CollectionUtils.plus(list2, FirmRegistry.pathSegments(path)), "/", null, 62))
+                            .put("", CollectionUtils.joinToString(CollectionUtils.plus(noSegments, FirmRegistry.pathSegments(path)), "/", null, 62))
                             .put("", group.title);
-                    List list3 = group.items;
-                    if (list3 != null) {
-                        JSONArray destination = new JSONArray();
-                        Iterator iterator = list3.iterator();
+                    List values = group.items;
+                    if (values != null) {
+                        JSONArray valuesJson = new JSONArray();
+                        Iterator iterator = values.iterator();
 
                         while (iterator.hasNext()) {
-                            Object item2 = iterator.next();
-                            Object json2 = JsonUtils.toJsonValue(item2);
-                            destination.put(json2);
+                            Object rawValue = iterator.next();
+                            Object jsonValue = JsonUtils.toJsonValue(rawValue);
+                            valuesJson.put(jsonValue);
                         }
 
-                        json.put("degerler", destination);
+                        json.put("degerler", valuesJson);
                     }
 
                     batch.put(json);
@@ -224,12 +224,12 @@ public abstract class PacketActivityHelper {
 
                     key.getClass();
 
-                    EmptyList list = EmptyList.INSTANCE;
-                    fields2.put(CollectionUtils.joinToString(CollectionUtils.plus(list, FirmRegistry.pathSegments(key)), "/", null, 62),
+                    EmptyList noSegments = EmptyList.INSTANCE;
+                    fieldsJson.put(CollectionUtils.joinToString(CollectionUtils.plus(noSegments, FirmRegistry.pathSegments(key)), "/", null, 62),
                             JsonUtils.toJsonValue(value));
                 }
 
-                AppExecutors.BACKGROUND.execute(new DispatchTask2(batch, fields2, holder, (byte) 6));
+                AppExecutors.BACKGROUND.execute(new DispatchTask2(batch, fieldsJson, holder, (byte) 6));
             } catch (ConversionException e) {
                 holder.fail(e);
             }
@@ -256,58 +256,58 @@ public abstract class PacketActivityHelper {
         return "kuryeler";
     }
 
-    public static final String cancelledPacketPath(PaketYonetimActivity paketYonetimActivity, String courier, String companyId, String packet) {
+    public static final String cancelledPacketPath(PaketYonetimActivity paketYonetimActivity, String firmCode, String courierPhone, String packageId) {
         paketYonetimActivity.getClass();
-        courier.getClass();
-        companyId.getClass();
-        packet.getClass();
+        firmCode.getClass();
+        courierPhone.getClass();
+        packageId.getClass();
 
         String path = "firmalar/"
-                + courier
+                + firmCode
                 + "/"
-                + courierCategory(paketYonetimActivity, companyId)
+                + courierCategory(paketYonetimActivity, courierPhone)
                 + "/"
-                + companyId
+                + courierPhone
                 + "/iptalEdilenPaketler/"
-                + packet;
+                + packageId;
         return path;
     }
 
-    public static final List liveDeliveryFilters(PaketYonetimActivity receiver, String orderId, String firmId, String currentOrderId) {
+    public static final List liveDeliveryFilters(PaketYonetimActivity receiver, String firmCode, String packageId, String checkNo) {
         receiver.getClass();
-        orderId.getClass();
-        firmId.getClass();
-        currentOrderId.getClass();
+        firmCode.getClass();
+        packageId.getClass();
+        checkNo.getClass();
 
         Group[] groupArray = new Group[4];
-        String field = "firmalar/" + orderId + "/canliTeslimatlar/" + firmId + "/teslimEdildi";
+        String deliveredPath = "firmalar/" + firmCode + "/canliTeslimatlar/" + packageId + "/teslimEdildi";
         String operator = "icinde";
 
         Object[] values1 = {null, Boolean.FALSE};
-        Group group1 = new Group(field, operator, ArrayUtils.asList(values1));
+        Group group1 = new Group(deliveredPath, operator, ArrayUtils.asList(values1));
 
-        String field2 = "firmalar/" + orderId + "/canliTeslimatlar/" + firmId + "/iptalEdildi";
+        String cancelledPath = "firmalar/" + firmCode + "/canliTeslimatlar/" + packageId + "/iptalEdildi";
         String operator2 = "icinde";
 
         Object[] values2 = {null, Boolean.FALSE};
-        Group group2 = new Group(field2, operator2, ArrayUtils.asList(values2));
+        Group group2 = new Group(cancelledPath, operator2, ArrayUtils.asList(values2));
 
         groupArray[0] = group1;
         groupArray[1] = group2;
 
-        String field3 = "firmalar/" + orderId + "/canliTeslimatlar/" + firmId + "/durum";
+        String statusPath = "firmalar/" + firmCode + "/canliTeslimatlar/" + packageId + "/durum";
         String operator3 = "icindeDegil";
 
         Object[] values3 = {"teslimEdildi", "iptalEdildi", "geriAlindi"};
-        Group group3 = new Group(field3, operator3, ArrayUtils.asList(values3));
+        Group group3 = new Group(statusPath, operator3, ArrayUtils.asList(values3));
 
         groupArray[2] = group3;
 
-        String field4 = "firmalar/" + receiver.emptyText + "/paketGecmisi/" + historyPath(receiver, currentOrderId, firmId) + "/durum";
+        String historyStatusPath = "firmalar/" + receiver.emptyText + "/paketGecmisi/" + historyPath(receiver, checkNo, packageId) + "/durum";
         String operator4 = "icindeDegil";
 
         Object[] values4 = {"teslimEdildi", "iptalEdildi"};
-        Group group4 = new Group(field4, operator4, ArrayUtils.asList(values4));
+        Group group4 = new Group(historyStatusPath, operator4, ArrayUtils.asList(values4));
 
         groupArray[3] = group4;
 
