@@ -8,27 +8,27 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * label picks which CalisanlarActivity field the result updates: 0 sets the role flags, 1 sets
+ * kind picks which CalisanlarActivity field the result updates: 0 sets the role flags, 1 sets
  * typeLabels, 2 sets data, and any other value sets reportRows. Every branch returns
  * ServiceFactory.TYPE_TWO.
  */
 public final class ResponseCallback implements Transformer {
-    public final byte label;
-    public final CalisanlarActivity whichButton;
+    public final byte kind;
+    public final CalisanlarActivity activity;
 
-    public ResponseCallback(CalisanlarActivity calisanlarActivity, byte b) {
-        this.label = b;
-        this.whichButton = calisanlarActivity;
+    public ResponseCallback(CalisanlarActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object apply2(Object obj) {
         Map map = null;
-        switch (label) {
+        switch (kind) {
             case 0:
                 Set set = (Set) obj;
                 int n = CalisanlarActivity.FLAG_NONE;
-                CalisanlarActivity calisanlarActivity = whichButton;
+                CalisanlarActivity calisanlarActivity = activity;
                 // Throws NullPointerException on a null set before any activity field changes.
                 set.getClass();
                 // Holding "muhasebe" makes the screen read-only and forces the "liste" tab.
@@ -42,7 +42,7 @@ public final class ResponseCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 1:
                 int n2 = CalisanlarActivity.FLAG_NONE;
-                CalisanlarActivity calisanlarActivity2 = whichButton;
+                CalisanlarActivity calisanlarActivity2 = activity;
                 // A result that is not a Map leaves typeLabels untouched.
                 Map map2 = obj instanceof Map ? (Map) obj : null;
                 if (map2 != null) {
@@ -72,14 +72,14 @@ public final class ResponseCallback implements Transformer {
                 return ServiceFactory.TYPE_TWO;
             case 2:
                 int n3 = CalisanlarActivity.FLAG_NONE;
-                CalisanlarActivity calisanlarActivity3 = whichButton;
+                CalisanlarActivity calisanlarActivity3 = activity;
                 // A result that is not a Map sets data to null, because map is always null here.
                 calisanlarActivity3.data = obj instanceof Map ? (Map) obj : map;
                 calisanlarActivity3.renderContent();
                 return ServiceFactory.TYPE_TWO;
             default:
                 int n4 = CalisanlarActivity.FLAG_NONE;
-                CalisanlarActivity calisanlarActivity4 = whichButton;
+                CalisanlarActivity calisanlarActivity4 = activity;
                 calisanlarActivity4.reportRows = BaseActivity.parseRows(obj);
                 calisanlarActivity4.renderContent();
                 return ServiceFactory.TYPE_TWO;
