@@ -57,7 +57,7 @@ public abstract class Notifications {
             arrayList.add(new Pair2("Ekran açıkken uyarı öbür uygulamaların üstünde açılsın (\"Diğer uygulamaların üzerinde göster\")", new PermissionRequest(activity, (byte) 0)));
         }
         // canUseFullScreenIntent exists only from API 34, so older versions skip this check.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
             if (notificationManager != null && !notificationManager.canUseFullScreenIntent()) {
                 arrayList.add(new Pair2("Kilit ekranında tam ekran alarm (\"Tam ekran bildirimler\")", new PermissionRequest(activity, (byte) 1)));
@@ -81,11 +81,11 @@ public abstract class Notifications {
         builder.setItems((CharSequence[]) labels.toArray(new String[0]), new DialogClickListener(arrayList, (byte) 0)).setNegativeButton("Kapat", null).show();
     }
 
-    public static void showAlert(Context context, String str, String str2, String str3) {
+    public static void showAlert(Context context, String title, String text, String eventId) {
         try {
             // The flags are NEW_TASK | SINGLE_TOP; NEW_TASK is required when the context is not an
             // Activity. Launch failures are ignored.
-            context.startActivity(new Intent(context, AcilUyariActivity.class).putExtra("baslik", str).putExtra("metin", str2).putExtra("olay", str3).addFlags(805306368));
+            context.startActivity(new Intent(context, AcilUyariActivity.class).putExtra("baslik", title).putExtra("metin", text).putExtra("olay", eventId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } catch (Throwable th) {
         }
     }

@@ -12,7 +12,7 @@ public abstract class PatronLauncher {
       SharedPreferences.Editor editor = preferences.edit().putString("", value).putString("firmaAdi", companyName);
       editor.apply();
       // Restarts the activity in a fresh task.
-      Intent intent = (new Intent(activity, PatronActivity.class)).addFlags(268468224);
+      Intent intent = (new Intent(activity, PatronActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
       activity.finish();
    }

@@ -91,7 +91,7 @@ public final class ReservationTimeSetListener implements TimePickerDialog.OnTime
                         try {
                             // From API 31 exact alarms depend on permission; without it an inexact
                             // alarm is used.
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 if (mgr.canScheduleExactAlarms()) {
                                     mgr.setExactAndAllowWhileIdle(0, triggerAt, pi);
                                 } else {
