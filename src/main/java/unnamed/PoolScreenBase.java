@@ -293,7 +293,7 @@ public abstract class PoolScreenBase extends BaseActivity {
                         pendingRow.setPadding(0, 6, 0, 6);
                         boolean isJoinRequest = ObjectUtils.areEqual(pending.get("durum"), "istek");
                         String pendingName = BaseActivity.asString(pending.get("ad"));
-                        ViewHelpers.addWeighted(0, -2, 1.0f, pendingRow, BaseActivity.createText(this, (pendingName == null ? "İşletme" : pendingName) + " · " + (isJoinRequest ? "Katılmak istiyor" : "Davet gönderildi"), 13.0f, 0, false, 12));
+                        ViewHelpers.addWeighted(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f, pendingRow, BaseActivity.createText(this, (pendingName == null ? "İşletme" : pendingName) + " · " + (isJoinRequest ? "Katılmak istiyor" : "Davet gönderildi"), 13.0f, 0, false, 12));
                         if (isJoinRequest) {
                             pendingRow.addView(createButton("Kabul et", -16484265, new MemberActionCallback(this, poolKey, pending, (byte) 1)));
                             pendingRow.addView(createButton("Reddet", -4645860, new MemberActionCallback(this, poolKey, pending, (byte) 2)));

@@ -154,7 +154,7 @@ public final class SettingsSectionRenderer implements Transformer {
                             ll.setOrientation(LinearLayout.HORIZONTAL);
                             ll.setGravity(Gravity.CENTER_VERTICAL);
                             String telefon = BaseActivity.asText(d.get("telefon"));
-                            Errors.addWeighted(0, -2, 1.0F, ll, BaseActivity.label(activity,
+                            Errors.addWeighted(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F, ll, BaseActivity.label(activity,
                                 d.get("ad") + (telefon != null ? " \u00b7 " + telefon : "") + "\n" + (DiffUtils.safeEquals(d.get("baglanti"), "bagli") ? "ba\u011fl\u0131" : DiffUtils.safeEquals(d.get("baglanti"), "istek") ? "ba\u011flant\u0131 iste\u011fi gitti" : d.get("firma") != null ? "sistemde" : "sistemde de\u011fil"),
                                 13F, 0, false, 12));
                             // Only shops that are in the system and have no connection state get a
@@ -356,7 +356,7 @@ public final class SettingsSectionRenderer implements Transformer {
                     // Only a positive pending count adds the "(n belge bekliyor)" suffix; zero,
                     // negative or missing adds nothing.
                     Object bekleyenSayi = (bekleyen > 0) ? Integer.valueOf(bekleyen) : null;
-                    Errors.addWeighted(0, -2, 1.0F, header, BaseActivity.label(activity,
+                    Errors.addWeighted(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F, header, BaseActivity.label(activity,
                         "e-Fatura / e-Ar\u015fiv" + (bekleyenSayi == null ? "" : Errors.surround(bekleyen, " (", " belge bekliyor)")),
                         15F, 0, true, 4));
                     // An unknown durum shows its raw value; a missing one shows "null".

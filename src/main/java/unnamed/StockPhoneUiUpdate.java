@@ -127,7 +127,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                         String stockName = stockNameValue instanceof String ? (String) stockNameValue : null;
                         // A missing "stokAd" shows "anlaşılmadı" in bold red; otherwise the stock
                         // name is plain black.
-                        Errors.addWeighted(0, -2, 1F, rowLayout,
+                        Errors.addWeighted(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F, rowLayout,
                                 activity.createText(Errors.builderOf("  ", joined, "  →  ")
                                         .append(stockName == null ? "anlaşılmadı" : stockName).toString(), 15F,
                                         stockName == null ? Color.rgb(185, 28, 28) : -16777216, stockName == null));
