@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -52,12 +53,11 @@ public final class MultiModeTask implements ActionHandler {
                 }
             case 2:
                 SiparisKasasiActivity siparisKasasiActivity = (SiparisKasasiActivity) target;
-                Map map2 = SiparisKasasiActivity.sourceLabels;
                 if (siparisKasasiActivity.isFinishing()) {
                     return;
                 }
                 Toast.makeText(siparisKasasiActivity, "Sipariş #" + id + " güncellendi", Toast.LENGTH_SHORT).show();
-                siparisKasasiActivity.setResult(-1);
+                siparisKasasiActivity.setResult(Activity.RESULT_OK);
                 siparisKasasiActivity.finish();
                 return;
             default:
@@ -68,8 +68,8 @@ public final class MultiModeTask implements ActionHandler {
                 }
                 siparislerActivity.aiPendingId = null;
                 siparislerActivity.splitStates.remove(Long.valueOf(id));
-                Map map3 = e instanceof Map ? (Map) e : null;
-                String errorMessage = BaseActivity.asString(map3 != null ? map3.get("hata") : null);
+                Map errorMap = e instanceof Map ? (Map) e : null;
+                String errorMessage = BaseActivity.asString(errorMap != null ? errorMap.get("hata") : null);
                 if (errorMessage != null) {
                     Toast.makeText(siparislerActivity, errorMessage, Toast.LENGTH_LONG).show();
                 }

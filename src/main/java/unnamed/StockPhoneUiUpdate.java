@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public final class StockPhoneUiUpdate implements Runnable {
                     activity.showInfo(sb.toString(), false);
                     Toast.makeText(activity, "Telefon kaydı kaydedildi", Toast.LENGTH_SHORT).show();
                     // -1 is Activity.RESULT_OK, so the caller knows a record was saved.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     return;
                 }
         }
