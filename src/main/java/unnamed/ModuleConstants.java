@@ -9,8 +9,8 @@ public abstract class ModuleConstants {
    public static final NamedVersion MODULE_INSTALL;
 
    static {
-      NamedVersion var0 = new NamedVersion(7L, "moduleinstall");
-      MODULE_INSTALL = var0;
-      MODULES = new NamedVersion[]{var0};
+      NamedVersion moduleInstall = new NamedVersion(7L, "moduleinstall");
+      MODULE_INSTALL = moduleInstall;
+      MODULES = new NamedVersion[]{moduleInstall};
    }
 }
