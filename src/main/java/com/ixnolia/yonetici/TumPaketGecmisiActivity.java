@@ -186,13 +186,13 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             chkOnlyAd.setText("Yalnız ilan paketleri");
             chkOnlyAd.setChecked(onlyAdvertPackages);
             chkOnlyAd.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, (byte) 13));
-            LinearLayout secLayout2 = selectedFiltersContainer;
-            if (secLayout2 == null) {
+            LinearLayout filtersBox = selectedFiltersContainer;
+            if (filtersBox == null) {
                 DiffUtils.throwUninitialized("containerSecili");
                 throw null;
             }
-            int secIdx2 = parentLayout.indexOfChild((View) secLayout2);
-            parentLayout.addView((View) chkOnlyAd, secIdx2 >= 0 ? secIdx2 : 0);
+            int checkboxIdx = parentLayout.indexOfChild((View) filtersBox);
+            parentLayout.addView((View) chkOnlyAd, checkboxIdx >= 0 ? checkboxIdx : 0);
         }
         loadFilterOptions();
         loadCourierLists();
@@ -264,11 +264,11 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         );
         DataRef kuryelerRef = root.child(firmCode).child("kuryeler");
         kuryelerRef.addListener(new PacketHistoryCallback(this, (byte) 0));
-        DataRef root2 = new DataRef(
+        DataRef yanRoot = new DataRef(
             CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
             null
         );
-        DataRef yanRef = root2.child(firmCode).child("yanKuryeler");
+        DataRef yanRef = yanRoot.child(firmCode).child("yanKuryeler");
         yanRef.addListener(new PacketHistoryCallback(this, (byte) 1));
         // Reloading couriers always resets to the first page before fetching.
         this.pageIndex = 0;
@@ -276,7 +276,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
     }
 
     public final void renderPackageList(List<? extends Map<String, ? extends Object>> list) {
-        String courierName;
+        String timeText;
         ViewGroup viewGroup = this.listContainer;
         if (viewGroup == null) {
             DiffUtils.throwUninitialized("containerListe");
@@ -292,20 +292,20 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             TextView textView = new TextView(this);
             textView.setText("Kayıt bulunamadı");
             textView.setPadding(0, 32, 0, 32);
-            ViewGroup viewGroup2 = this.listContainer;
-            if (viewGroup2 == null) {
+            ViewGroup emptyContainer = this.listContainer;
+            if (emptyContainer == null) {
                 DiffUtils.throwUninitialized("containerListe");
                 throw null;
             }
-            viewGroup2.addView((View) textView);
+            emptyContainer.addView((View) textView);
             return;
         }
         // "Yalnız ilan paketleri": sayfada hiç ilan yoksa bildir
         if (onlyAdvertPackages) {
             boolean hasAdvert = false;
-            Iterator<? extends Map<String, ? extends Object>> it0 = list.iterator();
-            while (it0.hasNext()) {
-                if (DiffUtils.safeEquals(it0.next().get("ilan"), (Object) true)) {
+            Iterator<? extends Map<String, ? extends Object>> rowIt = list.iterator();
+            while (rowIt.hasNext()) {
+                if (DiffUtils.safeEquals(rowIt.next().get("ilan"), (Object) true)) {
                     hasAdvert = true;
                     break;
                 }
@@ -347,24 +347,24 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 gosterAdisyon = null;
             }
             if (gosterAdisyon == null) {
-                Object output2 = map.get("adisyonNo");
-                gosterAdisyon = output2 instanceof String ? (String) output2 : null;
+                Object billNoObj = map.get("adisyonNo");
+                gosterAdisyon = billNoObj instanceof String ? (String) billNoObj : null;
                 if (gosterAdisyon == null) {
                     gosterAdisyon = "";
                 }
             }
-            Object courierObj = map.get("musteriAdi");
-            String customer = courierObj instanceof String ? (String) courierObj : null;
+            Object customerObj = map.get("musteriAdi");
+            String customer = customerObj instanceof String ? (String) customerObj : null;
             if (customer == null) {
                 customer = "";
             }
-            Object courierObj2 = map.get("adres");
-            String address = courierObj2 instanceof String ? (String) courierObj2 : null;
+            Object addressObj = map.get("adres");
+            String address = addressObj instanceof String ? (String) addressObj : null;
             if (address == null) {
                 address = "";
             }
-            Object courierObj3 = map.get("kuryeAd");
-            String courier = courierObj3 instanceof String ? (String) courierObj3 : null;
+            Object courierNameObj = map.get("kuryeAd");
+            String courier = courierNameObj instanceof String ? (String) courierNameObj : null;
             if (courier == null) {
                 courier = "";
             }
@@ -382,11 +382,11 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             Boolean lateBool = lateObj instanceof Boolean ? (Boolean) lateObj : null;
             boolean gecTeslim = lateBool != null ? lateBool.booleanValue() : false;
             // Durum metni hem "durum" alanından hem "gecTeslimMi" bayrağından belirlenir
-            String startsWithValue = durum.equals("iptalEdildi") ? "İptal" : durum.equals("kuryeBirakti") ? "Kurye Bıraktı" : ((durum.equals("teslimEdildi") && gecTeslim) ? "Geç Teslim" : (durum.equals("teslimEdildi") ? "Zamanında Teslim" : (durum.equals("yolda") ? "Yolda" : "Bekliyor")));
+            String statusText = durum.equals("iptalEdildi") ? "İptal" : durum.equals("kuryeBirakti") ? "Kurye Bıraktı" : ((durum.equals("teslimEdildi") && gecTeslim) ? "Geç Teslim" : (durum.equals("teslimEdildi") ? "Zamanında Teslim" : (durum.equals("yolda") ? "Yolda" : "Bekliyor")));
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(1);
             layout.setPadding(16, 16, 16, 16);
-            layout.setBackgroundColor(switch (startsWithValue) {
+            layout.setBackgroundColor(switch (statusText) {
                 case "Bekliyor" -> -986896;
                 case "Yolda" -> -4464901;
                 case "Zamanında Teslim" -> -3610935;
@@ -398,16 +398,16 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, 8);
             layout.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);
-            TextView textView2 = new TextView(this);
-            String str1 = customer.length() > 0 ? customer : "İsimsiz";
-            courierName = time > 0 ? dayTimeFormat.format(new Date(time)) : "";
+            TextView rowText = new TextView(this);
+            String customerLabel = customer.length() > 0 ? customer : "İsimsiz";
+            timeText = time > 0 ? dayTimeFormat.format(new Date(time)) : "";
             // The advert suffix adds the fee only when kuryeUcreti is a Number. The payment label
             // is "cari" only for the exact value "cari"; anything else, including missing, reads
             // "teslimde".
-            String str3 = DiffUtils.safeEquals(map.get("ilan"), true) ? "\nİlan paketi" + ((map.get("kuryeUcreti") instanceof Number ? (Number) map.get("kuryeUcreti") : null) != null ? " · " + (Number) map.get("kuryeUcreti") + " TL" : "") + " · " + (DiffUtils.safeEquals(map.get("ilanOdeme"), "cari") ? "cari" : "teslimde") : "";
-            textView2.setText(str1 + " - Adisyon " + gosterAdisyon + "\nKurye: " + courier + " | " + startsWithValue + " | " + courierName + str3);
-            textView2.setTextSize(14.0f);
-            layout.addView((View) textView2);
+            String advertSuffix = DiffUtils.safeEquals(map.get("ilan"), true) ? "\nİlan paketi" + ((map.get("kuryeUcreti") instanceof Number ? (Number) map.get("kuryeUcreti") : null) != null ? " · " + (Number) map.get("kuryeUcreti") + " TL" : "") + " · " + (DiffUtils.safeEquals(map.get("ilanOdeme"), "cari") ? "cari" : "teslimde") : "";
+            rowText.setText(customerLabel + " - Adisyon " + gosterAdisyon + "\nKurye: " + courier + " | " + statusText + " | " + timeText + advertSuffix);
+            rowText.setTextSize(14.0f);
+            layout.addView((View) rowText);
             if (this.expandedKeys.contains(fish)) {
                 TextView separator = new TextView(this);
                 separator.setText("─────────────");
@@ -419,24 +419,24 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                     sb.append("Tarih: " + dateFormat.format(new Date(time)) + "\n");
                 }
                 sb.append("Adres: " + address + "\n");
-                Object courierObj4 = map.get("telefon");
-                String phone = courierObj4 instanceof String ? (String) courierObj4 : null;
+                Object phoneObj = map.get("telefon");
+                String phone = phoneObj instanceof String ? (String) phoneObj : null;
                 if (phone == null) {
                     phone = "";
                 }
                 if (phone.length() > 0) {
                     sb.append("Telefon: " + phone + "\n");
                 }
-                Object courierObj5 = map.get("aciklama");
-                String description = courierObj5 instanceof String ? (String) courierObj5 : null;
+                Object descriptionObj = map.get("aciklama");
+                String description = descriptionObj instanceof String ? (String) descriptionObj : null;
                 if (description == null) {
                     description = "";
                 }
                 if (description.length() > 0) {
                     sb.append("Açıklama: " + description + "\n");
                 }
-                Object courierObj6 = map.get("urunler");
-                String urunler = courierObj6 instanceof String ? (String) courierObj6 : null;
+                Object productsObj = map.get("urunler");
+                String urunler = productsObj instanceof String ? (String) productsObj : null;
                 if (urunler == null) {
                     urunler = "";
                 }
@@ -465,9 +465,9 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // The row's click handler gets the key and the same page list, so toggling can redraw
             // from the data already loaded instead of fetching again.
             layout.setOnClickListener((View.OnClickListener) new ClickHandler2(this, fish, list, (byte) 22));
-            ViewGroup viewGroup4 = this.listContainer;
-            if (viewGroup4 != null) {
-                viewGroup4.addView((View) layout);
+            ViewGroup rowContainer = this.listContainer;
+            if (rowContainer != null) {
+                rowContainer.addView((View) layout);
             } else {
                 DiffUtils.throwUninitialized("containerListe");
                 throw null;
@@ -476,21 +476,21 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         // The footer sums genelToplam over the page list. With onlyAdvertPackages set, rows
         // hidden by the advert-only filter are left out of the total.
         double totalSum = 0.0d;
-        Iterator iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
-            Map totalMap = (Map) iterator2.next();
+        Iterator totalIt = list.iterator();
+        while (totalIt.hasNext()) {
+            Map totalMap = (Map) totalIt.next();
             if (onlyAdvertPackages && !DiffUtils.safeEquals(totalMap.get("ilan"), (Object) true)) continue;
-            Object courierObj7 = totalMap.get("genelToplam");
-            totalSum += courierObj7 instanceof Number ? ((Number) courierObj7).doubleValue() : 0.0d;
+            Object totalObj = totalMap.get("genelToplam");
+            totalSum += totalObj instanceof Number ? ((Number) totalObj).doubleValue() : 0.0d;
         }
         TextView footerText = new TextView(this);
         footerText.setText("Toplam: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalSum)}, 1)) + " TL");
         footerText.setTextSize(16.0f);
         footerText.setTypeface(null, 1);
         footerText.setPadding(16, 24, 16, 16);
-        ViewGroup viewGroup5 = this.listContainer;
-        if (viewGroup5 != null) {
-            viewGroup5.addView((View) footerText);
+        ViewGroup footerContainer = this.listContainer;
+        if (footerContainer != null) {
+            footerContainer.addView((View) footerText);
         } else {
             DiffUtils.throwUninitialized("containerListe");
             throw null;
@@ -511,11 +511,11 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         // teslimPlatformlari and odemeSekilleri. The status list is fixed.
         DataRef platformsRef = root.child(firmCode).child("teslimPlatformlari");
         platformsRef.addListener(new PacketHistoryCallback(this, (byte) 2));
-        DataRef root2 = new DataRef(
+        DataRef paymentsRoot = new DataRef(
             CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathSegments("firmalar")),
             null
         );
-        DataRef paymentsRef = root2.child(firmCode).child("odemeSekilleri");
+        DataRef paymentsRef = paymentsRoot.child(firmCode).child("odemeSekilleri");
         paymentsRef.addListener(new PacketHistoryCallback(this, (byte) 3));
     }
 
