@@ -106,7 +106,7 @@ public final class CourierActionCallback implements Transformer {
                 rTDB.updateChildren(MapFactory.toMap(removals));
                 // The activity is closed right after the batch is submitted, without waiting for
                 // the write to complete.
-                Toast.makeText(activity, "Kurye işten çıkarıldı", 0).show();
+                Toast.makeText(activity, "Kurye işten çıkarıldı", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return ServiceFactory.TYPE_TWO;
             }
@@ -152,7 +152,7 @@ public final class CourierActionCallback implements Transformer {
                 Boolean bl3 = Boolean.TRUE;
                 // A courier who is still on the road with an undelivered package cannot be sent back
                 if (DiffUtils.safeEquals(object2, bl3) && !DiffUtils.safeEquals(child.get("teslimEdildi").as(Boolean.TYPE), bl3) && !DiffUtils.safeEquals(child.get("iptalEdildi").as(Boolean.TYPE), bl3) && !CollectionUtils.contains((Iterable)CollectionUtilsKt.listOf(new String[]{"teslimEdildi", "geriAlindi"}), child.get("durum").as(String.class)))  {
-                    Toast.makeText(activity, "Kuryenin \u00fczerinde teslim edilmemi\u015f paket var. \u00d6nce paketi teslim yap\u0131n.", 1).show();
+                    Toast.makeText(activity, "Kuryenin \u00fczerinde teslim edilmemi\u015f paket var. \u00d6nce paketi teslim yap\u0131n.", Toast.LENGTH_LONG).show();
                     // The method returns before any write, so a blocked courier is left untouched.
                     return result;
                 }

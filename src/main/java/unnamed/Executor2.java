@@ -74,7 +74,7 @@ public final class Executor2 implements Transformer {
                     Callable2 callable2 = (Callable2) this.extra;
                     AraclarActivity activity = (AraclarActivity) this.target;
                     callable2.call();
-                    Toast.makeText(activity, "Ara\u00e7 kaydedildi.", 0).show();
+                    Toast.makeText(activity, "Ara\u00e7 kaydedildi.", Toast.LENGTH_SHORT).show();
                     activity.loadVehicleList();
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -84,7 +84,7 @@ public final class Executor2 implements Transformer {
                     Toast.makeText(activity,
                             Errors.appendValue(map, "firmaAdi", new StringBuilder("Talep "),
                                     " firmas\u0131na g\u00f6nderildi."),
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 2: {
@@ -295,7 +295,7 @@ public final class Executor2 implements Transformer {
                     Object todayValue = map6.get("bugun");
                     Map today = todayValue instanceof Map ? (Map) todayValue : null;
                     LinearLayout linearLayout = new LinearLayout(firmaKuryeActivity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.addView(firmaKuryeActivity.createSectionHeader("Bu firmadaki kuryelerim"));
                     if (!courierList.isEmpty()) {
                         StringBuilder sbAppend = new StringBuilder("Bug\u00fcn ")
@@ -341,7 +341,7 @@ public final class Executor2 implements Transformer {
                         String strX = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new ItemLabelFormatter((byte) 8), 30);
                         Map share = (Map) sharesByPhone.get(strValueOf);
                         LinearLayout linearLayout2 = new LinearLayout(firmaKuryeActivity);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         String strG2 = BaseActivity.asString(courier.get("ad"));
                         if (strG2 == null) {
                             strG2 = strValueOf;
@@ -419,7 +419,7 @@ public final class Executor2 implements Transformer {
                 case 20: {
                     HaftalikMesaiActivity haftalikMesaiActivity = (HaftalikMesaiActivity) this.extra;
                     Toast.makeText(haftalikMesaiActivity,
-                            ((String) this.target) + " kaydedildi; mesai plan\u0131na ve kuryeye yans\u0131d\u0131", 0).show();
+                            ((String) this.target) + " kaydedildi; mesai plan\u0131na ve kuryeye yans\u0131d\u0131", Toast.LENGTH_SHORT).show();
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 21: {
@@ -473,7 +473,7 @@ public final class Executor2 implements Transformer {
                     TextView textView4 = kimlikTamamlaActivity.statusText;
                     textView4.setTextColor(-13730510);
                     button2.setEnabled(true);
-                    Toast.makeText(kimlikTamamlaActivity, "Kimlik bilgileri kaydedildi", 1).show();
+                    Toast.makeText(kimlikTamamlaActivity, "Kimlik bilgileri kaydedildi", Toast.LENGTH_LONG).show();
                     kimlikTamamlaActivity.finish();
                     return ServiceFactory.TYPE_TWO;
                 }

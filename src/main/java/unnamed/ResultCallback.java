@@ -254,7 +254,7 @@ public final class ResultCallback implements ResultListener {
                         // A listing with no aktif value is shown as active.
                         boolean active = activeValue != null ? activeValue : true;
                         LinearLayout card = new LinearLayout(activity);
-                        card.setOrientation(1);
+                        card.setOrientation(LinearLayout.VERTICAL);
                         card.setPadding(24, 24, 24, 24);
                         card.setBackgroundColor(active ? -657931 : -1118482);
                         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -271,7 +271,7 @@ public final class ResultCallback implements ResultListener {
                         Linkify.addLinks(textView, Patterns.PHONE, "tel:", null, new PhoneMatchFilter());
                         card.addView(textView);
                         LinearLayout buttonRow = new LinearLayout(activity);
-                        buttonRow.setOrientation(0);
+                        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                         buttonRow.setPadding(0, 12, 0, 0);
                         Button applicationsButton = new Button(activity);
                         applicationsButton.setText("Ba\u015fvurular\u0131 G\u00f6r");
@@ -501,7 +501,7 @@ public final class ResultCallback implements ResultListener {
                 break;
             }
             case 4:
-                Toast.makeText((IlanVerActivity) target, "\u0130lanlar\u0131m y\u00fcklenemedi: ".concat(ErrorMessages.toUserMessage(error)), 1)
+                Toast.makeText((IlanVerActivity) target, "\u0130lanlar\u0131m y\u00fcklenemedi: ".concat(ErrorMessages.toUserMessage(error)), Toast.LENGTH_LONG)
                         .show();
                 break;
             case 5:
@@ -513,7 +513,7 @@ public final class ResultCallback implements ResultListener {
             case 8:
                 break;
             case 9:
-                Toast.makeText((KuryelerActivity) target, "Kurye ba\u011flant\u0131lar\u0131 okunamad\u0131: " + error.message, 1)
+                Toast.makeText((KuryelerActivity) target, "Kurye ba\u011flant\u0131lar\u0131 okunamad\u0131: " + error.message, Toast.LENGTH_LONG)
                         .show();
                 break;
             case 10:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -81,7 +82,7 @@ public final class SettingsTaskCallback implements Transformer {
                     int i4 = AyarlarActivity.NONE;
                     // Shows the toast directly with length 0 (short), unlike the other cases,
                     // which go through showToast.
-                    Toast.makeText(acm4, "Kaydedildi", 0).show();
+                    Toast.makeText(acm4, "Kaydedildi", Toast.LENGTH_SHORT).show();
                     result = ServiceFactory.TYPE_TWO;
                     break;
                 case 6:
@@ -183,13 +184,13 @@ public final class SettingsTaskCallback implements Transformer {
                         LinearLayout linearLayout = new LinearLayout(acm12);
                         // Horizontal row with vertical centring (orientation 0, gravity 16); the
                         // label takes the spare width via weight 1 and width 0.
-                        linearLayout.setOrientation(0);
-                        linearLayout.setGravity(16);
+                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout.addView(BaseActivity.createLabel(acm12, "API adresi: " + SupabaseClient.resolve("https://paket-api.example/functions/v1/paket-api"), 12.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
                         linearLayout.addView(acm12.createButton("kopyala", null, new SettingsAction(acm12, (byte) 23)));
                         apiSection.addView(linearLayout);
                         LinearLayout linearLayout2 = new LinearLayout(acm12);
-                        linearLayout2.setOrientation(1);
+                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
                         apiSection.addView(linearLayout2);
                         // Keys are loaded later into this empty vertical container, which must be
                         // attached before loading.

@@ -1,6 +1,7 @@
 package com.ixnolia.yonetici;
 
 import android.app.TimePickerDialog;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -104,7 +105,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         this.courierName = str;
         setTitle(str.concat(" · Mesailer"));
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(32, 24, 32, 48);
         linearLayout.setBackgroundColor(-723211);
         this.contentLayout = linearLayout;
@@ -256,12 +257,12 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         TextView textView = new TextView(this);
         textView.setText(WeekTitleFormatter.format(jWeekStartMillis));
         textView.setTextSize(18.0f);
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setTextColor(-14800581);
         textView.setPadding(8, 0, 0, 12);
         linearLayout2.addView(textView);
         LinearLayout linearLayout3 = new LinearLayout(this);
-        linearLayout3.setOrientation(0);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         Button button = new Button(this);
         button.setText("‹ Önceki hafta");
         button.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -365,7 +366,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             // "izin" as a start value marks a day off, and such a day is shown as having no shift.
             boolean hasShift = start != null && end != null && !start.equals("izin");
             LinearLayout linearLayoutBuildRow = new LinearLayout(this);
-            linearLayoutBuildRow.setOrientation(1);
+            linearLayoutBuildRow.setOrientation(LinearLayout.VERTICAL);
             linearLayoutBuildRow.setPadding(32, 20, 32, 20);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(32.0f);
@@ -577,14 +578,14 @@ public final class HaftalikMesaiActivity extends BaseActivity {
      */
     public final LinearLayout buildRow(String str, String str2, int i, int i2, boolean z) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(0, z ? 0 : 10, 0, 0);
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(z ? 16.0f : 15.0f);
         textView.setTextColor(i);
         if (z) {
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
         }
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
         linearLayout.addView(textView);
@@ -593,7 +594,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         textView2.setTextSize(z ? 16.0f : 15.0f);
         textView2.setTextColor(i2);
         if (z) {
-            textView2.setTypeface(null, 1);
+            textView2.setTypeface(null, Typeface.BOLD);
         }
         linearLayout.addView(textView2);
         return linearLayout;

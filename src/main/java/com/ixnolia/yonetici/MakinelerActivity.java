@@ -227,7 +227,7 @@ public final class MakinelerActivity extends BaseActivity {
         if (report != null) {
             ViewGroup card = BaseActivity.makeColumn(this, 0, 3);
             LinearLayout nav = new LinearLayout(this);
-            nav.setOrientation(0);
+            nav.setOrientation(LinearLayout.HORIZONTAL);
             nav.addView(BaseActivity.makeText(this, "Aylık rapor", 16.0f, 0, true, 4), new LinearLayout.LayoutParams(0, -2, 1.0f));
             nav.addView(makeButton("\u2039", null, new Refresher(this, (byte) 1)));
             String monthText = currentMonth;
@@ -396,7 +396,7 @@ public final class MakinelerActivity extends BaseActivity {
 
     public final LinearLayout makeStatTile(String label, String text) {
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(12, 8, 12, 8);
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(16.0f);

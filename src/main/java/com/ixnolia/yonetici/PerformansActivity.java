@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -98,19 +99,19 @@ public final class PerformansActivity extends BaseActivity {
                 return;
             }
             LinearLayout content = new LinearLayout(this);
-            content.setOrientation(1);
+            content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(32, 32, 32, 32);
             TextView title = new TextView(this);
             title.setText("Performans");
             title.setTextSize(22.0F);
-            title.setTypeface(null, 1);
+            title.setTypeface(null, Typeface.BOLD);
             title.setPadding(0, 0, 0, 16);
             content.addView(title);
             ScrollView scroller = new ScrollView(this);
             scroller.addView(content);
             setContentView(scroller);
             LinearLayout businessPanel = new LinearLayout(this);
-            businessPanel.setOrientation(1);
+            businessPanel.setOrientation(LinearLayout.VERTICAL);
             content.addView(businessPanel);
             JSONObject profileRequest = new JSONObject().put("f", code);
             ApiClient3.call("isletme_profilim", profileRequest).addSuccessListener(new PostRequest((Object) this, businessPanel, code, (byte) 18));
@@ -120,7 +121,7 @@ public final class PerformansActivity extends BaseActivity {
             CallbackHandler courierOpener = new CallbackHandler(this, code, (byte) 24);
             content.addView(PerformanceViewLoader.sectionTitle(this, "Firma puan\u0131"));
             LinearLayout ratingPanel = new LinearLayout(this);
-            ratingPanel.setOrientation(1);
+            ratingPanel.setOrientation(LinearLayout.VERTICAL);
             content.addView(ratingPanel);
             if (codes.isEmpty()) {
                 TextView empty = new TextView(this);
@@ -135,14 +136,14 @@ public final class PerformansActivity extends BaseActivity {
             }
             content.addView(PerformanceViewLoader.sectionTitle(this, "Kurye yorumlar\u0131"));
             LinearLayout reviewPanel = new LinearLayout(this);
-            reviewPanel.setOrientation(1);
+            reviewPanel.setOrientation(LinearLayout.VERTICAL);
             content.addView(reviewPanel);
             // Each section gets its own panel added to the layout before its request starts, so
             // sections keep a fixed order whatever order the responses arrive in.
             PerformanceViewLoader.load(this, reviewPanel, "firma_degerlendirmeleri_oku", Errors.jsonOf("firma", code), new PerformanceViewLoader(reviewPanel, this));
             content.addView(PerformanceViewLoader.sectionTitle(this, "Kuryeler"));
             LinearLayout courierPanel = new LinearLayout(this);
-            courierPanel.setOrientation(1);
+            courierPanel.setOrientation(LinearLayout.VERTICAL);
             content.addView(courierPanel);
             JSONObject courierRequest = new JSONObject().put("sahip", "firma").put("kod", code);
             PerformanceViewLoader.load(this, courierPanel, "kurye_performanslari", courierRequest, new ResultHandler3(courierPanel, this, courierOpener, code, (byte) 11));
@@ -192,7 +193,7 @@ public final class PerformansActivity extends BaseActivity {
             scroller.addView(periodRow);
             panel.addView(scroller);
             LinearLayout results = new LinearLayout(this);
-            results.setOrientation(1);
+            results.setOrientation(LinearLayout.VERTICAL);
             panel.addView(results);
             results.addView(label(this, "Y\u00fckleniyor\u2026", 13.0F, -9342598, 8));
             LocalDate now = LocalDate.now();

@@ -1,10 +1,12 @@
 package com.ixnolia.yonetici;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -154,12 +156,12 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         // all.
         if (parentLayout != null) {
             LinearLayout searchRow = new LinearLayout(this);
-            searchRow.setOrientation(0);
+            searchRow.setOrientation(LinearLayout.HORIZONTAL);
             searchRow.setPadding(0, 0, 0, 12);
             EditText searchInput = new EditText(this);
             searchInput.setHint("Adisyon no, müşteri, telefon, adres ara…");
             searchInput.setSingleLine();
-            searchInput.setImeOptions(3);
+            searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             searchInput.setLayoutParams((android.view.ViewGroup.LayoutParams) new LinearLayout.LayoutParams(0, -2, 1.0f));
             // The same loader serves both the IME search action (imeOptions 3) and the "Ara"
             // button.
@@ -384,7 +386,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // Durum metni hem "durum" alanından hem "gecTeslimMi" bayrağından belirlenir
             String statusText = durum.equals("iptalEdildi") ? "İptal" : durum.equals("kuryeBirakti") ? "Kurye Bıraktı" : ((durum.equals("teslimEdildi") && gecTeslim) ? "Geç Teslim" : (durum.equals("teslimEdildi") ? "Zamanında Teslim" : (durum.equals("yolda") ? "Yolda" : "Bekliyor")));
             LinearLayout layout = new LinearLayout(this);
-            layout.setOrientation(1);
+            layout.setOrientation(LinearLayout.VERTICAL);
             layout.setPadding(16, 16, 16, 16);
             layout.setBackgroundColor(switch (statusText) {
                 case "Bekliyor" -> -986896;
@@ -486,7 +488,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         TextView footerText = new TextView(this);
         footerText.setText("Toplam: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalSum)}, 1)) + " TL");
         footerText.setTextSize(16.0f);
-        footerText.setTypeface(null, 1);
+        footerText.setTypeface(null, Typeface.BOLD);
         footerText.setPadding(16, 24, 16, 16);
         ViewGroup footerContainer = this.listContainer;
         if (footerContainer != null) {
@@ -554,7 +556,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         // çipleri satır başına 3 tane olacak şekilde doldur
         for (int i = 0; i < chips.size(); i += 3) {
             LinearLayout row = new LinearLayout(this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
             rlp.setMargins(0, 0, 0, 4);
             row.setLayoutParams((android.view.ViewGroup.LayoutParams) rlp);
