@@ -64,59 +64,59 @@ public final class HaftalikMesaiActivity extends BaseActivity {
     public List<Pair2> planEntries = EmptyList.INSTANCE;
 
     // Parses "HH:mm" into minutes since midnight, or null when it is not of that form
-    public static Integer parseMinutes(String str) {
-        if (str != null) {
-            List<String> lG = StringUtils2.split(str, new String[]{":"});
-            ArrayList<Integer> arrayList = new ArrayList<>();
-            for (String obj : lG) {
-                Integer integerOrNull = NumberParser2.parseInteger(obj);
-                if (integerOrNull != null) {
-                    arrayList.add(integerOrNull);
+    public static Integer parseMinutes(String time) {
+        if (time != null) {
+            List<String> parts = StringUtils2.split(time, new String[]{":"});
+            ArrayList<Integer> numbers = new ArrayList<>();
+            for (String part : parts) {
+                Integer number = NumberParser2.parseInteger(part);
+                if (number != null) {
+                    numbers.add(number);
                 }
             }
             // Parts that are not numbers are dropped before the count, so "9:x" gives null. The
             // range of the values is not checked, so "25:99" still gives 1599.
-            if (arrayList.size() == 2) {
-                int hourMinutes = arrayList.get(0).intValue() * 60;
-                return arrayList.get(1).intValue() + hourMinutes;
+            if (numbers.size() == 2) {
+                int hourMinutes = numbers.get(0).intValue() * 60;
+                return numbers.get(1).intValue() + hourMinutes;
             }
         }
         return null;
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        String stringExtra2 = getIntent().getStringExtra("firmaKodu");
-        String str = "";
-        if (stringExtra2 == null) {
-            stringExtra2 = "";
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String codeExtra = getIntent().getStringExtra("firmaKodu");
+        String name = "";
+        if (codeExtra == null) {
+            codeExtra = "";
         }
-        this.companyCode = stringExtra2;
-        String stringExtra3 = getIntent().getStringExtra("kuryeTel");
-        if (stringExtra3 == null) {
-            stringExtra3 = "";
+        this.companyCode = codeExtra;
+        String phoneExtra = getIntent().getStringExtra("kuryeTel");
+        if (phoneExtra == null) {
+            phoneExtra = "";
         }
-        this.courierPhone = stringExtra3;
-        String stringExtra4 = getIntent().getStringExtra("kuryeAd");
-        if (stringExtra4 != null) {
-            str = stringExtra4;
+        this.courierPhone = phoneExtra;
+        String nameExtra = getIntent().getStringExtra("kuryeAd");
+        if (nameExtra != null) {
+            name = nameExtra;
         }
-        this.courierName = str;
-        setTitle(str.concat(" · Mesailer"));
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(32, 24, 32, 48);
-        linearLayout.setBackgroundColor(-723211);
-        this.contentLayout = linearLayout;
+        this.courierName = name;
+        setTitle(name.concat(" · Mesailer"));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(32, 24, 32, 48);
+        content.setBackgroundColor(-723211);
+        this.contentLayout = content;
         ScrollView scrollView = new ScrollView(this);
         scrollView.setBackgroundColor(-723211);
-        LinearLayout linearLayout2 = this.contentLayout;
-        if (linearLayout2 == null) {
+        LinearLayout box = this.contentLayout;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        scrollView.addView(linearLayout2);
+        scrollView.addView(box);
         setContentView(scrollView);
         DatabaseReference scheduleQuery = scheduleRef();
         ResponseHandler2 valueListener = new ResponseHandler2(this, (byte) 4);
@@ -140,145 +140,145 @@ public final class HaftalikMesaiActivity extends BaseActivity {
      * Every formatter is pinned to Istanbul time, so the dates and times match the day bounds
      * computed in that zone whatever the device zone is.
      */
-    public final SimpleDateFormat createDateFormat(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, new Locale("tr"));
-        simpleDateFormat.setTimeZone(this.istanbulZone);
-        return simpleDateFormat;
+    public final SimpleDateFormat createDateFormat(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, new Locale("tr"));
+        format.setTimeZone(this.istanbulZone);
+        return format;
     }
 
     public final void createSession() {
         try {
             long weekStartMillis = weekStartMillis();
-            int i = this.weekOffset;
-            JSONObject jSONObject = new JSONObject();
-            String str = this.companyCode;
-            if (str == null) {
+            int offset = this.weekOffset;
+            JSONObject body = new JSONObject();
+            String code = this.companyCode;
+            if (code == null) {
                 DiffUtils.throwUninitialized("firmaKodu");
                 throw null;
             }
             // The range runs from Monday midnight for 648000000 ms, which is 7.5 days, so it
             // reaches past the week's end by half a day, e.g. sessions that start on Sunday
             // evening and run past midnight still fall inside it.
-            JSONObject request = jSONObject.put("f", str).put("bas_ms", weekStartMillis).put("bit_ms", weekStartMillis + 648000000L);
+            JSONObject request = body.put("f", code).put("bas_ms", weekStartMillis).put("bit_ms", weekStartMillis + 648000000L);
             // The captured weekOffset is handed to the callback so a reply for a week the user has
             // already navigated away from can be told apart from the current one.
-            ApiClient3.call("mesai_plani_oturumlari", request).addOnSuccess(new WeeklyShiftCallback(this, i));
+            ApiClient3.call("mesai_plani_oturumlari", request).addOnSuccess(new WeeklyShiftCallback(this, offset));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
     }
 
-    public final void showTimePicker(String str, String str2, Transformer transformer) {
-        List<String> lG = StringUtils2.split(str2, new String[]{":"});
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        for (String obj : lG) {
-            Integer integerOrNull = NumberParser2.parseInteger(obj);
-            if (integerOrNull != null) {
-                arrayList.add(integerOrNull);
+    public final void showTimePicker(String title, String time, Transformer transformer) {
+        List<String> parts = StringUtils2.split(time, new String[]{":"});
+        ArrayList<Integer> numbers = new ArrayList<>();
+        for (String part : parts) {
+            Integer number = NumberParser2.parseInteger(part);
+            if (number != null) {
+                numbers.add(number);
             }
         }
         TimePickedListener timePickedListener = new TimePickedListener(transformer, (byte) 1);
         // When the time cannot be parsed, the picker opens at 09:00. When only the hour is
         // present, the minutes default to 0.
-        int iIntValue = ((Number) (arrayList.size() > 0 ? arrayList.get(0) : Integer.valueOf(9))).intValue();
-        int iIntValue2 = ((Number) (1 < arrayList.size() ? arrayList.get(1) : Integer.valueOf(0))).intValue();
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, timePickedListener, iIntValue, iIntValue2, true);
-        timePickerDialog.setTitle(str);
+        int hour = ((Number) (numbers.size() > 0 ? numbers.get(0) : Integer.valueOf(9))).intValue();
+        int minute = ((Number) (1 < numbers.size() ? numbers.get(1) : Integer.valueOf(0))).intValue();
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, timePickedListener, hour, minute, true);
+        timePickerDialog.setTitle(title);
         timePickerDialog.show();
     }
 
-    public final void saveDay(String str, Pair2 pair) {
-        LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-        Iterator<String> it = this.weekdayNames.iterator();
-        while (it.hasNext()) {
-            String str2 = it.next();
-            DataNode dataNode = this.scheduleSnapshot;
-            String str3 = null;
-            String strE = dataNode != null ? (String) dataNode.child(str2).child("baslangic").getValue(String.class) : null;
-            DataNode dataNode2 = this.scheduleSnapshot;
-            if (dataNode2 != null) {
-                str3 = (String) dataNode2.child(str2).child("bitis").getValue(String.class);
+    public final void saveDay(String day, Pair2 pair) {
+        LinkedHashMap<String, Object> program = new LinkedHashMap<>();
+        Iterator<String> dayIt = this.weekdayNames.iterator();
+        while (dayIt.hasNext()) {
+            String weekday = dayIt.next();
+            DataNode schedule = this.scheduleSnapshot;
+            String endTime = null;
+            String startTime = schedule != null ? (String) schedule.child(weekday).child("baslangic").getValue(String.class) : null;
+            DataNode scheduleNode = this.scheduleSnapshot;
+            if (scheduleNode != null) {
+                endTime = (String) scheduleNode.child(weekday).child("bitis").getValue(String.class);
             }
             // The map is rebuilt from the snapshot. Weekday entries with both a start and an end
             // that are not "izin" are rebuilt, and other weekday entries, such as days off, and
             // "gecici" are copied as they are.
-            if (strE != null && str3 != null && !strE.equals("izin")) {
-                linkedHashMap.put(str2, MapFactory.linkedMapOf(new Pair2("baslangic", strE), new Pair2("bitis", str3)));
-            } else if (dataNode2 != null) {
-                Object dayValue = dataNode2.child(str2).getValue(Object.class);
+            if (startTime != null && endTime != null && !startTime.equals("izin")) {
+                program.put(weekday, MapFactory.linkedMapOf(new Pair2("baslangic", startTime), new Pair2("bitis", endTime)));
+            } else if (scheduleNode != null) {
+                Object dayValue = scheduleNode.child(weekday).getValue(Object.class);
                 if (dayValue != null) {
-                    linkedHashMap.put(str2, dayValue);
+                    program.put(weekday, dayValue);
                 }
             }
         }
         Object temporaryPlan = this.scheduleSnapshot != null ? this.scheduleSnapshot.child("gecici").getValue(Object.class) : null;
         if (temporaryPlan != null) {
-            linkedHashMap.put("gecici", temporaryPlan);
+            program.put("gecici", temporaryPlan);
         }
         // A null pair clears that day from the weekly program, and a non-null one sets its start
         // and end.
         if (pair == null) {
-            linkedHashMap.remove(str);
+            program.remove(day);
         } else {
-            linkedHashMap.put(str, MapFactory.linkedMapOf(new Pair2("baslangic", pair.first), new Pair2("bitis", pair.second)));
+            program.put(day, MapFactory.linkedMapOf(new Pair2("baslangic", pair.first), new Pair2("bitis", pair.second)));
         }
         DatabaseReference scheduleReference = scheduleRef();
-        Long lValueOf = Long.valueOf(System.currentTimeMillis());
+        Long savedAt = Long.valueOf(System.currentTimeMillis());
         // "kaydedildi" is always added as a save timestamp, so the write is never empty even when
         // every day has been cleared.
-        Map mapC = linkedHashMap.isEmpty() ? Collections.singletonMap("kaydedildi", lValueOf) : null;
-        if (mapC == null) {
-            LinkedHashMap<String, Object> linkedHashMap2 = new LinkedHashMap<>(linkedHashMap);
-            linkedHashMap2.put("kaydedildi", lValueOf);
-            mapC = linkedHashMap2;
+        Map written = program.isEmpty() ? Collections.singletonMap("kaydedildi", savedAt) : null;
+        if (written == null) {
+            LinkedHashMap<String, Object> stamped = new LinkedHashMap<>(program);
+            stamped.put("kaydedildi", savedAt);
+            written = stamped;
         }
         // The map written here replaces the whole mesaiProgrami node.
-        Task taskValue = scheduleReference.setValue(mapC);
-        Executor2 executor2 = new Executor2(this, str, (byte) 20);
-        taskValue.f(MainExecutor.MAIN, new CctUploader(executor2, (byte) 27));
-        taskValue.c(new CctUploader(this, (byte) 28));
+        Task saveTask = scheduleReference.setValue(written);
+        Executor2 onSaved = new Executor2(this, day, (byte) 20);
+        saveTask.f(MainExecutor.MAIN, new CctUploader(onSaved, (byte) 27));
+        saveTask.c(new CctUploader(this, (byte) 28));
     }
 
     public final void renderWeek() {
-        LinearLayout linearLayout = this.contentLayout;
-        if (linearLayout == null) {
+        LinearLayout box = this.contentLayout;
+        if (box == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        linearLayout.removeAllViews();
-        long jWeekStartMillis = weekStartMillis();
-        SimpleDateFormat simpleDateFormatCreateDateFormat = createDateFormat("dd.MM");
-        SimpleDateFormat simpleDateFormatCreateDateFormat2 = createDateFormat("HH:mm");
-        LinearLayout linearLayout2 = this.contentLayout;
-        if (linearLayout2 == null) {
+        box.removeAllViews();
+        long weekStart = weekStartMillis();
+        SimpleDateFormat dayMonthFormat = createDateFormat("dd.MM");
+        SimpleDateFormat timeFormat = createDateFormat("HH:mm");
+        LinearLayout titleBox = this.contentLayout;
+        if (titleBox == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        TextView textView = new TextView(this);
-        textView.setText(WeekTitleFormatter.format(jWeekStartMillis));
-        textView.setTextSize(18.0f);
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(-14800581);
-        textView.setPadding(8, 0, 0, 12);
-        linearLayout2.addView(textView);
-        LinearLayout linearLayout3 = new LinearLayout(this);
-        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        Button button = new Button(this);
-        button.setText("‹ Önceki hafta");
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        button.setOnClickListener(new WeekClickListener(this, (byte) 0));
-        linearLayout3.addView(button);
-        Button button2 = new Button(this);
-        button2.setText("Sonraki hafta ›");
-        button2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        button2.setOnClickListener(new WeekClickListener(this, (byte) 1));
-        linearLayout3.addView(button2);
-        LinearLayout linearLayout4 = this.contentLayout;
-        if (linearLayout4 == null) {
+        TextView weekTitle = new TextView(this);
+        weekTitle.setText(WeekTitleFormatter.format(weekStart));
+        weekTitle.setTextSize(18.0f);
+        weekTitle.setTypeface(null, Typeface.BOLD);
+        weekTitle.setTextColor(-14800581);
+        weekTitle.setPadding(8, 0, 0, 12);
+        titleBox.addView(weekTitle);
+        LinearLayout navRow = new LinearLayout(this);
+        navRow.setOrientation(LinearLayout.HORIZONTAL);
+        Button prevButton = new Button(this);
+        prevButton.setText("‹ Önceki hafta");
+        prevButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        prevButton.setOnClickListener(new WeekClickListener(this, (byte) 0));
+        navRow.addView(prevButton);
+        Button nextButton = new Button(this);
+        nextButton.setText("Sonraki hafta ›");
+        nextButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        nextButton.setOnClickListener(new WeekClickListener(this, (byte) 1));
+        navRow.addView(nextButton);
+        LinearLayout navBox = this.contentLayout;
+        if (navBox == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        linearLayout4.addView(linearLayout3);
+        navBox.addView(navRow);
         System.currentTimeMillis();
         Locale locale = new Locale("tr");
         Calendar calendar = Calendar.getInstance(this.istanbulZone, locale);
@@ -286,40 +286,40 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        long timeInMillis = calendar.getTimeInMillis();
-        DataNode dataNodeA = this.scheduleSnapshot;
-        DataNode dataNodeA2 = dataNodeA != null ? dataNodeA.child("gecici") : null;
-        SimpleDateFormat simpleDateFormatCreateDateFormat3 = createDateFormat("yyyy-MM-dd");
-        Iterator<String> it = this.weekdayNames.iterator();
-        int i = 0;
-        while (it.hasNext()) {
-            int i2 = i + 1;
-            String str4 = it.next();
+        long todayMidnight = calendar.getTimeInMillis();
+        DataNode schedule = this.scheduleSnapshot;
+        DataNode temporaryPlan = schedule != null ? schedule.child("gecici") : null;
+        SimpleDateFormat isoDateFormat = createDateFormat("yyyy-MM-dd");
+        Iterator<String> dayIt = this.weekdayNames.iterator();
+        int dayIndex = 0;
+        while (dayIt.hasNext()) {
+            int nextIndex = dayIndex + 1;
+            String weekday = dayIt.next();
             // Each day's start is taken as a fixed 86400000 ms step from Monday midnight, so on a
             // week with a daylight-saving change the step is an hour off from the local midnight.
-            long j2 = i * 86400000L + jWeekStartMillis;
-            String strFormat = simpleDateFormatCreateDateFormat3.format(new Date(j2));
-            // timeInMillis is today's local midnight in Istanbul, so today counts as not past and
+            long dayStart = dayIndex * 86400000L + weekStart;
+            String isoDate = isoDateFormat.format(new Date(dayStart));
+            // todayMidnight is today's local midnight in Istanbul, so today counts as not past and
             // stays editable, while every earlier day is read-only.
-            boolean isPast = j2 < timeInMillis;
+            boolean isPast = dayStart < todayMidnight;
             // A temporary plan only covers the days between its "bas" and "bit" dates
             boolean outsideTemporary;
-            if (dataNodeA2 != null && dataNodeA2.exists()) {
-                String str5 = (String) dataNodeA2.child("bas").getValue(String.class);
-                if (str5 == null) {
-                    str5 = "";
+            if (temporaryPlan != null && temporaryPlan.exists()) {
+                String temporaryStart = (String) temporaryPlan.child("bas").getValue(String.class);
+                if (temporaryStart == null) {
+                    temporaryStart = "";
                 }
                 // Dates are compared as "yyyy-MM-dd" strings, which sort the same as the dates. A
                 // missing "bas" becomes "" and so never excludes a day. A missing "bit" becomes
                 // "9999", which sorts after any such date, so the plan has no end.
-                if (strFormat.compareTo(str5) >= 0) {
-                    String str6 = (String) dataNodeA2.child("bit").getValue(String.class);
-                    if (str6 == null) {
+                if (isoDate.compareTo(temporaryStart) >= 0) {
+                    String temporaryEnd = (String) temporaryPlan.child("bit").getValue(String.class);
+                    if (temporaryEnd == null) {
                         // If a temporary plan exists and the day falls outside its range, the day
                         // shows no plan at all rather than the weekly one.
-                        str6 = "9999";
+                        temporaryEnd = "9999";
                     }
-                    outsideTemporary = strFormat.compareTo(str6) > 0;
+                    outsideTemporary = isoDate.compareTo(temporaryEnd) > 0;
                 } else {
                     outsideTemporary = true;
                 }
@@ -334,7 +334,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
                     long entryTime = ((Number) entry.first).longValue();
                     // Only the first plan entry whose time falls inside the day is used, and a
                     // range that does not split into exactly two parts on "-" is ignored.
-                    if (entryTime >= j2 && entryTime < j2 + 86400000L) {
+                    if (entryTime >= dayStart && entryTime < dayStart + 86400000L) {
                         planEntry = entry;
                         break;
                     }
@@ -355,91 +355,91 @@ public final class HaftalikMesaiActivity extends BaseActivity {
                 start = pastRange != null ? pastRange.get(0) : null;
                 end = pastRange != null ? pastRange.get(1) : null;
             } else if (!outsideTemporary) {
-                DataNode dataNode = this.scheduleSnapshot;
-                start = dataNode != null ? (String) dataNode.child(str4).child("baslangic").getValue(String.class) : null;
-                DataNode dataNode2 = this.scheduleSnapshot;
-                end = dataNode2 != null ? (String) dataNode2.child(str4).child("bitis").getValue(String.class) : null;
+                DataNode scheduleNode = this.scheduleSnapshot;
+                start = scheduleNode != null ? (String) scheduleNode.child(weekday).child("baslangic").getValue(String.class) : null;
+                DataNode scheduleNode2 = this.scheduleSnapshot;
+                end = scheduleNode2 != null ? (String) scheduleNode2.child(weekday).child("bitis").getValue(String.class) : null;
             } else {
                 start = null;
                 end = null;
             }
             // "izin" as a start value marks a day off, and such a day is shown as having no shift.
             boolean hasShift = start != null && end != null && !start.equals("izin");
-            LinearLayout linearLayoutBuildRow = new LinearLayout(this);
-            linearLayoutBuildRow.setOrientation(LinearLayout.VERTICAL);
-            linearLayoutBuildRow.setPadding(32, 20, 32, 20);
+            LinearLayout dayCard = new LinearLayout(this);
+            dayCard.setOrientation(LinearLayout.VERTICAL);
+            dayCard.setPadding(32, 20, 32, 20);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(32.0f);
             gradientDrawable.setColor(isPast ? -394501 : -1);
             // The outline marks today. It only matches when the day start computed from Monday
             // equals today's midnight.
-            if (j2 == timeInMillis) {
+            if (dayStart == todayMidnight) {
                 gradientDrawable.setStroke(3, -14800581);
             }
-            linearLayoutBuildRow.setBackground(gradientDrawable);
+            dayCard.setBackground(gradientDrawable);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.bottomMargin = 16;
-            linearLayoutBuildRow.setLayoutParams(layoutParams);
-            String str3;
+            dayCard.setLayoutParams(layoutParams);
+            String summary;
             if (hasShift) {
-                str3 = start + " – " + end;
+                summary = start + " – " + end;
             } else if (isPast) {
                 boolean hasRecord = false;
-                for (Attachment attachment : this.attendanceRecords) {
-                    long recordTime = ((Number) attachment.first).longValue();
-                    if (recordTime >= j2 && recordTime < j2 + 86400000L) {
+                for (Attachment attendance : this.attendanceRecords) {
+                    long recordTime = ((Number) attendance.first).longValue();
+                    if (recordTime >= dayStart && recordTime < dayStart + 86400000L) {
                         hasRecord = true;
                         break;
                     }
                 }
                 // On a past day with no plan, "Programsız" means there were check-ins without a
                 // schedule, while "Kayıt yok" means there were none.
-                str3 = hasRecord ? "Programsız" : "Kayıt yok";
+                summary = hasRecord ? "Programsız" : "Kayıt yok";
             } else {
-                str3 = "Mesai yok";
+                summary = "Mesai yok";
             }
-            linearLayoutBuildRow.addView(buildRow(str4 + "  " + simpleDateFormatCreateDateFormat.format(new Date(j2)), str3, -14800581, hasShift ? -14800581 : -6511697, true));
-            ArrayList<Attachment> arrayList = new ArrayList<>();
-            for (Attachment attachment3 : this.attendanceRecords) {
-                if (((Number) attachment3.first).longValue() >= j2 && ((Number) attachment3.first).longValue() < j2 + 86400000L) {
-                    arrayList.add(attachment3);
+            dayCard.addView(buildRow(weekday + "  " + dayMonthFormat.format(new Date(dayStart)), summary, -14800581, hasShift ? -14800581 : -6511697, true));
+            ArrayList<Attachment> dayRecords = new ArrayList<>();
+            for (Attachment attendance : this.attendanceRecords) {
+                if (((Number) attendance.first).longValue() >= dayStart && ((Number) attendance.first).longValue() < dayStart + 86400000L) {
+                    dayRecords.add(attendance);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                Iterator<Attachment> it3 = arrayList.iterator();
-                // arrayList is non-empty here, so these no-such-element branches are never
+            if (!dayRecords.isEmpty()) {
+                Iterator<Attachment> inIt = dayRecords.iterator();
+                // dayRecords is non-empty here, so these no-such-element branches are never
                 // reached.
-                if (!it3.hasNext()) {
+                if (!inIt.hasNext()) {
                     MessagingCompat.throwNoSuchElement();
                     return;
                 }
                 // Earliest check-in of the day
-                long firstIn = ((Number) it3.next().first).longValue();
-                while (it3.hasNext()) {
-                    long recordIn = ((Number) it3.next().first).longValue();
+                long firstIn = ((Number) inIt.next().first).longValue();
+                while (inIt.hasNext()) {
+                    long recordIn = ((Number) inIt.next().first).longValue();
                     if (firstIn > recordIn) {
                         firstIn = recordIn;
                     }
                 }
-                Iterator<Attachment> it4 = arrayList.iterator();
-                if (!it4.hasNext()) {
+                Iterator<Attachment> outIt = dayRecords.iterator();
+                if (!outIt.hasNext()) {
                     MessagingCompat.throwNoSuchElement();
                     return;
                 }
                 // Latest check-out of the day
-                long lastOut = ((Number) it4.next().second).longValue();
-                while (it4.hasNext()) {
-                    long recordOut = ((Number) it4.next().second).longValue();
+                long lastOut = ((Number) outIt.next().second).longValue();
+                while (outIt.hasNext()) {
+                    long recordOut = ((Number) outIt.next().second).longValue();
                     if (lastOut < recordOut) {
                         lastOut = recordOut;
                     }
                 }
-                Integer numberParseMinutes = hasShift ? parseMinutes(start) : null;
+                Integer startMinutes = hasShift ? parseMinutes(start) : null;
                 // Planned times are minutes after the day start, e.g. "09:30" gives 570 × 60000 ms
-                // past j2.
-                Long plannedStart = numberParseMinutes != null ? Long.valueOf(numberParseMinutes.intValue() * 60000L + j2) : null;
-                Integer numberParseMinutes2 = hasShift ? parseMinutes(end) : null;
-                Long plannedEnd = numberParseMinutes2 != null ? Long.valueOf(numberParseMinutes2.intValue() * 60000L + j2) : null;
+                // past dayStart.
+                Long plannedStart = startMinutes != null ? Long.valueOf(startMinutes.intValue() * 60000L + dayStart) : null;
+                Integer endMinutes = hasShift ? parseMinutes(end) : null;
+                Long plannedEnd = endMinutes != null ? Long.valueOf(endMinutes.intValue() * 60000L + dayStart) : null;
                 // A shift ending at or before its start runs past midnight
                 if (plannedEnd != null && plannedStart != null && plannedEnd.longValue() <= plannedStart.longValue()) {
                     // For example, 22:00–06:00 gives an end of 360 minutes, which is not after
@@ -456,8 +456,8 @@ public final class HaftalikMesaiActivity extends BaseActivity {
                     }
                 }
                 boolean ongoing = false;
-                for (Attachment attachment4 : arrayList) {
-                    if (((Boolean) attachment4.third).booleanValue()) {
+                for (Attachment attendance : dayRecords) {
+                    if (((Boolean) attendance.third).booleanValue()) {
                         ongoing = true;
                         break;
                     }
@@ -472,68 +472,68 @@ public final class HaftalikMesaiActivity extends BaseActivity {
                     }
                 }
                 StringBuilder sb = new StringBuilder();
-                sb.append(simpleDateFormatCreateDateFormat2.format(new Date(firstIn)));
+                sb.append(timeFormat.format(new Date(firstIn)));
                 sb.append(lateMinutes != null ? "  −" + lateMinutes.longValue() + " dk" : "");
-                linearLayoutBuildRow.addView(buildRow("Giriş", sb.toString(), -13156015, lateMinutes != null ? -2349530 : -13156015, false));
+                dayCard.addView(buildRow("Giriş", sb.toString(), -13156015, lateMinutes != null ? -2349530 : -13156015, false));
                 String exitText;
                 if (ongoing) {
                     exitText = "sürüyor";
                 } else {
-                    exitText = simpleDateFormatCreateDateFormat2.format(new Date(lastOut)) + (overtimeMinutes != null ? "  +" + overtimeMinutes.longValue() + " dk mesai" : "");
+                    exitText = timeFormat.format(new Date(lastOut)) + (overtimeMinutes != null ? "  +" + overtimeMinutes.longValue() + " dk mesai" : "");
                 }
-                linearLayoutBuildRow.addView(buildRow("Çıkış", exitText, -13156015, overtimeMinutes != null ? -15293622 : -13156015, false));
+                dayCard.addView(buildRow("Çıkış", exitText, -13156015, overtimeMinutes != null ? -15293622 : -13156015, false));
             } else if (isPast && hasShift) {
-                TextView textView2 = new TextView(this);
-                textView2.setText("Bu firmada giriş kaydı yok");
-                textView2.setTextSize(13.0f);
-                textView2.setTextColor(-6511697);
-                textView2.setPadding(0, 8, 0, 0);
-                linearLayoutBuildRow.addView(textView2);
+                TextView noRecordText = new TextView(this);
+                noRecordText.setText("Bu firmada giriş kaydı yok");
+                noRecordText.setTextSize(13.0f);
+                noRecordText.setTextColor(-6511697);
+                noRecordText.setPadding(0, 8, 0, 0);
+                dayCard.addView(noRecordText);
             }
             // Only today and upcoming days can be edited
             if (!isPast) {
-                TextView textView3 = new TextView(this);
-                textView3.setText(hasShift ? "Değiştir ›" : "Mesai yaz ›");
-                textView3.setTextSize(13.0f);
-                textView3.setTextColor(-14856488);
-                textView3.setPadding(0, 10, 0, 0);
-                linearLayoutBuildRow.addView(textView3);
-                linearLayoutBuildRow.setOnClickListener(new ActionClickListener(this, str4, hasShift, start, end, (byte) 0));
+                TextView editHint = new TextView(this);
+                editHint.setText(hasShift ? "Değiştir ›" : "Mesai yaz ›");
+                editHint.setTextSize(13.0f);
+                editHint.setTextColor(-14856488);
+                editHint.setPadding(0, 10, 0, 0);
+                dayCard.addView(editHint);
+                dayCard.setOnClickListener(new ActionClickListener(this, weekday, hasShift, start, end, (byte) 0));
             }
-            LinearLayout linearLayout6 = this.contentLayout;
-            if (linearLayout6 == null) {
+            LinearLayout listBox = this.contentLayout;
+            if (listBox == null) {
                 DiffUtils.throwUninitialized("kutu");
                 throw null;
             }
-            linearLayout6.addView(linearLayoutBuildRow);
-            i = i2;
+            listBox.addView(dayCard);
+            dayIndex = nextIndex;
         }
-        LinearLayout linearLayout7 = this.contentLayout;
-        if (linearLayout7 == null) {
+        LinearLayout noteBox = this.contentLayout;
+        if (noteBox == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        TextView textView4 = new TextView(this);
-        textView4.setText("Plan haftalık programdır: bir günü değiştirmek her haftanın o gününü değiştirir ve mesai planına yansır. Geçmiş günler değiştirilemez; giriş / çıkış yalnız bu firmadaki kayıtlardan.");
-        textView4.setTextSize(12.0f);
-        textView4.setTextColor(-6511697);
-        textView4.setPadding(8, 8, 8, 16);
-        linearLayout7.addView(textView4);
-        LinearLayout linearLayout8 = this.contentLayout;
-        if (linearLayout8 == null) {
+        TextView noteText = new TextView(this);
+        noteText.setText("Plan haftalık programdır: bir günü değiştirmek her haftanın o gününü değiştirir ve mesai planına yansır. Geçmiş günler değiştirilemez; giriş / çıkış yalnız bu firmadaki kayıtlardan.");
+        noteText.setTextSize(12.0f);
+        noteText.setTextColor(-6511697);
+        noteText.setPadding(8, 8, 8, 16);
+        noteBox.addView(noteText);
+        LinearLayout buttonBox = this.contentLayout;
+        if (buttonBox == null) {
             DiffUtils.throwUninitialized("kutu");
             throw null;
         }
-        Button button3 = new Button(this);
-        button3.setText("Bütün haftayı düzenle");
-        button3.setOnClickListener(new WeekClickListener(this, (byte) 2));
-        linearLayout8.addView(button3);
+        Button editWeekButton = new Button(this);
+        editWeekButton.setText("Bütün haftayı düzenle");
+        editWeekButton.setOnClickListener(new WeekClickListener(this, (byte) 2));
+        buttonBox.addView(editWeekButton);
         // Kuryenin son oturumları ve özeti, aynı firma/kurye bilgisiyle
-        Button button4 = new Button(this);
-        button4.setText("Mesai geçmişi");
-        button4.setOnClickListener(v -> startActivity(new android.content.Intent(this, MesaiGecmisiActivity.class)
+        Button historyButton = new Button(this);
+        historyButton.setText("Mesai geçmişi");
+        historyButton.setOnClickListener(v -> startActivity(new android.content.Intent(this, MesaiGecmisiActivity.class)
                 .putExtra("firmaKodu", this.companyCode).putExtra("kuryeTel", this.courierPhone).putExtra("kuryeAd", this.courierName)));
-        linearLayout8.addView(button4);
+        buttonBox.addView(historyButton);
     }
 
     /**
@@ -542,18 +542,18 @@ public final class HaftalikMesaiActivity extends BaseActivity {
      */
     public final DatabaseReference scheduleRef() {
         DatabaseReference referenceChild = new DatabaseReference(EmptyList.INSTANCE, null).child("firmalar");
-        String str = this.companyCode;
-        if (str == null) {
+        String code = this.companyCode;
+        if (code == null) {
             DiffUtils.throwUninitialized("firmaKodu");
             throw null;
         }
-        DatabaseReference couriersChild = referenceChild.child(str).child("kuryeler");
-        String str2 = this.courierPhone;
-        if (str2 == null) {
+        DatabaseReference couriersChild = referenceChild.child(code).child("kuryeler");
+        String phone = this.courierPhone;
+        if (phone == null) {
             DiffUtils.throwUninitialized("kuryeTel");
             throw null;
         }
-        return couriersChild.child(str2).child("mesaiProgrami");
+        return couriersChild.child(phone).child("mesaiProgrami");
     }
 
     // Midnight of this week's Monday, shifted by weekOffset weeks
@@ -573,31 +573,31 @@ public final class HaftalikMesaiActivity extends BaseActivity {
     }
 
     /**
-     * The first text takes the remaining width through its weight. When z is set, the row is a
+     * The first text takes the remaining width through its weight. When header is set, the row is a
      * bold header with no top padding.
      */
-    public final LinearLayout buildRow(String str, String str2, int i, int i2, boolean z) {
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setPadding(0, z ? 0 : 10, 0, 0);
-        TextView textView = new TextView(this);
-        textView.setText(str);
-        textView.setTextSize(z ? 16.0f : 15.0f);
-        textView.setTextColor(i);
-        if (z) {
-            textView.setTypeface(null, Typeface.BOLD);
+    public final LinearLayout buildRow(String label, String value, int labelColor, int valueColor, boolean header) {
+        LinearLayout row = new LinearLayout(this);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setPadding(0, header ? 0 : 10, 0, 0);
+        TextView labelView = new TextView(this);
+        labelView.setText(label);
+        labelView.setTextSize(header ? 16.0f : 15.0f);
+        labelView.setTextColor(labelColor);
+        if (header) {
+            labelView.setTypeface(null, Typeface.BOLD);
         }
-        textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout.addView(textView);
-        TextView textView2 = new TextView(this);
-        textView2.setText(str2);
-        textView2.setTextSize(z ? 16.0f : 15.0f);
-        textView2.setTextColor(i2);
-        if (z) {
-            textView2.setTypeface(null, Typeface.BOLD);
+        labelView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(labelView);
+        TextView valueView = new TextView(this);
+        valueView.setText(value);
+        valueView.setTextSize(header ? 16.0f : 15.0f);
+        valueView.setTextColor(valueColor);
+        if (header) {
+            valueView.setTypeface(null, Typeface.BOLD);
         }
-        linearLayout.addView(textView2);
-        return linearLayout;
+        row.addView(valueView);
+        return row;
     }
 
     // Rethrows a checked exception without declaring it
