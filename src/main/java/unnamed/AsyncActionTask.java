@@ -606,7 +606,7 @@ public final class AsyncActionTask implements Callable2 {
                     }
                     DatePickerDialog datePickerDialog = new DatePickerDialog(rezerveActivity,
                             new DatePickerListener(calendar, rezerveActivity, key, stringField, (byte) 2),
-                            calendar.get(1), calendar.get(2), calendar.get(5));
+                            calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     // One second is subtracted so that today itself stays selectable.
                     datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
                     datePickerDialog.show();

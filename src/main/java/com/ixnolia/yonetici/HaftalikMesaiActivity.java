@@ -282,10 +282,10 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         System.currentTimeMillis();
         Locale locale = new Locale("tr");
         Calendar calendar = Calendar.getInstance(this.istanbulZone, locale);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long todayMidnight = calendar.getTimeInMillis();
         DataNode schedule = this.scheduleSnapshot;
         DataNode temporaryPlan = schedule != null ? schedule.child("gecici") : null;
@@ -560,15 +560,15 @@ public final class HaftalikMesaiActivity extends BaseActivity {
     public final long weekStartMillis() {
         Locale locale = new Locale("tr");
         Calendar calendar = Calendar.getInstance(this.istanbulZone, locale);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7, so (dow+5)%7 is days since Monday:
         // Monday gives 0, Sunday gives 5 and then +5 = 12 % 7 = 5... Sunday (1) gives 6, Saturday
         // (7) gives 5. Subtracting that lands on Monday, then weekOffset*7 moves whole weeks, e.g.
         // offset -1 is the previous Monday.
-        calendar.add(6, (this.weekOffset * 7) + (-((calendar.get(7) + 5) % 7)));
+        calendar.add(Calendar.DAY_OF_YEAR, (this.weekOffset * 7) + (-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7)));
         return calendar.getTimeInMillis();
     }
 

@@ -199,9 +199,9 @@ public final class MakinelerActivity extends BaseActivity {
             // ParseException on unchecked.
             Date d = new SimpleDateFormat("yyyy-MM", BaseActivity.LOCALE).parse(currentMonth);
             cal.setTime(d);
-            // Field 2 is Calendar.MONTH. add() carries across years, so shifting 2024-01 by -1
+            // add() carries across years, so shifting 2024-01 by -1
             // gives 2023-12.
-            cal.add(2, months);
+            cal.add(Calendar.MONTH, months);
             return new SimpleDateFormat("yyyy-MM", BaseActivity.LOCALE).format(cal.getTime());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
