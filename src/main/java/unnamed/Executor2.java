@@ -51,17 +51,17 @@ public final class Executor2 implements Transformer {
      * activity from target (0, 1, 2, 6, 8, 11, 12, 15, 17, 28), extra for the others, as with the other
      * constructor.
      */
-    public Executor2(BaseActivity baseActivity, Object obj, byte type) {
+    public Executor2(BaseActivity activity, Object value, byte type) {
         this.type = type;
         boolean activityAsTarget = type == 0 || type == 1 || type == 2 || type == 6 || type == 8 || type == 11 || type == 12 || type == 15 || type == 17 || type == 28;
-        this.target = activityAsTarget ? baseActivity : obj;
-        this.extra = activityAsTarget ? obj : baseActivity;
+        this.target = activityAsTarget ? activity : value;
+        this.extra = activityAsTarget ? value : activity;
     }
 
-    public Executor2(Object obj, Object obj2, byte type) {
+    public Executor2(Object extra, Object target, byte type) {
         this.type = type;
-        this.extra = obj;
-        this.target = obj2;
+        this.extra = extra;
+        this.target = target;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class Executor2 implements Transformer {
         try {
             switch (this.type) {
                 case 0: {
-                    Callable2 callable2 = (Callable2) this.extra;
+                    Callable2 onDone = (Callable2) this.extra;
                     AraclarActivity activity = (AraclarActivity) this.target;
-                    callable2.call();
+                    onDone.call();
                     Toast.makeText(activity, "Ara\u00e7 kaydedildi.", Toast.LENGTH_SHORT).show();
                     activity.loadVehicleList();
                     return ServiceFactory.TYPE_TWO;
@@ -89,26 +89,26 @@ public final class Executor2 implements Transformer {
                 }
                 case 2: {
                     AsistanActivity asistanActivity = (AsistanActivity) this.target;
-                    Callable2 callable2 = (Callable2) this.extra;
+                    Callable2 onDone = (Callable2) this.extra;
                     if (!asistanActivity.isFinishing()) {
-                        callable2.call();
+                        onDone.call();
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 3: {
-                    AsistanActivity asistanActivity2 = (AsistanActivity) this.extra;
+                    AsistanActivity asistanActivity = (AsistanActivity) this.extra;
                     SerializableHolder selfCleaningReference = (SerializableHolder) this.target;
                     // Compares with safeEquals rather than value.equals, so a null provider value
                     // counts as not "claude" and still triggers the connection test.
-                    asistanActivity2.showStatus(DiffUtils.safeEquals(selfCleaningReference.value, "claude")
+                    asistanActivity.showStatus(DiffUtils.safeEquals(selfCleaningReference.value, "claude")
                             ? "Claude (varsay\u0131lan) kullan\u0131l\u0131yor."
                             : "Kaydedildi; ba\u011flant\u0131 deneniyor\u2026");
                     // The connection test request is sent only when a provider other than the
                     // default is stored; for "claude" only the status text changes.
                     if (!DiffUtils.safeEquals(selfCleaningReference.value, "claude")) {
-                        JSONObject request = new JSONObject().put("saglayiciDene", asistanActivity2.firmId());
+                        JSONObject request = new JSONObject().put("saglayiciDene", asistanActivity.firmId());
                         RequestTask task = JsonRequests.post("yz-asistan", request);
-                        AssistantCallback assistantCallback = new AssistantCallback(asistanActivity2, (byte) 2);
+                        AssistantCallback assistantCallback = new AssistantCallback(asistanActivity, (byte) 2);
                         task.addListener(new CctUploader(assistantCallback, (byte) 4));
                     }
                     return ServiceFactory.TYPE_TWO;
@@ -130,26 +130,26 @@ public final class Executor2 implements Transformer {
                 }
                 case 6: {
                     EditText ibanField = (EditText) this.extra;
-                    AyarlarActivity ayarlarActivity2 = (AyarlarActivity) this.target;
-                    String str3 = (String) obj;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
+                    String bonusMode = (String) obj;
                     // The bonus mode value and the IBAN text are saved together in one settings
                     // object, so closing bonus also resends whatever is currently in the IBAN
                     // field.
-                    JSONObject settings = new JSONObject().put("bonusModu", str3).put("iban", ibanField.getText().toString());
-                    AyarlarActivity.saveSettings(ayarlarActivity2, settings,
-                            str3.equals("kapali") ? "Bonus kapat\u0131ld\u0131." : "IBAN kaydedildi.");
+                    JSONObject settings = new JSONObject().put("bonusModu", bonusMode).put("iban", ibanField.getText().toString());
+                    AyarlarActivity.saveSettings(ayarlarActivity, settings,
+                            bonusMode.equals("kapali") ? "Bonus kapat\u0131ld\u0131." : "IBAN kaydedildi.");
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 7: {
-                    AyarlarActivity ayarlarActivity3 = (AyarlarActivity) this.extra;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.extra;
                     SettingsRefreshCallback callback = (SettingsRefreshCallback) this.target;
-                    ayarlarActivity3.showToast("Kaydedildi. \u015eimdi \"Ba\u011flant\u0131y\u0131 dene\"ye bas\u0131n.");
+                    ayarlarActivity.showToast("Kaydedildi. \u015eimdi \"Ba\u011flant\u0131y\u0131 dene\"ye bas\u0131n.");
                     callback.apply2(BaseActivity.toMapList(obj));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 8: {
-                    Map map4 = (Map) this.extra;
-                    AyarlarActivity ayarlarActivity4 = (AyarlarActivity) this.target;
+                    Map channelChoice = (Map) this.extra;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
                     // A response that is not a Map is treated like one with no "kanallar", so the
                     // selection starts from an empty channel set instead of failing.
                     Map response = obj instanceof Map ? (Map) obj : null;
@@ -157,16 +157,16 @@ public final class Executor2 implements Transformer {
                     // The chosen channel is added on top of the existing channels, never replacing
                     // them. For example {"sms": true} with kanal "site" becomes {"sms": true,
                     // "site": true, "urunler": true}.
-                    JSONObject jSONObjectPut = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
-                            .put(String.valueOf(map4.get("kanal")), true);
+                    JSONObject chosenChannels = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
+                            .put(String.valueOf(channelChoice.get("kanal")), true);
                     // Selecting "site" also turns on "urunler"; other channels add only
                     // themselves.
-                    if (DiffUtils.safeEquals(map4.get("kanal"), "site")) {
-                        jSONObjectPut.put("urunler", true);
+                    if (DiffUtils.safeEquals(channelChoice.get("kanal"), "site")) {
+                        chosenChannels.put("urunler", true);
                     }
-                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut)
+                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", chosenChannels)
                             .put("kaynak", "form");
-                    ayarlarActivity4.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(ayarlarActivity4, (byte) 19));
+                    ayarlarActivity.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(ayarlarActivity, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 9: {
@@ -179,75 +179,75 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 10: {
-                    TextView textView2 = (TextView) this.extra;
+                    TextView firmLabel = (TextView) this.extra;
                     String firmName = (String) this.target;
                     AsyncResult result = (AsyncResult) obj;
                     Object data = result.result;
                     // Only a String result updates the label; any other or null data leaves the
                     // previous text in place.
-                    String str4 = data instanceof String ? (String) data : null;
-                    if (str4 != null) {
-                        textView2.setText("Firma: " + firmName + "\nFirma No: " + str4);
+                    String firmNo = data instanceof String ? (String) data : null;
+                    if (firmNo != null) {
+                        firmLabel.setText("Firma: " + firmName + "\nFirma No: " + firmNo);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 11: {
                     SerializableHolder reference = (SerializableHolder) this.extra;
-                    AyarlarActivity ayarlarActivity5 = (AyarlarActivity) this.target;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
                     String layout = (String) obj;
                     // The reference is set before the write is sent, so it holds the new layout
                     // even if the update later fails.
                     reference.value = layout;
                     ArrayList firmsPath = CollectionUtils.plus(EmptyList.INSTANCE, FirmRegistry.pathOf("firmalar"));
-                    String strG = ayarlarActivity5.firmId();
+                    String firmId = ayarlarActivity.firmId();
                     // Path is "firmalar" followed by the current firm id, so the update touches
                     // only that firm's document.
-                    DbRef documentRef = new DbRef(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(strG)), null);
+                    DbRef documentRef = new DbRef(CollectionUtils.plus(firmsPath, FirmRegistry.pathOf(firmId)), null);
                     Map update = Collections.singletonMap("paketDuzeni", layout);
-                    PendingWrite task2 = documentRef.update(update);
-                    task2.addListener(MainExecutor.INSTANCE,
-                            new CctUploader(new SettingsTaskCallback(ayarlarActivity5, (byte) 24), (byte) 18));
-                    task2.addErrorListener(new ApiErrorCallback(ayarlarActivity5, (byte) 22));
+                    PendingWrite write = documentRef.update(update);
+                    write.addListener(MainExecutor.INSTANCE,
+                            new CctUploader(new SettingsTaskCallback(ayarlarActivity, (byte) 24), (byte) 18));
+                    write.addErrorListener(new ApiErrorCallback(ayarlarActivity, (byte) 22));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 12: {
-                    String str5 = (String) this.extra;
-                    AyarlarActivity extra = (AyarlarActivity) this.target;
+                    String channel = (String) this.extra;
+                    AyarlarActivity ayarlarActivity = (AyarlarActivity) this.target;
                     Map response = obj instanceof Map ? (Map) obj : null;
                     Object channels = response != null ? response.get("kanallar") : null;
-                    JSONObject jSONObjectPut2 = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
-                            .put(str5 != null ? str5 : "", true);
-                    if (DiffUtils.safeEquals(str5, "site")) {
-                        jSONObjectPut2.put("urunler", true);
+                    JSONObject chosenChannels = new JSONObject(channels instanceof Map ? (Map) channels : EmptyMap.INSTANCE)
+                            .put(channel != null ? channel : "", true);
+                    if (DiffUtils.safeEquals(channel, "site")) {
+                        chosenChannels.put("urunler", true);
                     }
-                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", jSONObjectPut2)
+                    JSONObject selection = new JSONObject().put("seviye", "ozel").put("ozel", chosenChannels)
                             .put("kaynak", "form");
-                    extra.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(extra, (byte) 19));
+                    ayarlarActivity.runApi("kanal_secimi_kaydet", selection, new SettingsTaskCallback(ayarlarActivity, (byte) 19));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 13: {
                     BaseActivity activity = (CalisanlarActivity) this.extra;
-                    Map map5 = (Map) this.target;
-                    String str6 = (String) obj;
-                    activity.confirm(map5.get("adSoyad") + " i\u015ften ayr\u0131ld\u0131 olarak i\u015faretlensin mi (" + str6
+                    Map employee = (Map) this.target;
+                    String leaveDate = (String) obj;
+                    activity.confirm(employee.get("adSoyad") + " i\u015ften ayr\u0131ld\u0131 olarak i\u015faretlensin mi (" + leaveDate
                             + ")? A\u00e7\u0131k mesaisi kapan\u0131r.", "Ayr\u0131ld\u0131",
-                            new ActionTask7(activity, map5, str6, (byte) 9));
+                            new ActionTask7(activity, employee, leaveDate, (byte) 9));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 14: {
                     JSONObject employee = (JSONObject) this.extra;
                     Button button = (Button) this.target;
-                    String str7 = (String) obj;
-                    employee.put("iseBaslama", str7);
+                    String startDate = (String) obj;
+                    employee.put("iseBaslama", startDate);
                     // Reads the value back through optString, so an empty start date shows the
                     // "select" prompt instead of an empty label.
-                    String strOptString2 = employee.optString("iseBaslama");
-                    button.setText("\u0130\u015fe ba\u015flama: ".concat(strOptString2.length() == 0 ? "se\u00e7in" : strOptString2));
+                    String startDateText = employee.optString("iseBaslama");
+                    button.setText("\u0130\u015fe ba\u015flama: ".concat(startDateText.length() == 0 ? "se\u00e7in" : startDateText));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 15: {
                     CalisanlarActivity calisanlarActivity = (CalisanlarActivity) this.target;
-                    Callable2 callable2 = (Callable2) this.extra;
+                    Callable2 onDone = (Callable2) this.extra;
                     // Data is replaced only when the result is a Map; otherwise the old data is
                     // rendered again. The callable runs after rendering in both cases.
                     Map map = obj instanceof Map ? (Map) obj : null;
@@ -255,13 +255,13 @@ public final class Executor2 implements Transformer {
                         calisanlarActivity.data = map;
                     }
                     calisanlarActivity.renderContent();
-                    callable2.call();
+                    onDone.call();
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 16: {
                     FirmaKuryeActivity firmaKuryeActivity = (FirmaKuryeActivity) this.extra;
                     SafeLazy safeLazy = firmaKuryeActivity.pricingSection;
-                    Map map6 = (Map) this.target;
+                    Map overview = (Map) this.target;
                     ArrayList shares = BaseActivity.toMapList(obj);
                     ArrayList outgoing = new ArrayList<>();
                     int sharesSize = shares.size();
@@ -286,26 +286,26 @@ public final class Executor2 implements Transformer {
                         sharesByPhone.put(String.valueOf(((Map) share).get("tel")), share);
                     }
                     ((LinearLayout) safeLazy.getValue()).removeAllViews();
-                    ArrayList courierList = BaseActivity.toMapList(map6.get("kuryeler"));
+                    ArrayList courierList = BaseActivity.toMapList(overview.get("kuryeler"));
                     if (courierList.isEmpty() && firmaKuryeActivity.couriers.isEmpty()) {
                         return ServiceFactory.TYPE_TWO;
                     }
                     ViewGroup section = BaseActivity.createSection(firmaKuryeActivity, 0, 3);
                     ViewGroup header = firmaKuryeActivity.createRow();
-                    Object todayValue = map6.get("bugun");
+                    Object todayValue = overview.get("bugun");
                     Map today = todayValue instanceof Map ? (Map) todayValue : null;
-                    LinearLayout linearLayout = new LinearLayout(firmaKuryeActivity);
-                    linearLayout.setOrientation(LinearLayout.VERTICAL);
-                    linearLayout.addView(firmaKuryeActivity.createSectionHeader("Bu firmadaki kuryelerim"));
+                    LinearLayout titleColumn = new LinearLayout(firmaKuryeActivity);
+                    titleColumn.setOrientation(LinearLayout.VERTICAL);
+                    titleColumn.addView(firmaKuryeActivity.createSectionHeader("Bu firmadaki kuryelerim"));
                     if (!courierList.isEmpty()) {
-                        StringBuilder sbAppend = new StringBuilder("Bug\u00fcn ")
+                        StringBuilder summaryBuilder = new StringBuilder("Bug\u00fcn ")
                                 .append((int) BaseActivity.toDouble(today != null ? today.get("teslim") : null))
                                 .append(" teslim");
                         int late = (int) BaseActivity.toDouble(today != null ? today.get("gec") : null);
-                        String summary = sbAppend.append(late > 0 ? Errors.surround(late, " \u00b7 ", " ge\u00e7") : "").toString();
-                        linearLayout.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
+                        String summary = summaryBuilder.append(late > 0 ? Errors.surround(late, " \u00b7 ", " ge\u00e7") : "").toString();
+                        titleColumn.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
                     }
-                    header.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    header.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
                     // The send button appears only when the activity has its own couriers to send,
                     // even if the firm list is empty.
                     if (!firmaKuryeActivity.couriers.isEmpty()) {
@@ -313,11 +313,11 @@ public final class Executor2 implements Transformer {
                                 new FirmaKuryeTask(firmaKuryeActivity, (byte) 16)));
                     }
                     section.addView(header);
-                    ArrayList packages = BaseActivity.toMapList(map6.get("paketler"));
+                    ArrayList packages = BaseActivity.toMapList(overview.get("paketler"));
                     int courierCount = courierList.size();
                     for (int courierIndex = 0; courierIndex < courierCount; courierIndex++) {
                         Map courier = (Map) courierList.get(courierIndex);
-                        String strValueOf = String.valueOf(courier.get("tel"));
+                        String phone = String.valueOf(courier.get("tel"));
                         ViewGroup row = firmaKuryeActivity.createRow();
                         // Being on a break takes priority over being on shift, for both the label
                         // and the colour; these two expressions must stay in the same order.
@@ -332,25 +332,25 @@ public final class Executor2 implements Transformer {
                             // Packages are matched to the courier by comparing "kuryeTel" with the
                             // stringified phone, so a package phone stored as a number would not
                             // match.
-                            if (DiffUtils.safeEquals(((Map) pkg).get("kuryeTel"), strValueOf)) {
+                            if (DiffUtils.safeEquals(((Map) pkg).get("kuryeTel"), phone)) {
                                 courierPackages.add(pkg);
                             }
                         }
                         // Package names are joined with a limit of 30, and the whole detail line
                         // with a limit of 62, to keep rows short.
-                        String strX = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new ItemLabelFormatter((byte) 8), 30);
-                        Map share = (Map) sharesByPhone.get(strValueOf);
-                        LinearLayout linearLayout2 = new LinearLayout(firmaKuryeActivity);
-                        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-                        String strG2 = BaseActivity.asString(courier.get("ad"));
-                        if (strG2 == null) {
-                            strG2 = strValueOf;
+                        String packageNames = CollectionUtils.joinToString(courierPackages, " \u00b7 ", new ItemLabelFormatter((byte) 8), 30);
+                        Map share = (Map) sharesByPhone.get(phone);
+                        LinearLayout courierColumn = new LinearLayout(firmaKuryeActivity);
+                        courierColumn.setOrientation(LinearLayout.VERTICAL);
+                        String name = BaseActivity.asString(courier.get("ad"));
+                        if (name == null) {
+                            name = phone;
                         }
-                        linearLayout2.addView(firmaKuryeActivity.createText("\u25cf ".concat(strG2), 14.0F, statusColor, true));
+                        courierColumn.addView(firmaKuryeActivity.createText("\u25cf ".concat(name), 14.0F, statusColor, true));
                         Object timeValue = courier.get("zaman");
                         Number time = timeValue instanceof Number ? (Number) timeValue : null;
                         String location = time != null ? "konum ".concat(FirmaKuryeActivity.formatDateTime(time)) : null;
-                        String packagesText = strX.length() == 0 ? null : strX;
+                        String packagesText = packageNames.length() == 0 ? null : packageNames;
                         String shareText = null;
                         // Share text appears only when the share has a "paylasim" id: an end date
                         // shows an arrow and the time, otherwise "süresiz".
@@ -359,28 +359,28 @@ public final class Executor2 implements Transformer {
                                     ? "\u2192 ".concat(FirmaKuryeActivity.formatDateTime(share.get("bitis")))
                                     : "s\u00fcresiz";
                         }
-                        linearLayout2.addView(BaseActivity.createText(firmaKuryeActivity,
+                        courierColumn.addView(BaseActivity.createText(firmaKuryeActivity,
                                 CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{status, location, packagesText, shareText}),
                                         " \u00b7 ", null, 62),
                                 12.0F, -9342598, false, 8));
-                        Object obj7 = courier.get("lat");
-                        Number number3 = obj7 instanceof Number ? (Number) obj7 : null;
-                        Double dValueOf = number3 != null ? Double.valueOf(number3.doubleValue()) : null;
-                        Object obj8 = courier.get("lng");
-                        Number number4 = obj8 instanceof Number ? (Number) obj8 : null;
-                        Double dValueOf2 = number4 != null ? Double.valueOf(number4.doubleValue()) : null;
+                        Object latValue = courier.get("lat");
+                        Number latNumber = latValue instanceof Number ? (Number) latValue : null;
+                        Double lat = latNumber != null ? Double.valueOf(latNumber.doubleValue()) : null;
+                        Object lngValue = courier.get("lng");
+                        Number lngNumber = lngValue instanceof Number ? (Number) lngValue : null;
+                        Double lng = lngNumber != null ? Double.valueOf(lngNumber.doubleValue()) : null;
                         // The row is clickable only when both lat and lng are numbers; a
                         // half-filled location gets no click handler.
-                        if (dValueOf != null && dValueOf2 != null) {
-                            linearLayout2.setOnClickListener(new ClickHandler4(linearLayout2, firmaKuryeActivity, dValueOf, dValueOf2, courier, strValueOf));
+                        if (lat != null && lng != null) {
+                            courierColumn.setOnClickListener(new ClickHandler4(courierColumn, firmaKuryeActivity, lat, lng, courier, phone));
                         }
-                        row.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                        row.addView(courierColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
                         // The recall button needs the same non-null "paylasim" id that the share
                         // text uses.
                         if (share != null) {
-                            Object obj9 = share.get("paylasim");
-                            if (obj9 != null) {
-                                row.addView(firmaKuryeActivity.actionButton("Geri \u00e7ek", null, new DispatchTask(firmaKuryeActivity, obj9, (byte) 11)));
+                            Object shareId = share.get("paylasim");
+                            if (shareId != null) {
+                                row.addView(firmaKuryeActivity.actionButton("Geri \u00e7ek", null, new DispatchTask(firmaKuryeActivity, shareId, (byte) 11)));
                             }
                         }
                         section.addView(row);
@@ -389,9 +389,9 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 17: {
-                    Callable2 callable2 = (Callable2) this.extra;
+                    Callable2 onDone = (Callable2) this.extra;
                     FirmalarActivity firmalarActivity = (FirmalarActivity) this.target;
-                    callable2.call();
+                    onDone.call();
                     firmalarActivity.loadReminders();
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -409,10 +409,10 @@ public final class Executor2 implements Transformer {
                 case 19: {
                     View view = (View) this.extra;
                     ErrorListener2 listener = (ErrorListener2) this.target;
-                    String strI2 = (String) obj;
+                    String result = (String) obj;
                     view.setEnabled(true);
-                    if (strI2 != null) {
-                        listener.apply2(strI2);
+                    if (result != null) {
+                        listener.apply2(result);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -438,10 +438,10 @@ public final class Executor2 implements Transformer {
                     SerializableHolder selected = (SerializableHolder) this.target;
                     String text = (String) obj;
                     typed.value = text;
-                    Object obj10 = selected.value;
+                    Object selectedCustomer = selected.value;
                     // Typing text that no longer equals the selected customer's key clears the
                     // selection, so a stale customer is never submitted together with edited text.
-                    if (obj10 != null && !text.equals(((Customer) obj10).name)) {
+                    if (selectedCustomer != null && !text.equals(((Customer) selectedCustomer).name)) {
                         selected.value = null;
                     }
                     return ServiceFactory.TYPE_TWO;
@@ -451,11 +451,11 @@ public final class Executor2 implements Transformer {
                     EditText detailField = (EditText) this.target;
                     Customer customer = (Customer) obj;
                     nameField.setText(customer.name);
-                    String str10 = customer.detail;
+                    String detail = customer.detail;
                     // The detail field is left as it is when the customer has no detail, rather
                     // than being cleared.
-                    if (str10 != null) {
-                        detailField.setText(str10);
+                    if (detail != null) {
+                        detailField.setText(detail);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -464,15 +464,14 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 case 26: {
                     KimlikTamamlaActivity kimlikTamamlaActivity = (KimlikTamamlaActivity) this.extra;
-                    Button button2 = (Button) this.target;
-                    TextView textView3 = kimlikTamamlaActivity.statusText;
+                    Button saveButton = (Button) this.target;
+                    TextView statusView = kimlikTamamlaActivity.statusText;
                     // Status is updated and the button re-enabled before finish(), and the toast
                     // takes the activity context, so the message still shows after the screen
                     // closes.
-                    textView3.setText("Kaydedildi.");
-                    TextView textView4 = kimlikTamamlaActivity.statusText;
-                    textView4.setTextColor(-13730510);
-                    button2.setEnabled(true);
+                    statusView.setText("Kaydedildi.");
+                    kimlikTamamlaActivity.statusText.setTextColor(-13730510);
+                    saveButton.setEnabled(true);
                     Toast.makeText(kimlikTamamlaActivity, "Kimlik bilgileri kaydedildi", Toast.LENGTH_LONG).show();
                     kimlikTamamlaActivity.finish();
                     return ServiceFactory.TYPE_TWO;
@@ -481,21 +480,21 @@ public final class Executor2 implements Transformer {
                     KiralamaActivity kiralamaActivity = (KiralamaActivity) this.extra;
                     Set set = (Set) this.target;
                     ArrayList records = BaseActivity.toMapList(obj);
-                    ArrayList arrayList3 = new ArrayList<>();
+                    ArrayList penalties = new ArrayList<>();
                     int size = records.size();
                     for (int index = 0; index < size; index++) {
                         Object record = records.get(index);
-                        Map next5 = (Map) record;
-                        if ((DiffUtils.safeEquals(next5.get("tur"), "ceza") || DiffUtils.safeEquals(next5.get("tur"), "hgs"))
-                                && !set.contains((long) BaseActivity.toDouble(next5.get("id")))) {
-                            arrayList3.add(record);
+                        Map recordMap = (Map) record;
+                        if ((DiffUtils.safeEquals(recordMap.get("tur"), "ceza") || DiffUtils.safeEquals(recordMap.get("tur"), "hgs"))
+                                && !set.contains((long) BaseActivity.toDouble(recordMap.get("id")))) {
+                            penalties.add(record);
                         }
                     }
-                    if (arrayList3.isEmpty()) {
+                    if (penalties.isEmpty()) {
                         kiralamaActivity.showToast("Bu ara\u00e7ta yans\u0131t\u0131lacak ceza / HGS kayd\u0131 yok. \u00d6nce Ara\u00e7lar'dan ceza kayd\u0131n\u0131 girin.");
                     } else {
                         // Syncing starts at index 0 of the filtered list.
-                        KiralamaActivity.syncPenalties(0, kiralamaActivity, arrayList3);
+                        KiralamaActivity.syncPenalties(0, kiralamaActivity, penalties);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -529,11 +528,11 @@ public final class Executor2 implements Transformer {
                     return ServiceFactory.TYPE_TWO;
                 }
                 default: {
-                    KiralamaActivity kiralamaActivity2 = (KiralamaActivity) this.extra;
+                    KiralamaActivity kiralamaActivity = (KiralamaActivity) this.extra;
                     // Skipped while the activity is finishing, as in cases 2 and 9, so a late
                     // callback does not show the contract on a closing screen.
-                    if (!kiralamaActivity2.isFinishing()) {
-                        KiralamaActivity.showContract((Map) this.target, kiralamaActivity2, (String) obj);
+                    if (!kiralamaActivity.isFinishing()) {
+                        KiralamaActivity.showContract((Map) this.target, kiralamaActivity, (String) obj);
                     }
                     return ServiceFactory.TYPE_TWO;
                 }
