@@ -59,21 +59,21 @@ public final class AsyncActionTask implements Callable2 {
      * Opcode 0 applies an assistant suggestion; the map is the suggestion, with its "tur", "veri"
      * and "id" entries.
      */
-    public AsyncActionTask(SerializableHolder serializableHolder, AsistanActivity asistanActivity, Map map, SerializableHolder serializableHolder2) {
+    public AsyncActionTask(SerializableHolder riskHolder, AsistanActivity asistanActivity, Map suggestion, SerializableHolder notesHolder) {
         this.opcode = (byte) 0;
-        this.dataF = serializableHolder;
+        this.dataF = riskHolder;
         this.dataD = asistanActivity;
-        this.dataE = map;
-        this.dataG = serializableHolder2;
+        this.dataE = suggestion;
+        this.dataG = notesHolder;
     }
 
     /**
      * Opcode 7 shows the minute picker in the settings screen.
      */
-    public AsyncActionTask(AyarlarActivity ayarlarActivity, ChangeCollector iz, SerializableHolder serializableHolder, LinearLayout linearLayout) {
+    public AsyncActionTask(AyarlarActivity ayarlarActivity, ChangeCollector changes, SerializableHolder serializableHolder, LinearLayout linearLayout) {
         this.opcode = (byte) 7;
         this.dataG = ayarlarActivity;
-        this.dataD = iz;
+        this.dataD = changes;
         this.dataF = serializableHolder;
         this.dataE = linearLayout;
     }
@@ -82,8 +82,8 @@ public final class AsyncActionTask implements Callable2 {
      * The opcode is supplied by the caller; only cases that read the activity from dataD, like 1
      * and 2, fit this order.
      */
-    public AsyncActionTask(AsistanActivity asistanActivity, Object obj, TextView view, Object obj3, byte b) {
-        this.opcode = b;
+    public AsyncActionTask(AsistanActivity asistanActivity, Object obj, TextView view, Object obj3, byte opcode) {
+        this.opcode = opcode;
         this.dataD = asistanActivity;
         this.dataF = obj;
         this.dataG = view;
@@ -104,8 +104,8 @@ public final class AsyncActionTask implements Callable2 {
     /**
      * General order: dataF, dataG, dataD, dataE.
      */
-    public AsyncActionTask(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
-        this.opcode = b;
+    public AsyncActionTask(Object obj, Object obj2, Object obj3, Object obj4, byte opcode) {
+        this.opcode = opcode;
         this.dataF = obj;
         this.dataG = obj2;
         this.dataD = obj3;
@@ -115,8 +115,8 @@ public final class AsyncActionTask implements Callable2 {
     /**
      * Same as the general order except the third argument goes to dataE and the fourth to dataD.
      */
-    public AsyncActionTask(Object obj, Object obj2, Map map, Object obj3, byte b) {
-        this.opcode = b;
+    public AsyncActionTask(Object obj, Object obj2, Map map, Object obj3, byte opcode) {
+        this.opcode = opcode;
         this.dataF = obj;
         this.dataG = obj2;
         this.dataE = map;
@@ -143,20 +143,20 @@ public final class AsyncActionTask implements Callable2 {
                         asistanActivity.showToast("Önce riski göze aldığınızı işaretleyin.");
                     } else if (!asistanActivity.sending) {
                         EditText notlar = (EditText) notesHolder.value;
-                        String json;
+                        String note;
                         Editable text;
                         // The notes field text is the typed message; null means nothing was
                         // entered, so later steps fall back to the suggestion's own text.
                         if (notlar != null && (text = notlar.getText()) != null) {
-                            json = text.toString();
+                            note = text.toString();
                         } else {
-                            json = null;
+                            note = null;
                         }
                         String tur = String.valueOf(map.get("tur"));
-                        Object obj = map.get("veri");
+                        Object dataValue = map.get("veri");
                         // A missing or non-map "veri" is replaced by the shared empty map, so the
                         // branches below can call get() without null checks.
-                        Map data = obj instanceof Map ? (Map) obj : null;
+                        Map data = dataValue instanceof Map ? (Map) dataValue : null;
                         if (data == null) {
                             data = xu.c;
                         }
@@ -248,7 +248,7 @@ public final class AsyncActionTask implements Callable2 {
                                 if (tur.equals("kuryeye_mesaj")) {
                                     // Text typed in the notes field wins over the suggested
                                     // "metin"; if both are absent the message is empty.
-                                    String metin = json;
+                                    String metin = note;
                                     if (metin == null) {
                                         Object typed = data.get("metin");
                                         metin = typed != null ? typed.toString() : null;
@@ -375,10 +375,10 @@ public final class AsyncActionTask implements Callable2 {
                     List items = (List) objDataD;
                     LinearLayout layout = (LinearLayout) objDataE;
                     JSONObject payload = new JSONObject().put("kod", kod);
-                    Task firm = ApiClient3.request("isletme_profili_sil", payload);
-                    SettingsCallback2 settingsCallback2 = new SettingsCallback2(ayarlarActivity, items, layout, (byte) 1);
-                    firm.f(MainExecutor.executor, settingsCallback2);
-                    firm.c(new ApiErrorCallback(ayarlarActivity, (byte) 10));
+                    Task deleteTask = ApiClient3.request("isletme_profili_sil", payload);
+                    SettingsCallback2 onDeleted = new SettingsCallback2(ayarlarActivity, items, layout, (byte) 1);
+                    deleteTask.f(MainExecutor.executor, onDeleted);
+                    deleteTask.c(new ApiErrorCallback(ayarlarActivity, (byte) 10));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 6: {
