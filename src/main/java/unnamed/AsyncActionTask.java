@@ -587,8 +587,8 @@ public final class AsyncActionTask implements Callable2 {
                     CallbackHandler callbackHandler = (CallbackHandler) objDataF;
                     String tel = (String) objDataG;
                     String tur = (String) objDataD;
-                    JSONObject jSONObject = (JSONObject) objDataE;
-                    String ad = jSONObject.optString("ad");
+                    JSONObject courier = (JSONObject) objDataE;
+                    String ad = courier.optString("ad");
                     PerformansActivity performansActivity = (PerformansActivity) callbackHandler.owner;
                     String firmaKodu = (String) callbackHandler.extra;
                     performansActivity.startActivity(new Intent(performansActivity, KuryeDetayActivity.class).putExtra("firmaKodu", firmaKodu)
