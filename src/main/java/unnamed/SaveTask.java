@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * One task object serving three unrelated screens; each constructor stores its arguments in the
- * shared fields under a different meaning, and run() dispatches on kind.
+ * shared fields under a different meaning, and call() dispatches on kind.
  */
 public final class SaveTask implements Callable2 {
     // Selects which of the three actions run() performs.
@@ -37,18 +37,18 @@ public final class SaveTask implements Callable2 {
 
     @Override
     public final Object call() {
-        // Any checked exception from a branch, such as JSONException from run1, leaves run()
+        // Any checked exception from a branch, such as JSONException from savePayType, leaves call()
         // unwrapped, since the interface method declares none.
         try {
             switch (this.kind) {
                 case 0:
-                    return ((SaveTask) this).run0();
+                    return this.applyPayoutPeriod();
                 case 1:
-                    return ((SaveTask) this).run1();
+                    return this.savePayType();
                 default:
-                    // Any kind other than 0 and 1 reaches run2; only the third constructor sets
+                    // Any kind other than 0 and 1 reaches confirmPoolTransfer; only the third constructor sets
                     // kind 2.
-                    return ((SaveTask) this).run2();
+                    return this.confirmPoolTransfer();
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -57,7 +57,7 @@ public final class SaveTask implements Callable2 {
 
     // Settings screen: stores the chosen period and rebuilds the payout section.
     public SaveTask(SerializableHolder holder, String period, Map settings, ChangeCollector day, LinearLayout container, AyarlarActivity activity, List items, ChangeCollector secondCounter, ChangeCollector thirdCounter, ChangeCollector fourthCounter, String label) {
-        // The field meanings here match the casts in run0; the other constructors map the same
+        // The field meanings here match the casts in applyPayoutPeriod; the other constructors map the same
         // fields to other types.
         this.kind = 0;
         this.valueHolder = holder;
@@ -108,7 +108,7 @@ public final class SaveTask implements Callable2 {
     /**
      * The holder is updated before the section is rebuilt, so the rebuild sees the new period.
      */
-    private Object run0() {
+    private Object applyPayoutPeriod() {
         String period = (String) this.text;
         Map settings = (Map) this.options;
         ChangeCollector day = (ChangeCollector) this.primary;
@@ -119,7 +119,6 @@ public final class SaveTask implements Callable2 {
         ChangeCollector thirdCounter = (ChangeCollector) this.activity;
         ChangeCollector fourthCounter = (ChangeCollector) this.secondHolder;
         String label = (String) this.label;
-        int unused = AyarlarActivity.NONE;
 
         this.valueHolder.value = period;
         // Switching into "ay_iki" from a different saved period starts the day at 22; staying on
@@ -130,11 +129,11 @@ public final class SaveTask implements Callable2 {
             day.value = 5;
         }
 
-        AyarlarActivity.buildPayoutScheduleSection(day, secondCounter, thirdCounter, fourthCounter, (SerializableHolder)this.valueHolder, container, activity, label, items, settings);
+        AyarlarActivity.buildPayoutScheduleSection(day, secondCounter, thirdCounter, fourthCounter, this.valueHolder, container, activity, label, items, settings);
         return ServiceFactory.TYPE_TWO;
     }
 
-    private Object run1() throws JSONException {
+    private Object savePayType() throws JSONException {
         EditText hourlyPackageFeeField = (EditText) this.text;
         EditText packageOnlyFeeField = (EditText) this.label;
         EditText monthlyPackageFeeField = (EditText) this.options;
@@ -145,7 +144,6 @@ public final class SaveTask implements Callable2 {
         EditText resetDayField = (EditText) this.thirdHolder;
         EditText salaryField = (EditText) this.flagHolder;
         Transformer callback = (Transformer) this.list;
-        int unused = FirmaKuryeActivity.defaultFlag;
         Object result = ServiceFactory.TYPE_TWO;
         // A null type is not an error here; it selects the monthly fee field and later falls
         // through to the "Bir seçenek işaretleyin." toast.
@@ -226,7 +224,7 @@ public final class SaveTask implements Callable2 {
         return result;
     }
 
-    private Object run2() {
+    private Object confirmPoolTransfer() {
         BooleanRef confirmed = (BooleanRef) this.primary;
         ArrayList packages = (ArrayList) this.secondary;
         Activity activity = (Activity) this.activity;
