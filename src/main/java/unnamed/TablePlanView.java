@@ -21,7 +21,7 @@ public final class TablePlanView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float downX, downY; public boolean dragging; public Table selectedTable;
     public final TaskDispatcher longPressRunnable = new TaskDispatcher(this, (byte) 14);
-    public TablePlanView(MasaPlaniActivity a, MasaPlaniActivity c) { super(c); this.activity = a; }
+    public TablePlanView(MasaPlaniActivity activity, MasaPlaniActivity context) { super(context); this.activity = activity; }
 
     // Masanin plandaki konumu: kayitli x/y yoksa otomatik grid.
     public static Pair2 getTablePoint(Table t, int index) {
@@ -36,10 +36,10 @@ public final class TablePlanView extends View {
      * drawing and hit-testing, so both must walk the same list.
      */
     public final ArrayList<Table> getTablesOnFloor() {
-        java.util.ArrayList<Table> dst = new java.util.ArrayList<>();
+        java.util.ArrayList<Table> floorTables = new java.util.ArrayList<>();
         for (Object element : (java.lang.Iterable) activity.tables)
-            if (((Table) element).area.equals(activity.aktifAlan)) dst.add((Table) element);
-        return dst;
+            if (((Table) element).area.equals(activity.aktifAlan)) floorTables.add((Table) element);
+        return floorTables;
     }
     // Plan birimini piksele cevirir (alan boyutu yoksa 2000 x 1250 kabul edilir).
     public final float toPixelWidth(double percentWidth) {
@@ -57,19 +57,18 @@ public final class TablePlanView extends View {
         paint.setStyle(Paint.Style.STROKE); paint.setColor(0xFFD6D3D1); paint.setStrokeWidth(2f);
         canvas.drawRect(1, 1, getWidth() - 1, getHeight() - 1, paint);
         // Cizimler (cizgi/dikdortgen/daire) once cizilir, masalar ustte kalir.
-        java.util.ArrayList<Drawing> list = new java.util.ArrayList<>();
+        java.util.ArrayList<Drawing> floorDrawings = new java.util.ArrayList<>();
         for (Object element : (java.lang.Iterable) activity.drawings)
-            if (((Drawing) element).area.equals(activity.aktifAlan)) list.add((Drawing) element);
-        for (Drawing dh : list) {
-            Drawing dd = dh;
+            if (((Drawing) element).area.equals(activity.aktifAlan)) floorDrawings.add((Drawing) element);
+        for (Drawing drawing : floorDrawings) {
             // Drawing coordinates are stored as percent of the view, so shapes stretch with the
             // view size.
-            float x1 = (float) (dd.x1 / 100.0 * getWidth());
-            float y1 = (float) (dd.y1 / 100.0 * getHeight());
-            float x2 = (float) (dd.x2 / 100.0 * getWidth());
-            float y2 = (float) (dd.y2 / 100.0 * getHeight());
+            float x1 = (float) (drawing.x1 / 100.0 * getWidth());
+            float y1 = (float) (drawing.y1 / 100.0 * getHeight());
+            float x2 = (float) (drawing.x2 / 100.0 * getWidth());
+            float y2 = (float) (drawing.y2 / 100.0 * getHeight());
             paint.setColor(0xFF57534E); paint.setStrokeWidth(6f); paint.setStyle(Paint.Style.STROKE);
-            switch (dd.type) {
+            switch (drawing.type) {
                 case "cizgi": canvas.drawLine(x1, y1, x2, y2, paint); break;
                 case "dikdortgen":
                     paint.setStyle(Paint.Style.FILL); paint.setColor(0x22000000);
@@ -81,25 +80,25 @@ public final class TablePlanView extends View {
                 // Shared STROKE paint was set above, so the oval is outlined, not filled.
                 case "daire": canvas.drawOval(new RectF(Math.min(x1, x2), Math.min(y1, y2), Math.max(x1, x2), Math.max(y1, y2)), paint); break;
             }
-            if (dd.label != null) {
+            if (drawing.label != null) {
                 paint.setStyle(Paint.Style.FILL); paint.setColor(0xFF44403C); paint.setTextSize(28f);
                 // Label is anchored to the top-left corner of the shape's bounds whatever the tap
                 // order.
-                canvas.drawText(dd.label, Math.min(x1, x2) + 6, Math.min(y1, y2) + 30, paint);
+                canvas.drawText(drawing.label, Math.min(x1, x2) + 6, Math.min(y1, y2) + 30, paint);
             }
         }
         // Alan nesneleri: cerceve + etiket (etiket yoksa ad).
         for (Object element : (java.lang.Iterable) activity.extras) {
-            Zone fh = (Zone) element;
-            if (!fh.area.equals(activity.aktifAlan)) continue;
-            float fcx = (float) (fh.x / 100.0 * getWidth()); float fcy = (float) (fh.y / 100.0 * getHeight());
+            Zone zone = (Zone) element;
+            if (!zone.area.equals(activity.aktifAlan)) continue;
+            float fcx = (float) (zone.x / 100.0 * getWidth()); float fcy = (float) (zone.y / 100.0 * getHeight());
             // Zone size goes through toPixelWidth, so it follows area units while its center
             // follows view percent.
-            float fwd = toPixelWidth(fh.width) / 2; float fhd = toPixelWidth(fh.height) / 2;
+            float fwd = toPixelWidth(zone.width) / 2; float fhd = toPixelWidth(zone.height) / 2;
             paint.setStyle(Paint.Style.STROKE); paint.setColor(0xFFA8A29E); paint.setStrokeWidth(2f);
             canvas.drawRect(fcx - fwd, fcy - fhd, fcx + fwd, fcy + fhd, paint);
             paint.setStyle(Paint.Style.FILL); paint.setColor(0xFF57534E); paint.setTextSize(24f);
-            String flabel = fh.label != null ? fh.label : fh.name;
+            String flabel = zone.label != null ? zone.label : zone.name;
             // Label starts inside the left edge and sits near the vertical center.
             canvas.drawText(flabel, fcx - fwd + 4, fcy + 8, paint);
         }
