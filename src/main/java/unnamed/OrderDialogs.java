@@ -181,10 +181,10 @@ public abstract class OrderDialogs {
         // The builder is stored in a holder it receives itself, so chip taps can call it again to
         // rebuild the form.
         SerializableHolder buildForm = new SerializableHolder();
-        Callable2 callable2 = new OrderFormBuilder(buildForm, detailArea, selectedKind, activity, ownerCode, isDeposit, customerName, chips, chipRow, density, alertDialog);
-        buildForm.value = callable2;
+        Callable2 formBuilder = new OrderFormBuilder(buildForm, detailArea, selectedKind, activity, ownerCode, isDeposit, customerName, chips, chipRow, density, alertDialog);
+        buildForm.value = formBuilder;
         // Builds the initial form before the dialog is shown.
-        callable2.call();
+        formBuilder.call();
 
         alertDialog.show();
     }
@@ -417,16 +417,16 @@ public abstract class OrderDialogs {
     public static final void applyCustomerTypeVisibility(List personalFields, List corporateFields, String customerType) {
         Iterator personalIterator = personalFields.iterator();
         while (personalIterator.hasNext()) {
-            View view = (View) personalIterator.next();
+            View personalField = (View) personalIterator.next();
             // Types other than "bireysel" and "kurumsal" hide both field groups.
             int visibility = customerType.equals("bireysel") ? View.VISIBLE : View.GONE;
-            view.setVisibility(visibility);
+            personalField.setVisibility(visibility);
         }
         Iterator corporateIterator = corporateFields.iterator();
         while (corporateIterator.hasNext()) {
-            View view2 = (View) corporateIterator.next();
-            int visibility2 = customerType.equals("kurumsal") ? View.VISIBLE : View.GONE;
-            view2.setVisibility(visibility2);
+            View corporateField = (View) corporateIterator.next();
+            int visibility = customerType.equals("kurumsal") ? View.VISIBLE : View.GONE;
+            corporateField.setVisibility(visibility);
         }
     }
 
