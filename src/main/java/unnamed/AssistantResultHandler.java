@@ -28,22 +28,21 @@ public final class AssistantResultHandler implements Transformer {
     public final AsistanActivity activity;
     public final String argument;
 
-    public AssistantResultHandler(AsistanActivity asistanActivity, String str, byte b) {
-        this.mode = b;
-        this.activity = asistanActivity;
-        this.argument = str;
+    public AssistantResultHandler(AsistanActivity activity, String argument, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.argument = argument;
     }
 
     @Override // unnamed.Transformer
     public final Object apply2(Object obj) {
-        byte b = this.mode;
-        String str = "";
+        byte kind = this.mode;
+        String emptyText = "";
         AsistanActivity asistanActivity = this.activity;
         String value = this.argument;
-        switch (b) {
+        switch (kind) {
             case 0:
                 Map map = (Map) obj;
-                int flag = AsistanActivity.defaultFlag;
                 UnitValue unit = UnitValue.INSTANCE;
                 boolean finishing = asistanActivity.isFinishing();
                 LinkedHashSet sections = asistanActivity.expandedSections;
@@ -74,8 +73,8 @@ public final class AssistantResultHandler implements Transformer {
                     if (reply == null && (reply = map.get("metin")) == null) {
                         reply = "Cevap gelmedi.";
                     }
-                    String string = reply.toString();
-                    asistanActivity.messages.add(new Message2("asistan", string, questionInfo));
+                    String replyText = reply.toString();
+                    asistanActivity.messages.add(new Message2("asistan", replyText, questionInfo));
                     Object suggestions = map.get("oneriler");
                     List suggestionList = suggestions instanceof List ? (List) suggestions : null;
                     if (suggestionList != null && !suggestionList.isEmpty()) {
@@ -98,13 +97,13 @@ public final class AssistantResultHandler implements Transformer {
                         if (currentStatus == null) {
                             currentStatus = EmptyMap.INSTANCE;
                         }
-                        LinkedHashMap linkedHashMap = new LinkedHashMap();
+                        LinkedHashMap statusUpdate = new LinkedHashMap();
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             if (CollectionUtils.contains(SetFactory.setOf((Object[]) new String[]{"ay", "maliyet", "sinir", "hazir"}), entry.getKey())) {
-                                linkedHashMap.put(entry.getKey(), entry.getValue());
+                                statusUpdate.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        asistanActivity.status = MapFactory.plus(currentStatus, linkedHashMap);
+                        asistanActivity.status = MapFactory.plus(currentStatus, statusUpdate);
                     }
                     if (sections.contains("otomatik")) {
                         asistanActivity.loadAutomation();
@@ -120,13 +119,13 @@ public final class AssistantResultHandler implements Transformer {
                     if (speakBox.isChecked()) {
                         TextToSpeech textToSpeech = asistanActivity.tts;
                         if (textToSpeech != null) {
-                            // Markdown markers are stripped so they are not read aloud. Queue mode
-                            // 0 flushes any speech already playing.
+                            // Markdown markers are stripped so they are not read aloud. QUEUE_FLUSH
+                            // flushes any speech already playing.
                             Pattern pattern = Pattern.compile("[*#_`]");
                             pattern.getClass();
-                            String cleaned = pattern.matcher(string).replaceAll("");
+                            String cleaned = pattern.matcher(replyText).replaceAll("");
                             cleaned.getClass();
-                            textToSpeech.speak(StringUtils2.take(1500, cleaned), 0, null, "cevap");
+                            textToSpeech.speak(StringUtils2.take(1500, cleaned), TextToSpeech.QUEUE_FLUSH, null, "cevap");
                             // Returning here skips continuous listening, so the microphone
                             // restarts only when nothing is being spoken.
                             return unit;
@@ -164,7 +163,7 @@ public final class AssistantResultHandler implements Transformer {
                     Map lastOperation = (Map) latest;
                     // The dialog cannot be dismissed without its button. The last-operation line
                     // appears only when such an operation was found.
-                    new AlertDialog.Builder(asistanActivity).setTitle("🤖 Dükkân yapay zekâda").setMessage("En üst seviyede çalışıyor: yeni paketleri atar, kuryelerle haberleşir, siparişleri onaylar.".concat(lastOperation != null ? "\n\nSon işlem " + BaseActivity.formatTime(lastOperation.get("zaman")) + ": " + lastOperation.get("aciklama") : str)).setCancelable(false).setPositiveButton("Döndüm", new AutoStatusDialogListener(asistanActivity, now)).show();
+                    new AlertDialog.Builder(asistanActivity).setTitle("🤖 Dükkân yapay zekâda").setMessage("En üst seviyede çalışıyor: yeni paketleri atar, kuryelerle haberleşir, siparişleri onaylar.".concat(lastOperation != null ? "\n\nSon işlem " + BaseActivity.formatTime(lastOperation.get("zaman")) + ": " + lastOperation.get("aciklama") : emptyText)).setCancelable(false).setPositiveButton("Döndüm", new AutoStatusDialogListener(asistanActivity, now)).show();
                 }
                 asistanActivity.renderContent();
                 return UnitValue.INSTANCE;
