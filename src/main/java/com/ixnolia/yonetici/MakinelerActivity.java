@@ -266,16 +266,16 @@ public final class MakinelerActivity extends BaseActivity {
                 card.addView(rName);
                 String arizaLine = "Arıza " + (int) BaseActivity.toDouble(rRaw.get("ariza"));
                 Object objDur = rRaw.get("durusDk");
-                String rLine2 = "Duruş ".concat(objDur != null
+                String durusLine = "Duruş ".concat(objDur != null
                     ? StringHelpers.appendIntWithSuffix(new StringBuilder(), (int) BaseActivity.toDouble(objDur), " dk")
                     : "—");
                 String bakimText = "Bakım ".concat(textOrDash(numMap.get("bakim")));
                 String arizaText = "Arıza gideri ".concat(textOrDash(numMap.get("ariza")));
-                String dText = "Diğer ".concat(sum > 0.0 ? BaseActivity.formatAmount(sum) : "—");
+                String otherText = "Diğer ".concat(sum > 0.0 ? BaseActivity.formatAmount(sum) : "—");
                 String toplamText = "Toplam ".concat(textOrDash(rRaw.get("toplam")));
-                List coll = ListUtils.listOf(new String[]{arizaLine, rLine2, bakimText, arizaText, dText,
+                List parts = ListUtils.listOf(new String[]{arizaLine, durusLine, bakimText, arizaText, otherText,
                     toplamText});
-                card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString((Iterable) coll, " · ", null, 62),
+                card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString((Iterable) parts, " · ", null, 62),
                     12.0f, -9342598, false, 8));
             }
             getContainer().addView(card);
@@ -288,19 +288,19 @@ public final class MakinelerActivity extends BaseActivity {
             card.addView(BaseActivity.makeText(this, "Kıyas (son 180 gün)", 16.0f, 0, true, 4));
             card.addView(BaseActivity.makeText(this, "Aynı türdeki makineler alt alta; sektör ortalaması sistemde aynı türden en az 5 makine olunca.", 12.0f, -7829368, false, 8));
             for (Map c : (List<Map>) cmp) {
-                Object value2 = c.get("sektor");
-                Map sramObj = value2 instanceof Map ? (Map) value2 : null;
+                Object sectorValue = c.get("sektor");
+                Map sectorStats = sectorValue instanceof Map ? (Map) sectorValue : null;
                 int cAriza = (int) BaseActivity.toDouble(c.get("ariza"));
                 // The highlight condition: this machine's fault count is above 1.5 × the sector
                 // average. For example, with a sector average of 2, a machine is highlighted from
                 // 4 faults. Without sector data there is never a highlight.
-                boolean sapma = sramObj != null
-                    && cAriza > BaseActivity.toDouble(sramObj.get("ariza")) * 1.5;
+                boolean sapma = sectorStats != null
+                    && cAriza > BaseActivity.toDouble(sectorStats.get("ariza")) * 1.5;
 
                 StringBuilder nameBuilder = new StringBuilder().append(c.get("tur")).append(" · ")
                     .append(c.get("ad"));
                 String brand = BaseActivity.stringOrNull(c.get("marka"));
-                String str4 = "";
+                String sectorSuffix = "";
                 TextView cName = BaseActivity.makeText(this,
                     nameBuilder.append(brand != null ? Errors.joinParts(" (", brand, ')') : "").toString(), 14.0f, 0, true, 4);
                 cName.setPadding(0, 10, 0, 0);
@@ -309,15 +309,15 @@ public final class MakinelerActivity extends BaseActivity {
                 StringBuilder sb = new StringBuilder("Arıza ").append(cAriza).append(" · Duruş ")
                     .append((int) BaseActivity.toDouble(c.get("durusDk")))
                     .append(" dk · Gider ").append(BaseActivity.formatAmount(c.get("gider")));
-                if (sramObj != null) {
-                    StringBuilder sb2 = new StringBuilder(" · Sektör: arıza ");
-                    sb2.append(sramObj.get("ariza"));
-                    sb2.append(", gider ");
-                    sb2.append(BaseActivity.formatAmount(sramObj.get("gider")));
-                    str4 = StringHelpers.appendIntWithSuffix(sb2,
-                        (int) StringHelpers.appendAndReadNumber(sb2, " (", sramObj, "makine"), " makine)");
+                if (sectorStats != null) {
+                    StringBuilder sectorBuilder = new StringBuilder(" · Sektör: arıza ");
+                    sectorBuilder.append(sectorStats.get("ariza"));
+                    sectorBuilder.append(", gider ");
+                    sectorBuilder.append(BaseActivity.formatAmount(sectorStats.get("gider")));
+                    sectorSuffix = StringHelpers.appendIntWithSuffix(sectorBuilder,
+                        (int) StringHelpers.appendAndReadNumber(sectorBuilder, " (", sectorStats, "makine"), " makine)");
                 }
-                card.addView(makeNote(sb.append(str4).toString(), 12.0f, sapma ? -4645860 : -9342598, sapma));
+                card.addView(makeNote(sb.append(sectorSuffix).toString(), 12.0f, sapma ? -4645860 : -9342598, sapma));
             }
             getContainer().addView(card);
         }
@@ -342,14 +342,14 @@ public final class MakinelerActivity extends BaseActivity {
             }
             if (!typedAlerts.isEmpty()) {
                 ViewGroup banner = getContainer();
-                ViewGroup card2 = createCard(-68665, -137590);
+                ViewGroup alertCard = createCard(-68665, -137590);
                 for (Attachment attachment : typedAlerts) {
                     Object name = attachment.first;
                     Object text = attachment.second;
-                    boolean booleanValue = (Boolean) attachment.third;
-                    card2.addView(makeNote(name + ": " + text, 13.0f, booleanValue ? -4645860 : -4959479, booleanValue));
+                    boolean urgent = (Boolean) attachment.third;
+                    alertCard.addView(makeNote(name + ": " + text, 13.0f, urgent ? -4645860 : -4959479, urgent));
                 }
-                banner.addView(card2);
+                banner.addView(alertCard);
             }
             if (ml.isEmpty()) {
                 TextView empty = BaseActivity.makeText(this, "Henüz makine eklenmedi. \"＋ Makine ekle\" ile başlayın; iş kolunuza göre hazır kalemler çıkar.", 0.0f, -7829368, false, 10);
@@ -596,7 +596,7 @@ public final class MakinelerActivity extends BaseActivity {
                 DateFormat dateFormat = MachineStore.DATE_FORMAT;
                 // Today's date in the store's date format. All day differences below are measured
                 // against it.
-                String str = dateFormat.format(new Date());
+                String today = dateFormat.format(new Date());
 
                 ArrayList warnings = new ArrayList();
                 Double maintenanceDays = MachineStore.optDouble("bakimGun", machine);
@@ -617,7 +617,7 @@ public final class MakinelerActivity extends BaseActivity {
                     // adds 30 × 86,400,000 ms = 2,592,000,000 ms. The product is a long because of
                     // the L suffix, so large day counts do not overflow int.
                     nextMaintenance = dateFormat.format(new Date(maintenanceDay * 86400000L + MachineStore.parseDateMillis(last)));
-                    int days = MachineStore.daysBetween(nextMaintenance, str);
+                    int days = MachineStore.daysBetween(nextMaintenance, today);
                     // A service warning appears from 7 days ahead onward. A negative count means
                     // the date has passed. It is marked urgent from day 0, so a service due today
                     // is urgent too.
@@ -635,7 +635,7 @@ public final class MakinelerActivity extends BaseActivity {
                 }
                 String warranty = MachineStore.optNonEmptyString("garanti", machine);
                 if (warranty != null) {
-                    int days = MachineStore.daysBetween(warranty, str);
+                    int days = MachineStore.daysBetween(warranty, today);
                     // The warranty warning shows only from 30 days after expiry through 30 days
                     // before it (-30..30). Outside that window nothing is added. It is never
                     // marked urgent.
@@ -665,7 +665,7 @@ public final class MakinelerActivity extends BaseActivity {
                     // Fault records dated fewer than 90 days before today count toward ariza90 and
                     // the average downtime. Faults without durusDk are left out of the average but
                     // still counted.
-                    if (MachineStore.daysBetween(str, date) < 90) recentFaults.add(element);
+                    if (MachineStore.daysBetween(today, date) < 90) recentFaults.add(element);
                 }
                 ArrayList downtimes = new ArrayList();
                 for (Object element : recentFaults) {
@@ -684,7 +684,7 @@ public final class MakinelerActivity extends BaseActivity {
                     String date = r.optString("tarih");
                     // The 30-day cost window uses the same daysBetween(today, date) order as the
                     // 90-day window.
-                    if (MachineStore.daysBetween(str, date) < 30) last30.add(element);
+                    if (MachineStore.daysBetween(today, date) < 30) last30.add(element);
                 }
                 double last30sum = 0.0;
                 for (Object element : last30) {
@@ -722,7 +722,7 @@ public final class MakinelerActivity extends BaseActivity {
                     // Age in months is the day count divided by 30.44, the average month length,
                     // truncated. For example, 365 days gives 11. It is clamped at 0 so a purchase
                     // date in the future does not give a negative age.
-                    yasAy = Math.max(0, (int) (MachineStore.daysBetween(str, purchaseDate) / 30.44));
+                    yasAy = Math.max(0, (int) (MachineStore.daysBetween(today, purchaseDate) / 30.44));
                 } else {
                     yasAy = null;
                 }
