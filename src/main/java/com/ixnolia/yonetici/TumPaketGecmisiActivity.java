@@ -131,17 +131,17 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             selectedCouriers.add(preCourier);
         }
         View viewBtnMenuGecmis = findViewById(R.id.btnMenuGecmis);
-        ((TextView) viewBtnMenuGecmis).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 0));
+        ((TextView) viewBtnMenuGecmis).setOnClickListener(new HistoryClickListener2(this, (byte) 0));
         View viewBtnTarihAraligiSec = findViewById(R.id.btnTarihAraligiSec);
-        ((Button) viewBtnTarihAraligiSec).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 1));
+        ((Button) viewBtnTarihAraligiSec).setOnClickListener(new HistoryClickListener2(this, (byte) 1));
         View viewBtnKuryeyeGoreFiltrele = findViewById(R.id.btnKuryeyeGoreFiltrele);
-        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 2));
+        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener(new HistoryClickListener2(this, (byte) 2));
         View viewBtnFiltreleriTemizle = findViewById(R.id.btnFiltreleriTemizle);
-        ((Button) viewBtnFiltreleriTemizle).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 3));
+        ((Button) viewBtnFiltreleriTemizle).setOnClickListener(new HistoryClickListener2(this, (byte) 3));
         View viewBtnPlatformEkleSil = findViewById(R.id.btnPlatformEkleSil);
-        ((Button) viewBtnPlatformEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 4));
+        ((Button) viewBtnPlatformEkleSil).setOnClickListener(new HistoryClickListener2(this, (byte) 4));
         View viewBtnOdemeEkleSil = findViewById(R.id.btnOdemeEkleSil);
-        ((Button) viewBtnOdemeEkleSil).setOnClickListener((View.OnClickListener) new HistoryClickListener2(this, (byte) 5));
+        ((Button) viewBtnOdemeEkleSil).setOnClickListener(new HistoryClickListener2(this, (byte) 5));
         // Liste üstüne arama çubuğu
         View selView = selectedFiltersContainer;
         // The search row and checkbox are inserted relative to the selected-filters box, so that
@@ -162,16 +162,16 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             searchInput.setHint("Adisyon no, müşteri, telefon, adres ara…");
             searchInput.setSingleLine();
             searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-            searchInput.setLayoutParams((android.view.ViewGroup.LayoutParams) new LinearLayout.LayoutParams(0, -2, 1.0f));
+            searchInput.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             // The same loader serves both the IME search action (imeOptions 3) and the "Ara"
             // button.
             DataLoader runSearch = new DataLoader(this, searchInput, (byte) 15);
             searchInput.setOnEditorActionListener(new EditorActionDispatcher(runSearch, (byte) 2));
-            searchRow.addView((View) searchInput);
+            searchRow.addView(searchInput);
             Button searchBtn = new Button(this);
             searchBtn.setText("Ara");
-            searchBtn.setOnClickListener((View.OnClickListener) new ActionClickListener3(runSearch, (byte) 17));
-            searchRow.addView((View) searchBtn);
+            searchBtn.setOnClickListener(new ActionClickListener3(runSearch, (byte) 17));
+            searchRow.addView(searchBtn);
             LinearLayout secLayout = selectedFiltersContainer;
             if (secLayout == null) {
                 DiffUtils.throwUninitialized("containerSecili");
@@ -180,8 +180,8 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // Inserting at the box's index places the new view just above it. The checkbox is
             // inserted second at the box's new index, so it ends up between the search row and the
             // box. A missing child (-1) falls back to the top.
-            int secIdx = parentLayout.indexOfChild((View) secLayout);
-            parentLayout.addView((View) searchRow, secIdx >= 0 ? secIdx : 0);
+            int secIdx = parentLayout.indexOfChild(secLayout);
+            parentLayout.addView(searchRow, secIdx >= 0 ? secIdx : 0);
             // "Yalnız ilan paketleri" seçeneği
             onlyAdvertPackages = getIntent().getBooleanExtra("ilan", false);
             CheckBox chkOnlyAd = new CheckBox(this);
@@ -193,8 +193,8 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 DiffUtils.throwUninitialized("containerSecili");
                 throw null;
             }
-            int checkboxIdx = parentLayout.indexOfChild((View) filtersBox);
-            parentLayout.addView((View) chkOnlyAd, checkboxIdx >= 0 ? checkboxIdx : 0);
+            int checkboxIdx = parentLayout.indexOfChild(filtersBox);
+            parentLayout.addView(chkOnlyAd, checkboxIdx >= 0 ? checkboxIdx : 0);
         }
         loadFilterOptions();
         loadCourierLists();
@@ -217,8 +217,8 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // The background colour shows selection state at build time. Clicking goes through the
             // handler, which is expected to redraw the buttons.
             selectButton.setBackgroundColor(selectedSet.contains(name) ? -12345273 : -2039584);
-            selectButton.setOnClickListener((View.OnClickListener) new ClickHandler2((Object) selectedSet, name, this, (byte) 23));
-            container.addView((View) selectButton);
+            selectButton.setOnClickListener(new ClickHandler2((Object) selectedSet, name, this, (byte) 23));
+            container.addView(selectButton);
         }
     }
 
@@ -299,7 +299,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 DiffUtils.throwUninitialized("containerListe");
                 throw null;
             }
-            emptyContainer.addView((View) textView);
+            emptyContainer.addView(textView);
             return;
         }
         // "Yalnız ilan paketleri": sayfada hiç ilan yoksa bildir
@@ -325,7 +325,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 TextView tvIlanYok = new TextView(this);
                 tvIlanYok.setText("Bu sayfada ilan paketi yok.");
                 tvIlanYok.setPadding(0, 32, 0, 32);
-                vgIlanYok.addView((View) tvIlanYok);
+                vgIlanYok.addView(tvIlanYok);
             }
         }
         Iterator iterator = list.iterator();
@@ -399,7 +399,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             });
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, 8);
-            layout.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);
+            layout.setLayoutParams(layoutParams);
             TextView rowText = new TextView(this);
             String customerLabel = customer.length() > 0 ? customer : "İsimsiz";
             timeText = time > 0 ? dayTimeFormat.format(new Date(time)) : "";
@@ -409,12 +409,12 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             String advertSuffix = DiffUtils.safeEquals(map.get("ilan"), true) ? "\nİlan paketi" + ((map.get("kuryeUcreti") instanceof Number ? (Number) map.get("kuryeUcreti") : null) != null ? " · " + (Number) map.get("kuryeUcreti") + " TL" : "") + " · " + (DiffUtils.safeEquals(map.get("ilanOdeme"), "cari") ? "cari" : "teslimde") : "";
             rowText.setText(customerLabel + " - Adisyon " + gosterAdisyon + "\nKurye: " + courier + " | " + statusText + " | " + timeText + advertSuffix);
             rowText.setTextSize(14.0f);
-            layout.addView((View) rowText);
+            layout.addView(rowText);
             if (this.expandedKeys.contains(fish)) {
                 TextView separator = new TextView(this);
                 separator.setText("─────────────");
                 separator.setPadding(0, 8, 0, 8);
-                layout.addView((View) separator);
+                layout.addView(separator);
                 TextView detailText = new TextView(this);
                 StringBuilder sb = new StringBuilder();
                 if (time > 0) {
@@ -460,16 +460,16 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 String platform = pl instanceof String ? (String) pl : "";
                 if (platform.length() > 0) sb.append("Platform: " + platform + "\n");
                 // Trimming drops the trailing newline left by the last appended line.
-                detailText.setText((CharSequence) StringUtils2.trim(sb.toString()).toString());
+                detailText.setText(StringUtils2.trim(sb.toString()).toString());
                 detailText.setTextSize(13.0f);
-                layout.addView((View) detailText);
+                layout.addView(detailText);
             }
             // The row's click handler gets the key and the same page list, so toggling can redraw
             // from the data already loaded instead of fetching again.
-            layout.setOnClickListener((View.OnClickListener) new ClickHandler2(this, fish, list, (byte) 22));
+            layout.setOnClickListener(new ClickHandler2(this, fish, list, (byte) 22));
             ViewGroup rowContainer = this.listContainer;
             if (rowContainer != null) {
-                rowContainer.addView((View) layout);
+                rowContainer.addView(layout);
             } else {
                 DiffUtils.throwUninitialized("containerListe");
                 throw null;
@@ -492,7 +492,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         footerText.setPadding(16, 24, 16, 16);
         ViewGroup footerContainer = this.listContainer;
         if (footerContainer != null) {
-            footerContainer.addView((View) footerText);
+            footerContainer.addView(footerText);
         } else {
             DiffUtils.throwUninitialized("containerListe");
             throw null;
@@ -559,7 +559,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             row.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
             rlp.setMargins(0, 0, 0, 4);
-            row.setLayoutParams((android.view.ViewGroup.LayoutParams) rlp);
+            row.setLayoutParams(rlp);
             int end = Math.min(i + 3, chips.size());
             for (int j = i; j < end; j++) {
                 Pair2 e = chips.get(j);
@@ -569,18 +569,18 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 btn.setText(txt + " ✕");                 // çıkarmak için çarpı
                 btn.setTextSize(13.0f);
                 btn.setPadding(2, 4, 2, 4);
-                btn.setOnClickListener((View.OnClickListener) new ClickActionListener3(act, this, (byte) 1));
+                btn.setOnClickListener(new ClickActionListener3(act, this, (byte) 1));
                 LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 blp.setMargins(2, 0, 2, 0);
-                btn.setLayoutParams((android.view.ViewGroup.LayoutParams) blp);
-                row.addView((View) btn);
+                btn.setLayoutParams(blp);
+                row.addView(btn);
             }
             ViewGroup secimKutusu = this.selectedFiltersContainer;
             if (secimKutusu == null) {
                 DiffUtils.throwUninitialized("containerSecili");
                 throw null;
             }
-            secimKutusu.addView((View) row);
+            secimKutusu.addView(row);
         }
     }
 
