@@ -334,14 +334,14 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             if (onlyAdvertPackages) {
                 if (!DiffUtils.safeEquals(map.get("ilan"), (Object) true)) continue;
             }
-            Object obj = map.get("_key");
+            Object keyObj = map.get("_key");
             // Rows without a String _key are skipped entirely. The key drives expand/collapse
             // through expandedKeys, so a row without one could not be toggled.
-            String fish = obj instanceof String ? (String) obj : null;
-            if (fish == null) continue;
+            String rowKey = keyObj instanceof String ? (String) keyObj : null;
+            if (rowKey == null) continue;
             // İlan paketinde gösterilen adisyon asilAdisyonNo'dur
-            Object gecOb = map.get("asilAdisyonNo");
-            String gosterAdisyon = gecOb instanceof String ? (String) gecOb : null;
+            Object originalBillObj = map.get("asilAdisyonNo");
+            String gosterAdisyon = originalBillObj instanceof String ? (String) originalBillObj : null;
             // asilAdisyonNo is shown only for advert packages (ilan == true) and only when it is
             // not blank. In every other case the code falls back to adisyonNo, and to "" when that
             // is absent too.
@@ -410,7 +410,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             rowText.setText(customerLabel + " - Adisyon " + gosterAdisyon + "\nKurye: " + courier + " | " + statusText + " | " + timeText + advertSuffix);
             rowText.setTextSize(14.0f);
             layout.addView(rowText);
-            if (this.expandedKeys.contains(fish)) {
+            if (this.expandedKeys.contains(rowKey)) {
                 TextView separator = new TextView(this);
                 separator.setText("─────────────");
                 separator.setPadding(0, 8, 0, 8);
@@ -466,7 +466,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             }
             // The row's click handler gets the key and the same page list, so toggling can redraw
             // from the data already loaded instead of fetching again.
-            layout.setOnClickListener(new ClickHandler2(this, fish, list, (byte) 22));
+            layout.setOnClickListener(new ClickHandler2(this, rowKey, list, (byte) 22));
             ViewGroup rowContainer = this.listContainer;
             if (rowContainer != null) {
                 rowContainer.addView(layout);
