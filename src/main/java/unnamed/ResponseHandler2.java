@@ -270,9 +270,9 @@ public final class ResponseHandler2 implements ResultListener {
                         telefon = "";
                     }
 
-                    Double lng = (Double) node.child("konumLat").getValue(doubleClass);
-                    Double lat = (Double) node.child("konumLng").getValue(doubleClass);
-                    couriers.add(new PlaceMarker(name, telefon, lng, lat));
+                    Double lat = (Double) node.child("konumLat").getValue(doubleClass);
+                    Double lng = (Double) node.child("konumLng").getValue(doubleClass);
+                    couriers.add(new PlaceMarker(name, telefon, lat, lng));
                 }
 
                 LinearLayout container = new LinearLayout(activity);
@@ -404,12 +404,10 @@ public final class ResponseHandler2 implements ResultListener {
             case 8: {
                 // OdemePlatformlariActivity: onSuccess(DataNode)
                 OdemePlatformlariActivity activity = (OdemePlatformlariActivity) this.target;
-                int currentIndex = OdemePlatformlariActivity.DEFAULT_INDEX;
                 activity.showEntries(data);
                 return;
             }
             default: {
-                RegexPattern tel = JsonUtils.emptyKey;
                 // Counts the entries of the node; with none the button shows the bare label.
                 long toplam = JsonUtils.toStringKeyedMap(data.value).size();
 
