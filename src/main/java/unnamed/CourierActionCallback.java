@@ -41,7 +41,6 @@ public final class CourierActionCallback implements Transformer {
                 // The incoming object is a Void and goes unused. This branch runs after a
                 // preceding step completes.
                 Void called = (Void)object;
-                int ignored = KuryeDetayActivity.baseZero;
                 StringBuilder courierBuilder = new StringBuilder("firmalar/");
                 String companyCode = activity.companyCode;
                 // Each read of companyCode or courierPhone is checked separately, and a null
