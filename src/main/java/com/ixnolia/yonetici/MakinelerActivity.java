@@ -412,16 +412,16 @@ public final class MakinelerActivity extends BaseActivity {
 
     public final void showEditDialog(Map map) {
         DateFormats dialog = new DateFormats(this);
-        List tlist = typeOptions;
-        ArrayList tArray = new ArrayList(CollectionUtils3.sizeOrDefault(tlist));
-        for (Map t : (Iterable<Map>) tlist) {
-            tArray.add(String.valueOf(t.get("tur")));
+        List typeOptionList = typeOptions;
+        ArrayList typeNames = new ArrayList(CollectionUtils3.sizeOrDefault(typeOptionList));
+        for (Map t : (Iterable<Map>) typeOptionList) {
+            typeNames.add(String.valueOf(t.get("tur")));
         }
         Object currentType = map != null ? map.get("tur") : null;
         String currentTypeText = currentType instanceof String ? (String) currentType : null;
         // Saved type options are merged with the machine's current type. Going through a set drops
         // duplicates and keeps the first-seen order.
-        List mergedTypes = CollectionUtils.toMutableList(CollectionUtils.toMutableSet(CollectionUtils.plus(tArray,
+        List mergedTypes = CollectionUtils.toMutableList(CollectionUtils.toMutableSet(CollectionUtils.plus(typeNames,
             (Iterable) (currentTypeText != null ? ListUtils.singletonList(currentTypeText) : EmptyList.INSTANCE))));
         DialogHandle templateSelector;
         // The template picker appears only for a new machine and only when there are type options.
