@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -82,18 +83,18 @@ public final class PerformansActivity extends BaseActivity {
         view.setTextSize(size);
         view.setTextColor(textColor);
         if (bold != 0) {
-            view.setTypeface(view.getTypeface(), 1);
+            view.setTypeface(view.getTypeface(), Typeface.BOLD);
         }
         return view;
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         try {
-            super.onCreate(bundle);
+            super.onCreate(savedInstanceState);
             // Without a stored company code there is nothing to query, so the screen closes before
             // building any views.
-            String code = getSharedPreferences("patron", 0).getString("firmaKodu", null);
+            String code = getSharedPreferences("patron", Context.MODE_PRIVATE).getString("firmaKodu", null);
             if (code == null) {
                 finish();
                 return;
@@ -166,16 +167,11 @@ public final class PerformansActivity extends BaseActivity {
             HorizontalScrollView scroller = new HorizontalScrollView(this);
             ViewGroup periodRow = new LinearLayout(this);
             Pair2[] periods = new Pair2[5];
-            Integer today = 1;
-            periods[0] = new Pair2(today, "Bug\u00fcn");
-            Integer week = 7;
-            periods[1] = new Pair2(week, "7 g\u00fcn");
-            Integer month = 30;
-            periods[2] = new Pair2(month, "30 g\u00fcn");
-            Integer quarter = 90;
-            periods[3] = new Pair2(quarter, "3 ay");
-            Integer year = 365;
-            periods[4] = new Pair2(year, "1 y\u0131l");
+            periods[0] = new Pair2(1, "Bug\u00fcn");
+            periods[1] = new Pair2(7, "7 g\u00fcn");
+            periods[2] = new Pair2(30, "30 g\u00fcn");
+            periods[3] = new Pair2(90, "3 ay");
+            periods[4] = new Pair2(365, "1 y\u0131l");
             for (Pair2 period : (List<Pair2>) CollectionUtilsKt.listOf(periods)) {
                 int periodDays = ((Number) period.first).intValue();
                 String periodLabel = (String) period.second;
