@@ -1,5 +1,6 @@
 package com.ixnolia.yonetici;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
     }
 
     public final void loadCourierLists() {
-        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
         String firmCode = prefs.getString("firmaKodu", null);
         // Without a stored firm code nothing is loaded or listened to, and the summary tells the
         // user to create a firm first. loadFilterOptions returns silently in the same case.
@@ -500,7 +501,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
     }
 
     public final void loadFilterOptions() {
-        SharedPreferences prefs = getSharedPreferences("patron", 0);
+        SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
         String firmCode = prefs.getString("firmaKodu", null);
         if (firmCode == null) {
             return;
@@ -587,7 +588,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
     public final void fetchPage() {
         // Sunucuda sayfalanmış liste; arama ve filtreler sunucuya gönderilir
         try {
-            SharedPreferences prefs = getSharedPreferences("patron", 0);
+            SharedPreferences prefs = getSharedPreferences("patron", Context.MODE_PRIVATE);
             String firmCode = prefs.getString("firmaKodu", null);
             if (firmCode == null) return;
             // Chips are redrawn before every request, so what the user sees always matches the
