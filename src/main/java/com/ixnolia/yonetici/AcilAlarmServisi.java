@@ -91,7 +91,7 @@ public final class AcilAlarmServisi extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Bildirim eylemleri: "GÖRDÜM" olayı görüldü sayar, "Sesi kapat" yalnızca susturur.
-        android.content.Intent gordumIntent = new android.content.Intent(this, AcilAlarmServisi.class)
+        Intent gordumIntent = new Intent(this, AcilAlarmServisi.class)
                 .setAction("acil_gordum")
                 .putExtra("olay", eventName);
         // The two actions use different request codes, so they stay distinct pending intents even
@@ -99,11 +99,11 @@ public final class AcilAlarmServisi extends Service {
         PendingIntent gordumPi = PendingIntent.getService(this, -576479764,
                 gordumIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        android.content.Intent durdur = new android.content.Intent(this, AcilAlarmServisi.class)
+        Intent durdurIntent = new Intent(this, AcilAlarmServisi.class)
                 .setAction("acil_durdur")
                 .putExtra("olay", eventName);
         PendingIntent durdurPi = PendingIntent.getService(this, -656826086,
-                durdur, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                durdurIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "yonetici_acil_ses")
                 .setSmallIcon(android.R.drawable.ic_dialog_alert)
@@ -180,11 +180,11 @@ public final class AcilAlarmServisi extends Service {
                 mediaPlayer = null;
                 // Alarm kaynağı açılamadıysa tonla çal — en azından sessizlikte kalmasın.
                 try {
-                    // The tone runs for 600 000 ms, the same as AUTO_STOP_MS. The generator is
+                    // The tone runs for AUTO_STOP_MS (600 000 ms). The generator is
                     // kept, so releaseAlarmResources can stop it early.
                     if (toneGenerator != null) toneGenerator.release();
-                    toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                    toneGenerator.startTone(92, 600_000);
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_EMERGENCY_RINGBACK, AUTO_STOP_MS);
                 } catch (Throwable ignored2) { /* ses atlanırsa en azından titreşim+bildirim dursun */ }
             }
             // Titreşim sürekli
