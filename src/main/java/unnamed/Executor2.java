@@ -305,7 +305,7 @@ public final class Executor2 implements Transformer {
                         String summary = summaryBuilder.append(late > 0 ? Errors.surround(late, " \u00b7 ", " ge\u00e7") : "").toString();
                         titleColumn.addView(BaseActivity.createText(firmaKuryeActivity, summary, 12.0F, -9342598, false, 8));
                     }
-                    header.addView(titleColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                    header.addView(titleColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                     // The send button appears only when the activity has its own couriers to send,
                     // even if the firm list is empty.
                     if (!firmaKuryeActivity.couriers.isEmpty()) {
@@ -374,7 +374,7 @@ public final class Executor2 implements Transformer {
                         if (lat != null && lng != null) {
                             courierColumn.setOnClickListener(new ClickHandler4(courierColumn, firmaKuryeActivity, lat, lng, courier, phone));
                         }
-                        row.addView(courierColumn, new LinearLayout.LayoutParams(0, -2, 1.0F));
+                        row.addView(courierColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                         // The recall button needs the same non-null "paylasim" id that the share
                         // text uses.
                         if (share != null) {

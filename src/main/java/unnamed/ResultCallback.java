@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.util.Linkify;
 import android.view.ViewGroup;
@@ -235,7 +236,7 @@ public final class ResultCallback implements ResultListener {
                 if (!snapshot.exists()) {
                     TextView emptyView = new TextView(activity);
                     emptyView.setText("Hen\u00fcz ilan vermediniz");
-                    emptyView.setTextColor(-7829368);
+                    emptyView.setTextColor(Color.GRAY);
                     listContainer.addView(emptyView);
                 } else {
                     List children = snapshot.getChildren();
@@ -257,7 +258,7 @@ public final class ResultCallback implements ResultListener {
                         card.setOrientation(LinearLayout.VERTICAL);
                         card.setPadding(24, 24, 24, 24);
                         card.setBackgroundColor(active ? -657931 : -1118482);
-                        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 0, 0, 12);
                         card.setLayoutParams(params);
                         TextView textView = new TextView(activity);

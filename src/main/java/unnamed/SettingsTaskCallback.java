@@ -160,7 +160,7 @@ public final class SettingsTaskCallback implements Transformer {
                         // label takes the spare width via weight 1 and width 0.
                         addressRow.setOrientation(LinearLayout.HORIZONTAL);
                         addressRow.setGravity(Gravity.CENTER_VERTICAL);
-                        addressRow.addView(BaseActivity.createLabel(activity, "API adresi: " + SupabaseClient.resolve("https://paket-api.example/functions/v1/paket-api"), 12.0f, 0, false, 12), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        addressRow.addView(BaseActivity.createLabel(activity, "API adresi: " + SupabaseClient.resolve("https://paket-api.example/functions/v1/paket-api"), 12.0f, 0, false, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                         addressRow.addView(activity.createButton("kopyala", null, new SettingsAction(activity, (byte) 23)));
                         apiSection.addView(addressRow);
                         LinearLayout keyList = new LinearLayout(activity);

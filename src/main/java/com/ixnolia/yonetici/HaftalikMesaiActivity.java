@@ -265,12 +265,12 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         navRow.setOrientation(LinearLayout.HORIZONTAL);
         Button prevButton = new Button(this);
         prevButton.setText("‹ Önceki hafta");
-        prevButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        prevButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         prevButton.setOnClickListener(new WeekClickListener(this, (byte) 0));
         navRow.addView(prevButton);
         Button nextButton = new Button(this);
         nextButton.setText("Sonraki hafta ›");
-        nextButton.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        nextButton.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         nextButton.setOnClickListener(new WeekClickListener(this, (byte) 1));
         navRow.addView(nextButton);
         LinearLayout navBox = this.contentLayout;
@@ -377,7 +377,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
                 gradientDrawable.setStroke(3, -14800581);
             }
             dayCard.setBackground(gradientDrawable);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = 16;
             dayCard.setLayoutParams(layoutParams);
             String summary;
@@ -587,7 +587,7 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         if (header) {
             labelView.setTypeface(null, Typeface.BOLD);
         }
-        labelView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        labelView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         row.addView(labelView);
         TextView valueView = new TextView(this);
         valueView.setText(value);

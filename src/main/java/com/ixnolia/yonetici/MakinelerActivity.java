@@ -228,7 +228,7 @@ public final class MakinelerActivity extends BaseActivity {
             ViewGroup card = BaseActivity.makeColumn(this, 0, 3);
             LinearLayout nav = new LinearLayout(this);
             nav.setOrientation(LinearLayout.HORIZONTAL);
-            nav.addView(BaseActivity.makeText(this, "Aylık rapor", 16.0f, 0, true, 4), new LinearLayout.LayoutParams(0, -2, 1.0f));
+            nav.addView(BaseActivity.makeText(this, "Aylık rapor", 16.0f, 0, true, 4), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             nav.addView(makeButton("\u2039", null, new Refresher(this, (byte) 1)));
             String monthText = currentMonth;
             TextView monthLabel = BaseActivity.makeText(this, monthText, 14.0f, 0, true, 4);
@@ -402,7 +402,7 @@ public final class MakinelerActivity extends BaseActivity {
         shape.setCornerRadius(16.0f);
         shape.setColor(-723723);
         panel.setBackground(shape);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         lp.setMarginEnd(8);
         panel.setLayoutParams(lp);
         panel.addView(BaseActivity.makeText(this, label, 11.0f, -9342598, false, 8));

@@ -100,7 +100,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         button.setText(text);
         button.setEnabled(enabled);
         // Width 0 with weight 1 makes every page button share the row equally.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         params.setMargins(4, 0, 4, 0);
         button.setLayoutParams(params);
         button.setOnClickListener(new IndexedClickListener(activity, page, (byte) 1));
@@ -163,7 +163,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             searchInput.setHint("Adisyon no, müşteri, telefon, adres ara…");
             searchInput.setSingleLine();
             searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-            searchInput.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+            searchInput.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             // The same loader serves both the IME search action (imeOptions 3) and the "Ara"
             // button.
             DataLoader runSearch = new DataLoader(this, searchInput, (byte) 15);
@@ -398,7 +398,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 case "Kurye Bıraktı" -> -8014;
                 default -> -986896;
             });
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, 8);
             layout.setLayoutParams(layoutParams);
             TextView rowText = new TextView(this);
@@ -558,7 +558,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         for (int i = 0; i < chips.size(); i += 3) {
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rlp.setMargins(0, 0, 0, 4);
             row.setLayoutParams(rlp);
             int end = Math.min(i + 3, chips.size());
@@ -571,7 +571,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
                 btn.setTextSize(13.0f);
                 btn.setPadding(2, 4, 2, 4);
                 btn.setOnClickListener(new ClickActionListener3(act, this, (byte) 1));
-                LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 blp.setMargins(2, 0, 2, 0);
                 btn.setLayoutParams(blp);
                 row.addView(btn);
