@@ -275,7 +275,7 @@ public final class MakinelerActivity extends BaseActivity {
                 String toplamText = "Toplam ".concat(textOrDash(rRaw.get("toplam")));
                 List parts = ListUtils.listOf(new String[]{arizaLine, durusLine, bakimText, arizaText, otherText,
                     toplamText});
-                card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString((Iterable) parts, " · ", null, 62),
+                card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString(parts, " · ", null, 62),
                     12.0f, -9342598, false, 8));
             }
             getContainer().addView(card);
@@ -425,8 +425,8 @@ public final class MakinelerActivity extends BaseActivity {
             (Iterable) (currentTypeText != null ? ListUtils.singletonList(currentTypeText) : EmptyList.INSTANCE))));
         DialogHandle templateSelector;
         // The template picker appears only for a new machine and only when there are type options.
-        if (map == null && !((Collection) mergedTypes).isEmpty()) {
-            Collection head = (Collection) ListUtils.singletonList(new Pair2("", "Seçin ya da aşağıya yazın"));
+        if (map == null && !mergedTypes.isEmpty()) {
+            Collection head = ListUtils.singletonList(new Pair2("", "Seçin ya da aşağıya yazın"));
             ArrayList options = new ArrayList(CollectionUtils3.sizeOrDefault(mergedTypes));
             for (String type : (Iterable<String>) mergedTypes) {
                 options.add(new Pair2(type, type));
@@ -450,7 +450,7 @@ public final class MakinelerActivity extends BaseActivity {
         DialogHandle warrantyDateField = dialog.dateField("Garanti bitişi", stringField(map, this, "garanti"), true);
         EditText maintenanceDaysField = dialog.numberField("Bakım: her … gün", stringField(map, this, "bakimGun"), FieldType.SAYI, "30");
         DialogHandle lastMaintenanceField = dialog.dateField("Son bakım", stringField(map, this, "sonBakim"), true);
-        ArrayList ownerList = CollectionUtils.plus((Collection) ListUtils.singletonList(new Pair2("", "Yok")), (Iterable) ownerOptions);
+        ArrayList ownerList = CollectionUtils.plus(ListUtils.singletonList(new Pair2("", "Yok")), ownerOptions);
         DialogHandle ownerSpin = dialog.spinner("Sorumlu", stringField(map, this, "sorumluId"), ownerList);
         List statusList = MapUtils.toPairList(statusLabels);
         Object objStat = map != null ? map.get("durum") : null;

@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -132,7 +131,7 @@ public final class PerformansActivity extends BaseActivity {
                 empty.setPadding(0, 8, 0, 8);
                 ratingPanel.addView(empty);
             } else {
-                JSONObject ratingRequest = new JSONObject().put("kodlar", new JSONArray((Collection) codes));
+                JSONObject ratingRequest = new JSONObject().put("kodlar", new JSONArray(codes));
                 PerformanceViewLoader.load(this, ratingPanel, "firma_performanslari", ratingRequest, new PerformanceViewLoader(this, ratingPanel));
             }
             content.addView(PerformanceViewLoader.sectionTitle(this, "Kurye yorumlar\u0131"));

@@ -308,7 +308,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             boolean hasAdvert = false;
             Iterator<? extends Map<String, ? extends Object>> rowIt = list.iterator();
             while (rowIt.hasNext()) {
-                if (DiffUtils.safeEquals(rowIt.next().get("ilan"), (Object) true)) {
+                if (DiffUtils.safeEquals(rowIt.next().get("ilan"), true)) {
                     hasAdvert = true;
                     break;
                 }
@@ -333,7 +333,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         while (iterator.hasNext()) {
             Map map = (Map) iterator.next();
             if (onlyAdvertPackages) {
-                if (!DiffUtils.safeEquals(map.get("ilan"), (Object) true)) continue;
+                if (!DiffUtils.safeEquals(map.get("ilan"), true)) continue;
             }
             Object keyObj = map.get("_key");
             // Rows without a String _key are skipped entirely. The key drives expand/collapse
@@ -346,7 +346,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             // asilAdisyonNo is shown only for advert packages (ilan == true) and only when it is
             // not blank. In every other case the code falls back to adisyonNo, and to "" when that
             // is absent too.
-            if (gosterAdisyon != null && (StringUtils2.isBlank(gosterAdisyon) || !DiffUtils.safeEquals(map.get("ilan"), (Object) true))) {
+            if (gosterAdisyon != null && (StringUtils2.isBlank(gosterAdisyon) || !DiffUtils.safeEquals(map.get("ilan"), true))) {
                 gosterAdisyon = null;
             }
             if (gosterAdisyon == null) {
@@ -482,7 +482,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
         Iterator totalIt = list.iterator();
         while (totalIt.hasNext()) {
             Map totalMap = (Map) totalIt.next();
-            if (onlyAdvertPackages && !DiffUtils.safeEquals(totalMap.get("ilan"), (Object) true)) continue;
+            if (onlyAdvertPackages && !DiffUtils.safeEquals(totalMap.get("ilan"), true)) continue;
             Object totalObj = totalMap.get("genelToplam");
             totalSum += totalObj instanceof Number ? ((Number) totalObj).doubleValue() : 0.0d;
         }
