@@ -472,12 +472,12 @@ public final class AsyncActionTask implements Callable2 {
                     BooleanRef authState = (BooleanRef) objDataF;
                     Handler handler = (Handler) objDataG;
                     RefreshTask stateHolder = (RefreshTask) objDataD;
-                    ArrayList arrayList = (ArrayList) objDataE;
+                    ArrayList listenerPairs = (ArrayList) objDataE;
                     authState.value = true;
                     // The flag is set and the pending callback removed before listeners are
                     // detached, so that callback cannot run after this cancel.
                     handler.removeCallbacks(stateHolder);
-                    Iterator it = arrayList.iterator();
+                    Iterator it = listenerPairs.iterator();
                     while (it.hasNext()) {
                         Pair2 pair = (Pair2) it.next();
                         QuerySpec.removeAllListeners((ResultListener) pair.second);
@@ -485,9 +485,9 @@ public final class AsyncActionTask implements Callable2 {
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 15: {
-                    JSONObject jSONObject = (JSONObject) objDataF;
-                    jSONObject.getJSONArray("kayitlar").put((JSONObject) objDataG);
-                    ((MachineStore) objDataD).saveStore(jSONObject);
+                    JSONObject storeData = (JSONObject) objDataF;
+                    storeData.getJSONArray("kayitlar").put((JSONObject) objDataG);
+                    ((MachineStore) objDataD).saveStore(storeData);
                     ((AcceptListener) objDataE).call();
                     return ServiceFactory.TYPE_TWO;
                 }
@@ -557,17 +557,17 @@ public final class AsyncActionTask implements Callable2 {
                     orders.add(order);
                     String companyCode = paketYonetimActivity.companyCode;
                     if (companyCode != null) {
-                        StringBuilder stringBuilder = new StringBuilder();
+                        StringBuilder digitBuilder = new StringBuilder();
                         int length = telefon.length();
                         // Only digits of the phone number are kept, so "+90 555" becomes "90555";
                         // with no digits the payment-type lookup is skipped.
                         for (int index = 0; index < length; index++) {
-                            char charAt = telefon.charAt(index);
-                            if (Character.isDigit(charAt)) {
-                                stringBuilder.append(charAt);
+                            char ch = telefon.charAt(index);
+                            if (Character.isDigit(ch)) {
+                                digitBuilder.append(ch);
                             }
                         }
-                        String digits = stringBuilder.toString();
+                        String digits = digitBuilder.toString();
                         if (digits.length() != 0) {
                             String firmCode = paketYonetimActivity.companyCode;
                             String yolId = order.paketId;
