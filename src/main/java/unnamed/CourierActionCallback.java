@@ -121,14 +121,14 @@ public final class CourierActionCallback implements Transformer {
         }
         // Phones are compared by digits only, so "+90 555" and "90555" match. A job with no phone
         // maps to null and never matches.
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder digitBuilder = new StringBuilder();
         int length = phone.length();
         for (int i = 0; i < length; ++i) {
             char c = phone.charAt(i);
             if (!Character.isDigit(c)) continue;
-            stringBuilder.append(c);
+            digitBuilder.append(c);
         }
-        String phoneDigits = stringBuilder.toString();
+        String phoneDigits = digitBuilder.toString();
         java.util.List jobList = jobs.children();
         if (!jobList.isEmpty()) {
             Iterator iterator = jobList.iterator();
