@@ -403,12 +403,9 @@ public abstract class OrderDialogs {
 
     public static final void saveInvoiceSettings(Activity activity, String ownerCode, String fieldKey, String fieldValue, Callable2 onDone) {
         try {
-            String ownerCodeCopy = ownerCode;
-            String fieldKeyCopy = fieldKey;
-            String fieldValueCopy = fieldValue;
-            JSONObject requestBody = new JSONObject().put("f", ownerCodeCopy);
+            JSONObject requestBody = new JSONObject().put("f", ownerCode);
             Task loadTask = ApiClient3.call("e_belge_ayari", requestBody);
-            loadTask.whenComplete(new InvoiceSettingsListener(activity, fieldKeyCopy, ownerCodeCopy, fieldValueCopy, onDone, (byte) 1));
+            loadTask.whenComplete(new InvoiceSettingsListener(activity, fieldKey, ownerCode, fieldValue, onDone, (byte) 1));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
