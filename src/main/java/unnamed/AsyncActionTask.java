@@ -158,7 +158,7 @@ public final class AsyncActionTask implements Callable2 {
                         // branches below can call get() without null checks.
                         Map data = dataValue instanceof Map ? (Map) dataValue : null;
                         if (data == null) {
-                            data = xu.c;
+                            data = EmptyMap.INSTANCE;
                         }
                         long oneriId = (long) BaseActivity.toNumber(map.get("id"));
                         // Set before dispatch; branches that return without sending, such as an
@@ -190,7 +190,7 @@ public final class AsyncActionTask implements Callable2 {
                                 Object kanallar = data.get("kanallar");
                                 Map kanalMap = kanallar instanceof Map ? (Map) kanallar : null;
                                 JSONObject jsonPayload = new JSONObject().put("seviye", data.get("seviye"))
-                                        .put("ozel", new JSONObject(kanalMap != null ? kanalMap : xu.c));
+                                        .put("ozel", new JSONObject(kanalMap != null ? kanalMap : EmptyMap.INSTANCE));
                                 ArrayList platformlar = BaseActivity.toList(data.get("platformlar"));
                                 ArrayList platformJson = new ArrayList<>(CollectionUtils3.sizeOrDefault(platformlar));
                                 for (Object platform : platformlar) {
