@@ -221,7 +221,7 @@ public final class AsyncActionTask implements Callable2 {
                                 JSONObject payload = new JSONObject().put("firma", asistanActivity.getCompanyCode()).put("oneri", oneriId);
                                 Task tasksTask = JsonRequests.post("baglanti?dissite=uygula", payload);
                                 AssistantCallback assistantCallback = new AssistantCallback(asistanActivity, (byte) 9);
-                                tasksTask.f(MainExecutor.executor, new CctUploader(assistantCallback, (byte) 7));
+                                tasksTask.addOnSuccess(MainExecutor.executor, new CctUploader(assistantCallback, (byte) 7));
                                 return ServiceFactory.TYPE_TWO;
                             }
                             case "yogunluk_ayari": {
@@ -377,8 +377,8 @@ public final class AsyncActionTask implements Callable2 {
                     JSONObject payload = new JSONObject().put("kod", kod);
                     Task deleteTask = ApiClient3.request("isletme_profili_sil", payload);
                     SettingsCallback2 onDeleted = new SettingsCallback2(ayarlarActivity, items, layout, (byte) 1);
-                    deleteTask.f(MainExecutor.executor, onDeleted);
-                    deleteTask.c(new ApiErrorCallback(ayarlarActivity, (byte) 10));
+                    deleteTask.addOnSuccess(MainExecutor.executor, onDeleted);
+                    deleteTask.addErrorListener(new ApiErrorCallback(ayarlarActivity, (byte) 10));
                     return ServiceFactory.TYPE_TWO;
                 }
                 case 6: {

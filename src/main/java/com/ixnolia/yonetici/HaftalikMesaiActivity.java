@@ -235,8 +235,8 @@ public final class HaftalikMesaiActivity extends BaseActivity {
         // The map written here replaces the whole mesaiProgrami node.
         Task saveTask = scheduleReference.setValue(written);
         Executor2 onSaved = new Executor2(this, day, (byte) 20);
-        saveTask.f(MainExecutor.MAIN, new CctUploader(onSaved, (byte) 27));
-        saveTask.c(new CctUploader(this, (byte) 28));
+        saveTask.addOnSuccess(MainExecutor.MAIN, new CctUploader(onSaved, (byte) 27));
+        saveTask.addErrorListener(new CctUploader(this, (byte) 28));
     }
 
     public final void renderWeek() {
