@@ -111,38 +111,25 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tum_paket_gecmisi);
-        View viewDrawerLayoutGecmis = findViewById(R.id.drawerLayoutGecmis);
-        drawerLayout = (DrawerLayout) viewDrawerLayoutGecmis;
-        View viewContainerGecmisListesi = findViewById(R.id.containerGecmisListesi);
-        listContainer = (LinearLayout) viewContainerGecmisListesi;
-        View viewContainerSeciliFiltreler = findViewById(R.id.containerSeciliFiltreler);
-        selectedFiltersContainer = (LinearLayout) viewContainerSeciliFiltreler;
-        View viewTxtOzetGecmis = findViewById(R.id.txtOzetGecmis);
-        summaryText = (TextView) viewTxtOzetGecmis;
-        View viewContainerPlatformFiltre = findViewById(R.id.containerPlatformFiltre);
-        platformContainer = (LinearLayout) viewContainerPlatformFiltre;
-        View viewContainerOdemeFiltre = findViewById(R.id.containerOdemeFiltre);
-        paymentContainer = (LinearLayout) viewContainerOdemeFiltre;
-        View viewContainerDurumFiltre = findViewById(R.id.containerDurumFiltre);
-        statusContainer = (LinearLayout) viewContainerDurumFiltre;
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayoutGecmis);
+        listContainer = (LinearLayout) findViewById(R.id.containerGecmisListesi);
+        selectedFiltersContainer = (LinearLayout) findViewById(R.id.containerSeciliFiltreler);
+        summaryText = (TextView) findViewById(R.id.txtOzetGecmis);
+        platformContainer = (LinearLayout) findViewById(R.id.containerPlatformFiltre);
+        paymentContainer = (LinearLayout) findViewById(R.id.containerOdemeFiltre);
+        statusContainer = (LinearLayout) findViewById(R.id.containerDurumFiltre);
         // Intent ile gelen kurye ön-seçili olur
         String preCourier = getIntent().getStringExtra("onKuryeTel");
         // An empty extra is ignored so that no blank courier filter gets sent.
         if (preCourier != null && preCourier.length() != 0) {
             selectedCouriers.add(preCourier);
         }
-        View viewBtnMenuGecmis = findViewById(R.id.btnMenuGecmis);
-        ((TextView) viewBtnMenuGecmis).setOnClickListener(new HistoryClickListener2(this, (byte) 0));
-        View viewBtnTarihAraligiSec = findViewById(R.id.btnTarihAraligiSec);
-        ((Button) viewBtnTarihAraligiSec).setOnClickListener(new HistoryClickListener2(this, (byte) 1));
-        View viewBtnKuryeyeGoreFiltrele = findViewById(R.id.btnKuryeyeGoreFiltrele);
-        ((Button) viewBtnKuryeyeGoreFiltrele).setOnClickListener(new HistoryClickListener2(this, (byte) 2));
-        View viewBtnFiltreleriTemizle = findViewById(R.id.btnFiltreleriTemizle);
-        ((Button) viewBtnFiltreleriTemizle).setOnClickListener(new HistoryClickListener2(this, (byte) 3));
-        View viewBtnPlatformEkleSil = findViewById(R.id.btnPlatformEkleSil);
-        ((Button) viewBtnPlatformEkleSil).setOnClickListener(new HistoryClickListener2(this, (byte) 4));
-        View viewBtnOdemeEkleSil = findViewById(R.id.btnOdemeEkleSil);
-        ((Button) viewBtnOdemeEkleSil).setOnClickListener(new HistoryClickListener2(this, (byte) 5));
+        ((TextView) findViewById(R.id.btnMenuGecmis)).setOnClickListener(new HistoryClickListener2(this, (byte) 0));
+        ((Button) findViewById(R.id.btnTarihAraligiSec)).setOnClickListener(new HistoryClickListener2(this, (byte) 1));
+        ((Button) findViewById(R.id.btnKuryeyeGoreFiltrele)).setOnClickListener(new HistoryClickListener2(this, (byte) 2));
+        ((Button) findViewById(R.id.btnFiltreleriTemizle)).setOnClickListener(new HistoryClickListener2(this, (byte) 3));
+        ((Button) findViewById(R.id.btnPlatformEkleSil)).setOnClickListener(new HistoryClickListener2(this, (byte) 4));
+        ((Button) findViewById(R.id.btnOdemeEkleSil)).setOnClickListener(new HistoryClickListener2(this, (byte) 5));
         // Liste üstüne arama çubuğu
         View selView = selectedFiltersContainer;
         // The search row and checkbox are inserted relative to the selected-filters box, so that
