@@ -279,7 +279,6 @@ public final class HaftalikMesaiActivity extends BaseActivity {
             throw null;
         }
         navBox.addView(navRow);
-        System.currentTimeMillis();
         Locale locale = new Locale("tr");
         Calendar calendar = Calendar.getInstance(this.istanbulZone, locale);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
