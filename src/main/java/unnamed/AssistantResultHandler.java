@@ -122,9 +122,7 @@ public final class AssistantResultHandler implements Transformer {
                             // Markdown markers are stripped so they are not read aloud. QUEUE_FLUSH
                             // flushes any speech already playing.
                             Pattern pattern = Pattern.compile("[*#_`]");
-                            pattern.getClass();
                             String cleaned = pattern.matcher(replyText).replaceAll("");
-                            cleaned.getClass();
                             textToSpeech.speak(StringUtils2.take(1500, cleaned), TextToSpeech.QUEUE_FLUSH, null, "cevap");
                             // Returning here skips continuous listening, so the microphone
                             // restarts only when nothing is being spoken.
