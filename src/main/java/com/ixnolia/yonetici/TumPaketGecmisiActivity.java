@@ -151,7 +151,7 @@ public final class TumPaketGecmisiActivity extends BaseActivity {
             searchInput.setSingleLine();
             searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             searchInput.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-            // The same loader serves both the IME search action (imeOptions 3) and the "Ara"
+            // The same loader serves both the IME search action and the "Ara"
             // button.
             DataLoader runSearch = new DataLoader(this, searchInput, (byte) 15);
             searchInput.setOnEditorActionListener(new EditorActionDispatcher(runSearch, (byte) 2));
