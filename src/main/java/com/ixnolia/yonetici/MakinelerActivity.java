@@ -239,40 +239,40 @@ public final class MakinelerActivity extends BaseActivity {
             if (report.isEmpty()) {
                 card.addView(BaseActivity.makeText(this, "Bu ay kayıt yok.", 13.0f, -7829368, false, 8));
             }
-            for (Map rRaw : (List<Map>) report) {
-                Object value = rRaw.get("turler");
-                Map numMap = value instanceof Map ? (Map) value : null;
-                // numMap null → boş harita.
-                if (numMap == null) numMap = EmptyMap.INSTANCE;
+            for (Map reportRow : (List<Map>) report) {
+                Object value = reportRow.get("turler");
+                Map typeTotals = value instanceof Map ? (Map) value : null;
+                // typeTotals null → boş harita.
+                if (typeTotals == null) typeTotals = EmptyMap.INSTANCE;
                 // Bakım ve arıza dışındaki türlerin toplamı "Diğer" olarak gösterilir.
-                ArrayList l = new ArrayList();
-                for (Object entryObj : numMap.entrySet()) {
+                ArrayList otherEntries = new ArrayList();
+                for (Object entryObj : typeTotals.entrySet()) {
                     Map.Entry entry = (Map.Entry) entryObj;
                     if (!Equality.areEqual(entry.getKey(), "bakim") && !Equality.areEqual(entry.getKey(), "ariza")) {
-                        l.add(entryObj);
+                        otherEntries.add(entryObj);
                     }
                 }
                 double sum = 0.0;
-                int altSize = l.size();
+                int otherCount = otherEntries.size();
                 int idx = 0;
-                while (idx < altSize) {
-                    Object o = l.get(idx);
+                while (idx < otherCount) {
+                    Object otherEntry = otherEntries.get(idx);
                     idx++;
-                    sum = BaseActivity.toDouble(((Map.Entry) o).getValue()) + sum;
+                    sum = BaseActivity.toDouble(((Map.Entry) otherEntry).getValue()) + sum;
                 }
 
-                TextView rName = BaseActivity.makeText(this, String.valueOf(rRaw.get("ad")), 14.0f, 0, true, 4);
+                TextView rName = BaseActivity.makeText(this, String.valueOf(reportRow.get("ad")), 14.0f, 0, true, 4);
                 rName.setPadding(0, 10, 0, 0);
                 card.addView(rName);
-                String arizaLine = "Arıza " + (int) BaseActivity.toDouble(rRaw.get("ariza"));
-                Object objDur = rRaw.get("durusDk");
+                String arizaLine = "Arıza " + (int) BaseActivity.toDouble(reportRow.get("ariza"));
+                Object objDur = reportRow.get("durusDk");
                 String durusLine = "Duruş ".concat(objDur != null
                     ? StringHelpers.appendIntWithSuffix(new StringBuilder(), (int) BaseActivity.toDouble(objDur), " dk")
                     : "—");
-                String bakimText = "Bakım ".concat(textOrDash(numMap.get("bakim")));
-                String arizaText = "Arıza gideri ".concat(textOrDash(numMap.get("ariza")));
+                String bakimText = "Bakım ".concat(textOrDash(typeTotals.get("bakim")));
+                String arizaText = "Arıza gideri ".concat(textOrDash(typeTotals.get("ariza")));
                 String otherText = "Diğer ".concat(sum > 0.0 ? BaseActivity.formatAmount(sum) : "—");
-                String toplamText = "Toplam ".concat(textOrDash(rRaw.get("toplam")));
+                String toplamText = "Toplam ".concat(textOrDash(reportRow.get("toplam")));
                 List parts = ListUtils.listOf(new String[]{arizaLine, durusLine, bakimText, arizaText, otherText,
                     toplamText});
                 card.addView(BaseActivity.makeText(this, CollectionUtils.joinToString(parts, " · ", null, 62),
@@ -282,33 +282,33 @@ public final class MakinelerActivity extends BaseActivity {
         }
 
         // --- Kıyas panosu: arıza sayısı sektör ortalamasının 1,5 katını aşan makine vurgulanır ---
-        List cmp = comparison;
-        if (cmp != null) {
+        List comparisonRows = comparison;
+        if (comparisonRows != null) {
             ViewGroup card = createCard(-1, -14856488);
             card.addView(BaseActivity.makeText(this, "Kıyas (son 180 gün)", 16.0f, 0, true, 4));
             card.addView(BaseActivity.makeText(this, "Aynı türdeki makineler alt alta; sektör ortalaması sistemde aynı türden en az 5 makine olunca.", 12.0f, -7829368, false, 8));
-            for (Map c : (List<Map>) cmp) {
-                Object sectorValue = c.get("sektor");
+            for (Map machineRow : (List<Map>) comparisonRows) {
+                Object sectorValue = machineRow.get("sektor");
                 Map sectorStats = sectorValue instanceof Map ? (Map) sectorValue : null;
-                int cAriza = (int) BaseActivity.toDouble(c.get("ariza"));
+                int faultCount = (int) BaseActivity.toDouble(machineRow.get("ariza"));
                 // The highlight condition: this machine's fault count is above 1.5 × the sector
                 // average. For example, with a sector average of 2, a machine is highlighted from
                 // 4 faults. Without sector data there is never a highlight.
                 boolean sapma = sectorStats != null
-                    && cAriza > BaseActivity.toDouble(sectorStats.get("ariza")) * 1.5;
+                    && faultCount > BaseActivity.toDouble(sectorStats.get("ariza")) * 1.5;
 
-                StringBuilder nameBuilder = new StringBuilder().append(c.get("tur")).append(" · ")
-                    .append(c.get("ad"));
-                String brand = BaseActivity.stringOrNull(c.get("marka"));
+                StringBuilder nameBuilder = new StringBuilder().append(machineRow.get("tur")).append(" · ")
+                    .append(machineRow.get("ad"));
+                String brand = BaseActivity.stringOrNull(machineRow.get("marka"));
                 String sectorSuffix = "";
-                TextView cName = BaseActivity.makeText(this,
+                TextView nameView = BaseActivity.makeText(this,
                     nameBuilder.append(brand != null ? Errors.joinParts(" (", brand, ')') : "").toString(), 14.0f, 0, true, 4);
-                cName.setPadding(0, 10, 0, 0);
-                card.addView(cName);
+                nameView.setPadding(0, 10, 0, 0);
+                card.addView(nameView);
 
-                StringBuilder sb = new StringBuilder("Arıza ").append(cAriza).append(" · Duruş ")
-                    .append((int) BaseActivity.toDouble(c.get("durusDk")))
-                    .append(" dk · Gider ").append(BaseActivity.formatAmount(c.get("gider")));
+                StringBuilder sb = new StringBuilder("Arıza ").append(faultCount).append(" · Duruş ")
+                    .append((int) BaseActivity.toDouble(machineRow.get("durusDk")))
+                    .append(" dk · Gider ").append(BaseActivity.formatAmount(machineRow.get("gider")));
                 if (sectorStats != null) {
                     StringBuilder sectorBuilder = new StringBuilder(" · Sektör: arıza ");
                     sectorBuilder.append(sectorStats.get("ariza"));
@@ -323,20 +323,20 @@ public final class MakinelerActivity extends BaseActivity {
         }
 
         // --- Liste ---
-        List ml = machines;
+        List machineList = machines;
         // While machines is null, only the loading text is shown. The report and comparison panels
         // can still appear above it.
-        if (ml != null) {
+        if (machineList != null) {
             ArrayList<Attachment> typedAlerts = new ArrayList<>();
             // Collects the warnings of all machines into one banner, each tagged with its machine
             // name. Any acil value other than TRUE counts as not urgent.
-            for (Map m : (Iterable<Map>) ml) {
-                ArrayList alerts = BaseActivity.asList(m.get("uyarilar"));
+            for (Map machine : (Iterable<Map>) machineList) {
+                ArrayList alerts = BaseActivity.asList(machine.get("uyarilar"));
                 ArrayList converted = new ArrayList(CollectionUtils3.sizeOrDefault(alerts));
                 for (Object alert : alerts) {
-                    Map u = (Map) alert;
-                    converted.add(new Attachment(m.get("ad"), u.get("metin"),
-                        Boolean.valueOf(Equality.areEqual(u.get("acil"), Boolean.TRUE))));
+                    Map warning = (Map) alert;
+                    converted.add(new Attachment(machine.get("ad"), warning.get("metin"),
+                        Boolean.valueOf(Equality.areEqual(warning.get("acil"), Boolean.TRUE))));
                 }
                 ListAppender.addAll(typedAlerts, converted);
             }
@@ -351,12 +351,12 @@ public final class MakinelerActivity extends BaseActivity {
                 }
                 banner.addView(alertCard);
             }
-            if (ml.isEmpty()) {
+            if (machineList.isEmpty()) {
                 TextView empty = BaseActivity.makeText(this, "Henüz makine eklenmedi. \"＋ Makine ekle\" ile başlayın; iş kolunuza göre hazır kalemler çıkar.", 0.0f, -7829368, false, 10);
                 empty.setPadding(0, 16, 0, 0);
                 getContainer().addView(empty);
             }
-            LazyListRenderer.addLazyList(getContainer(), ml, new MakinelerCallback(this, (byte) 8));
+            LazyListRenderer.addLazyList(getContainer(), machineList, new MakinelerCallback(this, (byte) 8));
             return;
         }
         getContainer().addView(BaseActivity.makeText(this, "Yükleniyor…", 0.0f, -7829368, false, 10));
