@@ -93,7 +93,7 @@ public final class ActionHandler2 implements Transformer {
 
                     Map fullUpdates = courierGroup != null
                             ? PaketYonetimHelpersKt.buildReadyStatusMap(activity, companyCode, courierGroup, id)
-                            : xu.c;
+                            : EmptyMap.INSTANCE;
                     Map batch = MapFactory.plus(updates1, fullUpdates);
 
                     // Keys are rebuilt as "/"-joined path segments

@@ -450,9 +450,9 @@ public final class CallbackHandler implements ActionHandler, EventListener, Fail
                             map = null;
                         }
                         if (map == null) {
-                            // A missing or non-map reply falls back to xu.c, so the lookups below
+                            // A missing or non-map reply falls back to EmptyMap.INSTANCE, so the lookups below
                             // do not need null checks.
-                            map = xu.c;
+                            map = EmptyMap.INSTANCE;
                         }
                         Object typeValue = map.get("tur");
                         String workType;

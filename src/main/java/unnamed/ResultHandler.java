@@ -343,10 +343,10 @@ public final class ResultHandler implements Transformer {
                                        } else {
                                           oldLocation = null;
                                        }
-                                       // A courier with no konum map starts from xu.c, so a first
+                                       // A courier with no konum map starts from EmptyMap.INSTANCE, so a first
                                        // location can still be written.
                                        if (oldLocation == null) {
-                                          oldLocation = xu.c;
+                                          oldLocation = EmptyMap.INSTANCE;
                                        }
                                        // Entries whose lat, lng and zaman all match are skipped,
                                        // so unchanged polls do not republish.
