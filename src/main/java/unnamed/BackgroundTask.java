@@ -324,6 +324,10 @@ public final class BackgroundTask implements Runnable {
                                 SupabaseClient.requestQueue.remove(pendingWrite);
                                 Iterator keys = pendingWrite.payload.keys();
                                 Log.w("VeriSupabase", "" + SequenceUtil.toList(SequenceUtil.asSequence(keys)), failure);
+                                // Reddedilen yazım önbelleğe zaten işlenmişti: yolları oradan düşer, sonraki okuma sunucudakini getirir
+                                for (Iterator paths = pendingWrite.payload.keys(); paths.hasNext(); ) {
+                                    SupabaseClient.cache.forget((String) paths.next());
+                                }
                                 if (holder != null) {
                                     String message = failure.getMessage();
                                     holder.onError(failure instanceof AuthException2 ? new ConversionException("Firebase Database error: Permission denied", failure, 4) : new ConversionException(message == null ? "" : message, failure, 4));

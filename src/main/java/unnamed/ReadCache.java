@@ -77,6 +77,16 @@ public final class ReadCache {
         }
     }
 
+    /** Sunucunun reddettiği bir yazımın yolunu kapsayan ya da altında kalan kayıtları düşürür: sonraki okuma sunucudakini getirir. */
+    public final synchronized void forget(String path) {
+        for (Map.Entry<String, Object[]> e : new ArrayList<>(entries.entrySet())) {
+            if (!overlaps((String) e.getValue()[0], path)) continue;
+            entries.remove(e.getKey());
+            File f = fileOf(e.getKey());
+            if (f != null) f.delete();
+        }
+    }
+
     /** Yerel bir yazımı, o yolu kapsayan ya da altında kalan önbellek kayıtlarına işler. */
     public final synchronized void write(String path, Object value) {
         writes++;

@@ -273,6 +273,9 @@ public class MesaiTest extends EkranTesti {
         bekle(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
                 && String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()).contains("programıyla çakışıyor"));
         assertEquals("17:00", ((Map) agac("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami/Pazartesi")).get("bitis"));
+        // reddedilen yazım önbellekte kalmaz: sonraki ekran sunucudaki saatleri gösterir
+        unnamed.CachedResult onbellek = unnamed.SupabaseClient.readCache("firmalar/" + firmaKodu + "/kuryeler/" + TEL + "/mesaiProgrami", null);
+        assertTrue(onbellek == null || !String.valueOf(onbellek.value).contains("19:00"));
 
         Activity h = kuryeAyrintisindan(true);
         bekle(() -> bul(h, "Değiştir ›") != null);
