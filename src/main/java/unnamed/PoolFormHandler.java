@@ -305,7 +305,7 @@ public final class PoolFormHandler implements Transformer {
                 String totalGroup;
                 String totalValue;
                 if (totalMatch == null || (totalGroup = (String) ((MatcherGroupList) totalMatch.groups()).get(2)) == null
-                        || (totalValue = StringUtils2.trim(StringUtils.replace(totalGroup, ",", ".")).toString()) == null) {
+                        || (totalValue = StringUtils2.trim(StringUtils.replace(totalGroup.contains(",") ? StringUtils.replace(totalGroup, ".", "") : totalGroup, ",", ".")).toString()) == null) {
                     totalValue = "";
                 }
                 TextView toplamView = owner.genelToplam;
