@@ -119,6 +119,9 @@ public final class ReceiptUploadTask implements Runnable {
             JSONObject optJSONObject = response.optJSONObject("");
             String optString = response.optString("hata");
             String error = StringUtils2.isBlank(optString) ? null : optString;
+            if (error == null && (200 > responseCode || responseCode >= 300)) {
+                error = "Fiş okunamadı (" + responseCode + ").";
+            }
             pathResult = new PathResult(path, optJSONObject, error);
         } catch (Exception e) {
             String message = e.getMessage();
