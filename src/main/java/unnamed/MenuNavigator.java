@@ -75,7 +75,7 @@ public abstract class MenuNavigator {
     });
 
     public static final void openPage(PatronActivity activity, String role, String path, String title) {
-        if (path.equals("/panel/ayarlar")) {
+        if (StringUtils2.substringBefore('?', StringUtils2.substringBefore('#', path)).equals("/panel/ayarlar")) {
             String loginType = activity.getSharedPreferences("oturum", Context.MODE_PRIVATE).getString("girisTuru", "normal");
             if (DiffUtils.safeEquals(loginType, "ortakAg")) {
                 Toast.makeText(activity, "Ayarlar, ortak ağ girişinde kullanılamaz", Toast.LENGTH_LONG).show();
