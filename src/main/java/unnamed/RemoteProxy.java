@@ -69,14 +69,14 @@ public abstract class RemoteProxy implements IInterface {
   }
 
   /**
-   * Sends with flags 0, so despite the name it waits and reads the reply's exception.
+   * Sends with FLAG_ONEWAY, so it returns at once; the empty reply holds no exception.
    */
   public void transactOneway(Parcel request, int transactionId) {
     try {
       Parcel reply = Parcel.obtain();
 
       try {
-        remote.transact(transactionId, request, reply, 0);
+        remote.transact(transactionId, request, reply, IBinder.FLAG_ONEWAY);
         reply.readException();
       } finally {
         request.recycle();
