@@ -69,7 +69,7 @@ public final class MappedList extends AbstractList implements RandomAccess, Seri
             case 0:
                 return new FormatterListIterator(this, ((MutableIterator) this.source).listIterator(i), (byte) 0);
             default:
-                return new MappingListIterator(this, this.source.listIterator(i), (byte) 0);
+                return new MappingListIterator(this, this.source.listIterator(i), (byte) 1);
         }
     }
 
