@@ -21,8 +21,7 @@ public abstract class PoolingContainerUtil {
             }
             ArrayList list = holder.listeners;
             for (int step = list.size() - 1; -1 < step; step--) {
-                PoolingCallbacks.onRelease();
-                return;
+                ((PoolingCallbacks) list.get(step)).onRelease();
             }
         }
     }
