@@ -11,6 +11,9 @@ public final class SolverGoal extends SolverRow {
 
    public SolverGoal(Dispatcher2 gestureProcessor) {
       super(gestureProcessor);
+      this.variables2 = new GestureState[128];
+      this.sortedVariables = new GestureState[128];
+      this.system = new SortableCell(this);
    }
 
    // Picks the unflagged variable with the smallest strengths, compared from index 8 down;
