@@ -58,9 +58,9 @@ public final class ConnectionSpecSelector {
             boolean hasLater = laterConfiguration != null;
             this.hasLaterCompatibleSpec = hasLater;
             boolean isFallback = this.fallbackEnabled;
-            String[] tlsVersions = tlsConfiguration.tlsVersionsAsString;
+            String[] tlsVersions = tlsConfiguration.tlsVersions;
             String[] enabledProtocols = tlsVersions != null ? (String[]) CollectionDefaults2.filterToArray(socket.getEnabledProtocols(), tlsVersions, ProtocolOrdering.NATURAL_ORDER) : socket.getEnabledProtocols();
-            String[] cipherSuites = tlsConfiguration.cipherSuitesAsString;
+            String[] cipherSuites = tlsConfiguration.cipherSuites;
             String[] enabledCipherSuites = cipherSuites != null ? (String[]) CollectionDefaults2.filterToArray(socket.getEnabledCipherSuites(), cipherSuites, CipherSuiteOrdering.NATURAL_ORDER) : socket.getEnabledCipherSuites();
             String[] supportedCipherSuites = socket.getSupportedCipherSuites();
             supportedCipherSuites.getClass();
@@ -81,8 +81,8 @@ public final class ConnectionSpecSelector {
             }
             ConnectionSpecBuilder builder = new ConnectionSpecBuilder(0);
             boolean isTls = tlsConfiguration.isTls;
-            String[] specCipherSuites = tlsConfiguration.cipherSuitesAsString;
-            String[] specTlsVersions = tlsConfiguration.tlsVersionsAsString;
+            String[] specCipherSuites = tlsConfiguration.cipherSuites;
+            String[] specTlsVersions = tlsConfiguration.tlsVersions;
             boolean supportsTlsExtensions = tlsConfiguration.supportsTlsExtensions;
             builder.tlsEnabled = isTls;
             builder.cipherSuites = specCipherSuites;
@@ -93,11 +93,11 @@ public final class ConnectionSpecSelector {
             enabledProtocols.getClass();
             builder.tlsVersions((String[]) Arrays.copyOf(enabledProtocols, enabledProtocols.length));
             ConnectionSpec specToApply = builder.build();
-            if (specToApply.tlsVersions() != null) {
-                socket.setEnabledProtocols(specToApply.tlsVersionsAsString);
+            if (specToApply.tlsVersions != null) {
+                socket.setEnabledProtocols(specToApply.tlsVersions);
             }
-            if (specToApply.cipherSuites() != null) {
-                socket.setEnabledCipherSuites(specToApply.cipherSuitesAsString);
+            if (specToApply.cipherSuites != null) {
+                socket.setEnabledCipherSuites(specToApply.cipherSuites);
             }
             return tlsConfiguration;
         }
