@@ -80,7 +80,7 @@ public final class ConnectionSpecSelector {
                 enabledCipherSuites[enabledCipherSuites.length - 1] = str;
             }
             ConnectionSpecBuilder builder = new ConnectionSpecBuilder(0);
-            boolean isTls = tlsConfiguration.isTls;
+            boolean isTls = tlsConfiguration.a;
             String[] specCipherSuites = tlsConfiguration.cipherSuites;
             String[] specTlsVersions = tlsConfiguration.tlsVersions;
             boolean supportsTlsExtensions = tlsConfiguration.supportsTlsExtensions;
