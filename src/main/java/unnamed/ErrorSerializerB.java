@@ -10,7 +10,7 @@ public final class ErrorSerializerB implements BiConsumer {
    }
 
    @Override
-   public final void write(Object value, Object output) {
+   public final void accept(Object value, Object output) {
       throw Errors.create(value);
    }
 }
