@@ -17,7 +17,7 @@ public final class ImmutableEntryList extends a82 {
     public final Object get(int i) {
         ImmutableEntrySet immutableEntrySet = this.backingMap;
         // Index is checked against the entry count before reading the array.
-        lw2.a(i, immutableEntrySet.size);
+        lw2.a(i, immutableEntrySet.entryCount);
         // keys and values alternate in the backing array
         int i2 = i + i;
         // Entry i sits at slots 2i and 2i+1; i=3 reads slots 6 and 7.
@@ -31,6 +31,6 @@ public final class ImmutableEntryList extends a82 {
 
     @Override
     public final int size() {
-        return this.backingMap.size;
+        return this.backingMap.entryCount;
     }
 }
