@@ -21,10 +21,10 @@ public final class ImmutableEntryList extends a82 {
         // keys and values alternate in the backing array
         int i2 = i + i;
         // Entry i sits at slots 2i and 2i+1; i=3 reads slots 6 and 7.
-        Object obj = immutableEntrySet.entries[i2];
+        Object obj = immutableEntrySet.keysAndValues[i2];
         // Both key and value must be non-null; getClass() throws otherwise.
         obj.getClass();
-        Object obj2 = immutableEntrySet.entries[i2 | 1];
+        Object obj2 = immutableEntrySet.keysAndValues[i2 | 1];
         obj2.getClass();
         return new AbstractMap.SimpleImmutableEntry(obj, obj2);
     }
