@@ -35,7 +35,11 @@ public final class ModuleEventLogger
         this.applicationId = AppVersionUtils.getAppVersionCode(context);
         this.commonLogUtils = commonLogUtils;
         this.storage = storage;
-        ModuleInitializer.initialize();
+        synchronized (ServiceFactory.class) {
+            if (ServiceFactory.defaultRegistry == null) {
+                ServiceFactory.defaultRegistry = new ServiceFactory((byte) 0);
+            }
+        }
         this.moduleName = moduleName;
         ContentHolder.obtainHandler();
         this.sessionIdHolder = ContentHolder.runAsync(new BackgroundCallable(this, (byte)3));
