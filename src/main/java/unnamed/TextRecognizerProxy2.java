@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class TextRecognizerProxy2 extends BinderProxyBase implements TextRecognizerProxy {
+public final class TextRecognizerProxy2 extends RemoteProxy {
     public TextRecognizerProxy2(IBinder iBinder, String str, byte b) {
         super(iBinder, str, b);
     }
