@@ -8,9 +8,9 @@ public final class PopupForwardingListener extends ForwardingListenerBase {
     public final SpinnerPopupWindow popup;
 
     public PopupForwardingListener(AnchorView anchorView, AnchorView source, SpinnerPopupWindow spinnerPopupWindow) {
+        super(source);
         this.anchorView = anchorView;
         this.popup = spinnerPopupWindow;
-        super(source);
     }
 
     @Override
