@@ -10,6 +10,7 @@ public final class ClipRectDrawable extends MaterialShapeDrawable {
 
     public ClipRectDrawable(ShapeDrawableState drawableState) {
         super(drawableState);
+        state = (ClipRectState) drawableState;
     }
 
     @Override
