@@ -75,6 +75,8 @@ public final class AraciFirmaActivity extends BaseActivity {
     public Spinner kurumSecici;
     public LinearLayout gelenKuryeler;
     public LinearLayout istekler;
+    public FirmaDataListener kurumDinleyici;
+    public CourierDataListener kuryeDinleyici;
     public String baslangicSaati = "18:00";
     public String bitisSaati = "23:00";
 
@@ -154,12 +156,20 @@ public final class AraciFirmaActivity extends BaseActivity {
         DbRef kokRef = new DbRef(rootPath, null);
         // Listens to the firm's linked intermediary organisations; the listener fills kurumlar and
         // ends in refreshKurumlar.
-        kokRef.child("firmalar").child(kod).child("bagliAraciKurumlar").listen(new FirmaDataListener(this, kokRef, (byte) 0));
+        kokRef.child("firmalar").child(kod).child("bagliAraciKurumlar").listen(kurumDinleyici = new FirmaDataListener(this, kokRef, (byte) 0));
 
         ArrayList firmalarYolu = CollectionUtils.plus(rootPath, ListUtils.arrayListOf("firmalar"));
         // Separate listener for couriers arriving from intermediaries, built from the same
         // firmalar/<code> prefix.
-        new DbRef(CollectionUtils.plus(firmalarYolu, ListUtils.arrayListOf(kod)), null).child("yanKuryeler").listen(new CourierDataListener(this, (byte) 0));
+        new DbRef(CollectionUtils.plus(firmalarYolu, ListUtils.arrayListOf(kod)), null).child("yanKuryeler").listen(kuryeDinleyici = new CourierDataListener(this, (byte) 0));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Both live listeners stop with the screen; they are null if onCreate finished early.
+        DbRef.removeAllListeners(kurumDinleyici);
+        DbRef.removeAllListeners(kuryeDinleyici);
+        super.onDestroy();
     }
 
     public static final void updateDateLabel(Button b, AraciFirmaActivity activity) {

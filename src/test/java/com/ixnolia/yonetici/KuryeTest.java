@@ -27,11 +27,14 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ConditionalPoller;
 import unnamed.DataNode;
 import unnamed.DatabaseReference;
 
@@ -560,5 +563,25 @@ public class KuryeTest extends EkranTesti {
         ((EditText) ilk(a.getWindow().getDecorView(), EditText.class)).setText("3");
         tikla(bul(a, "Talep gönder"));
         bekle(() -> metniIceren(a, "3 kurye · Bekliyor") != null);
+    }
+
+    // ---------------------------------------------------------------- kapanan ekranlar
+
+    /** Kapanan ekran ağaçtaki canlı dinleyicilerini bırakır: dinlediği yolları yoklayan poller kalmaz. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void kapananEkranDinleyicileriniBirakir() throws Exception {
+        String f = "firmalar/" + firmaKodu + "/";
+        Map<String, List<String>> ekranlar = Map.of(
+                "AraciFirmaActivity", List.of(f + "bagliAraciKurumlar", f + "yanKuryeler"));
+        for (Map.Entry<String, List<String>> e : ekranlar.entrySet()) {
+            Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.ixnolia.yonetici." + e.getKey())
+                    .putExtra("firmaKodu", firmaKodu).putExtra("kuryeTel", TEL).putExtra("anaMi", false);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup();
+            java.util.function.LongSupplier dinleyen = () -> ConditionalPoller.instances.stream().filter(o -> e.getValue().contains(((ConditionalPoller) o).key)).count();
+            assertEquals(e.getKey(), e.getValue().size(), dinleyen.getAsLong());
+            c.destroy();
+            assertEquals(e.getKey(), 0, dinleyen.getAsLong());
+        }
     }
 }
