@@ -143,6 +143,7 @@ public final class FirmalarActivity extends PoolScreenBase {
     public Map autoOrderSettings;
     public List stockSuggestions = EmptyItems.INSTANCE;
     public Pair2 mapCenter;
+    public ResponseHandler2 centerListener;
 
     @Override
     public final String getPath() {
@@ -176,7 +177,7 @@ public final class FirmalarActivity extends PoolScreenBase {
         // The firm's "merkez" node is listened to for changes, not read once. Updates keep
         // arriving while the screen is alive and feed the map center used by the OpenStreetMap
         // search.
-        new RemoteNode(path, null).child(firmId()).child("merkez").listen(new ResponseHandler2(this, (byte) 2));
+        new RemoteNode(path, null).child(firmId()).child("merkez").listen(centerListener = new ResponseHandler2(this, (byte) 2));
         String code = this.firmaCode;
         if (code != null) {
             loadCompanyData(code);
@@ -186,6 +187,13 @@ public final class FirmalarActivity extends PoolScreenBase {
         if (DiffUtils.safeEquals(this.listFilter, "tedarik")) {
             loadSupplierData();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The "merkez" listener stops with the screen.
+        RemoteNode.removeAllListeners(centerListener);
+        super.onDestroy();
     }
 
     public final void loadCompanies() {

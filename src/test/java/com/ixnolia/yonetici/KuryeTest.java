@@ -573,7 +573,8 @@ public class KuryeTest extends EkranTesti {
     public void kapananEkranDinleyicileriniBirakir() throws Exception {
         String f = "firmalar/" + firmaKodu + "/";
         Map<String, List<String>> ekranlar = Map.of(
-                "AraciFirmaActivity", List.of(f + "bagliAraciKurumlar", f + "yanKuryeler"));
+                "AraciFirmaActivity", List.of(f + "bagliAraciKurumlar", f + "yanKuryeler"),
+                "FirmalarActivity", List.of(f + "merkez"));
         for (Map.Entry<String, List<String>> e : ekranlar.entrySet()) {
             Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.ixnolia.yonetici." + e.getKey())
                     .putExtra("firmaKodu", firmaKodu).putExtra("kuryeTel", TEL).putExtra("anaMi", false);
