@@ -71,6 +71,8 @@ public final class HavuzEkleActivity extends BaseActivity {
     public ArrayList pendingList;
     public String firmaKodu;
     public ArrayList selectedItems;
+    public OptionListListener platformListener;
+    public OptionListListener paymentListener;
 
     public HavuzEkleActivity() {
         this.orderTimeMillis = System.currentTimeMillis();
@@ -146,9 +148,9 @@ public final class HavuzEkleActivity extends BaseActivity {
                 // Unlike the one-time spelling reads, these are live listeners, so option lists
                 // follow later edits to the firm record while the screen is open.
                 new DatabaseReference(CollectionUtils.plus(empty, FirmRegistry.segments("firmalar")), null)
-                        .child(fk).child("teslimPlatformlari").addValueEventListener(new OptionListListener(this, (byte) 0));
+                        .child(fk).child("teslimPlatformlari").addValueEventListener(platformListener = new OptionListListener(this, (byte) 0));
                 new DatabaseReference(CollectionUtils.plus(empty, FirmRegistry.segments("firmalar")), null)
-                        .child(fk).child("odemeSekilleri").addValueEventListener(new OptionListListener(this, (byte) 1));
+                        .child(fk).child("odemeSekilleri").addValueEventListener(paymentListener = new OptionListListener(this, (byte) 1));
             }
 
             ((Button) this.findViewById(R.id.btnFotoIslemiHavuz)).setOnClickListener(new HavuzEkleClickListener(this, (byte) 0));
@@ -239,6 +241,14 @@ public final class HavuzEkleActivity extends BaseActivity {
             // of being wrapped.
             throw sneakyThrow(thrown);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The option list listeners stop with the screen; they are null without a firm code.
+        DatabaseReference.removeAllListeners(platformListener);
+        DatabaseReference.removeAllListeners(paymentListener);
+        super.onDestroy();
     }
 
     @Override

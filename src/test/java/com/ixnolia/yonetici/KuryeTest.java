@@ -574,7 +574,8 @@ public class KuryeTest extends EkranTesti {
         String f = "firmalar/" + firmaKodu + "/";
         Map<String, List<String>> ekranlar = Map.of(
                 "AraciFirmaActivity", List.of(f + "bagliAraciKurumlar", f + "yanKuryeler"),
-                "FirmalarActivity", List.of(f + "merkez"));
+                "FirmalarActivity", List.of(f + "merkez"),
+                "HavuzEkleActivity", List.of(f + "teslimPlatformlari", f + "odemeSekilleri"));
         for (Map.Entry<String, List<String>> e : ekranlar.entrySet()) {
             Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.ixnolia.yonetici." + e.getKey())
                     .putExtra("firmaKodu", firmaKodu).putExtra("kuryeTel", TEL).putExtra("anaMi", false);
