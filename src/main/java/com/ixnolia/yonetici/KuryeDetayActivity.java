@@ -93,6 +93,7 @@ public final class KuryeDetayActivity extends BaseActivity {
     public boolean initialized;
     public Long lastTimestamp;
     public AsyncActionTask subscription;
+    public CourierDetailCallback sideCourierListener;
     public Map dataMap;
     public LinearLayout employmentLayout;
 
@@ -450,7 +451,7 @@ public final class KuryeDetayActivity extends BaseActivity {
             ArrayList segments = PathSegments.parse("firmalar");
             ArrayList path = CollectionUtils.plus(EmptyList.INSTANCE, segments);
             DbNode sideCouriers = new DbNode(CollectionUtils.plus(path, PathSegments.parse(this.companyCode)), null).child("yanKuryeler");
-            sideCouriers.child(this.courierPhone).listen(new CourierDetailCallback(this, shiftStatusView, (byte) 1));
+            sideCouriers.child(this.courierPhone).listen(sideCourierListener = new CourierDetailCallback(this, shiftStatusView, (byte) 1));
         }
         editShiftButton.setOnClickListener(new KuryeDetayClickListener(this, (byte) 0));
         ((Button) findViewById(R.id.btnMesaiBaslat)).setOnClickListener(new KuryeDetayClickListener(this, (byte) 1));
@@ -526,6 +527,8 @@ public final class KuryeDetayActivity extends BaseActivity {
             subscription.call();
         }
         this.subscription = null;
+        // The side-courier record listener stops too (null for the firm's own courier)
+        DbNode.removeAllListeners(this.sideCourierListener);
         super.onDestroy();
     }
 

@@ -575,7 +575,8 @@ public class KuryeTest extends EkranTesti {
         Map<String, List<String>> ekranlar = Map.of(
                 "AraciFirmaActivity", List.of(f + "bagliAraciKurumlar", f + "yanKuryeler"),
                 "FirmalarActivity", List.of(f + "merkez"),
-                "HavuzEkleActivity", List.of(f + "teslimPlatformlari", f + "odemeSekilleri"));
+                "HavuzEkleActivity", List.of(f + "teslimPlatformlari", f + "odemeSekilleri"),
+                "KuryeDetayActivity", List.of(f + "yanKuryeler/" + TEL));
         for (Map.Entry<String, List<String>> e : ekranlar.entrySet()) {
             Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.ixnolia.yonetici." + e.getKey())
                     .putExtra("firmaKodu", firmaKodu).putExtra("kuryeTel", TEL).putExtra("anaMi", false);
