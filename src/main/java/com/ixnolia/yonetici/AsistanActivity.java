@@ -410,6 +410,14 @@ public final class AsistanActivity extends BaseActivity {
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "tr-TR"));
     }
 
+    @Override
+    public final void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }

@@ -346,6 +346,26 @@ public class PanelTest extends EkranTesti {
         assertEquals("https://ornek.com/menu", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
+    /** Mikrofona dokunulup çıkılan asistan konuşma tanıyıcısını bırakır. */
+    @Test
+    public void asistanKapanincaSesTaniyiciBirakilir() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        // cihazda bir konuşma tanıma hizmeti var
+        android.content.pm.ResolveInfo hizmet = new android.content.pm.ResolveInfo();
+        hizmet.serviceInfo = new android.content.pm.ServiceInfo();
+        hizmet.serviceInfo.packageName = "com.ornek.ses";
+        hizmet.serviceInfo.name = "com.ornek.ses.Tanima";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognitionService.SERVICE_INTERFACE), hizmet);
+        Intent i = yol("Asistan").setClassName(app, AsistanActivity.class.getName()).putExtra("firmaKodu", firmaKodu);
+        org.robolectric.android.controller.ActivityController<AsistanActivity> c = org.robolectric.Robolectric.buildActivity(AsistanActivity.class, i).setup();
+        tikla(bul(c.get(), "🎤"));
+        android.speech.SpeechRecognizer taniyici = c.get().speechRecognizer;
+        assertNotNull(taniyici);
+        c.destroy();
+        assertTrue(shadowOf(taniyici).isDestroyed());
+    }
+
     /** Asistan › İstekler: yazılan istek ekibe gider, diyalogdaki listede görünür. */
     @Test
     public void asistanEkibineIstekGonderilir() throws Exception {
