@@ -415,6 +415,9 @@ public final class AsistanActivity extends BaseActivity {
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
         }
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 

@@ -346,7 +346,7 @@ public class PanelTest extends EkranTesti {
         assertEquals("https://ornek.com/menu", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    /** Mikrofona dokunulup çıkılan asistan konuşma tanıyıcısını bırakır. */
+    /** Mikrofona dokunulup sesli okuma açılan asistan, çıkılınca konuşma tanıyıcısını ve sesli okumayı bırakır. */
     @Test
     public void asistanKapanincaSesTaniyiciBirakilir() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -362,8 +362,11 @@ public class PanelTest extends EkranTesti {
         tikla(bul(c.get(), "🎤"));
         android.speech.SpeechRecognizer taniyici = c.get().speechRecognizer;
         assertNotNull(taniyici);
+        tikla(bul(c.get(), "Cevabı sesli oku"));
+        android.speech.tts.TextToSpeech ses = c.get().tts;
         c.destroy();
         assertTrue(shadowOf(taniyici).isDestroyed());
+        assertTrue(shadowOf(ses).isShutdown());
     }
 
     /** Asistan › İstekler: yazılan istek ekibe gider, diyalogdaki listede görünür. */
