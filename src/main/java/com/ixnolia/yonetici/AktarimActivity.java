@@ -86,7 +86,7 @@ public final class AktarimActivity extends BaseActivity {
         columnMapping.clear();
         for (int i = 0; i < headers.size(); i++) {
             String baslik = String.valueOf(headers.get(i)).trim();
-            if (!baslik.isEmpty()) columnMapping.put(i, baslik);
+            if (List.of(FIELDS.getOrDefault(selectedType, new String[0])).contains(baslik)) columnMapping.put(i, baslik);
         }
     }
 

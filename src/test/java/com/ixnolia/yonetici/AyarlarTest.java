@@ -257,7 +257,7 @@ public class AyarlarTest extends EkranTesti {
         Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
         dosyaSec(a, "Tarih;Tutar;Müşteri telefonu;Not\n01.03.2025 12:30;250,50;05329998877;kapıda\n02.03.2025;90;;\n");
-        bekle(() -> bul(a, "Tutar  →  Tutar") != null);
+        bekle(() -> bul(a, "Tutar  →  —") != null);
         tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
         bekle(() -> bul(a, "Tutar  →  genelToplam") != null);
         assertNotNull(bul(a, "Tarih  →  zaman"));
@@ -272,9 +272,9 @@ public class AyarlarTest extends EkranTesti {
 
         // Hiçbir sütunu eşleşmeyen dosya: eşleştirme boş, aktarım reddedilir, bir şey saklanmaz
         dosyaSec(a, "Not;Kod\nkapıda;A1\n");
-        bekle(() -> bul(a, "Kod  →  Kod") != null);
-        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
         bekle(() -> bul(a, "Kod  →  —") != null);
+        tikla(bul(a, "Sütunları yapay zekâyla eşleştir"));
+        bekle(() -> !((AktarimActivity) a).importing && bul(a, "Kod  →  —") != null);
         tikla(bul(a, "Aktar"));
         bekle(() -> bul(a, "Eşlenen sütunlarda değer yok; kayıt aktarılmadı.") != null);
         bekle(() -> agac("firmalar/" + firmaKodu + "/paketOzet") instanceof Map && ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).size() == 2);
@@ -305,22 +305,24 @@ public class AyarlarTest extends EkranTesti {
     public void sutunBasligaDokununcaElleEslestirilir() throws Exception {
         Activity a = ayarlardan("veriler", "Dosyadan aktar ›");
         bekle(() -> bul(a, "Dosya seç (CSV / JSON)") != null);
-        dosyaSec(a, "Bedel;Not\n250;kapıda\n");
-        bekle(() -> bul(a, "Bedel  →  Bedel") != null);
-        tikla(bul(a, "Bedel  →  Bedel"));
+        dosyaSec(a, "Bedel;adres\n250;Çarşı 1\n");
+        // alan adı olan sütun o alana eşlenir, olmayan eşlenmez
+        bekle(() -> bul(a, "adres  →  adres") != null);
+        assertNotNull(bul(a, "Bedel  →  —"));
+        tikla(bul(a, "Bedel  →  —"));
         AlertDialog alanlar = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("— alma —", shadowOf(alanlar).getItems()[0].toString());
         shadowOf(alanlar).clickOnItem(java.util.Arrays.asList(shadowOf(alanlar).getItems()).indexOf("genelToplam"));
         bekle(() -> bul(a, "Bedel  →  genelToplam") != null);
         // "— alma —" sütunu eşlemeden çıkarır
-        tikla(bul(a, "Not  →  Not"));
+        tikla(bul(a, "adres  →  adres"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        bekle(() -> bul(a, "Not  →  —") != null);
+        bekle(() -> bul(a, "adres  →  —") != null);
         tikla(bul(a, "Aktar"));
         bekle(() -> bul(a, "1 kayıt aktarıldı.") != null);
         Map p = (Map) ((Map) agac("firmalar/" + firmaKodu + "/paketOzet")).values().iterator().next();
         assertEquals(250.0, ((Number) p.get("genelToplam")).doubleValue(), 0);
-        assertEquals(null, p.get("Not"));
+        assertEquals(null, p.get("adres"));
     }
 
     /** "Dosya seç": belge seçici açılır, seçilen dosya geri döner. */
