@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * WhatsApp siparişini taslaktaki kalemler ve adresle onaylar ("siparis_onayla"); adres kayıtlı
- * olandan farklıysa müşteriye yazılır. Cevap gelince taslak düşer, liste yenilenir.
+ * WhatsApp siparişini taslaktaki kalemler ve adresle onaylar ("siparis_onayla"); gel-al siparişi
+ * adressiz de onaylanır. Adres kayıtlı olandan farklıysa müşteriye yazılır. Cevap gelince taslak düşer, liste yenilenir.
  */
 public final class ApproveListener implements Callable2 {
     public final PendingSyncData draft;
@@ -31,7 +31,7 @@ public final class ApproveListener implements Callable2 {
     public final Object call() {
         try {
             String address = this.draft.note == null ? "" : this.draft.note;
-            if (StringUtils2.trim(address).length() < 5) {
+            if (!DiffUtils.safeEquals(this.customer.get("gelal"), Boolean.TRUE) && StringUtils2.trim(address).length() < 5) {
                 Toast.makeText(this.activity, "Adres yazın.", Toast.LENGTH_SHORT).show();
                 return ServiceFactory.TYPE_TWO;
             }

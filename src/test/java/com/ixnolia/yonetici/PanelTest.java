@@ -288,6 +288,25 @@ public class PanelTest extends EkranTesti {
     }
 
     @Test
+    public void whatsappGelAlSiparisiAdressizOnaylanir() throws Exception {
+        urun("Lahmacun", 60);
+        Activity a = ac("WhatsAppActivity", yol("WhatsApp siparişleri"));
+        bekle(() -> bul(a, "＋ WhatsApp siparişi yapıştır") != null);
+        tikla(bul(a, "＋ WhatsApp siparişi yapıştır"));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        tikla(metniIceren(d.getWindow().getDecorView(), "🥡 Gel-Al: Hayır", true));
+        for (View v : hepsi((ViewGroup) d.getWindow().getDecorView())) {
+            if (v instanceof EditText && ((EditText) v).getMinLines() == 3) ((EditText) v).setText("2 lahmacun");
+        }
+        tikla(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") != null && metniIceren(a, "Lahmacun  \"2 lahmacun\"") != null);
+        // Gel-al siparişi adres yazılmadan onaylanır, gel-al olarak kalır
+        tikla(bul(a, "Onayla, pakete ekle"));
+        bekle(() -> bul(a, "Siparişler · 1 onay bekliyor") == null);
+        assertEquals("gelal", ((Map) siparisler().get(0)).get("durum"));
+    }
+
+    @Test
     public void whatsappKonusmasiAcilirSiparisReddedilir() throws Exception {
         rpc("wa_gelen", new JSONObject().put("tel", "905551112233").put("ad", "Can").put("metin", "Merhaba, açık mısınız?"));
         rpc("siparis_ekle", new JSONObject().put("kaynak", "whatsapp").put("metin", "1 pide")
