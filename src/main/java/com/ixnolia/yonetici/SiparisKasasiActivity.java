@@ -596,6 +596,7 @@ public final class SiparisKasasiActivity extends BaseActivity {
       extraFee = 0.0;
       customerName = customerPhone = customerAddress = kitchenNote = "";
       loyaltyPanel.reset();
+      amountValue = null;
       renderMessages();
       renderCart();
    }
@@ -609,6 +610,8 @@ public final class SiparisKasasiActivity extends BaseActivity {
       isReservation = false;
       isSaveExpanded = false;
       customerName = customerPhone = customerAddress = kitchenNote = "";
+      loyaltyPanel.reset();
+      amountValue = null;
       errorMessage = null;
       render();
    }

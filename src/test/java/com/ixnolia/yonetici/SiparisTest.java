@@ -535,7 +535,7 @@ public class SiparisTest extends EkranTesti {
         assertNull(siparis().get("musteri"));
     }
 
-    /** Kasanın sadakat panelindeki kupon: indirim önizlenir (indirim_onizle), gönderilen siparişten düşer ve kupon kullanılmış sayılır. */
+    /** Kasanın sadakat panelindeki kupon: indirim önizlenir (indirim_onizle), gönderilen siparişten düşer, kupon kullanılmış sayılır ve sonraki siparişe geçmez. */
     @Test
     public void kasadaKuponIndirimiSipariseGecer() throws Exception {
         veri();
@@ -557,6 +557,36 @@ public class SiparisTest extends EkranTesti {
         assertEquals(36.0, ((Number) siparis().get("toplam")).doubleValue(), 0.001);
         Map kupon = (Map) ((List) ((Map) rpc("sadakat_yonetimi", new JSONObject())).get("kuponlar")).get(0);
         assertEquals(1L, ((Number) kupon.get("kullanim")).longValue());
+        // sonraki sipariş indirimsiz görünür
+        tikla(metniIceren(a, "Çorba  40,00"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        bekle2(a, "Siparişi gönder · 40,00");
+    }
+
+    /** Kuponlu sipariş mutfağa göndermeden kaydedilince (resetOrder) sadakat paneli de boşalır: sonraki sipariş indirimsiz gider. */
+    @Test
+    public void kasadaKuponluKayittanSonrakiSiparisIndirimsizGider() throws Exception {
+        veri();
+        rpc("kupon_kaydet", new JSONObject().put("kod", "HOSGELDIN").put("tur", "yuzde").put("deger", 10).put("aktif", true)
+                .put("kanallar", new JSONArray().put("kasa")));
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        a.loyaltyPanel.couponInput.setText("hosgeldin");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        bekle2(a, "Siparişi gönder · 36,00");
+        tikla(bul(a, "Kaydet ▾"));
+        tikla(bul(a, "Mutfağa göndermeden kaydet"));
+        tikla(dialogda("Kaydetme"));
+        bekle2(a, "Ürün seçin");
+        assertEquals(36.0, ((Number) siparis().get("toplam")).doubleValue(), 0.001);
+        tikla(metniIceren(a, "Çorba  40,00"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        bekle2(a, "Siparişi gönder · 40,00");
+        tikla(metniIceren(a, "Siparişi gönder · 40,00"));
+        tikla(dialogda("Gel-al"));
+        tikla(dialogda("Gönder · 40,00 ₺ · Nakit"));
+        bekle(() -> ((Number) siparis().get("toplam")).doubleValue() == 40.0);
     }
 
     /** Ekranda ipucu bu olan görünür alan. */
