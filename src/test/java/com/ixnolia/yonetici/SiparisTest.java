@@ -538,12 +538,7 @@ public class SiparisTest extends EkranTesti {
     /** Kasanın sadakat panelindeki kupon: indirim önizlenir (indirim_onizle), gönderilen siparişten düşer, kupon kullanılmış sayılır ve sonraki siparişe geçmez. */
     @Test
     public void kasadaKuponIndirimiSipariseGecer() throws Exception {
-        veri();
-        rpc("kupon_kaydet", new JSONObject().put("kod", "HOSGELDIN").put("tur", "yuzde").put("deger", 10).put("aktif", true)
-                .put("kanallar", new JSONArray().put("kasa")));
-        SiparisKasasiActivity a = kasa();
-        bekle2(a, "Çorba  40,00");
-        tikla(metniIceren(a, "Çorba  40,00"));
+        SiparisKasasiActivity a = kuponluKasa();
         a.loyaltyPanel.couponInput.setText("YOKBOYLE");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         bekle(() -> "Kupon bulunamadı: YOKBOYLE".equals(a.loyaltyPanel.summaryText.getText().toString()));
@@ -566,12 +561,7 @@ public class SiparisTest extends EkranTesti {
     /** Kuponlu sipariş mutfağa göndermeden kaydedilince (resetOrder) sadakat paneli de boşalır: sonraki sipariş indirimsiz gider. */
     @Test
     public void kasadaKuponluKayittanSonrakiSiparisIndirimsizGider() throws Exception {
-        veri();
-        rpc("kupon_kaydet", new JSONObject().put("kod", "HOSGELDIN").put("tur", "yuzde").put("deger", 10).put("aktif", true)
-                .put("kanallar", new JSONArray().put("kasa")));
-        SiparisKasasiActivity a = kasa();
-        bekle2(a, "Çorba  40,00");
-        tikla(metniIceren(a, "Çorba  40,00"));
+        SiparisKasasiActivity a = kuponluKasa();
         a.loyaltyPanel.couponInput.setText("hosgeldin");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         bekle2(a, "Siparişi gönder · 36,00");
@@ -587,6 +577,17 @@ public class SiparisTest extends EkranTesti {
         tikla(dialogda("Gel-al"));
         tikla(dialogda("Gönder · 40,00 ₺ · Nakit"));
         bekle(() -> ((Number) siparis().get("toplam")).doubleValue() == 40.0);
+    }
+
+    /** %10'luk HOSGELDIN kuponu kasada tanımlı, sepette bir Çorba. */
+    SiparisKasasiActivity kuponluKasa() throws Exception {
+        veri();
+        rpc("kupon_kaydet", new JSONObject().put("kod", "HOSGELDIN").put("tur", "yuzde").put("deger", 10).put("aktif", true)
+                .put("kanallar", new JSONArray().put("kasa")));
+        SiparisKasasiActivity a = kasa();
+        bekle2(a, "Çorba  40,00");
+        tikla(metniIceren(a, "Çorba  40,00"));
+        return a;
     }
 
     /** Ekranda ipucu bu olan görünür alan. */
